@@ -1,0 +1,190 @@
+package app.adapter;
+
+import app.base.BaseListAdapter;
+import app.binding2.ImageCardBinding;
+import app.helper.ContextUtils;
+import app.helper.ViewAnimator;
+import app.res.AppResources.ColorRes;
+import app.res.AppResources.DrawableRes;
+import app.res.AppResources.StringRes;
+import app.ui.holder2.ConstraintMultiImageHolder;
+import app.util.DeviceUtils2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.alpha.origin.entity.homepage.BankAccount;
+
+/**
+ * 描述：银行卡列表
+ */
+
+public class BankCardAdapter extends BaseListAdapter<BankAccount, ConstraintMultiImageHolder>
+    implements View.OnClickListener {
+  private ItemClickListener listener;
+  /**
+   * -1 means no row is selected, since no position equals it.
+   */
+  private int selectedPosition = -1; // 选中项位置
+  private final boolean useAltColors;
+
+  public BankCardAdapter(boolean altCol) {
+    setHasStableIds(true);
+    useAltColors = altCol;
+  }
+
+
+  @Override
+  public long getItemId(int p) {
+    return p;
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull ConstraintMultiImageHolder h, int p) {
+    final Context co = ContextUtils.getContext(h);
+    final BankAccount en = getItem(p);
+    h.container.setTag(p);
+    h.container.setOnClickListener(this);
+    // A non-empty userBankId marks a bound card, which shows iconImage. Otherwise secondaryImage
+    // is shown, styled by theme. isVx takes precedence over useAltColors, then isVGolden.
+    if (!TextUtils.isEmpty(en.getUserBankId())) {
+      ViewAnimator.setVisibleOrInvisible(h.iconImage, true);
+      ViewAnimator.setVisibleOrInvisible(h.secondaryImage, false);
+      h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.textHighlight));
+    } else {
+      ViewAnimator.setVisibleOrInvisible(h.iconImage, false);
+      ViewAnimator.setVisibleOrInvisible(h.secondaryImage, true);
+
+      if (DeviceUtils2.isVx(co)) {
+        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelAlt));
+        h.view.setBackgroundResource(DrawableRes.cardBackgroundAlt);
+        Drawable im = h.secondaryImage.getDrawable();
+        DrawableCompat.setTint(im, ContextCompat.getColor(co, ColorRes.textHighlight));
+      } else if (useAltColors) {
+        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelAlt));
+        h.view.setBackgroundResource(DrawableRes.cardBackgroundAlt);
+        Drawable im = h.secondaryImage.getDrawable();
+        DrawableCompat.setTint(im, ContextCompat.getColor(co, ColorRes.textHighlight));
+      } else if (DeviceUtils2.isVGolden(co)) {
+        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelGolden));
+        h.view.setBackgroundResource(DrawableRes.cardBackgroundGolden);
+      } else {
+        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelDefault));
+        h.view.setBackgroundResource(DrawableRes.cardBackgroundDefault);
+      }
+    }
+
+    // 按类型设置图标、背景和名称
+    switch (en.getType()) {
+      // Type artwork overrides the theme background only for bound cards. Type "04" checks
+      // bankName instead of userBankId. Any other type leaves the label and icon as an earlier
+      // bind of this holder set them.
+      case "00":
+        if (!TextUtils.isEmpty(en.getUserBankId())) {
+          h.iconImage.setImageResource(DrawableRes.cardType00Icon);
+          h.view.setBackgroundResource(DrawableRes.cardType00Background);
+        }
+        h.labelText.setText(co.getString(StringRes.cardType00Name));
+        break;
+      case "01":
+        if (!TextUtils.isEmpty(en.getUserBankId())) {
+          h.iconImage.setImageResource(DrawableRes.cardType01Icon);
+          h.view.setBackgroundResource(DrawableRes.cardType01Background);
+        }
+        h.labelText.setText(co.getString(StringRes.cardType01Name));
+        break;
+      case "02":
+        if (!TextUtils.isEmpty(en.getUserBankId())) {
+          h.iconImage.setImageResource(DrawableRes.cardType02Icon);
+          h.view.setBackgroundResource(DrawableRes.cardType02Background);
+        }
+        h.labelText.setText(co.getString(StringRes.cardType02Name));
+        break;
+
+      case "03":
+        if (!TextUtils.isEmpty(en.getUserBankId())) {
+          h.iconImage.setImageResource(DrawableRes.cardType03Icon);
+          h.view.setBackgroundResource(DrawableRes.cardType03Background);
+        }
+        h.labelText.setText(co.getString(StringRes.cardType03Name));
+        break;
+      case "04":
+        if (!TextUtils.isEmpty(en.getBankName())) {
+          h.iconImage.setImageResource(DrawableRes.cardType04Icon);
+          h.view.setBackgroundResource(DrawableRes.cardType04Background);
+        }
+        h.labelText.setText(co.getString(StringRes.cardType04Name));
+        break;
+
+      default:
+        break;
+    }
+    // 根据选中状态设置背景
+    if (p == selectedPosition) {
+      switch (getItem(selectedPosition).getType()) {
+        case "00":
+          h.view.setBackgroundResource(DrawableRes.cardType00SelectedBackground);
+          break;
+        case "01":
+          h.view.setBackgroundResource(DrawableRes.cardType01SelectedBackground);
+          break;
+        case "02":
+          h.view.setBackgroundResource(DrawableRes.cardType02SelectedBackground);
+          break;
+        case "03":
+          h.view.setBackgroundResource(DrawableRes.cardType03SelectedBackground);
+          break;
+        case "04":
+          h.view.setBackgroundResource(DrawableRes.cardType04SelectedBackground);
+          break;
+        default:
+          break;
+      }
+      ViewAnimator.setVisibleOrGone(h.thirdImage, true);
+    } else {
+      ViewAnimator.setVisibleOrGone(h.thirdImage, false);
+    }
+  }
+
+
+  @NonNull
+  @Override
+  public ConstraintMultiImageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return new ConstraintMultiImageHolder(ImageCardBinding.inflate(
+        LayoutInflater.from(parent.getContext()), parent, false
+    ));
+  }
+
+  @Override
+  public void onViewRecycled(@NonNull ConstraintMultiImageHolder helper) {
+    super.onViewRecycled(helper);
+  }
+
+
+  public void setListener(ItemClickListener l) {
+    listener = l;
+  }
+
+  /**
+   * This only stores the index. Rows change on their next bind, so the caller must trigger a
+   * refresh.
+   */
+  public void setSelectedPosition(int p) {
+    selectedPosition = p;
+  }
+
+
+  @Override
+  public void onClick(View s) {
+    // The tag is the position set in onBindViewHolder.
+    if (listener != null) listener.onItemClick((int) s.getTag());
+  }
+}

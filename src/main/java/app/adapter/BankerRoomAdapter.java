@@ -1,0 +1,98 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import app.base.BaseListAdapter;
+import app.binding2.PhotoTextBinding;
+import app.helper.ContextUtils;
+import app.ui.holder2.PhotoTextHolder;
+
+import AppResources.ColorRes;
+import AppResources.DrawableRes;
+import AppResources.StringRes;
+
+import com.alpha.origin.entity.banker.LotteryRoomPage.RoomInfo;
+
+import listeners.ItemClickListener;
+
+import app.util.MoneyFormatter;
+
+import java.util.Locale;
+
+/**
+ * Banker room cards; the system-room flag picks open or closed styling.
+ */
+public class BankerRoomAdapter extends BaseListAdapter<RoomInfo, PhotoTextHolder>
+                implements View.OnClickListener {
+
+    private ItemClickListener itemClickListener;
+
+    @Override
+    public void onBindViewHolder(@NonNull final PhotoTextHolder holder, final int position) {
+        final Context mContext = ContextUtils.getContext(holder);
+        final RoomInfo roomInfo = getItem(position);
+
+        if (!TextUtils.isEmpty(roomInfo.getRoomNo())) {
+            holder.roomNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
+                            mContext.getString(StringRes.roomNoFormat),
+                            roomInfo.getRoomNo().length() > 4 ? roomInfo.getRoomNo().substring(4) : roomInfo.getRoomNo()));
+        } else {
+            holder.roomNoText.setText("");
+        }
+
+        holder.minMoneyText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
+                        mContext.getString(StringRes.minMoneyFormat),
+                        MoneyFormatter.format(roomInfo.getMinMoney())));
+
+        // A missing user code falls back to a placeholder string.
+        holder.userCodeText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
+                        mContext.getString(StringRes.userCodeFormat),
+                        TextUtils.isEmpty(roomInfo.getUserCode()) ? mContext.getString(StringRes.noUserCode) : roomInfo.getUserCode()));
+
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(this);
+
+        // getSystemRoom must not be null here. Values other than "0" or "1" change no styling, so
+        // a recycled card keeps the previous item's look.
+        if (roomInfo.getSystemRoom().equals("0")) {
+            holder.itemView.setBackground(ContextCompat.getDrawable(mContext, DrawableRes.roomOpenBg));
+            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableRes.roomOpenIcon));
+            holder.statusText.setText(mContext.getString(StringRes.systemRoomOpen));
+            holder.statusText.setTextColor(ContextCompat.getColor(mContext,ColorRes.roomOpenText));
+        } else if (roomInfo.getSystemRoom().equals("1")) {
+            holder.itemView.setBackground(ContextCompat.getDrawable(mContext, DrawableRes.roomClosedBg));
+            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableRes.roomClosedIcon));
+            holder.statusText.setText(mContext.getString(StringRes.systemRoomClosed));
+            holder.statusText.setTextColor(ContextCompat.getColor(mContext,ColorRes.roomClosedText));
+        }
+    }
+
+    @NonNull
+    @Override
+    public PhotoTextHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int i) {
+        final PhotoTextBinding itemTradeRoomBinding =
+                        PhotoTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
+                        viewGroup,
+                        false);
+        return new PhotoTextHolder(itemTradeRoomBinding);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick((int) view.getTag());
+        }
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.agent;
+
+import AppResources.StringRes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.balance.request.DateRangePage;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+
+import com.alpha.origin.entity.agent.ExpandListResult;
+import com.alpha.origin.entity.agent.ExpandRecord;
+import com.alpha.origin.network.ApiClient;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 代理中心 Presenter。 */
+public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterPresenter {
+    private final Context context;
+    private final B7.b_2 disposables;
+    private AgentCenterView view;
+
+    public AgentCenterPresenter2(Context context, @NonNull AgentCenterView view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new B7.b_2();
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.d();
+        view = null;
+    }
+
+    @Override
+    public void loadAgents(int pageNum, int pageSize, final boolean refresh) {
+        // pageNum becomes current and pageSize becomes size of the request.
+        DateRangePage request = new DateRangePage();
+        request.setCurrent(pageNum);
+        request.setSize(pageSize);
+
+        // The path comes from a string resource and goes through toDemoUrl; headers come from
+        // buildHeadersGuest.
+        ApiClient.getInstance().getService()
+                .queryUserExpandList(
+                        toDemoUrl(context, context.getString(StringRes.userExpandListPath)),
+                        HeaderBuilder.buildHeadersGuest(context),
+                        request)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<ExpandListResult>(context, false, false) {
+                    @Override
+                    public void onSubscribed(B7.d_2 disposable) {
+                        // Each request's subscription is added to disposables, which onDestroy
+                        // handles.
+                        disposables.c(disposable);
+                    }
+
+                    @Override
+                    public void onSuccess(ExpandListResult result) {
+                        // A non-null result is passed on with its total and list as given; null
+                        // shows the no-data toast and then an empty page.
+                        if (result != null) {
+                            showAgents(result.getTotal(), result.getExpandList(), refresh);
+                        } else {
+                            ToastUtils.showResToast(StringRes.noDataMessage, context);
+                            showEmpty(refresh);
+                        }
+                    }
+
+                    @Override
+                    public void onErrorMessage(String errorMsg) {
+                        // TextUtils.isEmpty is true for both null and "", so either one falls back
+                        // to the default message.
+                        if (TextUtils.isEmpty(errorMsg)) {
+                            ToastUtils.showResToast(StringRes.defaultErrorMessage, context);
+                        } else {
+                            ToastUtils.showToast(errorMsg, context);
+                        }
+                        // Every error still gives the view one callback, with the same refresh
+                        // flag as the request.
+                        showEmpty(refresh);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+    }
+
+    private void showAgents(int total, List<ExpandRecord> items, boolean refresh) {
+        view.onAgentsLoaded(total, items, refresh);
+    }
+
+    private void showEmpty(boolean refresh) {
+        // A new empty list is made on each call, with total 0.
+        view.onAgentsLoaded(0, new ArrayList<ExpandRecord>(), refresh);
+    }
+}

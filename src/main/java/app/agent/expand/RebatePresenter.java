@@ -1,0 +1,228 @@
+package app.agent.expand;
+
+import B7.b_2;
+import B7.d_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.alpha.origin.entity.agent.BonusGroup;
+import com.alpha.origin.entity.agent.ExpandListResult;
+import com.alpha.origin.entity.agent.ExpandRecord;
+import com.alpha.origin.network.ApiClient;
+import com.alpha.origin.network.BettingApiService;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.model2.ApiResponse;
+
+import app.balance.request.DateRangePage;
+import app.balance.request.ExpandRequest;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches the agent's bonus group range and the paged expand list. firstExpand and secondExpand
+ * stay null until loadRebateRange succeeds with two or more groups.
+ */
+public class RebatePresenter extends DemoUrlHelper implements RebateContract {
+    private ExpandListView view;
+    private final Context context;
+    private final b_2 disposables;
+    private BonusGroup firstExpand;
+    private BonusGroup secondExpand;
+    public RebatePresenter(Context context, @NonNull ExpandListView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new b_2();
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public BonusGroup getSecondExpand() {
+        return secondExpand;
+    }
+
+    /**
+     * Despite the name, this deletes the expand with the given id.
+     */
+    @Override
+    public void bindExpandId(String mExpandId) {
+        ExpandRequest request = new ExpandRequest();
+        request.setExpandId(mExpandId);
+        BettingApiService service = ApiClient.getInstance().getService();
+        service.deleteExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context),request)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+
+                    @Override
+                    public void onSuccess(ApiResponse result) {
+                        view.onSaveSuccess();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String error) {
+                        if(TextUtils.isEmpty(error)){
+                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                        }else {
+                            ToastUtils.showText(error,context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 b) {
+                        disposables.c(b);
+                    }
+                });
+    }
+
+    /**
+     * Display is passed through as the refresh flag for the view.
+     */
+    private void showExpandList(int total, List<ExpandRecord> expands, boolean display) {
+        view.showExpandList(total, expands, display);
+    }
+    /**
+     * A fresh empty list is passed so the view never receives null on failure.
+     */
+    private void showEmptyExpandList(boolean display) {
+        view.showExpandList(0, new ArrayList<>(), display);
+    }
+    @Override
+    public BonusGroup getFirstExpand() {
+        return firstExpand;
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.d();
+        view = null;
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void loadRebateRange() {
+        BettingApiService service = ApiClient.getInstance().getService();
+        service.queryAgentBonusGroup(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
+                .R(U7.a_2.d())
+                .G(z7.b_2.c()).c(new BaseObserver<List<BonusGroup>>(context) {
+
+                    @Override
+                    public void onSuccess(List<BonusGroup> result) {
+                        // At least two groups are needed to form a range; a single entry or null
+                        // is treated as empty.
+                        if (result != null&&result.size()>1) {
+                            // Only the first and last entries are compared, so firstExpand gets
+                            // the higher rebate of the two ends; the order between them is not
+                            // assumed. Equal rebates put the last entry first.
+                            if (result.get(0).getRebate() > result.get(result.size() - 1).getRebate()) {
+                                firstExpand = result.get(0);
+                                secondExpand = result.get(result.size() - 1);
+                            } else {
+                                firstExpand = result.get(result.size() - 1);
+                                secondExpand = result.get(0);
+                            }
+                        } else {
+                            ToastUtils.showRes(AppResources.StringRes.bonus_group_empty,context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String error) {
+                        if(TextUtils.isEmpty(error)){
+                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                        }else {
+                            ToastUtils.showText(error,context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 b) {
+                        disposables.c(b);
+                    }
+                });
+    }
+
+    @Override
+    public void loadExpandList(int page, int params, boolean refresh) {
+        DateRangePage param = new DateRangePage();
+        param.setCurrent(page);
+        param.setSize(params);
+        BettingApiService service = ApiClient.getInstance().getService();
+        service.queryUserExpandList(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), param)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c()).c(new BaseObserver<ExpandListResult>(context) {
+
+                    @Override
+                    public void onSuccess(ExpandListResult result) {
+                        if (result != null) {
+                            // The list inside the result may still be null; it is passed on as is.
+                            showExpandList(result.getTotal(), result.getExpandList(), refresh);
+                        } else {
+                            ToastUtils.showRes(AppResources.StringRes.expand_list_empty,context);
+                            showEmptyExpandList(refresh);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String error) {
+                        if(TextUtils.isEmpty(error)){
+                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                        }else {
+                            ToastUtils.showText(error,context);
+                        }
+                        // On error the list is cleared as well, so a refresh does not keep stale
+                        // rows.
+                        showEmptyExpandList(refresh);
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 b) {
+                        disposables.c(b);
+                    }
+                });
+    }
+
+}

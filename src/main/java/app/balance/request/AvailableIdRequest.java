@@ -1,0 +1,22 @@
+package app.balance.request;
+
+/**
+ * Holds a single availableId value, which stays null if never set.
+ */
+public class AvailableIdRequest {
+
+    @y4.c_2("availableId")
+    private String availableId;
+
+    // Getter
+
+    public String getAvailableId() {
+        return availableId;
+    }
+
+    // Setter
+
+    public void setAvailableId(String availableId) {
+        this.availableId = availableId;
+    }
+}

@@ -1,0 +1,28 @@
+package app.balance.request;
+
+/**
+ * Both values are free-form Strings, and no pairing between them is checked.
+ */
+public class ChatTypeRequest {
+    @y4.c_2("chatId")
+    private String chatId;
+
+    @y4.c_2("typeCode")
+    private String typeCode;
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public String getTypeCode() {
+        return typeCode;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+
+    public void setTypeCode(String typeCode) {
+        this.typeCode = typeCode;
+    }
+}

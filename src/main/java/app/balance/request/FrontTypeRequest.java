@@ -1,0 +1,33 @@
+package app.balance.request;
+
+/**
+ * The fields are public, so they can be written without going through the setters.
+ */
+public class FrontTypeRequest {
+
+    @y4.c_2("frontType")
+    public String frontType;
+
+    @y4.c_2("type")
+    public String type;
+
+    // Getters
+
+    public String getFrontType() {
+        return frontType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    // Setters
+
+    public void setFrontType(String frontType) {
+        this.frontType = frontType;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,19 @@
+package app.balance.request;
+
+/**
+ * The field name mString differs from the annotation value "imgUrl"; only the field name matches
+ * the accessors.
+ */
+public class ImageUrlHolder {
+    /** 图片地址 */
+    @y4.c_2("imgUrl")
+    private String mString;
+
+    public String getString() {
+        return mString;
+    }
+
+    public void setString(String mString) {
+        this.mString = mString;
+    }
+}

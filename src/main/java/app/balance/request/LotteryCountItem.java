@@ -1,0 +1,29 @@
+package app.balance.request;
+
+/**
+ * The num field is a public int, so it defaults to 0 and can never be null.
+ */
+public class LotteryCountItem {
+    /** 彩种Id */
+    @y4.c_2("lotteryId")
+    public String lotteryId;
+    /** 数量 */
+    @y4.c_2("num")
+    public int num;
+
+    public String getLotteryId() {
+        return this.lotteryId;
+    }
+
+    public int getNum() {
+        return this.num;
+    }
+
+    public void setLotteryId(String lotteryId) {
+        this.lotteryId = lotteryId;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+}

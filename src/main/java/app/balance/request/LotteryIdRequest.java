@@ -1,0 +1,18 @@
+package app.balance.request;
+
+/**
+ * Holds a single lotteryId value.
+ */
+public class LotteryIdRequest {
+    @y4.c_2("lotteryId")
+    private String lotteryId;
+
+    public String getLotteryId() {
+        return lotteryId;
+    }
+
+    public void setLotteryId(String lotteryId) {
+        this.lotteryId = lotteryId;
+    }
+
+}

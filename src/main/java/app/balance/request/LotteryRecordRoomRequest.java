@@ -1,0 +1,55 @@
+package app.balance.request;
+
+/**
+ * systemRoom and type are Strings that this class never interprets. All four fields may be null.
+ */
+public class LotteryRecordRoomRequest {
+
+    @y4.c_2("lotteryRecordId")
+    private String lotteryRecordId;
+
+    @y4.c_2("roomId")
+    private String roomId;
+
+    @y4.c_2("systemRoom")
+    private String systemRoom;
+
+    @y4.c_2("type")
+    private String type;
+
+    // Getters
+
+    public String getLotteryRecordId() {
+        return lotteryRecordId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getSystemRoom() {
+        return systemRoom;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    // Setters
+
+    public void setLotteryRecordId(String lotteryRecordId) {
+        this.lotteryRecordId = lotteryRecordId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setSystemRoom(String systemRoom) {
+        this.systemRoom = systemRoom;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

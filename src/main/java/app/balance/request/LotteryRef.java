@@ -1,0 +1,18 @@
+package app.balance.request;
+
+/**
+ * The field is public as well as having accessors, so it can be changed without going through the
+ * setter.
+ */
+public class LotteryRef {
+    @y4.c_2("lotteryId")
+    public String lotteryId;
+
+    public String getLotteryId() {
+        return this.lotteryId;
+    }
+
+    public void setLotteryId(String lotteryId) {
+        this.lotteryId = lotteryId;
+    }
+}

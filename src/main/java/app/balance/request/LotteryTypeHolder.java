@@ -1,0 +1,18 @@
+package app.balance.request;
+
+/**
+ * The field is public, so it can be set directly as well as through the setter.
+ */
+public class LotteryTypeHolder {
+    /** 彩种类别 */
+    @y4.c_2("lotteryType")
+    public String lotteryType;
+
+    public String getLotteryType() {
+        return lotteryType;
+    }
+
+    public void setLotteryType(String lotteryType) {
+        this.lotteryType = lotteryType;
+    }
+}

@@ -1,0 +1,29 @@
+package app.balance.request;
+
+/**
+ * Pairs an order id with the address of its screenshot. Both may be null if never set.
+ */
+public class OrderImage {
+    /** 订单id */
+    @y4.c_2("orderId")
+    private String orderId;
+    /** 截图地址 */
+    @y4.c_2("txImgUrl")
+    private String txImgUrl;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getTxImgUrl() {
+        return txImgUrl;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setTxImgUrl(String txImgUrl) {
+        this.txImgUrl = txImgUrl;
+    }
+}

@@ -1,0 +1,56 @@
+package app.balance.request;
+
+/**
+ * Holds payPwd alongside oldPayPwd and newPayPwd. Which ones are filled depends on payPwdType,
+ * which is not interpreted here.
+ */
+public class PayPasswordChangeRequest {
+
+    @y4.c_2("newPayPwd")
+    private String newPayPwd;
+
+    @y4.c_2("oldPayPwd")
+    private String oldPayPwd;
+
+    @y4.c_2("payPwd")
+    private String payPwd;
+
+    @y4.c_2("payPwdType")
+    private String payPwdType;
+
+    // Getters
+
+    public String getNewPayPwd() {
+        return newPayPwd;
+    }
+
+    public String getOldPayPwd() {
+        return oldPayPwd;
+    }
+
+    public String getPayPwd() {
+        return payPwd;
+    }
+
+    public String getPayPwdType() {
+        return payPwdType;
+    }
+
+    // Setters
+
+    public void setNewPayPwd(String newPayPwd) {
+        this.newPayPwd = newPayPwd;
+    }
+
+    public void setOldPayPwd(String oldPayPwd) {
+        this.oldPayPwd = oldPayPwd;
+    }
+
+    public void setPayPwd(String payPwd) {
+        this.payPwd = payPwd;
+    }
+
+    public void setPayPwdType(String payPwdType) {
+        this.payPwdType = payPwdType;
+    }
+}

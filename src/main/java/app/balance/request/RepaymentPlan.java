@@ -1,0 +1,55 @@
+package app.balance.request;
+
+/**
+ * The amount is a double and the rate is a float, so decimal values are stored in binary floating
+ * point. For example, 0.1 + 0.2 gives 0.30000000000000004. The userId defaults to 0 when unset.
+ */
+public class RepaymentPlan {
+    /** 金额 */
+    @y4.c_2("amount")
+    private double amount;
+    /** 还款日 */
+    @y4.c_2("dayOfRepayment")
+    private String dayOfRepayment;
+    /** 费率 */
+    @y4.c_2("rate")
+    private float rate;
+    /** 用户userId */
+    @y4.c_2("userId")
+    private long userId;
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getDayOfRepayment() {
+        return dayOfRepayment;
+    }
+
+    public float getRate() {
+        return rate;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    /**
+     * Stores the value as given, with no rounding.
+     */
+    public void setAmount(double value) {
+        this.amount = value;
+    }
+
+    public void setDayOfRepayment(String dayOfRepayment) {
+        this.dayOfRepayment = dayOfRepayment;
+    }
+
+    public void setRate(float rate) {
+        this.rate = rate;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,17 @@
+package app.balance.request;
+
+/**
+ * Holds a single rongYunUserId value and nothing else.
+ */
+public class RongYunUserRequest {
+    @y4.c_2("rongYunUserId")
+    private String rongYunUserId;
+
+    public String getRongYunUserId() {
+        return rongYunUserId;
+    }
+
+    public void setRongYunUserId(String rongYunUserId) {
+        this.rongYunUserId = rongYunUserId;
+    }
+}

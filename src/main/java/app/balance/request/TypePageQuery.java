@@ -1,0 +1,44 @@
+package app.balance.request;
+
+/**
+ * Same paging pair as MainIdPageQuery. Unset current and size read as 0, and typeId stays null.
+ */
+public class TypePageQuery {
+
+    @y4.c_2("current")
+    private int current;
+
+    @y4.c_2("size")
+    private int size;
+
+    @y4.c_2("typeId")
+    private String typeId;
+
+    // Getters
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    // Setters
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+}

@@ -1,0 +1,81 @@
+package app.balance.request;
+
+/**
+ * totalFee and digiccyNum are Strings, not numbers, so callers must parse them before any
+ * arithmetic.
+ */
+public class WithdrawRequest {
+
+    @y4.c_2("digiccyNum")
+    private String digiccyNum;
+
+    /**
+     * payPwd is stored as given.
+     */
+    @y4.c_2("payPwd")
+    private String payPwd;
+
+    @y4.c_2("takeType")
+    private String takeType;
+
+    @y4.c_2("totalFee")
+    private String totalFee;
+
+    @y4.c_2("type")
+    private String type;
+
+    @y4.c_2("userBankId")
+    private String userBankId;
+
+    // Getters
+
+    public String getDigiccyNum() {
+        return digiccyNum;
+    }
+
+    public String getPayPwd() {
+        return payPwd;
+    }
+
+    public String getTakeType() {
+        return takeType;
+    }
+
+    public String getTotalFee() {
+        return totalFee;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUserBankId() {
+        return userBankId;
+    }
+
+    // Setters
+
+    public void setDigiccyNum(String digiccyNum) {
+        this.digiccyNum = digiccyNum;
+    }
+
+    public void setPayPwd(String payPwd) {
+        this.payPwd = payPwd;
+    }
+
+    public void setTakeType(String takeType) {
+        this.takeType = takeType;
+    }
+
+    public void setTotalFee(String totalFee) {
+        this.totalFee = totalFee;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUserBankId(String userBankId) {
+        this.userBankId = userBankId;
+    }
+}

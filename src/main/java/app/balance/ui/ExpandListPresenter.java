@@ -1,0 +1,140 @@
+package app.balance.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import AppResources.StringRes;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.model2.ApiResult;
+import app.balance.request.DateRangePage;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.origin.entity.agent.ExpandListResult;
+import com.alpha.origin.entity.agent.ExpandRecord;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a page of invite codes, keeps only active ones, and passes them to the view on the main
+ * thread.
+ */
+public class ExpandListPresenter extends DemoUrlHelper implements ExpandListContract {
+
+    private final B7.b_2 disposables;
+    private final Context context;
+    private ExpandListView view;
+
+    public ExpandListPresenter(Context context, @NonNull ExpandListView view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new B7.b_2();
+    }
+
+    /**
+     * 只保留状态为 "1" 的推广码，并同步总数
+     */
+    private static void filterActiveCodes(ApiResult<ExpandListResult> result) throws Throwable {
+        // A missing result, missing data or empty list is passed on unchanged.
+        if (result == null || result.getData() == null) return;
+        ExpandListResult data = result.getData();
+        if (data.getExpandList() == null || data.getExpandList().isEmpty()) return;
+
+        List<ExpandRecord> filtered = new ArrayList<>();
+        for (ExpandRecord record : data.getExpandList()) {
+            // Calling equals on the literal keeps a null status from throwing; such a record is
+            // dropped.
+            if ("1".equals(record.getStatus())) filtered.add(record);
+        }
+        data.setExpandList(filtered);
+        data.setTotal(filtered.size());
+    }
+
+    /**
+     * 投递成功结果到视图层
+     */
+    private void deliverList(int total, List<ExpandRecord> items, boolean replace) {
+        view.onDataLoaded(total, items, replace);
+    }
+
+    /**
+     * 结果为空时投递空列表
+     */
+    private void deliverEmpty(boolean replace) {
+        view.onDataLoaded(0, new ArrayList<>(), replace);
+    }
+
+    @Override
+    public void loadExpandList(int page, int pageSize, boolean replace, boolean allowCancel) {
+        DateRangePage range = new DateRangePage();
+        range.setCurrent(page);
+        range.setSize(pageSize);
+
+        // Filtering runs on a background scheduler before the result reaches the main-thread
+        // observer.
+        ApiClient.getInstance().getService()
+                .queryUserExpandList(toDemoUrl(context, context.getString(StringRes.url_user_expand_list)), HeaderBuilder.buildHeadersGuest(context), range)
+                .R(U7.a_2.d())
+                .o(ExpandListPresenter::filterActiveCodes)
+                .R(U7.a_2.a())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
+                    @Override
+                    public void onSuccess(ExpandListResult result) {
+                        if (result != null) {
+                            deliverList(result.getTotal(), result.getExpandList(), replace);
+                        } else {
+                            ToastUtils.showRes(StringRes.toast_no_data, context);
+                            deliverEmpty(replace);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // no-op hook
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        // An empty server message falls back to the generic failure text.
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showRes(StringRes.toast_request_failed, context);
+                        } else {
+                            ToastUtils.showText(message, context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(B7.d_2 d) {
+                        // Added to the shared container so onDestroy cancels a request still
+                        // running.
+                        disposables.c(d);
+                    }
+                });
+    }
+
+    @Override
+    public void addDisposable(B7.d_2 disposable) {
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void onRestoreState(Bundle recoverInstanceState) {
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // Cancels pending requests before the view is cleared, so no callback reaches a null view.
+        disposables.d();
+        view = null;
+    }
+}

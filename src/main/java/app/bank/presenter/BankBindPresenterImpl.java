@@ -1,0 +1,186 @@
+package app.bank.presenter;
+
+import B7.ApiError;
+import B7.CompositeDisposable;
+
+import C8.MediaType;
+import C8.MultipartBody;
+import C8.RequestBody;
+
+import app.helper.FilePathUtil;
+
+import AppResources.StringRes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.balance.request.BankBindRequest;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.PrefKeys;
+import app.base.StringPref;
+import app.model2.ApiResponse;
+
+import com.alpha.origin.network.ApiClient;
+
+import java.io.File;
+import java.util.List;
+
+import upload.FeedbackImage;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import U7.IoScheduler;
+import z7.MainScheduler;
+
+/**
+ * <p> Describe: Card information variety related to
+ */
+public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPresenter {
+
+    private BankBindView view;
+    private final CompositeDisposable disposables;
+    private final Context context;
+
+    public BankBindPresenterImpl(Context context, @NonNull BankBindView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * Compresses each path to bytes and adds it as a part named fileparam, with 400 passed to
+     * compressImage. A path whose compression returns null is skipped without notice. The "flag"
+     * text part from preferences is always appended, so the body is never empty even when every
+     * image is dropped.
+     */
+    public MultipartBody buildMultipartBody(String fileparam, String[] filePath, MediaType filetype) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        {
+            for (String fp : filePath) {
+                String compressImage;
+                final File file = new File(fp);
+                compressImage = fp;
+                // The match is case-sensitive and needs no dot: "a.png" is sent as png, but
+                // "a.PNG" is sent as jpg.
+                final String ext = file.getName().endsWith("png") ? "png" : "jpg";
+                final byte[] bytes = FilePathUtil.compressImage(compressImage, 400, ext);
+                if (bytes != null) {
+                    RequestBody rb = RequestBody.create(bytes, filetype);
+                    builder.addFormDataPart(fileparam, file.getName(), rb);
+                }
+            }
+            final String value = PrefKeys.flagPref.load(context);
+            builder.addFormDataPart("flag", null, RequestBody.create(value, MediaType.parse("text/plain")));
+        }
+        // FORM makes the body multipart/form-data, which is the form the named parts above are
+        // meant for.
+        builder.setType(MultipartBody.FORM);
+
+        return builder.build();
+    }
+
+    @Override
+    public void uploadImage(String imagePath) {
+        final MultipartBody body = buildMultipartBody("imagefiles", new String[]{imagePath}, MediaType.parse("image/*"));
+        final Context ctx = this.context;
+
+        // The headers take this body's own boundary, so the Content-Type boundary matches the one
+        // in the payload.
+        ApiClient.getInstance().getService()
+                .qiniuUpload(toDemoUrl(ctx, ctx.getString(StringRes.apiPath)), HeaderBuilder.buildMultipartHeaders(ctx, body.boundary()), body)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<List<FeedbackImage>>(ctx) {
+                    @Override
+                    public void onSuccess(List<FeedbackImage> imageUrls) {
+                        // Only the first returned URL reaches the view. A null or empty list shows
+                        // a toast and does not call onUploadError.
+                        if (imageUrls != null && imageUrls.size() > 0) {
+                            view.onImageUploaded(imageUrls.get(0).getUrl());
+                        } else {
+                            ToastUtils.showResMessage(StringRes.uploadFailedMsg, context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        // Registers the request so that disposing the set cancels it.
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResMessage(StringRes.networkErrorMsg, context);
+                        } else {
+                            ToastUtils.showMessage(msg, context);
+                        }
+                        // The view hears of the failure after the toast, whichever message was
+                        // shown.
+                        view.onUploadError();
+                    }
+                });
+    }
+
+    @Override
+    public void bindAccount(BankBindRequest request) {
+        final Context context = this.context;
+
+        ApiClient.getInstance().getService()
+                .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
+                    @Override
+                    public void onSuccess(ApiResponse data) {
+                        ToastUtils.showResMessage(StringRes.bindSuccessMsg, BankBindPresenterImpl.this.context);
+
+                        final StringPref pref = PrefKeys.accountNamePref;
+                        // The account name is saved only when none is stored yet, so the first
+                        // bound name is kept on later binds.
+                        if (TextUtils.isEmpty(pref.load(BankBindPresenterImpl.this.context))) {
+                            pref.store(request.getAccountName(), BankBindPresenterImpl.this.context);
+                        }
+                        BankBindPresenterImpl.this.view.onBindSuccess();
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+
+                    // Bind failures only show a toast; unlike upload errors, the view is not told.
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankBindPresenterImpl.this.context);
+                        } else {
+                            ToastUtils.showMessage(msg, BankBindPresenterImpl.this.context);
+                        }
+
+                    }
+                });
+    }
+
+
+}

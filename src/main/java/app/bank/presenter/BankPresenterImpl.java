@@ -1,0 +1,226 @@
+package app.bank.presenter;
+
+import B7.ApiError;
+import B7.CompositeDisposable;
+
+import AppResources.StringRes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.balance.request.BankBindRequest;
+import app.balance.request.BankNoHolder;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.PrefKeys;
+import app.base.StringPref;
+
+import com.alpha.origin.entity.homepage.PaymentConfig;
+import com.alpha.origin.entity.homepage.UniversalBank;
+import com.alpha.origin.network.ApiClient;
+
+import app.model2.ApiResponse;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import U7.IoScheduler;
+import z7.MainScheduler;
+
+/**
+ * <p> Describe: Card information variety related to
+ */
+public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
+
+    private BankView view;
+    private final CompositeDisposable disposables;
+    private final Context context;
+
+    public BankPresenterImpl(Context context, @NonNull BankView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    /**
+     * Cancels every request registered through onSubscribed, then drops the view reference.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
+    public void bindAccount(BankBindRequest request) {
+        final Context context = this.context;
+
+        ApiClient.getInstance().getService()
+                .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
+                    @Override
+                    public void onSuccess(ApiResponse data) {
+                        ToastUtils.showResMessage(StringRes.bindSuccessMsg, BankPresenterImpl.this.context);
+
+                        final StringPref pref = PrefKeys.accountNamePref;
+                        // The account name is stored only if the preference is still empty; an
+                        // existing name is never overwritten.
+                        if (TextUtils.isEmpty(pref.load(BankPresenterImpl.this.context))) {
+                            pref.store(request.getAccountName(), BankPresenterImpl.this.context);
+                        }
+                        BankPresenterImpl.this.view.onBindSuccess();
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                        } else {
+                            ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
+                        }
+
+                    }
+                });
+    }
+
+    @Override
+    public void queryBankByNo(String cardNo) {
+        final Context context = this.context;
+        final BankNoHolder request = new BankNoHolder();
+        request.setBankNo(cardNo);
+
+        ApiClient.getInstance().getService()
+                .queryBankFrom(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<UniversalBank>(context) {
+                    @Override
+                    public void onSuccess(UniversalBank data) {
+                        // A null result becomes an empty UniversalBank, so onBankLoaded never
+                        // receives null.
+                        if (data != null) {
+                            BankPresenterImpl.this.view.onBankLoaded(data);
+                        } else {
+                            BankPresenterImpl.this.view.onBankLoaded(new UniversalBank());
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+
+                    // Left empty because this request reports failures through onErrorCode below.
+                    @Override
+                    public void onErrorMessage(String msg) {
+
+                    }
+
+                    @Override
+                    public void onErrorCode(int code, String msg) {
+                        // Code 228 asks the view to require verification instead of showing a
+                        // toast. Any other code shows its message, or the generic network text
+                        // when the message is empty.
+                        if (228 == code) {
+                            BankPresenterImpl.this.view.onVerifyRequired(true);
+                        } else if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                        } else {
+                            ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void queryInternationalBanks() {
+        final Context context = this.context;
+
+        ApiClient.getInstance().getService()
+                .queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
+                    @Override
+                    public void onSuccess(PaymentConfig data) {
+                        if (data != null) {
+                            // A missing config is written back as "0" on the response object. Only
+                            // "1" sets hasNativeCurrency, so an empty value reads as false.
+                            if (TextUtils.isEmpty(data.getAccountMsgConfig())) {
+                                data.setAccountMsgConfig("0");
+                            }
+                            BankPresenterImpl.this.view.onBankListLoaded(data.getInternatBankList(), "1".equals(data.getAccountMsgConfig()));
+                        } else {
+                            // A null payload only shows a toast; the view gets no list.
+                            ToastUtils.showResMessage(StringRes.loadBankListFailed, BankPresenterImpl.this.context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                        } else {
+                            ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
+                        }
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,119 @@
+package app.banker.room;
+
+import AppResources.StringRes;
+import B7.b_2;
+import B7.d_2;
+import U7.a_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.balance.request.RoomCodeRequest;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+
+import com.alpha.origin.entity.banker.LotteryInfo;
+import com.alpha.origin.network.ApiClient;
+
+import app.util.HeaderBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs a code-based room lottery search and reports results or an empty list to the view.
+ */
+public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresenter {
+
+    private final Context context;
+    private SearchView view;
+    private final b_2 disposables;
+
+    public SearchPresenterImpl(Context context, SearchView view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new b_2();
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposes outstanding searches before the view is cleared.
+        disposables.d();
+        view = null;
+    }
+
+    /**
+     * Used on error so the view shows a cleared result list.
+     */
+    private void notifyEmptyList() {
+        view.showSearchResults(new ArrayList<>());
+    }
+
+    @Override
+    public void searchRoomsByCode(String keyword) {
+        RoomCodeRequest request = new RoomCodeRequest();
+        request.setCode(keyword);
+
+        ApiClient.getInstance()
+                .getService()
+                .queryRoomLotterys(
+                        toDemoUrl(
+                                context,
+                                context.getString(StringRes.API_URL)
+                        ),
+                        HeaderBuilder.buildHeadersWithZone(context),
+                        request
+                )
+                .R(a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<List<LotteryInfo>>(context) {
+                    @Override
+                    public void onSuccess(List<LotteryInfo> t) {
+                        // Every successful response, null included, is routed to showEmptySearch,
+                        // and showSearchResults is used only on error.
+                        view.showEmptySearch(t);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String errorMessage) {
+                        notifyEmptyList();
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 apiError) {
+                        disposables.c(apiError);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.gridPassword.GridPasswordView;
+
+ /**
+  * Holds the image, password grid and title of the card_password layout. The root must be a
+  * CardView.
+  */
+ public final class CardPasswordBinding implements ViewBinding {
+    @NonNull
+    private final CardView root;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final GridPasswordView passwordView;
+
+    @NonNull
+    public final TextView title;
+    private CardPasswordBinding(@NonNull CardView root, @NonNull ImageView image, @NonNull GridPasswordView passwordView, @NonNull TextView title) {
+       this.root = root;
+       this.image = image;
+       this.passwordView = passwordView;
+       this.title = title;
+   }
+  @NonNull
+   public static CardPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+       // Parent supplies layout params only. Attaching is left to the addView below.
+       View view = inflater.inflate(AppResources.Layout2.card_password, parent, false);
+        if (attachToParent) {
+            // A null parent with attachToParent true throws a NullPointerException here.
+            parent.addView(view);
+        }
+       return bind(view);
+    }
+  @NonNull
+    public static CardPasswordBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run image, password view, title. Any null ends the block, via break or
+        // fall-through, with id holding the failed lookup for the message.
+        missingId: {
+           id = AppResources.Id.card_password_image;
+           ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image != null) {
+                id = AppResources.Id.card_password_input;
+               GridPasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
+               if (passwordView != null) {
+                  id = AppResources.Id.card_password_title;
+                   TextView title = ViewBindings.findChildViewById(rootView, id);
+                   if (title != null) {
+                       // The cast throws ClassCastException if the root is not a CardView.
+                       return new CardPasswordBinding((CardView) rootView, image, passwordView, title);
+                    }
+               }
+           } else{
+               break missingId;
+           }
+       }
+
+       String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+   @NonNull
+    public CardView getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,194 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.BackButton;
+import com.alpha.common.widget.SquareLinearLayout;
+
+/**
+ * Holds the views of a form with a RelativeLayout root. Every field, including the Spinner and
+ * SquareLinearLayout, must be present in the layout.
+ */
+public final class FormBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final BackButton back;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final ImageView headCall;
+
+  @NonNull
+  public final ImageView headPhone;
+
+  @NonNull
+  public final ImageView headUser;
+
+  @NonNull
+  public final RelativeLayout rlName;
+
+  @NonNull
+  public final RelativeLayout rlPhone;
+
+  @NonNull
+  public final RelativeLayout rlType;
+
+  @NonNull
+  public final SquareLinearLayout selectType;
+
+  @NonNull
+  public final LinearLayout submitService;
+
+  @NonNull
+  public final Spinner inputType;
+
+  @NonNull
+  public final TextView detail;
+
+  @NonNull
+  public final TextView name;
+
+  private FormBinding(@NonNull RelativeLayout rootView, @NonNull BackButton back,
+      @NonNull EditText etName, @NonNull EditText etPhone, @NonNull ImageView headCall,
+      @NonNull ImageView headPhone, @NonNull ImageView headUser,
+      @NonNull RelativeLayout rlName, @NonNull RelativeLayout rlPhone,
+      @NonNull RelativeLayout rlType, @NonNull SquareLinearLayout selectType,
+      @NonNull LinearLayout submitService, @NonNull Spinner inputType,
+      @NonNull TextView detail, @NonNull TextView name) {
+    this.rootView = rootView;
+    this.back = back;
+    this.etName = etName;
+    this.etPhone = etPhone;
+    this.headCall = headCall;
+    this.headPhone = headPhone;
+    this.headUser = headUser;
+    this.rlName = rlName;
+    this.rlPhone = rlPhone;
+    this.rlType = rlType;
+    this.selectType = selectType;
+    this.submitService = submitService;
+    this.inputType = inputType;
+    this.detail = detail;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up the 14 children in a fixed order and throws on the first one missing. The root must
+   * be a RelativeLayout, or the final cast throws ClassCastException.
+   */
+  @NonNull
+  public static FormBinding bind(@NonNull View rootView) {
+    int i;
+    // The back field is bound to form_back, not to an ID named back. Renaming either one in the
+    // layout makes bind fail here.
+    i = AppResources.Id.form_back;
+    BackButton back = ViewBindings.findChildViewById(rootView, i);
+    if (back != null) {
+      i = AppResources.Id.et_name;
+      EditText etName = ViewBindings.findChildViewById(rootView, i);
+      if (etName != null) {
+        i = AppResources.Id.et_phone;
+        EditText etPhone = ViewBindings.findChildViewById(rootView, i);
+        if (etPhone != null) {
+          i = AppResources.Id.head_call;
+          ImageView headCall = ViewBindings.findChildViewById(rootView, i);
+          if (headCall != null) {
+            i = AppResources.Id.head_phone;
+            ImageView headPhone = ViewBindings.findChildViewById(rootView, i);
+            if (headPhone != null) {
+              i = AppResources.Id.head_user;
+              ImageView headUser = ViewBindings.findChildViewById(rootView, i);
+              if (headUser != null) {
+                i = AppResources.Id.rl_name;
+                RelativeLayout rlName = ViewBindings.findChildViewById(rootView, i);
+                if (rlName != null) {
+                  i = AppResources.Id.rl_phone;
+                  RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, i);
+                  if (rlPhone != null) {
+                    i = AppResources.Id.rl_type;
+                    RelativeLayout rlType = ViewBindings.findChildViewById(rootView, i);
+                    if (rlType != null) {
+                      i = AppResources.Id.select_type;
+                      SquareLinearLayout selectType = ViewBindings.findChildViewById(rootView, i);
+                      if (selectType != null) {
+                        i = AppResources.Id.submit_service;
+                        LinearLayout submitService = ViewBindings.findChildViewById(rootView, i);
+                        if (submitService != null) {
+                          i = AppResources.Id.input_type;
+                          // The view with ID input_type must be a Spinner. The generic lookup
+                          // casts to the declared type, so a different widget class throws
+                          // ClassCastException.
+                          Spinner inputType = ViewBindings.findChildViewById(rootView, i);
+                          if (inputType != null) {
+                            i = AppResources.Id.detail;
+                            TextView detail = ViewBindings.findChildViewById(rootView, i);
+                            if (detail != null) {
+                              i = AppResources.Id.name;
+                              TextView name = ViewBindings.findChildViewById(rootView, i);
+                              if (name != null) {
+                                return new FormBinding((RelativeLayout) rootView, back, etName,
+                                    etPhone, headCall, headPhone, headUser, rlName, rlPhone, rlType,
+                                    selectType, submitService, inputType, detail, name);
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Runs only after a null lookup. i then holds the first missing ID, which the message reports
+    // by resource name.
+    String missingId = rootView.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The parent is used only for layout params. Passing attachToParent true with a null parent
+    // throws at addView.
+    View root = inflater.inflate(AppResources.Layout2.form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

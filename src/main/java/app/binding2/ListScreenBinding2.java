@@ -1,0 +1,112 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.BackButton;
+import com.alpha.common.widget.FriendlySwipeRefreshLayout;
+
+/**
+ * Binds the list screen layout, whose root must be a LinearLayout, to its back button, list,
+ * refresh layout and empty text.
+ */
+public final class ListScreenBinding2 implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final BackButton backButton;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final FriendlySwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView emptyText;
+
+  private ListScreenBinding2(@NonNull LinearLayout rootView, @NonNull BackButton backButton,
+      @NonNull RecyclerView recycler, @NonNull FriendlySwipeRefreshLayout refreshLayout,
+      @NonNull TextView emptyText) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.recycler = recycler;
+    this.refreshLayout = refreshLayout;
+    this.emptyText = emptyText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
+    // Convenience form with no parent, so the root gets no layout params from a container and is
+    // never attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent is passed only to build layout params; attaching is done afterwards and needs a non
+    // null parent when attachToParent is true.
+    View root = inflater.inflate(AppResources.Layout2.listScreen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListScreenBinding2 bind(@NonNull View rootView) {
+    // When a required child is missing, id holds the id that was not found.
+    int id;
+    missingId: {
+      // Lookups run in a fixed order and stop at the first missing child, so a layout missing
+      // several views reports only the earliest one checked.
+      id = AppResources.Id.listScreenBackButton;
+      BackButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.listScreenRecycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.listScreenRefreshLayout;
+      FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.listScreenEmptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      return new ListScreenBinding2((LinearLayout) rootView, backButton, recycler, refreshLayout,
+          emptyText);
+    }
+    // Resolves the failing id to its resource name, and a NullPointerException is thrown rather
+    // than returning a partial binding.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

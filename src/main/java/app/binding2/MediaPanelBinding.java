@@ -1,0 +1,154 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for the media panel layout; every one of the nine child views must exist or bind throws.
+ */
+public final class MediaPanelBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView artwork;
+
+  @NonNull
+  public final ImageView infoOne;
+
+  @NonNull
+  public final ImageView infoThree;
+
+  @NonNull
+  public final ImageView infoTwo;
+
+  @NonNull
+  public final LinearLayout lyricLines;
+
+  @NonNull
+  public final TextView playbackControl;
+
+  @NonNull
+  public final TextView playbackIcon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView caption;
+
+  private MediaPanelBinding(@NonNull FrameLayout rootView, @NonNull ImageView artwork,
+      @NonNull ImageView infoOne, @NonNull ImageView infoThree, @NonNull ImageView infoTwo,
+      @NonNull LinearLayout lyricLines, @NonNull TextView playbackControl,
+      @NonNull TextView playbackIcon, @NonNull TextView title, @NonNull TextView caption) {
+    this.rootView = rootView;
+    this.artwork = artwork;
+    this.infoOne = infoOne;
+    this.infoThree = infoThree;
+    this.infoTwo = infoTwo;
+    this.lyricLines = lyricLines;
+    this.playbackControl = playbackControl;
+    this.playbackIcon = playbackIcon;
+    this.title = title;
+    this.caption = caption;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MediaPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false and added by hand below, so a null parent is only allowed when
+    // attachToParent is false.
+    View root = inflater.inflate(AppResources.Layout2.mediaPanel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MediaPanelBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order and stop at the first null, whose ID is left in id for the error
+    // message.
+    missingId: {
+      id = AppResources.Id.mediaArtwork;
+      ImageView artwork = ViewBindings.findChildViewById(rootView, id);
+      if (artwork == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaInfoOne;
+      ImageView infoOne = ViewBindings.findChildViewById(rootView, id);
+      if (infoOne == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaInfoThree;
+      ImageView infoThree = ViewBindings.findChildViewById(rootView, id);
+      if (infoThree == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaInfoTwo;
+      ImageView infoTwo = ViewBindings.findChildViewById(rootView, id);
+      if (infoTwo == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaLyricLines;
+      // Assigning to LinearLayout throws ClassCastException if the view with this ID has a
+      // different type.
+      LinearLayout lyricLines = ViewBindings.findChildViewById(rootView, id);
+      if (lyricLines == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaPlaybackControl;
+      TextView playbackControl = ViewBindings.findChildViewById(rootView, id);
+      if (playbackControl == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaPlaybackIcon;
+      TextView playbackIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playbackIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaTitle;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mediaCaption;
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      // A root that is not a FrameLayout makes this cast throw ClassCastException instead of the
+      // NullPointerException below.
+      return new MediaPanelBinding((FrameLayout) rootView, artwork, infoOne, infoThree, infoTwo,
+          lyricLines, playbackControl, playbackIcon, title, caption);
+    }
+    // Only the first absent ID is named; fixing it may reveal another missing one on the next run.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

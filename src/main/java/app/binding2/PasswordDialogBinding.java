@@ -1,0 +1,507 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.gridPassword.GridPasswordView;
+
+/**
+ * Holds direct references to every required view of one inflated layout, so callers avoid repeated
+ * lookups by ID. Instances do not own the views. They become stale if the hierarchy is rebuilt,
+ * and bind must be called again on the new root.
+ */
+public final class PasswordDialogBinding implements ViewBinding {
+    @NonNull public final TextView fifteenthText;
+
+    /**
+     * Kept private and exposed only through getRoot, as the ViewBinding interface expects. The
+     * same object is also public as layoutThree.
+     */
+    @NonNull
+
+    private final ConstraintLayout rootLayout;
+    @NonNull public final TextView firstText;
+    @NonNull public final ConstraintLayout contentLayout;
+    @NonNull public final ImageView firstImage;
+    @NonNull public final TextView secondText;
+    @NonNull public final ImageView secondImage;
+    @NonNull public final CardView firstCard;
+    @NonNull public final TextView thirdText;
+    @NonNull public final TextView fourthText;
+    @NonNull public final Group firstGroup;
+    @NonNull public final ConstraintLayout panelLayout;
+    @NonNull public final Group secondGroup;
+    @NonNull public final EditText inputField;
+    @NonNull public final GridPasswordView passwordView;
+    @NonNull public final ImageView thirdImage;
+    @NonNull public final ImageView fourthImage;
+    @NonNull public final ImageView fifthImage;
+    @NonNull public final ImageView sixthImage;
+    @NonNull public final ConstraintLayout layoutTwo;
+
+    @NonNull
+
+    public final View firstDivider;
+
+
+    @NonNull
+    public final TextView fifthText;
+
+    @NonNull
+    public final TextView sixthText;
+
+    @NonNull
+    public final ConstraintLayout layoutThree;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final View secondDivider;
+
+    @NonNull
+    public final TextView seventhText;
+
+    @NonNull
+    public final TextView eighthText;
+
+    @NonNull
+    public final TextView ninthText;
+
+    @NonNull
+    public final TextView tenthText;
+
+    @NonNull
+    public final CardView secondCard;
+
+    @NonNull
+    public final TextView eleventhText;
+
+    @NonNull
+    public final TextView twelfthText;
+
+    @NonNull
+    public final TextView thirteenthText;
+
+    @NonNull
+    public final TextView fourteenthText;
+
+    @NonNull
+    public final TextView sixteenthText;
+
+    @NonNull
+    public final TextView seventeenthText;
+
+    @NonNull
+    public final TextView eighteenthText;
+
+    @NonNull
+    public final TextView nineteenthText;
+
+    @NonNull
+    public final TextView twentiethText;
+
+    @NonNull
+    public final TextView twentyFirstText;
+
+    @NonNull
+    public final TextView twentySecondText;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    /**
+     * Private so that instances come only from bind or inflate, which guarantees every argument
+     * was checked as non-null first.
+     */
+    private PasswordDialogBinding(@NonNull ConstraintLayout rootLayout,
+                                  @NonNull TextView firstText,
+                                  @NonNull ConstraintLayout contentLayout,
+                                  @NonNull ImageView firstImage,
+                                  @NonNull TextView secondText,
+                                  @NonNull ImageView secondImage,
+                                  @NonNull CardView firstCard,
+                                  @NonNull TextView thirdText,
+                                  @NonNull TextView fourthText,
+                                  @NonNull Group firstGroup,
+                                  @NonNull ConstraintLayout panelLayout,
+                                  @NonNull Group secondGroup,
+                                  @NonNull EditText inputField,
+                                  @NonNull GridPasswordView passwordView,
+                                  @NonNull ImageView thirdImage,
+                                  @NonNull ImageView fourthImage,
+                                  @NonNull ImageView fifthImage,
+                                  @NonNull ImageView sixthImage,
+                                  @NonNull ConstraintLayout layoutTwo, @NonNull View firstDivider, @NonNull TextView fifthText, @NonNull TextView sixthText, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView listView, @NonNull View secondDivider, @NonNull TextView seventhText, @NonNull TextView eighthText, @NonNull TextView ninthText, @NonNull TextView tenthText, @NonNull CardView secondCard, @NonNull TextView eleventhText, @NonNull TextView twelfthText, @NonNull TextView thirteenthText, @NonNull TextView fourteenthText, @NonNull TextView fifteenthText, @NonNull TextView sixteenthText, @NonNull TextView seventeenthText, @NonNull TextView eighteenthText, @NonNull TextView nineteenthText, @NonNull TextView twentiethText, @NonNull TextView twentyFirstText, @NonNull TextView twentySecondText,
+                                  @NonNull ConstraintLayout layoutFour) {
+        // Fields are final and set once here. A binding always refers to the same view objects for
+        // its whole life, even if the views are later removed from the hierarchy.
+        this.rootLayout = rootLayout;
+        this.firstText = firstText;
+        this.contentLayout = contentLayout;
+        this.firstImage = firstImage;
+        this.secondText = secondText;
+        this.secondImage = secondImage;
+        this.firstCard = firstCard;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.firstGroup = firstGroup;
+        this.panelLayout = panelLayout;
+        this.secondGroup = secondGroup;
+        this.inputField = inputField;
+        this.passwordView = passwordView;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
+        this.fifthImage = fifthImage;
+        this.sixthImage = sixthImage;
+        this.layoutTwo = layoutTwo;
+        this.firstDivider = firstDivider;
+        this.fifthText = fifthText;
+        this.sixthText = sixthText;
+        // mainLayout is the root view itself, so this field aliases rootLayout. Changes made
+        // through layoutThree affect the object returned by getRoot.
+        this.layoutThree = mainLayout;
+        this.listView = listView;
+        this.secondDivider = secondDivider;
+        this.seventhText = seventhText;
+        this.eighthText = eighthText;
+        this.ninthText = ninthText;
+        this.tenthText = tenthText;
+        this.secondCard = secondCard;
+        this.eleventhText = eleventhText;
+        this.twelfthText = twelfthText;
+        this.thirteenthText = thirteenthText;
+        this.fourteenthText = fourteenthText;
+        this.fifteenthText = fifteenthText;
+        this.sixteenthText = sixteenthText;
+        this.seventeenthText = seventeenthText;
+        this.eighteenthText = eighteenthText;
+        this.nineteenthText = nineteenthText;
+        this.twentiethText = twentiethText;
+        this.twentyFirstText = twentyFirstText;
+        this.twentySecondText = twentySecondText;
+        // The parameter named layoutFour is stored under the field name footerLayout.
+        this.footerLayout = layoutFour;
+    }
+
+    /**
+     * Returns the view passed to bind. After inflate it is the newly inflated layout, never the
+     * parent.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Creates the layout and binds it in one step. parent may be null only when attach is false. A
+     * null parent also means the inflated root gets no layout params from a parent.
+     */
+    @NonNull
+    public static PasswordDialogBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent,
+                                                boolean attach) {
+        // Inflating with attachToRoot false and adding the view by hand means the returned view is
+        // always the inflated layout's root rather than the parent. When attach is true, parent
+        // must be non-null or addView throws a NullPointerException.
+        View root = inflater.inflate(AppResources.Layout2.passwordDialog, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        // The view is attached before bind runs. If bind then throws for a missing view, the
+        // partly bound layout stays in the parent.
+        return bind(root);
+    }
+
+    @NonNull
+    public static PasswordDialogBinding bind(@NonNull View rootView) {
+        // id is reused for each lookup so the exception message can name the resource that was
+        // just searched for.
+        int id;
+        id = AppResources.Id.firstText;
+        TextView firstText = ViewBindings.findChildViewById(rootView, id);
+        if (firstText == null) {
+            // getResourceName turns the numeric ID into a readable name for the message. If the ID
+            // is not a known resource, it throws Resources.NotFoundException instead of this
+            // NullPointerException.
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        // Lookups run in a fixed order and stop at the first failure. If several views are
+        // missing, only the earliest in this sequence is reported.
+        id = AppResources.Id.contentLayout;
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+        if (contentLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.firstImage;
+        ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+        if (firstImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.secondText;
+        TextView secondText = ViewBindings.findChildViewById(rootView, id);
+        if (secondText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.secondImage;
+        ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+        if (secondImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.firstCard;
+        CardView firstCard = ViewBindings.findChildViewById(rootView, id);
+        if (firstCard == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.thirdText;
+        TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+        if (thirdText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.fourthText;
+        TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+        if (fourthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.firstGroup;
+        Group firstGroup = ViewBindings.findChildViewById(rootView, id);
+        if (firstGroup == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.panelLayout;
+        ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
+        if (panelLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.secondGroup;
+        Group secondGroup = ViewBindings.findChildViewById(rootView, id);
+        if (secondGroup == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.inputField;
+        EditText inputField = ViewBindings.findChildViewById(rootView, id);
+        if (inputField == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.passwordView;
+        // The cast to GridPasswordView is implicit in the generic return type. A view with this ID
+        // but a different class fails with ClassCastException here, not with the missing-view
+        // message.
+        GridPasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
+        if (passwordView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.thirdImage;
+        ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+        if (thirdImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.fourthImage;
+        ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+        if (fourthImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.fifthImage;
+        ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
+        if (fifthImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.sixthImage;
+        ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
+        if (sixthImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.layoutTwo;
+        ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
+        if (layoutTwo == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.firstDivider;
+        View firstDivider = ViewBindings.findChildViewById(rootView, id);
+        if (firstDivider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.fifthText;
+        TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+        if (fifthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.sixthText;
+        TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+        if (sixthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        // The root view itself doubles as layoutThree.
+        ConstraintLayout mainLayout = (ConstraintLayout) rootView;
+
+        // From here on, views are looked up in the same relative order as the constructor
+        // parameters that follow mainLayout. Keeping the two in step makes a swapped argument
+        // easier to spot.
+        id = AppResources.Id.listView;
+        RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+        if (listView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.secondDivider;
+        View secondDivider = ViewBindings.findChildViewById(rootView, id);
+        if (secondDivider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.seventhText;
+        TextView seventhText = ViewBindings.findChildViewById(rootView, id);
+        if (seventhText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.eighthText;
+        TextView eighthText = ViewBindings.findChildViewById(rootView, id);
+        if (eighthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.ninthText;
+        TextView ninthText = ViewBindings.findChildViewById(rootView, id);
+        if (ninthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.tenthText;
+        TextView tenthText = ViewBindings.findChildViewById(rootView, id);
+        if (tenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.secondCard;
+        CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+        if (secondCard == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.eleventhText;
+        TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
+        if (eleventhText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.twelfthText;
+        TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
+        if (twelfthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.thirteenthText;
+        TextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
+        if (thirteenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.fourteenthText;
+        TextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
+        if (fourteenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.fifteenthText;
+        TextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
+        if (fifteenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.sixteenthText;
+        TextView sixteenthText = ViewBindings.findChildViewById(rootView, id);
+        if (sixteenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.seventeenthText;
+        TextView seventeenthText = ViewBindings.findChildViewById(rootView, id);
+        if (seventeenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.eighteenthText;
+        TextView eighteenthText = ViewBindings.findChildViewById(rootView, id);
+        if (eighteenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.nineteenthText;
+        TextView nineteenthText = ViewBindings.findChildViewById(rootView, id);
+        if (nineteenthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.twentiethText;
+        TextView twentiethText = ViewBindings.findChildViewById(rootView, id);
+        if (twentiethText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.twentyFirstText;
+        TextView twentyFirstText = ViewBindings.findChildViewById(rootView, id);
+        if (twentyFirstText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.twentySecondText;
+        TextView twentySecondText = ViewBindings.findChildViewById(rootView, id);
+        if (twentySecondText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = AppResources.Id.footerLayout;
+        // The local name differs from the field name. This value ends up in footerLayout through
+        // the last constructor parameter.
+        ConstraintLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
+        if (layoutFour == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        // Arguments are matched by position only. Many neighbours share a type, such as TextView,
+        // ImageView or ConstraintLayout, so swapping two of them still compiles but binds the
+        // wrong views. Any reorder must be made in both the parameter list and this call. rootView
+        // is passed twice, once as the root and once as mainLayout.
+        return new PasswordDialogBinding((ConstraintLayout) rootView, firstText, contentLayout, firstImage,
+                secondText, secondImage, firstCard, thirdText, fourthText, firstGroup, panelLayout,
+                secondGroup, inputField, passwordView, thirdImage, fourthImage, fifthImage, sixthImage,
+                layoutTwo, firstDivider, fifthText, sixthText, mainLayout, listView, secondDivider,
+                seventhText, eighthText, ninthText, tenthText, secondCard, eleventhText, twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText, seventeenthText, eighteenthText, nineteenthText, twentiethText, twentyFirstText, twentySecondText, layoutFour);
+    }
+}

@@ -1,0 +1,536 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.gridPassword.GridPasswordView;
+
+/**
+ * Typed holder for every required child of the pay password layout. Once bind succeeds, each
+ * public field is non-null and points into the same view tree as getRoot(). The holder keeps
+ * references only and does not own the views' lifecycle.
+ */
+public final class PayPasswordBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final CardView infoCard;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final Group detailGroup;
+
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  @NonNull
+  public final Group topTitleGroup;
+
+  @NonNull
+  public final EditText ediText;
+
+  @NonNull
+  public final GridPasswordView passwordView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView titleView;
+
+  @NonNull
+  public final ImageView eyeImage;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TextView modeText;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View lineView;
+
+  @NonNull
+  public final TextView topTitle;
+
+  @NonNull
+  public final TextView transferText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final CardView orderCard;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final TextView totalText;
+
+  @NonNull
+  public final TextView payText;
+
+  @NonNull
+  public final TextView methodText;
+
+  @NonNull
+  public final TextView extraText;
+
+  @NonNull
+  public final TextView limitText;
+
+  @NonNull
+  public final TextView serviceText;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  /**
+   * Private, so that bind is the only way in and every argument has already been null-checked. The
+   * order of the arguments must match the call in bind. Many of them share a type, so swapping two
+   * TextView arguments would still compile but would wire the wrong views.
+   */
+  private PayPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelText,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconImage,
+      @NonNull TextView titleText, @NonNull ImageView logoImage, @NonNull CardView infoCard,
+      @NonNull TextView amountText, @NonNull TextView subtitleText, @NonNull Group detailGroup,
+      @NonNull ConstraintLayout bottomLayout, @NonNull Group topTitleGroup,
+      @NonNull EditText ediText, @NonNull GridPasswordView passwordView,
+      @NonNull ImageView imageView, @NonNull ImageView titleView, @NonNull ImageView eyeImage,
+      @NonNull ImageView topIcon, @NonNull ConstraintLayout headerLayout, @NonNull View divider,
+      @NonNull TextView cancelText, @NonNull TextView modeText,
+      @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView recyclerView,
+      @NonNull View lineView, @NonNull TextView topTitle, @NonNull TextView transferText,
+      @NonNull TextView hintText, @NonNull TextView nameText, @NonNull CardView orderCard,
+      @NonNull TextView dateText, @NonNull TextView infoText, @NonNull TextView noteText,
+      @NonNull TextView valueText, @NonNull TextView descText, @NonNull TextView tipText,
+      @NonNull TextView totalText, @NonNull TextView payText, @NonNull TextView methodText,
+      @NonNull TextView extraText, @NonNull TextView limitText, @NonNull TextView serviceText,
+      @NonNull ConstraintLayout footerLayout) {
+    this.rootView = rootView;
+    this.labelText = labelText;
+    this.contentLayout = contentLayout;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.logoImage = logoImage;
+    this.infoCard = infoCard;
+    this.amountText = amountText;
+    this.subtitleText = subtitleText;
+    this.detailGroup = detailGroup;
+    this.bottomLayout = bottomLayout;
+    this.topTitleGroup = topTitleGroup;
+    this.ediText = ediText;
+    this.passwordView = passwordView;
+    this.imageView = imageView;
+    this.titleView = titleView;
+    this.eyeImage = eyeImage;
+    this.topIcon = topIcon;
+    this.headerLayout = headerLayout;
+    this.divider = divider;
+    this.cancelText = cancelText;
+    this.modeText = modeText;
+    this.rootLayout = rootLayout;
+    this.recyclerView = recyclerView;
+    this.lineView = lineView;
+    this.topTitle = topTitle;
+    this.transferText = transferText;
+    this.hintText = hintText;
+    this.nameText = nameText;
+    this.orderCard = orderCard;
+    this.dateText = dateText;
+    this.infoText = infoText;
+    this.noteText = noteText;
+    this.valueText = valueText;
+    this.descText = descText;
+    this.tipText = tipText;
+    this.totalText = totalText;
+    this.payText = payText;
+    this.methodText = methodText;
+    this.extraText = extraText;
+    this.limitText = limitText;
+    this.serviceText = serviceText;
+    this.footerLayout = footerLayout;
+  }
+
+  /**
+   * This returns the view passed to bind, narrowed to ConstraintLayout. It is the same object as
+   * rootLayout.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * attachToParent requires a non-null parent. With a null parent and true, addView throws
+   * NullPointerException. With false, parent may be null and is only used while inflating.
+   */
+  @NonNull
+  public static PayPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always inflates with attach set to false. With a non-null parent, the inflater still
+    // applies the parent's layout params, and the method returns the inflated root rather than the
+    // parent. The explicit addView below then does the attaching, so bind always receives the
+    // layout's own root.
+    View root = inflater.inflate(AppResources.Layout2.Z6, parent, false);
+    // Attaching happens before bind. If bind then throws for a missing view, the root stays added
+    // to parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds to an already inflated tree. rootView must be a ConstraintLayout, or the cast below
+   * throws ClassCastException. Each found view is cast to its field type, so an ID that matches a
+   * view of another class fails with ClassCastException rather than the missing-view error. The
+   * lookups search the descendants of rootView.
+   */
+  @NonNull
+  public static PayPasswordBinding bind(@NonNull View rootView) {
+    // Required children are looked up in order; the first missing one is reported.
+    int id;
+    // Every null check breaks out of this block with id still holding the ID that failed. Normal
+    // completion returns from inside the block, so the code after it runs only on a missing view.
+    // Reordering the lookups changes which ID is reported when several are absent.
+    missingId: {
+      id = AppResources.Id.s;
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.v;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.Z0;
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.c1;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.l3;
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.n4;
+      CardView infoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (infoCard == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.W6;
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.v7;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.w7;
+      Group detailGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (detailGroup == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.R7;
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.a8;
+      Group topTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (topTitleGroup == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.ea;
+      EditText ediText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (ediText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.Xa;
+      GridPasswordView passwordView = (GridPasswordView) ViewBindings.findChildViewById(rootView, id);
+      if (passwordView == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.Oc;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.Rg;
+      ImageView titleView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.ph;
+      ImageView eyeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (eyeImage == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.ki;
+      ImageView topIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.Ei;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.vn;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.Tn;
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.ao;
+      TextView modeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (modeText == null) {
+        break missingId;
+      }
+
+      // The root itself is not looked up. It is reused as rootLayout, so this is the one cast that
+      // can fail here with ClassCastException instead of the missing-view path. Because it comes
+      // after the lookups above, a missing view earlier in the list is reported first.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = AppResources.Id.br;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.et;
+      View lineView = ViewBindings.findChildViewById(rootView, id);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.ry;
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (topTitle == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.sy;
+      TextView transferText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (transferText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.Ly;
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.wI;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.mJ;
+      CardView orderCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (orderCard == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.IJ;
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.JJ;
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.PJ;
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.HK;
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.QK;
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.gL;
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.XM;
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (totalText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.bN;
+      TextView payText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (payText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.nN;
+      TextView methodText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (methodText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.oN;
+      TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (extraText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.qN;
+      TextView limitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (limitText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.BN;
+      TextView serviceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (serviceText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.FO;
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      // rootLayout is passed twice, as both the private root and the public rootLayout field, so
+      // both name one object.
+      return new PayPasswordBinding(rootLayout, labelText, contentLayout, iconImage,
+          titleText, logoImage, infoCard, amountText, subtitleText, detailGroup,
+          bottomLayout, topTitleGroup, ediText, passwordView, imageView, titleView, eyeImage,
+          topIcon, headerLayout, divider, cancelText, modeText, rootLayout, recyclerView,
+          lineView, topTitle, transferText, hintText, nameText, orderCard, dateText, infoText,
+          noteText, valueText, descText, tipText, totalText, payText, methodText, extraText,
+          limitText, serviceText, footerLayout);
+    }
+    // This runs only after a break, so id is always the last ID assigned, which is the first one
+    // not found. getResourceName gives the full "package:type/entry" form. It throws
+    // Resources.NotFoundException if the ID is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing required view is reported as NullPointerException, which matches the @NonNull
+    // contract of the fields. Callers that catch a different exception type will not see it.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1021 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds one typed reference for each required view of the personal layout. Every reference is set
+ * once in the constructor and never changes.
+ */
+public final class PersonalBinding implements ViewBinding {
+  /**
+   * Exposed only through getRoot(); scrollContent refers to the same view.
+   */
+  @NonNull
+  private final NestedScrollView rootScrollView;
+
+  /**
+   * Every field from here on is filled from a lookup by id. Renaming a view's id in the layout
+   * makes bind throw instead of leaving the field null.
+   */
+  @NonNull
+  public final Group groupHeader;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final Group groupDetails;
+
+  @NonNull
+  public final Group groupFooter;
+
+  /**
+   * One of three CardView children bound here, together with cardSecondary and cardHeader. Each
+   * one is required.
+   */
+  @NonNull
+  public final CardView cardPrimary;
+
+  @NonNull
+  public final CardView cardSecondary;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final ImageView iconLeading;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final View separatorOne;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final Group groupMedia;
+
+  @NonNull
+  public final Group groupActions;
+
+  @NonNull
+  public final ImageView iconTrailing;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final View separatorTwo;
+
+  @NonNull
+  public final View separatorThree;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final Group groupExtras;
+
+  @NonNull
+  public final TextView noteText;
+
+  /**
+   * Looked up like the other children, so the layout fails to bind if this guideline's id is
+   * removed.
+   */
+  @NonNull
+  public final Guideline guidelineStart;
+
+  /**
+   * Same rule as guidelineStart: the binding needs it present under its id, or bind throws.
+   */
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final ImageView imageAvatar;
+
+  @NonNull
+  public final ImageView imageBanner;
+
+  @NonNull
+  public final ImageView imageBadge;
+
+  @NonNull
+  public final ImageView imageThumb;
+
+  @NonNull
+  public final ImageView imageLogo;
+
+  @NonNull
+  public final View separatorFour;
+
+  @NonNull
+  public final ImageView imageCover;
+
+  @NonNull
+  public final ImageView imageIcon;
+
+  @NonNull
+  public final ImageView imageFlag;
+
+  @NonNull
+  public final Group groupMeta;
+
+  /**
+   * One of two ConstraintLayout children looked up by id; layoutFooter is the other.
+   */
+  @NonNull
+  public final ConstraintLayout layoutContent;
+
+  @NonNull
+  public final View separatorFive;
+
+  @NonNull
+  public final View separatorSix;
+
+  @NonNull
+  public final View separatorSeven;
+
+  /**
+   * Holds the layout root itself, the same object getRoot() returns, not a separate scroll view
+   * nested inside it.
+   */
+  @NonNull
+  public final NestedScrollView scrollContent;
+
+  @NonNull
+  public final ImageView imagePoster;
+
+  /**
+   * Looked up like every other child. bind does not change its visibility or its progress.
+   */
+  @NonNull
+  public final ProgressBar progressLoading;
+
+  /**
+   * Looked up well after the other two cards, so if several cards are missing, the reported id is
+   * cardPrimary's or cardSecondary's before this one's.
+   */
+  @NonNull
+  public final CardView cardHeader;
+
+  /**
+   * Looked up like every other child. bind does not set an adapter or a layout manager on it.
+   */
+  @NonNull
+  public final RecyclerView listItems;
+
+  @NonNull
+  public final ImageView imageTag;
+
+  @NonNull
+  public final ImageView imageStar;
+
+  @NonNull
+  public final ImageView imageShare;
+
+  @NonNull
+  public final TextView titleLarge;
+
+  @NonNull
+  public final TextView subtitleLarge;
+
+  @NonNull
+  public final TextView valueLabelFour;
+
+  @NonNull
+  public final TextView textSummary;
+
+  @NonNull
+  public final TextView textRating;
+
+  @NonNull
+  public final TextView textDate;
+
+  @NonNull
+  public final TextView textAuthor;
+
+  @NonNull
+  public final TextView textCategory;
+
+  @NonNull
+  public final TextView textPrice;
+
+  @NonNull
+  public final TextView textTags;
+
+  @NonNull
+  public final TextView textLink;
+
+  @NonNull
+  public final TextView textCount;
+
+  @NonNull
+  public final TextView textStatus;
+
+  @NonNull
+  public final View separatorEight;
+
+  @NonNull
+  public final TextView textTime;
+
+  @NonNull
+  public final TextView textLocation;
+
+  @NonNull
+  public final TextView textExtra;
+
+  /**
+   * Looked up by its own id, independently of layoutContent, so each one must be present for bind
+   * to succeed.
+   */
+  @NonNull
+  public final ConstraintLayout layoutFooter;
+
+  @NonNull
+  public final Group groupFooterExtra;
+
+  @NonNull
+  public final View separatorNine;
+
+  @NonNull
+  public final View separatorTen;
+
+  @NonNull
+  public final View separatorEleven;
+
+  @NonNull
+  public final View separatorTwelve;
+
+  @NonNull
+  public final View separatorThirteen;
+
+  @NonNull
+  public final View separatorFourteen;
+
+  @NonNull
+  public final View separatorFifteen;
+
+  @NonNull
+  public final TextView textHint;
+
+  @NonNull
+  public final ImageView iconArrow;
+
+  @NonNull
+  public final TextView textAction;
+
+  @NonNull
+  public final View separatorSixteen;
+
+  @NonNull
+  public final TextView textFootnote;
+
+  @NonNull
+  public final TextView textVersion;
+
+  @NonNull
+  public final View separatorSeventeen;
+
+  @NonNull
+  public final ImageView iconChevron;
+
+  @NonNull
+  public final TextView textNotice;
+
+  @NonNull
+  public final View separatorEighteen;
+
+  private PersonalBinding(@NonNull NestedScrollView rootView, @NonNull Group groupHeader,
+      @NonNull TextView titleText, @NonNull View dividerTop, @NonNull TextView subtitleText,
+      @NonNull TextView descriptionText, @NonNull Group groupDetails, @NonNull Group groupFooter,
+      @NonNull CardView cardPrimary, @NonNull CardView cardSecondary, @NonNull TextView labelOne,
+      @NonNull ImageView iconLeading, @NonNull TextView labelTwo, @NonNull View separatorOne,
+      @NonNull TextView labelThree, @NonNull Group groupMedia, @NonNull Group groupActions,
+      @NonNull ImageView iconTrailing, @NonNull TextView captionText, @NonNull View separatorTwo,
+      @NonNull View separatorThree, @NonNull TextView valueText, @NonNull Group groupExtras,
+      @NonNull TextView noteText, @NonNull Guideline guidelineStart,
+      @NonNull Guideline guidelineEnd, @NonNull ImageView imageAvatar,
+      @NonNull ImageView imageBanner, @NonNull ImageView imageBadge, @NonNull ImageView imageThumb,
+      @NonNull ImageView imageLogo, @NonNull View separatorFour, @NonNull ImageView imageCover,
+      @NonNull ImageView imageIcon, @NonNull ImageView imageFlag, @NonNull Group groupMeta,
+      @NonNull ConstraintLayout layoutContent, @NonNull View separatorFive,
+      @NonNull View separatorSix, @NonNull View separatorSeven,
+      @NonNull NestedScrollView scrollContent, @NonNull ImageView imagePoster,
+      @NonNull ProgressBar progressLoading, @NonNull CardView cardHeader,
+      @NonNull RecyclerView listItems, @NonNull ImageView imageTag, @NonNull ImageView imageStar,
+      @NonNull ImageView imageShare, @NonNull TextView titleLarge,
+      @NonNull TextView subtitleLarge, @NonNull TextView valueLabelFour,
+      @NonNull TextView textSummary, @NonNull TextView textRating, @NonNull TextView textDate,
+      @NonNull TextView textAuthor, @NonNull TextView textCategory, @NonNull TextView textPrice,
+      @NonNull TextView textTags, @NonNull TextView textLink, @NonNull TextView textCount,
+      @NonNull TextView textStatus, @NonNull View separatorEight, @NonNull TextView textTime,
+      @NonNull TextView textLocation, @NonNull TextView textExtra,
+      @NonNull ConstraintLayout layoutFooter, @NonNull Group groupFooterExtra,
+      @NonNull View separatorNine, @NonNull View separatorTen, @NonNull View separatorEleven,
+      @NonNull View separatorTwelve, @NonNull View separatorThirteen,
+      @NonNull View separatorFourteen, @NonNull View separatorFifteen,
+      @NonNull TextView textHint, @NonNull ImageView iconArrow, @NonNull TextView textAction,
+      @NonNull View separatorSixteen, @NonNull TextView textFootnote,
+      @NonNull TextView textVersion, @NonNull View separatorSeventeen,
+      @NonNull ImageView iconChevron, @NonNull TextView textNotice,
+      @NonNull View separatorEighteen) {
+    // rootView is the same object that bind passes again as scrollContent below.
+    this.rootScrollView = rootView;
+    this.groupHeader = groupHeader;
+    this.titleText = titleText;
+    this.dividerTop = dividerTop;
+    this.subtitleText = subtitleText;
+    this.descriptionText = descriptionText;
+    this.groupDetails = groupDetails;
+    this.groupFooter = groupFooter;
+    this.cardPrimary = cardPrimary;
+    this.cardSecondary = cardSecondary;
+    this.labelOne = labelOne;
+    this.iconLeading = iconLeading;
+    this.labelTwo = labelTwo;
+    this.separatorOne = separatorOne;
+    this.labelThree = labelThree;
+    this.groupMedia = groupMedia;
+    this.groupActions = groupActions;
+    this.iconTrailing = iconTrailing;
+    this.captionText = captionText;
+    this.separatorTwo = separatorTwo;
+    this.separatorThree = separatorThree;
+    this.valueText = valueText;
+    this.groupExtras = groupExtras;
+    this.noteText = noteText;
+    this.guidelineStart = guidelineStart;
+    this.guidelineEnd = guidelineEnd;
+    this.imageAvatar = imageAvatar;
+    this.imageBanner = imageBanner;
+    this.imageBadge = imageBadge;
+    this.imageThumb = imageThumb;
+    this.imageLogo = imageLogo;
+    this.separatorFour = separatorFour;
+    this.imageCover = imageCover;
+    this.imageIcon = imageIcon;
+    this.imageFlag = imageFlag;
+    this.groupMeta = groupMeta;
+    this.layoutContent = layoutContent;
+    this.separatorFive = separatorFive;
+    this.separatorSix = separatorSix;
+    this.separatorSeven = separatorSeven;
+    // Same object as rootScrollView, so changes made through either field affect one view.
+    this.scrollContent = scrollContent;
+    this.imagePoster = imagePoster;
+    this.progressLoading = progressLoading;
+    this.cardHeader = cardHeader;
+    this.listItems = listItems;
+    this.imageTag = imageTag;
+    this.imageStar = imageStar;
+    this.imageShare = imageShare;
+    this.titleLarge = titleLarge;
+    this.subtitleLarge = subtitleLarge;
+    this.valueLabelFour = valueLabelFour;
+    this.textSummary = textSummary;
+    this.textRating = textRating;
+    this.textDate = textDate;
+    this.textAuthor = textAuthor;
+    this.textCategory = textCategory;
+    this.textPrice = textPrice;
+    this.textTags = textTags;
+    this.textLink = textLink;
+    this.textCount = textCount;
+    this.textStatus = textStatus;
+    this.separatorEight = separatorEight;
+    this.textTime = textTime;
+    this.textLocation = textLocation;
+    this.textExtra = textExtra;
+    this.layoutFooter = layoutFooter;
+    this.groupFooterExtra = groupFooterExtra;
+    this.separatorNine = separatorNine;
+    this.separatorTen = separatorTen;
+    this.separatorEleven = separatorEleven;
+    this.separatorTwelve = separatorTwelve;
+    this.separatorThirteen = separatorThirteen;
+    this.separatorFourteen = separatorFourteen;
+    this.separatorFifteen = separatorFifteen;
+    this.textHint = textHint;
+    this.iconArrow = iconArrow;
+    this.textAction = textAction;
+    this.separatorSixteen = separatorSixteen;
+    this.textFootnote = textFootnote;
+    this.textVersion = textVersion;
+    this.separatorSeventeen = separatorSeventeen;
+    this.iconChevron = iconChevron;
+    this.textNotice = textNotice;
+    this.separatorEighteen = separatorEighteen;
+  }
+
+  /**
+   * Returns the same instance as scrollContent, the root that bind was given.
+   */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootScrollView;
+  }
+
+  /**
+   * Inflates the personal layout and binds it in one step. The result's getRoot() is the inflated
+   * layout root, whether or not it was also added to parent.
+   */
+  @NonNull
+  public static PersonalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated unattached, even when attachToParent is true. That way the
+    // returned view is the layout's own root. Inflating with attach set would return the parent
+    // instead, and bind would then search and cast the parent. Passing parent still lets the
+    // inflater build layout params that suit it.
+    View root = inflater.inflate(AppResources.Layout2.personal, parent, false);
+    // parent is declared nullable, but it must be non-null when attachToParent is true. Otherwise
+    // addView throws NullPointerException after inflation has already run. The view is added
+    // before bind, so a layout missing a required view is still attached to parent when bind
+    // throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs on the inflated root rather than on parent, so the lookups and the cast behave the
+    // same whether or not the view was just added to parent.
+    return bind(root);
+  }
+
+  /**
+   * rootView must be the root of the personal layout, a NestedScrollView, with every child below
+   * present in its subtree. The method never returns null; it either returns a full binding or
+   * throws.
+   */
+  @NonNull
+  public static PersonalBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    // Only a run in which every lookup succeeds reaches the return inside this block. Any break
+    // skips it and falls through to the throw below, so no binding is ever built with a null
+    // field. When several views are missing, the order of the lookups decides which one is
+    // reported.
+    missingId: {
+      // id is set before every lookup, so that after a break it still names the view that was not
+      // found. A new lookup added without this assignment would report the previous view's id
+      // instead of its own.
+      id = AppResources.Id.groupHeader;
+      // findChildViewById only looks at descendants of rootView, never rootView itself. It returns
+      // null when rootView is not a ViewGroup, so a plain View root always fails on this first
+      // lookup. The result is cast to the local variable's type. An id that belongs to a view of
+      // another class therefore throws ClassCastException on assignment, rather than being
+      // reported as missing.
+      Group groupHeader = ViewBindings.findChildViewById(rootView, id);
+      if (groupHeader == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.dividerTop;
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.groupDetails;
+      Group groupDetails = ViewBindings.findChildViewById(rootView, id);
+      if (groupDetails == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.groupFooter;
+      Group groupFooter = ViewBindings.findChildViewById(rootView, id);
+      if (groupFooter == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.cardPrimary;
+      CardView cardPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (cardPrimary == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.cardSecondary;
+      CardView cardSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (cardSecondary == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.labelOne;
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.iconLeading;
+      ImageView iconLeading = ViewBindings.findChildViewById(rootView, id);
+      if (iconLeading == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.labelTwo;
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorOne;
+      View separatorOne = ViewBindings.findChildViewById(rootView, id);
+      if (separatorOne == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.labelThree;
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.groupMedia;
+      Group groupMedia = ViewBindings.findChildViewById(rootView, id);
+      if (groupMedia == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.groupActions;
+      Group groupActions = ViewBindings.findChildViewById(rootView, id);
+      if (groupActions == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.iconTrailing;
+      ImageView iconTrailing = ViewBindings.findChildViewById(rootView, id);
+      if (iconTrailing == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorTwo;
+      View separatorTwo = ViewBindings.findChildViewById(rootView, id);
+      if (separatorTwo == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorThree;
+      View separatorThree = ViewBindings.findChildViewById(rootView, id);
+      if (separatorThree == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.groupExtras;
+      Group groupExtras = ViewBindings.findChildViewById(rootView, id);
+      if (groupExtras == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.noteText;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.guidelineStart;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.guidelineEnd;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageAvatar;
+      ImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (imageAvatar == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageBanner;
+      ImageView imageBanner = ViewBindings.findChildViewById(rootView, id);
+      if (imageBanner == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageBadge;
+      ImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
+      if (imageBadge == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageThumb;
+      ImageView imageThumb = ViewBindings.findChildViewById(rootView, id);
+      if (imageThumb == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageLogo;
+      ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
+      if (imageLogo == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorFour;
+      View separatorFour = ViewBindings.findChildViewById(rootView, id);
+      if (separatorFour == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageCover;
+      ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
+      if (imageCover == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageIcon;
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageFlag;
+      ImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
+      if (imageFlag == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.groupMeta;
+      Group groupMeta = ViewBindings.findChildViewById(rootView, id);
+      if (groupMeta == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.layoutContent;
+      ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorFive;
+      View separatorFive = ViewBindings.findChildViewById(rootView, id);
+      if (separatorFive == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorSix;
+      View separatorSix = ViewBindings.findChildViewById(rootView, id);
+      if (separatorSix == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorSeven;
+      View separatorSeven = ViewBindings.findChildViewById(rootView, id);
+      if (separatorSeven == null) {
+        break missingId;
+      }
+
+      // scrollContent is not looked up by id. It is the root itself, so it is the same object that
+      // getRoot() returns. findChildViewById searches only below rootView, so an id on the root
+      // would never be found that way. The cast leaves id untouched, so later lookups still report
+      // their own id. If the root is not a NestedScrollView, this throws ClassCastException
+      // instead of the missing-view exception. That only happens once the 39 lookups above have
+      // all succeeded; a wrong root that also lacks one of them fails with the
+      // NullPointerException first.
+      NestedScrollView scrollContent = (NestedScrollView) rootView;
+
+      id = AppResources.Id.imagePoster;
+      ImageView imagePoster = ViewBindings.findChildViewById(rootView, id);
+      if (imagePoster == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.progressLoading;
+      ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
+      if (progressLoading == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.cardHeader;
+      CardView cardHeader = ViewBindings.findChildViewById(rootView, id);
+      if (cardHeader == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.listItems;
+      RecyclerView listItems = ViewBindings.findChildViewById(rootView, id);
+      if (listItems == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageTag;
+      ImageView imageTag = ViewBindings.findChildViewById(rootView, id);
+      if (imageTag == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageStar;
+      ImageView imageStar = ViewBindings.findChildViewById(rootView, id);
+      if (imageStar == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imageShare;
+      ImageView imageShare = ViewBindings.findChildViewById(rootView, id);
+      if (imageShare == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.titleLarge;
+      TextView titleLarge = ViewBindings.findChildViewById(rootView, id);
+      if (titleLarge == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.subtitleLarge;
+      TextView subtitleLarge = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleLarge == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.valueLabelFour;
+      TextView valueLabelFour = ViewBindings.findChildViewById(rootView, id);
+      if (valueLabelFour == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textSummary;
+      TextView textSummary = ViewBindings.findChildViewById(rootView, id);
+      if (textSummary == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textRating;
+      TextView textRating = ViewBindings.findChildViewById(rootView, id);
+      if (textRating == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textDate;
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
+      if (textDate == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textAuthor;
+      TextView textAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (textAuthor == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textCategory;
+      TextView textCategory = ViewBindings.findChildViewById(rootView, id);
+      if (textCategory == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textPrice;
+      TextView textPrice = ViewBindings.findChildViewById(rootView, id);
+      if (textPrice == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textTags;
+      TextView textTags = ViewBindings.findChildViewById(rootView, id);
+      if (textTags == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textLink;
+      TextView textLink = ViewBindings.findChildViewById(rootView, id);
+      if (textLink == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textCount;
+      TextView textCount = ViewBindings.findChildViewById(rootView, id);
+      if (textCount == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textStatus;
+      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
+      if (textStatus == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorEight;
+      View separatorEight = ViewBindings.findChildViewById(rootView, id);
+      if (separatorEight == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textTime;
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
+      if (textTime == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textLocation;
+      TextView textLocation = ViewBindings.findChildViewById(rootView, id);
+      if (textLocation == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textExtra;
+      TextView textExtra = ViewBindings.findChildViewById(rootView, id);
+      if (textExtra == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.layoutFooter;
+      ConstraintLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFooter == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.groupFooterExtra;
+      Group groupFooterExtra = ViewBindings.findChildViewById(rootView, id);
+      if (groupFooterExtra == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorNine;
+      View separatorNine = ViewBindings.findChildViewById(rootView, id);
+      if (separatorNine == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorTen;
+      View separatorTen = ViewBindings.findChildViewById(rootView, id);
+      if (separatorTen == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorEleven;
+      View separatorEleven = ViewBindings.findChildViewById(rootView, id);
+      if (separatorEleven == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorTwelve;
+      View separatorTwelve = ViewBindings.findChildViewById(rootView, id);
+      if (separatorTwelve == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorThirteen;
+      View separatorThirteen = ViewBindings.findChildViewById(rootView, id);
+      if (separatorThirteen == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorFourteen;
+      View separatorFourteen = ViewBindings.findChildViewById(rootView, id);
+      if (separatorFourteen == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorFifteen;
+      View separatorFifteen = ViewBindings.findChildViewById(rootView, id);
+      if (separatorFifteen == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textHint;
+      TextView textHint = ViewBindings.findChildViewById(rootView, id);
+      if (textHint == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.iconArrow;
+      ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
+      if (iconArrow == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textAction;
+      TextView textAction = ViewBindings.findChildViewById(rootView, id);
+      if (textAction == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorSixteen;
+      View separatorSixteen = ViewBindings.findChildViewById(rootView, id);
+      if (separatorSixteen == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textFootnote;
+      TextView textFootnote = ViewBindings.findChildViewById(rootView, id);
+      if (textFootnote == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textVersion;
+      TextView textVersion = ViewBindings.findChildViewById(rootView, id);
+      if (textVersion == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorSeventeen;
+      View separatorSeventeen = ViewBindings.findChildViewById(rootView, id);
+      if (separatorSeventeen == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.iconChevron;
+      ImageView iconChevron = ViewBindings.findChildViewById(rootView, id);
+      if (iconChevron == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.textNotice;
+      TextView textNotice = ViewBindings.findChildViewById(rootView, id);
+      if (textNotice == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.separatorEighteen;
+      View separatorEighteen = ViewBindings.findChildViewById(rootView, id);
+      if (separatorEighteen == null) {
+        break missingId;
+      }
+
+      // Arguments are passed by position into a constructor with many parameters of the same type
+      // (View, TextView, ImageView, Group). Swapping two of the same type still compiles and
+      // silently binds fields to the wrong views, so this list must follow the constructor's
+      // parameter order exactly. The first argument and scrollContent are the same object.
+      return new PersonalBinding((NestedScrollView) rootView, groupHeader, titleText, dividerTop,
+          subtitleText, descriptionText, groupDetails, groupFooter, cardPrimary, cardSecondary,
+          labelOne, iconLeading, labelTwo, separatorOne, labelThree, groupMedia, groupActions,
+          iconTrailing, captionText, separatorTwo, separatorThree, valueText, groupExtras, noteText,
+          guidelineStart, guidelineEnd, imageAvatar, imageBanner, imageBadge, imageThumb, imageLogo,
+          separatorFour, imageCover, imageIcon, imageFlag, groupMeta, layoutContent, separatorFive,
+          separatorSix, separatorSeven, scrollContent, imagePoster, progressLoading, cardHeader,
+          listItems, imageTag, imageStar, imageShare, titleLarge, subtitleLarge, valueLabelFour,
+          textSummary, textRating, textDate, textAuthor, textCategory, textPrice, textTags,
+          textLink, textCount, textStatus, separatorEight, textTime, textLocation, textExtra,
+          layoutFooter, groupFooterExtra, separatorNine, separatorTen, separatorEleven,
+          separatorTwelve, separatorThirteen, separatorFourteen, separatorFifteen, textHint,
+          iconArrow, textAction, separatorSixteen, textFootnote, textVersion, separatorSeventeen,
+          iconChevron, textNotice, separatorEighteen);
+    }
+    // The resource name is resolved only on this failure path. It comes in the platform's
+    // "package:type/entry" form, so the message names the view rather than a bare number.
+    String missingId = rootView.getResources().getResourceName(id);
+    // NullPointerException is unchecked, so neither bind nor inflate declares it. Callers get no
+    // binding at all rather than one with a null field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,175 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.BackButton;
+
+import resources.Ids;
+import resources.Layouts;
+
+/**
+ * 映射 ${com.alpha.common.widget.BackButton}、${android.widget.ImageView}、${android.widget.LinearLayout}、${android.widget.RelativeLayout}、${android.widget.TextView} 等对象
+ */
+public final class ProfileHeaderBinding2 implements ViewBinding {
+
+    /**
+     * Returned by getRoot; bind requires the root view to be a LinearLayout.
+     */
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final BackButton backButton;
+
+    @NonNull
+    public final ImageView imageOne;
+
+    @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
+    public final LinearLayout contentContainer;
+
+    @NonNull
+    public final RelativeLayout sectionOne;
+
+    @NonNull
+    public final RelativeLayout sectionTwo;
+
+    @NonNull
+    public final RelativeLayout sectionThree;
+
+    @NonNull
+    public final RelativeLayout sectionFour;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Only bind calls this, after every child has been found, so no field is ever null.
+     */
+    private ProfileHeaderBinding2(
+        @NonNull LinearLayout rootView, @NonNull BackButton backButton, @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
+        @NonNull LinearLayout contentContainer, @NonNull RelativeLayout sectionOne, @NonNull RelativeLayout sectionTwo,
+        @NonNull RelativeLayout sectionThree, @NonNull RelativeLayout sectionFour, @NonNull TextView titleText
+    ) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.contentContainer = contentContainer;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.sectionFour = sectionFour;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ProfileHeaderBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProfileHeaderBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached, with the parent used only for layout params.
+        View root = inflater.inflate(Layouts.profileHeader, parent, false);
+        // With attachToParent true, a null parent throws a NullPointerException here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The root must be a LinearLayout; the cast runs only after all nine children are found.
+     */
+    @NonNull
+    public static ProfileHeaderBinding2 bind(@NonNull View rootView) {
+        // 任一必需视图缺失时跳出，按最后查找的 ID 抛出异常
+        int id;
+        // The search stops at the first missing child, so the exception names only that one ID
+        // even if others are also absent.
+        missingId: {
+            id = Ids.profileBackButton;
+            BackButton backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = Ids.profileImageOne;
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+            if (imageOne == null) {
+                break missingId;
+            }
+
+            id = Ids.profileImageTwo;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = Ids.profileContentContainer;
+            LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (contentContainer == null) {
+                break missingId;
+            }
+
+            id = Ids.profileSectionOne;
+            RelativeLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
+            if (sectionOne == null) {
+                break missingId;
+            }
+
+            id = Ids.profileSectionTwo;
+            RelativeLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
+            if (sectionTwo == null) {
+                break missingId;
+            }
+
+            id = Ids.profileSectionThree;
+            RelativeLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
+            if (sectionThree == null) {
+                break missingId;
+            }
+
+            id = Ids.profileSectionFour;
+            RelativeLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
+            if (sectionFour == null) {
+                break missingId;
+            }
+
+            id = Ids.profileTitleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new ProfileHeaderBinding2(
+                (LinearLayout) rootView, backButton, imageOne, imageTwo, contentContainer, sectionOne, sectionTwo, sectionThree,
+                sectionFour, titleText
+            );
+        }
+        // Resolves the failing id to its resource name for the message; an unknown id makes
+        // getResourceName throw instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,198 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.BackButton;
+
+/**
+ * Holds the views of a list page. It includes a ViewStub and an empty-state NestedScrollView next
+ * to the RecyclerView.
+ */
+public final class RecyclerPageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BackButton back;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final ImageView delivery;
+
+  @NonNull
+  public final ImageView deliveryIt;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final NestedScrollView noServer;
+
+  @NonNull
+  public final ViewStub noorder;
+
+  @NonNull
+  public final TextView send;
+
+  @NonNull
+  public final TextView sendDate;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView topWord;
+
+  @NonNull
+  public final TextView tvWord;
+
+  @NonNull
+  public final View viewBottom;
+
+  @NonNull
+  public final View viewLeft;
+
+  private RecyclerPageBinding(@NonNull ConstraintLayout rootView, @NonNull BackButton back,
+      @NonNull ImageView close, @NonNull ImageView cover, @NonNull ImageView delivery,
+      @NonNull ImageView deliveryIt, @NonNull RecyclerView list, @NonNull NestedScrollView noServer,
+      @NonNull ViewStub noorder, @NonNull TextView send, @NonNull TextView sendDate,
+      @NonNull TextView title, @NonNull TextView topWord, @NonNull TextView tvWord,
+      @NonNull View viewBottom, @NonNull View viewLeft) {
+    this.rootView = rootView;
+    this.back = back;
+    this.close = close;
+    this.cover = cover;
+    this.delivery = delivery;
+    this.deliveryIt = deliveryIt;
+    this.list = list;
+    this.noServer = noServer;
+    this.noorder = noorder;
+    this.send = send;
+    this.sendDate = sendDate;
+    this.title = title;
+    this.topWord = topWord;
+    this.tvWord = tvWord;
+    this.viewBottom = viewBottom;
+    this.viewLeft = viewLeft;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Requires all 15 children, including the ViewStub. Stops at the first missing ID and reports
+   * it.
+   */
+  @NonNull
+  public static RecyclerPageBinding bind(@NonNull View rootView) {
+    int i;
+    i = AppResources.Id.back;
+    BackButton back = ViewBindings.findChildViewById(rootView, i);
+    if (back != null) {
+      i = AppResources.Id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, i);
+      if (close != null) {
+        i = AppResources.Id.cover;
+        ImageView cover = ViewBindings.findChildViewById(rootView, i);
+        if (cover != null) {
+          i = AppResources.Id.delivery;
+          ImageView delivery = ViewBindings.findChildViewById(rootView, i);
+          if (delivery != null) {
+            i = AppResources.Id.delivery_it;
+            ImageView deliveryIt = ViewBindings.findChildViewById(rootView, i);
+            if (deliveryIt != null) {
+              i = AppResources.Id.list;
+              RecyclerView list = ViewBindings.findChildViewById(rootView, i);
+              if (list != null) {
+                i = AppResources.Id.no_server;
+                NestedScrollView noServer = ViewBindings.findChildViewById(rootView, i);
+                if (noServer != null) {
+                  // A ViewStub removes itself from the tree when it is inflated. Calling bind
+                  // again on the same tree after that fails at this lookup.
+                  i = AppResources.Id.noorder;
+                  ViewStub noorder = ViewBindings.findChildViewById(rootView, i);
+                  if (noorder != null) {
+                    i = AppResources.Id.send;
+                    TextView send = ViewBindings.findChildViewById(rootView, i);
+                    if (send != null) {
+                      i = AppResources.Id.send_date;
+                      TextView sendDate = ViewBindings.findChildViewById(rootView, i);
+                      if (sendDate != null) {
+                        i = AppResources.Id.title;
+                        TextView title = ViewBindings.findChildViewById(rootView, i);
+                        if (title != null) {
+                          i = AppResources.Id.top_word;
+                          TextView topWord = ViewBindings.findChildViewById(rootView, i);
+                          if (topWord != null) {
+                            i = AppResources.Id.tv_word;
+                            TextView tvWord = ViewBindings.findChildViewById(rootView, i);
+                            if (tvWord != null) {
+                              i = AppResources.Id.view_bottom;
+                              View viewBottom = ViewBindings.findChildViewById(rootView, i);
+                              if (viewBottom != null) {
+                                i = AppResources.Id.view_left;
+                                View viewLeft = ViewBindings.findChildViewById(rootView, i);
+                                if (viewLeft != null) {
+                                  // The root must be a ConstraintLayout. This cast runs only after
+                                  // all lookups succeed.
+                                  return new RecyclerPageBinding((ConstraintLayout) rootView, back,
+                                      close, cover, delivery, deliveryIt, list, noServer, noorder,
+                                      send, sendDate, title, topWord, tvWord, viewBottom, viewLeft);
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // i holds the ID of the lookup that returned null, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so that attaching happens only through addView. A null
+    // parent with attachToParent true throws.
+    View root = inflater.inflate(AppResources.Layout2.recycler_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

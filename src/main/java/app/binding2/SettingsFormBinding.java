@@ -1,0 +1,348 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alpha.common.widget.BackButton;
+
+/**
+ * Binds the settings form layout. All 25 child views are required, and an instance exists only
+ * when each of them was found under the LinearLayout root.
+ */
+public final class SettingsFormBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  @NonNull
+  public final BackButton backButton;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final EditText firstInput;
+
+  @NonNull
+  public final EditText secondInput;
+
+  @NonNull
+  public final EditText thirdInput;
+
+  @NonNull
+  public final EditText fourthInput;
+
+  @NonNull
+  public final EditText fifthInput;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final ImageView fourthIcon;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final LinearLayout firstPanel;
+
+  @NonNull
+  public final LinearLayout secondPanel;
+
+  @NonNull
+  public final LinearLayout thirdPanel;
+
+  @NonNull
+  public final LinearLayout fourthPanel;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  @NonNull
+  public final TextView fourthLabel;
+
+  @NonNull
+  public final TextView fifthLabel;
+
+  @NonNull
+  public final TextView sixthLabel;
+
+  @NonNull
+  public final TextView seventhLabel;
+
+  @NonNull
+  public final View dividerView;
+
+  /**
+   * Argument order must match the field order used in bind. Most neighbouring parameters share a
+   * type, so swapped arguments would still compile.
+   */
+  private SettingsFormBinding(@NonNull LinearLayout rootLayout, @NonNull BackButton backButton,
+      @NonNull Button submitButton, @NonNull EditText firstInput, @NonNull EditText secondInput,
+      @NonNull EditText thirdInput, @NonNull EditText fourthInput, @NonNull EditText fifthInput,
+      @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon,
+      @NonNull ImageView fourthIcon, @NonNull ConstraintLayout containerLayout,
+      @NonNull LinearLayout firstPanel, @NonNull LinearLayout secondPanel,
+      @NonNull LinearLayout thirdPanel, @NonNull LinearLayout fourthPanel, @NonNull SeekBar seekBar,
+      @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
+      @NonNull TextView fourthLabel, @NonNull TextView fifthLabel, @NonNull TextView sixthLabel,
+      @NonNull TextView seventhLabel, @NonNull View dividerView) {
+    this.rootLayout = rootLayout;
+    this.backButton = backButton;
+    this.submitButton = submitButton;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.thirdInput = thirdInput;
+    this.fourthInput = fourthInput;
+    this.fifthInput = fifthInput;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.containerLayout = containerLayout;
+    this.firstPanel = firstPanel;
+    this.secondPanel = secondPanel;
+    this.thirdPanel = thirdPanel;
+    this.fourthPanel = fourthPanel;
+    this.seekBar = seekBar;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.fifthLabel = fifthLabel;
+    this.sixthLabel = sixthLabel;
+    this.seventhLabel = seventhLabel;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater) {
+    // Shortcut with no parent. The root gets no layout params from a parent and is not attached
+    // anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached, so that bind receives the form's root rather than a parent.
+    View root = inflater.inflate(AppResources.LayoutRes.settingsForm, parent, false);
+    // Attaching is done by hand. With attachToParent true, parent must be non-null, so the
+    // no-parent overload always passes false.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Binding happens after the attach, so a missing view throws after the root has already been
+    // added to parent.
+    return bind(root);
+  }
+
+  /**
+   * Finds each view by id under rootView, in the same order as the constructor's parameters.
+   * Throws NullPointerException naming the first id that is missing.
+   */
+  @NonNull
+  public static SettingsFormBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so a missing view can be named in the exception.
+    int id;
+    // id is set before each lookup, so a break leaves it holding the id that failed. Later views
+    // are not searched.
+    missingId: {
+      id = AppResources.ViewIds.settingsBackButton;
+      BackButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSubmitButton;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFirstInput;
+      EditText firstInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSecondInput;
+      EditText secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsThirdInput;
+      EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInput == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFourthInput;
+      EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
+      if (fourthInput == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFifthInput;
+      EditText fifthInput = ViewBindings.findChildViewById(rootView, id);
+      if (fifthInput == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFirstIcon;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSecondIcon;
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsThirdIcon;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFourthIcon;
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fourthIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsContainerLayout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFirstPanel;
+      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
+      if (firstPanel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSecondPanel;
+      LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
+      if (secondPanel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsThirdPanel;
+      LinearLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdPanel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFourthPanel;
+      LinearLayout fourthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (fourthPanel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSeekBar;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFirstLabel;
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSecondLabel;
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsThirdLabel;
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFourthLabel;
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fourthLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsFifthLabel;
+      TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fifthLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSixthLabel;
+      TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (sixthLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsSeventhLabel;
+      TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
+      if (seventhLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.settingsDividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all lookups pass. If it is not a LinearLayout, this throws
+      // ClassCastException rather than the missing-view exception.
+      return new SettingsFormBinding((LinearLayout) rootView, backButton, submitButton, firstInput,
+          secondInput, thirdInput, fourthInput, fifthInput, firstIcon, secondIcon, thirdIcon,
+          fourthIcon, containerLayout, firstPanel, secondPanel, thirdPanel, fourthPanel, seekBar,
+          firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel,
+          dividerView);
+    }
+    // Reached only through a break. The resource name turns the numeric id into a readable name
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

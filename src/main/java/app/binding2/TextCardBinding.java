@@ -1,0 +1,99 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of a text card. The root ConstraintLayout is also exposed as consChat, so both
+ * getRoot() and consChat refer to the same object.
+ */
+public final class TextCardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView chatTitle;
+
+  @NonNull
+  public final ConstraintLayout consChat;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView wordInfo;
+
+  private TextCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chatTitle,
+      @NonNull ConstraintLayout consChat, @NonNull TextView date, @NonNull TextView title,
+      @NonNull TextView wordInfo) {
+    this.rootView = rootView;
+    this.chatTitle = chatTitle;
+    this.consChat = consChat;
+    this.date = date;
+    this.title = title;
+    this.wordInfo = wordInfo;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Fails on the first required child that is missing. The root must be a ConstraintLayout,
+   * because it is cast twice.
+   */
+  @NonNull
+  public static TextCardBinding bind(@NonNull View rootView) {
+    int i;
+    i = AppResources.Id.chat_title;
+    TextView chatTitle = ViewBindings.findChildViewById(rootView, i);
+    if (chatTitle != null) {
+      // consChat is not looked up by ID. It is the root itself, so this cast cannot fail for a
+      // missing child.
+      ConstraintLayout consChat = (ConstraintLayout) rootView;
+      i = AppResources.Id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, i);
+      if (date != null) {
+        // The title field is bound to card_title, not to an ID named title.
+        i = AppResources.Id.card_title;
+        TextView title = ViewBindings.findChildViewById(rootView, i);
+        if (title != null) {
+          i = AppResources.Id.word_info;
+          TextView wordInfo = ViewBindings.findChildViewById(rootView, i);
+          if (wordInfo != null) {
+            return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
+                wordInfo);
+          }
+        }
+      }
+    }
+    // i still holds the ID that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TextCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so that only addView below attaches it. A null parent
+    // together with attachToParent true throws.
+    View root = inflater.inflate(AppResources.Layout2.text_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,119 @@
+package app.chatroom;
+
+import resources.StringRes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alpha.origin.entity.chat.RedpacketDetail;
+import com.alpha.origin.network.ApiClient;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+
+import app.balance.request.RedPacketChatRequest;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import disposables.DisposableBag;
+import disposables.DisposableHandle;
+
+import schedulers.IoScheduler;
+
+import mainthread.MainScheduler;
+
+/**
+ * A red packet presenter. Its requests are tracked in the subscription bag and cancelled in
+ * onDestroy.
+ */
+public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPresenter {
+    private final DisposableBag subscriptions;
+    private RedpacketView view;
+    private final Context context;
+
+    public RedpacketPresenterImpl(Context context, RedpacketView presenter) {
+        this.context = context;
+        this.view = presenter;
+        subscriptions = new DisposableBag();
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    static DisposableBag getSubscriptions(RedpacketPresenterImpl presenter) {
+        return presenter.subscriptions;
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    static Context getContext(RedpacketPresenterImpl presenter) {
+        return presenter.context;
+    }
+
+    static RedpacketView getView(RedpacketPresenterImpl presenter) {
+        return presenter.view;
+    }
+
+    @Override
+    public void fetchRedpacket(String redpacketId) {
+        RedPacketChatRequest request = new RedPacketChatRequest();
+        request.setRedpacketChatId(redpacketId);
+
+        ApiClient.getInstance().getService()
+                .queryRedpacketList(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), request)
+                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<RedpacketDetail>(context) {
+            @Override
+            public void onSuccess(RedpacketDetail result) {
+                // A null result is dropped silently, so the view receives no callback at all.
+                if (result != null) {
+                    getView(RedpacketPresenterImpl.this).onRedpacketLoaded(result);
+                }
+            }
+
+            @Override
+            public void onSubscribed(DisposableHandle disposable) {
+                getSubscriptions(RedpacketPresenterImpl.this).add(disposable);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            // Shows the server message, or a generic failure text when the message is empty. The
+            // view is not notified.
+            @Override
+            public void onErrorMessage(String errorMsg) {
+                if (TextUtils.isEmpty(errorMsg)) {
+                    ToastUtils.showResource(StringRes.request_failed, getContext(RedpacketPresenterImpl.this));
+                } else {
+                    ToastUtils.showText(errorMsg, getContext(RedpacketPresenterImpl.this));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposing the bag first stops callbacks that are still in flight from using the view
+        // after it is cleared.
+        subscriptions.dispose();
+        view = null;
+    }
+}

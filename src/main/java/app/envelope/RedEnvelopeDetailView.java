@@ -1,0 +1,11 @@
+package app.envelope;
+
+import app.base.LifecycleCallbacks;
+
+/**
+ * Presenter contract for the red envelope detail screen.
+ */
+public interface RedEnvelopeDetailView extends LifecycleCallbacks {
+    void showChatId(String chatId);
+    void showRedEnvelopeStatus(int statusType, int reqCount, boolean showGrabNum, String str);
+}

@@ -1,0 +1,102 @@
+package app.envelope;
+
+import app.AppResources.StringRes;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeType;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.List;
+
+/**
+ * Loads red envelope types and passes them to the callback. The callback is set to null in
+ * onDestroy.
+ */
+public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelopeListView {
+    private final Context context;
+    private final B7.b_2 disposables;
+    private RedEnvelopeListCallback callback;
+
+    public RedEnvelopeListPresenter(Context context, RedEnvelopeListCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        disposables = new B7.b_2();
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels requests in flight first, so onSuccess cannot reach the callback after it has
+        // been set to null.
+        disposables.d();
+        callback = null;
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void loadRedEnvelopeList() {
+        ApiClient.getInstance().getService().queryHbType(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+                        HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d())
+                .G(z7.b_2.c()).c(new BaseObserver<List<RedEnvelopeType>>(context) {
+                    @Override
+                    public void onSuccess(List<RedEnvelopeType> dataList) {
+                        // A null or empty list is treated as a failure and shown as a toast, so
+                        // the callback never receives an empty list.
+                        if (dataList != null && dataList.size() > 0) {
+                            callback.onRedEnvelopesLoaded(dataList);
+                        } else {
+                            ToastUtils.showToast(StringRes.loadFailed, context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String e) {
+                        if (TextUtils.isEmpty(e)) {
+                            ToastUtils.showToast(StringRes.networkError, context);
+                        } else {
+                            ToastUtils.showToast(e, context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(B7.d_2 disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,158 @@
+package app.game.ui;
+
+import res.StringRes;
+import app.balance.request.GameDetailRequest;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.PrefKeys;
+import app.util.BetUtils;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.expansion.util.LocaleUtil;
+import com.alpha.origin.entity.game.GamePlatformList;
+import com.alpha.origin.network.ApiClient;
+
+import storage.gametype.GameTypeDataSource;
+import storage.gametype.GameTypeDataSourceFactory;
+import storage.gametype.TypePlatformEntity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+public class GameListPresenterImpl extends DemoUrlHelper implements GameListPresenter {
+    private final GameTypeDataSource cache;
+    private final Context context;
+    private final B7.b_2 disposables;
+    private GameResultView view;
+
+    public GameListPresenterImpl(Context context, @NonNull GameResultView homeView) {
+        this.context = context;
+        this.view = homeView;
+        this.disposables = new B7.b_2();
+        this.cache = GameTypeDataSourceFactory.create(context);
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestGames(String code) {
+        // Clears cached platforms of this type before the network request. The delete and the
+        // request run independently, so the order between them is not guaranteed.
+        this.cache.deleteTypePlatformByType(code).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onItemComplete(), e -> onItemError(e));
+        GameDetailRequest request = new GameDetailRequest();
+        request.setCode(code);
+        // Anonymous headers are used, so the list loads without a login. The observer gets
+        // showProgress false.
+        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(this.context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new PlatformListObserver(this.context, false, code));
+    }
+
+    class PlatformListObserver extends BaseObserver<GamePlatformList> {
+        final String gameType;
+
+        /**
+         * Cache write results are ignored on purpose, so a failed insert never reaches the UI.
+         */
+        private static void onCacheError(Throwable th) throws Throwable {
+        }
+
+        private static void onCacheSaved() throws Throwable {
+        }
+
+        PlatformListObserver(Context context, boolean showProgress, String gameType) {
+            super(context, showProgress);
+            this.gameType = gameType;
+        }
+
+        @Override
+        public void onSuccess(GamePlatformList gamePlatformList) {
+            if (gamePlatformList != null) {
+                // An empty list only shows a toast. The view is not updated and the cache stays
+                // cleared.
+                if (gamePlatformList.getList().size() <= 0) {
+                    ToastUtils.showRes(StringRes.noData, GameListPresenterImpl.this.context);
+                    return;
+                }
+                GameListPresenterImpl.this.showGames(gamePlatformList);
+                // Only logged-in users with caching enabled get the platforms stored locally
+                if (TextUtils.isEmpty(PrefKeys.loginToken.get(GameListPresenterImpl.this.context)) || PrefKeys.skipCache.get(GameListPresenterImpl.this.context)) {
+                    return;
+                }
+                // One timestamp is shared by all entities written from this response.
+                long nowMs = System.currentTimeMillis();
+                for (TypePlatformEntity entity : BetUtils.toTypePlatforms(gamePlatformList.getList(), this.gameType)) {
+                    entity.setTimestamp(nowMs);
+                    // The language is stored with each row, so cached data can be matched to the
+                    // app language.
+                    entity.setLanguage(LocaleUtil.getAppLanguage(GameListPresenterImpl.this.context));
+                    GameListPresenterImpl.this.cache.insertTypePlatform(entity).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onCacheSaved(), e -> onCacheError(e));
+                }
+            }
+        }
+
+        @Override
+        public void onDisposed() {
+            super.onDisposed();
+            // The view may already be null after onDestroy; every view access here checks for
+            // that.
+            if (GameListPresenterImpl.this.view != null) {
+                GameListPresenterImpl.this.view.stopLoading();
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            if (GameListPresenterImpl.this.view != null) {
+                GameListPresenterImpl.this.view.stopLoading();
+            }
+        }
+
+        @Override
+        public void onErrorMessage(String message) {
+            if (GameListPresenterImpl.this.view != null) {
+                GameListPresenterImpl.this.view.stopLoading();
+            }
+            if (TextUtils.isEmpty(message)) {
+                ToastUtils.showRes(StringRes.requestFailed, GameListPresenterImpl.this.context);
+            } else {
+                ToastUtils.showText(message, GameListPresenterImpl.this.context);
+            }
+        }
+
+        @Override
+        public void onSubscribed(B7.d_2 d) {
+            GameListPresenterImpl.this.disposables.c(d);
+        }
+    }
+
+    /**
+     * Cache delete results are ignored, matching the insert path.
+     */
+    private static void onItemComplete() throws Throwable {
+    }
+
+    private static void onItemError(Throwable e) throws Throwable {
+    }
+
+    private void showGames(GamePlatformList list) {
+        // Reads the field once into a local for the null check. The next line still reads the
+        // field directly.
+        GameResultView gameResultView = this.view;
+        if (gameResultView != null) {
+            gameResultView.stopLoading();
+            this.view.showGameResult(list);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.disposables.d();
+        this.view = null;
+    }
+
+    @Override
+    public void loadGames(String gameType) {
+        requestGames(gameType);
+    }
+}

@@ -1,0 +1,79 @@
+package app.gamelist;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.balance.request.PlatformStatusInfo;
+import app.res.StringRes;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.origin.entity.chess.ChessPlatform;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.List;
+
+/**
+ * Presenter that loads chess platforms for the list view.
+ */
+public class ChessPresenter extends DemoUrlHelper implements ChessView {
+    private final Context context;
+    private ChessListView view;
+    private final B7.CompositeDisposable disposables;
+
+    /**
+     * Creates the chess list presenter.
+     *
+     * @param context application context
+     * @param view chess list view
+     */
+    public ChessPresenter(Context context, ChessListView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new B7.CompositeDisposable();
+    }
+
+    /**
+     * Loads casino platform data and forwards the result to the view.
+     */
+    @Override
+    public void loadChessList() {
+        // Cancels any earlier list request before starting a new one, so only the latest result
+        // reaches the view.
+        disposables.d();
+        PlatformStatusInfo get = new PlatformStatusInfo();
+        // isMain is sent as an empty string, not left unset.
+        get.setIsMain("");
+        ApiClient.getInstance()
+                .getService()
+                .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
+               .R(U7.Schedulers.d())
+              .G(z7.AndroidSchedulers.c())
+              .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onSuccess(List<ChessPlatform> result) {
+                        // A null or empty list is not reported, so the view keeps what it showed
+                        // before.
+                        if (result != null && result.size()>0) view.showChessList(result);
+                    }
+
+                    @Override
+                    public void onErrorMessage(String errorMessage) {
+                        // Without a server message, the generic request-failed text is shown.
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        else ToastUtils.showText(errorMessage,context);
+                    }
+
+                    @Override
+                    public void onSubscribed(B7.Disposable disposable) {
+                        disposables.c(disposable);
+                    }
+        });
+    }
+}

@@ -1,0 +1,122 @@
+package app.helpcenter;
+
+import AppResources.StringRes;
+
+import B7.d_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.balance.request.ChessListView;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.origin.entity.helpCenter.HelpCenterItem;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.List;
+
+/**
+ * Runs help center searches and passes the results to the callback until onDestroy.
+ */
+public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView {
+
+    private  HelpCenterListCallback callback;
+    private final B7.b_2 mCompositeDisposable;
+    private final Context mContext;
+
+    public HelpCenterPresenter(Context context, @NonNull HelpCenterListCallback callback) {
+        mContext = context;
+        this.callback = callback;
+        mCompositeDisposable = new B7.b_2();
+    }
+
+
+    @Override
+    public void onCreate2(Bundle bundle) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    /**
+     * Releases every subscription kept in mCompositeDisposable, then drops the callback so that
+     * results from late requests are not delivered to it.
+     */
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.d();
+        callback = null ;
+    }
+
+    /**
+     * Sends the name in a ChessListView body to the help center search URL. The URL comes from a
+     * string resource and goes through toDemoUrl, and the headers carry the zone.
+     */
+    @Override
+    public void searchHelpCenter(String name){
+        ChessListView body = new ChessListView();
+        body.setName(name);
+        ApiClient.getInstance().getService().queryHelpCenterByNameGuideList(toDemoUrl(mContext,mContext.getString(StringRes.help_center_search_url)),
+                        HeaderBuilder.buildHeadersWithZone(mContext) ,
+                        body)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c()).c(new BaseObserver<List<HelpCenterItem>>(mContext) {
+                    @Override
+                    public void onSuccess(List<HelpCenterItem> response) {
+                        // A null or empty list shows the no_data toast and does not call the
+                        // callback.
+                        if(response != null && response.size() > 0 ){
+                            callback.showHelpCenters(response);
+                        }else{
+                            ToastUtils.showResToast(StringRes.no_data, mContext);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String errMsg) {
+                        // A blank server message falls back to the generic request_failed text.
+                        if(TextUtils.isEmpty(errMsg)){
+                            ToastUtils.showResToast(StringRes.request_failed, mContext);
+                        }else{
+                            ToastUtils.showToast(errMsg, mContext);
+                        }
+
+                    }
+
+                    // Each subscription is added here so that onDestroy can release it.
+                    @Override
+                    public void onSubscribed(d_2 disposable) {
+                        mCompositeDisposable.c(disposable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,99 @@
+package app.helpcenter2;
+
+import AppResources.StringRes;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import request.HelpListRequest;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.origin.entity.helpCenter.HelpCenterPage;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
+import com.alpha.origin.network.ApiClient;
+
+/**
+ * Fetches help pages from the server and always answers the view once per request, with data or an
+ * empty list.
+ */
+public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoader {
+
+    private final B7.b_2 disposables;
+    private final Context context;
+    private HelpListView listener;
+
+    public RemoteHelpListLoader(Context context, @NonNull HelpListView listener) {
+        this.context = context;
+        this.listener = listener;
+        // Holds every subscription from this loader so they can be disposed together.
+        disposables = new B7.b_2();
+    }
+
+    @Override
+    public void loadHelpList(String type,int current, int size,boolean loadMore) {
+        HelpListRequest request = new HelpListRequest();
+        request.setType(type);
+        request.setCurrent(current);
+        request.setSize(size);
+        ApiClient.getInstance().getService()
+                .queryAdvisoryEssayList(toDemoUrl(context, context.getString(StringRes.help_list_path)),HeaderBuilder.buildHeadersWithZone(context),request)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<HelpCenterPage>(context) {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onSuccess(HelpCenterPage result) {
+                        // Null pages, null lists and empty lists are all treated as no data, and
+                        // the view still gets a callback so its loading state ends.
+                        if (result == null || result.getList() == null || result.getList().size() <= 0) {
+                            ToastUtils.showRes(StringRes.no_data, context);
+                            deliverEmpty(loadMore);
+                            return;
+                        }
+                        // total comes from the server and drives the view's last-page check.
+                        deliverList(result.getTotal(),result.getList(), loadMore);
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showRes(StringRes.request_failed, context);
+                        } else {
+                            ToastUtils.showText(message, context);
+                        }
+                        // A failure reports as an empty page with total 0, which the view takes as
+                        // the last page.
+                        deliverEmpty(loadMore);
+                    }
+
+                    @Override
+                    public void onSubscribe(B7.d_2 disposable) {
+                        // Each request's subscription is added here so it can later be disposed
+                        // with the rest.
+                        disposables.c(disposable);
+                    }
+                });
+
+    }
+
+    private void deliverList(int total,List<HelpArticle> list, boolean loadMore) {
+        listener.showHelpList(total,list, loadMore);
+    }
+    private void deliverEmpty(boolean loadMore) {
+        // A new list is made each time so the view never shares one instance between calls.
+        listener.showHelpList(0,new ArrayList<>(), loadMore);
+    }
+}

@@ -1,0 +1,157 @@
+package app.home.mvp;
+
+import disposal.ApiError;
+import disposal.DisposableGroup;
+
+import AppResources.StringRes;
+
+import app.balance.request.ImageUrlHolder;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.PrefKeys;
+import app.model2.ApiResponse;
+
+import com.alpha.origin.entity.homepage.NavigationItem;
+import com.alpha.origin.network.ApiClient;
+
+import iothread.IoScheduler;
+import mainthread.MainScheduler;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+/**
+ * Sends home requests and delivers results to the view; view is null after onDestroy.
+ */
+public class HomePresenter extends DemoUrlHelper implements HomeContract {
+
+    private final Context context;
+    private HomeView view;
+    /**
+     * Collects each request's subscription so onDestroy can cancel them together.
+     */
+    private final DisposableGroup repository;
+
+    public HomePresenter(Context context, @NonNull HomeView view) {
+        this.context = context;
+        this.view = view;
+        repository = new DisposableGroup();
+    }
+
+    @Override
+    public void loadHomepage() {
+        ApiClient.getInstance()
+                .getService()
+                .getHeadImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<List<NavigationItem>>(context) {
+                    @Override
+                    public void onSuccess(List<NavigationItem> navigationItems) {
+                        view.showHomepage(navigationItems);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        // An empty server message falls back to a generic failure string so the
+                        // user still sees a toast.
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showResource(StringRes.request_failed, context);
+                        } else {
+                            ToastUtils.showMessage(message, context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        repository.add(d);
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void submitText(String text) {
+        ImageUrlHolder request = new ImageUrlHolder();
+        request.setString(text);
+        ApiClient.getInstance()
+                .getService()
+                .updateUserImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
+                    @Override
+                    public void onSuccess(ApiResponse apiResponse) {
+                        // The text is stored locally only after the server accepts it, then the
+                        // view is told.
+                        PrefKeys.stringPrefN.save(text, context);
+                        view.onSubmitSuccess();
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showResource(StringRes.request_failed, context);
+                        } else {
+                            ToastUtils.showMessage(message, context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        repository.add(d);
+                    }
+                });
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // Cancelling the pending requests before dropping the view keeps success callbacks from
+        // reaching a null view.
+        repository.clear();
+        view = null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.lottery.betting;
+
+import bettingdata.BettingInfo;
+
+import java.util.List;
+
+public interface BettingListView {
+
+    /**
+     * total is the server's full record count and is used to decide whether more pages exist.
+     */
+    void showBettingList(int total, List<BettingInfo> bettingInfoList,
+                         boolean fromMore);
+
+    void showSummaryInfo(com.alpha.origin.entity.chat.TextShareHelper summaryInfo);
+}

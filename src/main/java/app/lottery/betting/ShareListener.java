@@ -1,0 +1,8 @@
+package app.lottery.betting;
+
+/**
+ * Called once the share request has finished.
+ */
+public interface ShareListener {
+    void onShareDone();
+}

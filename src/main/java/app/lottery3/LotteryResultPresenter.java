@@ -1,0 +1,15 @@
+package app.lottery3;
+
+import app.base.LifecycleCallbacks;
+
+/**
+ * Presenter for the lottery result list.
+ */
+public interface LotteryResultPresenter extends LifecycleCallbacks {
+    /**
+     * Cancels outstanding requests and fetches the list again.
+     */
+    void reload();
+
+    void start();
+}

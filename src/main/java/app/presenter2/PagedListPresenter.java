@@ -1,0 +1,129 @@
+package app.presenter2;
+
+import AppResources.StringRes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.balance.request.CashRecordQuery;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.origin.entity.homepage.TakeFeeListResult;
+import com.alpha.origin.entity.homepage.TakeFeeRecord;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads paged take-fee records and passes each outcome to the callback.
+ */
+public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
+
+    /**
+     * Collects each request's disposable so onDestroy can cancel them all.
+     */
+    private final B7.b_2 loader;
+    private PageResultCallback callback;
+    private final Context context;
+
+    public PagedListPresenter(Context context, @NonNull PageResultCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.loader = new B7.b_2();
+    }
+
+    @Override
+    public void loadPage(int page, int pageSize, boolean append, CashRecordQuery query) {
+        // Mutates the caller's query, so a reused query keeps the last page and size.
+        query.setCurrent(page);
+        query.setSize(pageSize);
+        ApiClient.getInstance().getService().queryTakeFeeList(toDemoUrl(context, context.getString(StringRes.takeFeeListUrl)),
+                        HeaderBuilder.buildHeadersGuest(context), query)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<TakeFeeListResult>(context) {
+                    @Override
+                    public void onSuccess(TakeFeeListResult listResult) {
+                        // A missing body or list is reported as an empty page.
+                        if (listResult != null && listResult.getTakeFeeList() != null) {
+                            notifyResult(listResult.getTotal(), listResult.getTakeFeeList(), append);
+                        } else {
+                            notifyEmpty(append);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showToast(StringRes.loadFailed, PagedListPresenter.this.context);
+                        } else
+                            ToastUtils.showToast(message, PagedListPresenter.this.context);
+                        // Errors also report an empty page so the caller can end its loading
+                        // state.
+                        notifyEmpty(append);
+                    }
+
+                    @Override
+                    public void onSubscribed(B7.d_2 d) {
+                        loader.c(d);
+                    }
+                });
+    }
+
+
+    private void notifyResult(int totalCount, List<TakeFeeRecord> goldRecords, boolean append) {
+        callback.onResult(totalCount, goldRecords, append);
+    }
+
+    private void notifyEmpty(boolean append) {
+        // A fresh list each time, so the receiver may change it.
+        callback.onResult(0, new ArrayList<>(), append);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    /**
+     * Cancels pending requests first, then drops the callback.
+     */
+    @Override
+    public void onDestroy() {
+        loader.d();
+        // A callback after this point would throw NullPointerException.
+        callback = null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.request;
+
+import app.balance.request.HomeTabPresenter;
+import app.base.LifecycleCallbacks;
+
+/**
+ * MVP contract for Request feature.
+ */
+public interface RequestContract extends LifecycleCallbacks {
+
+    /**
+     * Submits body in one request. RequestPresenter posts it to the modify-password path.
+     */
+    void submit(HomeTabPresenter body);
+}

@@ -1,0 +1,7 @@
+package app.status;
+
+/**
+ * Marker subclass that adds nothing to BaseStatus.
+ */
+public final class DefaultMessageStatus extends BaseStatus {
+}

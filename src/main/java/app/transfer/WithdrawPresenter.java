@@ -1,0 +1,457 @@
+package app.transfer;
+
+import net.ApiError;
+
+import net.CompositeDisposable;
+
+import app.helper.SpanUtils;
+
+import res.ColorRes;
+import res.StringRes;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.alpha.origin.entity.homepage.BankAccount;
+import com.alpha.origin.entity.homepage.PaymentConfig;
+
+import com.alpha.origin.network.ApiClient;
+import com.alpha.origin.network.BettingApiService;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.PrefKeys;
+
+import app.model2.ApiResponse;
+import app.model2.EnvelopeStyle;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import request.ConvertRequest;
+import request.WithdrawRequest;
+
+import app.util.DateUtils;
+import app.util.HeaderBuilder;
+import app.util.MoneyFormatter;
+import app.util.PasswordEncoder;
+import app.util.ToastUtils;
+
+import rx.IoScheduler;
+import ui.MainScheduler;
+
+/**
+ * Presenter for the withdraw screen: loads accounts, limit tips and fee settings, computes the
+ * live fee and sends withdraw and conversion requests.
+ */
+public class WithdrawPresenter extends DemoUrlHelper implements TransferPresenter {
+    private final Context context;
+    private TransferView view;
+    private final CompositeDisposable disposables;
+
+    /**
+     * Fee settings from the last successful loadAccounts; rate comes from submitAmount.
+     */
+    private boolean poundage;
+    private boolean digiccyMode = false;
+    private double rate;
+    private double poundagePercent;
+    private double poundageMax;
+
+    public WithdrawPresenter(Context context, @NonNull TransferView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new CompositeDisposable();
+    }
+
+    // Build text from the recharge and play code quantities
+    private SpannableStringBuilder buildBalanceText(Context context, double rechargeAmount, double playAmount) {
+        String amountText = MoneyFormatter.format(playAmount);
+        String feeText = MoneyFormatter.format(rechargeAmount - playAmount);
+        String unit = PrefKeys.currencyUnit.get(context);
+        String[] texts = {
+                context.getString(StringRes.labelReceive),
+                amountText + unit,
+                context.getString(StringRes.labelFee),
+                feeText + unit,
+                context.getString(StringRes.labelTotal)
+        };
+        int[] colors = {ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel};
+        List<EnvelopeStyle> styles = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            EnvelopeStyle style = new EnvelopeStyle();
+            style.setStr(texts[i]);
+            style.setTextColorId(colors[i]);
+            styles.add(style);
+        }
+        return SpanUtils.build(styles, context);
+    }
+
+    // Build the allowed time window text
+    private SpannableStringBuilder buildTransferText(Context context, String startTime, String endTime) {
+        String[] texts = {
+                context.getString(StringRes.labelAmount),
+                startTime,
+                context.getString(StringRes.labelAccount),
+                endTime,
+                context.getString(StringRes.labelUnit)
+        };
+        int[] colors = {ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel};
+        List<EnvelopeStyle> styles = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            EnvelopeStyle style = new EnvelopeStyle();
+            style.setStr(texts[i]);
+            style.setTextColorId(colors[i]);
+            styles.add(style);
+        }
+        return SpanUtils.build(styles, context);
+    }
+
+    // Build the poundage fee text
+    private SpannableStringBuilder buildAmountText(Context context, double amount) {
+        String equivalentText = MoneyFormatter.format(amount);
+        String unit = PrefKeys.currencyUnit.get(context);
+        String[] texts = {
+                context.getString(StringRes.labelEquivalent),
+                equivalentText,
+                unit
+        };
+        int[] colors = {ColorRes.colorHighlight, ColorRes.colorValue, ColorRes.colorHighlight};
+        List<EnvelopeStyle> styles = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            EnvelopeStyle style = new EnvelopeStyle();
+            style.setStr(texts[i]);
+            style.setTextColorId(colors[i]);
+            styles.add(style);
+        }
+        return SpanUtils.build(styles, context);
+    }
+
+    /**
+     * A null list clears the account list in the view; an empty list is passed through and shown
+     * as empty.
+     */
+    private void updateRecords(List<BankAccount> accounts) {
+        if (accounts != null) {
+            showRecords(accounts);
+        } else {
+            hideRecords();
+        }
+    }
+
+    private void showRecords(List<BankAccount> accounts) {
+        view.showAccountList(accounts);
+    }
+
+    private void hideRecords() {
+        view.showAccountList(null);
+    }
+
+    @Override
+    public void onAmountEdited(Editable s) {
+        // Fee text appears only after loadAccounts has seen isPoundage equal to "1"; before that,
+        // and while the field is empty, the fee line is cleared.
+        if (poundage) {
+            if (!TextUtils.isEmpty(s)) {
+                try {
+                    double amount = Double.parseDouble(s.toString());
+                    // The typed amount is multiplied by the rate set through submitAmount, so fee
+                    // and cap are in the converted unit; rate stays 0 until submitAmount is
+                    // called, which makes the fee 0.
+                    if (digiccyMode) amount *= rate;
+                    double fee = amount * poundagePercent;
+                    // The fee is capped at poundageMax. With a 2% percent and a max of 50, an
+                    // amount of 1000 gives 20, and 5000 gives 100 capped to 50.
+                    if (fee > poundageMax) fee = poundageMax;
+                    SpannableStringBuilder builder = buildAmountText(context, fee);
+                    view.setFeeText(builder);
+                } catch (Exception e) {
+                    view.setFeeText(null);
+                }
+            } else {
+                view.setFeeText(null);
+            }
+        } else {
+            view.setFeeText(null);
+        }
+    }
+
+    @Override
+    public void loadAccounts(String type) {
+        BettingApiService apiService = ApiClient.getInstance().getService();
+        apiService.queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        // Every subscription is added to disposables so onDestroy can cancel
+                        // requests still in flight.
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(PaymentConfig response) {
+                        if (response != null) {
+                            // The type selects which list of the response fills the account list:
+                            // "00" bank, "01" wechat, "02" alipay, "03" the digiccy detail. Any
+                            // other code leaves the list untouched but still updates tip and
+                            // poundage below.
+                            switch (type) {
+                                case "00":
+                                    updateRecords(response.getLotUserBankList());
+                                    break;
+                                case "01":
+                                    updateRecords(response.getLotUserWechatList());
+                                    break;
+                                case "02":
+                                    updateRecords(response.getLotUserAlipayList());
+                                    break;
+                                case "03":
+                                    // digiccyMode is set here and never reset, so once type "03"
+                                    // has loaded, later amount edits on this presenter are always
+                                    // multiplied by rate.
+                                    digiccyMode = true;
+                                    // The detail view needs both the user's list and the info
+                                    // list; if either is null, the account list is cleared
+                                    // instead.
+                                    if (response.getLotUserDigiccyList() != null && response.getDigiccyInfoList() != null)
+                                        view.showDetail(response.getLotUserDigiccyList(), response.getDigiccyInfoList(), response.getVerifydigiccy(), response);
+                                    else hideRecords();
+                                    break;
+                            }
+                            // Transfer limit
+                            if (response.getLutfcWeb() != null) {
+                                // With code quantity status "1", an unmet recharge quantity takes
+                                // priority over the time window tip; only when it is met does the
+                                // window decide.
+                                if ("1".equals(response.getLutfcWeb().getCodeQuantityStatus())) {
+                                    // The tip shows the play quantity and the remaining gap. With
+                                    // recharge 500 and play 300, it shows 300 and 200.
+                                    if (response.getRechargeCodeQuantity() > 0 && response.getRechargeCodeQuantity() > response.getPlayCodeQuantity()) {
+                                        view.setTipVisible(true, buildBalanceText(context, response.getRechargeCodeQuantity(), response.getPlayCodeQuantity()));
+                                    } else if (response.getLutfcWeb().getStartTime() > 0 && response.getLutfcWeb().getEndTime() > 0 && response.getCurrentTime() > response.getLutfcWeb().getStartTime() && response.getCurrentTime() < response.getLutfcWeb().getEndTime()) {
+                                        // Start and end are formatted as time of day only, as
+                                        // HH:mm:ss, so the date part of each bound is not shown.
+                                        view.setTipVisible(true, buildTransferText(context, DateUtils.format(new Date(response.getLutfcWeb().getStartTime()), "HH:mm:ss"), DateUtils.format(new Date(response.getLutfcWeb().getEndTime()), "HH:mm:ss")));
+                                    } else {
+                                        view.setTipVisible(false, null);
+                                    }
+                                } else {
+                                    if (response.getLutfcWeb().getStartTime() > 0 && response.getLutfcWeb().getEndTime() > 0 && response.getCurrentTime() > response.getLutfcWeb().getStartTime() && response.getCurrentTime() < response.getLutfcWeb().getEndTime()) {
+                                        view.setTipVisible(true, buildTransferText(context, DateUtils.format(new Date(response.getLutfcWeb().getStartTime()), "HH:mm:ss"), DateUtils.format(new Date(response.getLutfcWeb().getEndTime()), "HH:mm:ss")));
+                                    } else {
+                                        view.setTipVisible(false, null);
+                                    }
+                                }
+                            } else {
+                                view.setTipVisible(false, null);
+                            }
+                            // Poundage
+                            poundage = "1".equals(response.getIsPoundage());
+                            if (poundage) {
+                                poundagePercent = response.getPoundagePercent();
+                                poundageMax = response.getPoundageMax();
+                                // The percent is shown times 100, so 0.02 reads as 2%. Percent and
+                                // max keep their previous values when the flag is not "1".
+                                view.setTitleText("（" + context.getString(StringRes.labelPoundage) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(StringRes.labelEquivalent) + "）");
+                            }
+                        } else {
+                            // A null body is treated as a failed load, and the tip, list and
+                            // poundage state are left as they were.
+                            ToastUtils.showToast(StringRes.loadFailed, context);
+                        }
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        // An empty server message falls back to the default error text so the user
+                        // always sees a toast.
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showToast(StringRes.defaultError, context);
+                        } else {
+                            ToastUtils.showToastMessage(msg, context);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void attachView(WithdrawRequest request) {
+        BettingApiService apiService = ApiClient.getInstance().getService();
+        apiService.takeFee(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<ApiResponse>(false, context) {
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        view.openSuccessPage();
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showToast(StringRes.defaultError, context);
+                        } else {
+                            ToastUtils.showToastMessage(msg, context);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void confirmTransfer(String amount, double money) {
+        // amount must parse as a number; a non-numeric string makes parseDouble throw here before
+        // any check or dialog.
+        if (Double.parseDouble(amount) > money) {
+            ToastUtils.showToast(StringRes.amountExceeded, context);
+            return;
+        }
+        // If a pay password is stored, it is asked for directly; otherwise the password dialog is
+        // shown.
+        if (PrefKeys.payPasswordSet.get(context)) {
+            view.showPayPasswordInput();
+        } else {
+            view.showPasswordDialog();
+        }
+    }
+
+    @Override
+    public void submitTransfer(double amount, String password) {
+        // Nothing is sent unless the view reports valid input; an invalid form returns silently
+        // with no toast.
+        if (view.isInputValid()) {
+            ConvertRequest request = new ConvertRequest();
+            // This conversion request always uses type "02", whatever account type was loaded.
+            request.setType("02");
+            // The amount is formatted and parsed back so the request carries the value as
+            // MoneyFormatter renders it, not the raw double.
+            request.setMoney(Double.parseDouble(MoneyFormatter.format(amount)));
+            request.setPassword(PasswordEncoder.encode(password));
+            BettingApiService apiService = ApiClient.getInstance().getService();
+            apiService.convertYeb(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                    .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                    .subscribe(new BaseObserver<ApiResponse>(context) {
+
+                        @Override
+                        public void onSubscribed(ApiError d) {
+                            disposables.add(d);
+                        }
+
+                        @Override
+                        public void onFinish() {
+
+                        }
+
+                        @Override
+                        public void onSuccess(ApiResponse response) {
+                            view.openSuccessPage();
+                        }
+
+                        @Override
+                        public void onErrorMessage(String msg) {
+                            if (TextUtils.isEmpty(msg)) {
+                                ToastUtils.showToast(StringRes.defaultError, context);
+                            } else {
+                                ToastUtils.showToastMessage(msg, context);
+                            }
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void submitWithdraw(String userId, String money, String pwd, String type) {
+        WithdrawRequest request = new WithdrawRequest();
+        request.setUserBankId(userId);
+        request.setTotalFee(money);
+        // The password is encoded before it is placed in the request, both here and for
+        // conversions.
+        request.setPayPwd(PasswordEncoder.encode(pwd));
+        // The request type is always "1"; the caller's type goes into takeType instead.
+        request.setType("1");
+        request.setTakeType(type);
+        BettingApiService apiService = ApiClient.getInstance().getService();
+        apiService.takeFee(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<ApiResponse>(false, context) {
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        view.openSuccessPage();
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showToast(StringRes.defaultError, context);
+                        } else {
+                            ToastUtils.showToastMessage(msg, context);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposing first stops pending callbacks, which use view, from running after view is set
+        // to null below.
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void submitAmount(double rate) {
+        // Stored for the next amount edit; the fee is not recomputed until the field changes
+        // again.
+        this.rate = rate;
+    }
+}

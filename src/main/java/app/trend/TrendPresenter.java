@@ -1,0 +1,79 @@
+package app.trend;
+
+import A7.m_2;
+import A7.n_2;
+
+import app.helper.TrendChartBuilder;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.base.DemoUrlHelper;
+
+import com.alpha.origin.entity.betting.BetLayout;
+
+import com.alpha.origin.entity.trend.LotteryRecord;
+
+import java.util.List;
+
+/**
+ * Builds a BetLayout from lottery records off the caller's path and hands its parts to the
+ * BettingDataView.
+ */
+public class TrendPresenter extends DemoUrlHelper implements TrendListView {
+
+    private BettingDataView view;
+    private final Context context;
+    private final B7.b_2 disposables;
+
+    public TrendPresenter(Context context, @NonNull BettingDataView view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new B7.b_2();
+    }
+    // Builds the chart from at most the first 200 records
+    private void fetchPage(List records, int kind, String lotteryType, n_2<BetLayout> emitter) throws Throwable {
+        if (null != records) {
+            if (records.size() > 200) {
+                emitter.b(TrendChartBuilder.buildOmissionByType(context, kind,  lotteryType,records.subList(0, 200)));
+            } else {
+                emitter.b(TrendChartBuilder.buildOmissionByType(context, kind,  lotteryType,records));
+            }
+        }
+        emitter.onComplete();
+    }
+
+    private void deliverConfig(BetLayout layout) throws Throwable {
+        // view is null after onDestroy. The subscription is disposed first so this should not be
+        // reached afterwards.
+        view.showBetting(
+                layout.getConfig(),
+                layout.getHead(),
+                layout.getBodyList(),
+                layout.getCalculateList()
+        );
+    }
+
+
+
+    @Override
+    public void showTrend(int kind ,String lotteryType,List<LotteryRecord> records) {
+        // Each call adds a new subscription. Earlier ones are not cancelled and stay until
+        // onDestroy.
+        m_2<BetLayout> observable = m_2.k(emitter -> fetchPage(records, kind,lotteryType, emitter))
+                .R(U7.a_2.a())
+                .G(z7.b_2.c());
+
+        disposables.c(observable.O(layout -> deliverConfig(layout)));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposes the subscriptions before releasing the view, so pending results are not
+        // delivered after destruction.
+        disposables.d();
+        view = null;
+    }
+
+}

@@ -1,0 +1,225 @@
+package app.trend2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.alpha.origin.entity.trend.DisplayConfig;
+import com.alpha.origin.entity.trend.LotteryItem;
+import com.alpha.origin.entity.trend.LotteryType;
+import com.alpha.origin.entity.trend.TrendResult;
+import com.alpha.origin.entity.trend.TrendTypeGroup;
+import com.alpha.origin.network.ApiClient;
+
+import app.balance.request.LotteryIdRequest;
+import app.balance.request.LotteryNumberRequest;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.helper.TrendChartBuilder;
+import app.model2.ApiResult;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import res.StringRes;
+import subscription.SubscriptionGroup;
+import subscription.SubscriptionHandle;
+import threading.Async;
+import uithread.MainScheduler;
+
+import java.util.List;
+
+/**
+ * Loads trend data through the API client, with network calls on the io scheduler and view
+ * callbacks on the main thread.
+ */
+public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter {
+    private final Context context;
+    private TrendView view;
+    private final SubscriptionGroup disposables;
+    private String lotteryCode;
+    private String optionBalls;
+    private String lotteryName;
+
+    public TrendPresenterImpl(Context context, @NonNull TrendView view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new SubscriptionGroup();
+    }
+
+    /**
+     * Runs on the io thread before delivery and stores the code, name and ball options of the
+     * default lottery. If several entries share its id, the last one wins. If there is no match,
+     * the fields keep their earlier values.
+     */
+    private void storeDefaultLottery(ApiResult<TrendTypeGroup> t) {
+        if (t == null || t.getData() == null) {
+            return;
+        }
+        TrendTypeGroup trendTypeGroup = t.getData();
+        if (trendTypeGroup.getTypes() == null || trendTypeGroup.getTypes().size() <= 0) {
+            return;
+        }
+        String lotteryId = trendTypeGroup.getDefaultLottery();
+        List<LotteryType> lotteryTypes = trendTypeGroup.getTypes();
+        for (LotteryType type : lotteryTypes) {
+            if (type == null || type.getLotterys() == null || type.getLotterys().size() <= 0) {
+                continue;
+            }
+            for (LotteryItem lottery : type.getLotterys()) {
+                // Calling equals on the default id means a null default lottery throws here,
+                // whenever the types list is not empty.
+                if (lotteryId.equals(lottery.getLotteryId())) {
+                    lotteryCode = lottery.getCode();
+                    lotteryName = lottery.getLotteryName();
+                    optionBalls = lottery.getOptionBalls();
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the chart entity off the main thread. With no data or no records it is not set, and
+     * onSuccess then shows "no data".
+     */
+    private void buildTrendEntity(String code, ApiResult<TrendResult> t) throws Throwable {
+        if (t == null || t.getData() == null) {
+            return;
+        }
+        TrendResult result = t.getData();
+        if (result.getRecords() == null || result.getRecords().size() <= 0) {
+            return;
+        }
+        result.setTrendLotteryPEntity(TrendChartBuilder.buildTrendByType(context, code, result.getRecords()));
+    }
+
+    @Override
+    public void loadDisplays(String lotteryId) {
+        LotteryIdRequest request = new LotteryIdRequest();
+        request.setLotteryId(lotteryId);
+
+        ApiClient.getInstance().getService()
+                .queryAllDisplays(toDemoUrl(context, context.getString(StringRes.API_BASE)),
+                        HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Async.io())
+                .observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<DisplayConfig>(context) {
+                    @Override
+                    public void onSuccess(DisplayConfig t) {
+                        // A null display list makes getDisps().size() throw; only a null config is
+                        // guarded.
+                        if (t != null && t.getDisps().size() > 0) {
+                            view.showDisplayTabs(t.getDisps());
+                        } else {
+                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (!TextUtils.isEmpty(msg)) {
+                            ToastUtils.showToast(msg, context);
+                        } else {
+                            ToastUtils.showToast(StringRes.REQUEST_FAILED, context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(SubscriptionHandle handle) {
+                        disposables.add(handle);
+                    }
+                });
+    }
+
+    @Override
+    public void loadTrendTypes() {
+        ApiClient.getInstance().getService()
+                .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Async.io())
+                .doOnNext(t -> storeDefaultLottery(t))
+                .observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<TrendTypeGroup>(context) {
+                    @Override
+                    public void onSuccess(TrendTypeGroup t) {
+                        if (t != null) {
+                            // The default lottery id comes from the response, but the code, name
+                            // and balls come from fields stored in doOnNext.
+                            view.showLotteryInfo(t.getTypes(), lotteryCode, t.getDefaultLottery(), lotteryName, optionBalls);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                    }
+
+                    @Override
+                    public void onSubscribed(SubscriptionHandle handle) {
+                        disposables.add(handle);
+                    }
+                });
+    }
+
+    @Override
+    public void loadTrendRecords(String lotteryId, String lotteryCode, String time) {
+        LotteryNumberRequest request = new LotteryNumberRequest();
+        request.setLotteryId(lotteryId);
+        request.setTime(time);
+        // The second subscribeOn has no effect, because the first one already fixes where the
+        // request runs. The build step in doOnNext runs on the io thread.
+        ApiClient.getInstance().getService()
+                .queryOpencodes(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Async.io())
+                .doOnNext(t -> buildTrendEntity(lotteryCode, t))
+                .subscribeOn(Async.computation())
+                .observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<TrendResult>(context) {
+                    @Override
+                    public void onSuccess(TrendResult t) {
+                        // The retry view is hidden on every success, even when the response holds
+                        // no data.
+                        view.showLoading();
+                        if (t != null && t.getTrendLotteryPEntity() != null) {
+                            view.showTrendData(t);
+                        } else {
+                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onSubscribed(SubscriptionHandle handle) {
+                        disposables.add(handle);
+                    }
+                });
+    }
+
+    @Override
+    public void onLotteryChanged(String lotteryId) {
+    }
+
+    /**
+     * Cancels pending requests and drops the view, so later callbacks can't touch a destroyed
+     * fragment.
+     */
+    @Override
+    public void onDestroy() {
+        disposables.disposeAll();
+        this.view = null;
+    }
+}

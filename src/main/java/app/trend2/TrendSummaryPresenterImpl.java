@@ -1,0 +1,65 @@
+package app.trend2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.alpha.origin.entity.trend.TrendTypeGroup;
+import com.alpha.origin.network.ApiClient;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.util.HeaderBuilder;
+
+import res.StringRes;
+import subscription.SubscriptionGroup;
+import subscription.SubscriptionHandle;
+import threading.Async;
+import uithread.MainScheduler;
+
+/**
+ * Loads the lottery list for the summary screen. Network work runs on the io thread, and the view
+ * is called on the main thread.
+ */
+public class TrendSummaryPresenterImpl extends DemoUrlHelper implements TrendSummaryPresenter {
+    private final Context context;
+    private final SubscriptionGroup disposables;
+    private TrendSummaryView view;
+
+    public TrendSummaryPresenterImpl(Context context, @NonNull TrendSummaryView view) {
+        this.context = context;
+        this.view = view;
+        // Nothing in this class disposes these handles, and the view is never cleared, so
+        // callbacks can reach a destroyed view.
+        this.disposables = new SubscriptionGroup();
+    }
+
+    @Override
+    public void loadSummaryTypes() {
+        ApiClient.getInstance().getService()
+                .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Async.io())
+                .observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<TrendTypeGroup>(context) {
+                    @Override
+                    public void onSuccess(TrendTypeGroup t) {
+                        // Neither t nor the view is checked for null here, unlike in
+                        // TrendPresenterImpl. Failures are dropped, and no error reaches the view.
+                        view.showLotteryTypes(t.getTypes());
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                    }
+
+                    @Override
+                    public void onSubscribed(SubscriptionHandle handle) {
+                        disposables.add(handle);
+                    }
+                });
+    }
+}

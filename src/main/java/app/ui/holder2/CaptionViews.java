@@ -1,0 +1,17 @@
+package app.ui.holder2;
+
+import android.widget.TextView;
+
+import app.binding2.ItemCaptionOnlyBinding;
+
+/**
+ * Plain holder for a single caption text, not a ViewHolder.
+ */
+public class CaptionViews {
+
+    public TextView captionText;
+
+    public CaptionViews(ItemCaptionOnlyBinding binding) {
+        this.captionText = binding.captionText;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.holder2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ProfileItemHolder extends RecyclerView.ViewHolder {
+
+
+    public LinearLayout header;
+    public ImageView avatar;
+    public TextView nickname;
+    public LinearLayout actions;
+    public View divider;
+    public ImageView thumbnail;
+    public TextView caption;
+
+    /**
+     * Views are looked up by id inside itemView, so any id missing from the inflated layout leaves
+     * its field null.
+     */
+    public ProfileItemHolder(View itemView) {
+        super(itemView);
+
+        header = itemView.findViewById(AppResources.ViewIds.headerLayout);
+        avatar = itemView.findViewById(AppResources.ViewIds.avatarImage);
+        nickname =itemView.findViewById(AppResources.ViewIds.nicknameText);
+        actions = itemView.findViewById(AppResources.ViewIds.actionsLayout);
+        divider=itemView.findViewById(AppResources.ViewIds.dividerView);
+        thumbnail=itemView.findViewById(AppResources.ViewIds.thumbnailImage);
+        caption=itemView.findViewById(AppResources.ViewIds.captionText);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.holder2;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.RelativeListBinding;
+
+/**
+ * Row holder for four texts in a RelativeLayout.
+ */
+public class RelativeTextHolder extends RecyclerView.ViewHolder {
+    public RelativeLayout container;
+    public TextView textFour;
+    public TextView textOne;
+    public TextView textThree;
+    public TextView textTwo;
+
+    public RelativeTextHolder(RelativeListBinding binding) {
+        super(binding.getRoot());
+        // The order is not direct: textOne is fourthText and textFour is firstText, while textTwo
+        // and textThree keep their positions.
+        this.textOne = binding.fourthText;
+        this.textTwo = binding.secondText;
+        this.textThree = binding.thirdText;
+        this.textFour = binding.firstText;
+        this.container = binding.listLayout;
+    }
+}

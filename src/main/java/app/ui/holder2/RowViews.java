@@ -1,0 +1,21 @@
+package app.ui.holder2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding2.LabelRowBinding;
+
+/**
+ * Plain holder whose valueText is the binding's title view.
+ */
+public class RowViews {
+
+    public LinearLayout rowLayout;
+
+    public TextView valueText;
+
+    public RowViews(LabelRowBinding binding) {
+        this.rowLayout = binding.container;
+        this.valueText = binding.title;
+    }
+}

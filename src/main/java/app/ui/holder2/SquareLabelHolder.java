@@ -1,0 +1,17 @@
+package app.ui.holder2;
+
+import com.alpha.common.widget.SquareTextView;
+
+import app.binding2.SquareTextBinding;
+
+/**
+ * Not a RecyclerView holder; it only keeps one square label from its binding.
+ */
+public class SquareLabelHolder {
+
+    public SquareTextView squareLabel;
+
+    public SquareLabelHolder( SquareTextBinding binding) {
+        squareLabel=binding.textView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.holder2;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.HeaderItemBinding;
+
+public class StatusHolder extends RecyclerView.ViewHolder{
+
+    public ConstraintLayout layout;
+    public TextView name;
+    public TextView detail;
+    public TextView count;
+    public ImageView icon;
+
+    /**
+     * layout is the binding's container, name its title, detail its subtitle and count its value.
+     */
+    public StatusHolder(HeaderItemBinding binding) {
+        super(binding.getRoot());
+        layout = binding.container;
+        name=binding.title;
+        detail=binding.subtitle;
+        count=binding.value;
+        icon=binding.icon;
+
+    }
+}

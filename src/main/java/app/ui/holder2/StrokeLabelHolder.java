@@ -1,0 +1,17 @@
+package app.ui.holder2;
+
+import com.alpha.common.widget.StrokeSquareTextView;
+
+import app.binding2.StrokeTextBinding2;
+
+/**
+ * Not a RecyclerView holder; it only keeps one stroked label from its binding.
+ */
+public class StrokeLabelHolder {
+
+    public  StrokeSquareTextView strokeLabel;
+
+    public StrokeLabelHolder( StrokeTextBinding2 binding) {
+        strokeLabel=binding.textView;
+    }
+}

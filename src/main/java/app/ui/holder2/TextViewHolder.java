@@ -1,0 +1,20 @@
+package app.ui.holder2;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.FrameImageTextBinding;
+
+/**
+ * Holds the caption view from a FrameImageTextBinding so the adapter can set its text without
+ * looking it up again.
+ */
+public class TextViewHolder extends RecyclerView.ViewHolder {
+    public TextView label;
+
+    public TextViewHolder(FrameImageTextBinding b) {
+        super(b.getRoot());
+        label = b.caption;
+    }
+}

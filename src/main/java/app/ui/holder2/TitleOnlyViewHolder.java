@@ -1,0 +1,20 @@
+package app.ui.holder2;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.ItemTitleOnlyBinding;
+
+/**
+ * Holder for a single title text.
+ */
+public class TitleOnlyViewHolder extends RecyclerView.ViewHolder {
+
+    public TextView titleText;
+
+    public TitleOnlyViewHolder(ItemTitleOnlyBinding binding) {
+        super(binding.getRoot());
+        this.titleText = binding.titleText;
+    }
+}

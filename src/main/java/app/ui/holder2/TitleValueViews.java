@@ -1,0 +1,20 @@
+package app.ui.holder2;
+
+import android.widget.TextView;
+
+import app.binding2.TwoTextBinding;
+
+/**
+ * Plain pair of title and value texts taken from textOne and textTwo.
+ */
+public class TitleValueViews {
+
+    public TextView titleText;
+
+    public TextView valueText;
+
+    public TitleValueViews(TwoTextBinding binding) {
+        this.titleText = binding.textOne;
+        this.valueText = binding.textTwo;
+    }
+}

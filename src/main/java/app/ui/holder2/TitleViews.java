@@ -1,0 +1,17 @@
+package app.ui.holder2;
+
+import android.widget.TextView;
+
+import app.binding2.ItemLabelBinding;
+
+/**
+ * Plain holder for one title text.
+ */
+public class TitleViews {
+
+    public TextView titleText;
+
+    public TitleViews(ItemLabelBinding binding) {
+        this.titleText = binding.titleText;
+    }
+}

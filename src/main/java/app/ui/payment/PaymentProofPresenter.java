@@ -1,0 +1,163 @@
+package app.ui.payment;
+
+import http.MediaType;
+import http.MultipartBody;
+import http.RequestBody;
+
+import app.helper.FilePathUtil;
+
+import res.StringRes;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.alpha.origin.network.ApiClient;
+import com.alpha.origin.network.BettingApiService;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.PrefKeys;
+
+import java.io.File;
+import java.util.List;
+
+import app.balance.request.OrderImage;
+import app.model2.ApiResponse;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import media.FeedbackImage;
+
+import disposables.ApiError;
+import disposables.CompositeDisposable;
+
+import schedulers.IoScheduler;
+import mainthread.MainScheduler;
+
+public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProofView {
+
+    private final Context appContext;
+    private final CompositeDisposable disposables;
+    private PaymentProofCallback callback;
+
+    public PaymentProofPresenter(Context context, @NonNull PaymentProofCallback proofCallback) {
+        this.appContext = context;
+        this.callback = proofCallback;
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void uploadPaymentImage(String imagePath) {
+        MultipartBody requestBody = buildImageParts("imagefiles", new String[]{imagePath},
+                MediaType.parse("image/*"));
+        BettingApiService apiService = ApiClient.getInstance().getService();
+        apiService.qiniuUpload(toDemoUrl(appContext, appContext.getString(StringRes.server_url)),
+                HeaderBuilder.buildMultipartHeaders(appContext, requestBody.contentType()), requestBody)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new BaseObserver<List<FeedbackImage>>(appContext, false, true) {
+                    @Override
+                    public void onSuccess(List<FeedbackImage> result) {
+                        if (result != null && result.size() > 0) {
+                            // Only the first returned image is used, since one path is uploaded.
+                            callback.onImageUploaded(result.get(0).getUrl());
+                        } else {
+                            // An empty or null result counts as failure, and the callback is not
+                            // called.
+                            ToastUtils.showToast(StringRes.upload_failed, appContext);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showToast(StringRes.request_failed, appContext);
+                        } else {
+                            ToastUtils.showToast(message, appContext);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError disposable) {
+                        disposables.add(disposable);
+                    }
+                });
+    }
+
+    @Override
+    public void submitPaymentProof(String orderId, String imageUrl) {
+        OrderImage orderImage = new OrderImage();
+        orderImage.setOrderId(orderId);
+        orderImage.setTxImgUrl(imageUrl);
+        BettingApiService apiService = ApiClient.getInstance().getService();
+        apiService.uploadTxVoucher(toDemoUrl(appContext, appContext.getString(StringRes.server_url)), HeaderBuilder.buildHeadersGuest(appContext), orderImage)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new BaseObserver<ApiResponse>(appContext) {
+                    @Override
+                    public void onSuccess(ApiResponse result) {
+                        // The callback is checked here but not in the upload path, which would
+                        // throw once onDestroy has run.
+                        if (callback != null) {
+                            ToastUtils.showToast(StringRes.submit_success, appContext);
+                            callback.onProofSubmitted();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showToast(StringRes.request_failed, appContext);
+                        } else {
+                            ToastUtils.showToast(message, appContext);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError disposable) {
+                        disposables.add(disposable);
+                    }
+                });
+    }
+
+
+    public MultipartBody buildImageParts(String paramName, String[] imagePaths, MediaType mediaType) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        for (String imagePath : imagePaths) {
+            File file = new File(imagePath);
+            // Any name ending in "png" counts as PNG; every other file, even one with no
+            // extension, is treated as JPEG.
+            String suffix = file.getName().endsWith("png") ? "png" : "jpg";
+            // Compressed with 400 as the target; a null result drops that file from the request
+            // silently.
+            byte[] imageData = FilePathUtil.compressImage(imagePath, 400, suffix);
+            if (imageData != null) {
+                RequestBody fileBody = RequestBody.create(imageData, mediaType);
+                builder.addFormDataPart(paramName, file.getName(), fileBody);
+            }
+        }
+        // The stored flag value is sent along as a plain-text form field
+        builder.addFormDataPart("flag", null, RequestBody.create(PrefKeys.stringPrefKUpper.get(appContext), MediaType.parse("text/plain")));
+        // FORM type makes the body multipart/form-data, which matches the content type passed to
+        // the headers.
+        builder.setType(MultipartBody.FORM);
+        return builder.build();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        // Callback cleared after disposal; later upload successes would hit a null callback.
+        callback = null;
+    }
+}

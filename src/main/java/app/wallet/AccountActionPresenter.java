@@ -1,0 +1,81 @@
+package app.wallet;
+
+import AppResources.StringRes;
+
+import B7.b_2;
+import B7.d_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.model2.ApiResponse;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.origin.network.ApiClient;
+
+/**
+ * Sends one account action request and reports success to the listener; failures only show a
+ * toast.
+ */
+public class AccountActionPresenter extends DemoUrlHelper implements AccountActionContract {
+    private ResultListener listener;
+    private final b_2 disposables;
+    private final Context context;
+
+    /**
+     * The listener is required non-null; it is never cleared here, so callbacks can reach it after
+     * the screen is gone.
+     */
+    public AccountActionPresenter(Context context, @NonNull ResultListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.disposables = new b_2();
+    }
+
+    @Override
+    public void submit() {
+        // Results are observed on the scheduler given to G, while the request itself runs on the
+        // one given to R.
+        ApiClient.getInstance().getService().agreeYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+                HeaderBuilder.buildHeadersGuest(context))
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<ApiResponse>(context) {
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 d) {
+                        // Every subscription goes into the shared container so it can be disposed
+                        // together with the others.
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        // The response body is not inspected; any success from the observer counts
+                        // as done.
+                        listener.onRefreshed();
+                    }
+
+                    @Override
+                    public void onErrorMessage(String strErr) {
+                        // An empty or null server message falls back to the generic request-failed
+                        // text.
+                        if (TextUtils.isEmpty(strErr)) {
+                            ToastUtils.showToast(StringRes.request_failed, context);
+                        } else {
+                            ToastUtils.showToast(strErr, context);
+                        }
+                    }
+                });
+    }
+}

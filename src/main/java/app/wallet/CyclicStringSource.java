@@ -1,0 +1,26 @@
+package app.wallet;
+
+import M3.a_2;
+
+import O3.d_2;
+
+/**
+ * Supplies axis labels by cycling through a fixed array of strings, indexed by the axis value.
+ */
+public class CyclicStringSource implements d_2 {
+
+    private String[] values;
+
+    public CyclicStringSource(String[] values) {
+        this.values = values;
+    }
+
+    // Labels repeat once the value runs past the end of the array.
+    @Override
+    public String a(float value, a_2 axis) {
+        // The float is truncated toward zero before the modulo, so 7.9 with 3 values gives index
+        // 1; a negative value gives a negative index and throws, and an empty array divides by
+        // zero.
+        return values[(int)value % values.length];
+    }
+}

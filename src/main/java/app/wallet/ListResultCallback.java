@@ -1,0 +1,13 @@
+package app.wallet;
+
+import n2.TradeRecord;
+
+import java.util.List;
+
+/**
+ * Receives a page of records with the server's total count and whether it extends an existing
+ * list.
+ */
+public interface ListResultCallback {
+    void onListLoaded(int totalCount, List<TradeRecord> todayRecordList, boolean isLoadMore);
+}

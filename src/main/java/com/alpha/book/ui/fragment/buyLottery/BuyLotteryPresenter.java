@@ -1,0 +1,80 @@
+package com.alpha.book.ui.fragment.buyLottery;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.balance.request.PlatformStatusInfo;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.book.R;
+import com.alpha.origin.entity.chess.ChessPlatform;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.List;
+
+public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPresenter {
+
+    private final Context context;
+    private final B7.b_2 disposables;
+    private PlatformListView view;
+
+    public BuyLotteryPresenter(Context context, PlatformListView viewCallback) {
+        this.context = context;
+        view = viewCallback;
+        disposables = new B7.b_2();
+    }
+
+    @Override
+    public void loadPlatforms() {
+
+        // Only entries flagged as main ("1") are requested.
+        PlatformStatusInfo statusInfo = new PlatformStatusInfo();
+        statusInfo.setIsMain("1");
+        ApiClient.getInstance().getService()
+                .queryPlayIndex(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),statusInfo)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<List<ChessPlatform>>(context) {
+                    @Override
+                    public void onStart() {}
+
+                    @Override
+                    public void onNext(List<ChessPlatform> data) {
+                        // An empty or null list is dropped silently, so the view keeps whatever it
+                        // showed before and its refresh indicator stays until onComplete.
+                        if(data != null && data.size()>0){
+                            view.showPlatforms(data);
+                        }
+                    }
+                    @Override
+                    public void onError(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showRes(R.string.err_unknown_network, context);
+                        } else {
+                            ToastUtils.showText(msg, context);
+                        }
+                        // The view may be null; the refresh indicator is cleared after the toast
+                        // on both error and completion.
+                        if (view != null) {
+                            view.hideRefreshing();
+                        }
+                    }
+                    @Override
+                    public void onComplete() {
+                        if (view != null) {
+                            view.hideRefreshing();
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(B7.d_2 disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.alpha.book.ui.fragment.buyLottery;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.balance.request.LotteryTypeHolder;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.book.R;
+import com.alpha.origin.entity.betting.LotteryTypeWrapper;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 彩种列表 Presenter 实现
+ */
+public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTypePresenter {
+    private LotteryTypeView view;
+    private final Context context;
+    private final B7.b_2 disposables;
+
+    public LotteryTypePresenterImpl(Context context, LotteryTypeView view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new B7.b_2();
+    }
+
+    @Override
+    public void prepare() {
+    }
+
+    @Override
+    public void loadLotteryTypes() {
+        LotteryTypeHolder request = new LotteryTypeHolder();
+        // An empty type string is sent as the request filter.
+        request.setLotteryType("");
+        ApiClient.getInstance().getService()
+                .queryLotteryList(
+                        toDemoUrl(context, context.getString(R.string.url_query_type_list)),
+                        HeaderBuilder.buildHeadersWithZone(context),
+                        request
+                )
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<LotteryTypeWrapper>(context, true) {
+                    @Override
+                    public void onSuccess(LotteryTypeWrapper response) {
+                        // The delay before the loading dialog closes scales with the first group's
+                        // item count. For example, 20 lotteries give 300 ms, and a null list gives
+                        // 0.
+                        if (response != null) {
+                            view.showLotteryTypes(response.getLotteryTypeList());
+                            // 按首个彩种的彩票数量延迟关闭加载框
+                            disposables.c(A7.m_2.E(1)
+                                    .l(response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : response.getLotteryTypeList().get(0).getLotteryList().size() * 15L, TimeUnit.MILLISECONDS)
+                                    .R(U7.a_2.e())
+                                    .G(z7.b_2.c())
+                                    .O(this::retryLoad));
+                        } else {
+                            dismissLoading();
+                        }
+                    }
+
+                    private void retryLoad(Integer value) throws Throwable {
+                        // Runs once the delay timer emits. The emitted value is unused.
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onSubscribed(B7.d_2 disposable) {
+                        // Every subscription is collected so that onDestroy can dispose of them
+                        // together.
+                        disposables.c(disposable);
+                    }
+
+                    @Override
+                    public void onDisposed() {
+                        super.onDisposed();
+                        // Disposal also clears the fragment's loading flag.
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // No-op
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        // Resets the loading state, then passes null so the fragment keeps its
+                        // pull-to-refresh screen. A blank message falls back to a generic string
+                        // resource.
+                        view.hideLoading();
+                        dismissLoading();
+                        view.showLotteryTypes(null);
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showToast(R.string.function_expansion, context);
+                        } else {
+                            ToastUtils.showToast(msg, context);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels the request and any pending delayed dismiss, then drops the view reference.
+        disposables.d();
+        this.view = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.alpha.common.ui.activity;
+
+public final class ActivityMarker {
+}

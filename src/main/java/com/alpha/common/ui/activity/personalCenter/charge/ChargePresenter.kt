@@ -1,0 +1,88 @@
+package com.alpha.common.ui.activity.personalCenter.charge
+
+import disposables.Disposable
+import disposables.CompositeDisposable
+import schedulers.IoScheduler
+import res.StringRes
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import app.balance.request.RechargeRequest
+import app.base.BaseObserver
+import app.base.DemoUrlHelper
+import app.base.LifecycleCallbacks
+import app.util.HeaderBuilder
+import app.util.MoneyFormatter
+import app.util.ToastUtils
+import com.alpha.origin.entity.homepage.OrderStepItem
+import com.alpha.origin.network.ApiClient
+import mainthread.MainScheduler
+
+/**
+ * 充值
+ * */
+class ChargePresenter(context: Context, view: ChargeView2) :DemoUrlHelper(),LifecycleCallbacks{
+    private val hostContext: Context = context
+    private val viewRef: ChargeView2 = view
+    private val appContext: Context = context
+    private var nullableView : ChargeView2? = view
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate2(savedInstanceState: Bundle?) {}
+
+    override fun onStart() {}
+
+    override fun onResume() {}
+
+    override fun onPause() {}
+
+    override fun onStop() {}
+
+    override fun onDestroy() {
+        disposables.dispose()
+        nullableView = null
+    }
+    /**
+     * 提交充值申请
+     * */
+    fun submitRecharge(rechargeAmount: Double, onOrOff:String?,channelId:String?,payTypeCode:String?,companyAccountId:String?,rechargeAccount:String?) {
+        val request = RechargeRequest()
+        if("" == onOrOff){
+            request.totalFee = MoneyFormatter.format(rechargeAmount)
+            request.rechargeType = onOrOff
+            request.companyAccountId = companyAccountId
+        }else{
+            request.totalFee = MoneyFormatter.format(rechargeAmount)
+            request.rechargeType = onOrOff
+            request.channelId = channelId
+            request.bankCode = rechargeAccount
+        }
+
+        val demoUrl = toDemoUrl(appContext, appContext.getString(StringRes.rechargeUrl))
+        val headers = HeaderBuilder.buildHeadersGuest(appContext)
+
+        ApiClient.getInstance()
+            .service
+            .recharge(demoUrl, headers, request)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(object : BaseObserver<OrderStepItem>(false,appContext) {
+                override fun onSuccess(data: OrderStepItem?) {
+                    ToastUtils.showRes(StringRes.submitSuccess,appContext)
+                    nullableView?.clearAmountInput()
+                }
+                override fun onFinish() {}
+
+                override fun onErrorMessage(message: String?) {
+                    if (TextUtils.isEmpty(message)) {
+                        ToastUtils.showRes(StringRes.requestFailed,appContext)
+                    } else {
+                        ToastUtils.showText(message,appContext)
+                    }
+                }
+                override fun onSubscribed(disposable: Disposable) {
+                    disposables.add(disposable)
+                }
+            })
+    }
+}

@@ -1,0 +1,6 @@
+package com.alpha.common.ui.activity.personalCenter.personalInfo;
+
+/**
+ * Holds no members.
+ */
+public final class PersonalInfoConstants {}

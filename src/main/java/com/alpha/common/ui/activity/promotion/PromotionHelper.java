@@ -1,0 +1,7 @@
+package com.alpha.common.ui.activity.promotion;
+
+/**
+ * Holder class that declares no members.
+ */
+public final class PromotionHelper {
+}

@@ -1,0 +1,13 @@
+package com.alpha.common.ui.fragment.banker;
+
+import java.util.List;
+
+import model.BettingInfo;
+
+/**
+ * This receives the total count and one page of records. isMore tells whether to append or
+ * replace.
+ */
+public interface BankerRecordListener {
+    void onRecordsLoaded(int total, List<BettingInfo> records, boolean isMore);
+}

@@ -1,0 +1,111 @@
+package com.alpha.common.ui.fragment.chat;
+
+import res.StringRes;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.balance.request.LotteryRecordQuery;
+
+import com.alpha.origin.network.ApiClient;
+
+import disposables.ApiError;
+import disposables.CompositeDisposable;
+import schedulers.IoScheduler;
+import mainthread.MainScheduler;
+
+import model.BettingRecordItem;
+import model.BettingRecordPage;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a page of betting records and always answers the view with a list, an empty one on
+ * failure.
+ */
+public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPresenter {
+    private final Context context;
+    private ChatListView view;
+    private final CompositeDisposable disposables;
+
+    public BettingRecordPresenter(Context context, ChatListView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void loadList(String type, String buyTime, String endTime, String lotteryId, int current, int size, boolean isHall) {
+        getBettingRecordList(type, buyTime, endTime, lotteryId, current, size, isHall);
+    }
+
+    private void getBettingRecordList(String type, String buyTime, String endTime, String lotteryId, int current, int size, boolean isHall) {
+        LotteryRecordQuery query = new LotteryRecordQuery();
+        query.setStatus(type);
+        query.setCurrent(current);
+        query.setSize(size);
+        // The query bounds are swapped by name: endTime is the upper bound (lt) and buyTime is the
+        // lower bound (gt).
+        query.setLtBuyTime(endTime);
+        query.setGtBuyTime(buyTime);
+        query.setLotteryId(lotteryId);
+        ApiClient.getInstance().getService().queryBettingInfoList(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), query)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<BettingRecordPage>(context) {
+                    @Override
+                    public void onSuccess(BettingRecordPage page) {
+                        if (page != null && page.getBettingInfoList() != null) {
+                            dispatchList(page.getTotal(), page.getBettingInfoList(), isHall);
+                        } else  {
+                            dispatchEmpty(isHall);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showRes(StringRes.orderFailed, context);
+                        } else {
+                            ToastUtils.showText(msg, context);
+                        }
+                        // After the error toast, the view still gets an empty list so its loading
+                        // state can end.
+                        dispatchEmpty(isHall);
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+                });
+    }
+
+    private void dispatchList(int total, List<BettingRecordItem> list, boolean isHall) {
+       view.showList(total, list, isHall);
+    }
+    private void dispatchEmpty(boolean isHall) {
+        view.showList(0, new ArrayList<>(), isHall);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        // After onDestroy, a callback that was already queued would reach dispatch with a null
+        // view.
+        view = null;
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.alpha.common.ui.fragment.chat;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.LifecycleCallbacks;
+import app.base.PrefKeys;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alpha.origin.entity.chat.ChatRoomList;
+import com.alpha.origin.network.ApiClient;
+import com.alpha.origin.network.BettingApiService;
+
+import app.balance.request.BettingRecordQuery;
+
+import app.disposable.ApiError;
+import app.disposable.CompositeDisposable;
+import app.mainthread.MainScheduler;
+import app.netres.NetworkStrings;
+import app.schedulers.IoScheduler;
+
+import java.util.ArrayList;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+public class ChatInvitePresenter extends DemoUrlHelper implements LifecycleCallbacks {
+
+    protected final Context context;
+    protected ChatInviteView view;
+    protected final CompositeDisposable disposables;
+
+    public ChatInvitePresenter(Context context, ChatInviteView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new CompositeDisposable();
+    }
+
+    public void loadInvitedList(int page, int pageSize, boolean more) {
+        BettingRecordQuery query = new BettingRecordQuery();
+
+        query.setRoomNo("");
+        query.setCurrent(page);
+        query.setSize(pageSize);
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+            query.setUserId(PrefKeys.stringPrefB.load(context));
+        } else {
+            query.setUserId("");
+        }
+        BettingApiService apiService = ApiClient.getInstance().getServiceForContext(context);
+        apiService.queryChatRooms(
+                        toDemoUrl(context, context.getString(NetworkStrings.chatRoomListUrl)),
+                        HeaderBuilder.buildHeadersWithZone(context), query
+                ).subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.main())
+                .subscribe(new BaseObserver<ChatRoomList>(context, false, true) {
+
+                    @Override
+                    public void onSuccess(ChatRoomList response) {
+                        if (response.getMyInvited() != null) {
+                            view.showInvited(response.getMyInvited());
+                        } else {
+                            view.showInvited(new ArrayList<>());
+                        }
+                        view.stopRefreshing();
+                    }
+
+
+                    @Override
+                    public void onDisposed() {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String errorMessage) {
+                        if (TextUtils.isEmpty(errorMessage)) {
+                            ToastUtils.showRes(NetworkStrings.requestFailed, context);
+                        } else {
+                            ToastUtils.show(errorMessage, context);
+                        }
+                        view.stopRefreshing();
+                    }
+
+                    @Override
+                    public void onSubscribed(ApiError d) {
+                        disposables.add(d);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        view = null;
+    }
+}

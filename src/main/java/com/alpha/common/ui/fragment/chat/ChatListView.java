@@ -1,0 +1,10 @@
+package com.alpha.common.ui.fragment.chat;
+
+import app.record.BettingInfo;
+
+import java.util.List;
+
+public interface ChatListView {
+
+    void showList(int total, List<BettingInfo> list, boolean append);
+}

@@ -1,0 +1,10 @@
+package com.alpha.common.ui.fragment.chat;
+
+/**
+ * Screen that switches between loaded content and a loading footer.
+ */
+public interface ChatPageView {
+    void showContent();
+
+    void showLoading();
+}

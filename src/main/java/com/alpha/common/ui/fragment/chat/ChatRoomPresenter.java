@@ -1,0 +1,125 @@
+package com.alpha.common.ui.fragment.chat;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.base.PrefKeys;
+import app.chat.room.ChatRoomEntity;
+import app.chat.room.ChatRoomRepository;
+import app.chat.room.ChatRoomRepositoryFactory;
+import app.helper.RoomLauncher;
+
+import mvp.ChessGamePresenter;
+import mvp.PresenterView;
+
+import com.alpha.origin.entity.chat.ChatRoom;
+import com.alpha.origin.entity.chat.ChatRoomList;
+
+import schedulers.IoScheduler;
+import bus.EventBus2;
+import events.ImAdminEvent;
+import uithread.MainScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChatRoomPresenter extends ChessGamePresenter {
+    private final ChatRoomRepository chatRepository;
+
+    public ChatRoomPresenter(Context context, PresenterView view) {
+        super(context, view);
+        chatRepository = ChatRoomRepositoryFactory.create(context);
+    }
+
+    @Override
+    public void onChatRoomsLoaded(ChatRoomList result) {
+        // A changed speak status is saved and announced only when hasTime is set and the new value
+        // is non-empty.
+        if (hasTime && !TextUtils.isEmpty(result.getSpeakStatus()) &&
+                !result.getSpeakStatus().equals(speakStatus)) {
+            PrefKeys.INSTANCE.save(result.getSpeakStatus(), context);
+            EventBus2.getDefault().post(new ImAdminEvent());
+        }
+        loadChatRooms(result);
+    }
+
+    /**
+     * Keeps stored rooms that match a room in the result, refreshed with its info, and marks the
+     * rest offline.
+     */
+    private void loadChatRooms(ChatRoomList result) {
+        // Stored rooms that no longer appear in the result are collected for deletion
+        List<ChatRoomEntity> offlineRooms = new ArrayList<>();
+        presenter.add(
+                chatRepository.getRecentRooms()
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(IoScheduler.background())
+                        .flatMapIterable(userEntities -> userEntities)
+                        .filter(userEntity -> {
+                            // A stored room with an empty id never matches and always ends up in
+                            // offlineRooms.
+                            if (!TextUtils.isEmpty(userEntity.getRoomId())) {
+                                if (result.getChatRooms() != null && result.getChatRooms().size() > 0) {
+                                    // Regular rooms are checked before system rooms; the first
+                                    // match by id wins.
+                                    for (ChatRoom room : result.getChatRooms()) {
+                                        if (userEntity.getRoomId().equals(room.getRoomId())) {
+                                            RoomLauncher.fillRoomInfo(userEntity, room);
+                                            return true;
+                                        }
+                                    }
+                                }
+                                if (result.getSystemChatRooms() != null && result.getSystemChatRooms().size() > 0) {
+                                    for (ChatRoom room : result.getSystemChatRooms()) {
+                                        if (userEntity.getRoomId().equals(room.getRoomId())) {
+                                            RoomLauncher.fillRoomInfo(userEntity, room);
+                                            return true;
+                                        }
+                                    }
+                                }
+                            }
+                            // Reached when no list holds the id, including when both lists are
+                            // null or empty.
+                            offlineRooms.add(userEntity);
+                            return false;
+                        })
+                        .toList()
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(matchedRooms -> {
+                            // Runs on the main thread after the filter has finished adding to
+                            // offlineRooms.
+                            persistRooms(matchedRooms, offlineRooms);
+
+                        }, throwable -> {
+
+                        })
+        );
+
+    }
+
+    /**
+     * The insert and delete are independent subscriptions, so their order of completion is not
+     * fixed.
+     */
+    private void persistRooms(List<ChatRoomEntity> toInsert, List<ChatRoomEntity> toDelete) {
+        presenter.add(chatRepository.insertAll(toInsert)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(() -> {
+
+                }, throwable -> {
+
+                }));
+        // An empty delete list is skipped so no repository call is made.
+        if (toDelete.size() > 0) {
+            presenter.add(chatRepository.deleteAll(toDelete)
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(() -> {
+
+                    }, throwable -> {
+
+                    }));
+        }
+    }
+}

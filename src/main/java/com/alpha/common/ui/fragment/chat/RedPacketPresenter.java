@@ -1,0 +1,91 @@
+package com.alpha.common.ui.fragment.chat;
+
+import res.StringRes;
+
+import app.balance.request.RedPacketChatRequest;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alpha.origin.entity.chat.RedpacketReceiveRecord;
+import com.alpha.origin.network.ApiClient;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+/**
+ * Sends the request to open a red packet and reports success, a closed packet or other failure to
+ * the view.
+ */
+public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
+    private final Context context;
+    private HistoryView view;
+    private final B7.b_2 disposables;
+
+    public RedPacketPresenter(Context context, HistoryView view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new B7.b_2();
+    }
+
+    @Override
+    public void setChatIds(String envelopeId, String redpacketId) {
+        RedPacketChatRequest request = new RedPacketChatRequest();
+        request.setRedpacketChatId(envelopeId);
+        // The second argument is sent as the room id of the request.
+        request.setRoomId(redpacketId);
+
+        ApiClient.getInstance().getService()
+            .receiveRedpacket(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersGuest(context), request)
+            .R(U7.a_2.d())
+            .G(z7.b_2.c())
+            .c(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
+                @Override
+                public void onSuccess(RedpacketReceiveRecord data) {
+                    // A null body triggers no callback, so the open button keeps spinning.
+                    if (data != null) {
+                        view.onHistoryLoaded(data);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+
+                }
+
+                @Override
+                public void onErrorCode(int code, String msg) {
+                    // 179: the packet can no longer be opened
+                    if (179 == code) {
+                        view.onHistoryError();
+                    } else {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResource(StringRes.t7, context);
+                        } else {
+                            ToastUtils.showMessage(msg, context);
+                        }
+                        // Other errors stop the spin so the user can tap again.
+                        view.onHistoryEmpty();
+                    }
+                }
+
+                @Override
+                public void onErrorMessage(String msg) {
+
+                }
+
+                @Override
+                public void onSubscribed(B7.d_2 d) {
+                    disposables.c(d);
+                }
+            });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.d();
+        view = null;
+    }
+}

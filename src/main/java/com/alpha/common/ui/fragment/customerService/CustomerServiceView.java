@@ -1,0 +1,5 @@
+package com.alpha.common.ui.fragment.customerService;
+
+public interface CustomerServiceView {
+    void loadUrl(String url);
+}

@@ -1,0 +1,142 @@
+package com.alpha.common.ui.fragment.discount;
+
+import B7.b_2;
+import B7.d_2;
+
+import res.StringRes;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.LifecycleCallbacks;
+import app.base.PrefKeys;
+import app.base.StringPref;
+import app.balance.request.CourtesyCodeRequest;
+import app.balance.request.CourtesyRequest;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alpha.origin.entity.personal.ActivityCondition;
+import com.alpha.origin.entity.personal.BettingSummary;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.List;
+
+/**
+ * Network layer for fetching the discount conditions and claiming one. Each response is pushed
+ * back to the view.
+ */
+public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
+
+    /**
+     * Never set in the code shown, so it stays false. Tokens are then neither required nor sent.
+     */
+    private boolean needsYdToken;
+    private final Context context;
+    private DiscountView view;
+    private final b_2 disposables;
+
+    public DiscountModel(Context context, DiscountView view) {
+        this.context = context;
+        this.view = view;
+        disposables = new b_2();
+    }
+
+    public void exchangeDiscount(String courtesyId, String conditionId, String type, String token) {
+        CourtesyCodeRequest request = new CourtesyCodeRequest();
+        request.setCourtesyId(courtesyId);
+        request.setConditionId(conditionId);
+        // An empty type is left unset rather than sent as an empty value.
+        if (!TextUtils.isEmpty(type)) {
+            request.setType(type);
+        }
+        if (needsYdToken) {
+            request.setYdtoken(token);
+        }
+        ApiClient.getInstance()
+                .getService()
+                .getCourtesy(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.bodyHeaders(context), request)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<BettingSummary>(false, context) {
+                    @Override
+                    public void onSuccess(BettingSummary result) {
+                        // Shows success and then refetches, so the list reflects the claimed item.
+                        view.onExchangeSuccess();
+                        fetchDiscounts(courtesyId);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResource(StringRes.request_failed, context);
+                        } else {
+                            ToastUtils.showText(msg, context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 d) {
+                        disposables.c(d);
+                    }
+                });
+    }
+
+    public void fetchDiscounts(String courtesyId) {
+        CourtesyRequest request = new CourtesyRequest();
+        request.setCourtesyId(courtesyId);
+        StringPref userId = PrefKeys.userId;
+        // Anonymous users send no user id. The server response can therefore differ before and
+        // after login.
+        if (!TextUtils.isEmpty(userId.load(context))) {
+            request.setUserId(userId.load(context));
+        }
+        ApiClient.getInstance()
+                .getService()
+                .getCourtesyDetail(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context), request)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<List<ActivityCondition>>(context) {
+                    @Override
+                    public void onSuccess(List<ActivityCondition> result) {
+                        // Null or empty results toast "no data" and never reach the view, so the
+                        // view keeps its old list.
+                        if (result != null && result.size() > 0) {
+                            view.showDiscounts(result);
+                        } else {
+                            ToastUtils.showResource(StringRes.no_data, context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String msg) {
+                        if (TextUtils.isEmpty(msg)) {
+                            ToastUtils.showResource(StringRes.request_failed, context);
+                        } else {
+                            ToastUtils.showText(msg, context);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 d) {
+                        disposables.c(d);
+                    }
+                });
+    }
+
+    public boolean isYdTokenRequired() {
+        return needsYdToken;
+    }
+}

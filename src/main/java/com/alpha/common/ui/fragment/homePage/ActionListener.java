@@ -1,0 +1,14 @@
+package com.alpha.common.ui.fragment.homePage;
+
+/**
+ * Callback for an action chosen in the home page, described by its type, content, title and
+ * product type.
+ */
+public interface ActionListener {
+    void onAction(
+            String type,
+            String content,
+            String title,
+            String productType
+    );
+}

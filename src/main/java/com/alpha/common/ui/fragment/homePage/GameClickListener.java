@@ -1,0 +1,17 @@
+package com.alpha.common.ui.fragment.homePage;
+
+/**
+ * 游戏列表点击事件
+ */
+public interface GameClickListener {
+    /**
+     * 点击游戏列表
+     */
+    void onGameClick(int position);
+
+    /**
+     * 长按游戏列表
+     */
+    void onGameLongClick(int position, long id);
+
+}

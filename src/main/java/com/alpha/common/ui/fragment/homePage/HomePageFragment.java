@@ -1,0 +1,1170 @@
+package com.alpha.common.ui.fragment.homePage;
+
+import app.base.ActivityHolder;
+import app.base.PrefKeys;
+import app.binding2.ExtendedPageBinding;
+import app.helper.BrowserLauncher;
+import app.helper.ClipboardHelper;
+import app.helper.ImageLoader;
+import helper.ProgressHelper;
+import app.helper.StatusBarHelper;
+import app.helper.ViewAnimator;
+import app.language.db.LanguageSource;
+import app.language.db.LanguageSourceFactory;
+import app.model.GameHallTab;
+import app.model.GiftInfo;
+import app.model.UserProfile;
+import ui.BaseBindingFragment;
+import app.util.DeviceUtils2;
+import app.util.MoneyFormatter;
+import app.util.Navigator;
+import app.util.ToastUtils;
+import com.alpha.common.ui.fragment.homePage.DialogHost;
+import widget.SimpleBetDialog;
+import event.BalanceEvent;
+
+import AppResources.AnimRes;
+import AppResources.BoolResIds;
+import AppResources.ColorRes;
+import AppResources.DrawableRes;
+import AppResources.LayoutRes;
+import AppResources.StringRes;
+import AppResources.ViewIds;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alpha.common.service.AppUpdateService;
+import com.alpha.common.ui.activity.CommonWebViewActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
+import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
+import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
+import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
+import com.alpha.common.ui.fragment.chat.RedPacketListDialog;
+import com.alpha.expansion.iMlib.RongConnectionManager;
+import com.alpha.expansion.util.LocaleUtil;
+import com.alpha.origin.entity.charge.CurrencyRate;
+import com.alpha.origin.entity.chat.ChatRoom;
+import com.alpha.origin.entity.chat.RedPacketMessage2;
+import com.alpha.origin.entity.helpCenter.NetworkLine;
+import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.homepage.HomeBannerItem;
+import com.alpha.origin.entity.homepage.IconSet;
+import com.alpha.origin.entity.homepage.LanguageEntity;
+import com.alpha.origin.entity.homepage.PrizeRankingItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> implements HomeDataView, DialogHost.DialogCallback, View.OnClickListener, RedPacketListDialog.RedPacketListener {
+    private HomePageListener listener;
+    private FragmentManager childFragmentManager;
+    HomeMainView presenter;
+    private boolean lotteryEnabled;
+    BalanceDialog balanceDialog;
+    GiftBalanceDialog giftBalanceDialog;
+    private long lastClickTime;
+    private boolean refreshing = false;
+    private O2.b_2<String> optionPicker;
+    private LineSelectDialogFragment lineSwitchFragment;
+    private BannerFragment2 bannerFragment;
+    private B7.b_2 disposables;
+    private HomeLotteryGameVGoldenFragment goldenLotteryFragment;
+    private HomeLotteryGameVWbFragment wbLotteryFragment;
+    private HomeLotteryGameFragment lotteryGameFragment;
+    private HomePageFragment2 giftFragment;
+    private LanguageSource apiService;
+    private String maxIconUrl;
+    private boolean retryExhausted = false;
+    int failCount = 0;
+    private int downloadTaskId = 0;
+    private int availableGiftCount;
+
+    private void rotateArrows(int degrees) {
+        binding.firstIcon.animate().rotation(degrees);
+        binding.iconImage.animate().rotation(degrees);
+    }
+
+
+    private void initRefreshLayout() {
+        this.binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getPrimaryColor(this.requireActivity()));
+        this.binding.refreshLayout.post(() -> {
+            this.onRefreshStarted();
+        });
+        this.binding.refreshLayout.setOnRefreshListener(() -> {
+            this.onRefreshRequested();
+        });
+        this.binding.refreshLayout.setOnChildScrollUpCallback((layout, view) -> {
+            return this.canChildScrollUp(layout, view);
+        });
+    }
+
+    private void onRefreshStarted() {
+        this.refreshing = true;
+        this.presenter.refreshList();
+    }
+
+    private void onRefreshRequested() {
+        if (!this.refreshing) {
+            this.refreshing = true;
+            this.presenter.refreshList();
+        }
+    }
+
+    private boolean canChildScrollUp(SwipeRefreshLayout layout, View view) {
+        this.binding.dragFloatLayout.hide();
+        return this.binding.appBarLayout.getY() < 0.0F || this.binding.scrollView.getScrollY() > 0;
+    }
+
+    private void onWalletTick(Object event) throws Exception {
+        this.handleGiftClick();
+    }
+
+    private void showFloatAdvertisement(Object event) throws Exception {
+        FloatAdvertisementDialog dialog = new FloatAdvertisementDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("url", this.maxIconUrl);
+        dialog.setArguments(arguments);
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+        transaction.add(dialog, "tg_float_advertisement_fragment");
+        transaction.commitAllowingStateLoss();
+    }
+
+    private void onLeftTabTick(Object event) throws Exception {
+        this.toggleLineSwitch();
+    }
+
+    private void onRightTabTick(Object event) throws Exception {
+        this.toggleLineSwitch();
+    }
+
+    private void onBalanceTap(Object event) throws Exception {
+        this.showBalanceDialog();
+    }
+
+    private void onBalanceIconTap(Object event) throws Exception {
+        this.showBalanceDialog();
+    }
+
+    private void openNotice(Object event) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("type", "01,03");
+        extras.putString("title", this.getString(StringRes.noticeTitle));
+        extras.putInt("value", 0);
+        this.startActivityWithExtras(NoticeActivity.class, extras);
+    }
+
+    private void onPickerSelected(List<LanguageEntity> languages, int option1, int option2, int option3, View view) {
+        if (languages.size() > option1) {
+            if (((LanguageEntity)languages.get(option1)).getCode() == null) {
+                return;
+            }
+
+            String currentLanguage = LocaleUtil.getAppLanguage(this.requireActivity());
+            if (((LanguageEntity)languages.get(option1)).getCode().startsWith(currentLanguage)) {
+                return;
+            }
+
+            PrefKeys.languageCode.store(((LanguageEntity)languages.get(option1)).getCode(), this.requireContext());
+            HomePageListener currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onAreaChanged();
+            }
+        }
+
+    }
+
+    private void onPickerConfirm(View view) {
+        this.optionPicker.y();
+        this.optionPicker.f();
+    }
+
+    private void onPickerCancel(View view) {
+        this.optionPicker.f();
+    }
+
+    private void setupPickerView(View pickerView) {
+        pickerView.findViewById(ViewIds.pickerTopBar).setBackgroundResource(ColorRes.pickerTitleBackground);
+        TextView confirmView = (TextView)pickerView.findViewById(ViewIds.pickerConfirm);
+        Context context = this.requireContext();
+        int buttonColor = ColorRes.pickerButtonText;
+        confirmView.setTextColor(ContextCompat.getColor(context, buttonColor));
+        TextView cancelView = (TextView)pickerView.findViewById(ViewIds.pickerCancel);
+        cancelView.setTextColor(ContextCompat.getColor(this.requireContext(), buttonColor));
+        RelativeLayout rootLayout = (RelativeLayout)pickerView.findViewById(ViewIds.pickerRoot);
+        rootLayout.setBackgroundResource(ColorRes.pickerBackground);
+        confirmView.setOnClickListener((view) -> {
+            this.onPickerConfirm(view);
+        });
+        cancelView.setOnClickListener((view) -> {
+            this.onPickerCancel(view);
+        });
+    }
+
+    private void startDownload(ProgressBar progressBar, TextView confirmView, String url, Object event) throws Exception {
+        if (this.downloadTaskId == 0) {
+            String savePath = ClipboardHelper.getSavePath(this.requireActivity());
+            progressBar.setVisibility(View.VISIBLE);
+            confirmView.setVisibility(View.GONE);
+            this.downloadTaskId = m5.q_2.d().c(url).h(true).j(savePath).I(5).B(new HomePageDownloadCallback(this, progressBar, savePath)).start();
+        }
+
+    }
+
+
+    private static void dismissPopup(SimpleBetDialog dialog, Object event) throws Exception {
+        dialog.dismiss();
+    }
+
+    private void onUpdateConfirm(String title, String url, SimpleBetDialog dialog, Object event) throws Exception {
+        Context context = ActivityHolder.getInstance().getActivity() != null ? ActivityHolder.getInstance().getActivity() : this.requireContext();
+        AppUpdateService.startUpdateService(context, title, url);
+        dialog.dismiss();
+    }
+
+
+    private void handleChargeClick() {
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(this.requireContext()))) {
+            if (!PrefKeys.accountRestricted.load(this.requireContext())) {
+                this.startActivityClassWithTransition(ChargeTypeActivity.class);
+            } else {
+                ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+            }
+        } else {
+            Navigator.navigateToLogin(this.requireContext());
+        }
+
+    }
+
+    private void handleGiftClick() {
+        if ("3".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(this.requireContext()))) {
+                if (!PrefKeys.accountRestricted.load(this.requireContext())) {
+                    this.startActivityForResult(new Intent(this.requireContext(), GiftActivity.class), 4);
+                    this.requireActivity().overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
+                } else {
+                    ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+                }
+            } else {
+                ToastUtils.showToast(StringRes.loginRequiredTip, this.requireContext());
+            }
+        } else if ("2".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
+            this.presenter.showMessage("");
+        } else if ("1".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
+            String userId = PrefKeys.userId.load(this.requireContext());
+            if (TextUtils.isEmpty(userId)) {
+                Navigator.navigateToLogin(this.requireContext());
+            } else if (PrefKeys.accountRestricted.load(this.requireContext())) {
+                ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+            } else if (!TextUtils.isEmpty(this.presenter.getChannelName())) {
+                String baseUrl = this.presenter.getChannelName();
+                String title = !TextUtils.isEmpty(this.presenter.getUserId()) ? this.presenter.getUserId() : this.getString(StringRes.giftPageTitle);
+                String pageUrl;
+                if (this.presenter.getChannelName().contains("?")) {
+                    pageUrl = baseUrl + "&userId=" + userId + "&token=" + PrefKeys.token.load(this.requireContext()) + "&type=android";
+                } else {
+                    pageUrl = baseUrl + "?userId=" + userId + "&token=" + PrefKeys.token.load(this.requireContext()) + "&type=android";
+                }
+
+                Bundle extras = new Bundle();
+                extras.putString("title", title);
+                extras.putBoolean("status", true);
+                extras.putString("url", pageUrl);
+                if (!TextUtils.isEmpty(this.presenter.getNickname())) {
+                    String subtitle;
+                    if (this.presenter.getChannelName().contains("?")) {
+                        subtitle = this.presenter.getNickname() + "&userId=" + userId + "&token=" + PrefKeys.token.load(this.requireContext()) + "&type=android";
+                    } else {
+                        subtitle = this.presenter.getNickname() + "?userId=" + userId + "&token=" + PrefKeys.token.load(this.requireContext()) + "&type=android";
+                    }
+
+                    extras.putString("subtitle", subtitle);
+                }
+
+                this.startActivityWithExtras(CommonWebViewActivity.class, extras);
+            }
+        }
+
+    }
+
+    private void removeLineSwitchFragment() {
+        if (this.lineSwitchFragment != null && this.lineSwitchFragment.isAdded()) {
+            FragmentManager manager = this.getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+            transaction.remove(this.lineSwitchFragment);
+            transaction.commitAllowingStateLoss();
+        }
+
+        this.lineSwitchFragment = null;
+    }
+
+    private void toggleLineSwitch() {
+        if (this.lineSwitchFragment != null && this.lineSwitchFragment.isAdded()) {
+            this.removeLineSwitchFragment();
+        } else {
+            this.presenter.setBannerVisible(true);
+        }
+    }
+
+    // Gives the download callback access to the listener.
+    static HomePageListener getListener(HomePageFragment fragment) {
+        return fragment.listener;
+    }
+
+    @Override
+    public void clearHistory() {
+        binding.firstPanel.removeAllViews();
+        FragmentTransaction transaction = this.childFragmentManager.beginTransaction();
+        if (this.bannerFragment != null) {
+            transaction.remove(this.bannerFragment);
+            this.bannerFragment = null;
+        }
+
+        if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            if (this.wbLotteryFragment != null) {
+                transaction.remove(this.wbLotteryFragment);
+                this.wbLotteryFragment = null;
+                transaction.commitAllowingStateLoss();
+                return;
+            }
+        }
+
+        if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            if (this.lotteryGameFragment != null) {
+                transaction.remove(this.lotteryGameFragment);
+                this.lotteryGameFragment = null;
+            }
+        } else if (this.goldenLotteryFragment != null) {
+            transaction.remove(this.goldenLotteryFragment);
+            this.goldenLotteryFragment = null;
+        }
+
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void showBanners(List<Essay> notices) {
+        if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            ViewAnimator.setVisibleOrGone(binding.secondPanel, true);
+            SpannableStringBuilder builder = new SpannableStringBuilder();
+            int count = 0;
+            Iterator<Essay> iterator = notices.iterator();
+            while (true) {
+                while (true) {
+                    Essay notice;
+                    do {
+                        if (!iterator.hasNext()) {
+                            if (binding != null) {
+                                binding.marqueeText.setText(builder.toString());
+                                binding.marqueeText.setSelected(true);
+                            }
+                            return;
+                        }
+
+                        notice = (Essay)iterator.next();
+                    } while(TextUtils.isEmpty(notice.getContent()));
+
+                    if (count == 0) {
+                        builder.append("         ");
+                    }
+
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        builder.append(Html.fromHtml(Html.fromHtml(notice.getContent(), 0).toString(), 0));
+                    } else {
+                        builder.append(Html.fromHtml(Html.fromHtml(notice.getContent()).toString()));
+                    }
+
+                    builder.append("                         ");
+                    ++count;
+                }
+            }
+        } else {
+            if (this.giftFragment != null) {
+                this.giftFragment.showNotices(notices);
+            }
+
+        }
+    }
+
+    @Override
+    public void showChatMessages(String id, List<RedPacketMessage2> messages, String extra) {
+        RedPacketListDialog dialog = RedPacketListDialog.newInstance(id, new ArrayList(messages), extra, "");
+        dialog.setListener(this);
+        FragmentManager manager = this.getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        transaction.add(dialog, "tg_homepage_red_packet");
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void showNoData() {
+        binding.labelTwo.setText("");
+        binding.labelThree.setText("");
+        binding.titleText.setText("");
+        binding.subtitleText.setText("");
+        if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            ViewAnimator.setVisibleOrGone(binding.captionText, false);
+            ViewAnimator.setVisibleOrGone(binding.actionText, false);
+            ViewAnimator.setVisibleOrGone(binding.labelFour, true);
+        } else {
+            ViewAnimator.setVisibleOrGone(binding.captionText, true);
+            ViewAnimator.setVisibleOrGone(binding.actionText, true);
+            ViewAnimator.setVisibleOrGone(binding.labelFour, false);
+        }
+
+        ViewAnimator.setVisibleOrGone(binding.contentLayout, false);
+        ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
+        if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            binding.captionText.setBackgroundResource(DrawableRes.whiteBlueLoginButton);
+            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(),ColorRes.whiteBlueBackground));
+            binding.actionText.setBackgroundResource(DrawableRes.whiteBlueServiceButton);
+        }
+
+    }
+
+    @Override
+    public void setLoadingMore(boolean visible) {
+        if (ViewAnimator.isVisible(binding.actionIcon) != visible) {
+            ViewAnimator.setVisibleOrGone(binding.actionIcon, visible);
+        }
+
+        if (!ViewAnimator.isVisible(binding.actionIcon) && !ViewAnimator.isVisible(binding.fourthIcon)) {
+            ViewAnimator.setVisibleOrGone(binding.dragFloatLayout, false);
+        }
+
+    }
+
+    @Override
+    public void showCountdown(String line, long delay) {
+        int[] colorAndProgress = ProgressHelper.calculate(delay);
+        binding.delayView.setProgressColor(colorAndProgress[0]);
+        binding.delayView.setProgress(colorAndProgress[1]);
+    }
+
+    @Override
+    public void setButtonsEnabled(boolean firstEnabled, boolean secondEnabled) {
+    }
+
+    @Override
+    public void showGames(List<LanguageEntity> languages, int selectedIndex) {
+        List<String> names = new ArrayList<>();
+        Iterator<LanguageEntity> iterator = languages.iterator();
+
+        while(iterator.hasNext()) {
+            LanguageEntity language = iterator.next();
+            names.add(language.getName());
+        }
+
+        this.optionPicker = (new K2.a_2(this.requireActivity(), (option1, option2, option3, view) -> {
+            this.onPickerSelected(languages, option1, option2, option3, view);
+        })).i(LayoutRes.pickerLayout, (pickerView) -> {
+            this.setupPickerView(pickerView);
+        }).b(false).h(ContextCompat.getColor(this.requireActivity(), ColorRes.pickerDivider)).g((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(this.requireContext(), ColorRes.pickerSelectedText)).c(ContextCompat.getColor(this.requireContext(), ColorRes.pickerBackground)).a();
+        this.optionPicker.z(names);
+        this.optionPicker.B(selectedIndex);
+        this.optionPicker.u();
+    }
+
+    @Override
+    public void onResult(boolean selected) {
+        if (!DeviceUtils2.isVWhiteBlue(this.requireContext()) && !DeviceUtils2.isVGolden(this.requireContext())) {
+            if (!selected) {
+                U8.c_2.c().l(new GameHallTab(1, 0));
+            } else {
+                U8.c_2.c().l(new GameHallTab(1, 1));
+            }
+        } else {
+            U8.c_2.c().l(new GameHallTab(0));
+        }
+
+    }
+
+    @Override
+    public void showNotice(IconSet icons) {
+        if (icons != null) {
+            if (!TextUtils.isEmpty(icons.getMinIcon())) {
+                ImageLoader.loadImage(binding.actionIcon, icons.getMinIcon(), ColorRes.transparent, this.requireContext());
+            }
+
+            if (!TextUtils.isEmpty(icons.getMaxIcon())) {
+                this.maxIconUrl = icons.getMaxIcon();
+            }
+        }
+
+        if (!ViewAnimator.isVisible(binding.actionIcon) && !ViewAnimator.isVisible(binding.fourthIcon)) {
+            ViewAnimator.setVisibleOrGone(binding.dragFloatLayout, false);
+        }
+
+    }
+
+    @Override
+    public void showDialog(String iconUrl, String link) {
+        ViewAnimator.setVisibleOrGone(binding.fourthIcon, this.lotteryEnabled && !TextUtils.isEmpty(link));
+        if (!TextUtils.isEmpty(iconUrl)) {
+            ImageLoader.loadImage(binding.fourthIcon, iconUrl, ColorRes.transparent, this.requireContext());
+        }
+
+    }
+
+    @SuppressLint({"CheckResult"})
+    @Override
+    public void showUpdate(boolean force, String title, String url, String content) {
+        Activity activity = this.requireActivity();
+        if(ActivityHolder.getInstance().getActivity() != null){
+            activity = ActivityHolder.getInstance().getActivity();
+        }
+        if( activity == null){
+           return;
+        }
+        SimpleBetDialog dialog = new SimpleBetDialog(activity);
+        View contentView;
+        if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            contentView = View.inflate(activity, LayoutRes.updateDialogWhiteBlue, (ViewGroup)null);
+        } else {
+            contentView = View.inflate(activity, LayoutRes.updateDialog, (ViewGroup)null);
+        }
+
+        TextView titleView = (TextView)contentView.findViewById(ViewIds.updateTitle);
+        LinearLayout contentContainer = (LinearLayout)contentView.findViewById(ViewIds.updateContentContainer);
+        TextView cancelView = (TextView)contentView.findViewById(ViewIds.updateCancel);
+        TextView confirmView = (TextView)contentView.findViewById(ViewIds.updateConfirm);
+        ProgressBar progressBar = (ProgressBar)contentView.findViewById(ViewIds.updateProgress);
+        titleView.setText(title);
+        contentContainer.removeAllViews();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        if (!TextUtils.isEmpty(content)) {
+            TextView contentText = new TextView(activity);
+            contentText.setLayoutParams(params);
+            contentText.setText(content.replace("\\n", "\n"));
+            if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+                contentText.setTextColor(ContextCompat.getColor(activity,ColorRes.whiteBlueUpdateText));
+            } else {
+                contentText.setTextColor(Color.parseColor("#b3ffffff"));
+            }
+            contentText.setTextSize(1, 14.0F);
+            contentContainer.addView(contentText);
+        }
+
+        if (force) {
+            dialog.setCancelable(false);
+            ViewAnimator.setVisibleOrGone(cancelView, false);
+            ViewAnimator.setVisibleOrGone(progressBar, false);
+            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+                 this.startDownload(progressBar, confirmView, url, event);
+             });
+        } else {
+            dialog.setCancelable(true);
+            ViewAnimator.setVisibleOrGone(cancelView, true);
+            ViewAnimator.setVisibleOrGone(progressBar, false);
+
+            l5.a_2.a(cancelView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+                dismissPopup(dialog, event);
+            });
+            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+                this.onUpdateConfirm(title, url, dialog, event);
+            });
+        }
+
+        dialog.setView(contentView);
+        dialog.setBackgroundRes(ColorRes.transparent);
+        dialog.show();
+    }
+
+    @Override
+    public void showBets(String roundId, ArrayList<com.alpha.origin.entity.chess.ChessPlatform> platforms) {
+
+    }
+
+    @Override
+    public void showHomeData(List<HomeBannerItem> banners, List<com.alpha.origin.entity.homepage.LotteryItem> lotteries, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String title, ArrayList<com.alpha.origin.entity.chess.ChessPlatform> platforms, String gameCode, boolean extraFlag) {
+        FragmentTransaction transaction = this.childFragmentManager.beginTransaction();
+        if (banners != null) {
+            this.bannerFragment = BannerFragment2.newInstance(new ArrayList(banners));
+            transaction.add(ViewIds.bannerContainer, this.bannerFragment);
+        }
+
+        if (DeviceUtils2.isVGolden(this.requireContext()) || DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            this.giftFragment = HomePageFragment2.newInstance(false, false, null, this.availableGiftCount, extraFlag);
+            this.giftFragment.setListener(new HomePageFragment2.GiftActionListener() {
+                @Override
+                public void onLeftClick() {
+                    if (!TextUtils.isEmpty(PrefKeys.userId.load(HomePageFragment.this.requireContext()))) {
+                        if (!PrefKeys.accountRestricted.load(HomePageFragment.this.requireContext())) {
+                            HomePageFragment.this.startActivityClassWithTransition(ChargeTypeActivity.class);
+                        } else {
+                            ToastUtils.showToast(StringRes.accountRestrictedTip, HomePageFragment.this.requireContext());
+                        }
+                    } else {
+                        Navigator.navigateToLogin(HomePageFragment.this.requireContext());
+                    }
+
+                }
+
+                @Override
+                public void onRightClick() {
+                    HomePageFragment.this.startActivityClassWithTransition(EnvelopeEntranceActivity.class);
+                }
+            });
+            transaction.add(ViewIds.bannerContainer, this.giftFragment);
+        }
+
+        if (DeviceUtils2.isVGolden(this.requireContext())) {
+            this.goldenLotteryFragment = HomeLotteryGameVGoldenFragment.companion.newInstance(gameCode);
+            transaction.add(ViewIds.lotteryContainer, (Fragment) this.goldenLotteryFragment);
+        } else if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            this.wbLotteryFragment = HomeLotteryGameVWbFragment.companion.newInstance(gameCode);
+            transaction.add(ViewIds.lotteryContainer, (Fragment) this.wbLotteryFragment);
+        }else{
+            this.lotteryGameFragment = HomeLotteryGameFragment.companion.newInstance(gameCode);
+            transaction.add(ViewIds.lotteryContainer, (Fragment) this.lotteryGameFragment);
+        }
+
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void showRetry() {}
+
+    @Override
+    public ExtendedPageBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+        return ExtendedPageBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void onFinished() {
+        this.handleChargeClick();
+    }
+
+    public void updateGiftCount(GiftInfo giftInfo) {
+        this.availableGiftCount = giftInfo != null ? giftInfo.getAvailableGiftCount() : 0;
+        if (this.giftFragment != null && this.giftFragment.isAdded()) {
+           this.giftFragment.updateGiftCount(giftInfo);
+        }
+
+    }
+
+    public void updateBalance(UserProfile profile) {
+
+        ViewAnimator.setVisibleOrGone(binding.labelFour, false);
+        ViewAnimator.setVisibleOrGone(binding.captionText, false);
+        ViewAnimator.setVisibleOrGone(binding.actionText, false);
+        if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
+            ViewAnimator.setVisibleOrGone(binding.contentLayout, true);
+        } else {
+            ViewAnimator.setVisibleOrGone(binding.headerLayout, true);
+            ViewAnimator.setVisibleOrGone(binding.contentLayout, false);
+        }
+
+        Context context = this.requireContext();
+        if (DeviceUtils2.isVWhiteBlue(context)) {
+            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
+            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.whiteBlueBalanceArrow));
+        }
+
+        binding.labelThree.setText(PrefKeys.accountName.load(this.requireContext()));
+        binding.subtitleText.setText(PrefKeys.accountName.load(this.requireContext()));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+        } else {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(profile.getBalance())));
+        }
+
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+        } else {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(profile.getBalance())));
+        }
+
+        RongConnectionManager.getInstance().logout2();
+        if (this.presenter != null) {
+            this.presenter.updateButtons(false, false);
+            this.presenter.setRefreshing(false);
+            this.presenter.setTabEnabled(true, true);
+            this.presenter.showNetworkError();
+        }
+
+    }
+
+    public void resetBalance() {
+        binding.labelTwo.setText("");
+        binding.labelThree.setText("");
+        binding.titleText.setText("");
+        binding.subtitleText.setText("");
+        if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            ViewAnimator.setVisibleOrGone(binding.labelFour, true);
+            ViewAnimator.setVisibleOrGone(binding.captionText, false);
+            ViewAnimator.setVisibleOrGone(binding.actionText, false);
+        } else {
+            ViewAnimator.setVisibleOrGone(binding.labelFour, false);
+            ViewAnimator.setVisibleOrGone(binding.captionText, true);
+            ViewAnimator.setVisibleOrGone(binding.actionText, true);
+        }
+
+        ViewAnimator.setVisibleOrGone(binding.contentLayout, false);
+        ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
+        GiftInfo giftInfo = new GiftInfo();
+        giftInfo.setAvailableGiftCount(0);
+        this.updateGiftCount(giftInfo);
+        RongConnectionManager.getInstance().logout2();
+        if (this.presenter != null) {
+            this.presenter.setRefreshing(false);
+            this.presenter.showNetworkError();
+        }
+
+        if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            binding.captionText.setBackgroundResource(DrawableRes.whiteBlueLoginButton);
+            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
+            binding.actionText.setBackgroundResource(DrawableRes.whiteBlueServiceButton);
+        }
+
+    }
+
+    public void refreshPresenter() {
+        if (this.presenter != null) {
+            this.presenter.showEmptyState();
+        }
+
+    }
+
+    @Override
+    public void showRecommend(ArrayList<PrizeRankingItem> items) {
+    }
+
+    @Override
+    public void hideLoading() {
+        this.refreshing = false;
+        if (this.binding != null) {
+            this.binding.refreshLayout.setRefreshing(false);
+        }
+
+    }
+
+    @Override
+    public void showContent() {
+          this.apiService.getAll().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<List<LanguageEntity>>() {
+                @Override
+                public void a(B7.d_2 disposable) {
+                    HomePageFragment.this.disposables.c(disposable);
+                }
+
+                @Override
+                public void onSuccess(List<LanguageEntity> languages) {
+                    Iterator<LanguageEntity> iterator;
+                    if (languages.size() != 0) {
+                        String currentLanguage = LocaleUtil.getAppLanguage(HomePageFragment.this.requireContext());
+                        iterator = languages.iterator();
+
+                        while(iterator.hasNext()) {
+                            LanguageEntity language = (LanguageEntity)iterator.next();
+                            if (language.getCode().contains(currentLanguage)) {
+                                binding.labelOne.setText(language.getName());
+                                return;
+                            }
+                        }
+                    } else if (!HomePageFragment.this.retryExhausted) {
+                        ++failCount;
+                        HomePageFragment.this.presenter.setRedDotVisible(false);
+                        if (failCount == 3) {
+                            HomePageFragment.this.retryExhausted = true;
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    HomePageFragment.this.presenter.setRedDotVisible(false);
+                }
+            });
+
+    }
+
+
+    public void setListener(HomePageListener listener) {
+        this.listener = listener;
+    }
+
+
+
+    public void showBalanceDialog() {
+        if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVg(this.requireContext())) {
+            this.balanceDialog = BalanceDialog.companion.newInstance();
+            this.balanceDialog.setListener(new BalanceDialog.BalanceDialogListener() {
+                @Override
+                public void onDismissed() {
+                    HomePageFragment.this.rotateArrows(0);
+                }
+
+                @Override
+                public void onBalanceUpdated(String currency, double amount) {
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
+                    } else {
+                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
+                    }
+
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
+                    } else {
+                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
+                    }
+
+                }
+            });
+            this.rotateArrows(180);
+            this.balanceDialog.show(this.getChildFragmentManager(), "balance_fragment");
+        } else {
+            this.giftBalanceDialog = GiftBalanceDialog.companion.newInstance();
+            this.giftBalanceDialog.setListener(new GiftBalanceDialog.GiftBalanceDialogListener() {
+                @Override
+                public void onDismissed() {
+                    HomePageFragment.this.rotateArrows(0);
+                }
+
+                @Override
+                public void onBalanceUpdated(String currency, double amount) {
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
+                    } else {
+                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
+                    }
+
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
+                    } else {
+                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
+                    }
+
+                }
+            });
+            this.rotateArrows(180);
+            this.giftBalanceDialog.show(this.getChildFragmentManager(), "balance_fragment");
+        }
+
+    }
+
+    @Override
+    public void showFirstBanners(List<Essay> notices) {
+        if (notices != null && notices.size() > 0) {
+            AnnouncementDialog dialog = AnnouncementDialog.newInstance();
+            dialog.setNews(notices);
+            FragmentManager manager = this.getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(dialog, "tg_homepage_announcement");
+            transaction.commitAllowingStateLoss();
+        }
+
+    }
+
+    @Override
+    public void showTip(String title) {
+        if (this.listener != null) {
+            this.listener.onTitleUpdated(title);
+        }
+
+    }
+
+    @Override
+    public void setMenuVisibility(boolean first, boolean second, boolean third, boolean fourth) {
+    }
+
+    @Override
+    public void dismissDialog() {
+        ViewAnimator.setVisibleOrGone(binding.labelFour, false);
+        ViewAnimator.setVisibleOrGone(binding.captionText, false);
+        ViewAnimator.setVisibleOrGone(binding.actionText, false);
+        if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
+            ViewAnimator.setVisibleOrGone(binding.contentLayout, true);
+        } else {
+            ViewAnimator.setVisibleOrGone(binding.headerLayout, true);
+            ViewAnimator.setVisibleOrGone(binding.contentLayout, false);
+        }
+
+        binding.labelThree.setText(PrefKeys.accountName.load(this.requireContext()));
+        binding.subtitleText.setText(PrefKeys.accountName.load(this.requireContext()));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+        } else {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))));
+        }
+
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+        } else {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))));
+        }
+
+        if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
+            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.whiteBlueBalanceArrow));
+        }
+
+    }
+
+    @Override
+    public void showHelpItems(ArrayList<NetworkLine> lines, int selectedIndex) {
+        FragmentManager manager = this.getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        this.lineSwitchFragment = LineSelectDialogFragment.newInstance(lines, selectedIndex);
+        this.lineSwitchFragment.setListener(new LineSelectDialogFragment.LineSelectListener() {
+            @Override
+            public void onSpeedTestStopped() {
+                HomePageFragment.this.removeLineSwitchFragment();
+            }
+
+            @Override
+            public void onLineListCleared() {
+                HomePageFragment.this.presenter.setTabEnabled(true, false);
+            }
+
+            @Override
+            public void onLineChosen(String line, long delay) {
+                HomePageFragment.this.showCountdown(line, delay);
+            }
+        });
+        transaction.add(this.lineSwitchFragment, "home_line_switch");
+        transaction.commitAllowingStateLoss();
+    }
+
+    @SuppressLint({"CheckResult"})
+    @Override
+    public void initView() {
+        this.presenter = new HomePagePresenter(this.requireContext(), this);
+        this.disposables = new B7.b_2();
+        this.apiService = LanguageSourceFactory.create(this.requireContext());
+        this.binding.thirdIcon.setOnClickListener(this);
+        this.binding.labelOne.setOnClickListener(this);
+        this.binding.labelFour.setOnClickListener(this);
+        this.binding.captionText.setOnClickListener(this);
+        this.binding.actionText.setOnClickListener(this);
+        this.binding.labelFive.setOnClickListener(this);
+        this.binding.dragFloatImage.setOnClickListener(this);
+        ViewGroup.LayoutParams layoutParams = this.binding.dividerView.getLayoutParams();
+        layoutParams.height = StatusBarHelper.getStatusBarHeight(this.requireContext());
+        this.binding.dividerView.setLayoutParams(layoutParams);
+        this.childFragmentManager = this.getChildFragmentManager();
+        binding.firstPanel.removeAllViews();
+        this.initRefreshLayout();
+        this.presenter.hideLoading();
+        this.presenter.showNetworkError();
+        if (DeviceUtils2.isVGolden(this.requireContext()) || DeviceUtils2.isVWhiteBlue(this.requireContext()) || DeviceUtils2.isDf(this.requireContext())) {
+            ViewAnimator.setVisibleOrGone(this.binding.labelOne, false);
+            ViewAnimator.setVisibleOrGone(this.binding.marqueeText, false);
+        }
+
+        if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+            this.binding.dividerView.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
+            this.binding.relativeLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
+            this.binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
+        }
+
+        boolean enabled;
+        if (!"0".equals(PrefKeys.giftEntryMode.load(this.requireContext())) && PrefKeys.giftEntryEnabled.load(this.requireContext())) {
+            enabled = true;
+        } else {
+            enabled = false;
+        }
+
+        this.lotteryEnabled = enabled;
+        ViewAnimator.setVisibleOrGone(binding.fourthIcon, this.lotteryEnabled);
+        l5.a_2.a(binding.fourthIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+            this.onWalletTick(event);
+        });
+        l5.a_2.a(binding.actionIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+            this.showFloatAdvertisement(event);
+        });
+        l5.a_2.a(binding.secondIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+            this.onLeftTabTick(event);
+        });
+        l5.a_2.a(binding.delayView).e(1L, TimeUnit.SECONDS).b((event) -> {
+            this.onRightTabTick(event);
+        });
+        l5.a_2.a(binding.contentLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+            this.onBalanceTap(event);
+        });
+        l5.a_2.a(binding.headerLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+            this.onBalanceIconTap(event);
+        });
+        l5.a_2.a(binding.secondPanel).e(1L, TimeUnit.SECONDS).b((event) -> {
+            this.openNotice(event);
+        });
+        this.presenter.showEmptyState();
+        this.presenter.updateMenuVisibility(false, false, false, true);
+        if (getResources().getBoolean(BoolResIds.showFloatButton)) {
+            ViewAnimator.setVisibleOrGone(this.binding.dragFloatImage, true);
+            if (DeviceUtils2.isVGolden(this.requireContext())) {
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonDefault));
+            } else if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonWhiteBlue));
+            } else if (DeviceUtils2.isVx(this.requireContext())) {
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonAlternate));
+            } else if (DeviceUtils2.isDf(this.requireContext())) {
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonAlternate));
+            } else {
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonDefault));
+            }
+        } else {
+            ViewAnimator.setVisibleOrGone(this.binding.dragFloatImage, false);
+        }
+
+    }
+
+    @Override
+    public void showChatDetail(String id, ChatRoom room) {
+    }
+
+    @Override
+    public void onRefreshComplete() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
+            if (requestCode == 4) {
+                U8.c_2.c().l(new GameHallTab(0));
+            }
+
+        }
+    }
+
+    public void onBalanceChange(BalanceEvent event) {
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+        } else {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getAmount()))));
+        }
+
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+        } else {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getAmount()))));
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == this.binding.thirdIcon.getId() || view.getId() == this.binding.labelOne.getId()) {
+            if (this.lastClickTime == 0L || System.currentTimeMillis() - this.lastClickTime > 1000L) {
+                this.lastClickTime = System.currentTimeMillis();
+                this.presenter.setRedDotVisible(true);
+            }
+        } else if (view.getId() != this.binding.labelFour.getId() && view.getId() != this.binding.captionText.getId()) {
+            if (view.getId() != this.binding.labelFive.getId() && view.getId() != this.binding.actionText.getId()) {
+                if (view.getId() == this.binding.dragFloatImage.getId()) {
+                    if (this.requireContext().getString(StringRes.appName).contains("yanli")) {
+                        showFullStyleDialog(this.requireContext());
+                    } else if (this.requireContext().getString(StringRes.flavorName).contains("tgdemoi18n")) {
+                        showGenreDialog(this.requireContext());
+                    } else if (this.requireContext().getString(StringRes.flavorName).contains("bydemo")) {
+                        showLotteryDialog(this.requireContext());
+                    } else if (this.requireContext().getString(StringRes.flavorName).contains("demo")) {
+                        showBasicStyleDialog(this.requireContext());
+                    } else {
+                        showClassicStyleDialog(this.requireContext());
+                    }
+                }
+            } else {
+                Navigator.navigateToService(this.requireContext());
+            }
+        } else {
+            Navigator.navigateToLogin(this.requireContext());
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.presenter.onDestroy();
+        this.disposables.d();
+        if (this.downloadTaskId != 0) {
+            m5.q_2.d().h(this.downloadTaskId);
+        }
+
+        m5.q_2.d().l();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void showChatReply(String id, ChatRoom room) {
+    }
+
+    @Override
+    public void showChatNotice(String id, ChatRoom room) {
+    }
+
+    @Override
+    public void onResumeRefresh() {
+        this.presenter.setTabEnabled(true, false);
+        this.presenter.refreshList();
+    }
+
+    @Override
+    public void showCharge(CurrencyRate rate) {
+        if(rate != null){
+              String currency = rate.getScur();
+                if (!TextUtils.isEmpty(rate.getScur()) ) {
+                    if (currency.equals("CNY2")) {
+                        PrefKeys.exchangeRate.store(rate.getExchangeRate(), this.requireContext());
+                    } else {
+                        PrefKeys.exchangeRate.store(rate.getExchangeRate(), this.requireContext());
+                        PrefKeys.currencyCode.store(rate.getScur(), this.requireContext());
+                        PrefKeys.currencyIcon.store(rate.getIcon(), this.requireContext());
+                        if (DeviceUtils2.isVg(this.requireContext())) {
+                            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+                            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+                        }
+
+                    }
+                }
+
+        }
+
+    }
+
+    @Override
+    public void setLoading(boolean visible) {
+        if (ViewAnimator.isVisible(binding.fourthIcon) != visible) {
+            ViewAnimator.setVisibleOrGone(binding.fourthIcon, visible);
+        }
+
+    }
+
+    public interface HomePageListener {
+        void onDownloadFinished(String savePath);
+        void onTitleUpdated(String title);
+        void onAreaChanged();
+    }
+}

@@ -1,0 +1,82 @@
+package com.alpha.common.ui.fragment.homePage;
+
+import B7.d_2;
+
+import AppResources.StringRes;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.LifecycleCallbacks;
+import app.balance.request.PlatformRequest;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.alpha.origin.entity.chess.ChessAccountBalance;
+import com.alpha.origin.network.ApiClient;
+
+import java.util.List;
+
+public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCallbacks {
+
+    private final Context context;
+    private final B7.b_2 disposables;
+    private ChessListListener listener;
+
+    public PlatformListPresenter(Context context, @NonNull ChessListListener listener) {
+        this.context = context;
+        this.listener = listener;
+        disposables = new B7.b_2();
+    }
+
+
+    /**
+     * 查询平台账户
+     *
+     * @param platformId 平台ID
+     */
+    public void loadAccountBalances(String platformId) {
+        // The request carries only the platform id.
+        PlatformRequest mPlatform = new PlatformRequest();
+        mPlatform.setPlatformId(platformId);
+        // Uses guest headers for the balance query.
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), mPlatform)
+                .R(U7.a_2.d())
+                .G(z7.b_2.c())
+                .c(new BaseObserver<List<ChessAccountBalance>>(context) {
+
+                    @Override
+                    public void onSuccess(List<ChessAccountBalance> result) {
+                        // Empty or null results are dropped; the listener hears only of non-empty
+                        // balance lists.
+                        if (result != null && result.size() > 0) {
+                            listener.onChessListLoaded(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        // With no message from the server, a generic request error text is shown.
+                        if (TextUtils.isEmpty(message))
+                            ToastUtils.showRes(StringRes.request_error, context);
+                        else
+                            ToastUtils.show(message, context);
+                    }
+
+                    @Override
+                    public void onSubscribed(d_2 d) {
+                        // Tracked so the subscription can be disposed together with the others.
+                        disposables.c(d);
+                    }
+                });
+    }
+}

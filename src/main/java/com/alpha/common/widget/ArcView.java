@@ -1,0 +1,80 @@
+package com.alpha.common.widget;
+
+import AppResources.ColorRes;
+import AppResources.StyleableIds;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Draws a filled block with a downward curved bottom edge whose depth is arcHeight.
+ */
+public class ArcView extends View {
+
+    private int arcHeight;
+    private int arcColor;
+    private Paint paint;
+    private Rect rect;
+    private Path path;
+    private int height, width;
+
+    public ArcView(Context context, AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public ArcView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.ArcView);
+        arcHeight = ta.getDimensionPixelSize(StyleableIds.ArcView_arcHeight, 0);
+        arcColor = ta.getColor(StyleableIds.ArcView_arcColor, ContextCompat.getColor(context, ColorRes.accent));
+        ta.recycle();
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // width and height are still 0 when this runs, so the rect is fixed at its starting size
+        // and is not resized by a later measure.
+        rect = new Rect(0, 0, width, this.height - arcHeight);
+        path = new Path();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(arcColor);
+        canvas.drawRect(rect, paint);
+        // The path is never reset, so every draw adds a fresh curve to the same path.
+        path.moveTo(0, this.height - arcHeight);
+        // The control point sits at the full height, so the curve dips below the block edge at the
+        // horizontal middle of the view.
+        path.quadTo(width / 2, this.height, width, this.height - arcHeight);
+        path.close();
+        canvas.drawPath(path, paint);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        // Only exact sizes are taken; with any other mode the last known values are used, which
+        // start at 0.
+        if (widthMode == MeasureSpec.EXACTLY) {
+            width = widthSize;
+        }
+        //高度跟宽度处理方式一样
+        if (heightMode == MeasureSpec.EXACTLY) {
+            height = heightSize;
+        }
+        setMeasuredDimension(width, height);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.alpha.expansion.iMlib;
+
+public final class ImLibConstants {
+}

@@ -1,0 +1,7 @@
+package com.alpha.origin.entity.agent;
+
+/**
+ * Empty final class with no members.
+ */
+public final class AgentStub {
+}

@@ -1,0 +1,4 @@
+package com.alpha.origin.entity.betting;
+
+public final class BetTypeConstants {
+}

@@ -1,0 +1,7 @@
+package com.alpha.origin.entity.betting;
+
+/**
+ * Holds no members and is final, so it cannot be extended.
+ */
+public final class RateConstants {
+}

@@ -1,0 +1,23 @@
+package com.alpha.origin.entity.homepage;
+
+/**
+ * getPickerViewText returns the same value as getCode, so the picker shows the raw code.
+ */
+public class PickerCodeItem implements s3.a_2 {
+
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+}

@@ -1,0 +1,2254 @@
+package com.alpha.origin.network;
+
+import A7.m_2;
+
+import app.model2.ApiResponse;
+import app.model2.ApiResult;
+import app.model2.PageResult;
+import model.RongYunToken;
+
+import app.home.entity.HomeGameList;
+
+import com.alpha.origin.entity.agent.ActivityConfig;
+import com.alpha.origin.entity.agent.AgentFinanceSummary;
+import com.alpha.origin.entity.agent.AgentTeamPage;
+import com.alpha.origin.entity.agent.BalanceDetailPage;
+import com.alpha.origin.entity.agent.BettingInfoResult;
+import com.alpha.origin.entity.agent.BonusGroup;
+import com.alpha.origin.entity.agent.ExpandListResult;
+import com.alpha.origin.entity.agent.QrCodeInfo;
+import com.alpha.origin.entity.agent.RandomExpandResult;
+import com.alpha.origin.entity.agent.RebateSummary;
+import com.alpha.origin.entity.agent.ReportSummary;
+import com.alpha.origin.entity.agent.TeamReportItem;
+import com.alpha.origin.entity.agent.TypeListResult;
+import com.alpha.origin.entity.agent.UserListResult;
+import com.alpha.origin.entity.agent.WalletInfo;
+import com.alpha.origin.entity.banker.BankerBetRecord;
+import com.alpha.origin.entity.banker.BankerQueueStatus;
+import com.alpha.origin.entity.banker.BankerRankInfo;
+import com.alpha.origin.entity.banker.BankerRecordPage;
+import com.alpha.origin.entity.banker.LotteryInfo;
+import com.alpha.origin.entity.banker.LotteryRoomCreateResult;
+import com.alpha.origin.entity.banker.LotteryRoomPage;
+import com.alpha.origin.entity.banker.RoomArea;
+import com.alpha.origin.entity.banker.RoomNotice;
+import com.alpha.origin.entity.banker.RoomStatus;
+import com.alpha.origin.entity.betting.BetRecordList;
+import com.alpha.origin.entity.betting.LotteryDetail;
+import com.alpha.origin.entity.betting.LotteryTypeWrapper;
+import com.alpha.origin.entity.betting.PlayNode;
+import com.alpha.origin.entity.betting.PrizeHistory;
+import com.alpha.origin.entity.betting.PrizeRecordPage;
+import com.alpha.origin.entity.borrow.BorrowInfo;
+import com.alpha.origin.entity.borrow.BorrowPage;
+import com.alpha.origin.entity.charge.CurrencyExchangeInfo;
+import com.alpha.origin.entity.charge.PayTopType;
+import com.alpha.origin.entity.chat.AllowFlag;
+import com.alpha.origin.entity.chat.BetPlan;
+import com.alpha.origin.entity.chat.BetRecord;
+import com.alpha.origin.entity.chat.BettingSummary;
+import com.alpha.origin.entity.chat.ChatAdminList;
+import com.alpha.origin.entity.chat.ChatMember;
+import com.alpha.origin.entity.chat.ChatRoom;
+import com.alpha.origin.entity.chat.ChatRoomList;
+import com.alpha.origin.entity.chat.ChatUser;
+import com.alpha.origin.entity.chat.ChatUser2;
+import com.alpha.origin.entity.chat.LiveVideoList;
+import com.alpha.origin.entity.chat.LotteryChatRooms;
+import com.alpha.origin.entity.chat.MemberInfo;
+import com.alpha.origin.entity.chat.RedPacketConfig;
+import com.alpha.origin.entity.chat.RedPacketDetail;
+import com.alpha.origin.entity.chat.RedPacketListResult;
+import com.alpha.origin.entity.chat.RedPacketResult;
+import com.alpha.origin.entity.chat.RedPacketSendResult;
+import com.alpha.origin.entity.chat.RedpacketReceiveRecord;
+import com.alpha.origin.entity.chat.RongYunAccount;
+import com.alpha.origin.entity.chat.TodayBetWin;
+import com.alpha.origin.entity.chat.UserProfile;
+import com.alpha.origin.entity.chess.BetRecordPage;
+import com.alpha.origin.entity.chess.ChessAccountBalance;
+import com.alpha.origin.entity.chess.ChessPlatform;
+import com.alpha.origin.entity.chess.GameLaunchInfo;
+import com.alpha.origin.entity.chess.TransferRecordPage;
+import com.alpha.origin.entity.game.GameCategoryList;
+import com.alpha.origin.entity.game.GameChildList;
+import com.alpha.origin.entity.game.GamePlatformList;
+import com.alpha.origin.entity.game.GameTypeList;
+import com.alpha.origin.entity.helpCenter.AdvisoryEssay;
+import com.alpha.origin.entity.helpCenter.HelpCenterContent;
+import com.alpha.origin.entity.helpCenter.HelpCenterItem;
+import com.alpha.origin.entity.helpCenter.HelpCenterItem2;
+import com.alpha.origin.entity.helpCenter.HelpCenterPage;
+import com.alpha.origin.entity.helpCenter.NetworkLine;
+import com.alpha.origin.entity.helpCenter.SignInStatus;
+import com.alpha.origin.entity.homepage.AccountBalance;
+import com.alpha.origin.entity.homepage.ActivityItem;
+import com.alpha.origin.entity.homepage.ActivityPrizeResult;
+import com.alpha.origin.entity.homepage.BalanceSignInfo;
+import com.alpha.origin.entity.homepage.DictItem;
+import com.alpha.origin.entity.homepage.EssayPage;
+import com.alpha.origin.entity.homepage.HomeContentItem;
+import com.alpha.origin.entity.homepage.HomeCourtesyPage;
+import com.alpha.origin.entity.homepage.HomepageData;
+import com.alpha.origin.entity.homepage.LanguageEntity;
+import com.alpha.origin.entity.homepage.LotteryTypeResult;
+import com.alpha.origin.entity.homepage.LotteryTypeRuleResult;
+import com.alpha.origin.entity.homepage.MessageListResult;
+import com.alpha.origin.entity.homepage.NavigationItem;
+import com.alpha.origin.entity.homepage.OrderStepItem;
+import com.alpha.origin.entity.homepage.PaymentConfig;
+import com.alpha.origin.entity.homepage.PlayAccountInfo;
+import com.alpha.origin.entity.homepage.PrizeRankingResult;
+import com.alpha.origin.entity.homepage.QrServiceEntity;
+import com.alpha.origin.entity.homepage.RechargeRecord;
+import com.alpha.origin.entity.homepage.RechargeRecordPage;
+import com.alpha.origin.entity.homepage.SelectableItemList;
+import com.alpha.origin.entity.homepage.TakeFeeListResult;
+import com.alpha.origin.entity.homepage.TradeBalancePage;
+import com.alpha.origin.entity.homepage.UniversalBank;
+import com.alpha.origin.entity.homepage.UserBalanceDetailPage;
+import com.alpha.origin.entity.homepage.UserInfo2;
+import com.alpha.origin.entity.homepage.UserInfo3;
+import com.alpha.origin.entity.homepage.VersionInfo;
+import com.alpha.origin.entity.homepage.WalletResult;
+import com.alpha.origin.entity.live.LiveRoomInfo;
+import com.alpha.origin.entity.live.LiveStreamInfo;
+import com.alpha.origin.entity.lottery.LotteryItem;
+import com.alpha.origin.entity.lottery.LotteryListResult;
+import com.alpha.origin.entity.lottery.PrizeHistoryPage;
+import com.alpha.origin.entity.personal.ActivityCondition;
+import com.alpha.origin.entity.personal.CourtesyInfo;
+import com.alpha.origin.entity.personal.CourtesySummary;
+import com.alpha.origin.entity.personal.LoginLogEntity;
+import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.SystemConfigEntity;
+import com.alpha.origin.entity.personal.UserCounts;
+import com.alpha.origin.entity.personal.UserFeedbackPage;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeGrabSummary;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeRoomList;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeSendResult;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeSetting;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeStatus;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeType;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeUser;
+import com.alpha.origin.entity.trend.DisplayConfig;
+import com.alpha.origin.entity.trend.TrendResult;
+import com.alpha.origin.entity.trend.TrendTypeGroup;
+
+import lottery.BetItem;
+import bind.BindResult;
+import bind.UserCodeResult;
+import record.BettingInfo;
+import record.BettingRecordPage;
+import upload.FeedbackImage;
+import yeb.YebInfo;
+import yeb.YebInterest;
+import yeb.YebTradePage;
+import C8.y_2;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
+
+import request.AgentDescriptionRequest;
+import request.ActivityCourtesyRequest;
+import request.AnnounceQuery;
+import app.balance.request.AreaPhoneCode;
+import app.balance.request.AvailableIdRequest;
+import request.BalanceDetailQuery;
+import app.balance.request.BankAccountRequest;
+import app.balance.request.BankBindRequest;
+import app.balance.request.BankNoHolder;
+import app.balance.request.BankSmsRequest;
+import app.balance.request.BanUserRequest;
+import app.balance.request.BetRequest;
+import request.BettingInfoQuery;
+import app.balance.request.BettingOrderRequest;
+import app.balance.request.BettingRecordQuery;
+import app.balance.request.BettingRecordRef;
+import app.balance.request.BettingRecordRoomRequest;
+import app.balance.request.BetplanLotteryRequest;
+import app.balance.request.BonusGroupQuery;
+import app.balance.request.BonusGroupRequest;
+import app.balance.request.BonusGroupUserRequest;
+import app.balance.request.BuyRecordQuery;
+import app.balance.request.BuyTimeRangeRequest;
+import request.CancelBettingRequest;
+import app.balance.request.CashRecordQuery;
+import request.ChatRankQuery;
+import app.balance.request.ChatRoomRequest;
+import app.balance.request.ChatTypeRequest;
+import app.balance.request.CourtesyCodeRequest;
+import app.balance.request.CourtesyRequest;
+import request.CreateLotteryRoomRequest;
+import request.CurrencyExchangeRequest;
+import app.balance.request.DateRangePage;
+import app.balance.request.DictRequest;
+import request.DiscountActivityRequest;
+import request.EssayListQuery;
+import app.balance.request.ExpandInfo;
+import app.balance.request.ExpandRequest;
+import app.balance.request.FavoriteRequest;
+import app.balance.request.FeedbackListRequest;
+import app.balance.request.FeedbackRequest;
+import app.balance.request.FollowOrderRequest;
+import app.balance.request.FrontTypeRequest;
+import app.balance.request.GameDetailRequest;
+import app.balance.request.GameIndexRequest;
+import app.balance.request.GameLaunchRequest;
+import app.balance.request.GameListRequest;
+import app.balance.request.GameStatusRequest;
+import request.GameTypeQuery;
+import request.HelpArticleQuery;
+import request.HelpCenterNameQuery;
+import request.IdQueryRequest;
+import app.balance.request.ImageUrlHolder;
+import app.balance.request.LoginPasswordResetRequest;
+import app.balance.request.LoginRequest;
+import app.balance.request.LotteryCountItem;
+import app.balance.request.LotteryIdRequest;
+import request.LotteryPlayQuery;
+import app.balance.request.LotteryPlayRequest;
+import app.balance.request.LotteryRecordQuery;
+import app.balance.request.LotteryRecordRoom;
+import app.balance.request.LotteryRecordRoomRequest;
+import app.balance.request.LotteryRef;
+import app.balance.request.LotteryTimeQuery;
+import app.balance.request.LotteryTypeHolder;
+import app.balance.request.MainIdPageQuery;
+import app.balance.request.NickNameRequest;
+import request.OpencodesQuery;
+import app.balance.request.OrderImage;
+import app.balance.request.PackNameRequest;
+import app.balance.request.PagedQuery;
+import request.PasswordChangeRequest;
+import app.balance.request.PayOrderRequest;
+import app.balance.request.PayPasswordChangeRequest;
+import app.balance.request.PeriodQuery;
+import app.balance.request.PhoneTailRequest;
+import app.balance.request.PhoneVerifyRequest;
+import app.balance.request.PlatformQuery;
+import app.balance.request.PlatformRequest;
+import app.balance.request.PlatformStatusInfo;
+import app.balance.request.PlatformTransferRequest;
+import request.PrizeHistoryQuery;
+import app.balance.request.RealnameRequest;
+import app.balance.request.RechargeRecordQuery;
+import app.balance.request.RechargeRequest;
+import app.balance.request.RecordRoomRef;
+import app.balance.request.RedEnvelopeRequest;
+import app.balance.request.RedPacketChatRequest;
+import app.balance.request.RedPacketRequest;
+import app.balance.request.RepaymentPlan;
+import app.balance.request.RoomIdRequest;
+import app.balance.request.RoomLotteryPage;
+import request.RoomPasswordRequest;
+import app.balance.request.RoomPeriodPage;
+import request.RoomQuery;
+import app.balance.request.RoomRate;
+import app.balance.request.RongYunUserRequest;
+import app.balance.request.ShareLinkItem;
+import app.balance.request.SinglePlayConfig;
+import app.balance.request.SmsCodeRequest;
+import app.balance.request.SmsVerifyRequest;
+import app.balance.request.SubordinateQuery;
+import request.TeamReportQuery;
+import app.balance.request.ThunderRedPacketRequest;
+import app.balance.request.TradeRecordPage;
+import app.balance.request.TradeTimePage;
+import app.balance.request.TypePageQuery;
+import request.UserMessageQuery;
+import app.balance.request.UserPageRequest;
+import app.balance.request.UserProfileRequest;
+import request.UserRequest;
+import app.balance.request.UserTimeRangePageRequest;
+import app.balance.request.UserTradeRecordPageRequest;
+import request.WithdrawRequest;
+import request.YebConvertRequest;
+
+/**
+ * 投注API服务接口
+ */
+public interface BettingApiService {
+
+    /**
+     * 获取游戏彩种列表
+     */
+    @POST("/{basePath}/api/v2/lottery/queryLotteryList")
+    m_2<ApiResult<LotteryTypeWrapper>> queryLotteryList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryTypeHolder data
+    );
+
+    /**
+     * 查询彩种
+     */
+    @POST("/{basePath}/api/v2/lottery/queryLottery")
+    m_2<ApiResult<List<LotteryItem>>> queryLottery(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryRef data
+    );
+
+    /**
+     * Fetches the prize list with no request body. Retrofit still sends a POST, just with an empty
+     * body. The leading "{basePath}" segment is filled from the basePath argument. Retrofit
+     * percent-encodes that value by default, so a basePath containing "/" is sent as one encoded
+     * segment, not split into several. Retrofit also rejects a null path value with an exception
+     * before any request goes out. That rule holds for every method here that takes basePath.
+     */
+    @POST("/{basePath}/api/v2/lottery/queryPrizeList")
+    m_2<ApiResult<LotteryListResult>> queryPrizeList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询开奖历史
+     */
+    @POST("/{basePath}/api/v2/lottery/queryPrizeHistoryList")
+    m_2<ApiResult<PrizeHistoryPage>> queryPrizeHistoryList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PrizeHistoryQuery data
+    );
+
+    /**
+     * 查询彩种类型规则
+     */
+    @POST("/{basePath}/api/v2/lottery/queryLotteryTypeRuleList")
+    m_2<ApiResult<LotteryTypeRuleResult>> queryLotteryTypeRuleList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询彩种下所有游戏
+     */
+    @POST("/{basePath}/api/v2/lottery/queryLotteryPlayList")
+    m_2<ApiResult<LotteryTypeResult>> queryLotteryPlayList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryPlayQuery data
+    );
+
+    /**
+     * 查询游戏详情
+     */
+    @POST("/{basePath}/api/v2/lottery/getLotteryDetailV2")
+    m_2<ApiResult<LotteryDetail>> getLotteryDetailV2(
+       @Path("basePath") String basePath,
+       @HeaderMap Map<String, String> params,
+       @Body SinglePlayConfig data
+    );
+
+    /**
+     * 根据期号查询彩果
+     */
+    @POST("/{basePath}/api/v2/lottery/queryLotteryNumberByPeriod")
+    m_2<ApiResult<List<PrizeHistory>>> queryLotteryNumberByPeriod(
+            @Path("basePath") String basePath,
+            @HeaderMap Map<String, String> params,
+            @Body PeriodQuery data
+    );
+
+    /**
+     * 查询玩法layout
+     */
+    @POST("/{basePath}/api/v2/lottery/queryPlayLayoutByBettingId")
+    m_2<ApiResult<PlayNode>> queryPlayLayoutByBettingId(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryPlayRequest data
+    );
+
+    /**
+     * 查询游戏投注记录
+     */
+    @POST("/{basePath}/api/v2/betting/queryBettingInfoList")
+    m_2<ApiResult<BettingRecordPage>> queryBettingInfoList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryRecordQuery data
+    );
+
+    /**
+     * 查询游戏投注订单详情
+     */
+    @POST("/{basePath}/api/v2/betting/queryBettingInfoById")
+    m_2<ApiResult<BettingInfo>> queryBettingInfoById(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BettingInfoQuery data
+    );
+
+    /**
+     * 游戏投注
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/lottery/betting")
+    m_2<ApiResult<Double>> placeBet(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BettingOrderRequest data
+    );
+
+    /**
+     * 撤销下单
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/betting/cancleBettingRecord")
+    m_2<ApiResult<ApiResponse>> cancelBettingRecord(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body CancelBettingRequest data
+    );
+
+    /**
+     * 跟单
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/betting/follow")
+    m_2<ApiResult<BettingSummary>> follow(
+            @Path("basePath") String basePath,
+            @HeaderMap Map<String, String> params,
+            @Body FollowOrderRequest data
+    );
+
+    /**
+     * 查询玩家自己下注的游戏列表
+     */
+    @POST("/{basePath}/api/v2/lottery/queryLotteryRecordList")
+    m_2<ApiResult<BetRecordList>> queryLotteryRecordList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryCountItem data
+    );
+
+    /**
+     * 查询玩家自己下注的游戏列表
+     */
+    @POST("/{basePath}/api/v2/lottery/queryLotteryRecordListV2")
+    m_2<ApiResult<PrizeRecordPage>> queryLotteryRecordListV2(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryCountItem data
+    );
+
+
+    /**
+     * 查询走势开奖号码
+     */
+    @POST("/{basePath}/api/v2/trend/queryOpencodes")
+    m_2<ApiResult<TrendResult>> queryOpencodes(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body OpencodesQuery data
+    );
+
+    /**
+     * 查询所有走势图表
+     */
+    @POST("/{basePath}/api/v2/trend/queryAllDisplays")
+    m_2<ApiResult<DisplayConfig>> queryAllDisplays(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> param,
+        @Body LotteryIdRequest data
+    );
+
+    /**
+     * 查询所有彩种
+     */
+    @POST("/{basePath}/api/v2/trend/queryAllLotterys")
+    m_2<ApiResult<TrendTypeGroup>> queryAllLotterys(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> param
+    );
+
+    /**
+     * 查询投注总值，中奖总值
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/betShare/getTodayBetWin")
+    m_2<ApiResult<TodayBetWin>> getTodayBetWin(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 登录
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/login")
+    m_2<ApiResult<UserInfo2>> login(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LoginRequest data
+    );
+
+    /**
+     * 用户注册
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/register")
+    m_2<ApiResult<UserInfo3>> register(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserProfileRequest data
+    );
+
+    /**
+     * 登出
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/loginOut")
+    m_2<ApiResult<ApiResponse>> loginOut(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 验证数字货币
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/verifyDigiccy")
+    m_2<ApiResult<ApiResponse>> verifyDigiccy(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body AreaPhoneCode data
+    );
+
+    /**
+     * 获取语言配置
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/app/getLanguageConfig")
+    m_2<ApiResult<List<LanguageEntity>>> getLanguageConfig(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 设置支付密码
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/setPayPwd")
+    m_2<ApiResult<ApiResponse>> setPayPwd(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PayPasswordChangeRequest data
+    );
+
+    /**
+     * 修改密码
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/modifyPassword")
+    m_2<ApiResult<ApiResponse>> modifyPassword(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PasswordChangeRequest data
+    );
+
+    /**
+     * 更新手机号
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/updatePhone")
+    m_2<ApiResult<ApiResponse>> updatePhone(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PhoneVerifyRequest data
+    );
+
+    /**
+     * 发送手机验证码
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/smsYunXinPhone")
+    m_2<ApiResult<ApiResponse>> sendPhoneSmsCode(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SmsCodeRequest data
+    );
+
+    /**
+     * 发送手机验证码，返回绑定结果
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/smsYunXinPhone")
+    m_2<ApiResult<BindResult>> sendPhoneVerifyCode(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SmsCodeRequest data
+    );
+
+    /**
+     * 绑定钱包
+     */
+    @POST("/{basePath}/api/v2/user/bindWallet")
+    m_2<ApiResult<WalletResult>> bindWallet(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SmsVerifyRequest data
+    );
+
+    /**
+     * 解绑钱包
+     */
+    @POST("/{basePath}/api/v2/user/unbindWallet")
+    m_2<ApiResult<WalletResult>> unbindWallet(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SmsVerifyRequest data
+    );
+
+    /**
+     * 查询钱包信息
+     */
+    @POST("/{basePath}/api/v2/user/getWalletInfo")
+    m_2<ApiResult<WalletInfo>> getWalletInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SmsVerifyRequest data
+    );
+
+    /**
+     * 发送钱包验证码
+     */
+    @POST("/{basePath}/api/v2/user/sendCodeForWallet")
+    m_2<ApiResult<WalletResult>> sendCodeForWallet(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SmsVerifyRequest data
+    );
+
+    /**
+     * 重置登录密码
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/resetLoginPwd")
+    m_2<ApiResult<ApiResponse>> resetLoginPwd(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LoginPasswordResetRequest data
+    );
+
+    /**
+     * 绑定银行卡
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/bandingBankInfo")
+    m_2<ApiResult<ApiResponse>> bindBankInfo(
+            @Path("basePath") String basePath,
+            @HeaderMap Map<String, String> params,
+            @Body BankBindRequest data
+    );
+
+    /**
+     * 解绑银行卡
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/unBindBank")
+    m_2<ApiResult<ApiResponse>> unBindBank(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BankSmsRequest data
+    );
+
+    /**
+     * Looks up bank data from the BankNoHolder body and returns a UniversalBank. Unlike the bank
+     * bind and unbind calls above, it carries no "enc: enc" header. Any code that branches on that
+     * header will treat this request differently. The params map is added as request headers.
+     * Retrofit throws if the map itself is null or if any key or value in it is null.
+     */
+    @POST("/{basePath}/api/v2/user/queryBankFrom")
+    m_2<ApiResult<UniversalBank>> queryBankFrom(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BankNoHolder data
+    );
+
+    /**
+     * 查询用户银行卡信息
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/queryLotUserBankInfo")
+    m_2<ApiResult<PaymentConfig>> queryLotUserBankInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * Sends a BankAccountRequest and reads the reply as a BindResult. That is the same result type
+     * sendPhoneVerifyCode uses, so callers can handle both replies with the same code. This call
+     * has no static "enc: enc" header. If a caller needs one, it must be put in params.
+     */
+    @POST("/{basePath}/api/v2/user/passWordBink")
+    m_2<ApiResult<BindResult>> passWordBink(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BankAccountRequest data
+    );
+
+    /**
+     * Takes no body and returns a PaymentConfig, the same type queryLotUserBankInfo returns.
+     * Callers must read the fields this endpoint fills rather than assume a bank-info shape. Both
+     * calls carry the static "enc: enc" header. If params also holds an "enc" key, Retrofit adds
+     * it as a second header value rather than replacing the static one.
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/queryLotUserCodeQuantity")
+    m_2<ApiResult<PaymentConfig>> queryLotUserCodeQuantity(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * Posts a PhoneTailRequest and returns a UserCodeResult. Unlike the neighbouring
+     * queryLotUserCodeQuantity, it has no "enc: enc" header. Adding or removing that header
+     * changes how the request is marked on the wire.
+     */
+    @POST("/{basePath}/api/v2/user/passWordUserCode")
+    m_2<ApiResult<UserCodeResult>> passWordUserCode(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PhoneTailRequest data
+    );
+
+    /**
+     * 获取游戏的第三方平台
+     */
+    @POST("/{basePath}/party/v2/game/queryTypePlatforms")
+    m_2<ApiResult<GamePlatformList>> queryTypePlatforms(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameDetailRequest data
+    );
+
+    /**
+     * Uses the same PlatformStatusInfo body and the same List<ChessPlatform> result as
+     * queryPlayIndex below; only the path differs. Because the signatures match, swapping one call
+     * for the other still compiles. Check the path whenever either one is edited.
+     */
+    @POST("/{basePath}/party/v2/game/queryPlayForm")
+    m_2<ApiResult<List<ChessPlatform>>> queryPlayForm(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PlatformStatusInfo data
+    );
+
+    /**
+     * Shares its body and result types with queryPlayForm above. The two are kept as separate
+     * methods so each path stays fixed in its annotation. The result is a list, so an empty array
+     * from the server gives an empty list, not a failure.
+     */
+    @POST("/{basePath}/party/v2/game/queryPlayIndex")
+    m_2<ApiResult<List<ChessPlatform>>> queryPlayIndex(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PlatformStatusInfo data
+    );
+
+    /**
+     * 获取会员余额及签到信息
+     */
+    @POST("/{basePath}/api/v2/user/balanceAdnSign")
+    m_2<ApiResult<BalanceSignInfo>> getBalanceAndSign(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 登入第三方游戏
+     */
+    @POST("/{basePath}/party/v2/game/loginGame")
+    m_2<ApiResult<GameLaunchInfo>> loginGame(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameLaunchRequest data
+    );
+
+    /**
+     * 查询自己在所有平台的游戏余额
+     */
+    @POST("/{basePath}/party/v2/game/queryLotUserAccount")
+    m_2<ApiResult<List<ChessAccountBalance>>> queryLotUserAccount(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PlatformRequest data
+    );
+
+    /**
+     * 彩金互转转换
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/party/v2/game/transform")
+    m_2<ApiResult<List<ChessAccountBalance>>> transformGame(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PlatformTransferRequest data
+    );
+
+    /**
+     * 搜索游戏
+     */
+    @POST("/{basePath}/party/v2/game/queryGameSearch")
+    m_2<ApiResult<GameTypeList>> queryGameSearch(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameIndexRequest data
+    );
+
+    /**
+     * 踢出第三方游戏
+     */
+    @POST("/{basePath}/party/v2/game/kickUser")
+    m_2<ApiResult<ApiResponse>> kickUser(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PlatformRequest data
+    );
+
+    /**
+     * Takes no body and returns a RandomExpandResult. Nothing in the request picks the result, so
+     * two calls may return different values, and callers should not cache one as if it were
+     * stable. There is no "enc: enc" header, unlike addExpand, modifyExpand and deleteExpand.
+     */
+    @POST("/{basePath}/api/v2/user/randomExpand")
+    m_2<ApiResult<RandomExpandResult>> randomExpand(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询推广列表
+     */
+    @POST("/{basePath}/api/v2/user/queryUserExpandList")
+    m_2<ApiResult<ExpandListResult>> queryUserExpandList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body DateRangePage data
+    );
+
+    /**
+     * 获取邀请码
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/invited/get")
+    m_2<ApiResult<String>> getInvited(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 添加推广
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/addExpand")
+    m_2<ApiResult<QrCodeInfo>> addExpand(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BonusGroupRequest data
+    );
+
+    /**
+     * 删除推广
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/deleteExpand")
+    m_2<ApiResult<ApiResponse>> deleteExpand(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ExpandRequest data
+    );
+
+    /**
+     * 修改推广
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/modifyExpand")
+    m_2<ApiResult<ApiResponse>> modifyExpand(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ExpandInfo data
+    );
+
+    /**
+     * 查询用户反馈记录
+     */
+    @POST("/{basePath}/api/v2/user/queryCustomerFeedbackList")
+    m_2<ApiResult<UserFeedbackPage>> queryCustomerFeedbackList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body FeedbackListRequest data
+    );
+
+    /**
+     * 添加用户反馈
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/addCustomerFeedback")
+    m_2<ApiResult<ApiResponse>> addCustomerFeedback(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body FeedbackRequest data
+    );
+
+    /**
+     * 查询公告
+     */
+    @POST("/{basePath}/api/v2/cms/queryAnnounceEssayList")
+    m_2<ApiResult<EssayPage>> queryAnnounceEssayList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body AnnounceQuery data
+    );
+
+    @Headers("enc: enc")
+    @POST
+    m_2<ApiResult<HelpCenterContent>> fetchHelpCenterContent(
+        @HeaderMap Map<String, String> params,
+        @Url String url
+    );
+
+    @Headers("enc: enc")
+    @POST
+    m_2<ApiResult<List<NetworkLine>>> listHelpCenterArticles(
+        @HeaderMap Map<String, String> params,
+        @Body HelpArticleQuery data,
+        @Url String url
+    );
+
+    /**
+     * 查询资讯文章列表
+     */
+    @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayList")
+    m_2<ApiResult<HelpCenterPage>> queryAdvisoryEssayList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body EssayListQuery data
+    );
+
+    /**
+     * 根据id查询资讯文章
+     */
+    @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayById")
+    m_2<ApiResult<AdvisoryEssay>> queryAdvisoryEssayById(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body IdQueryRequest data
+    );
+
+    /**
+     * 帮助中心根据分类id查询条目
+     */
+    @POST("/{basePath}/api/v2/cms/queryHelpCenterByIdGuideList")
+    m_2<ApiResult<List<HelpCenterItem2>>> queryHelpCenterByIdGuideList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body IdQueryRequest data
+    );
+
+    /**
+     * 帮助中心根据分类名称查询条目
+     */
+    @POST("/{basePath}/api/v2/cms/queryHelpCenterByNameGuideList")
+    m_2<ApiResult<List<HelpCenterItem>>> queryHelpCenterByNameGuideList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body HelpCenterNameQuery data
+    );
+
+    /**
+     * 查询系统参数
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/sysDict/querySystemConfig")
+    m_2<ApiResult<List<SystemConfigEntity>>> querySystemConfig(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询计划跟单
+     */
+    @POST("/{basePath}/api/v2/plan/queryBetplans")
+    m_2<ApiResult<List<BetPlan>>> queryBetplans(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryRef data
+    );
+
+    /**
+     * 查询计划跟单
+     */
+    @POST("/{basePath}/api/v2/plan/queryBetplanBodys")
+    m_2<ApiResult<List<BetRecord>>> queryBetplanBodys(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BetplanLotteryRequest data
+    );
+
+    /**
+     * 可发计划的游戏
+     */
+    @POST("/{basePath}/api/v2/plan/queryBetplanLotterys")
+    m_2<ApiResult<List<LotteryItem>>> queryBetplanLotterys(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 分享投注记录
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/betShare/shareRecord")
+    m_2<ApiResult<ApiResponse>> shareRecord(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BettingRecordRoomRequest data
+    );
+
+    /**
+     * Takes a CourtesyCodeRequest and returns a CourtesyInfo. The path has two segments after
+     * "user", "get/courtesy", unlike the one-segment names used elsewhere. Keep that form exactly
+     * when editing. The call carries the "enc: enc" header.
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/get/courtesy")
+    m_2<ApiResult<CourtesyInfo>> getCourtesy(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body CourtesyCodeRequest data
+    );
+
+    /**
+     * 下级会员管理
+     */
+    @POST("/{basePath}/api/v2/agent/subuser/list")
+    m_2<ApiResult<UserListResult>> listSubusers(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SubordinateQuery data
+    );
+
+    /**
+     * 查看下级会员盈亏
+     */
+    @POST("/{basePath}/api/v2/agent/subuser/income")
+    m_2<ApiResult<TradeBalancePage>> getSubuserIncome(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body TradeTimePage data
+    );
+
+    /**
+     * 团队盈亏
+     */
+    @POST("/{basePath}/api/v2/agent/subuser/teamReport")
+    m_2<ApiResult<AgentFinanceSummary>> getTeamReport(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BuyTimeRangeRequest data
+    );
+
+    /**
+     * 直属盈亏
+     */
+    @POST("/{basePath}/api/v2/agent/subuser/oneReport")
+    m_2<ApiResult<ReportSummary>> getOneReport(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BuyTimeRangeRequest data
+    );
+
+    /**
+     * 查询团队下级会员
+     */
+    @POST("/{basePath}/api/v2/agent/listTeamSubusers")
+    m_2<ApiResult<AgentTeamPage>> listTeamSubusers(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserTimeRangePageRequest data
+    );
+
+    /**
+     * 下级会员资金明细
+     */
+    @POST("/{basePath}/api/v2/agent/queryAgentBalanceDetailList")
+    m_2<ApiResult<BalanceDetailPage>> queryAgentBalanceDetailList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserTradeRecordPageRequest data
+    );
+
+    /**
+     * 查询直属下级会员
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/agent/subuser/direct")
+    m_2<ApiResult<UserListResult>> getDirectSubusers(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询代理投注记录
+     */
+    @POST("/{basePath}/api/v2/agent/queryAgentBettingList")
+    m_2<ApiResult<BettingInfoResult>> queryAgentBettingList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BuyRecordQuery data
+    );
+
+    /**
+     * 查询佣金方案
+     */
+    @POST("/{basePath}/api/v2/agent/queryAgentBonusGroup")
+    m_2<ApiResult<List<BonusGroup>>> queryAgentBonusGroup(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询团队报表
+     */
+    @POST("/{basePath}/api/v2/agent/queryTeamReport")
+    m_2<ApiResult<List<TeamReportItem>>> queryTeamReport(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body TeamReportQuery data
+    );
+
+    /**
+     * 更新下级会员
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/agent/updateSubuser")
+    m_2<ApiResult<ApiResponse>> updateSubuser(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BonusGroupQuery data
+    );
+
+    /**
+     * 添加下级会员
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/agent/addSubuser")
+    m_2<ApiResult<ApiResponse>> addSubuser(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BonusGroupUserRequest data
+    );
+
+    /**
+     * 查询团队返点
+     */
+    @POST("/{basePath}/api/v2/agent/subuser/rebate")
+    m_2<ApiResult<RebateSummary>> getSubuserRebate(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryTimeQuery data
+    );
+
+    /**
+     * 查询推广平台类型
+     */
+    @POST("/{basePath}/api/v2/user/queryExpandPlatformType")
+    m_2<ApiResult<TypeListResult>> queryExpandPlatformTypes(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 聊天室列表
+     */
+    @POST("/{basePath}/api/v2/chat/queryChatRooms")
+    m_2<ApiResult<ChatRoomList>> queryChatRooms(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BettingRecordQuery data
+    );
+
+    /**
+     * 查询聊天室下拉列表
+     */
+    @POST("/{basePath}/api/v2/chat/queryChatRoomComboBox")
+    m_2<ApiResult<List<ChatRoom>>> queryChatRoomComboBox(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BettingRecordQuery data
+    );
+
+    /**
+     * 查询直播列表
+     */
+    @POST("/{basePath}/api/v2/chat/getLiveList")
+    m_2<ApiResult<List<LiveRoomInfo>>> getLiveList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PagedQuery data
+    );
+
+    /**
+     * 查询聊天室在线人数
+     */
+    @POST("/{basePath}/api/v2/chat/queryChatPeopleCount")
+    m_2<ApiResult<MemberInfo>> queryChatPeopleCount(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ChatRoomRequest data
+    );
+
+    /**
+     * 查询聊天室成员
+     */
+    @POST("/{basePath}/api/v2/chat/queryChatPersons")
+    m_2<ApiResult<List<ChatUser2>>> queryChatPersons(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ChatRoomRequest data
+    );
+
+    /**
+     * 查询聊天室管理员
+     */
+    @POST("/{basePath}/api/v2/chat/queryChatAdmin")
+    m_2<ApiResult<ChatAdminList>> queryChatAdmin(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserRequest data
+    );
+
+    /**
+     * 禁言用户
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/chat/banUserSpeak")
+    m_2<ApiResult<ApiResponse>> banUserSpeak(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BanUserRequest data
+    );
+
+    /**
+     * 查询聊天视频列表
+     */
+    @POST("/{basePath}/api/v2/chat/getLotChatVideoList")
+    m_2<ApiResult<LiveVideoList>> getLotChatVideoList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body EssayListQuery data
+    );
+
+    /**
+     * 查询聊天室密码校验
+     */
+    @POST("/{basePath}/api/v2/chat/queryCheckChatRoomPwd")
+    m_2<ApiResult<RoomStatus>> queryChatRoomPwdCheck(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomQuery data
+    );
+
+    /**
+     * 校验聊天室密码
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/chat/checkChatRoomPassword")
+    m_2<ApiResult<ApiResponse>> checkChatRoomPassword(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomPasswordRequest data
+    );
+
+    /**
+     * 用户注册融云
+     */
+    @POST("/{basePath}/api/v2/chat/registerRongYunAccount")
+    m_2<ApiResult<RongYunAccount>> registerRongYunAccount(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RongYunUserRequest data
+    );
+
+    /**
+     * 查询用户融云token
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/rongyun/getToken")
+    m_2<ApiResult<RongYunToken>> getRongYunToken(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询用户聊天排行
+     */
+    @POST("/{basePath}/api/v2/user/userChatRank")
+    m_2<ApiResult<List<ChatMember>>> queryUserChatRank(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ChatRankQuery data
+    );
+
+    /**
+     * 查询聊天室客服
+     */
+    @POST("/{basePath}/api/v2/chat/queryChatCustComerService")
+    m_2<ApiResult<List<ChatUser>>> queryChatCustomerService(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomQuery data
+    );
+
+    /**
+     * 提币
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/takeFee")
+    m_2<ApiResult<ApiResponse>> takeFee(
+            @Path("basePath") String basePath,
+            @HeaderMap Map<String, String> params,
+            @Body WithdrawRequest data
+    );
+
+    /**
+     * Posts the same WithdrawRequest body that takeFee uses, but to a different path, and reads
+     * the reply as a RechargeRecord instead of a bare ApiResponse. Callers reusing one request
+     * object for both calls should know the server gets identical fields in each case. The call
+     * carries the "enc: enc" header.
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/handsfeeRecharge")
+    m_2<ApiResult<RechargeRecord>> handsfeeRecharge(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body WithdrawRequest data
+    );
+
+    /**
+     * 充值
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/recharge")
+    m_2<ApiResult<OrderStepItem>> recharge(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RechargeRequest data
+    );
+
+    /**
+     * 上传支付凭证
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/uploadTxVoucher")
+    m_2<ApiResult<ApiResponse>> uploadTxVoucher(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body OrderImage data
+    );
+
+    /**
+     * Returns List<SystemConfigEntity>, the same element type querySystemConfig returns, but it
+     * takes no body and has no "enc: enc" header. Code that merges the two lists should not assume
+     * they come from the same endpoint or the same header path.
+     */
+    @POST("/{basePath}/api/v2/cms/discountInternational")
+    m_2<ApiResult<List<SystemConfigEntity>>> discountInternational(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询优惠活动列表
+     */
+    @POST("/{basePath}/api/v2/cms/queryDiscountActivityList")
+    m_2<ApiResult<HomeCourtesyPage>> queryDiscountActivityList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PlatformQuery data
+    );
+
+    /**
+     * 查询用户消息
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/queryUserMessage")
+    m_2<ApiResult<MessageListResult>> queryUserMessage(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserMessageQuery data
+    );
+
+    /**
+     * Takes no body and returns a PlayAccountInfo. It has no "enc: enc" header, so anything the
+     * server needs beyond the path must be sent in params.
+     */
+    @POST("/{basePath}/api/v2/user/getPlayAccount")
+    m_2<ApiResult<PlayAccountInfo>> getPlayAccount(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 版本更新
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/app/getLatestVersion")
+    m_2<ApiResult<VersionInfo>> getLatestVersion(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PackNameRequest data
+    );
+
+    /**
+     * 查询图标配置
+     */
+    @POST("/{basePath}/api/v2/cms/queryIconRelations")
+    m_2<ApiResult<List<ActivityItem>>> queryIconRelations(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body FrontTypeRequest data
+    );
+
+    /**
+     * Fetches the navigation items as List<NavigationItem>. It takes no body and has no "enc: enc"
+     * header. An empty array in the reply gives an empty list.
+     */
+    @POST("/{basePath}/api/v2/cms/headImg")
+    m_2<ApiResult<List<NavigationItem>>> getHeadImg(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 首页数据
+     */
+    @POST("/{basePath}/api/v2/home/index")
+    m_2<ApiResult<HomepageData>> getHomeIndex(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询可领取的奖励
+     */
+    @POST("/{basePath}/api/v2/user/activity/courtesy")
+    m_2<ApiResult<CourtesySummary>> getActivityCourtesy(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ActivityCourtesyRequest data
+    );
+
+    /**
+     * 查询活动
+     */
+    @POST("/{basePath}/api/v2/cms/queryDiscountActivityById")
+    m_2<ApiResult<HomeContentItem>> queryDiscountActivityById(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body DiscountActivityRequest data
+    );
+
+    /**
+     * 确认领取活动奖励
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/cms/confirmActivityPrize")
+    m_2<ApiResult<ActivityPrizeResult>> confirmActivityPrize(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body AvailableIdRequest data
+    );
+
+    /**
+     * 查询礼金详情
+     */
+    @POST("/{basePath}/api/v2/user/courtesy/getDetail")
+    m_2<ApiResult<List<ActivityCondition>>> getCourtesyDetail(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body CourtesyRequest data
+    );
+
+    /**
+     * 签到
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/sign")
+    m_2<ApiResult<SignInStatus>> signIn(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询用户信息
+     */
+    @POST("/{basePath}/api/v2/user/queryUserInfo")
+    m_2<ApiResult<UserProfile>> queryUserInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserRequest data
+    );
+
+    /**
+     * 根据区域和编号查询房间
+     */
+    @POST("/{basePath}/api/v2/conduct/queryLotteryRoomByAreaAndNo")
+    m_2<ApiResult<LotteryRoomPage>> queryLotteryRoomByAreaAndNo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomLotteryPage data
+    );
+
+    /**
+     * 查询房间庄家信息
+     */
+    @POST("/{basePath}/api/v2/conduct/queryLotteryRoomBankerInfo")
+    m_2<ApiResult<BankerBetRecord>> queryLotteryRoomBankerInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryRecordRoom data
+    );
+
+    /**
+     * 查询房间公告
+     */
+    @POST("/{basePath}/api/v2/conduct/queryLotteryRoomNotice")
+    m_2<ApiResult<RoomNotice>> queryLotteryRoomNotice(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询房间状态
+     */
+    @POST("/{basePath}/api/v2/conduct/queryLotteryRoomStatus")
+    m_2<ApiResult<RoomStatus>> queryLotteryRoomStatus(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询房间开放时间
+     */
+    @POST("/{basePath}/api/v2/conduct/queryRoomOpenTime")
+    m_2<ApiResult<RoomNotice>> queryRoomOpenTime(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询庄家盈利记录
+     */
+    @POST("/{basePath}/api/v2/conduct/queryBankerProfitRecord")
+    m_2<ApiResult<BankerRecordPage>> queryBankerProfitRecord(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomPeriodPage data
+    );
+
+    /**
+     * 查询房间彩种
+     */
+    @POST("/{basePath}/api/v2/conduct/queryRoomLotterys")
+    m_2<ApiResult<List<LotteryInfo>>> queryRoomLotterys(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameTypeQuery data
+    );
+
+    /**
+     * 查询房间区域
+     */
+    @POST("/{basePath}/api/v2/conduct/queryRoomAreas")
+    m_2<ApiResult<List<RoomArea>>> queryRoomAreas(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 创建房间
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/createLotteryRoom")
+    m_2<ApiResult<LotteryRoomCreateResult>> createLotteryRoom(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body CreateLotteryRoomRequest data
+    );
+
+    /**
+     * 上庄
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/becomeRoomBanker")
+    m_2<ApiResult<ApiResponse>> becomeRoomBanker(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RecordRoomRef data
+    );
+
+    /**
+     * 借呗借款
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/borrowFromJiebei")
+    m_2<ApiResult<ApiResponse>> borrowFromJiebei(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RepaymentPlan data
+    );
+
+    /**
+     * 借呗还款
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/repaymentJiebei")
+    m_2<ApiResult<ApiResponse>> repaymentJiebei(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body PayOrderRequest data
+    );
+
+    /**
+     * 查询用户借呗信息
+     */
+    @POST("/{basePath}/api/v2/conduct/getUserJiebeiInfo")
+    m_2<ApiResult<BorrowInfo>> getUserJiebeiInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询还款列表
+     */
+    @POST("/{basePath}/api/v2/conduct/queryRepaymentList")
+    m_2<ApiResult<BorrowPage>> queryRepaymentList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserPageRequest data
+    );
+
+    /**
+     * 查询支出列表
+     */
+    @POST("/{basePath}/api/v2/conduct/queryPaymentList")
+    m_2<ApiResult<BorrowPage>> queryPaymentList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserPageRequest data
+    );
+
+    /**
+     * 查询借款列表
+     */
+    @POST("/{basePath}/api/v2/conduct/queryBorrowList")
+    m_2<ApiResult<BorrowPage>> queryBorrowList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserPageRequest data
+    );
+
+    /**
+     * Unlike the other borrow and repayment calls in this group, it takes no body and returns only
+     * an ApiResponse. It also lacks the "enc: enc" header that borrowFromJiebei and
+     * repaymentJiebei carry. Whether the call succeeded has to be read from the ApiResult wrapper.
+     */
+    @POST("/{basePath}/api/v2/conduct/permitJiebeiConduct")
+    m_2<ApiResult<ApiResponse>> permitJiebeiConduct(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 放弃上庄
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/giveUpBecomeBanker")
+    m_2<ApiResult<ApiResponse>> giveUpBecomeBanker(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomQuery data
+    );
+
+    /**
+     * 加入或退出庄家队列
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/joinOrQuitBankerQueue")
+    m_2<ApiResult<BankerQueueStatus>> joinOrQuitBankerQueue(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body LotteryRecordRoomRequest data
+    );
+
+    /**
+     * 查询庄家队列
+     */
+    @POST("/{basePath}/api/v2/conduct/queryRoomBankerQueue")
+    m_2<ApiResult<BankerRankInfo>> queryRoomBankerQueue(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomQuery data
+    );
+
+    /**
+     * 查询是否在庄家队列中
+     */
+    @POST("/{basePath}/api/v2/conduct/queryExistInBankerQueue")
+    m_2<ApiResult<BankerQueueStatus>> queryExistInBankerQueue(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomQuery data
+    );
+
+    /**
+     * 余额宝转账
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/yebTransform")
+    m_2<ApiResult<ApiResponse>> convertYeb(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body YebConvertRequest data
+    );
+
+    /**
+     * 查询用户余额宝信息
+     */
+    @POST("/{basePath}/api/v2/conduct/queryUserYebInfo")
+    m_2<ApiResult<YebInfo>> queryUserYebInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询玩家余额宝收益
+     */
+    @POST("/{basePath}/api/v2/conduct/queryUserYebInterest")
+    m_2<ApiResult<YebInterest>> queryUserYebInterest(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询用户余额宝记录
+     */
+    @POST("/{basePath}/api/v2/conduct/queryYebTradeList")
+    m_2<ApiResult<YebTradePage>> queryYebTradeList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body TradeRecordPage data
+    );
+
+    /**
+     * 用户同意开通余额宝
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/conduct/agreeYeb")
+    m_2<ApiResult<ApiResponse>> agreeYeb(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询游戏列表类型
+     */
+    @POST("/{basePath}/party/v2/game/queryGameListTypes")
+    m_2<ApiResult<HomeGameList>> queryGameListTypes(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameTypeQuery data
+    );
+
+    /**
+     * 查询游戏列表
+     */
+    @POST("/{basePath}/party/v2/game/queryGameList")
+    m_2<ApiResult<GameCategoryList>> queryGameList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameStatusRequest data
+    );
+
+    /**
+     * 红包-查询所有红包类型
+     */
+    @POST("/{basePath}/api/v2/hbgame/hbType")
+    m_2<ApiResult<List<RedEnvelopeType>>> queryHbType(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 红包-查询所有房间
+     */
+    @POST("/{basePath}/api/v2/hbgame/hbRoomList")
+    m_2<ApiResult<RedEnvelopeRoomList>> queryHbRoomList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body TypePageQuery data
+    );
+
+    /**
+     * 红包-校验房间密码
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/hbgame/checkRoomPassword")
+    m_2<ApiResult<ApiResponse>> checkHbRoomPassword(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomPasswordRequest data
+    );
+
+    /**
+     * 红包-查询红包信息
+     */
+    @POST("/{basePath}/api/v2/hbgame/hbLite")
+    m_2<ApiResult<RedEnvelopeGrabSummary>> queryHbLite(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body MainIdPageQuery data
+    );
+
+    /**
+     * 红包-抢红包
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/hbgame/receiveRedpacket")
+    m_2<ApiResult<ApiResponse>> receiveHbRedpacket(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RedEnvelopeRequest data
+    );
+
+    /**
+     * 红包-发红包
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/hbgame/sendRedpacket")
+    m_2<ApiResult<RedEnvelopeSendResult>> sendHbRedpacket(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ThunderRedPacketRequest data
+    );
+
+    /**
+     * 红包-获取当前用户红包信息
+     */
+    @POST("/{basePath}/api/v2/hbgame/userHbGetInfo")
+    m_2<ApiResult<RedEnvelopeUser>> getUserHbInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RedEnvelopeRequest data
+    );
+
+    /**
+     * 红包-获取当前最新红包信息
+     */
+    @POST("/{basePath}/api/v2/hbgame/hbStatus")
+    m_2<ApiResult<RedEnvelopeStatus>> getHbStatus(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RedEnvelopeRequest data
+    );
+
+    /**
+     * 红包-获取当前游戏信息
+     */
+    @POST("/{basePath}/api/v2/hbgame/hbCurrentGameInfo")
+    m_2<ApiResult<RedEnvelopeSetting>> queryHbCurrentGameInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ChatTypeRequest data
+    );
+
+    /**
+     * 查询各个三方平台对应的游戏列表
+     */
+    @POST("/{basePath}/party/v2/game/queryAllPlatformGames")
+    m_2<ApiResult<GameChildList>> queryAllPlatformGames(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameDetailRequest data
+    );
+
+    /**
+     * 查询游戏的第三方平台信息下的游戏
+     */
+    @POST("/{basePath}/party/v2/game/queryPlatformGames")
+    m_2<ApiResult<GameChildList>> queryPlatformGames(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameDetailRequest data
+    );
+
+    /**
+     * 查询玩家在三方游戏里投注明细
+     */
+    @POST("/{basePath}/party/v2/game/queryGameBettingList")
+    m_2<ApiResult<BetRecordPage>> queryGameBettingList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameListRequest data
+    );
+
+    /**
+     * 查询转账记录
+     */
+    @POST("/{basePath}/party/v2/game/queryTransformList")
+    m_2<ApiResult<TransferRecordPage>> queryTransformList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body GameListRequest data
+    );
+
+    /**
+     * 上传图片
+     */
+    @POST("/{basePath}/api/v2/cms/qiniuUpload")
+    m_2<ApiResult<List<FeedbackImage>>> qiniuUpload(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body y_2 data
+    );
+
+    /**
+     * 查询可用支付方式
+     */
+    @POST("/{basePath}/api/v2/user/getUsablePayType")
+    m_2<ApiResult<List<PayTopType>>> getUsablePayTypes(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询汇率信息
+     */
+    @POST("/{basePath}/api/v2/user/queryCurrencyExchangeInfo")
+    m_2<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeInfo(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body CurrencyExchangeRequest data
+    );
+
+    /**
+     * 根据源币种查询汇率
+     */
+    @POST("/{basePath}/api/v2/user/queryCurrencyExchangeByScur")
+    m_2<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeByScur(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body CurrencyExchangeRequest data
+    );
+
+    /**
+     * 查询用户余额
+     */
+    @POST("/{basePath}/api/v2/user/queryBalance")
+    m_2<ApiResult<AccountBalance>> queryBalance(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询用户资金明细
+     */
+    @POST("/{basePath}/api/v2/user/queryBalanceDetailList")
+    m_2<ApiResult<UserBalanceDetailPage>> queryBalanceDetailList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BalanceDetailQuery data
+    );
+
+    /**
+     * 查询用户提币记录
+     */
+    @POST("/{basePath}/api/v2/user/queryTakeFeeList")
+    m_2<ApiResult<TakeFeeListResult>> queryTakeFeeList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body CashRecordQuery data
+    );
+
+    /**
+     * 查询用户充值记录
+     */
+    @POST("/{basePath}/api/v2/user/queryRechargeList")
+    m_2<ApiResult<RechargeRecordPage>> queryRechargeList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RechargeRecordQuery data
+    );
+
+    /**
+     * 发红包
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/sendRedpacket")
+    m_2<ApiResult<RedPacketSendResult>> sendRedpacket(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RedPacketRequest data
+    );
+
+    /**
+     * 查询红包配置
+     */
+    @POST("/{basePath}/api/v2/user/redpacketChatConfig")
+    m_2<ApiResult<RedPacketConfig>> queryRedpacketChatConfig(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 红包列表
+     */
+    @POST("/{basePath}/api/v2/user/redpacketList")
+    m_2<ApiResult<RedPacketListResult>> queryRedpacketList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RedPacketChatRequest data
+    );
+
+    /**
+     * 查询红包状态
+     */
+    @POST("/{basePath}/api/v2/user/redpacketStatus")
+    m_2<ApiResult<RedPacketDetail>> queryRedpacketStatus(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RedPacketChatRequest data
+    );
+
+    /**
+     * 领取红包
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/receiveRedpacket")
+    m_2<ApiResult<RedpacketReceiveRecord>> receiveRedpacket(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RedPacketChatRequest data
+    );
+
+    /**
+     * 查询聊天室开奖列表
+     */
+    @POST("/{basePath}/api/v2/lottery/queryChatPrizeList")
+    m_2<ApiResult<LotteryListResult>> queryChatPrizeList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询未领取红包
+     */
+    @POST("/{basePath}/api/v2/user/queryUnclaimedRedpacket")
+    m_2<ApiResult<RedPacketResult>> queryUnclaimedRedpacket(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body UserRequest data
+    );
+
+    /**
+     * 查询可分享的聊天室
+     */
+    @POST("/{basePath}/api/v2/betShare/getLotteryChatRooms")
+    m_2<ApiResult<LotteryChatRooms>> getLotteryChatRooms(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BettingRecordQuery data
+    );
+
+    /**
+     * 判断投注记录是否可以分享
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/betShare/checkAllowShare")
+    m_2<ApiResult<AllowFlag>> checkAllowShare(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BettingRecordRef data
+    );
+
+    /**
+     * 分享今日输赢
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/betShare/shareTodayBetWin")
+    m_2<ApiResult<ApiResponse>> shareTodayBetWin(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomIdRequest data
+    );
+
+    /**
+     * 查询收藏列表
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/lotUserFavorites/favoritesList")
+    m_2<ApiResult<List<IxmeFenEntity>>> getFavoritesList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body BetRequest data
+    );
+
+    /**
+     * 保存收藏
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/lotUserFavorites/save")
+    m_2<ApiResult<ApiResponse>> saveFavorite(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ShareLinkItem data
+    );
+
+    /**
+     * 删除收藏
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/lotUserFavorites/delete")
+    m_2<ApiResult<ApiResponse>> deleteFavorite(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body FavoriteRequest data
+    );
+
+    /**
+     * 修改昵称
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/updateNickName")
+    m_2<ApiResult<ApiResponse>> updateNickname(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body NickNameRequest data
+    );
+
+    /**
+     * 修改会员姓名
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/updateName")
+    m_2<ApiResult<ApiResponse>> updateName(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RealnameRequest data
+    );
+
+    /**
+     * 更新头像
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/updateUserImg")
+    m_2<ApiResult<ApiResponse>> updateUserImg(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ImageUrlHolder data
+    );
+
+    /**
+     * 查询Logo
+     */
+    @POST("/{basePath}/api/v2/home/getLogos")
+    m_2<ApiResult<List<DictItem>>> getLogos(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询是否有用户消息
+     */
+    @POST("/{basePath}/api/v2/user/isqueryUserMessage")
+    m_2<ApiResult<UserCounts>> isQueryUserMessage(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询代理说明
+     */
+    @POST("/{basePath}/api/v2/cms/agentDescription")
+    m_2<ApiResult<List<ActivityConfig>>> getAgentDescription(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body AgentDescriptionRequest data
+    );
+
+    /**
+     * 查询用户登录日志
+     */
+    @POST("/{basePath}/api/v2/user/findUserLoginLog")
+    m_2<ApiResult<List<LoginLogEntity>>> findUserLoginLog(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 联系客服
+     */
+    @POST("/{basePath}/api/v2/cms/queryQrcodesAndServicer")
+    m_2<ApiResult<QrServiceEntity>> queryQrcodesAndServicer(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * 查询中奖排行
+     */
+    @POST("/{basePath}/api/v2/lottery/queryPrizeRankingList")
+    m_2<ApiResult<PrizeRankingResult>> queryPrizeRankingList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params
+    );
+
+    /**
+     * Posts a RoomRate body and returns a LiveStreamInfo. There is no "enc: enc" header. The path
+     * sits under the chat group, next to getLiveList, and not under a separate live group.
+     */
+    @POST("/{basePath}/api/v2/chat/getLiveRsp")
+    m_2<ApiResult<LiveStreamInfo>> getLiveRsp(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body RoomRate data
+    );
+
+    /**
+     * The request body is an ApiResponse, the same type other methods use as a reply. Retrofit
+     * serializes it with the configured converter, so whichever fields it holds are what the
+     * server receives. The reply is paged, as PageResult<BetItem>. This call has no "enc: enc"
+     * header.
+     */
+    @POST("/{basePath}/api/v2/lottery/dragon")
+    m_2<ApiResult<PageResult<BetItem>>> dragon(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body ApiResponse data
+    );
+
+    /**
+     * 查询字典项列表
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/sysDict/queryItemList")
+    m_2<ApiResult<SelectableItemList>> queryItemList(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body DictRequest data
+    );
+}

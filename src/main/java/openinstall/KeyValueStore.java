@@ -1,0 +1,6 @@
+package openinstall;
+
+public interface KeyValueStore {
+    String get(String key);
+    void put(String key, String value);
+}

@@ -1,0 +1,148 @@
+package rebate;
+
+import res.StringRes;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.balance.request.LotteryTimeQuery;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import com.alpha.origin.entity.agent.RebateRecord;
+import com.alpha.origin.entity.agent.RebateSummary;
+import com.alpha.origin.network.ApiClient;
+import com.alpha.origin.network.BettingApiService;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 返点记录 Presenter 实现
+ */
+public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresenter {
+
+    private final Context context;
+    private RebateView view;
+    /**
+     * Holds every request subscription so onDestroy can dispose them together. Until then they
+     * stay alive.
+     */
+    private final B7.b_2 disposables;
+
+    public RebatePresenterImpl(Context context, @NonNull RebateView view) {
+        this.context = context;
+        // Cleared in onDestroy; the callbacks below dereference it without a null check.
+        this.view = view;
+        this.disposables = new B7.b_2();
+    }
+
+    @Override
+    public void queryRebate(String startTime, String endTime, int page, int size, boolean showLoading) {
+        LotteryTimeQuery request = new LotteryTimeQuery();
+        request.setGtBuyTime(startTime);
+        request.setLtBuyTime(endTime);
+        request.setCurrent(page);
+        request.setSize(size);
+
+        BettingApiService api = ApiClient.getInstance().getService();
+        // The agent API base URL goes through toDemoUrl, and the request is sent with guest
+        // headers.
+        api.getSubuserRebate(toDemoUrl(context, context.getString(StringRes.agentApi)), HeaderBuilder.buildHeadersGuest(context), request)
+                .R(U7.a_2.d()).G(z7.b_2.c())
+                .c(new BaseObserver<RebateSummary>(context) {
+                    @Override
+                    public void onSuccess(RebateSummary data) {
+                        if (data != null) {
+                            showRebateResult(
+                                    data.getTotal(),
+                                    data.getRebateSumTotal(),
+                                    data.getBuyMoneyTotal(),
+                                    data.getRebateList(),
+                                    showLoading
+                            );
+                        } else {
+                            // A null body is treated like an empty result: a toast, then the empty
+                            // list, so the view still leaves its loading state.
+                            ToastUtils.showRes(StringRes.noData, context);
+                            showEmptyRebate(showLoading);
+                        }
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        // An empty server message falls back to the generic failure string.
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showRes(StringRes.requestFailed, context);
+                        } else {
+                            ToastUtils.showText(message, context);
+                        }
+                        showEmptyRebate(showLoading);
+                    }
+
+                    @Override
+                    public void onSubscribed(B7.d_2 d) {
+                        // Registering here is what lets onDestroy cancel a request still in
+                        // flight.
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
+    }
+
+    private void showRebateResult(
+            int total,
+            double rebateSumTotal,
+            double buyMoneyTotal,
+            List<RebateRecord> records,
+            boolean showLoading
+    ) {
+        // There is no view null check. A callback arriving after onDestroy would throw, unless
+        // disposal has already stopped it.
+        view.showRebate(total, rebateSumTotal, buyMoneyTotal, records, showLoading);
+    }
+
+    private void showEmptyRebate(boolean showLoading) {
+        view.showRebateRecords(0, new ArrayList<>(), showLoading);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dispose before clearing the view, so no pending callback runs against a null view.
+        disposables.d();
+        view = null;
+    }
+}

@@ -1,0 +1,103 @@
+package ui.account;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import resources.StringRes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.alpha.origin.network.ApiClient;
+
+import app.balance.request.PhoneTailRequest;
+
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+
+import entity.UserInfo;
+
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+/**
+ * Looks up a user for password recovery and passes the result to callback. Requests are cancelled
+ * in onDestroy.
+ */
+public class ForgotPasswordPresenter extends DemoUrlHelper implements QueryUserView {
+    private QueryUserCallback callback;
+    private final Context context;
+    private final CompositeDisposable disposables;
+
+    public ForgotPasswordPresenter(Context context, @NonNull QueryUserCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // Pending requests are cancelled before callback is dropped.
+        this.disposables.clear();
+        this.callback = null;
+    }
+
+    @Override
+    public void queryUser(String userCode, String laterFourNum) {
+        PhoneTailRequest request = new PhoneTailRequest();
+        request.setUserCode(userCode);
+        // Unlike AccountPresenter's queryUser, this sends the last four digits and no area code.
+        request.setLaterFourNum(laterFourNum);
+        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
+            @Override
+            public void onSuccess(UserInfo currentUserInfo) {
+                ForgotPasswordPresenter.this.callback.onLaterNumLoaded(currentUserInfo);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onErrorMessage(String msg) {
+                // Any error, with or without a message, only produces a toast here; callback is
+                // not told.
+                if (TextUtils.isEmpty(msg)) {
+                    ToastUtils.showToast(StringRes.request_failed, ForgotPasswordPresenter.this.context);
+                } else {
+                    ToastUtils.showToast(msg, ForgotPasswordPresenter.this.context);
+                }
+            }
+
+            @Override
+            public void onSubscribed(Disposable disposable) {
+                ForgotPasswordPresenter.this.disposables.c(disposable);
+            }
+        });
+    }
+}
