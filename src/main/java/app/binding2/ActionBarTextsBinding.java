@@ -101,7 +101,7 @@ public final class ActionBarTextsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attaching is done by hand below so the returned root is
     // always the inflated layout itself, not the parent.
-    View root = inflater.inflate(AppResources.LayoutRes.actionBarTexts, parent, false);
+    View root = inflater.inflate(R.layout.action_bar_texts, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -115,79 +115,79 @@ public final class ActionBarTextsBinding implements ViewBinding {
     // Each lookup records its ID before searching, so a break out of this block leaves id naming
     // the first view that was not found.
     missingId: {
-      id = AppResources.ViewIds.actionBarTextsBack;
+      id = R.id.actionBarTextsBack;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText1;
+      id = R.id.actionBarTextsText1;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText2;
+      id = R.id.actionBarTextsText2;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText3;
+      id = R.id.actionBarTextsText3;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText4;
+      id = R.id.actionBarTextsText4;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText5;
+      id = R.id.actionBarTextsText5;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText6;
+      id = R.id.actionBarTextsText6;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText7;
+      id = R.id.actionBarTextsText7;
       TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText8;
+      id = R.id.actionBarTextsText8;
       TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText9;
+      id = R.id.actionBarTextsText9;
       TextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText10;
+      id = R.id.actionBarTextsText10;
       TextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText11;
+      id = R.id.actionBarTextsText11;
       TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
       if (eleventhText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.actionBarTextsText12;
+      id = R.id.actionBarTextsText12;
       TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
       if (twelfthText == null) {
         break missingId;

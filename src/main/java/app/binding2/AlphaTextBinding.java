@@ -40,7 +40,7 @@ public final class AlphaTextBinding implements ViewBinding {
   @NonNull
   public static AlphaTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.alpha_text, parent, false);
+    View root = inflater.inflate(R.layout.alpha_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class AlphaTextBinding implements ViewBinding {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = AppResources.Id2.alpha_text;
+      id = R.id.alpha_text;
       AlphaTextView alphaText = ViewBindings.findChildViewById(rootView, id);
       if (alphaText == null) {
         break missingId;

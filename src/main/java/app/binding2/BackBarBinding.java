@@ -45,7 +45,7 @@ public final class BackBarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so addView below controls attaching; a null parent with attachToParent
         // true throws.
-        View root = inflater.inflate(AppResources.Layout2.backBar, parent, false);
+        View root = inflater.inflate(R.layout.back_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class BackBarBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.backBarButton;
+            id = R.id.backBarButton;
             BackButton foundBackButton = ViewBindings.findChildViewById(rootView, id);
             if (foundBackButton == null) break missingId;
             final BackButton backButton = foundBackButton;

@@ -47,7 +47,7 @@ import com.alpha.common.widget.BackButton;
    public static BackButtonFragmentBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
        // Inflates against parent so layout params come from it, but never attaches here. The
        // addView below is the only attachment.
-       View view = inflater.inflate(AppResources.Layout2.back_button_fragment, parent, false);
+       View view = inflater.inflate(R.layout.back_button_fragment, parent, false);
        if (attachToParent) {
           // A null parent with attachToParent true throws a NullPointerException.
           parent.addView(view);
@@ -60,13 +60,13 @@ import com.alpha.common.widget.BackButton;
        // Each lookup writes its ID first. A null at any step ends the block, through the break or
        // the nested ifs, and the throw reports that step's ID.
        missingId: {
-           id = AppResources.Id.back_button_fragment_back;
+           id = R.id.back_button_fragment_back;
            BackButton backButton =  ViewBindings.findChildViewById(rootView, id);
            if (backButton != null) {
-               id = AppResources.Id.back_button_fragment_container;
+               id = R.id.back_button_fragment_container;
                FragmentContainerView fragmentContainer =  ViewBindings.findChildViewById(rootView, id);
                if (fragmentContainer != null) {
-                  id = AppResources.Id.back_button_fragment_panel;
+                  id = R.id.back_button_fragment_panel;
                    RelativeLayout panel =  ViewBindings.findChildViewById(rootView, id);
                    if (panel != null) {
                        // The cast throws ClassCastException if the root is not a ConstraintLayout.

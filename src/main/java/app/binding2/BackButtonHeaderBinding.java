@@ -89,7 +89,7 @@ public final class BackButtonHeaderBinding implements ViewBinding {
     @NonNull
     public static BackButtonHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.backButtonHeader, parent, false);
+        View root = inflater.inflate(R.layout.back_button_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -85,7 +85,7 @@ public final class BackButtonRecyclerBinding implements ViewBinding {
     @NonNull
     public static BackButtonRecyclerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.backButtonRecycler, parent, false);
+        View root = inflater.inflate(R.layout.back_button_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -103,7 +103,7 @@ public final class BackButtonScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed but attach is false; attaching is done below so bind always receives
     // the bare root.
-    View root = inflater.inflate(AppResources.Layout2.backButtonScreen, parent, false);
+    View root = inflater.inflate(R.layout.back_button_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,79 +116,79 @@ public final class BackButtonScreenBinding implements ViewBinding {
     // Lookups follow the layout's order rather than field order; the first missing view stops
     // binding and its ID is reported.
     missingId: {
-      id = AppResources.Id.backScreenTitle;
+      id = R.id.backScreenTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenSubtitle;
+      id = R.id.backScreenSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenDate;
+      id = R.id.backScreenDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenUnit;
+      id = R.id.backScreenUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenPrice;
+      id = R.id.backScreenPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenQuantity;
+      id = R.id.backScreenQuantity;
       TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenStatus;
+      id = R.id.backScreenStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenMarquee;
+      id = R.id.backScreenMarquee;
       TextView tvMarquee = ViewBindings.findChildViewById(rootView, id);
       if (tvMarquee == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenDetail;
+      id = R.id.backScreenDetail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenTotal;
+      id = R.id.backScreenTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenDescription;
+      id = R.id.backScreenDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenFooter;
+      id = R.id.backScreenFooter;
       TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenBackButton;
+      id = R.id.backScreenBackButton;
       // BackButton is checked like the text fields; a view of another type here throws
       // ClassCastException.
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
@@ -196,7 +196,7 @@ public final class BackButtonScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.backScreenContent;
+      id = R.id.backScreenContent;
       // A nested ConstraintLayout found by ID, separate from the root which is cast below.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {

@@ -57,7 +57,7 @@ public final class BackButtonTabPagerBinding implements ViewBinding {
   @NonNull
   public static BackButtonTabPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.backButtonTabPager, parent, false);
+    View root = inflater.inflate(R.layout.back_button_tab_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class BackButtonTabPagerBinding implements ViewBinding {
     int id;
     // id always holds the lookup in progress, so on a break it names the missing view.
     missingId: {
-      id = AppResources.ViewIds.tabPagerBack;
+      id = R.id.tabPagerBack;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tabPagerTabs;
+      id = R.id.tabPagerTabs;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tabPagerPager;
+      id = R.id.tabPagerPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

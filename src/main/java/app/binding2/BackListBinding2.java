@@ -55,7 +55,7 @@ public final class BackListBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false; attaching is done below, and a null parent there throws when
         // attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout2.backList, parent, false);
+        View root = inflater.inflate(R.layout.back_list2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,17 +67,17 @@ public final class BackListBinding2 implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.backListButton;
+            id = R.id.backListButton;
             BackButton foundBackButton = ViewBindings.findChildViewById(rootView, id);
             if (foundBackButton == null) break missingId;
             final BackButton backButton = foundBackButton;
 
-            id = AppResources.Id.backListContent;
+            id = R.id.backListContent;
             LinearLayout foundContent = ViewBindings.findChildViewById(rootView, id);
             if (foundContent == null) break missingId;
             final LinearLayout content = foundContent;
 
-            id = AppResources.Id.backListLabel;
+            id = R.id.backListLabel;
             TextView foundLabel = ViewBindings.findChildViewById(rootView, id);
             if (foundLabel == null) break missingId;
             final TextView label = foundLabel;

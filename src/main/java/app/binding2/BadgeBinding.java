@@ -47,7 +47,7 @@ public final class BadgeBinding implements ViewBinding {
   @NonNull
   public static BadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.badge, parent, false);
+    View root = inflater.inflate(R.layout.badge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class BadgeBinding implements ViewBinding {
   public static BadgeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.Id.badge_text;
+      id = R.id.badge_text;
       // A view with this ID that is not a SquareTextView fails its cast rather than returning
       // null.
       SquareTextView badgeText = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class BadgeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class BannerCardBinding implements ViewBinding {
   public static BannerCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the CardView root, not the parent.
-    View root = inflater.inflate(AppResources.Layout2.bannerCard, parent, false);
+    View root = inflater.inflate(R.layout.banner_card, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -90,25 +90,25 @@ public final class BannerCardBinding implements ViewBinding {
     int id;
     // Search order sets which missing view is reported; a break keeps id on the first absent one.
     missingId: {
-      id = AppResources.Id.bannerCardPanelOne;
+      id = R.id.bannerCardPanelOne;
       ConstraintLayout bannerCardPanelOne = ViewBindings.findChildViewById(rootView, id);
       if (bannerCardPanelOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bannerCardPanelTwo;
+      id = R.id.bannerCardPanelTwo;
       ConstraintLayout bannerCardPanelTwo = ViewBindings.findChildViewById(rootView, id);
       if (bannerCardPanelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pageIndicator;
+      id = R.id.pageIndicator;
       CirclePageIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class BannerCardBinding implements ViewBinding {
       // before marqueeText and the later lookups if the root is not a CardView.
       CardView cardView = (CardView) rootView;
 
-      id = AppResources.Id.marqueeText;
+      id = R.id.marqueeText;
       MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.autoScrollPager;
+      id = R.id.autoScrollPager;
       // The declared type must match the layout's view under this id or the assignment throws
       // ClassCastException.
       AutoScrollViewPager autoScrollPager = ViewBindings.findChildViewById(rootView, id);

@@ -53,7 +53,7 @@ public final class BannerPagerBinding implements ViewBinding {
     public static BannerPagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so that the root passed to bind is the banner layout itself.
-        View root = inflater.inflate(AppResources.Layout2.banner_pager, parent, false);
+        View root = inflater.inflate(R.layout.banner_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,13 +66,13 @@ public final class BannerPagerBinding implements ViewBinding {
     @NonNull
     public static BannerPagerBinding bind(@NonNull View rootView) {
         // Reassigned per lookup so the error message names the id that was missing.
-        int viewId = AppResources.Id.banner_card;
+        int viewId = R.id.banner_card;
         CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, viewId);
         if (cardView != null) {
-            viewId = AppResources.Id.banner_page_indicator;
+            viewId = R.id.banner_page_indicator;
             CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, viewId);
             if (pageIndicator != null) {
-                viewId = AppResources.Id.banner_view_pager;
+                viewId = R.id.banner_view_pager;
                 // The cast requires the auto-scroll pager class at this id in the XML.
                 AutoScrollViewPager viewPager = (AutoScrollViewPager) ViewBindings.findChildViewById(rootView, viewId);
                 if (viewPager != null) {

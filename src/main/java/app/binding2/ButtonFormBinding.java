@@ -108,7 +108,7 @@ public final class ButtonFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adds the view by hand instead of passing attachToParent to inflate, so the binding always
     // wraps the inflated root and not the parent.
-    View root = inflater.inflate(AppResources.Layout2.button_form, parent, false);
+    View root = inflater.inflate(R.layout.button_form, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -123,80 +123,80 @@ public final class ButtonFormBinding implements ViewBinding {
     // Stops at the first child that cannot be found; id still holds that child's ID for the error
     // that follows the block.
     missingId: {
-      id = AppResources.Id.button_form_back_button;
+      id = R.id.button_form_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_confirm_button;
+      id = R.id.button_form_confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_cancel_button;
+      id = R.id.button_form_cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_code_input;
+      id = R.id.button_form_code_input;
       EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_phone_input;
+      id = R.id.button_form_phone_input;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_password_input;
+      id = R.id.button_form_password_input;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_avatar_image;
+      id = R.id.button_form_avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_loading_bar;
+      id = R.id.button_form_loading_bar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_message_text;
+      id = R.id.button_form_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // The separators are found as plain View, so any view type with these IDs passes the lookup.
-      id = AppResources.Id.button_form_separator_top;
+      id = R.id.button_form_separator_top;
       View separatorTop = ViewBindings.findChildViewById(rootView, id);
       if (separatorTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_separator_upper;
+      id = R.id.button_form_separator_upper;
       View separatorUpper = ViewBindings.findChildViewById(rootView, id);
       if (separatorUpper == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_separator_lower;
+      id = R.id.button_form_separator_lower;
       View separatorLower = ViewBindings.findChildViewById(rootView, id);
       if (separatorLower == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button_form_separator_bottom;
+      id = R.id.button_form_separator_bottom;
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;

@@ -65,7 +65,7 @@ import com.alpha.common.widget.NestingGridView;
    public static CardGridBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with parent for layout params only. Attachment is done separately below so it
         // happens exactly once.
-        View view = inflater.inflate(AppResources.Layout2.card_grid, parent, false);
+        View view = inflater.inflate(R.layout.card_grid, parent, false);
        if (attachToParent) {
            // A null parent combined with attachToParent true throws a NullPointerException here.
            parent.addView(view);
@@ -82,35 +82,35 @@ import com.alpha.common.widget.NestingGridView;
       // failing uses the break; any later failure falls out of the nested ifs. Either way control
       // reaches the throw with id pointing at the view that failed.
       missingId: {
-            id = AppResources.Id.card_grid_image;
+            id = R.id.card_grid_image;
            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
-                id = AppResources.Id.card_grid_card;
+                id = R.id.card_grid_card;
 
                 CardView card = ViewBindings.findChildViewById(rootView, id);
                 if (card != null) {
-                    id = AppResources.Id.card_grid_second_card;
+                    id = R.id.card_grid_second_card;
                     CardView secondCard = ViewBindings.findChildViewById(rootView, id);
                     if (secondCard != null) {
-                        id = AppResources.Id.card_grid_container;
+                        id = R.id.card_grid_container;
                        ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
                        if (container != null) {
-                           id = AppResources.Id.card_grid_title;
+                           id = R.id.card_grid_title;
                             TextView title = ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
-                                id = AppResources.Id.card_grid_grid;
+                                id = R.id.card_grid_grid;
                                 NestingGridView gridView = ViewBindings.findChildViewById(rootView, id);
                                 if (gridView != null) {
-                                    id = AppResources.Id.card_grid_icon;
+                                    id = R.id.card_grid_icon;
                                     ImageView icon = ViewBindings.findChildViewById(rootView, id);
                                    if (icon != null) {
-                                       id = AppResources.Id.card_grid_touch_layout;
+                                       id = R.id.card_grid_touch_layout;
                                         InterceptTouchConstraintLayout touchLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (touchLayout != null) {
-                                            id = AppResources.Id.card_grid_subtitle;
+                                            id = R.id.card_grid_subtitle;
                                             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                             if (subtitle != null) {
-                                               id = AppResources.Id.card_grid_footer;
+                                               id = R.id.card_grid_footer;
                                                TextView footer = ViewBindings.findChildViewById(rootView, id);
                                                 if (footer != null) {
                                                     // Reached only when all ten lookups succeed. The

@@ -88,7 +88,7 @@ public final class CardGridBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the inflater never attaches the view, whatever
     // attachToParent says.
-    View root = inflater.inflate(AppResources.Layout2.cardGrid, parent, false);
+    View root = inflater.inflate(R.layout.card_grid3, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true; a null parent fails here.
       parent.addView(root);
@@ -106,67 +106,67 @@ public final class CardGridBinding3 implements ViewBinding {
     missingId: {
       // Assigning id before each lookup lets the error path report which view was absent;
       // reordering these blocks changes which id gets reported when several are missing.
-      id = AppResources.Id.firstCard;
+      id = R.id.firstCard;
       CardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.secondCard;
+      id = R.id.secondCard;
       CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.Id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = AppResources.Id.leftPanel;
+      id = R.id.leftPanel;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rightPanel;
+      id = R.id.rightPanel;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frame;
+      id = R.id.frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = AppResources.Id.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;

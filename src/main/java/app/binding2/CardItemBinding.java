@@ -57,7 +57,7 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.card_item, parent, false);
+    View root = inflater.inflate(R.layout.card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class CardItemBinding implements ViewBinding {
     missingId: {
       CardView cardView = (CardView) rootView;
 
-      id = AppResources.Id.overlay;
+      id = R.id.overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cover_image;
+      id = R.id.cover_image;
       DynamicImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.info_layout;
+      id = R.id.info_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class CardItemBinding implements ViewBinding {
 
       // The field is titleText, but the XML ID is card_title. Renaming either one means updating
       // this line.
-      id = AppResources.Id.card_title;
+      id = R.id.card_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class CardItemBinding2 implements ViewBinding {
   public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached first so bind can check the children before the view is added to parent.
-    View root = inflater.inflate(AppResources.Layout2.card_item2, parent, false);
+    View root = inflater.inflate(R.layout.card_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +59,19 @@ public final class CardItemBinding2 implements ViewBinding {
     int id;
     // Each missing view breaks out with id naming it, which the code after the block reports.
     missingId: {
-      id = AppResources.Id.card_action_button;
+      id = R.id.card_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.card_icon_image;
+      id = R.id.card_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.card_title_text;
+      id = R.id.card_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

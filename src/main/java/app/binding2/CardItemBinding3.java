@@ -50,19 +50,19 @@ public final class CardItemBinding3 implements ViewBinding {
     // Lookups run in field order, and id keeps the current one, so a break reports which of the
     // three views is missing.
     missingId: {
-      id = AppResources.ViewIds.cardItemCard;
+      id = R.id.cardItemCard;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cardItemIcon;
+      id = R.id.cardItemIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cardItemTitle;
+      id = R.id.cardItemTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class CardItemBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so that bind gets the item's own root. parent still supplies its
     // layout params.
-    View root = inflater.inflate(AppResources.LayoutRes.cardItem, parent, false);
+    View root = inflater.inflate(R.layout.card_item3, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);

@@ -63,37 +63,37 @@ public final class CardItemBinding4 implements ViewBinding {
     // id is overwritten before each lookup, so when a lookup returns null the thrown message names
     // that exact view. Lookups run in field order, so only the first missing one is reported.
     missingId: {
-      id = AppResources.Id.card_item_card;
+      id = R.id.card_item_card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = AppResources.Id.card_item_avatar;
+      id = R.id.card_item_avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.card_item_badge;
+      id = R.id.card_item_badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = AppResources.Id.card_item_arrow;
+      id = R.id.card_item_arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.card_item_title;
+      id = R.id.card_item_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.card_item_subtitle;
+      id = R.id.card_item_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class CardItemBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and then added manually, so the return value is always the
     // inflated root, whatever attachToParent is.
-    View root = inflater.inflate(AppResources.Layout2.card_item, parent, false);
+    View root = inflater.inflate(R.layout.card_item4, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -54,7 +54,7 @@ public final class CardPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while attaching false keeps the parent's layout params; attachToParent true
     // with a null parent throws on addView.
-    View root = inflater.inflate(AppResources.Layout2.cardPager, parent, false);
+    View root = inflater.inflate(R.layout.card_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +68,25 @@ public final class CardPagerBinding implements ViewBinding {
     missingId: {
       // Children are looked up in declared order and the first missing one stops the lookup, so
       // the error reports only that first id.
-      id = AppResources.Id.cardPagerHeaderCard;
+      id = R.id.cardPagerHeaderCard;
       CardView headerCard = ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cardPagerPager;
+      id = R.id.cardPagerPager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cardPagerRecycler;
+      id = R.id.cardPagerRecycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cardPagerSpacer;
+      id = R.id.cardPagerSpacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class CardPairBinding implements ViewBinding {
   public static CardPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params unless attachToParent is set.
-    View root = inflater.inflate(AppResources.LayoutRes.cardPair, parent, false);
+    View root = inflater.inflate(R.layout.card_pair, parent, false);
     // addView needs a non-null parent in this branch.
     if (attachToParent) {
       parent.addView(root);
@@ -63,19 +63,19 @@ public final class CardPairBinding implements ViewBinding {
     int id;
     // The first id that finds no view is kept in id and named in the thrown exception.
     missingId: {
-      id = AppResources.ViewIds.firstCard;
+      id = R.id.firstCard;
       CardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.secondCard;
+      id = R.id.secondCard;
       CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -39,7 +39,7 @@ import com.alpha.common.widget.gridPassword.GridPasswordView;
   @NonNull
    public static CardPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
        // Parent supplies layout params only. Attaching is left to the addView below.
-       View view = inflater.inflate(AppResources.Layout2.card_password, parent, false);
+       View view = inflater.inflate(R.layout.card_password, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(view);
@@ -52,13 +52,13 @@ import com.alpha.common.widget.gridPassword.GridPasswordView;
         // Lookups run image, password view, title. Any null ends the block, via break or
         // fall-through, with id holding the failed lookup for the message.
         missingId: {
-           id = AppResources.Id.card_password_image;
+           id = R.id.card_password_image;
            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
-                id = AppResources.Id.card_password_input;
+                id = R.id.card_password_input;
                GridPasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
                if (passwordView != null) {
-                  id = AppResources.Id.card_password_title;
+                  id = R.id.card_password_title;
                    TextView title = ViewBindings.findChildViewById(rootView, id);
                    if (title != null) {
                        // The cast throws ClassCastException if the root is not a CardView.

@@ -42,7 +42,7 @@ public final class CardTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent must be non-null when attachToParent is true, because addView is called on it
         // directly.
-        View view = inflater.inflate(Res.Layout2.cardText, parent, false);
+        View view = inflater.inflate(R.layout.card_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -55,13 +55,13 @@ public final class CardTextBinding implements ViewBinding {
         // No ID lookup for the card. The root is cast directly, so a non-CardView root throws
         // ClassCastException before any child is checked.
         CardView card = (CardView) rootView;
-        i = Res.Id.cardTitleText;
+        i = R.id.cardTitleText;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
-            i = Res.Id.cardSubtitleText;
+            i = R.id.cardSubtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (subtitleText != null) {
-                i = Res.Id.cardDetailText;
+                i = R.id.cardDetailText;
                 TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (detailText != null) {
                     // The same object is passed for both root and card.

@@ -147,7 +147,7 @@ public final class ChargeView2 implements ViewBinding {
         // Always inflates with attachToParent false and adds the view by hand afterwards. The
         // parent still supplies layout params, and bind then receives the layout root itself
         // rather than the parent that inflate returns when attaching.
-        View root = inflater.inflate(AppResources.Layout2.chargeView, parent, false);
+        View root = inflater.inflate(R.layout.charge_view, parent, false);
         if (attachToParent) {
             // With attachToParent true and parent null this throws a NullPointerException; callers
             // must pass a parent whenever they ask to attach.
@@ -165,163 +165,163 @@ public final class ChargeView2 implements ViewBinding {
         // when several are absent. Adding a view means adding its lookup here and its argument to
         // the constructor.
         missing_id: {
-            id = AppResources.Id.chargeBackButton;
+            id = R.id.chargeBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeTitleText;
+            id = R.id.chargeTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeSearchInput;
+            id = R.id.chargeSearchInput;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeReplyInput;
+            id = R.id.chargeReplyInput;
             EditText replyInput = ViewBindings.findChildViewById(rootView, id);
             if (replyInput == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeRecyclerView;
+            id = R.id.chargeRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeLeftIcon;
+            id = R.id.chargeLeftIcon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeRightIcon;
+            id = R.id.chargeRightIcon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeMoreIcon;
+            id = R.id.chargeMoreIcon;
             ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeHeaderLayout;
+            id = R.id.chargeHeaderLayout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeLeftPanel;
+            id = R.id.chargeLeftPanel;
             LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeRightPanel;
+            id = R.id.chargeRightPanel;
             LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeBottomPanel;
+            id = R.id.chargeBottomPanel;
             ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
             if (bottomPanel == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeContentLayout;
+            id = R.id.chargeContentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeFooterLayout;
+            id = R.id.chargeFooterLayout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeSubtitleText;
+            id = R.id.chargeSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeHintText;
+            id = R.id.chargeHintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeCountText;
+            id = R.id.chargeCountText;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeTimeText;
+            id = R.id.chargeTimeText;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeNameText;
+            id = R.id.chargeNameText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargePriceText;
+            id = R.id.chargePriceText;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeStatusText;
+            id = R.id.chargeStatusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeDateText;
+            id = R.id.chargeDateText;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeAuthorText;
+            id = R.id.chargeAuthorText;
             TextView authorText = ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeSummaryText;
+            id = R.id.chargeSummaryText;
             TextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeTagText;
+            id = R.id.chargeTagText;
             TextView tagText = ViewBindings.findChildViewById(rootView, id);
             if (tagText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeErrorText;
+            id = R.id.chargeErrorText;
             TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.chargeWebView;
+            id = R.id.chargeWebView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missing_id;

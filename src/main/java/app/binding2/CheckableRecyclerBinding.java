@@ -125,7 +125,7 @@ public final class CheckableRecyclerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false still lets the inflater build layout params from the parent
         // while leaving the attachment to the step below.
-        View root = inflater.inflate(R.layout.checkableRecycler, parent, false);
+        View root = inflater.inflate(R.layout.checkable_recycler, parent, false);
         // parent may be null only when attachToParent is false; a null parent here throws
         // NullPointerException.
         if (attachToParent) {

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${androidx.recyclerview.widget.RecyclerView}、${android.widget.Button}、${android.widget.EditText}、${android.widget.LinearLayout}、${android.widget.TextView} 等对象
@@ -84,7 +82,7 @@ public final class CommentListBinding implements ViewBinding {
      */
     @NonNull
     public static CommentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.commentList, parent, false);
+        View root = inflater.inflate(R.layout.comment_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,55 +100,55 @@ public final class CommentListBinding implements ViewBinding {
         // Breaking out at the first null leaves id on the failed lookup, so only that ID is
         // reported.
         missingId: {
-            id = Ids.commentActionButton;
+            id = R.id.commentActionButton;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = Ids.commentTitleText;
+            id = R.id.commentTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = Ids.commentInput;
+            id = R.id.commentInput;
             EditText inputField = ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
-            id = Ids.commentLeftContainer;
+            id = R.id.commentLeftContainer;
             LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
-            id = Ids.commentRightContainer;
+            id = R.id.commentRightContainer;
             LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
-            id = Ids.commentRecyclerView;
+            id = R.id.commentRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = Ids.commentLabelOne;
+            id = R.id.commentLabelOne;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = Ids.commentLabelTwo;
+            id = R.id.commentLabelTwo;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = Ids.commentLabelThree;
+            id = R.id.commentLabelThree;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;

@@ -51,7 +51,7 @@ public final class CommentPanelBinding implements ViewBinding {
   public static CommentPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by hand below instead of by the inflater.
-    View root = inflater.inflate(AppResources.Layout2.w1, parent, false);
+    View root = inflater.inflate(R.layout.w1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +64,19 @@ public final class CommentPanelBinding implements ViewBinding {
     int id;
     // Each break leaves id at the failed lookup, which the exception then reports by name.
     missingId: {
-      id = AppResources.Id.o2;
+      id = R.id.o2;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.jn;
+      id = R.id.jn;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = AppResources.Id.br;
+      id = R.id.br;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. It receives the view only through the addView
     // below.
-    View root = inflater.inflate(AppResources.Layout2.T5, parent, false);
+    View root = inflater.inflate(R.layout.t5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +71,13 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
     // The first missing child view breaks out with its id left in "id".
     int id;
     missingId: {
-      id = AppResources.Id.E4;
+      id = R.id.E4;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.s5;
+      id = R.id.s5;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
       // and can never trigger the missing-view path.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.e8;
+      id = R.id.e8;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.br;
+      id = R.id.br;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cK;
+      id = R.id.cK;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.kN;
+      id = R.id.kN;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `AppResources.Layout2.constraint_text_image`. */
+/** Binding for `R.layout.constraint_text_image`. */
 public final class ConstraintTextImageBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ConstraintTextImageBinding implements ViewBinding {
   @NonNull
   public static ConstraintTextImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.constraint_text_image, parent, false);
+    View root = inflater.inflate(R.layout.constraint_text_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +58,13 @@ public final class ConstraintTextImageBinding implements ViewBinding {
     // Only the title and icon are searched for; contentLayout needs no lookup because it is the
     // root.
     missingId: {
-      id = AppResources.Id.constraint_title_text;
+      id = R.id.constraint_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.constraint_icon_view;
+      id = R.id.constraint_icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

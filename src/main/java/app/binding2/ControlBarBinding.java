@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.Id;
-import app.binding2.Layout2;
 
 /**
  * Binding for the control bar layout; its seven child views are all required, so any instance has
@@ -71,7 +69,7 @@ public final class ControlBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps the returned view the layout root instead of parent; attaching is
     // done by hand below.
-    View root = inflater.inflate(Layout2.l1, parent, false);
+    View root = inflater.inflate(R.layout.l1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +85,43 @@ public final class ControlBarBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = Id.Ee;
+      id = R.id.Ee;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = Id.Fe;
+      id = R.id.Fe;
       ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
-      id = Id.Ge;
+      id = R.id.Ge;
       ImageView previousIcon = ViewBindings.findChildViewById(rootView, id);
       if (previousIcon == null) {
         break missingId;
       }
 
-      id = Id.NC;
+      id = R.id.NC;
       TextView elapsedText = ViewBindings.findChildViewById(rootView, id);
       if (elapsedText == null) {
         break missingId;
       }
 
-      id = Id.OC;
+      id = R.id.OC;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = Id.PC;
+      id = R.id.PC;
       TextView artistText = ViewBindings.findChildViewById(rootView, id);
       if (artistText == null) {
         break missingId;
       }
 
-      id = Id.QC;
+      id = R.id.QC;
       TextView songText = ViewBindings.findChildViewById(rootView, id);
       if (songText == null) {
         break missingId;

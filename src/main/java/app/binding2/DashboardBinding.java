@@ -82,7 +82,7 @@ public final class DashboardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false so the parent still supplies layout params;
     // attaching here as well would make the addView below add it twice.
-    View root = inflater.inflate(AppResources.Layout2.dashboard, parent, false);
+    View root = inflater.inflate(R.layout.dashboard, parent, false);
     if (attachToParent) {
       // If attachToParent is true with a null parent, this throws a NullPointerException.
       parent.addView(root);
@@ -98,25 +98,25 @@ public final class DashboardBinding implements ViewBinding {
     // Each lookup breaks out of this labelled block on the first missing view, so the later
     // lookups never run and only the first absent ID is reported.
     missingId: {
-      id = AppResources.Id.dashboardCard;
+      id = R.id.dashboardCard;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dashboardView;
+      id = R.id.dashboardView;
       DashboardView dashboardView = ViewBindings.findChildViewById(rootView, id);
       if (dashboardView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dashboardAvatar;
+      id = R.id.dashboardAvatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dashboardIcon;
+      id = R.id.dashboardIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class DashboardBinding implements ViewBinding {
       // type throws ClassCastException, not the missing-view error.
       FriendlySwipeRefreshLayout root = (FriendlySwipeRefreshLayout) rootView;
 
-      id = AppResources.Id.dashboardTag;
+      id = R.id.dashboardTag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dashboardTag2;
+      id = R.id.dashboardTag2;
       TextView tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dashboardTag3;
+      id = R.id.dashboardTag3;
       TextView tag3 = ViewBindings.findChildViewById(rootView, id);
       if (tag3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dashboardTag4;
+      id = R.id.dashboardTag4;
       TextView tag4 = ViewBindings.findChildViewById(rootView, id);
       if (tag4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dashboardTag5;
+      id = R.id.dashboardTag5;
       TextView tag5 = ViewBindings.findChildViewById(rootView, id);
       if (tag5 == null) {
         break missingId;

@@ -171,7 +171,7 @@ public final class DetailCardBinding implements ViewBinding {
     @NonNull
     public static DetailCardBinding inflate(@NonNull LayoutInflater inflater,
                 @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.detail_card, parent, false);
+        View root = inflater.inflate(R.layout.detail_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -185,109 +185,109 @@ public final class DetailCardBinding implements ViewBinding {
      */
     @NonNull
     public static DetailCardBinding bind(@NonNull View rootView) {
-        int id = AppResources.Id.avatar_image;
+        int id = R.id.avatar_image;
         ImageView iconImg = ViewBindings.findChildViewById(rootView, id);
         if (iconImg == null)
             return of(rootView, id);
-        id = AppResources.Id.avatar_background;
+        id = R.id.avatar_background;
         View iconBg = ViewBindings.findChildViewById(rootView, id);
         if (iconBg == null)
             return of(rootView, id);
-        id = AppResources.Id.thumb_image;
+        id = R.id.thumb_image;
         ImageView thumb = ViewBindings.findChildViewById(rootView, id);
         if (thumb == null)
             return of(rootView, id);
         // Uses card_title_text, not title_text, so this finds a different view from
         // TitleBarBinding.
-        id = AppResources.Id.card_title_text;
+        id = R.id.card_title_text;
         TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
         if (titleTxt == null)
             return of(rootView, id);
-        id = AppResources.Id.info_group;
+        id = R.id.info_group;
         Group siteGroup = ViewBindings.findChildViewById(rootView, id);
         if (siteGroup == null)
             return of(rootView, id);
-        id = AppResources.Id.content_layout;
+        id = R.id.content_layout;
         ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout == null)
             return of(rootView, id);
-        id = AppResources.Id.start_guideline;
+        id = R.id.start_guideline;
         Guideline startLine = ViewBindings.findChildViewById(rootView, id);
         if (startLine == null)
             return of(rootView, id);
-        id = AppResources.Id.end_guideline;
+        id = R.id.end_guideline;
         Guideline endLine = ViewBindings.findChildViewById(rootView, id);
         if (endLine == null)
             return of(rootView, id);
-        id = AppResources.Id.footer_layout;
+        id = R.id.footer_layout;
         ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout2 == null)
             return of(rootView, id);
-        id = AppResources.Id.left_icon;
+        id = R.id.left_icon;
         ImageView start = ViewBindings.findChildViewById(rootView, id);
         if (start == null)
             return of(rootView, id);
-        id = AppResources.Id.right_icon;
+        id = R.id.right_icon;
         ImageView end = ViewBindings.findChildViewById(rootView, id);
         if (end == null)
             return of(rootView, id);
-        id = AppResources.Id.close_icon;
+        id = R.id.close_icon;
         ImageView zoom = ViewBindings.findChildViewById(rootView, id);
         if (zoom == null)
             return of(rootView, id);
         // Uses square_cover_image and must be a SquareImageView, unlike the cover_image ID used in
         // SwipeTabPagerBinding.
-        id = AppResources.Id.square_cover_image;
+        id = R.id.square_cover_image;
         SquareImageView urlImg = ViewBindings.findChildViewById(rootView, id);
         if (urlImg == null)
             return of(rootView, id);
-        id = AppResources.Id.badge_image;
+        id = R.id.badge_image;
         ImageView urlWallImg = ViewBindings.findChildViewById(rootView, id);
         if (urlWallImg == null)
             return of(rootView, id);
-        id = AppResources.Id.top_divider;
+        id = R.id.top_divider;
         View curve = ViewBindings.findChildViewById(rootView, id);
         if (curve == null)
             return of(rootView, id);
-        id = AppResources.Id.bottom_divider;
+        id = R.id.bottom_divider;
         View roundCurve = ViewBindings.findChildViewById(rootView, id);
         if (roundCurve == null)
             return of(rootView, id);
-        id = AppResources.Id.marquee_text;
+        id = R.id.marquee_text;
         MarqueeTextView urlTitle = ViewBindings.findChildViewById(rootView, id);
         if (urlTitle == null)
             return of(rootView, id);
         // From here, info_text_1 through info_text_8 go to the locals seeBtn, text1 to text6, and
         // urlText, in that order.
-        id = AppResources.Id.info_text_1;
+        id = R.id.info_text_1;
         TextView seeBtn = ViewBindings.findChildViewById(rootView, id);
         if (seeBtn == null)
             return of(rootView, id);
-        id = AppResources.Id.info_text_2;
+        id = R.id.info_text_2;
         TextView text1 = ViewBindings.findChildViewById(rootView, id);
         if (text1 == null)
             return of(rootView, id);
-        id = AppResources.Id.info_text_3;
+        id = R.id.info_text_3;
         TextView text2 = ViewBindings.findChildViewById(rootView, id);
         if (text2 == null)
             return of(rootView, id);
-        id = AppResources.Id.info_text_4;
+        id = R.id.info_text_4;
         TextView text3 = ViewBindings.findChildViewById(rootView, id);
         if (text3 == null)
             return of(rootView, id);
-        id = AppResources.Id.info_text_5;
+        id = R.id.info_text_5;
         TextView text4 = ViewBindings.findChildViewById(rootView, id);
         if (text4 == null)
             return of(rootView, id);
-        id = AppResources.Id.info_text_6;
+        id = R.id.info_text_6;
         TextView text5 = ViewBindings.findChildViewById(rootView, id);
         if (text5 == null)
             return of(rootView, id);
-        id = AppResources.Id.info_text_7;
+        id = R.id.info_text_7;
         TextView text6 = ViewBindings.findChildViewById(rootView, id);
         if (text6 == null)
             return of(rootView, id);
-        id = AppResources.Id.info_text_8;
+        id = R.id.info_text_8;
         TextView urlText = ViewBindings.findChildViewById(rootView, id);
         if (urlText == null)
             return of(rootView, id);

@@ -91,7 +91,7 @@ public final class DetailHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so addView below is the only attachment; attachToParent true with a
     // null parent throws.
-    View root = inflater.inflate(AppResources.Layout2.detailHeader, parent, false);
+    View root = inflater.inflate(R.layout.detail_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,43 +105,43 @@ public final class DetailHeaderBinding implements ViewBinding {
     missingId: {
       // The eleven lookups share one id variable and one exit; adding a child means setting id
       // before its lookup, or a failure would report the previous view's name.
-      id = AppResources.Id.detailHeaderBackButton;
+      id = R.id.detailHeaderBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderIcon;
+      id = R.id.detailHeaderIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderTitleText;
+      id = R.id.detailHeaderTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderAuthorText;
+      id = R.id.detailHeaderAuthorText;
       TextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderTimeText;
+      id = R.id.detailHeaderTimeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderCountText;
+      id = R.id.detailHeaderCountText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderSummaryText;
+      id = R.id.detailHeaderSummaryText;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class DetailHeaderBinding implements ViewBinding {
 
       // The four dividers are typed as plain View, so any view class with these ids satisfies the
       // lookup.
-      id = AppResources.Id.detailHeaderTopDivider;
+      id = R.id.detailHeaderTopDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderMiddleDivider;
+      id = R.id.detailHeaderMiddleDivider;
       View middleDivider = ViewBindings.findChildViewById(rootView, id);
       if (middleDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderBottomDivider;
+      id = R.id.detailHeaderBottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailHeaderFooterDivider;
+      id = R.id.detailHeaderFooterDivider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class DetailHeaderBinding2 implements ViewBinding {
   public static DetailHeaderBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params even though attachment is deferred to the next step.
-    View root = inflater.inflate(AppResources.Layout2.q0, parent, false);
+    View root = inflater.inflate(R.layout.q0, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -94,55 +94,55 @@ public final class DetailHeaderBinding2 implements ViewBinding {
     // Lookups run in field order, so an error names the earliest missing view even if several are
     // gone.
     missingId: {
-      id = AppResources.Id.O1;
+      id = R.id.O1;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Tj;
+      id = R.id.Tj;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Xj;
+      id = R.id.Xj;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Gy;
+      id = R.id.Gy;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Hy;
+      id = R.id.Hy;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Iy;
+      id = R.id.Iy;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Jy;
+      id = R.id.Jy;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ky;
+      id = R.id.Ky;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.jP;
+      id = R.id.jP;
       // Looked up as a plain View, so any widget type carrying this ID satisfies it.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

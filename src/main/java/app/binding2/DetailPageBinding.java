@@ -431,7 +431,7 @@ public final class DetailPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false for attaching, even when a parent is given. The parent only
     // supplies layout parameters, and the root is added at most once, by the addView call below.
-    View root = inflater.inflate(AppResources.Layout2.detailPage, parent, false);
+    View root = inflater.inflate(R.layout.detail_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -454,7 +454,7 @@ public final class DetailPageBinding implements ViewBinding {
     missingId: {
       // The checks run in this order, and the first missing view is the one reported. For example,
       // if both dividerTop and titleText were absent, only dividerTop would appear in the message.
-      id = AppResources.Id.backButton;
+      id = R.id.backButton;
       // The lookup is by id among the views under rootView, and the result is cast to the declared
       // type. A view whose id matches but whose class is different shows up as a
       // ClassCastException, not as a missing view.
@@ -463,157 +463,157 @@ public final class DetailPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.dividerTop;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerBottom;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = AppResources.Id.topCard;
+      id = R.id.topCard;
       CardView topCard = ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bottomCard;
+      id = R.id.bottomCard;
       CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
       if (bottomCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.headerLayout;
+      id = R.id.headerLayout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.searchInput;
+      id = R.id.searchInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandIcon;
+      id = R.id.expandIcon;
       ExpandIconView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.nestingGrid;
+      id = R.id.nestingGrid;
       NestingGridView nestingGrid = ViewBindings.findChildViewById(rootView, id);
       if (nestingGrid == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageFirst;
+      id = R.id.imageFirst;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageSecond;
+      id = R.id.imageSecond;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageThird;
+      id = R.id.imageThird;
       ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageFourth;
+      id = R.id.imageFourth;
       ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageFifth;
+      id = R.id.imageFifth;
       ImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
       if (imageFifth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageSixth;
+      id = R.id.imageSixth;
       ImageView imageSixth = ViewBindings.findChildViewById(rootView, id);
       if (imageSixth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageSeventh;
+      id = R.id.imageSeventh;
       ImageView imageSeventh = ViewBindings.findChildViewById(rootView, id);
       if (imageSeventh == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageEighth;
+      id = R.id.imageEighth;
       ImageView imageEighth = ViewBindings.findChildViewById(rootView, id);
       if (imageEighth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.footerLayout;
+      id = R.id.footerLayout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.leftPanel;
+      id = R.id.leftPanel;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorView;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rightPanel;
+      id = R.id.rightPanel;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bottomPanel;
+      id = R.id.bottomPanel;
       LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.contentFrame;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dragPanel;
+      id = R.id.dragPanel;
       DragFloatLinearLayout dragPanel = ViewBindings.findChildViewById(rootView, id);
       if (dragPanel == null) {
         break missingId;
@@ -621,7 +621,7 @@ public final class DetailPageBinding implements ViewBinding {
 
       // Only the included layout's root is located here as a plain View. Its own children are then
       // bound by HeaderBinding.bind.
-      id = AppResources.Id.includedToolbar;
+      id = R.id.includedToolbar;
       View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
@@ -630,301 +630,301 @@ public final class DetailPageBinding implements ViewBinding {
       // therefore comes before the checks for infoPanel and the views after it.
       HeaderBinding binding_includedToolbar = HeaderBinding.bind(includedToolbar);
 
-      id = AppResources.Id.infoPanel;
+      id = R.id.infoPanel;
       LinearLayout infoPanel = ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.infoDivider;
+      id = R.id.infoDivider;
       View infoDivider = ViewBindings.findChildViewById(rootView, id);
       if (infoDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.promoLayout;
+      id = R.id.promoLayout;
       ConstraintLayout promoLayout = ViewBindings.findChildViewById(rootView, id);
       if (promoLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.promoFrame;
+      id = R.id.promoFrame;
       FrameLayout promoFrame = ViewBindings.findChildViewById(rootView, id);
       if (promoFrame == null) {
         break missingId;
       }
 
-      id = AppResources.Id.offerLayout;
+      id = R.id.offerLayout;
       ConstraintLayout offerLayout = ViewBindings.findChildViewById(rootView, id);
       if (offerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.offerFrame;
+      id = R.id.offerFrame;
       FrameLayout offerFrame = ViewBindings.findChildViewById(rootView, id);
       if (offerFrame == null) {
         break missingId;
       }
 
-      id = AppResources.Id.priceText;
+      id = R.id.priceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.originalPriceText;
+      id = R.id.originalPriceText;
       TextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tagsLayout;
+      id = R.id.tagsLayout;
       LinearLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ratingText;
+      id = R.id.ratingText;
       TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.reviewText;
+      id = R.id.reviewText;
       TextView reviewText = ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.salesText;
+      id = R.id.salesText;
       TextView salesText = ViewBindings.findChildViewById(rootView, id);
       if (salesText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.scrollContainer;
+      id = R.id.scrollContainer;
       ListenedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.stockText;
+      id = R.id.stockText;
       TextView stockText = ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.stockLabel;
+      id = R.id.stockLabel;
       TextView stockLabel = ViewBindings.findChildViewById(rootView, id);
       if (stockLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.actionsLayout;
+      id = R.id.actionsLayout;
       LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.labelText;
+      id = R.id.labelText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.valueText;
+      id = R.id.valueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailText;
+      id = R.id.detailText;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.noteText;
+      id = R.id.noteText;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.countdownView;
+      id = R.id.countdownView;
       CountdownView countdownView = ViewBindings.findChildViewById(rootView, id);
       if (countdownView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.timerText;
+      id = R.id.timerText;
       TextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.marqueeTitle;
+      id = R.id.marqueeTitle;
       MarqueeTextView marqueeTitle = ViewBindings.findChildViewById(rootView, id);
       if (marqueeTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sellerText;
+      id = R.id.sellerText;
       TextView sellerText = ViewBindings.findChildViewById(rootView, id);
       if (sellerText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.marqueeSubtitle;
+      id = R.id.marqueeSubtitle;
       MarqueeTextView marqueeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (marqueeSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.brandText;
+      id = R.id.brandText;
       TextView brandText = ViewBindings.findChildViewById(rootView, id);
       if (brandText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.marqueeDescription;
+      id = R.id.marqueeDescription;
       MarqueeTextView marqueeDescription = ViewBindings.findChildViewById(rootView, id);
       if (marqueeDescription == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextOne;
+      id = R.id.extraTextOne;
       TextView extraTextOne = ViewBindings.findChildViewById(rootView, id);
       if (extraTextOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextTwo;
+      id = R.id.extraTextTwo;
       TextView extraTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (extraTextTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextThree;
+      id = R.id.extraTextThree;
       TextView extraTextThree = ViewBindings.findChildViewById(rootView, id);
       if (extraTextThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextFour;
+      id = R.id.extraTextFour;
       TextView extraTextFour = ViewBindings.findChildViewById(rootView, id);
       if (extraTextFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextFive;
+      id = R.id.extraTextFive;
       TextView extraTextFive = ViewBindings.findChildViewById(rootView, id);
       if (extraTextFive == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextSix;
+      id = R.id.extraTextSix;
       TextView extraTextSix = ViewBindings.findChildViewById(rootView, id);
       if (extraTextSix == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextSeven;
+      id = R.id.extraTextSeven;
       TextView extraTextSeven = ViewBindings.findChildViewById(rootView, id);
       if (extraTextSeven == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextEight;
+      id = R.id.extraTextEight;
       TextView extraTextEight = ViewBindings.findChildViewById(rootView, id);
       if (extraTextEight == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextNine;
+      id = R.id.extraTextNine;
       TextView extraTextNine = ViewBindings.findChildViewById(rootView, id);
       if (extraTextNine == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextTen;
+      id = R.id.extraTextTen;
       TextView extraTextTen = ViewBindings.findChildViewById(rootView, id);
       if (extraTextTen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextEleven;
+      id = R.id.extraTextEleven;
       TextView extraTextEleven = ViewBindings.findChildViewById(rootView, id);
       if (extraTextEleven == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextTwelve;
+      id = R.id.extraTextTwelve;
       TextView extraTextTwelve = ViewBindings.findChildViewById(rootView, id);
       if (extraTextTwelve == null) {
         break missingId;
       }
 
-      id = AppResources.Id.extraTextThirteen;
+      id = R.id.extraTextThirteen;
       TextView extraTextThirteen = ViewBindings.findChildViewById(rootView, id);
       if (extraTextThirteen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerOne;
+      id = R.id.dividerOne;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerTwo;
+      id = R.id.dividerTwo;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerThree;
+      id = R.id.dividerThree;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerFour;
+      id = R.id.dividerFour;
       View dividerFour = ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerFive;
+      id = R.id.dividerFive;
       View dividerFive = ViewBindings.findChildViewById(rootView, id);
       if (dividerFive == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerSix;
+      id = R.id.dividerSix;
       View dividerSix = ViewBindings.findChildViewById(rootView, id);
       if (dividerSix == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerSeven;
+      id = R.id.dividerSeven;
       View dividerSeven = ViewBindings.findChildViewById(rootView, id);
       if (dividerSeven == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerEight;
+      id = R.id.dividerEight;
       View dividerEight = ViewBindings.findChildViewById(rootView, id);
       if (dividerEight == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerNine;
+      id = R.id.dividerNine;
       View dividerNine = ViewBindings.findChildViewById(rootView, id);
       if (dividerNine == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerTen;
+      id = R.id.dividerTen;
       View dividerTen = ViewBindings.findChildViewById(rootView, id);
       if (dividerTen == null) {
         break missingId;
@@ -932,7 +932,7 @@ public final class DetailPageBinding implements ViewBinding {
 
       // This is the last required view. Once this check passes, every local variable passed below
       // is known to be non-null.
-      id = AppResources.Id.descriptionWebView;
+      id = R.id.descriptionWebView;
       FixedWebView descriptionWebView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionWebView == null) {
         break missingId;

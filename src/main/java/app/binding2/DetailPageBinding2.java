@@ -142,7 +142,7 @@ public final class DetailPageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. attachToParent true requires a non-null
     // parent for addView.
-    View root = inflater.inflate(AppResources.Layout2.detailPage, parent, false);
+    View root = inflater.inflate(R.layout.detail_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,133 +155,133 @@ public final class DetailPageBinding2 implements ViewBinding {
     // The lookups follow the field order. For example, if detailPrice is absent, the ten earlier
     // lookups have succeeded and the error names detailPrice.
     missingId: {
-      id = AppResources.Id.detailBack;
+      id = R.id.detailBack;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailContainer;
+      id = R.id.detailContainer;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailTitle;
+      id = R.id.detailTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailIconOne;
+      id = R.id.detailIconOne;
       ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailIconTwo;
+      id = R.id.detailIconTwo;
       ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailIconThree;
+      id = R.id.detailIconThree;
       ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailCaption;
+      id = R.id.detailCaption;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailGrid;
+      id = R.id.detailGrid;
       NestingGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailCount;
+      id = R.id.detailCount;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailPrice;
+      id = R.id.detailPrice;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailName;
+      id = R.id.detailName;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailDate;
+      id = R.id.detailDate;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailTime;
+      id = R.id.detailTime;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailLevel;
+      id = R.id.detailLevel;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailRank;
+      id = R.id.detailRank;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailScore;
+      id = R.id.detailScore;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailStatus;
+      id = R.id.detailStatus;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailType;
+      id = R.id.detailType;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailRemark;
+      id = R.id.detailRemark;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailContent;
+      id = R.id.detailContent;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailFooter;
+      id = R.id.detailFooter;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detailRecycler;
+      id = R.id.detailRecycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

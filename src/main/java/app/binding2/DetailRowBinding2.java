@@ -79,7 +79,7 @@ public final class DetailRowBinding2 implements ViewBinding {
     public static DetailRowBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the root take its layout params even though it is not attached.
-        View root = inflater.inflate(AppResources.Layout2.detail_row, parent, false);
+        View root = inflater.inflate(R.layout.detail_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,36 +93,36 @@ public final class DetailRowBinding2 implements ViewBinding {
     @NonNull
     public static DetailRowBinding2 bind(@NonNull View rootView) {
         // viewId tracks the id currently being looked up so the exception can name it.
-        int viewId = AppResources.Id.detail_row_title;
+        int viewId = R.id.detail_row_title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleText != null) {
-            viewId = AppResources.Id.detail_row_left_icon;
+            viewId = R.id.detail_row_left_icon;
             ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (leftIcon != null) {
-                viewId = AppResources.Id.detail_row_right_icon;
+                viewId = R.id.detail_row_right_icon;
                 ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (rightIcon != null) {
                     // The cast requires this id to be a ConstraintLayout in the XML. Any other
                     // type throws ClassCastException, not the missing-view exception.
-                    viewId = AppResources.Id.detail_row_content;
+                    viewId = R.id.detail_row_content;
                     ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (contentLayout != null) {
-                        viewId = AppResources.Id.detail_row_details;
+                        viewId = R.id.detail_row_details;
                         LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                         if (detailsLayout != null) {
-                            viewId = AppResources.Id.detail_row_label_one;
+                            viewId = R.id.detail_row_label_one;
                             TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (labelOne != null) {
-                                viewId = AppResources.Id.detail_row_label_two;
+                                viewId = R.id.detail_row_label_two;
                                 TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (labelTwo != null) {
-                                    viewId = AppResources.Id.detail_row_label_three;
+                                    viewId = R.id.detail_row_label_three;
                                     TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (labelThree != null) {
-                                        viewId = AppResources.Id.detail_row_label_four;
+                                        viewId = R.id.detail_row_label_four;
                                         TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (labelFour != null) {
-                                            viewId = AppResources.Id.detail_row_label_five;
+                                            viewId = R.id.detail_row_label_five;
                                             TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (labelFive != null) {
                                                 // Casts the root to LinearLayout without a check.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alpha.common.widget.BackButton;
 import com.alpha.common.widget.DisableClickWebView;
 
-/** Binding for `AppResources.Layout2.detail_screen`. */
+/** Binding for `R.layout.detail_screen`. */
 public final class DetailScreenBinding2 implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
@@ -175,7 +175,7 @@ public final class DetailScreenBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added afterwards; passing true for attachToParent with a null parent
     // throws at addView.
-    View root = inflater.inflate(AppResources.Layout2.detail_screen, parent, false);
+    View root = inflater.inflate(R.layout.detail_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -189,223 +189,223 @@ public final class DetailScreenBinding2 implements ViewBinding {
     // Thirty-seven required children are looked up in this order, which differs from the field and
     // constructor order; the first one not found ends the block and is the only one reported.
     missingId: {
-      id = AppResources.Id.detail_back_button;
+      id = R.id.detail_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_title_text;
+      id = R.id.detail_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_subtitle_text;
+      id = R.id.detail_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_search_input;
+      id = R.id.detail_search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_filter_input;
+      id = R.id.detail_filter_input;
       EditText filterInput = ViewBindings.findChildViewById(rootView, id);
       if (filterInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_empty_text;
+      id = R.id.detail_empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_result_list;
+      id = R.id.detail_result_list;
       RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_first_icon;
+      id = R.id.detail_first_icon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_second_icon;
+      id = R.id.detail_second_icon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_third_icon;
+      id = R.id.detail_third_icon;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_header_layout;
+      id = R.id.detail_header_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_body_layout;
+      id = R.id.detail_body_layout;
       LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_footer_layout;
+      id = R.id.detail_footer_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_panel_layout;
+      id = R.id.detail_panel_layout;
       ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_sheet_layout;
+      id = R.id.detail_sheet_layout;
       ConstraintLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (sheetLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_tag_layout;
+      id = R.id.detail_tag_layout;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_tag_scroll;
+      id = R.id.detail_tag_scroll;
       HorizontalScrollView tagScroll = ViewBindings.findChildViewById(rootView, id);
       if (tagScroll == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_price_text;
+      id = R.id.detail_price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_date_text;
+      id = R.id.detail_date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_count_text;
+      id = R.id.detail_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_rating_text;
+      id = R.id.detail_rating_text;
       TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_author_text;
+      id = R.id.detail_author_text;
       TextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_source_text;
+      id = R.id.detail_source_text;
       TextView sourceText = ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_tag_one_text;
+      id = R.id.detail_tag_one_text;
       TextView tagOneText = ViewBindings.findChildViewById(rootView, id);
       if (tagOneText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_tag_two_text;
+      id = R.id.detail_tag_two_text;
       TextView tagTwoText = ViewBindings.findChildViewById(rootView, id);
       if (tagTwoText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_tag_three_text;
+      id = R.id.detail_tag_three_text;
       TextView tagThreeText = ViewBindings.findChildViewById(rootView, id);
       if (tagThreeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_tag_four_text;
+      id = R.id.detail_tag_four_text;
       TextView tagFourText = ViewBindings.findChildViewById(rootView, id);
       if (tagFourText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_info_text;
+      id = R.id.detail_info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_note_text;
+      id = R.id.detail_note_text;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_status_text;
+      id = R.id.detail_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_time_text;
+      id = R.id.detail_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_action_layout;
+      id = R.id.detail_action_layout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_button_text;
+      id = R.id.detail_button_text;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_link_text;
+      id = R.id.detail_link_text;
       TextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_summary_layout;
+      id = R.id.detail_summary_layout;
       LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_extra_text;
+      id = R.id.detail_extra_text;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.detail_content_web;
+      id = R.id.detail_content_web;
       DisableClickWebView contentWeb = ViewBindings.findChildViewById(rootView, id);
       if (contentWeb == null) {
         break missingId;

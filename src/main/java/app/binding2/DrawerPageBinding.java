@@ -147,7 +147,7 @@ public final class DrawerPageBinding implements ViewBinding {
   public static DrawerPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets this layout's root; the parent only supplies layout params.
-    View root = inflater.inflate(AppResources.Layout2.drawerPage, parent, false);
+    View root = inflater.inflate(R.layout.drawer_page, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -161,25 +161,25 @@ public final class DrawerPageBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves the id of the first missing view for the
     // message.
     missingId: {
-      id = AppResources.Id.backButton;
+      id = R.id.backButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerOne;
+      id = R.id.dividerOne;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
@@ -191,67 +191,67 @@ public final class DrawerPageBinding implements ViewBinding {
 
       // Lookups resume after the root cast; reordering them changes only which missing view is
       // reported first.
-      id = AppResources.Id.dividerTwo;
+      id = R.id.dividerTwo;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.recyclerOne;
+      id = R.id.recyclerOne;
       RecyclerView recyclerOne = ViewBindings.findChildViewById(rootView, id);
       if (recyclerOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.panelOne;
+      id = R.id.panelOne;
       ConstraintLayout panelOne = ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerThree;
+      id = R.id.dividerThree;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.footer;
+      id = R.id.footer;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.panelTwo;
+      id = R.id.panelTwo;
       ConstraintLayout panelTwo = ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.labelOne;
+      id = R.id.labelOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.labelTwo;
+      id = R.id.labelTwo;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.recyclerTwo;
+      id = R.id.recyclerTwo;
       RecyclerView recyclerTwo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.panelThree;
+      id = R.id.panelThree;
       ConstraintLayout panelThree = ViewBindings.findChildViewById(rootView, id);
       if (panelThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frameLayout;
+      id = R.id.frameLayout;
       // Found by id like the rest; the declared type must match the view in the layout or the
       // assignment throws ClassCastException.
       MaxDimensionDispatchInsetsFrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
@@ -259,37 +259,37 @@ public final class DrawerPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textOne;
+      id = R.id.textOne;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textTwo;
+      id = R.id.textTwo;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textThree;
+      id = R.id.textThree;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.panelFour;
+      id = R.id.panelFour;
       ConstraintLayout panelFour = ViewBindings.findChildViewById(rootView, id);
       if (panelFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.footerBar;
+      id = R.id.footerBar;
       LinearLayout footerBar = ViewBindings.findChildViewById(rootView, id);
       if (footerBar == null) {
         break missingId;

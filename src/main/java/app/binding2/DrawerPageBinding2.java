@@ -82,7 +82,7 @@ public final class DrawerPageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so that attaching stays under the caller's control through
     // attachToParent.
-    View root = inflater.inflate(AppResources.Layout2.drawerPage, parent, false);
+    View root = inflater.inflate(R.layout.drawer_page2, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -100,13 +100,13 @@ public final class DrawerPageBinding2 implements ViewBinding {
     missingId: {
       // Resource ids here do not always match field names: backButton comes from drawerBackButton
       // and list from drawerList.
-      id = AppResources.Id.drawerBackButton;
+      id = R.id.drawerBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.actionButton;
+      id = R.id.actionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class DrawerPageBinding2 implements ViewBinding {
       // is left unchanged.
       DispatchInsetsDrawerLayout drawer = (DispatchInsetsDrawerLayout) rootView;
 
-      id = AppResources.Id.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.drawerList;
+      id = R.id.drawerList;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = AppResources.Id.content;
+      id = R.id.content;
       MaxDimensionDispatchInsetsFrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh;
+      id = R.id.refresh;
       FriendlySwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = AppResources.Id.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -74,22 +74,22 @@ public final class DrawerScreenBinding implements ViewBinding {
 		MaxDimensionDispatchInsetsFrameLayout contentFrame;
 		FriendlySwipeRefreshLayout refreshLayout;
 		TextView titleText;
-		int id = AppResources.Id.drawer_back_button;
+		int id = R.id.drawer_back_button;
 		backButton = ViewBindings.findChildViewById(rootView, id);
 		if (backButton != null) {
 			// The drawer layout is the root itself, cast rather than looked up, so it never
 			// appears in the missing-view error; a root of another type throws ClassCastException.
 			drawerLayout = (DispatchInsetsDrawerLayout) rootView;
-			id = AppResources.Id.drawer_recycler_view;
+			id = R.id.drawer_recycler_view;
 			recyclerView = ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView != null) {
-				id = AppResources.Id.drawer_content_frame;
+				id = R.id.drawer_content_frame;
 				contentFrame = ViewBindings.findChildViewById(rootView, id);
 				if (contentFrame != null) {
-					id = AppResources.Id.drawer_refresh_layout;
+					id = R.id.drawer_refresh_layout;
 					refreshLayout = ViewBindings.findChildViewById(rootView, id);
 					if (refreshLayout != null) {
-						id = AppResources.Id.drawer_title_text;
+						id = R.id.drawer_title_text;
 						titleText = ViewBindings.findChildViewById(rootView, id);
 						if (titleText != null) {
 							// drawerLayout is passed as both root and drawerLayout.
@@ -121,7 +121,7 @@ public final class DrawerScreenBinding implements ViewBinding {
 	public static DrawerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 	        boolean attachToParent) {
 		// Inflated without attaching; attaching happens below only when attachToParent is true.
-		View root = inflater.inflate(AppResources.Layout2.drawer_screen, parent, false);
+		View root = inflater.inflate(R.layout.drawer_screen, parent, false);
 		if (attachToParent) {
 			// A null parent with attachToParent true throws NullPointerException.
 			parent.addView(root);

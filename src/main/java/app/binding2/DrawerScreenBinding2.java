@@ -71,7 +71,7 @@ public final class DrawerScreenBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then attaches
     // manually below.
-    View root = inflater.inflate(AppResources.Layout2.drawer_screen_2, parent, false);
+    View root = inflater.inflate(R.layout.drawer_screen_2, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws a
       // NullPointerException.
@@ -85,7 +85,7 @@ public final class DrawerScreenBinding2 implements ViewBinding {
     // id always holds the last looked-up id, so the error names the first missing view.
     int id;
     missingId: {
-      id = AppResources.Id.drawer_screen_2_back_button;
+      id = R.id.drawer_screen_2_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class DrawerScreenBinding2 implements ViewBinding {
       // ClassCastException if the layout root changes type.
       DispatchInsetsDrawerLayout drawerLayout = (DispatchInsetsDrawerLayout) rootView;
 
-      id = AppResources.Id.drawer_screen_2_recycler_view;
+      id = R.id.drawer_screen_2_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.drawer_screen_2_frame_layout;
+      id = R.id.drawer_screen_2_frame_layout;
       MaxDimensionDispatchInsetsFrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.drawer_screen_2_refresh_layout;
+      id = R.id.drawer_screen_2_refresh_layout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.drawer_screen_2_title_text;
+      id = R.id.drawer_screen_2_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class EditCardFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Attaching happens below, and only when
     // requested.
-    View root = inflater.inflate(AppResources.Layout2.D2, parent, false);
+    View root = inflater.inflate(R.layout.d2, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,49 +84,49 @@ public final class EditCardFormBinding implements ViewBinding {
     // Because "id" is assigned before each null check, the message after the block always names
     // the view that was not found.
     missingId: {
-      id = AppResources.Id.U2;
+      id = R.id.U2;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.c6;
+      id = R.id.c6;
       CardView topCard = ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.d6;
+      id = R.id.d6;
       CardView middleCard = ViewBindings.findChildViewById(rootView, id);
       if (middleCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.e6;
+      id = R.id.e6;
       CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
       if (bottomCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.u9;
+      id = R.id.u9;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = AppResources.Id.AG;
+      id = R.id.AG;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.BG;
+      id = R.id.BG;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.CG;
+      id = R.id.CG;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class EditFormBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so that bind sees the form root. Adding it to the parent happens
         // separately below.
-        View root = inflater.inflate(AppResources.Layout2.edit_form, parent, false);
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
         // attachToParent true with a null parent throws NullPointerException in addView.
         if (attachToParent) {
             parent.addView(root);
@@ -109,43 +109,43 @@ public final class EditFormBinding implements ViewBinding {
     @NonNull
     public static EditFormBinding bind(@NonNull View rootView) {
         // Updated before every lookup so the exception message names the failing id.
-        int viewId = AppResources.Id.edit_form_back_button;
+        int viewId = R.id.edit_form_back_button;
         // The cast requires the custom BackButton widget at this id. Another view type fails with
         // ClassCastException.
         BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, viewId);
         if (backButton != null) {
-            viewId = AppResources.Id.edit_form_submit_button;
+            viewId = R.id.edit_form_submit_button;
             Button submitButton = (Button) ViewBindings.findChildViewById(rootView, viewId);
             if (submitButton != null) {
-                viewId = AppResources.Id.edit_form_input;
+                viewId = R.id.edit_form_input;
                 // Requires an EditText at this id. A TextView alone does not pass the cast.
                 EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, viewId);
                 if (inputField != null) {
-                    viewId = AppResources.Id.edit_form_caption_one;
+                    viewId = R.id.edit_form_caption_one;
                     TextView captionOne = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (captionOne != null) {
-                        viewId = AppResources.Id.edit_form_caption_two;
+                        viewId = R.id.edit_form_caption_two;
                         TextView captionTwo = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (captionTwo != null) {
-                            viewId = AppResources.Id.edit_form_caption_three;
+                            viewId = R.id.edit_form_caption_three;
                             TextView captionThree = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (captionThree != null) {
-                                viewId = AppResources.Id.edit_form_caption_four;
+                                viewId = R.id.edit_form_caption_four;
                                 TextView captionFour = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (captionFour != null) {
-                                    viewId = AppResources.Id.edit_form_caption_five;
+                                    viewId = R.id.edit_form_caption_five;
                                     TextView captionFive = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (captionFive != null) {
-                                        viewId = AppResources.Id.edit_form_divider_one;
+                                        viewId = R.id.edit_form_divider_one;
                                         View dividerOne = ViewBindings.findChildViewById(rootView, viewId);
                                         if (dividerOne != null) {
-                                            viewId = AppResources.Id.edit_form_divider_two;
+                                            viewId = R.id.edit_form_divider_two;
                                             View dividerTwo = ViewBindings.findChildViewById(rootView, viewId);
                                             if (dividerTwo != null) {
-                                                viewId = AppResources.Id.edit_form_divider_three;
+                                                viewId = R.id.edit_form_divider_three;
                                                 View dividerThree = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (dividerThree != null) {
-                                                    viewId = AppResources.Id.edit_form_divider_four;
+                                                    viewId = R.id.edit_form_divider_four;
                                                     View dividerFour = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (dividerFour != null) {
                                                         // Casts the root without a check. This runs only

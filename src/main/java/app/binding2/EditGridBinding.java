@@ -64,7 +64,7 @@ public final class EditGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Without a parent-less overload here, callers pass null parent and false to inflate
     // standalone.
-    View root = inflater.inflate(AppResources.Layout2.edit_grid, parent, false);
+    View root = inflater.inflate(R.layout.edit_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class EditGridBinding implements ViewBinding {
     // id always holds the last looked-up id, so the error names the first missing view.
     int id;
     missingId: {
-      id = AppResources.Id.edit_grid_search_input;
+      id = R.id.edit_grid_search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.edit_grid_grid_view;
+      id = R.id.edit_grid_grid_view;
       NestingGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class EditGridBinding implements ViewBinding {
       // headerLayout is the root itself rather than a child, so it and root are the same object.
       RelativeLayout headerLayout = (RelativeLayout) rootView;
 
-      id = AppResources.Id.edit_grid_footer_layout;
+      id = R.id.edit_grid_footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.edit_grid_included_bar;
+      id = R.id.edit_grid_included_bar;
       View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class EditGridBinding implements ViewBinding {
       // children with its own message.
       HeaderBinding binding_includedBar = HeaderBinding.bind(includedBar);
 
-      id = AppResources.Id.edit_grid_count_text;
+      id = R.id.edit_grid_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

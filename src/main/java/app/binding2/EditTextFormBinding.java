@@ -59,7 +59,7 @@ public final class EditTextFormBinding implements ViewBinding {
   public static EditTextFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here; it is attached below only when asked.
-    View root = inflater.inflate(AppResources.Layout2.edit_text_form, parent, false);
+    View root = inflater.inflate(R.layout.edit_text_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class EditTextFormBinding implements ViewBinding {
     // A failed lookup exits the block with id set to that view's ID, which the throw below
     // reports.
     missingId: {
-      id = AppResources.Id.form_back_button;
+      id = R.id.form_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_submit_button;
+      id = R.id.form_submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_input_text;
+      id = R.id.form_input_text;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_label_text;
+      id = R.id.form_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -64,16 +64,16 @@ public final class EditTextFormBinding2 implements ViewBinding {
 		TextView labelText;
 		TextView hintText;
 		ImageView iconImage;
-		int id = AppResources.Id.edit_form_input_text;
+		int id = R.id.edit_form_input_text;
 		inputText = ViewBindings.findChildViewById(rootView, id);
 		if (inputText != null) {
-			id = AppResources.Id.edit_form_label_text;
+			id = R.id.edit_form_label_text;
 			labelText = ViewBindings.findChildViewById(rootView, id);
 			if (labelText != null) {
-				id = AppResources.Id.edit_form_hint_text;
+				id = R.id.edit_form_hint_text;
 				hintText = ViewBindings.findChildViewById(rootView, id);
 				if (hintText != null) {
-					id = AppResources.Id.edit_form_icon_image;
+					id = R.id.edit_form_icon_image;
 					iconImage = ViewBindings.findChildViewById(rootView, id);
 					if (iconImage != null) {
 						// container is the root itself, not a child found by id, so it has no
@@ -98,7 +98,7 @@ public final class EditTextFormBinding2 implements ViewBinding {
 	public static EditTextFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 	        boolean attachToParent) {
 		// Inflated without attaching, so parent only contributes layout params.
-		View root = inflater.inflate(AppResources.Layout2.edit_text_form, parent, false);
+		View root = inflater.inflate(R.layout.edit_text_form2, parent, false);
 		if (attachToParent) {
 			// Needs a non-null parent when attachToParent is true, or this throws
 			// NullPointerException.

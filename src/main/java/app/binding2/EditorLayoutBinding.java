@@ -130,7 +130,7 @@ public final class EditorLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view by hand, so bind always receives
     // the layout's own root rather than the parent.
-    View root = inflater.inflate(AppResources.Layout2.editor_layout, parent, false);
+    View root = inflater.inflate(R.layout.editor_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -148,7 +148,7 @@ public final class EditorLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out of this block. The code after it runs only when a view is
     // missing; a full match returns from inside the block.
     missingId: {
-      id = AppResources.Id.search_input;
+      id = R.id.search_input;
       // The lookup searches the whole subtree below rootView, not only its direct children. A view
       // with the right ID but the wrong class fails its cast instead of returning null.
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
@@ -158,49 +158,49 @@ public final class EditorLayoutBinding implements ViewBinding {
 
       // The four guidelines are looked up like ordinary views. Removing one from the XML makes
       // bind throw even though no code reads it.
-      id = AppResources.Id.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = AppResources.Id.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = AppResources.Id.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = AppResources.Id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.left_icon;
+      id = R.id.left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.center_icon;
+      id = R.id.center_icon;
       ImageView centerIcon = ViewBindings.findChildViewById(rootView, id);
       if (centerIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
@@ -208,55 +208,55 @@ public final class EditorLayoutBinding implements ViewBinding {
 
       // contentLayout is a nested ConstraintLayout. Any of the labels below may sit inside it,
       // because the search covers every depth.
-      id = AppResources.Id.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.primary_label;
+      id = R.id.primary_label;
       TextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.secondary_label;
+      id = R.id.secondary_label;
       TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tertiary_label;
+      id = R.id.tertiary_label;
       TextView tertiaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.quaternary_label;
+      id = R.id.quaternary_label;
       TextView quaternaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.quinary_label;
+      id = R.id.quinary_label;
       TextView quinaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (quinaryLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.senary_label;
+      id = R.id.senary_label;
       TextView senaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (senaryLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.top_divider;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bottom_divider;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.empty_state, parent, false);
+        View root = inflater.inflate(R.layout.empty_state, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,9 +58,9 @@ public final class EmptyStateBinding implements ViewBinding {
         // The cast runs before the lookup, so a root that is not a RelativeLayout fails with
         // ClassCastException before any missing-ID error.
         RelativeLayout root = (RelativeLayout) rootView;
-        TextView msg = ViewBindings.findChildViewById(rootView, AppResources.Id.message_text);
+        TextView msg = ViewBindings.findChildViewById(rootView, R.id.message_text);
         if (msg == null) {
-            int missingId = AppResources.Id.message_text;
+            int missingId = R.id.message_text;
             String missingIdName = rootView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: " + missingIdName);
         }

@@ -114,7 +114,7 @@ public final class ExpandableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view afterwards, so the returned root is always the item
     // layout itself.
-    View root = inflater.inflate(AppResources.Layout2.expandable_item, parent, false);
+    View root = inflater.inflate(R.layout.expandable_item, parent, false);
     // A null parent with attachToParent set throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -129,49 +129,49 @@ public final class ExpandableItemBinding implements ViewBinding {
     // The first missing child ends the block with id holding its ID; the lookups come before the
     // casts, so missing views are reported first.
     missingId: {
-      id = AppResources.Id.expandable_summary_text;
+      id = R.id.expandable_summary_text;
       ExpandableTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_description_text;
+      id = R.id.expandable_description_text;
       ExpandableTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_expand_button;
+      id = R.id.expandable_expand_button;
       ImageButton expandButton = ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_expand_icon;
+      id = R.id.expandable_expand_icon;
       ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_collapse_button;
+      id = R.id.expandable_collapse_button;
       ImageButton collapseButton = ViewBindings.findChildViewById(rootView, id);
       if (collapseButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_collapse_icon;
+      id = R.id.expandable_collapse_icon;
       ImageView collapseIcon = ViewBindings.findChildViewById(rootView, id);
       if (collapseIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_start_icon;
+      id = R.id.expandable_start_icon;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_end_icon;
+      id = R.id.expandable_end_icon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
@@ -182,37 +182,37 @@ public final class ExpandableItemBinding implements ViewBinding {
       // run.
       LinearLayout bodyLayout = (LinearLayout) rootView;
 
-      id = AppResources.Id.expandable_frame_container;
+      id = R.id.expandable_frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_footer_layout;
+      id = R.id.expandable_footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_view_count_text;
+      id = R.id.expandable_view_count_text;
       TextView viewCountText = ViewBindings.findChildViewById(rootView, id);
       if (viewCountText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_like_count_text;
+      id = R.id.expandable_like_count_text;
       TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
       if (likeCountText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_share_count_text;
+      id = R.id.expandable_share_count_text;
       TextView shareCountText = ViewBindings.findChildViewById(rootView, id);
       if (shareCountText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.expandable_comment_count_text;
+      id = R.id.expandable_comment_count_text;
       TextView commentCountText = ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;

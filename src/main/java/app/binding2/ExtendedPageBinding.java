@@ -193,181 +193,181 @@ public final class ExtendedPageBinding implements ViewBinding {
     // Each lookup stores its id in id before searching, so when a view is missing, the break
     // leaves id holding exactly the id that failed and the code after the block can name it.
     missingId: {
-      id = AppResources.ViewIds.pageAppBarLayout;
+      id = R.id.pageAppBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageTitleText;
+      id = R.id.pageTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageIconImage;
+      id = R.id.pageIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageHeaderLayout;
+      id = R.id.pageHeaderLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageSubtitleText;
+      id = R.id.pageSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageDelayView;
+      id = R.id.pageDelayView;
       DelayView delayView = ViewBindings.findChildViewById(rootView, id);
       if (delayView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageDragFloatLayout;
+      id = R.id.pageDragFloatLayout;
       DragFloatLayout dragFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragFloatLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageFirstIcon;
+      id = R.id.pageFirstIcon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageSecondIcon;
+      id = R.id.pageSecondIcon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageThirdIcon;
+      id = R.id.pageThirdIcon;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageFourthIcon;
+      id = R.id.pageFourthIcon;
       ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageRelativeLayout;
+      id = R.id.pageRelativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageFirstPanel;
+      id = R.id.pageFirstPanel;
       LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageSecondPanel;
+      id = R.id.pageSecondPanel;
       LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageThirdPanel;
+      id = R.id.pageThirdPanel;
       LinearLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
       if (thirdPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageFourthPanel;
+      id = R.id.pageFourthPanel;
       LinearLayout fourthPanel = ViewBindings.findChildViewById(rootView, id);
       if (fourthPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageCaptionText;
+      id = R.id.pageCaptionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageActionIcon;
+      id = R.id.pageActionIcon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageActionText;
+      id = R.id.pageActionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageContentLayout;
+      id = R.id.pageContentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageScrollView;
+      id = R.id.pageScrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageRefreshLayout;
+      id = R.id.pageRefreshLayout;
       HerticalSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageMarqueeText;
+      id = R.id.pageMarqueeText;
       MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageLabelOne;
+      id = R.id.pageLabelOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageLabelTwo;
+      id = R.id.pageLabelTwo;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageLabelThree;
+      id = R.id.pageLabelThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageLabelFour;
+      id = R.id.pageLabelFour;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageLabelFive;
+      id = R.id.pageLabelFive;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageDragFloatImage;
+      id = R.id.pageDragFloatImage;
       DragFloatImage dragFloatImage = ViewBindings.findChildViewById(rootView, id);
       if (dragFloatImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pageDividerView;
+      id = R.id.pageDividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -394,7 +394,7 @@ public final class ExtendedPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated without attaching, so that bind receives the inflated root
     // itself. Passing parent still lets its layout params be applied to the root.
-    View root = inflater.inflate(AppResources.LayoutRes.extendedPage, parent, false);
+    View root = inflater.inflate(R.layout.extended_page, parent, false);
     // Attaching is a separate step done by hand. When attachToParent is true, parent must be
     // non-null, because addView is called on it directly.
     if (attachToParent) {

@@ -60,7 +60,7 @@ public final class FiveTextBinding implements ViewBinding {
   @NonNull
   public static FiveTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.five_text, parent, false);
+    View root = inflater.inflate(R.layout.five_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class FiveTextBinding implements ViewBinding {
     // id is set before each lookup so that the code after this block can name the view that was
     // not found.
     missingId: {
-      id = AppResources.Id2.five_text_1;
+      id = R.id.five_text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.five_text_2;
+      id = R.id.five_text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.five_text_3;
+      id = R.id.five_text_3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.five_text_4;
+      id = R.id.five_text_4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.five_text_5;
+      id = R.id.five_text_5;
       TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;

@@ -107,49 +107,49 @@ public final class FormBinding implements ViewBinding {
     int i;
     // The back field is bound to form_back, not to an ID named back. Renaming either one in the
     // layout makes bind fail here.
-    i = AppResources.Id.form_back;
+    i = R.id.form_back;
     BackButton back = ViewBindings.findChildViewById(rootView, i);
     if (back != null) {
-      i = AppResources.Id.et_name;
+      i = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, i);
       if (etName != null) {
-        i = AppResources.Id.et_phone;
+        i = R.id.et_phone;
         EditText etPhone = ViewBindings.findChildViewById(rootView, i);
         if (etPhone != null) {
-          i = AppResources.Id.head_call;
+          i = R.id.head_call;
           ImageView headCall = ViewBindings.findChildViewById(rootView, i);
           if (headCall != null) {
-            i = AppResources.Id.head_phone;
+            i = R.id.head_phone;
             ImageView headPhone = ViewBindings.findChildViewById(rootView, i);
             if (headPhone != null) {
-              i = AppResources.Id.head_user;
+              i = R.id.head_user;
               ImageView headUser = ViewBindings.findChildViewById(rootView, i);
               if (headUser != null) {
-                i = AppResources.Id.rl_name;
+                i = R.id.rl_name;
                 RelativeLayout rlName = ViewBindings.findChildViewById(rootView, i);
                 if (rlName != null) {
-                  i = AppResources.Id.rl_phone;
+                  i = R.id.rl_phone;
                   RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, i);
                   if (rlPhone != null) {
-                    i = AppResources.Id.rl_type;
+                    i = R.id.rl_type;
                     RelativeLayout rlType = ViewBindings.findChildViewById(rootView, i);
                     if (rlType != null) {
-                      i = AppResources.Id.select_type;
+                      i = R.id.select_type;
                       SquareLinearLayout selectType = ViewBindings.findChildViewById(rootView, i);
                       if (selectType != null) {
-                        i = AppResources.Id.submit_service;
+                        i = R.id.submit_service;
                         LinearLayout submitService = ViewBindings.findChildViewById(rootView, i);
                         if (submitService != null) {
-                          i = AppResources.Id.input_type;
+                          i = R.id.input_type;
                           // The view with ID input_type must be a Spinner. The generic lookup
                           // casts to the declared type, so a different widget class throws
                           // ClassCastException.
                           Spinner inputType = ViewBindings.findChildViewById(rootView, i);
                           if (inputType != null) {
-                            i = AppResources.Id.detail;
+                            i = R.id.detail;
                             TextView detail = ViewBindings.findChildViewById(rootView, i);
                             if (detail != null) {
-                              i = AppResources.Id.name;
+                              i = R.id.name;
                               TextView name = ViewBindings.findChildViewById(rootView, i);
                               if (name != null) {
                                 return new FormBinding((RelativeLayout) rootView, back, etName,
@@ -185,7 +185,7 @@ public final class FormBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is used only for layout params. Passing attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(AppResources.Layout2.form, parent, false);
+    View root = inflater.inflate(R.layout.service_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

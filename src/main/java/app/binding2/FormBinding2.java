@@ -76,7 +76,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The view is never attached during inflation. A true attachToParent with a null parent throws
     // from addView.
-    View root = inflater.inflate(AppResources.Layout2.form, parent, false);
+    View root = inflater.inflate(R.layout.form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,43 +89,43 @@ public final class FormBinding2 implements ViewBinding {
     // Every lookup records its id first, so the failure message names the first absent view, in
     // field order.
     missingId: {
-      id = AppResources.Id.formBack;
+      id = R.id.formBack;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.formSubmit;
+      id = R.id.formSubmit;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.formCheckBox;
+      id = R.id.formCheckBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = AppResources.Id.formInput;
+      id = R.id.formInput;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.formLabelOne;
+      id = R.id.formLabelOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.formLabelTwo;
+      id = R.id.formLabelTwo;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.formLabelThree;
+      id = R.id.formLabelThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;

@@ -173,7 +173,7 @@ public final class FormLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // Always passes false for attaching, so inflate returns the layout root itself and not the
         // parent. bind needs that root.
-        View root = inflater.inflate(AppResources.Layout2.layout_form, parent, false);
+        View root = inflater.inflate(R.layout.layout_form, parent, false);
         // When attachToParent is true, parent must be non-null, or addView is called on null.
         if (attachToParent) {
             parent.addView(root);
@@ -187,86 +187,86 @@ public final class FormLayoutBinding implements ViewBinding {
         // found. Each step first stores its ID in id so the failure message below can name the
         // view that stopped the chain. If you reorder these steps, the reported ID for a layout
         // with several missing views changes too.
-        int id = AppResources.Id.form_back_button;
+        int id = R.id.form_back_button;
         // Each lookup searches the children of rootView, excluding rootView itself. A view whose
         // type does not match its cast throws ClassCastException at this point and is never
         // reported as missing.
         BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
-            id = AppResources.Id.card_view;
+            id = R.id.card_view;
             CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
-                id = AppResources.Id.search_input;
+                id = R.id.search_input;
                 EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (searchInput != null) {
-                    id = AppResources.Id.avatar_image;
+                    id = R.id.avatar_image;
                     // This cast needs a SquareImageView. A plain ImageView under this ID fails the
                     // cast and is not treated as missing.
                     SquareImageView avatar = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
                     if (avatar != null) {
-                        id = AppResources.Id.form_content_layout;
+                        id = R.id.form_content_layout;
                         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (contentLayout != null) {
-                            id = AppResources.Id.overlay_frame;
+                            id = R.id.overlay_frame;
                             FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (overlay != null) {
-                                id = AppResources.Id.footer_layout;
+                                id = R.id.footer_layout;
                                 LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (footer != null) {
-                                    id = AppResources.Id.first_label;
+                                    id = R.id.first_label;
                                     TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (firstLabel != null) {
-                                        id = AppResources.Id.second_label;
+                                        id = R.id.second_label;
                                         TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (secondLabel != null) {
-                                            id = AppResources.Id.third_label;
+                                            id = R.id.third_label;
                                             TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (thirdLabel != null) {
-                                                id = AppResources.Id.fourth_label;
+                                                id = R.id.fourth_label;
                                                 TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (fourthLabel != null) {
-                                                    id = AppResources.Id.fifth_label;
+                                                    id = R.id.fifth_label;
                                                     TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (fifthLabel != null) {
-                                                        id = AppResources.Id.sixth_label;
+                                                        id = R.id.sixth_label;
                                                         TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (sixthLabel != null) {
-                                                            id = AppResources.Id.seventh_label;
+                                                            id = R.id.seventh_label;
                                                             TextView seventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (seventhLabel != null) {
-                                                                id = AppResources.Id.eighth_label;
+                                                                id = R.id.eighth_label;
                                                                 TextView eighthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (eighthLabel != null) {
-                                                                    id = AppResources.Id.ninth_label;
+                                                                    id = R.id.ninth_label;
                                                                     TextView ninthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (ninthLabel != null) {
-                                                                        id = AppResources.Id.tenth_label;
+                                                                        id = R.id.tenth_label;
                                                                         TextView tenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tenthLabel != null) {
-                                                                            id = AppResources.Id.bottom_bar;
+                                                                            id = R.id.bottom_bar;
                                                                             // This is a nested ConstraintLayout separate from
                                                                             // the root, and it must carry its own ID.
                                                                             ConstraintLayout bottomBar =
                                                                                     (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (bottomBar != null) {
-                                                                                id = AppResources.Id.status_text;
+                                                                                id = R.id.status_text;
                                                                                 TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (statusText != null) {
-                                                                                    id = AppResources.Id.hint_text;
+                                                                                    id = R.id.hint_text;
                                                                                     TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (hintText != null) {
-                                                                                        id = AppResources.Id.divider1;
+                                                                                        id = R.id.divider1;
                                                                                         // The four dividers are typed only as View, so any
                                                                                         // widget type with these IDs is accepted.
                                                                                         View divider1 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (divider1 != null) {
-                                                                                            id = AppResources.Id.divider2;
+                                                                                            id = R.id.divider2;
                                                                                             View divider2 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (divider2 != null) {
-                                                                                                id = AppResources.Id.divider3;
+                                                                                                id = R.id.divider3;
                                                                                                 View divider3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (divider3 != null) {
-                                                                                                    id = AppResources.Id.divider4;
+                                                                                                    id = R.id.divider4;
                                                                                                     View divider4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (divider4 != null) {
                                                                                                         // The root is cast only after every child has been

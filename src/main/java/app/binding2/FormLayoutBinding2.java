@@ -144,7 +144,7 @@ public final class FormLayoutBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached even when attachToParent is true and adds the view afterwards, so the
     // binding's root is always the form layout itself.
-    View root = inflater.inflate(AppResources.Layout2.form_layout, parent, false);
+    View root = inflater.inflate(R.layout.form_layout2, parent, false);
     // A null parent together with attachToParent set throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -159,121 +159,121 @@ public final class FormLayoutBinding2 implements ViewBinding {
     // Every one of the twenty child lookups must succeed; the first null leaves the block with id
     // set to that view's ID, and no binding is built.
     missingId: {
-      id = AppResources.Id.form_header_layout;
+      id = R.id.form_header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_icon_image;
+      id = R.id.form_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_back_button;
+      id = R.id.form_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_name_input;
+      id = R.id.form_name_input;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_remember_check_box;
+      id = R.id.form_remember_check_box;
       CheckBox rememberCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_actions_layout;
+      id = R.id.form_actions_layout;
       LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_submit_button;
+      id = R.id.form_submit_button;
       AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_title_text;
+      id = R.id.form_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_password_layout;
+      id = R.id.form_password_layout;
       LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_password_input;
+      id = R.id.form_password_input;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_password_icon;
+      id = R.id.form_password_icon;
       ImageView passwordIcon = ViewBindings.findChildViewById(rootView, id);
       if (passwordIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_email_layout;
+      id = R.id.form_email_layout;
       LinearLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_email_text;
+      id = R.id.form_email_text;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_phone_layout;
+      id = R.id.form_phone_layout;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_phone_icon;
+      id = R.id.form_phone_icon;
       ImageView phoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_phone_label;
+      id = R.id.form_phone_label;
       TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_phone_input;
+      id = R.id.form_phone_input;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_note_text;
+      id = R.id.form_note_text;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_footer_layout;
+      id = R.id.form_footer_layout;
       RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.form_footer_text;
+      id = R.id.form_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class FormPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached, even when attachToParent is true. Attachment happens in the
         // next step so the root can still be passed to bind on its own.
-        View view = inflater.inflate(Res.Layout2.formPage, parent, false);
+        View view = inflater.inflate(R.layout.form_page, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -118,68 +118,68 @@ public final class FormPageBinding implements ViewBinding {
         // Holds the ID of the current lookup. When a lookup returns null, i still names that view,
         // and the error message is built from it.
         int i;
-        i = Res.Id.formBackButton;
+        i = R.id.formBackButton;
         // Each cast assumes the layout declares the ID with this view type. A different type fails
         // with ClassCastException, not the missing-view error.
         BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, i);
         // Lookups are nested and ordered. The first missing view stops the chain, so only that one
         // is reported, even if later ones are missing too.
         if (backButton != null) {
-            i = Res.Id.formSearchInput;
+            i = R.id.formSearchInput;
             EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, i);
             if (searchInput != null) {
-                i = Res.Id.formFooter;
+                i = R.id.formFooter;
                 LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (footer != null) {
-                    i = Res.Id.formSubmitButton;
+                    i = R.id.formSubmitButton;
                     Button submitButton = (Button) ViewBindings.findChildViewById(rootView, i);
                     if (submitButton != null) {
-                        i = Res.Id.formAgreeCheckBox;
+                        i = R.id.formAgreeCheckBox;
                         CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, i);
                         if (agreeCheckBox != null) {
-                            i = Res.Id.formInputOne;
+                            i = R.id.formInputOne;
                             EditText inputOne = (EditText) ViewBindings.findChildViewById(rootView, i);
                             if (inputOne != null) {
-                                i = Res.Id.formInputTwo;
+                                i = R.id.formInputTwo;
                                 EditText inputTwo = (EditText) ViewBindings.findChildViewById(rootView, i);
                                 if (inputTwo != null) {
-                                    i = Res.Id.formInputThree;
+                                    i = R.id.formInputThree;
                                     EditText inputThree = (EditText) ViewBindings.findChildViewById(rootView, i);
                                     if (inputThree != null) {
-                                        i = Res.Id.formInputFour;
+                                        i = R.id.formInputFour;
                                         EditText inputFour = (EditText) ViewBindings.findChildViewById(rootView, i);
                                         if (inputFour != null) {
-                                            i = Res.Id.formInputFive;
+                                            i = R.id.formInputFive;
                                             EditText inputFive = (EditText) ViewBindings.findChildViewById(rootView, i);
                                             if (inputFive != null) {
-                                                i = Res.Id.formLogoImage;
+                                                i = R.id.formLogoImage;
                                                 ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (logoImage != null) {
-                                                    i = Res.Id.formSectionOne;
+                                                    i = R.id.formSectionOne;
                                                     LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                     if (sectionOne != null) {
-                                                        i = Res.Id.formSectionTwo;
+                                                        i = R.id.formSectionTwo;
                                                         LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                         if (sectionTwo != null) {
-                                                            i = Res.Id.formSectionThree;
+                                                            i = R.id.formSectionThree;
                                                             LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                             if (sectionThree != null) {
-                                                                i = Res.Id.formSectionFour;
+                                                                i = R.id.formSectionFour;
                                                                 LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                                 if (sectionFour != null) {
-                                                                    i = Res.Id.formHeaderLayout;
+                                                                    i = R.id.formHeaderLayout;
                                                                     RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                     if (headerLayout != null) {
-                                                                        i = Res.Id.formTitleText;
+                                                                        i = R.id.formTitleText;
                                                                         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (titleText != null) {
-                                                                            i = Res.Id.formSubtitleText;
+                                                                            i = R.id.formSubtitleText;
                                                                             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (subtitleText != null) {
-                                                                                i = Res.Id.formCaptionText;
+                                                                                i = R.id.formCaptionText;
                                                                                 TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (captionText != null) {
-                                                                                    i = Res.Id.formFooterText;
+                                                                                    i = R.id.formFooterText;
                                                                                     TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (footerText != null) {
                                                                                         // The root must itself be a LinearLayout. Otherwise

@@ -145,7 +145,7 @@ public final class FormPageBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching by hand after inflating keeps root as the layout root, which bind casts to
         // ConstraintLayout. Inflating with attach would return the parent instead.
-        View root = inflater.inflate(AppResources.Layout2.formPage, parent, false);
+        View root = inflater.inflate(R.layout.form_page2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -168,133 +168,133 @@ public final class FormPageBinding2 implements ViewBinding {
         {
             // The order here sets which missing view gets reported when several are absent. It
             // does not affect the result when all are present.
-            id = AppResources.Id.formBackButton;
+            id = R.id.formBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formDivider1;
+            id = R.id.formDivider1;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formDivider2;
+            id = R.id.formDivider2;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formDivider3;
+            id = R.id.formDivider3;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formSubmitButton;
+            id = R.id.formSubmitButton;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formNameInput;
+            id = R.id.formNameInput;
             EditText nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formEmailInput;
+            id = R.id.formEmailInput;
             EditText emailInput = ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formPhoneInput;
+            id = R.id.formPhoneInput;
             EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formNameLabel;
+            id = R.id.formNameLabel;
             TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
             if (nameLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formEmailLabel;
+            id = R.id.formEmailLabel;
             TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
             if (emailLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formPhoneLabel;
+            id = R.id.formPhoneLabel;
             TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
             if (phoneLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formAddressLabel;
+            id = R.id.formAddressLabel;
             TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
             if (addressLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formCityLabel;
+            id = R.id.formCityLabel;
             TextView cityLabel = ViewBindings.findChildViewById(rootView, id);
             if (cityLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formZipLabel;
+            id = R.id.formZipLabel;
             TextView zipLabel = ViewBindings.findChildViewById(rootView, id);
             if (zipLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formCountryLabel;
+            id = R.id.formCountryLabel;
             TextView countryLabel = ViewBindings.findChildViewById(rootView, id);
             if (countryLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formStateLabel;
+            id = R.id.formStateLabel;
             TextView stateLabel = ViewBindings.findChildViewById(rootView, id);
             if (stateLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formGenderLabel;
+            id = R.id.formGenderLabel;
             TextView genderLabel = ViewBindings.findChildViewById(rootView, id);
             if (genderLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formBirthLabel;
+            id = R.id.formBirthLabel;
             TextView birthLabel = ViewBindings.findChildViewById(rootView, id);
             if (birthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formNoteLabel;
+            id = R.id.formNoteLabel;
             TextView noteLabel = ViewBindings.findChildViewById(rootView, id);
             if (noteLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formErrorText;
+            id = R.id.formErrorText;
             TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formHintText;
+            id = R.id.formHintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.formFooterDivider;
+            id = R.id.formFooterDivider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;

@@ -62,25 +62,25 @@ public final class FourLabelBinding implements ViewBinding {
       // so a root that is not a LinearLayout throws ClassCastException before any id is checked.
       LinearLayout bodyLayout = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.labelRowOne;
+      id = R.id.labelRowOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.labelRowTwo;
+      id = R.id.labelRowTwo;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.labelRowThree;
+      id = R.id.labelRowThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.labelRowFour;
+      id = R.id.labelRowFour;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class FourLabelBinding implements ViewBinding {
   public static FourLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so that bind receives this layout's own root.
-    View root = inflater.inflate(AppResources.LayoutRes.fourLabel, parent, false);
+    View root = inflater.inflate(R.layout.four_label, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);

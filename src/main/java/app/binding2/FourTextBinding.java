@@ -51,7 +51,7 @@ public final class FourTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the parent's layout params while leaving the add
     // to the caller. When attachToParent is true, parent must not be null or addView throws.
-    View root = inflater.inflate(AppResources.Layout2.fourText, parent, false);
+    View root = inflater.inflate(R.layout.four_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +64,25 @@ public final class FourTextBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first view that was
     // not found.
     missingId: {
-      id = AppResources.Id.fourTextFirst;
+      id = R.id.fourTextFirst;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fourTextSecond;
+      id = R.id.fourTextSecond;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fourTextThird;
+      id = R.id.fourTextThird;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fourTextFourth;
+      id = R.id.fourTextFourth;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentHostBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout params resolve against it even though it is not
     // attached here.
-    View root = inflater.inflate(AppResources.Layout2.fragmentHost, parent, false);
+    View root = inflater.inflate(R.layout.fragment_host, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class FragmentHostBinding implements ViewBinding {
     // Views are looked up in a fixed order; the first one absent stops the search and is the one
     // reported.
     missingId: {
-      id = AppResources.Id.fragmentHostBackButton;
+      id = R.id.fragmentHostBackButton;
       BackButton fragmentHostBackButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHostBackButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fragmentContainer;
+      id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fragmentHostContainer;
+      id = R.id.fragmentHostContainer;
       RelativeLayout fragmentHostContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHostContainer == null) {
         break missingId;

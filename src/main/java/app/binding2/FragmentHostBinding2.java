@@ -67,7 +67,7 @@ public final class FragmentHostBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false here; attaching is done by hand below so bind sees the inflated
         // root.
-        View root = inflater.inflate(AppResources.Layout2.fragmentHost, parent, false);
+        View root = inflater.inflate(R.layout.fragment_host2, parent, false);
         // A null parent with attachToParent true throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -80,22 +80,22 @@ public final class FragmentHostBinding2 implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.hostBackButton;
+            id = R.id.hostBackButton;
             BackButton foundBackButton = ViewBindings.findChildViewById(rootView, id);
             if (foundBackButton == null) break missingId;
             final BackButton backButton = foundBackButton;
 
-            id = AppResources.Id.fragmentContainer;
+            id = R.id.fragmentContainer;
             FragmentContainerView foundFragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (foundFragmentContainer == null) break missingId;
             final FragmentContainerView fragmentContainer = foundFragmentContainer;
 
-            id = AppResources.Id.hostContent;
+            id = R.id.hostContent;
             RelativeLayout foundContent = ViewBindings.findChildViewById(rootView, id);
             if (foundContent == null) break missingId;
             final RelativeLayout content = foundContent;
 
-            id = AppResources.Id.hostLabel;
+            id = R.id.hostLabel;
             TextView foundLabel = ViewBindings.findChildViewById(rootView, id);
             if (foundLabel == null) break missingId;
             final TextView label = foundLabel;

@@ -56,7 +56,7 @@ public final class FrameHeaderBinding implements ViewBinding {
   public static FrameHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that addView below runs only when asked for.
-    View root = inflater.inflate(AppResources.Layout2.frameHeader, parent, false);
+    View root = inflater.inflate(R.layout.frame_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class FrameHeaderBinding implements ViewBinding {
     int id;
     // Stops at the first missing child, so only that one ID is reported.
     missingId: {
-      id = AppResources.Id.frameHeaderContainer;
+      id = R.id.frameHeaderContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class FrameHeaderBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.frameHeaderLayout;
+      id = R.id.frameHeaderLayout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frameHeaderTag;
+      id = R.id.frameHeaderTag;
       View tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class FrameImageBinding implements ViewBinding {
             boolean attachToParent) {
         // false keeps the returned view as the layout root. Attaching is handled below, and it
         // needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.layout_frame_image, parent, false);
+        View root = inflater.inflate(R.layout.layout_frame_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class FrameImageBinding implements ViewBinding {
         // Casting first means a root that is not a FrameLayout throws ClassCastException before
         // the image lookup runs.
         FrameLayout typedRoot = (FrameLayout) rootView;
-        int id = AppResources.Id.cover_image;
+        int id = R.id.cover_image;
         ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // There is only one required child, so it is checked directly without the nested chain
         // used in bigger layouts.

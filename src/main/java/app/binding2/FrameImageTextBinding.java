@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `AppResources.Layout2.frame_image_text`. */
+/** Binding for `R.layout.frame_image_text`. */
 public final class FrameImageTextBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FrameImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached so its own layout params are read against parent,
     // then added by hand only when asked.
-    View root = inflater.inflate(AppResources.Layout2.frame_image_text, parent, false);
+    View root = inflater.inflate(R.layout.frame_image_text, parent, false);
     // Passing attachToParent as true with a null parent throws here, since parent is dereferenced
     // without a check.
     if (attachToParent) {
@@ -53,13 +53,13 @@ public final class FrameImageTextBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out to the code below, which reports the id stored last.
     missingId: {
-      id = AppResources.Id.frame_image;
+      id = R.id.frame_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frame_caption;
+      id = R.id.frame_caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

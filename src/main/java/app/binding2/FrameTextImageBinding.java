@@ -43,7 +43,7 @@ public final class FrameTextImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and only added to parent when attachToParent is true, which
     // then needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout2.frameTextImage, parent, false);
+    View root = inflater.inflate(R.layout.frame_text_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +55,13 @@ public final class FrameTextImageBinding implements ViewBinding {
     int id;
     // Two required children; a null from either lookup skips to the throw below.
     missingId: {
-      id = AppResources.Id.frameTextPageNumber;
+      id = R.id.frameTextPageNumber;
       TextView pageNumber = ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frameTextSidePanel;
+      id = R.id.frameTextSidePanel;
       ImageView sidePanel = ViewBindings.findChildViewById(rootView, id);
       if (sidePanel == null) {
         break missingId;

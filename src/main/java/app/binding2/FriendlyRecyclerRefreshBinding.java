@@ -44,7 +44,7 @@ public final class FriendlyRecyclerRefreshBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the parent's layout params while letting this
     // method do the attaching itself; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.friendly_recycler_refresh, parent, false);
+    View root = inflater.inflate(R.layout.friendly_recycler_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class FriendlyRecyclerRefreshBinding implements ViewBinding {
     // Any missing child breaks out of this block with id still holding the ID that was looked up
     // last, so the error names the absent view.
     missingId: {
-      id = AppResources.Id.refresh_recycler_view;
+      id = R.id.refresh_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class GridRecyclerBinding implements ViewBinding {
   public static GridRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must not be null or addView throws.
-    View root = inflater.inflate(AppResources.Layout2.grid_recycler, parent, false);
+    View root = inflater.inflate(R.layout.grid_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class GridRecyclerBinding implements ViewBinding {
     int id;
     // The only lookup; if grid_list is absent, id names it in the exception.
     missingId: {
-      id = AppResources.Id.grid_list;
+      id = R.id.grid_list;
       GridRecyclerView gridList = ViewBindings.findChildViewById(rootView, id);
       if (gridList == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class GroupedItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. The view is attached below, if at all, so bind
     // sees this layout's root.
-    View root = inflater.inflate(AppResources.Layout2.grouped_item, parent, false);
+    View root = inflater.inflate(R.layout.grouped_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,67 +105,67 @@ public final class GroupedItemBinding implements ViewBinding {
     // A break leaves id at the failing lookup, which the code after the block reports.
     missingId: {
       // Groups are found like any other view by ID. The views they control are not checked here.
-      id = AppResources.Id.group_a;
+      id = R.id.group_a;
       Group groupA = ViewBindings.findChildViewById(rootView, id);
       if (groupA == null) {
         break missingId;
       }
 
-      id = AppResources.Id.group_b;
+      id = R.id.group_b;
       Group groupB = ViewBindings.findChildViewById(rootView, id);
       if (groupB == null) {
         break missingId;
       }
 
-      id = AppResources.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon1;
+      id = R.id.icon1;
       ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon2;
+      id = R.id.icon2;
       ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon3;
+      id = R.id.icon3;
       ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon4;
+      id = R.id.icon4;
       ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon5;
+      id = R.id.icon5;
       ImageView icon5 = ViewBindings.findChildViewById(rootView, id);
       if (icon5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon6;
+      id = R.id.icon6;
       ImageView icon6 = ViewBindings.findChildViewById(rootView, id);
       if (icon6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

@@ -80,7 +80,7 @@ import androidx.viewbinding.ViewBindings;
    public static GuidelineTextBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with parent only so the root receives its layout params. Attachment happens
         // below, once.
-        View view = inflater.inflate(AppResources.Layout2.guideline_text, parent, false);
+        View view = inflater.inflate(R.layout.guideline_text, parent, false);
         if (attachToParent) {
            // Throws a NullPointerException if attachToParent is true and parent is null.
            parent.addView(view);
@@ -96,49 +96,49 @@ import androidx.viewbinding.ViewBindings;
         // image reaches the break; a missing divider, guideline or text view falls out of the
         // nested ifs. All paths reach the throw with id naming the view that failed.
         missingId: {
-             id = AppResources.Id.guideline_text_divider;
+             id = R.id.guideline_text_divider;
            // Typed as a plain View, so any view type with this ID satisfies the lookup.
            View divider =  ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-               id = AppResources.Id.guideline_text_start;
+               id = R.id.guideline_text_start;
                 // A Guideline is a view too, so a missing guideline fails binding just like a
                 // missing visible view.
                 Guideline startGuideline =  ViewBindings.findChildViewById(rootView, id);
                 if (startGuideline != null) {
-                   id = AppResources.Id.guideline_text_end;
+                   id = R.id.guideline_text_end;
                    Guideline endGuideline =  ViewBindings.findChildViewById(rootView, id);
                     if (endGuideline != null) {
-                        id = AppResources.Id.guideline_text_image;
+                        id = R.id.guideline_text_image;
                        ImageView image =  ViewBindings.findChildViewById(rootView, id);
                        if (image != null) {
-                          id = AppResources.Id.guideline_text_1;
+                          id = R.id.guideline_text_1;
                           TextView text1 = ViewBindings.findChildViewById(rootView, id);
                            if (text1 != null) {
-                               id = AppResources.Id.guideline_text_2;
+                               id = R.id.guideline_text_2;
                                TextView text2 =  ViewBindings.findChildViewById(rootView, id);
                                if (text2 != null) {
-                                   id = AppResources.Id.guideline_text_3;
+                                   id = R.id.guideline_text_3;
                                    TextView text3 = ViewBindings.findChildViewById(rootView, id);
                                    if (text3 != null) {
-                                       id = AppResources.Id.guideline_text_4;
+                                       id = R.id.guideline_text_4;
                                        TextView text4 =  ViewBindings.findChildViewById(rootView, id);
                                       if (text4 != null) {
-                                          id = AppResources.Id.guideline_text_5;
+                                          id = R.id.guideline_text_5;
                                          TextView text5 = ViewBindings.findChildViewById(rootView, id);
                                           if (text5 != null) {
-                                             id = AppResources.Id.guideline_text_6;
+                                             id = R.id.guideline_text_6;
                                                TextView text6 =  ViewBindings.findChildViewById(rootView, id);
                                                if (text6 != null) {
-                                                   id = AppResources.Id.guideline_text_7;
+                                                   id = R.id.guideline_text_7;
                                                    TextView text7 =  ViewBindings.findChildViewById(rootView, id);
                                                    if (text7 != null) {
-                                                       id = AppResources.Id.guideline_text_8;
+                                                       id = R.id.guideline_text_8;
                                                        TextView text8 =  ViewBindings.findChildViewById(rootView, id);
                                                       if (text8 != null) {
-                                                          id = AppResources.Id.guideline_text_9;
+                                                          id = R.id.guideline_text_9;
                                                         TextView text9 =  ViewBindings.findChildViewById(rootView, id);
                                                            if (text9 != null) {
-                                                               id = AppResources.Id.guideline_text_10;
+                                                               id = R.id.guideline_text_10;
                                                                TextView text10 =  ViewBindings.findChildViewById(rootView, id);
                                                                if (text10 != null) {
                                                                    // Reached only when every lookup succeeded. The cast

@@ -57,7 +57,7 @@ public final class HeaderItemBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with attach false so the binding can call bind on the root itself; attaching
     // happens separately below.
-    View root = inflater.inflate(AppResources.Layout2.headerItem, parent, false);
+    View root = inflater.inflate(R.layout.header_item, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -71,7 +71,7 @@ public final class HeaderItemBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump to the single throw below, with id still
     // holding the ID that was missing.
     missingId: {
-      id = AppResources.Id.headerIcon;
+      id = R.id.headerIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class HeaderItemBinding implements ViewBinding {
       // The root layout itself serves as the mode indicator.
       ConstraintLayout modeIndicator = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.headerPrice;
+      id = R.id.headerPrice;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = AppResources.Id.headerTitle;
+      id = R.id.headerTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.headerUpdateTime;
+      id = R.id.headerUpdateTime;
       TextView updateTime = ViewBindings.findChildViewById(rootView, id);
       if (updateTime == null) {
         break missingId;

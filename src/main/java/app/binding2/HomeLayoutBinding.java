@@ -1,7 +1,5 @@
 package app.binding2;
 
-import AppResources.IdRes;
-import AppResources.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +118,7 @@ public final class HomeLayoutBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is always inflated with attachToParent false, then added manually, so the
         // returned root is the inflated layout and not the parent.
-        View root = inflater.inflate(LayoutRes.home_layout, parent, false);
+        View root = inflater.inflate(R.layout.home_layout, parent, false);
         // When attachToParent is true the parent must be non-null, otherwise addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -136,85 +134,85 @@ public final class HomeLayoutBinding implements ViewBinding {
         // Each lookup writes its ID into id before checking it, so after a break id names the
         // first view that was not found.
         missingId: {
-            id = IdRes.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = IdRes.container;
+            id = R.id.container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = IdRes.search_input;
+            id = R.id.search_input;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = IdRes.icon_end;
+            id = R.id.icon_end;
             ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
             if (iconEnd == null) {
                 break missingId;
             }
 
-            id = IdRes.icon_left;
+            id = R.id.icon_left;
             ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
-            id = IdRes.icon_right;
+            id = R.id.icon_right;
             ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
-            id = IdRes.marquee_notice;
+            id = R.id.marquee_notice;
             MarqueeView marqueeNotice = ViewBindings.findChildViewById(rootView, id);
             if (marqueeNotice == null) {
                 break missingId;
             }
 
-            id = IdRes.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = IdRes.refresh_layout;
+            id = R.id.refresh_layout;
             FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = IdRes.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = IdRes.divider_top;
+            id = R.id.divider_top;
             View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
-            id = IdRes.divider_bottom;
+            id = R.id.divider_bottom;
             View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
-            id = IdRes.divider_left;
+            id = R.id.divider_left;
             View dividerLeft = ViewBindings.findChildViewById(rootView, id);
             if (dividerLeft == null) {
                 break missingId;
             }
 
-            id = IdRes.divider_right;
+            id = R.id.divider_right;
             View dividerRight = ViewBindings.findChildViewById(rootView, id);
             if (dividerRight == null) {
                 break missingId;

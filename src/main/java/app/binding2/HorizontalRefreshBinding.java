@@ -44,7 +44,7 @@ public final class HorizontalRefreshBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the manual addView decides attaching; a null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(AppResources.Layout2.horizontalRefresh, parent, false);
+        View root = inflater.inflate(R.layout.horizontal_refresh, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class HorizontalRefreshBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.horizontalContent;
+            id = R.id.horizontalContent;
             LinearLayout foundContent = ViewBindings.findChildViewById(rootView, id);
             if (foundContent == null) break missingId;
             final LinearLayout content = foundContent;

@@ -67,7 +67,7 @@ public final class IconBarBinding implements ViewBinding {
   public static IconBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach only when asked, and then parent must not be null.
-    View root = inflater.inflate(AppResources.Layout2.q, parent, false);
+    View root = inflater.inflate(R.layout.q, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +80,25 @@ public final class IconBarBinding implements ViewBinding {
     int id;
     // Order of lookups decides which ID is reported when several views are missing at once.
     missingId: {
-      id = AppResources.Id.tc;
+      id = R.id.tc;
       ImageView homeIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.uc;
+      id = R.id.uc;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.vc;
+      id = R.id.vc;
       ImageView profileIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.wc;
+      id = R.id.wc;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class IconBarBinding implements ViewBinding {
 
       // From here the tab containers are checked, in the same home, search, profile, menu order as
       // the icons.
-      id = AppResources.Id.Qi;
+      id = R.id.Qi;
       LinearLayout homeTab = ViewBindings.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ri;
+      id = R.id.Ri;
       LinearLayout searchTab = ViewBindings.findChildViewById(rootView, id);
       if (searchTab == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Si;
+      id = R.id.Si;
       LinearLayout profileTab = ViewBindings.findChildViewById(rootView, id);
       if (profileTab == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ti;
+      id = R.id.Ti;
       LinearLayout menuTab = ViewBindings.findChildViewById(rootView, id);
       if (menuTab == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.iconTextRow, parent, false);
+    View root = inflater.inflate(R.layout.icon_text_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class IconTextRowBinding implements ViewBinding {
   public static IconTextRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.iconTextRowIcon;
+      id = R.id.iconTextRowIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -75,19 +75,19 @@ public final class IconTextRowBinding implements ViewBinding {
       // throws ClassCastException here, after the icon check.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.iconTextRowLabel1;
+      id = R.id.iconTextRowLabel1;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iconTextRowLabel2;
+      id = R.id.iconTextRowLabel2;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iconTextRowLabel3;
+      id = R.id.iconTextRowLabel3;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ImageCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false; attaching happens below and needs a non-null parent when attachToParent
         // is true.
-        View root = inflater.inflate(AppResources.Layout2.imageCard, parent, false);
+        View root = inflater.inflate(R.layout.image_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,22 +73,22 @@ public final class ImageCardBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.cardIcon;
+            id = R.id.cardIcon;
             ImageView foundIcon = ViewBindings.findChildViewById(rootView, id);
             if (foundIcon == null) break missingId;
             final ImageView icon = foundIcon;
 
-            id = AppResources.Id.cardDivider;
+            id = R.id.cardDivider;
             View foundDivider = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider == null) break missingId;
             final View divider = foundDivider;
 
-            id = AppResources.Id.cardImage;
+            id = R.id.cardImage;
             ImageView foundImage = ViewBindings.findChildViewById(rootView, id);
             if (foundImage == null) break missingId;
             final ImageView image = foundImage;
 
-            id = AppResources.Id.cardBadge;
+            id = R.id.cardBadge;
             ImageView foundBadge = ViewBindings.findChildViewById(rootView, id);
             if (foundBadge == null) break missingId;
             final ImageView badge = foundBadge;
@@ -97,7 +97,7 @@ public final class ImageCardBinding implements ViewBinding {
             // reported before a wrong root type.
             final ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = AppResources.Id.cardTitle;
+            id = R.id.cardTitle;
             TextView foundTitle = ViewBindings.findChildViewById(rootView, id);
             if (foundTitle == null) break missingId;
             final TextView title = foundTitle;

@@ -61,19 +61,19 @@ public final class ImageItemBinding implements ViewBinding {
     // i always holds the ID of the most recent lookup, so after a failed lookup it names the view
     // that was missing.
     int i;
-    i = AppResources.Id.img_pic;
+    i = R.id.img_pic;
     ImageView imgPic = ViewBindings.findChildViewById(rootView, i);
     if (imgPic != null) {
-      i = AppResources.Id.line_horizontal;
+      i = R.id.line_horizontal;
       View lineHorizontal = ViewBindings.findChildViewById(rootView, i);
       if (lineHorizontal != null) {
-        i = AppResources.Id.select;
+        i = R.id.select;
         ImageView select = ViewBindings.findChildViewById(rootView, i);
         if (select != null) {
-          i = AppResources.Id.state_fail;
+          i = R.id.state_fail;
           TextView stateFail = ViewBindings.findChildViewById(rootView, i);
           if (stateFail != null) {
-            i = AppResources.Id.view_selected;
+            i = R.id.view_selected;
             View viewSelected = ViewBindings.findChildViewById(rootView, i);
             if (viewSelected != null) {
               return new ImageItemBinding((LinearLayout) rootView, imgPic, lineHorizontal, select,
@@ -94,7 +94,7 @@ public final class ImageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater attaches nothing, but the parent still supplies layout params. With
     // attachToParent true, parent must not be null, or addView throws.
-    View root = inflater.inflate(AppResources.Layout2.image_item, parent, false);
+    View root = inflater.inflate(R.layout.image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -85,7 +85,7 @@ public final class ImageListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate detached and add afterwards, so root stays the layout root that bind casts to
         // ConstraintLayout.
-        View root = inflater.inflate(AppResources.Layout2.imageList, parent, false);
+        View root = inflater.inflate(R.layout.image_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -106,49 +106,49 @@ public final class ImageListBinding implements ViewBinding {
         // reports.
         missingId:
         {
-            id = AppResources.Id.imageListFirstImage;
+            id = R.id.imageListFirstImage;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.imageListSecondImage;
+            id = R.id.imageListSecondImage;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.imageListThirdImage;
+            id = R.id.imageListThirdImage;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.imageListFourthImage;
+            id = R.id.imageListFourthImage;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.imageListRecyclerView;
+            id = R.id.imageListRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.imageListTitleText;
+            id = R.id.imageListTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.imageListSubtitleText;
+            id = R.id.imageListSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.imageListTopDivider;
+            id = R.id.imageListTopDivider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
@@ -156,7 +156,7 @@ public final class ImageListBinding implements ViewBinding {
 
             // This constant has no imageList prefix and is the same one TabPageBinding looks up.
             // Renaming it in one layout affects both bindings.
-            id = AppResources.Id.bottomDivider;
+            id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;

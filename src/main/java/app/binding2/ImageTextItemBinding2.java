@@ -51,13 +51,13 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 		ImageView iconImage;
 		LinearLayout containerLayout;
 		TextView titleText;
-		int id = AppResources.Id.image_text_icon_image;
+		int id = R.id.image_text_icon_image;
 		iconImage = ViewBindings.findChildViewById(rootView, id);
 		if (iconImage != null) {
 			// The root is cast here rather than found by id; a non-LinearLayout root throws
 			// ClassCastException.
 			containerLayout = (LinearLayout) rootView;
-			id = AppResources.Id.image_text_title_text;
+			id = R.id.image_text_title_text;
 			titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
 				// containerLayout is passed as both root and containerLayout.

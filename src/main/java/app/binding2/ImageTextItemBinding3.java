@@ -44,7 +44,7 @@ public final class ImageTextItemBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. attachToParent then decides whether it is added, and parent must be
         // non-null when that flag is true.
-        View view = inflater.inflate(Res.Layout2.imageTextItem, parent, false);
+        View view = inflater.inflate(R.layout.image_text_item3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -54,16 +54,16 @@ public final class ImageTextItemBinding3 implements ViewBinding {
     @NonNull
     public static ImageTextItemBinding3 bind(@NonNull View rootView) {
         int i;
-        i = Res.Id.itemIconImage;
+        i = R.id.itemIconImage;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (iconImage != null) {
-            i = Res.Id.itemTitleText;
+            i = R.id.itemTitleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (titleText != null) {
-                i = Res.Id.itemSubtitleText;
+                i = R.id.itemSubtitleText;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (subtitleText != null) {
-                    i = Res.Id.itemDetailText;
+                    i = R.id.itemDetailText;
                     TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (detailText != null) {
                         // The cast fails with ClassCastException if the layout root is not a

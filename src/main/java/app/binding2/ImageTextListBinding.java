@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `AppResources.Layout2.image_text_list`. */
+/** Binding for `R.layout.image_text_list`. */
 public final class ImageTextListBinding implements ViewBinding {
   /**
    * The root keeps the concrete LinearLayout type so getRoot needs no cast by callers.
@@ -51,7 +51,7 @@ public final class ImageTextListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToParent false; when attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(AppResources.Layout2.image_text_list, parent, false);
+    View root = inflater.inflate(R.layout.image_text_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +65,31 @@ public final class ImageTextListBinding implements ViewBinding {
     // All five children are required; a null from any lookup jumps past the constructor to the
     // throw below.
     missingId: {
-      id = AppResources.Id.list_icon;
+      id = R.id.list_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.list_thumbnail;
+      id = R.id.list_thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = AppResources.Id.list_title;
+      id = R.id.list_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.list_subtitle;
+      id = R.id.list_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.list_detail;
+      id = R.id.list_detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;

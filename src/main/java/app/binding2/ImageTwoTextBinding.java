@@ -47,7 +47,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached, so bind sees it standalone whether or not it is
     // attached afterwards.
-    View root = inflater.inflate(AppResources.Layout2.imageTwoText, parent, false);
+    View root = inflater.inflate(R.layout.image_two_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +60,19 @@ public final class ImageTwoTextBinding implements ViewBinding {
     // The first missing view ends the search; later IDs are not checked, so only one missing ID is
     // ever reported.
     missingId: {
-      id = AppResources.Id.imageTwoTextIcon;
+      id = R.id.imageTwoTextIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageTwoTextSubtitle;
+      id = R.id.imageTwoTextSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageTwoTextTitle;
+      id = R.id.imageTwoTextTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
   @NonNull
   public static IndicatorPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.indicatorPager, parent, false);
+    View root = inflater.inflate(R.layout.indicator_pager, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent set to true throws here.
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class IndicatorPagerBinding implements ViewBinding {
       // body is the root itself, cast rather than found, so no missing-id check covers it.
       RelativeLayout body = (RelativeLayout) rootView;
 
-      id = AppResources.Id.indicator;
+      id = R.id.indicator;
       IconPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class InfoCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached here so that bind gets the card root. The caller's flag decides whether it
         // is added to the parent.
-        View root = inflater.inflate(AppResources.Layout2.info_card, parent, false);
+        View root = inflater.inflate(R.layout.info_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,16 +69,16 @@ public final class InfoCardBinding implements ViewBinding {
     @NonNull
     public static InfoCardBinding bind(@NonNull View rootView) {
         // viewId records the current lookup so the exception names the missing id.
-        int viewId = AppResources.Id.info_card_icon;
+        int viewId = R.id.info_card_icon;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView != null) {
-            viewId = AppResources.Id.info_card_primary_text;
+            viewId = R.id.info_card_primary_text;
             TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (primaryText != null) {
-                viewId = AppResources.Id.info_card_secondary_text;
+                viewId = R.id.info_card_secondary_text;
                 TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (secondaryText != null) {
-                    viewId = AppResources.Id.info_card_tertiary_text;
+                    viewId = R.id.info_card_tertiary_text;
                     TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (tertiaryText != null) {
                         // The root view doubles as the inner layout.

@@ -58,7 +58,7 @@ public final class ItemCardBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params without attaching; the add below happens only when
     // asked and needs a non null parent.
-    View root = inflater.inflate(AppResources.Layout2.itemCard, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +72,31 @@ public final class ItemCardBinding2 implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing child; which one is reported depends on this order, not
       // on the layout's order.
-      id = AppResources.Id.itemCardImage;
+      id = R.id.itemCardImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.Id.itemCardRecycler;
+      id = R.id.itemCardRecycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.Id.itemCardTitleText;
+      id = R.id.itemCardTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.itemCardDetailText;
+      id = R.id.itemCardDetailText;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.itemCardDivider;
+      id = R.id.itemCardDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

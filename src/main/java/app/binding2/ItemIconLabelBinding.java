@@ -43,7 +43,7 @@ public final class ItemIconLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so a list parent can supply layout params; attach only when
     // attachToParent is true and the parent is non-null.
-    View root = inflater.inflate(AppResources.Layout2.itemIconLabel, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +55,13 @@ public final class ItemIconLabelBinding implements ViewBinding {
     int id;
     // The icon is checked first, so if both views are missing only the icon ID is reported.
     missingId: {
-      id = AppResources.Id.itemIconLabelIcon;
+      id = R.id.itemIconLabelIcon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.itemIconLabelText;
+      id = R.id.itemIconLabelText;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class ItemLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new view rather than parent. When parent is given, it
     // still supplies the layout params.
-    View root = inflater.inflate(AppResources.Layout2.item_label, parent, false);
+    View root = inflater.inflate(R.layout.item_label, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -51,7 +51,7 @@ public final class ItemLabelBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = AppResources.Id.labelText;
+      id = R.id.labelText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

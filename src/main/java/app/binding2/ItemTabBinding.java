@@ -44,7 +44,7 @@ public final class ItemTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new view rather than parent, which bind needs. When
     // parent is given, it still supplies the layout params.
-    View root = inflater.inflate(AppResources.Layout2.item_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_tab, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -57,14 +57,14 @@ public final class ItemTabBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = AppResources.Id.tabIcon;
+      id = R.id.tabIcon;
       ImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
       // tabIcon is checked first, so if both children are missing the error names tabIcon.
-      id = AppResources.Id.tabTitle;
+      id = R.id.tabTitle;
       TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `AppResources.Layout2.linear_image_text`. */
+/** Binding for `R.layout.linear_image_text`. */
 public final class LinearImageTextBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class LinearImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params; attaching happens below and needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.Layout2.linear_image_text, parent, false);
+    View root = inflater.inflate(R.layout.linear_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,13 +51,13 @@ public final class LinearImageTextBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view, whose id is then reported.
     missingId: {
-      id = AppResources.Id.linear_image;
+      id = R.id.linear_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.Id.linear_caption;
+      id = R.id.linear_caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
     public static LinearImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent so the root gets that parent's layout params, but never attaches
         // here. Adding happens below, so attaching is always a single explicit addView.
-        View view = inflater.inflate(AppResources.Layout2.linear_image_text, parent, false);
+        View view = inflater.inflate(R.layout.linear_image_text2, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(view);
@@ -51,10 +51,10 @@ import androidx.viewbinding.ViewBindings;
         // Any failed lookup leaves this block, either by the break or by falling out of the nested
         // ifs. Both paths reach the throw with id set to the failed lookup.
         missingId: {
-            id = AppResources.Id.linear_image_text_image;
+            id = R.id.linear_image_text_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
-                id = AppResources.Id.linear_image_text_label;
+                id = R.id.linear_image_text_label;
                 TextView label = ViewBindings.findChildViewById(rootView, id);
                if (label != null) {
                    // The cast throws ClassCastException if the root of the layout is not a

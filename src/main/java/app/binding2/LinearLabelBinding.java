@@ -43,7 +43,7 @@ public final class LinearLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(AppResources.Layout2.linearLabel, parent, false);
+    View root = inflater.inflate(R.layout.linear_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class LinearLabelBinding implements ViewBinding {
       // The root layout doubles as the container.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = AppResources.Id.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -40,7 +40,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
     public static LinearRecyclerBinding inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent for its layout params without attaching. The addView below
         // attaches exactly once.
-        View view = inflater.inflate(AppResources.Layout2.linear_recycler, parent, false);
+        View view = inflater.inflate(R.layout.linear_recycler, parent, false);
        if (attachToParent) {
           // Throws a NullPointerException if parent is null while attachToParent is true.
           parent.addView(view);
@@ -54,13 +54,13 @@ public final class LinearRecyclerBinding implements ViewBinding {
        // Lookups run image, list, title, each recording its ID first. The first null leaves the
        // block, through break or the nested ifs, and the throw names that ID.
        missingId: {
-            id = AppResources.Id.linear_recycler_image;
+            id = R.id.linear_recycler_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
-                id = AppResources.Id.linear_recycler_list;
+                id = R.id.linear_recycler_list;
                 RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
                 if (recycler != null) {
-                 id = AppResources.Id.linear_recycler_title;
+                 id = R.id.linear_recycler_title;
                     TextView title = ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // The cast throws ClassCastException if the root is not a LinearLayout.

@@ -43,7 +43,7 @@ import androidx.viewbinding.ViewBindings;
 public static LinearTextImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only sets layout params. The root is attached separately below when
     // attachToParent is true.
-    View view = inflater.inflate(AppResources.Layout2.linear_text_image, parent, false);
+    View view = inflater.inflate(R.layout.linear_text_image, parent, false);
     if (attachToParent) {
         // Throws a NullPointerException if attachToParent is true but parent is null.
         parent.addView(view);
@@ -56,13 +56,13 @@ public static LinearTextImageBinding inflate(@NonNull LayoutInflater inflater, @
        // Lookups run title, subtitle, image. Whichever is first to return null leaves this block,
        // by break or by fall-through, with id still naming it.
        missingId: {
-          id = AppResources.Id.linear_text_image_title;
+          id = R.id.linear_text_image_title;
            TextView title = ViewBindings.findChildViewById(rootView, id);
            if (title != null) {
-                id = AppResources.Id.linear_text_image_subtitle;
+                id = R.id.linear_text_image_subtitle;
                TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                if (subtitle != null) {
-                  id = AppResources.Id.linear_text_image_image;
+                  id = R.id.linear_text_image_image;
                     ImageView image = ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                        // The cast throws ClassCastException unless the root is a LinearLayout.

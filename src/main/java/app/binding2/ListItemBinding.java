@@ -76,7 +76,7 @@ public final class ListItemBinding implements ViewBinding {
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.list_item, parent, false);
+        View root = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,36 +89,36 @@ public final class ListItemBinding implements ViewBinding {
      */
     @NonNull
     public static ListItemBinding bind(@NonNull View rootView) {
-        int id = AppResources.Id.select_check_box;
+        int id = R.id.select_check_box;
         CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (selectCheckBox == null)
             return of(rootView, id);
         // This cast comes after the check box lookup, so a missing check box is reported before a
         // root of the wrong type.
         RelativeLayout root = (RelativeLayout) rootView;
-        id = AppResources.Id.name_text;
+        id = R.id.name_text;
         TextView name = ViewBindings.findChildViewById(rootView, id);
         if (name == null)
             return of(rootView, id);
-        id = AppResources.Id.time_text;
+        id = R.id.time_text;
         TextView timeTxt = ViewBindings.findChildViewById(rootView, id);
         if (timeTxt == null)
             return of(rootView, id);
         // priceText is bound from the detail_text ID. Renaming that ID in the layout changes what
         // this finds.
-        id = AppResources.Id.detail_text;
+        id = R.id.detail_text;
         TextView price = ViewBindings.findChildViewById(rootView, id);
         if (price == null)
             return of(rootView, id);
-        id = AppResources.Id.status_text;
+        id = R.id.status_text;
         TextView pax = ViewBindings.findChildViewById(rootView, id);
         if (pax == null)
             return of(rootView, id);
-        id = AppResources.Id.count_text;
+        id = R.id.count_text;
         TextView cart = ViewBindings.findChildViewById(rootView, id);
         if (cart == null)
             return of(rootView, id);
-        id = AppResources.Id.divider;
+        id = R.id.divider;
         View sw = ViewBindings.findChildViewById(rootView, id);
         if (sw == null)
             return of(rootView, id);

@@ -93,7 +93,7 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public static ListScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.list_screen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,7 +108,7 @@ public final class ListScreenBinding implements ViewBinding {
   public static ListScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.back_button;
+      id = R.id.back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ListScreenBinding implements ViewBinding {
 
       // The ID belongs to the include tag, which applies it to the included layout's root, so this
       // lookup returns that root.
-      id = AppResources.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class ListScreenBinding implements ViewBinding {
       // IconGridBinding.bind with that layout's ID, not from this block.
       IconGridBinding binding_toolbar = IconGridBinding.bind(toolbar);
 
-      id = AppResources.Id.left_image;
+      id = R.id.left_image;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.right_image;
+      id = R.id.right_image;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.footer;
+      id = R.id.footer;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.list_view;
+      id = R.id.list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sort_spinner;
+      id = R.id.sort_spinner;
       Spinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
       if (sortSpinner == null) {
         break missingId;
@@ -157,19 +157,19 @@ public final class ListScreenBinding implements ViewBinding {
 
       // The swipe layout is found by ID here; it is not the root, unlike in the standalone list
       // binding.
-      id = AppResources.Id.swipe_layout;
+      id = R.id.swipe_layout;
       FriendlySwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.empty_label;
+      id = R.id.empty_label;
       TextView emptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.error_label;
+      id = R.id.error_label;
       TextView errorLabel = ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ListScreenBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only to build layout params; attaching is done afterwards and needs a non
     // null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.listScreen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class ListScreenBinding2 implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing child, so a layout missing
       // several views reports only the earliest one checked.
-      id = AppResources.Id.listScreenBackButton;
+      id = R.id.listScreenBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.listScreenRecycler;
+      id = R.id.listScreenRecycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.Id.listScreenRefreshLayout;
+      id = R.id.listScreenRefreshLayout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.listScreenEmptyText;
+      id = R.id.listScreenEmptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -72,28 +72,28 @@ public final class LoadMoreScrollBinding implements ViewBinding {
 		LinearRootBinding headerBinding;
 		ScrollView scrollView;
 		TextView titleText;
-		int id = AppResources.Id.load_more_back_button;
+		int id = R.id.load_more_back_button;
 		backButton = ViewBindings.findChildViewById(rootView, id);
 		if (backButton != null) {
-			id = AppResources.Id.load_more_content_layout;
+			id = R.id.load_more_content_layout;
 			contentLayout = ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout != null) {
-				id = AppResources.Id.load_more_view;
+				id = R.id.load_more_view;
 				loadMoreView = ViewBindings.findChildViewById(rootView, id);
 				if (loadMoreView != null) {
 					// The header is an included layout: its root is found by id here and then
 					// bound on its own.
-					id = AppResources.Id.load_more_header;
+					id = R.id.load_more_header;
 					View header = ViewBindings.findChildViewById(rootView, id);
 					if (header != null) {
 						// If the included layout lacks one of its own required views,
 						// LinearRootBinding.bind throws its own error, naming an id from the
 						// header and not from this layout.
 						headerBinding = LinearRootBinding.bind(header);
-						id = AppResources.Id.load_more_scroll_view;
+						id = R.id.load_more_scroll_view;
 						scrollView = ViewBindings.findChildViewById(rootView, id);
 						if (scrollView != null) {
-							id = AppResources.Id.load_more_title_text;
+							id = R.id.load_more_title_text;
 							titleText = ViewBindings.findChildViewById(rootView, id);
 							if (titleText != null) {
 								// The root must be a LinearLayout or this cast throws
@@ -127,7 +127,7 @@ public final class LoadMoreScrollBinding implements ViewBinding {
 	        boolean attachToParent) {
 		// Inflated without attaching; attachToParent decides below whether the view is added to
 		// parent.
-		View root = inflater.inflate(AppResources.Layout2.load_more_scroll, parent, false);
+		View root = inflater.inflate(R.layout.load_more_scroll, parent, false);
 		if (attachToParent) {
 			// A null parent with attachToParent true throws NullPointerException.
 			parent.addView(root);

@@ -103,7 +103,7 @@ public final class LoginFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent's layout params still apply; it is attached
     // separately only when asked.
-    View root = inflater.inflate(AppResources.Layout2.loginForm, parent, false);
+    View root = inflater.inflate(R.layout.login_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,13 +117,13 @@ public final class LoginFormBinding implements ViewBinding {
     // the earliest in this order is named, for example loginFormImage before
     // loginFormPrimaryButton.
     missingId: {
-      id = AppResources.Id.loginFormImage;
+      id = R.id.loginFormImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormPrimaryButton;
+      id = R.id.loginFormPrimaryButton;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class LoginFormBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.loginFormSecondaryButton;
+      id = R.id.loginFormSecondaryButton;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormInputOne;
+      id = R.id.loginFormInputOne;
       EditText inputOne = ViewBindings.findChildViewById(rootView, id);
       if (inputOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormDividerOne;
+      id = R.id.loginFormDividerOne;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
@@ -153,49 +153,49 @@ public final class LoginFormBinding implements ViewBinding {
 
       // These tag views are looked up between the inputs and dividers in layout order; the order
       // only changes which missing ID is reported first.
-      id = AppResources.Id.loginFormTag;
+      id = R.id.loginFormTag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormTag2;
+      id = R.id.loginFormTag2;
       TextView tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormInputTwo;
+      id = R.id.loginFormInputTwo;
       EditText inputTwo = ViewBindings.findChildViewById(rootView, id);
       if (inputTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormDividerTwo;
+      id = R.id.loginFormDividerTwo;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormTag3;
+      id = R.id.loginFormTag3;
       TextView tag3 = ViewBindings.findChildViewById(rootView, id);
       if (tag3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormTag4;
+      id = R.id.loginFormTag4;
       TextView tag4 = ViewBindings.findChildViewById(rootView, id);
       if (tag4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormDividerThree;
+      id = R.id.loginFormDividerThree;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loginFormDividerFour;
+      id = R.id.loginFormDividerFour;
       View dividerFour = ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;

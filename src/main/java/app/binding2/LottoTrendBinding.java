@@ -38,7 +38,7 @@ public final class LottoTrendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches by itself; attachToParent true with a null parent throws from
     // addView.
-    View root = inflater.inflate(AppResources.Layout2.lottoTrend, parent, false);
+    View root = inflater.inflate(R.layout.lotto_trend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class LottoTrendBinding implements ViewBinding {
     int id;
     // With a single lookup, a break here always reports lottoTrendView as missing.
     missingId: {
-      id = AppResources.Id.lottoTrendView;
+      id = R.id.lottoTrendView;
       LottoTrendView trendView = ViewBindings.findChildViewById(rootView, id);
       if (trendView == null) {
         break missingId;

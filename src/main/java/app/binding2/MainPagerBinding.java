@@ -80,7 +80,7 @@ public final class MainPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachment happens below, and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.mainPager, parent, false);
+    View root = inflater.inflate(R.layout.main_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,19 +93,19 @@ public final class MainPagerBinding implements ViewBinding {
     // Lookups run in declaration order, and the first missing view stops the rest. The id left in
     // the variable is the one reported.
     missingId: {
-      id = AppResources.Id.mainPagerIcon;
+      id = R.id.mainPagerIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainPagerContainer;
+      id = R.id.mainPagerContainer;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainPagerHeader;
+      id = R.id.mainPagerHeader;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -114,37 +114,37 @@ public final class MainPagerBinding implements ViewBinding {
       // not from the label below.
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
-      id = AppResources.Id.mainPagerDivider;
+      id = R.id.mainPagerDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainPagerTabLayout;
+      id = R.id.mainPagerTabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainPagerTitle;
+      id = R.id.mainPagerTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainPagerSubtitle;
+      id = R.id.mainPagerSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainPagerContent;
+      id = R.id.mainPagerContent;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainPagerViewPager;
+      id = R.id.mainPagerViewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

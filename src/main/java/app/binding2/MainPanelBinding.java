@@ -302,7 +302,7 @@ public final class MainPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the inflated main_panel root instead of parent,
     // which bind needs. When parent is given, it still supplies the LayoutParams.
-    View root = inflater.inflate(AppResources.Layout2.main_panel, parent, false);
+    View root = inflater.inflate(R.layout.main_panel, parent, false);
     // A true flag with a null parent fails here with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -324,111 +324,111 @@ public final class MainPanelBinding implements ViewBinding {
     missingId: {
       // When several ids are absent, the one reported is the first in this order. For example, if
       // textView1 and view3 are both missing, the error names textView1.
-      id = AppResources.Id.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       // Declared as a plain View, so a widget of any type with this id passes.
-      id = AppResources.Id.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       // Group is a ConstraintLayout helper view, but it is found by id like any other child.
-      id = AppResources.Id.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView8;
+      id = R.id.imageView8;
       ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView9;
+      id = R.id.imageView9;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView10;
+      id = R.id.imageView10;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView12;
+      id = R.id.imageView12;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView13;
+      id = R.id.imageView13;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView14;
+      id = R.id.imageView14;
       ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView15;
+      id = R.id.imageView15;
       ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
@@ -436,7 +436,7 @@ public final class MainPanelBinding implements ViewBinding {
 
       // This id marks an included layout. The view found is that layout's root, which is then
       // bound by its own binding class.
-      id = AppResources.Id.iconGrid;
+      id = R.id.iconGrid;
       View iconGridBindingView = ViewBindings.findChildViewById(rootView, id);
       if (iconGridBindingView == null) {
         break missingId;
@@ -445,98 +445,98 @@ public final class MainPanelBinding implements ViewBinding {
       // id is checked.
       IconGridBinding iconGrid = IconGridBinding.bind(iconGridBindingView);
 
-      id = AppResources.Id.linearLayout1;
+      id = R.id.linearLayout1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frameLayout1;
+      id = R.id.frameLayout1;
       FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.constraintLayout1;
+      id = R.id.constraintLayout1;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dragFloatView;
+      id = R.id.dragFloatView;
       DragFloatView dragFloatView = ViewBindings.findChildViewById(rootView, id);
       if (dragFloatView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.constraintLayout4;
+      id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.constraintLayout5;
+      id = R.id.constraintLayout5;
       ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frameLayout2;
+      id = R.id.frameLayout2;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.linearLayout5;
+      id = R.id.linearLayout5;
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.constraintLayout6;
+      id = R.id.constraintLayout6;
       ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.linearLayout6;
+      id = R.id.linearLayout6;
       LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
       // Same pattern as iconGrid: the found view is the included layout's root.
-      id = AppResources.Id.imageTextItem;
+      id = R.id.imageTextItem;
       View imageTextItemBindingView = ViewBindings.findChildViewById(rootView, id);
       if (imageTextItemBindingView == null) {
         break missingId;
@@ -544,19 +544,19 @@ public final class MainPanelBinding implements ViewBinding {
       // Anything ImageTextItemBinding2.bind throws ends this method before view2 is looked up.
       ImageTextItemBinding2 imageTextItem = ImageTextItemBinding2.bind(imageTextItemBindingView);
 
-      id = AppResources.Id.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.marqueeView;
+      id = R.id.marqueeView;
       MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.callMarqueeView;
+      id = R.id.callMarqueeView;
       CallMarqueeView callMarqueeView = ViewBindings.findChildViewById(rootView, id);
       if (callMarqueeView == null) {
         break missingId;
@@ -564,97 +564,97 @@ public final class MainPanelBinding implements ViewBinding {
 
       // A view with this id that is not a SpeedRecyclerView, or a subclass of it, fails the
       // assignment with ClassCastException.
-      id = AppResources.Id.recyclerView;
+      id = R.id.recyclerView;
       SpeedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.frameLayout3;
+      id = R.id.frameLayout3;
       FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.strokeTextView1;
+      id = R.id.strokeTextView1;
       StrokeTextView strokeTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (strokeTextView1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.strokeTextView2;
+      id = R.id.strokeTextView2;
       StrokeTextView strokeTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (strokeTextView2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.strokeTextView3;
+      id = R.id.strokeTextView3;
       StrokeTextView strokeTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (strokeTextView3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.strokeTextView4;
+      id = R.id.strokeTextView4;
       StrokeTextView strokeTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (strokeTextView4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.strokeTextView5;
+      id = R.id.strokeTextView5;
       StrokeTextView strokeTextView5 = ViewBindings.findChildViewById(rootView, id);
       if (strokeTextView5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.strokeTextView6;
+      id = R.id.strokeTextView6;
       StrokeTextView strokeTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (strokeTextView6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageView16;
+      id = R.id.imageView16;
       ImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.marqueeTextView;
+      id = R.id.marqueeTextView;
       MarqueeTextView marqueeTextView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeTextView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.linearLayout7;
+      id = R.id.linearLayout7;
       LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${com.flyco.tablayout.CommonTabLayout}、${androidx.constraintlayout.widget.ConstraintLayout}、${android.widget.TextView}、${android.widget.FrameLayout}、${android.widget.ImageView}、${android.view.View} 等对象
@@ -79,7 +77,7 @@ public final class MainTabBarBinding implements ViewBinding {
     public static MainTabBarBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; the parent is used only for layout params, and attaching happens
         // below.
-        View root = inflater.inflate(Layouts.mainTabBar, parent, false);
+        View root = inflater.inflate(R.layout.main_tab_bar, parent, false);
         // A true attachToParent with a null parent fails with a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -97,43 +95,43 @@ public final class MainTabBarBinding implements ViewBinding {
         int id;
         // The first absent view ends the search; later IDs are not checked or reported.
         missingId: {
-            id = Ids.mainTabFrameContainer;
+            id = R.id.mainTabFrameContainer;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = Ids.mainTabFirstIcon;
+            id = R.id.mainTabFirstIcon;
             ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = Ids.mainTabSecondIcon;
+            id = R.id.mainTabSecondIcon;
             ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = Ids.mainTabTabLayout;
+            id = R.id.mainTabTabLayout;
             CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = Ids.mainTabTitleText;
+            id = R.id.mainTabTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = Ids.mainTabDividerOne;
+            id = R.id.mainTabDividerOne;
             View dividerOne = ViewBindings.findChildViewById(rootView, id);
             if (dividerOne == null) {
                 break missingId;
             }
 
-            id = Ids.mainTabDividerTwo;
+            id = R.id.mainTabDividerTwo;
             View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;

@@ -110,7 +110,7 @@ public final class MainTabsBinding implements ViewBinding {
   public static MainTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; with attachToParent true the parent must be non-null or addView throws.
-    View root = inflater.inflate(AppResources.Layout2.mainTabs, parent, false);
+    View root = inflater.inflate(R.layout.main_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,67 +123,67 @@ public final class MainTabsBinding implements ViewBinding {
     // Lookup stops at the first missing child, so the reported ID depends on this order: title,
     // back button, search, containers, tags, tabs, pager.
     missingId: {
-      id = AppResources.Id.mainTabsTitle;
+      id = R.id.mainTabsTitle;
       MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsBackButton;
+      id = R.id.mainTabsBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsSearchInput;
+      id = R.id.mainTabsSearchInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsLeftContainer;
+      id = R.id.mainTabsLeftContainer;
       LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsRightContainer;
+      id = R.id.mainTabsRightContainer;
       LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsTag;
+      id = R.id.mainTabsTag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsTag2;
+      id = R.id.mainTabsTag2;
       TextView tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsTag3;
+      id = R.id.mainTabsTag3;
       TextView tag3 = ViewBindings.findChildViewById(rootView, id);
       if (tag3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsTag4;
+      id = R.id.mainTabsTag4;
       TextView tag4 = ViewBindings.findChildViewById(rootView, id);
       if (tag4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsTag5;
+      id = R.id.mainTabsTag5;
       TextView tag5 = ViewBindings.findChildViewById(rootView, id);
       if (tag5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsTag6;
+      id = R.id.mainTabsTag6;
       TextView tag6 = ViewBindings.findChildViewById(rootView, id);
       if (tag6 == null) {
         break missingId;
@@ -191,13 +191,13 @@ public final class MainTabsBinding implements ViewBinding {
 
       // CommonTabLayout and ViewPager are bound separately; any link between them has to be set up
       // by the caller.
-      id = AppResources.Id.mainTabsTabLayout;
+      id = R.id.mainTabsTabLayout;
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mainTabsViewPager;
+      id = R.id.mainTabsViewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -16,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alpha.common.widget.MarqueeView;
 
-import app.binding2.Id;
-import app.binding2.Layout2;
 
 /**
  * Binding for the marquee banner layout. The root and contentLayout are the same view, so callers
@@ -93,7 +91,7 @@ public final class MarqueeBannerBinding implements ViewBinding {
   public static MarqueeBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the call returns the ConstraintLayout root that bind casts, not parent.
-    View root = inflater.inflate(Layout2.u3, parent, false);
+    View root = inflater.inflate(R.layout.u3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,31 +107,31 @@ public final class MarqueeBannerBinding implements ViewBinding {
     int id;
     missingId: {
       // Guidelines are looked up like any other view, so a layout without them fails to bind too.
-      id = Id.Ra;
+      id = R.id.Ra;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = Id.Sa;
+      id = R.id.Sa;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = Id.Ta;
+      id = R.id.Ta;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = Id.Lh;
+      id = R.id.Lh;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = Id.Mh;
+      id = R.id.Mh;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
@@ -144,31 +142,31 @@ public final class MarqueeBannerBinding implements ViewBinding {
 
       // The content layout needs no lookup and cannot be missing, so this lookup follows directly
       // after the image lookups.
-      id = Id.Lo;
+      id = R.id.Lo;
       MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = Id.Oo;
+      id = R.id.Oo;
       FrameLayout bannerFrame = ViewBindings.findChildViewById(rootView, id);
       if (bannerFrame == null) {
         break missingId;
       }
 
-      id = Id.CK;
+      id = R.id.CK;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = Id.DK;
+      id = R.id.DK;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = Id.WL;
+      id = R.id.WL;
       TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;

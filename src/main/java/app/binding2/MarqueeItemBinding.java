@@ -57,7 +57,7 @@ public final class MarqueeItemBinding implements ViewBinding {
     public static MarqueeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached and added manually; a null parent with attachToParent true throws.
-        View root = inflater.inflate(AppResources.Layout2.marqueeItem, parent, false);
+        View root = inflater.inflate(R.layout.marquee_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,31 +69,31 @@ public final class MarqueeItemBinding implements ViewBinding {
         int id;
         // The first null lookup breaks out with its id kept for the message.
         missing_id: {
-            id = AppResources.Id.marqueeLeftIcon;
+            id = R.id.marqueeLeftIcon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.marqueeRightIcon;
+            id = R.id.marqueeRightIcon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.marqueeTitleText;
+            id = R.id.marqueeTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.marqueeSubtitleText;
+            id = R.id.marqueeSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.marqueeText;
+            id = R.id.marqueeText;
             // Must be declared as MarqueeTextView in the layout; findChildViewById returns the
             // view under the requested type, so another class under this id causes a
             // ClassCastException.

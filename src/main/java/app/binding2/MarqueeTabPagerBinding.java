@@ -93,7 +93,7 @@ public final class MarqueeTabPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. The view is added solely by the explicit
     // addView below, when requested.
-    View root = inflater.inflate(AppResources.Layout2.t, parent, false);
+    View root = inflater.inflate(R.layout.t, parent, false);
     // A null parent combined with true here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -108,79 +108,79 @@ public final class MarqueeTabPagerBinding implements ViewBinding {
     // "id" is reassigned before each lookup, so after a break it holds exactly the id of the view
     // that was not found.
     missingId: {
-      id = AppResources.Id.K;
+      id = R.id.K;
       MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.o1;
+      id = R.id.o1;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.t8;
+      id = R.id.t8;
       EditText searchField = ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ii;
+      id = R.id.Ii;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ji;
+      id = R.id.Ji;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Cv;
+      id = R.id.Cv;
       TextView tabOne = ViewBindings.findChildViewById(rootView, id);
       if (tabOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Dv;
+      id = R.id.Dv;
       TextView tabTwo = ViewBindings.findChildViewById(rootView, id);
       if (tabTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ev;
+      id = R.id.Ev;
       TextView tabThree = ViewBindings.findChildViewById(rootView, id);
       if (tabThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Fv;
+      id = R.id.Fv;
       TextView tabFour = ViewBindings.findChildViewById(rootView, id);
       if (tabFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Gv;
+      id = R.id.Gv;
       TextView tabFive = ViewBindings.findChildViewById(rootView, id);
       if (tabFive == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Hv;
+      id = R.id.Hv;
       TextView tabSix = ViewBindings.findChildViewById(rootView, id);
       if (tabSix == null) {
         break missingId;
       }
 
-      id = AppResources.Id.YI;
+      id = R.id.YI;
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tQ;
+      id = R.id.tQ;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -34,7 +34,7 @@ import com.alpha.common.widget.MaxHeightFrameLayout;
     public static MaxHeightRecyclerBinding inflate(@NonNull LayoutInflater inflater,  @Nullable ViewGroup parent, boolean attachToParent) {
        // Passing parent only supplies layout params. attachToParent is honoured by the addView
        // below instead.
-       View view = inflater.inflate(AppResources.Layout2.max_height_recycler, parent, false);
+       View view = inflater.inflate(R.layout.max_height_recycler, parent, false);
        if (attachToParent) {
            // Throws a NullPointerException when parent is null and attachToParent is true.
            parent.addView(view);
@@ -45,7 +45,7 @@ import com.alpha.common.widget.MaxHeightFrameLayout;
     public static MaxHeightRecyclerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.Id.max_height_recycler_list;
+            id = R.id.max_height_recycler_list;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             // A missing list leaves the block with id still naming it, so the exception below
             // reports that ID.

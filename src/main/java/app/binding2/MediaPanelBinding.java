@@ -74,7 +74,7 @@ public final class MediaPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added by hand below, so a null parent is only allowed when
     // attachToParent is false.
-    View root = inflater.inflate(AppResources.Layout2.mediaPanel, parent, false);
+    View root = inflater.inflate(R.layout.media_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,31 +87,31 @@ public final class MediaPanelBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, whose ID is left in id for the error
     // message.
     missingId: {
-      id = AppResources.Id.mediaArtwork;
+      id = R.id.mediaArtwork;
       ImageView artwork = ViewBindings.findChildViewById(rootView, id);
       if (artwork == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaInfoOne;
+      id = R.id.mediaInfoOne;
       ImageView infoOne = ViewBindings.findChildViewById(rootView, id);
       if (infoOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaInfoThree;
+      id = R.id.mediaInfoThree;
       ImageView infoThree = ViewBindings.findChildViewById(rootView, id);
       if (infoThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaInfoTwo;
+      id = R.id.mediaInfoTwo;
       ImageView infoTwo = ViewBindings.findChildViewById(rootView, id);
       if (infoTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaLyricLines;
+      id = R.id.mediaLyricLines;
       // Assigning to LinearLayout throws ClassCastException if the view with this ID has a
       // different type.
       LinearLayout lyricLines = ViewBindings.findChildViewById(rootView, id);
@@ -119,25 +119,25 @@ public final class MediaPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.mediaPlaybackControl;
+      id = R.id.mediaPlaybackControl;
       TextView playbackControl = ViewBindings.findChildViewById(rootView, id);
       if (playbackControl == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaPlaybackIcon;
+      id = R.id.mediaPlaybackIcon;
       TextView playbackIcon = ViewBindings.findChildViewById(rootView, id);
       if (playbackIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaTitle;
+      id = R.id.mediaTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaCaption;
+      id = R.id.mediaCaption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

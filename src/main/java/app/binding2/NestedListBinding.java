@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alpha.common.widget.NestingLineMarginRecyclerView;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${androidx.constraintlayout.widget.ConstraintLayout}、${com.alpha.common.widget.NestingLineMarginRecyclerView} 等对象
@@ -48,7 +46,7 @@ public final class NestedListBinding implements ViewBinding {
      */
     @NonNull
     public static NestedListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.nestedList, parent, false);
+        View root = inflater.inflate(R.layout.nested_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +59,7 @@ public final class NestedListBinding implements ViewBinding {
      */
     @NonNull
     public static NestedListBinding bind(@NonNull View rootView) {
-        int id = Ids.nestedRecyclerView;
+        int id = R.id.nestedRecyclerView;
         NestingLineMarginRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -71,7 +71,7 @@ public final class NestedScrollBinding implements ViewBinding {
   public static NestedScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(AppResources.Layout2.nested_scroll, parent, false);
+    View root = inflater.inflate(R.layout.nested_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +83,13 @@ public final class NestedScrollBinding implements ViewBinding {
     int id;
     // Six lookups in order; a null result breaks out with id set to the ID that failed.
     missingId: {
-      id = AppResources.Id.nested_back_button;
+      id = R.id.nested_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.nested_header_layout;
+      id = R.id.nested_header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class NestedScrollBinding implements ViewBinding {
 
       // The recycler view is found from the root by ID, so it may sit anywhere below the root,
       // including inside the nested scroll view.
-      id = AppResources.Id.nested_recycler_view;
+      id = R.id.nested_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.nested_title_text;
+      id = R.id.nested_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.nested_subtitle_text;
+      id = R.id.nested_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class NestingGridBinding implements ViewBinding {
     @NonNull
     public static NestingGridBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.nestingGrid, parent, false);
+        View root = inflater.inflate(R.layout.nesting_grid, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -41,7 +41,7 @@ public final class NestingGridBinding2 implements ViewBinding {
   @NonNull
   public static NestingGridBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.N3, parent, false);
+    View root = inflater.inflate(R.layout.n3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +53,13 @@ public final class NestingGridBinding2 implements ViewBinding {
     // Each lookup stores its ID so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.Id.eb;
+      id = R.id.eb;
       NestingGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Rl;
+      id = R.id.Rl;
       // The include's root carries this ID, so it is first found as a plain View and then bound.
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {

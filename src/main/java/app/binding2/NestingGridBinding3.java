@@ -49,7 +49,7 @@ public final class NestingGridBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. The view is added to the parent solely through
     // the explicit branch below.
-    View root = inflater.inflate(AppResources.Layout2.Q3, parent, false);
+    View root = inflater.inflate(R.layout.q3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +61,19 @@ public final class NestingGridBinding3 implements ViewBinding {
     // The first missing child view breaks out with its id left in "id".
     int id;
     missingId: {
-      id = AppResources.Id.Qa;
+      id = R.id.Qa;
       NestingGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.uj;
+      id = R.id.uj;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Rl;
+      id = R.id.Rl;
       // Fetched as a plain View because only the root of the included layout is needed to bind the
       // nested header.
       View includedBinding = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class NestingGridBinding3 implements ViewBinding {
       }
       HeaderBinding binding2 = HeaderBinding.bind(includedBinding);
 
-      id = AppResources.Id.mr;
+      id = R.id.mr;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

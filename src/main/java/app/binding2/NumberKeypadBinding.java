@@ -156,7 +156,7 @@ public final class NumberKeypadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is always false here. A non-null parent only supplies layout params, and the addView
     // below attaches when asked. With true and a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.w, parent, false);
+    View root = inflater.inflate(R.layout.w, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -176,133 +176,133 @@ public final class NumberKeypadBinding implements ViewBinding {
     // therefore runs only on a missing view. The report names the first absent view in lookup
     // order, not in field order.
     missingId: {
-      id = AppResources.Id.n0;
+      id = R.id.n0;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.o0;
+      id = R.id.o0;
       TextView digitOneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitOneText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.p0;
+      id = R.id.p0;
       TextView digitTwoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitTwoText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.q0;
+      id = R.id.q0;
       TextView digitThreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitThreeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.r0;
+      id = R.id.r0;
       TextView digitFourText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitFourText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.s0;
+      id = R.id.s0;
       TextView digitFiveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitFiveText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.t0;
+      id = R.id.t0;
       TextView digitSixText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitSixText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.u0;
+      id = R.id.u0;
       TextView digitSevenText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitSevenText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v0;
+      id = R.id.v0;
       TextView digitEightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitEightText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.w0;
+      id = R.id.w0;
       TextView digitNineText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitNineText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.x0;
+      id = R.id.x0;
       TextView digitZeroText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitZeroText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.y0;
+      id = R.id.y0;
       TextView letterAText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterAText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.z0;
+      id = R.id.z0;
       TextView letterBText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterBText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.A0;
+      id = R.id.A0;
       TextView letterCText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterCText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.B0;
+      id = R.id.B0;
       TextView letterDText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterDText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.C0;
+      id = R.id.C0;
       TextView letterEText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterEText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.D0;
+      id = R.id.D0;
       TextView letterFText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterFText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.E0;
+      id = R.id.E0;
       TextView letterGText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterGText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.F0;
+      id = R.id.F0;
       TextView letterHText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterHText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.G0;
+      id = R.id.G0;
       TextView letterIText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterIText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.H0;
+      id = R.id.H0;
       TextView letterJText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterJText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.I0;
+      id = R.id.I0;
       TextView letterKText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letterKText == null) {
         break missingId;
@@ -310,13 +310,13 @@ public final class NumberKeypadBinding implements ViewBinding {
 
       // The back button and keypad container are looked up last, although they are the first
       // fields. If they are missing together with a key, the key's ID is the one reported.
-      id = AppResources.Id.v1;
+      id = R.id.v1;
       BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.jn;
+      id = R.id.jn;
       ConstraintLayout keypadLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (keypadLayout == null) {
         break missingId;

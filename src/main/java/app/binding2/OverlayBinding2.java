@@ -101,7 +101,7 @@ public final class OverlayBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached, then added manually if requested. A null parent with attachToParent
         // true throws.
-        View root = inflater.inflate(AppResources.Layout2.overlay, parent, false);
+        View root = inflater.inflate(R.layout.overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,61 +113,61 @@ public final class OverlayBinding2 implements ViewBinding {
         int id;
         // Stops at the first missing view; id then names it in the exception.
         missing_id: {
-            id = AppResources.Id.overlayBackButton;
+            id = R.id.overlayBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayTopDivider;
+            id = R.id.overlayTopDivider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayBottomDivider;
+            id = R.id.overlayBottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayIconOne;
+            id = R.id.overlayIconOne;
             ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayIconTwo;
+            id = R.id.overlayIconTwo;
             ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayIconThree;
+            id = R.id.overlayIconThree;
             ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayIconFour;
+            id = R.id.overlayIconFour;
             ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
             if (iconFour == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayIconFive;
+            id = R.id.overlayIconFive;
             ImageView iconFive = ViewBindings.findChildViewById(rootView, id);
             if (iconFive == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayContentFrame;
+            id = R.id.overlayContentFrame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayIncludedItem;
+            id = R.id.overlayIncludedItem;
             // Looked up as a plain View because the include's root is handed to the nested binding
             // rather than used directly.
             View includedItemView = ViewBindings.findChildViewById(rootView, id);
@@ -178,13 +178,13 @@ public final class OverlayBinding2 implements ViewBinding {
             // remaining views here run.
             ImageTextItemBinding2 includedItem = ImageTextItemBinding2.bind(includedItemView);
 
-            id = AppResources.Id.overlayFrame;
+            id = R.id.overlayFrame;
             FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
             if (overlayFrame == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayEmptyStub;
+            id = R.id.overlayEmptyStub;
             // Found only while the stub is still in the tree; after inflation it replaces itself,
             // so bind must run on a freshly inflated root.
             ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
@@ -192,13 +192,13 @@ public final class OverlayBinding2 implements ViewBinding {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlayTitleText;
+            id = R.id.overlayTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.overlaySubtitleText;
+            id = R.id.overlaySubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missing_id;

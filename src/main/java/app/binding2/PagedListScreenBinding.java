@@ -107,40 +107,40 @@ public final class PagedListScreenBinding implements ViewBinding {
 		View secondDivider;
 		// Each lookup first stores its id in id, so when any lookup returns null the id that
 		// failed is still in id and can be named in the exception below.
-		int id = AppResources.Id.paged_list_back_button;
+		int id = R.id.paged_list_back_button;
 		backButton = ViewBindings.findChildViewById(rootView, id);
 		if (backButton != null) {
-			id = AppResources.Id.paged_list_image;
+			id = R.id.paged_list_image;
 			imageView = ViewBindings.findChildViewById(rootView, id);
 			if (imageView != null) {
-				id = AppResources.Id.paged_list_recycler_view;
+				id = R.id.paged_list_recycler_view;
 				recyclerView = ViewBindings.findChildViewById(rootView, id);
 				if (recyclerView != null) {
-					id = AppResources.Id.paged_list_first_text;
+					id = R.id.paged_list_first_text;
 					firstText = ViewBindings.findChildViewById(rootView, id);
 					if (firstText != null) {
-						id = AppResources.Id.paged_list_second_text;
+						id = R.id.paged_list_second_text;
 						secondText = ViewBindings.findChildViewById(rootView, id);
 						if (secondText != null) {
-							id = AppResources.Id.paged_list_third_text;
+							id = R.id.paged_list_third_text;
 							thirdText = ViewBindings.findChildViewById(rootView, id);
 							if (thirdText != null) {
-								id = AppResources.Id.paged_list_fourth_text;
+								id = R.id.paged_list_fourth_text;
 								fourthText = ViewBindings.findChildViewById(rootView, id);
 								if (fourthText != null) {
-									id = AppResources.Id.paged_list_fifth_text;
+									id = R.id.paged_list_fifth_text;
 									fifthText = ViewBindings.findChildViewById(rootView, id);
 									if (fifthText != null) {
-										id = AppResources.Id.paged_list_sixth_text;
+										id = R.id.paged_list_sixth_text;
 										sixthText = ViewBindings.findChildViewById(rootView, id);
 										if (sixthText != null) {
-											id = AppResources.Id.paged_list_seventh_text;
+											id = R.id.paged_list_seventh_text;
 											seventhText = ViewBindings.findChildViewById(rootView, id);
 											if (seventhText != null) {
-												id = AppResources.Id.paged_list_first_divider;
+												id = R.id.paged_list_first_divider;
 												firstDivider = ViewBindings.findChildViewById(rootView, id);
 												if (firstDivider != null) {
-													id = AppResources.Id.paged_list_second_divider;
+													id = R.id.paged_list_second_divider;
 													secondDivider = ViewBindings.findChildViewById(rootView, id);
 													if (secondDivider != null) {
 														// The root is cast to ConstraintLayout; if the
@@ -189,7 +189,7 @@ public final class PagedListScreenBinding implements ViewBinding {
 	        boolean attachToParent) {
 		// Inflation never attaches here (the last argument is false); the parent, if given, only
 		// supplies layout params. Attaching is done separately below.
-		View root = inflater.inflate(AppResources.Layout2.paged_list_screen, parent, false);
+		View root = inflater.inflate(R.layout.paged_list_screen, parent, false);
 		if (attachToParent) {
 			// Calling with attachToParent true and a null parent throws NullPointerException here.
 			parent.addView(root);

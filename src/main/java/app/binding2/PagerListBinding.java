@@ -52,7 +52,7 @@ public final class PagerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that attaching is controlled only by attachToParent
     // below.
-    View root = inflater.inflate(AppResources.LayoutRes.pagerList, parent, false);
+    View root = inflater.inflate(R.layout.pager_list, parent, false);
     // Requires a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +67,19 @@ public final class PagerListBinding implements ViewBinding {
     // Lookups run card, pager, list; the id left in id when breaking out is the one reported as
     // missing.
     missingId: {
-      id = AppResources.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class PagerListBinding2 implements ViewBinding {
   @NonNull
   public static PagerListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.pagerList, parent, false);
+    View root = inflater.inflate(R.layout.pager_list2, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -86,43 +86,43 @@ public final class PagerListBinding2 implements ViewBinding {
     missingId: {
       // id tracks the lookup in progress so the exception names the first missing view; views are
       // checked in the order written here.
-      id = AppResources.Id.pagerListIcon;
+      id = R.id.pagerListIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListHeader;
+      id = R.id.pagerListHeader;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListRecycler;
+      id = R.id.pagerListRecycler;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListTitle;
+      id = R.id.pagerListTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListPager;
+      id = R.id.pagerListPager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

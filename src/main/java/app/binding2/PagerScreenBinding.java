@@ -87,7 +87,7 @@ public final class PagerScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is left false here; passing parent still lets inflation read the parent's layout
     // parameters.
-    View root = inflater.inflate(AppResources.Layout2.pagerScreen, parent, false);
+    View root = inflater.inflate(R.layout.pager_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,68 +100,68 @@ public final class PagerScreenBinding implements ViewBinding {
     // Each step records its ID before the lookup so a failure reports the view that was actually
     // missing.
     missingId: {
-      id = AppResources.Id.pagerCardContainer;
+      id = R.id.pagerCardContainer;
       CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerDividerTop;
+      id = R.id.pagerDividerTop;
       // Typed only as View, so any widget with this ID satisfies the lookup.
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerBack;
+      id = R.id.pagerBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerHeading;
+      id = R.id.pagerHeading;
       ImageView ivHeading = ViewBindings.findChildViewById(rootView, id);
       if (ivHeading == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListLibrary;
+      id = R.id.pagerListLibrary;
       RecyclerView listLibrary = ViewBindings.findChildViewById(rootView, id);
       if (listLibrary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListUser;
+      id = R.id.pagerListUser;
       RecyclerView listUser = ViewBindings.findChildViewById(rootView, id);
       if (listUser == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchFilterBar;
+      id = R.id.pagerSearchFilterBar;
       ConstraintLayout searchFilterBar = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchFilterToggle;
+      id = R.id.pagerSearchFilterToggle;
       ImageView searchFilterToggle = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterToggle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchInputContainer;
+      id = R.id.pagerSearchInputContainer;
       CardView searchInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchInputContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchInputDivider;
+      id = R.id.pagerSearchInputDivider;
       View searchInputDivider = ViewBindings.findChildViewById(rootView, id);
       if (searchInputDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerViewPager;
+      id = R.id.pagerViewPager;
       // The found view must be a NoScrollViewPager or the assignment throws ClassCastException.
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {

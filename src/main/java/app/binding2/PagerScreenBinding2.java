@@ -72,7 +72,7 @@ public final class PagerScreenBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching. Attachment happens via addView only when requested, and then
         // parent must be non-null.
-        View view = inflater.inflate(Res.Layout2.pagerScreen, parent, false);
+        View view = inflater.inflate(R.layout.pager_screen2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -82,44 +82,44 @@ public final class PagerScreenBinding2 implements ViewBinding {
     @NonNull
     public static PagerScreenBinding2 bind(@NonNull View rootView) {
         int i;
-        i = Res.Id.pagerTitleText;
+        i = R.id.pagerTitleText;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
-            i = Res.Id.pagerDividerOne;
+            i = R.id.pagerDividerOne;
             // No cast here, so any view type with this ID is accepted for the divider.
             View dividerOne = ViewBindings.findChildViewById(rootView, i);
             if (dividerOne != null) {
-                i = Res.Id.pagerSubtitleText;
+                i = R.id.pagerSubtitleText;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (subtitleText != null) {
-                    i = Res.Id.pagerImageOne;
+                    i = R.id.pagerImageOne;
                     ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageOne != null) {
-                        i = Res.Id.pagerImageTwo;
+                        i = R.id.pagerImageTwo;
                         ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (imageTwo != null) {
-                            i = Res.Id.pagerDividerTwo;
+                            i = R.id.pagerDividerTwo;
                             View dividerTwo = ViewBindings.findChildViewById(rootView, i);
                             if (dividerTwo != null) {
-                                i = Res.Id.pagerDividerThree;
+                                i = R.id.pagerDividerThree;
                                 View dividerThree = ViewBindings.findChildViewById(rootView, i);
                                 if (dividerThree != null) {
-                                    i = Res.Id.pagerListOne;
+                                    i = R.id.pagerListOne;
                                     RecyclerView listOne = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                                     if (listOne != null) {
-                                        i = Res.Id.pagerListTwo;
+                                        i = R.id.pagerListTwo;
                                         RecyclerView listTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                                         if (listTwo != null) {
-                                            i = Res.Id.pagerContentLayout;
+                                            i = R.id.pagerContentLayout;
                                             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (contentLayout != null) {
-                                                i = Res.Id.pagerBadgeImage;
+                                                i = R.id.pagerBadgeImage;
                                                 ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (badgeImage != null) {
-                                                    i = Res.Id.pagerOverlayView;
+                                                    i = R.id.pagerOverlayView;
                                                     View overlayView = ViewBindings.findChildViewById(rootView, i);
                                                     if (overlayView != null) {
-                                                        i = Res.Id.pagerViewPager;
+                                                        i = R.id.pagerViewPager;
                                                         // Casts to the app's NoScrollViewPager, so a plain
                                                         // pager declared under this ID fails with
                                                         // ClassCastException.

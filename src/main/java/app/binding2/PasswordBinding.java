@@ -61,13 +61,13 @@ public final class PasswordBinding implements ViewBinding {
     // Before each search id is set to the view being looked up, so after a break it identifies the
     // missing view for the message.
     missingId: {
-      id = AppResources.Id.password_back_button;
+      id = R.id.password_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.password_submit_button;
+      id = R.id.password_submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -75,19 +75,19 @@ public final class PasswordBinding implements ViewBinding {
 
       // The three grid views are looked up one by one in this order, so if several are missing the
       // error names the earliest.
-      id = AppResources.Id.password_view;
+      id = R.id.password_view;
       GridPasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.password_confirm_view;
+      id = R.id.password_confirm_view;
       GridPasswordView confirmPasswordView = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.password_payment_view;
+      id = R.id.password_payment_view;
       GridPasswordView paymentPasswordView = ViewBindings.findChildViewById(rootView, id);
       if (paymentPasswordView == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class PasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated unattached, so bind gets the inflated root even when it is added
     // to parent.
-    View root = inflater.inflate(AppResources.Layout2.password, parent, false);
+    View root = inflater.inflate(R.layout.password, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

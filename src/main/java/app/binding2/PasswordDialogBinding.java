@@ -218,7 +218,7 @@ public final class PasswordDialogBinding implements ViewBinding {
         // Inflating with attachToRoot false and adding the view by hand means the returned view is
         // always the inflated layout's root rather than the parent. When attach is true, parent
         // must be non-null or addView throws a NullPointerException.
-        View root = inflater.inflate(AppResources.Layout2.passwordDialog, parent, false);
+        View root = inflater.inflate(R.layout.password_dialog, parent, false);
         if (attach) {
             parent.addView(root);
         }
@@ -232,7 +232,7 @@ public final class PasswordDialogBinding implements ViewBinding {
         // id is reused for each lookup so the exception message can name the resource that was
         // just searched for.
         int id;
-        id = AppResources.Id.firstText;
+        id = R.id.firstText;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText == null) {
             // getResourceName turns the numeric ID into a readable name for the message. If the ID
@@ -243,73 +243,73 @@ public final class PasswordDialogBinding implements ViewBinding {
 
         // Lookups run in a fixed order and stop at the first failure. If several views are
         // missing, only the earliest in this sequence is reported.
-        id = AppResources.Id.contentLayout;
+        id = R.id.contentLayout;
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.firstImage;
+        id = R.id.firstImage;
         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
         if (firstImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.secondText;
+        id = R.id.secondText;
         TextView secondText = ViewBindings.findChildViewById(rootView, id);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.secondImage;
+        id = R.id.secondImage;
         ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
         if (secondImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.firstCard;
+        id = R.id.firstCard;
         CardView firstCard = ViewBindings.findChildViewById(rootView, id);
         if (firstCard == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.thirdText;
+        id = R.id.thirdText;
         TextView thirdText = ViewBindings.findChildViewById(rootView, id);
         if (thirdText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.fourthText;
+        id = R.id.fourthText;
         TextView fourthText = ViewBindings.findChildViewById(rootView, id);
         if (fourthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.firstGroup;
+        id = R.id.firstGroup;
         Group firstGroup = ViewBindings.findChildViewById(rootView, id);
         if (firstGroup == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.panelLayout;
+        id = R.id.panelLayout;
         ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
         if (panelLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.secondGroup;
+        id = R.id.secondGroup;
         Group secondGroup = ViewBindings.findChildViewById(rootView, id);
         if (secondGroup == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.inputField;
+        id = R.id.inputField;
         EditText inputField = ViewBindings.findChildViewById(rootView, id);
         if (inputField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.passwordView;
+        id = R.id.passwordView;
         // The cast to GridPasswordView is implicit in the generic return type. A view with this ID
         // but a different class fails with ClassCastException here, not with the missing-view
         // message.
@@ -318,49 +318,49 @@ public final class PasswordDialogBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.thirdImage;
+        id = R.id.thirdImage;
         ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
         if (thirdImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.fourthImage;
+        id = R.id.fourthImage;
         ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
         if (fourthImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.fifthImage;
+        id = R.id.fifthImage;
         ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
         if (fifthImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.sixthImage;
+        id = R.id.sixthImage;
         ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
         if (sixthImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.layoutTwo;
+        id = R.id.layoutTwo;
         ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
         if (layoutTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.firstDivider;
+        id = R.id.firstDivider;
         View firstDivider = ViewBindings.findChildViewById(rootView, id);
         if (firstDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.fifthText;
+        id = R.id.fifthText;
         TextView fifthText = ViewBindings.findChildViewById(rootView, id);
         if (fifthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.sixthText;
+        id = R.id.sixthText;
         TextView sixthText = ViewBindings.findChildViewById(rootView, id);
         if (sixthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -372,121 +372,121 @@ public final class PasswordDialogBinding implements ViewBinding {
         // From here on, views are looked up in the same relative order as the constructor
         // parameters that follow mainLayout. Keeping the two in step makes a swapped argument
         // easier to spot.
-        id = AppResources.Id.listView;
+        id = R.id.listView;
         RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.secondDivider;
+        id = R.id.secondDivider;
         View secondDivider = ViewBindings.findChildViewById(rootView, id);
         if (secondDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.seventhText;
+        id = R.id.seventhText;
         TextView seventhText = ViewBindings.findChildViewById(rootView, id);
         if (seventhText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.eighthText;
+        id = R.id.eighthText;
         TextView eighthText = ViewBindings.findChildViewById(rootView, id);
         if (eighthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.ninthText;
+        id = R.id.ninthText;
         TextView ninthText = ViewBindings.findChildViewById(rootView, id);
         if (ninthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.tenthText;
+        id = R.id.tenthText;
         TextView tenthText = ViewBindings.findChildViewById(rootView, id);
         if (tenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.secondCard;
+        id = R.id.secondCard;
         CardView secondCard = ViewBindings.findChildViewById(rootView, id);
         if (secondCard == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.eleventhText;
+        id = R.id.eleventhText;
         TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
         if (eleventhText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.twelfthText;
+        id = R.id.twelfthText;
         TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
         if (twelfthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.thirteenthText;
+        id = R.id.thirteenthText;
         TextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
         if (thirteenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.fourteenthText;
+        id = R.id.fourteenthText;
         TextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
         if (fourteenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.fifteenthText;
+        id = R.id.fifteenthText;
         TextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
         if (fifteenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.sixteenthText;
+        id = R.id.sixteenthText;
         TextView sixteenthText = ViewBindings.findChildViewById(rootView, id);
         if (sixteenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.seventeenthText;
+        id = R.id.seventeenthText;
         TextView seventeenthText = ViewBindings.findChildViewById(rootView, id);
         if (seventeenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.eighteenthText;
+        id = R.id.eighteenthText;
         TextView eighteenthText = ViewBindings.findChildViewById(rootView, id);
         if (eighteenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.nineteenthText;
+        id = R.id.nineteenthText;
         TextView nineteenthText = ViewBindings.findChildViewById(rootView, id);
         if (nineteenthText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.twentiethText;
+        id = R.id.twentiethText;
         TextView twentiethText = ViewBindings.findChildViewById(rootView, id);
         if (twentiethText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.twentyFirstText;
+        id = R.id.twentyFirstText;
         TextView twentyFirstText = ViewBindings.findChildViewById(rootView, id);
         if (twentyFirstText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.twentySecondText;
+        id = R.id.twentySecondText;
         TextView twentySecondText = ViewBindings.findChildViewById(rootView, id);
         if (twentySecondText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = AppResources.Id.footerLayout;
+        id = R.id.footerLayout;
         // The local name differs from the field name. This value ends up in footerLayout through
         // the last constructor parameter.
         ConstraintLayout layoutFour = ViewBindings.findChildViewById(rootView, id);

@@ -241,7 +241,7 @@ public final class PayPasswordBinding implements ViewBinding {
     // applies the parent's layout params, and the method returns the inflated root rather than the
     // parent. The explicit addView below then does the attaching, so bind always receives the
     // layout's own root.
-    View root = inflater.inflate(AppResources.Layout2.Z6, parent, false);
+    View root = inflater.inflate(R.layout.z6, parent, false);
     // Attaching happens before bind. If bind then throws for a missing view, the root stays added
     // to parent.
     if (attachToParent) {
@@ -264,127 +264,127 @@ public final class PayPasswordBinding implements ViewBinding {
     // completion returns from inside the block, so the code after it runs only on a missing view.
     // Reordering the lookups changes which ID is reported when several are absent.
     missingId: {
-      id = AppResources.Id.s;
+      id = R.id.s;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v;
+      id = R.id.v;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Z0;
+      id = R.id.Z0;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.c1;
+      id = R.id.c1;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.l3;
+      id = R.id.l3;
       ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.n4;
+      id = R.id.n4;
       CardView infoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.W6;
+      id = R.id.W6;
       TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v7;
+      id = R.id.v7;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.w7;
+      id = R.id.w7;
       Group detailGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (detailGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.R7;
+      id = R.id.R7;
       ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.a8;
+      id = R.id.a8;
       Group topTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (topTitleGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ea;
+      id = R.id.ea;
       EditText ediText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (ediText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Xa;
+      id = R.id.Xa;
       GridPasswordView passwordView = (GridPasswordView) ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Oc;
+      id = R.id.Oc;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Rg;
+      id = R.id.Rg;
       ImageView titleView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ph;
+      id = R.id.ph;
       ImageView eyeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eyeImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ki;
+      id = R.id.ki;
       ImageView topIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ei;
+      id = R.id.Ei;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.vn;
+      id = R.id.vn;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Tn;
+      id = R.id.Tn;
       TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ao;
+      id = R.id.ao;
       TextView modeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeText == null) {
         break missingId;
@@ -395,121 +395,121 @@ public final class PayPasswordBinding implements ViewBinding {
       // after the lookups above, a missing view earlier in the list is reported first.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.br;
+      id = R.id.br;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et;
+      id = R.id.et;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ry;
+      id = R.id.ry;
       TextView topTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sy;
+      id = R.id.sy;
       TextView transferText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ly;
+      id = R.id.Ly;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.wI;
+      id = R.id.wI;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mJ;
+      id = R.id.mJ;
       CardView orderCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (orderCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.IJ;
+      id = R.id.IJ;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.JJ;
+      id = R.id.JJ;
       TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.PJ;
+      id = R.id.PJ;
       TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.HK;
+      id = R.id.HK;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.QK;
+      id = R.id.QK;
       TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.gL;
+      id = R.id.gL;
       TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.XM;
+      id = R.id.XM;
       TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bN;
+      id = R.id.bN;
       TextView payText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.nN;
+      id = R.id.nN;
       TextView methodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.oN;
+      id = R.id.oN;
       TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.qN;
+      id = R.id.qN;
       TextView limitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.BN;
+      id = R.id.BN;
       TextView serviceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.FO;
+      id = R.id.FO;
       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

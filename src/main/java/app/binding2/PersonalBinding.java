@@ -456,7 +456,7 @@ public final class PersonalBinding implements ViewBinding {
     // returned view is the layout's own root. Inflating with attach set would return the parent
     // instead, and bind would then search and cast the parent. Passing parent still lets the
     // inflater build layout params that suit it.
-    View root = inflater.inflate(AppResources.Layout2.personal, parent, false);
+    View root = inflater.inflate(R.layout.personal, parent, false);
     // parent is declared nullable, but it must be non-null when attachToParent is true. Otherwise
     // addView throws NullPointerException after inflation has already run. The view is added
     // before bind, so a layout missing a required view is still attached to parent when bind
@@ -486,7 +486,7 @@ public final class PersonalBinding implements ViewBinding {
       // id is set before every lookup, so that after a break it still names the view that was not
       // found. A new lookup added without this assignment would report the previous view's id
       // instead of its own.
-      id = AppResources.Id.groupHeader;
+      id = R.id.groupHeader;
       // findChildViewById only looks at descendants of rootView, never rootView itself. It returns
       // null when rootView is not a ViewGroup, so a plain View root always fails on this first
       // lookup. The result is cast to the local variable's type. An id that belongs to a view of
@@ -497,229 +497,229 @@ public final class PersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dividerTop;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.descriptionText;
+      id = R.id.descriptionText;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.groupDetails;
+      id = R.id.groupDetails;
       Group groupDetails = ViewBindings.findChildViewById(rootView, id);
       if (groupDetails == null) {
         break missingId;
       }
 
-      id = AppResources.Id.groupFooter;
+      id = R.id.groupFooter;
       Group groupFooter = ViewBindings.findChildViewById(rootView, id);
       if (groupFooter == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cardPrimary;
+      id = R.id.cardPrimary;
       CardView cardPrimary = ViewBindings.findChildViewById(rootView, id);
       if (cardPrimary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cardSecondary;
+      id = R.id.cardSecondary;
       CardView cardSecondary = ViewBindings.findChildViewById(rootView, id);
       if (cardSecondary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.labelOne;
+      id = R.id.labelOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iconLeading;
+      id = R.id.iconLeading;
       ImageView iconLeading = ViewBindings.findChildViewById(rootView, id);
       if (iconLeading == null) {
         break missingId;
       }
 
-      id = AppResources.Id.labelTwo;
+      id = R.id.labelTwo;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorOne;
+      id = R.id.separatorOne;
       View separatorOne = ViewBindings.findChildViewById(rootView, id);
       if (separatorOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.labelThree;
+      id = R.id.labelThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.groupMedia;
+      id = R.id.groupMedia;
       Group groupMedia = ViewBindings.findChildViewById(rootView, id);
       if (groupMedia == null) {
         break missingId;
       }
 
-      id = AppResources.Id.groupActions;
+      id = R.id.groupActions;
       Group groupActions = ViewBindings.findChildViewById(rootView, id);
       if (groupActions == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iconTrailing;
+      id = R.id.iconTrailing;
       ImageView iconTrailing = ViewBindings.findChildViewById(rootView, id);
       if (iconTrailing == null) {
         break missingId;
       }
 
-      id = AppResources.Id.captionText;
+      id = R.id.captionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorTwo;
+      id = R.id.separatorTwo;
       View separatorTwo = ViewBindings.findChildViewById(rootView, id);
       if (separatorTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorThree;
+      id = R.id.separatorThree;
       View separatorThree = ViewBindings.findChildViewById(rootView, id);
       if (separatorThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.valueText;
+      id = R.id.valueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.groupExtras;
+      id = R.id.groupExtras;
       Group groupExtras = ViewBindings.findChildViewById(rootView, id);
       if (groupExtras == null) {
         break missingId;
       }
 
-      id = AppResources.Id.noteText;
+      id = R.id.noteText;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = AppResources.Id.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageAvatar;
+      id = R.id.imageAvatar;
       ImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageBanner;
+      id = R.id.imageBanner;
       ImageView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageBadge;
+      id = R.id.imageBadge;
       ImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
       if (imageBadge == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageThumb;
+      id = R.id.imageThumb;
       ImageView imageThumb = ViewBindings.findChildViewById(rootView, id);
       if (imageThumb == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageLogo;
+      id = R.id.imageLogo;
       ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorFour;
+      id = R.id.separatorFour;
       View separatorFour = ViewBindings.findChildViewById(rootView, id);
       if (separatorFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageCover;
+      id = R.id.imageCover;
       ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageIcon;
+      id = R.id.imageIcon;
       ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageFlag;
+      id = R.id.imageFlag;
       ImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageFlag == null) {
         break missingId;
       }
 
-      id = AppResources.Id.groupMeta;
+      id = R.id.groupMeta;
       Group groupMeta = ViewBindings.findChildViewById(rootView, id);
       if (groupMeta == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layoutContent;
+      id = R.id.layoutContent;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorFive;
+      id = R.id.separatorFive;
       View separatorFive = ViewBindings.findChildViewById(rootView, id);
       if (separatorFive == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorSix;
+      id = R.id.separatorSix;
       View separatorSix = ViewBindings.findChildViewById(rootView, id);
       if (separatorSix == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorSeven;
+      id = R.id.separatorSeven;
       View separatorSeven = ViewBindings.findChildViewById(rootView, id);
       if (separatorSeven == null) {
         break missingId;
@@ -734,259 +734,259 @@ public final class PersonalBinding implements ViewBinding {
       // NullPointerException first.
       NestedScrollView scrollContent = (NestedScrollView) rootView;
 
-      id = AppResources.Id.imagePoster;
+      id = R.id.imagePoster;
       ImageView imagePoster = ViewBindings.findChildViewById(rootView, id);
       if (imagePoster == null) {
         break missingId;
       }
 
-      id = AppResources.Id.progressLoading;
+      id = R.id.progressLoading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cardHeader;
+      id = R.id.cardHeader;
       CardView cardHeader = ViewBindings.findChildViewById(rootView, id);
       if (cardHeader == null) {
         break missingId;
       }
 
-      id = AppResources.Id.listItems;
+      id = R.id.listItems;
       RecyclerView listItems = ViewBindings.findChildViewById(rootView, id);
       if (listItems == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageTag;
+      id = R.id.imageTag;
       ImageView imageTag = ViewBindings.findChildViewById(rootView, id);
       if (imageTag == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageStar;
+      id = R.id.imageStar;
       ImageView imageStar = ViewBindings.findChildViewById(rootView, id);
       if (imageStar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.imageShare;
+      id = R.id.imageShare;
       ImageView imageShare = ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
-      id = AppResources.Id.titleLarge;
+      id = R.id.titleLarge;
       TextView titleLarge = ViewBindings.findChildViewById(rootView, id);
       if (titleLarge == null) {
         break missingId;
       }
 
-      id = AppResources.Id.subtitleLarge;
+      id = R.id.subtitleLarge;
       TextView subtitleLarge = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLarge == null) {
         break missingId;
       }
 
-      id = AppResources.Id.valueLabelFour;
+      id = R.id.valueLabelFour;
       TextView valueLabelFour = ViewBindings.findChildViewById(rootView, id);
       if (valueLabelFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textSummary;
+      id = R.id.textSummary;
       TextView textSummary = ViewBindings.findChildViewById(rootView, id);
       if (textSummary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textRating;
+      id = R.id.textRating;
       TextView textRating = ViewBindings.findChildViewById(rootView, id);
       if (textRating == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textAuthor;
+      id = R.id.textAuthor;
       TextView textAuthor = ViewBindings.findChildViewById(rootView, id);
       if (textAuthor == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textCategory;
+      id = R.id.textCategory;
       TextView textCategory = ViewBindings.findChildViewById(rootView, id);
       if (textCategory == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textPrice;
+      id = R.id.textPrice;
       TextView textPrice = ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textTags;
+      id = R.id.textTags;
       TextView textTags = ViewBindings.findChildViewById(rootView, id);
       if (textTags == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textLink;
+      id = R.id.textLink;
       TextView textLink = ViewBindings.findChildViewById(rootView, id);
       if (textLink == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textCount;
+      id = R.id.textCount;
       TextView textCount = ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textStatus;
+      id = R.id.textStatus;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorEight;
+      id = R.id.separatorEight;
       View separatorEight = ViewBindings.findChildViewById(rootView, id);
       if (separatorEight == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textTime;
+      id = R.id.textTime;
       TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textLocation;
+      id = R.id.textLocation;
       TextView textLocation = ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textExtra;
+      id = R.id.textExtra;
       TextView textExtra = ViewBindings.findChildViewById(rootView, id);
       if (textExtra == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layoutFooter;
+      id = R.id.layoutFooter;
       ConstraintLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
 
-      id = AppResources.Id.groupFooterExtra;
+      id = R.id.groupFooterExtra;
       Group groupFooterExtra = ViewBindings.findChildViewById(rootView, id);
       if (groupFooterExtra == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorNine;
+      id = R.id.separatorNine;
       View separatorNine = ViewBindings.findChildViewById(rootView, id);
       if (separatorNine == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorTen;
+      id = R.id.separatorTen;
       View separatorTen = ViewBindings.findChildViewById(rootView, id);
       if (separatorTen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorEleven;
+      id = R.id.separatorEleven;
       View separatorEleven = ViewBindings.findChildViewById(rootView, id);
       if (separatorEleven == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorTwelve;
+      id = R.id.separatorTwelve;
       View separatorTwelve = ViewBindings.findChildViewById(rootView, id);
       if (separatorTwelve == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorThirteen;
+      id = R.id.separatorThirteen;
       View separatorThirteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorThirteen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorFourteen;
+      id = R.id.separatorFourteen;
       View separatorFourteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorFourteen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorFifteen;
+      id = R.id.separatorFifteen;
       View separatorFifteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorFifteen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textHint;
+      id = R.id.textHint;
       TextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iconArrow;
+      id = R.id.iconArrow;
       ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textAction;
+      id = R.id.textAction;
       TextView textAction = ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorSixteen;
+      id = R.id.separatorSixteen;
       View separatorSixteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorSixteen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textFootnote;
+      id = R.id.textFootnote;
       TextView textFootnote = ViewBindings.findChildViewById(rootView, id);
       if (textFootnote == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textVersion;
+      id = R.id.textVersion;
       TextView textVersion = ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorSeventeen;
+      id = R.id.separatorSeventeen;
       View separatorSeventeen = ViewBindings.findChildViewById(rootView, id);
       if (separatorSeventeen == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iconChevron;
+      id = R.id.iconChevron;
       ImageView iconChevron = ViewBindings.findChildViewById(rootView, id);
       if (iconChevron == null) {
         break missingId;
       }
 
-      id = AppResources.Id.textNotice;
+      id = R.id.textNotice;
       TextView textNotice = ViewBindings.findChildViewById(rootView, id);
       if (textNotice == null) {
         break missingId;
       }
 
-      id = AppResources.Id.separatorEighteen;
+      id = R.id.separatorEighteen;
       View separatorEighteen = ViewBindings.findChildViewById(rootView, id);
       if (separatorEighteen == null) {
         break missingId;

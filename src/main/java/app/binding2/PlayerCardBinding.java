@@ -286,7 +286,7 @@ public final class PlayerCardBinding implements ViewBinding {
   @NonNull
   public static PlayerCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.player_card, parent, false);
+    View root = inflater.inflate(R.layout.player_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -305,7 +305,7 @@ public final class PlayerCardBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so leaving this block tells the code below
     // which view was missing.
     missingId: {
-      id = AppResources.Id2.player_image_1;
+      id = R.id.player_image_1;
       // findChildViewById returns a generic type. A view that exists with this id but has another
       // class fails at this assignment with ClassCastException, not with the missing-view error.
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
@@ -313,13 +313,13 @@ public final class PlayerCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_2;
+      id = R.id.player_image_2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_marquee_text_1;
+      id = R.id.player_marquee_text_1;
       // MarqueeTextView is a custom widget. The view with this id must be that class or a subclass
       // of it.
       MarqueeTextView marqueeText1 = ViewBindings.findChildViewById(rootView, id);
@@ -327,292 +327,292 @@ public final class PlayerCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id2.player_center_1;
+      id = R.id.player_center_1;
       View center1 = ViewBindings.findChildViewById(rootView, id);
       if (center1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_center_2;
+      id = R.id.player_center_2;
       View center2 = ViewBindings.findChildViewById(rootView, id);
       if (center2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_center_3;
+      id = R.id.player_center_3;
       View center3 = ViewBindings.findChildViewById(rootView, id);
       if (center3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_center_4;
+      id = R.id.player_center_4;
       View center4 = ViewBindings.findChildViewById(rootView, id);
       if (center4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_center_5;
+      id = R.id.player_center_5;
       View center5 = ViewBindings.findChildViewById(rootView, id);
       if (center5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_center_6;
+      id = R.id.player_center_6;
       View center6 = ViewBindings.findChildViewById(rootView, id);
       if (center6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_center_7;
+      id = R.id.player_center_7;
       View center7 = ViewBindings.findChildViewById(rootView, id);
       if (center7 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_group_1;
+      id = R.id.player_group_1;
       Group group1 = ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_3;
+      id = R.id.player_image_3;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_1;
+      id = R.id.player_text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_h_group;
+      id = R.id.player_h_group;
       // The id is player_h_group, and the value is stored in the h_group field.
       Group hGroup = ViewBindings.findChildViewById(rootView, id);
       if (hGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_h_mask;
+      id = R.id.player_h_mask;
       View hMask = ViewBindings.findChildViewById(rootView, id);
       if (hMask == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_group_2;
+      id = R.id.player_group_2;
       Group group2 = ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_4;
+      id = R.id.player_image_4;
       ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_2;
+      id = R.id.player_text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_group_3;
+      id = R.id.player_group_3;
       Group group3 = ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_view_1;
+      id = R.id.player_view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_5;
+      id = R.id.player_image_5;
       ImageView image5 = ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_gif_image;
+      id = R.id.player_gif_image;
       // The view with this id must be a GifImageView, or this assignment throws.
       GifImageView gifImage = ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_6;
+      id = R.id.player_image_6;
       ImageView image6 = ViewBindings.findChildViewById(rootView, id);
       if (image6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_7;
+      id = R.id.player_image_7;
       ImageView image7 = ViewBindings.findChildViewById(rootView, id);
       if (image7 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_8;
+      id = R.id.player_image_8;
       ImageView image8 = ViewBindings.findChildViewById(rootView, id);
       if (image8 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_9;
+      id = R.id.player_image_9;
       ImageView image9 = ViewBindings.findChildViewById(rootView, id);
       if (image9 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_mask;
+      id = R.id.player_mask;
       View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_layout_1;
+      id = R.id.player_layout_1;
       // The view with this id must itself be a ConstraintLayout for this assignment to succeed.
       ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_view_2;
+      id = R.id.player_view_2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_layout_2;
+      id = R.id.player_layout_2;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_group_4;
+      id = R.id.player_group_4;
       Group group4 = ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_10;
+      id = R.id.player_image_10;
       ImageView image10 = ViewBindings.findChildViewById(rootView, id);
       if (image10 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_3;
+      id = R.id.player_text_3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_view_3;
+      id = R.id.player_view_3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_group_5;
+      id = R.id.player_group_5;
       Group group5 = ViewBindings.findChildViewById(rootView, id);
       if (group5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_11;
+      id = R.id.player_image_11;
       ImageView image11 = ViewBindings.findChildViewById(rootView, id);
       if (image11 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_4;
+      id = R.id.player_text_4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_view_4;
+      id = R.id.player_view_4;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_5;
+      id = R.id.player_text_5;
       TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_6;
+      id = R.id.player_text_6;
       TextView text6 = ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_7;
+      id = R.id.player_text_7;
       TextView text7 = ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_marquee_text_2;
+      id = R.id.player_marquee_text_2;
       MarqueeTextView marqueeText2 = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_8;
+      id = R.id.player_text_8;
       TextView text8 = ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_9;
+      id = R.id.player_text_9;
       TextView text9 = ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_10;
+      id = R.id.player_text_10;
       TextView text10 = ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_11;
+      id = R.id.player_text_11;
       TextView text11 = ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_view_5;
+      id = R.id.player_view_5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_group_6;
+      id = R.id.player_group_6;
       Group group6 = ViewBindings.findChildViewById(rootView, id);
       if (group6 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_image_12;
+      id = R.id.player_image_12;
       ImageView image12 = ViewBindings.findChildViewById(rootView, id);
       if (image12 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_text_12;
+      id = R.id.player_text_12;
       TextView text12 = ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.player_view_6;
+      id = R.id.player_view_6;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;

@@ -95,20 +95,20 @@ public final class ProfileBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one shared error path; id always holds
     // the id of the view being searched when the jump happens.
     missingId: {
-      id = AppResources.Id.profile_back_button;
+      id = R.id.profile_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_divider;
+      id = R.id.profile_divider;
       // Found as a plain View, so any widget type with this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_container;
+      id = R.id.profile_container;
       // A view with this id that is not a RelativeLayout causes a ClassCastException rather than
       // the missing-view error.
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -116,61 +116,61 @@ public final class ProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.profile_icon;
+      id = R.id.profile_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_nickname;
+      id = R.id.profile_nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_gender;
+      id = R.id.profile_gender;
       TextView gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_birthday;
+      id = R.id.profile_birthday;
       TextView birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_region;
+      id = R.id.profile_region;
       TextView region = ViewBindings.findChildViewById(rootView, id);
       if (region == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_signature;
+      id = R.id.profile_signature;
       TextView signature = ViewBindings.findChildViewById(rootView, id);
       if (signature == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_school;
+      id = R.id.profile_school;
       TextView school = ViewBindings.findChildViewById(rootView, id);
       if (school == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_company;
+      id = R.id.profile_company;
       TextView company = ViewBindings.findChildViewById(rootView, id);
       if (company == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_hobby;
+      id = R.id.profile_hobby;
       TextView hobby = ViewBindings.findChildViewById(rootView, id);
       if (hobby == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profile_remark;
+      id = R.id.profile_remark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
@@ -196,7 +196,7 @@ public final class ProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding afterwards keeps bind working on the layout root instead of
     // the parent.
-    View root = inflater.inflate(AppResources.Layout2.profile, parent, false);
+    View root = inflater.inflate(R.layout.profile, parent, false);
     // A true flag needs a non-null parent; with null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -62,7 +62,7 @@ public final class ProfileCardBinding implements ViewBinding {
     public static ProfileCardBinding inflateAttached(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(Res.Layout2.profileCard, parent, false);
+        View view = inflater.inflate(R.layout.profile_card, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -72,35 +72,35 @@ public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public static ProfileCardBinding bind(@NonNull View rootView) {
         int i;
-        i = Res.Id.profileCardView;
+        i = R.id.profileCardView;
         // Found by ID anywhere under the root, so the rest of the views may sit inside this card.
         CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, i);
         if (cardView != null) {
-            i = Res.Id.profileImageOne;
+            i = R.id.profileImageOne;
             ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (imageOne != null) {
-                i = Res.Id.profileImageTwo;
+                i = R.id.profileImageTwo;
                 ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageTwo != null) {
-                    i = Res.Id.profileImageThree;
+                    i = R.id.profileImageThree;
                     ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageThree != null) {
-                        i = Res.Id.profileInfoLayout;
+                        i = R.id.profileInfoLayout;
                         LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                         if (infoLayout != null) {
-                            i = Res.Id.profileBadgeImage;
+                            i = R.id.profileBadgeImage;
                             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (badgeImage != null) {
-                                i = Res.Id.profileTitleText;
+                                i = R.id.profileTitleText;
                                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (titleText != null) {
-                                    i = Res.Id.profileSubtitleText;
+                                    i = R.id.profileSubtitleText;
                                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (subtitleText != null) {
-                                        i = Res.Id.profileValueText;
+                                        i = R.id.profileValueText;
                                         TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (valueText != null) {
-                                            i = Res.Id.profileCaptionText;
+                                            i = R.id.profileCaptionText;
                                             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (captionText != null) {
                                                 // The cast throws ClassCastException if the inflated

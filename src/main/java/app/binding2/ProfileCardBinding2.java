@@ -77,7 +77,7 @@ public final class ProfileCardBinding2 implements ViewBinding {
   @NonNull
   public static ProfileCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.profileCard, parent, false);
+    View root = inflater.inflate(R.layout.profile_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +88,7 @@ public final class ProfileCardBinding2 implements ViewBinding {
   public static ProfileCardBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.profileCardTitle;
+      id = R.id.profileCardTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -100,49 +100,49 @@ public final class ProfileCardBinding2 implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // A Guideline is a view too, so it needs the same presence check as the visible views.
-      id = AppResources.ViewIds.profileCardGuideline;
+      id = R.id.profileCardGuideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.profileCardIcon;
+      id = R.id.profileCardIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.profileCardBadge;
+      id = R.id.profileCardBadge;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.profileCardLabel1;
+      id = R.id.profileCardLabel1;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.profileCardLabel2;
+      id = R.id.profileCardLabel2;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.profileCardLabel3;
+      id = R.id.profileCardLabel3;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.profileCardLabel4;
+      id = R.id.profileCardLabel4;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.profileCardLabel5;
+      id = R.id.profileCardLabel5;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;

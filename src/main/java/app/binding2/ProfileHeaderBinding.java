@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.Id;
-import app.binding2.Layout2;
 
 /**
  * Holds the views of one inflated layout; every field is looked up once in bind and is never null
@@ -83,7 +81,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // Inflating with attach set to false makes the call return the layout's own root rather than
     // parent, which bind needs. Parent is still passed so the root gets parent-typed layout
     // params.
-    View root = inflater.inflate(Layout2.f0, parent, false);
+    View root = inflater.inflate(R.layout.f0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,55 +100,55 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // Any failed lookup leaves this block early and falls through to the throw; only a complete
     // set reaches the constructor.
     missingId: {
-      id = Id.l3;
+      id = R.id.l3;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = Id.x5;
+      id = R.id.x5;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = Id.Oc;
+      id = R.id.Oc;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = Id.Og;
+      id = R.id.Og;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = Id.Nj;
+      id = R.id.Nj;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = Id.Oj;
+      id = R.id.Oj;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = Id.ny;
+      id = R.id.ny;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Id.oy;
+      id = R.id.oy;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = Id.py;
+      id = R.id.py;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

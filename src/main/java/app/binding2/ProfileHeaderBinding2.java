@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alpha.common.widget.BackButton;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${com.alpha.common.widget.BackButton}、${android.widget.ImageView}、${android.widget.LinearLayout}、${android.widget.RelativeLayout}、${android.widget.TextView} 等对象
@@ -90,7 +88,7 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
     @NonNull
     public static ProfileHeaderBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, with the parent used only for layout params.
-        View root = inflater.inflate(Layouts.profileHeader, parent, false);
+        View root = inflater.inflate(R.layout.profile_header, parent, false);
         // With attachToParent true, a null parent throws a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -108,55 +106,55 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
         // The search stops at the first missing child, so the exception names only that one ID
         // even if others are also absent.
         missingId: {
-            id = Ids.profileBackButton;
+            id = R.id.profileBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = Ids.profileImageOne;
+            id = R.id.profileImageOne;
             ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = Ids.profileImageTwo;
+            id = R.id.profileImageTwo;
             ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = Ids.profileContentContainer;
+            id = R.id.profileContentContainer;
             LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = Ids.profileSectionOne;
+            id = R.id.profileSectionOne;
             RelativeLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
             }
 
-            id = Ids.profileSectionTwo;
+            id = R.id.profileSectionTwo;
             RelativeLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingId;
             }
 
-            id = Ids.profileSectionThree;
+            id = R.id.profileSectionThree;
             RelativeLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
             if (sectionThree == null) {
                 break missingId;
             }
 
-            id = Ids.profileSectionFour;
+            id = R.id.profileSectionFour;
             RelativeLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
             if (sectionFour == null) {
                 break missingId;
             }
 
-            id = Ids.profileTitleText;
+            id = R.id.profileTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
   public static ProfileHeaderBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching happens only when attachToParent is true.
-    View root = inflater.inflate(AppResources.LayoutRes.profileHeader, parent, false);
+    View root = inflater.inflate(R.layout.profile_header3, parent, false);
     // A non-null parent is required for this branch.
     if (attachToParent) {
       parent.addView(root);
@@ -79,13 +79,13 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
     // The first id that yields no view is reported; the cast of the root below is not an id
     // lookup, so it never sets id.
     missingId: {
-      id = AppResources.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.avatarImage;
+      id = R.id.avatarImage;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
 
       // Title and subtitle use header-specific ids rather than the shared titleText and
       // subtitleText ids.
-      id = AppResources.ViewIds.headerTitleText;
+      id = R.id.headerTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.headerSubtitleText;
+      id = R.id.headerSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.detailText;
+      id = R.id.detailText;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

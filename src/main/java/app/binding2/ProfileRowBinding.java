@@ -65,7 +65,7 @@ public final class ProfileRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent supplies only layout params; attachToParent true with a null
     // parent throws on addView.
-    View root = inflater.inflate(AppResources.Layout2.profileRow, parent, false);
+    View root = inflater.inflate(R.layout.profile_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +77,7 @@ public final class ProfileRowBinding implements ViewBinding {
     // When a required child is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = AppResources.Id.profileRowAvatar;
+      id = R.id.profileRowAvatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -88,31 +88,31 @@ public final class ProfileRowBinding implements ViewBinding {
       LinearLayout row = (LinearLayout) rootView;
       // Id is set before each lookup so that after a break it names the first child that was not
       // found.
-      id = AppResources.Id.profileRowNameText;
+      id = R.id.profileRowNameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profileRowTitleText;
+      id = R.id.profileRowTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profileRowDateText;
+      id = R.id.profileRowDateText;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profileRowStatusText;
+      id = R.id.profileRowStatusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.profileRowCountText;
+      id = R.id.profileRowCountText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

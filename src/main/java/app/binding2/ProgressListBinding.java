@@ -106,7 +106,7 @@ public final class ProgressListBinding implements ViewBinding {
         // Passing false here and calling addView below keeps the root returned by inflate the
         // layout's own root. Passing true would return the parent, and bind would then search and
         // cast the wrong view.
-        View root = inflater.inflate(AppResources.Layout2.progressList, parent, false);
+        View root = inflater.inflate(R.layout.progress_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -130,79 +130,79 @@ public final class ProgressListBinding implements ViewBinding {
         {
             // Lookups run in field order. If several views are missing, only the earliest one in
             // this order is reported.
-            id = AppResources.Id.progressTopCard;
+            id = R.id.progressTopCard;
             CardView topCard = ViewBindings.findChildViewById(rootView, id);
             if (topCard == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressBottomCard;
+            id = R.id.progressBottomCard;
             CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
             if (bottomCard == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressHeaderLayout;
+            id = R.id.progressHeaderLayout;
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressFooterLayout;
+            id = R.id.progressFooterLayout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressEmptyLayout;
+            id = R.id.progressEmptyLayout;
             RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressBar;
+            id = R.id.progressBar;
             MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressRecyclerView;
+            id = R.id.progressRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressTitleText;
+            id = R.id.progressTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressSubtitleText;
+            id = R.id.progressSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressTimeText;
+            id = R.id.progressTimeText;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressStatusText;
+            id = R.id.progressStatusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressCountText;
+            id = R.id.progressCountText;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.progressFooterText;
+            id = R.id.progressFooterText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

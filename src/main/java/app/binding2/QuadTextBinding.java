@@ -54,7 +54,7 @@ public final class QuadTextBinding implements ViewBinding {
   public static QuadTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Callers passing attachToParent true must pass a non-null parent.
-    View root = inflater.inflate(AppResources.Layout2.quad_text, parent, false);
+    View root = inflater.inflate(R.layout.quad_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +70,25 @@ public final class QuadTextBinding implements ViewBinding {
       LinearLayout _innerLayout = (LinearLayout) rootView;
 
       // Lookups stop at the first missing text view, and id then names it in the exception.
-      id = AppResources.Id.quad_first_text;
+      id = R.id.quad_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.quad_second_text;
+      id = R.id.quad_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.quad_third_text;
+      id = R.id.quad_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.quad_fourth_text;
+      id = R.id.quad_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -49,19 +49,19 @@ public final class RecordListBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view that
     // is missing.
     missingId: {
-      id = AppResources.Id.record_list_title;
+      id = R.id.record_list_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.record_list_list;
+      id = R.id.record_list_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = AppResources.Id.record_list_empty;
+      id = R.id.record_list_empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class RecordListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still uses parent for layout params; adding the view by
     // hand keeps the root returned here rather than the parent.
-    View root = inflater.inflate(AppResources.Layout2.record_list, parent, false);
+    View root = inflater.inflate(R.layout.titled_record_list, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -37,7 +37,7 @@ public final class RecyclerContainerBinding implements ViewBinding {
     public static RecyclerContainerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false; a null parent with attachToParent true throws at addView.
-        View root = inflater.inflate(AppResources.Layout2.recyclerContainer, parent, false);
+        View root = inflater.inflate(R.layout.recycler_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,7 +49,7 @@ public final class RecyclerContainerBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.containerList;
+            id = R.id.containerList;
             RecyclerView foundList = ViewBindings.findChildViewById(rootView, id);
             if (foundList == null) break missingId;
             final RecyclerView list = foundList;

@@ -56,7 +56,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false; addView below runs only on request, and a null parent
     // then throws.
-    View root = inflater.inflate(AppResources.Layout2.recyclerList, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class RecyclerListBinding2 implements ViewBinding {
     // The first missing view in order (back button, list, tag) ends the block and is the one
     // reported.
     missingId: {
-      id = AppResources.Id.recyclerListBackButton;
+      id = R.id.recyclerListBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.recyclerListRecyclerView;
+      id = R.id.recyclerListRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.recyclerListTag;
+      id = R.id.recyclerListTag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

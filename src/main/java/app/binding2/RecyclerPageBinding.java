@@ -107,51 +107,51 @@ public final class RecyclerPageBinding implements ViewBinding {
   @NonNull
   public static RecyclerPageBinding bind(@NonNull View rootView) {
     int i;
-    i = AppResources.Id.back;
+    i = R.id.back;
     BackButton back = ViewBindings.findChildViewById(rootView, i);
     if (back != null) {
-      i = AppResources.Id.close;
+      i = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, i);
       if (close != null) {
-        i = AppResources.Id.cover;
+        i = R.id.cover;
         ImageView cover = ViewBindings.findChildViewById(rootView, i);
         if (cover != null) {
-          i = AppResources.Id.delivery;
+          i = R.id.delivery;
           ImageView delivery = ViewBindings.findChildViewById(rootView, i);
           if (delivery != null) {
-            i = AppResources.Id.delivery_it;
+            i = R.id.delivery_it;
             ImageView deliveryIt = ViewBindings.findChildViewById(rootView, i);
             if (deliveryIt != null) {
-              i = AppResources.Id.list;
+              i = R.id.list;
               RecyclerView list = ViewBindings.findChildViewById(rootView, i);
               if (list != null) {
-                i = AppResources.Id.no_server;
+                i = R.id.no_server;
                 NestedScrollView noServer = ViewBindings.findChildViewById(rootView, i);
                 if (noServer != null) {
                   // A ViewStub removes itself from the tree when it is inflated. Calling bind
                   // again on the same tree after that fails at this lookup.
-                  i = AppResources.Id.noorder;
+                  i = R.id.noorder;
                   ViewStub noorder = ViewBindings.findChildViewById(rootView, i);
                   if (noorder != null) {
-                    i = AppResources.Id.send;
+                    i = R.id.send;
                     TextView send = ViewBindings.findChildViewById(rootView, i);
                     if (send != null) {
-                      i = AppResources.Id.send_date;
+                      i = R.id.send_date;
                       TextView sendDate = ViewBindings.findChildViewById(rootView, i);
                       if (sendDate != null) {
-                        i = AppResources.Id.title;
+                        i = R.id.title;
                         TextView title = ViewBindings.findChildViewById(rootView, i);
                         if (title != null) {
-                          i = AppResources.Id.top_word;
+                          i = R.id.top_word;
                           TextView topWord = ViewBindings.findChildViewById(rootView, i);
                           if (topWord != null) {
-                            i = AppResources.Id.tv_word;
+                            i = R.id.tv_word;
                             TextView tvWord = ViewBindings.findChildViewById(rootView, i);
                             if (tvWord != null) {
-                              i = AppResources.Id.view_bottom;
+                              i = R.id.view_bottom;
                               View viewBottom = ViewBindings.findChildViewById(rootView, i);
                               if (viewBottom != null) {
-                                i = AppResources.Id.view_left;
+                                i = R.id.view_left;
                                 View viewLeft = ViewBindings.findChildViewById(rootView, i);
                                 if (viewLeft != null) {
                                   // The root must be a ConstraintLayout. This cast runs only after
@@ -189,7 +189,7 @@ public final class RecyclerPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that attaching happens only through addView. A null
     // parent with attachToParent true throws.
-    View root = inflater.inflate(AppResources.Layout2.recycler_page, parent, false);
+    View root = inflater.inflate(R.layout.recycler_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

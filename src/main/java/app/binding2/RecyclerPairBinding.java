@@ -46,7 +46,7 @@ public final class RecyclerPairBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToParent false so that bind gets the layout's own root and
         // not the parent. The parent still supplies layout params.
-        View root = inflater.inflate(AppResources.Layout2.recycler_pair, parent, false);
+        View root = inflater.inflate(R.layout.recycler_pair, parent, false);
         // If attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException even though parent is marked Nullable.
         if (attachToParent) {
@@ -59,13 +59,13 @@ public final class RecyclerPairBinding implements ViewBinding {
     public static RecyclerPairBinding bind(@NonNull View rootView) {
         // viewId always holds the last id looked up, so the exception names the first view that
         // was not found.
-        int viewId = AppResources.Id.recycler_pair_header;
+        int viewId = R.id.recycler_pair_header;
         LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (headerLayout != null) {
-            viewId = AppResources.Id.recycler_pair_first_list;
+            viewId = R.id.recycler_pair_first_list;
             RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (firstList != null) {
-                viewId = AppResources.Id.recycler_pair_second_list;
+                viewId = R.id.recycler_pair_second_list;
                 RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                 if (secondList != null) {
                     return new RecyclerPairBinding((LinearLayout) rootView, headerLayout, firstList, secondList);

@@ -76,7 +76,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
             boolean attachToParent) {
         // false keeps inflate returning the layout root, which bind expects. attachToParent is
         // honoured by the explicit addView below.
-        View root = inflater.inflate(AppResources.Layout2.layout_recycler_screen, parent, false);
+        View root = inflater.inflate(R.layout.layout_recycler_screen, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -89,24 +89,24 @@ public final class RecyclerScreenBinding implements ViewBinding {
         // Each step stores its ID before the lookup, so on failure id names the first absent view
         // in this order. The back button and title use screen-specific IDs, so views with the
         // similarly named IDs from other layouts do not match here.
-        int id = AppResources.Id.recycler_back_button;
+        int id = R.id.recycler_back_button;
         BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
-            id = AppResources.Id.empty_state_layout;
+            id = R.id.empty_state_layout;
             // The empty-state container must be a RelativeLayout. Another type under this ID fails
             // the cast and is not reported as missing.
             RelativeLayout emptyStateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyStateLayout != null) {
-                id = AppResources.Id.list_view;
+                id = R.id.list_view;
                 RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (listView != null) {
-                    id = AppResources.Id.recycler_title_text;
+                    id = R.id.recycler_title_text;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
-                        id = AppResources.Id.subtitle_text;
+                        id = R.id.subtitle_text;
                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
-                            id = AppResources.Id.recycler_divider;
+                            id = R.id.recycler_divider;
                             View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
                                 // The root is cast only after all children are found. A root of

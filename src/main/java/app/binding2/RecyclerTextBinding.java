@@ -42,7 +42,7 @@ public final class RecyclerTextBinding implements ViewBinding {
   public static RecyclerTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation; attaching is done separately when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.recyclerText, parent, false);
+    View root = inflater.inflate(R.layout.recycler_text, parent, false);
     if (attachToParent) {
       // Throws if parent is null and attachToParent is true.
       parent.addView(root);
@@ -59,13 +59,13 @@ public final class RecyclerTextBinding implements ViewBinding {
     int id;
     missingId: {
       // Setting id first means a miss is reported with this view's resource name.
-      id = AppResources.Id.recyclerTextList;
+      id = R.id.recyclerTextList;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = AppResources.Id.recyclerTextEmptyText;
+      id = R.id.recyclerTextEmptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class RefreshListBinding2 implements ViewBinding {
   public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so bind receives the layout's own swipe-refresh root.
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list2, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException at this call.
       parent.addView(root);

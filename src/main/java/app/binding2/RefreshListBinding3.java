@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.alpha.common.widget.BackButton;
 import com.alpha.common.widget.FriendlySwipeRefreshLayout;
 
-import app.binding2.Id;
-import app.binding2.Layout2;
 
 /**
  * Binding for a list screen with pull-to-refresh and status texts; all eight children are
@@ -88,7 +86,7 @@ public final class RefreshListBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching, so the returned view is this layout's root and can be
     // cast in bind.
-    View root = inflater.inflate(Layout2.o2, parent, false);
+    View root = inflater.inflate(R.layout.o2, parent, false);
     // Attaching happens here, after inflation, so that bind still receives the layout root and not
     // parent.
     if (attachToParent) {
@@ -108,49 +106,49 @@ public final class RefreshListBinding3 implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first in this
       // sequence is reported.
-      id = Id.M2;
+      id = R.id.M2;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = Id.Af;
+      id = R.id.Af;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Id.as;
+      id = R.id.as;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = Id.Vt;
+      id = R.id.Vt;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = Id.GF;
+      id = R.id.GF;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = Id.HF;
+      id = R.id.HF;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = Id.IF;
+      id = R.id.IF;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = Id.II;
+      id = R.id.II;
       TextView retryText = ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;

@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alpha.common.widget.FriendlySwipeRefreshLayout;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${androidx.constraintlayout.widget.ConstraintLayout}、${com.alpha.common.widget.FriendlySwipeRefreshLayout}、${androidx.recyclerview.widget.RecyclerView} 等对象
@@ -52,7 +50,7 @@ public final class RefreshListBinding4 implements ViewBinding {
      */
     @NonNull
     public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.refreshList, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +66,13 @@ public final class RefreshListBinding4 implements ViewBinding {
         // 任一必需视图缺失时跳出，按最后查找的 ID 抛出异常
         int id;
         missingId: {
-            id = Ids.refreshRecyclerView;
+            id = R.id.refreshRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = Ids.refreshLayout;
+            id = R.id.refreshLayout;
             FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -87,25 +87,25 @@ public final class RefreshListBinding5 implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so with several views missing only
     // the earliest one in this sequence is named.
     missingId: {
-      id = AppResources.Id.refresh_list_back_button;
+      id = R.id.refresh_list_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_title;
+      id = R.id.refresh_list_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_subtitle;
+      id = R.id.refresh_list_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_list;
+      id = R.id.refresh_list_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -113,43 +113,43 @@ public final class RefreshListBinding5 implements ViewBinding {
 
       // The RecyclerView is found before its refresh layout even if it sits inside it; the search
       // covers the whole subtree, so nesting order does not matter.
-      id = AppResources.Id.refresh_list_refresh_layout;
+      id = R.id.refresh_list_refresh_layout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_name_label;
+      id = R.id.refresh_list_name_label;
       TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_phone_label;
+      id = R.id.refresh_list_phone_label;
       TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_address_label;
+      id = R.id.refresh_list_address_label;
       TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_email_label;
+      id = R.id.refresh_list_email_label;
       TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_status_label;
+      id = R.id.refresh_list_status_label;
       TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_date_label;
+      id = R.id.refresh_list_date_label;
       TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class RefreshListBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached even when attachToParent is true, so the root view rather than the
     // parent is what bind receives.
-    View root = inflater.inflate(AppResources.Layout2.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list5, parent, false);
     // A true flag with a null parent fails with NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

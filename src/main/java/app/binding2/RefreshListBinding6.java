@@ -63,7 +63,7 @@ public final class RefreshListBinding6 implements ViewBinding {
   public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so attaching is controlled only by attachToParent.
-    View root = inflater.inflate(AppResources.LayoutRes.refreshList, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list6, parent, false);
     // A non-null parent is required when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,13 +79,13 @@ public final class RefreshListBinding6 implements ViewBinding {
     missingId: {
       // The back button and list use list-specific ids rather than the backButton and listView ids
       // used by other layouts.
-      id = AppResources.ViewIds.listBackButton;
+      id = R.id.listBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.headerImage;
+      id = R.id.headerImage;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class RefreshListBinding6 implements ViewBinding {
 
       // The list is looked up before the refresh layout even if it sits inside it; the order only
       // affects which missing id is reported.
-      id = AppResources.ViewIds.refreshListView;
+      id = R.id.refreshListView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class RefreshListBinding7 implements ViewBinding {
   @NonNull
   public static RefreshListBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.refresh_list_7, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list_7, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -72,25 +72,25 @@ public final class RefreshListBinding7 implements ViewBinding {
     // id always holds the last looked-up id, so the error names the first missing view.
     int id;
     missingId: {
-      id = AppResources.Id.refresh_list_7_back_button;
+      id = R.id.refresh_list_7_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_7_recycler_view;
+      id = R.id.refresh_list_7_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_7_refresh_layout;
+      id = R.id.refresh_list_7_refresh_layout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_list_7_title_text;
+      id = R.id.refresh_list_7_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class RefreshListBinding8 implements ViewBinding {
     public static RefreshListBinding8 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached and added manually; attachToParent true with a null parent throws.
-        View root = inflater.inflate(AppResources.Layout2.refreshList, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list8, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,19 +58,19 @@ public final class RefreshListBinding8 implements ViewBinding {
         int id;
         // Lookups abort at the first null, leaving that view's id in id for the message.
         missing_id: {
-            id = AppResources.Id.refreshListView;
+            id = R.id.refreshListView;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.refreshListRefreshLayout;
+            id = R.id.refreshListRefreshLayout;
             FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.refreshListEmptyText;
+            id = R.id.refreshListEmptyText;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missing_id;

@@ -80,7 +80,7 @@ public final class RefreshListBinding9 implements ViewBinding {
     public static RefreshListBinding9 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false; a null parent with attachToParent true throws at addView.
-        View root = inflater.inflate(AppResources.Layout2.refreshList, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list9, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,44 +92,44 @@ public final class RefreshListBinding9 implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.refreshListView;
+            id = R.id.refreshListView;
             RecyclerView foundList = ViewBindings.findChildViewById(rootView, id);
             if (foundList == null) break missingId;
             final RecyclerView list = foundList;
 
-            id = AppResources.Id.refreshLayout;
+            id = R.id.refreshLayout;
             FriendlySwipeRefreshLayout foundRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (foundRefreshLayout == null) break missingId;
             final FriendlySwipeRefreshLayout refreshLayout = foundRefreshLayout;
 
-            id = AppResources.Id.refreshTitle;
+            id = R.id.refreshTitle;
             TextView foundTitle = ViewBindings.findChildViewById(rootView, id);
             if (foundTitle == null) break missingId;
             final TextView title = foundTitle;
 
-            id = AppResources.Id.refreshSubtitle;
+            id = R.id.refreshSubtitle;
             TextView foundSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (foundSubtitle == null) break missingId;
             final TextView subtitle = foundSubtitle;
 
-            id = AppResources.Id.refreshLabel;
+            id = R.id.refreshLabel;
             TextView foundLabel = ViewBindings.findChildViewById(rootView, id);
             if (foundLabel == null) break missingId;
             final TextView label = foundLabel;
 
-            id = AppResources.Id.refreshNote;
+            id = R.id.refreshNote;
             TextView foundNote = ViewBindings.findChildViewById(rootView, id);
             if (foundNote == null) break missingId;
             final TextView note = foundNote;
 
             // The first divider uses the shared divider id, the same id the scroll form's third
             // divider uses; renaming it in one layout affects lookups in both.
-            id = AppResources.Id.divider;
+            id = R.id.divider;
             View foundDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider1 == null) break missingId;
             final View divider1 = foundDivider1;
 
-            id = AppResources.Id.refreshDivider;
+            id = R.id.refreshDivider;
             View foundDivider2 = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider2 == null) break missingId;
             final View divider2 = foundDivider2;

@@ -64,7 +64,7 @@ public final class RefreshListWithButtonBinding implements ViewBinding {
     public static RefreshListWithButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached and added manually; a null parent with attachToParent true throws.
-        View root = inflater.inflate(AppResources.Layout2.refreshListWithButton, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list_with_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +76,19 @@ public final class RefreshListWithButtonBinding implements ViewBinding {
         int id;
         // Stops at the first missing child and reports that id.
         missing_id: {
-            id = AppResources.Id.buttonListActionButton;
+            id = R.id.buttonListActionButton;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.buttonListContainer;
+            id = R.id.buttonListContainer;
             RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.buttonListView;
+            id = R.id.buttonListView;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missing_id;
@@ -99,19 +99,19 @@ public final class RefreshListWithButtonBinding implements ViewBinding {
 
             // The refresh-layout cast above takes no id, so a wrong root type fails as a
             // ClassCastException rather than the missing-id error.
-            id = AppResources.Id.buttonListTitleText;
+            id = R.id.buttonListTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.buttonListSubtitleText;
+            id = R.id.buttonListSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missing_id;
             }
 
-            id = AppResources.Id.buttonListDivider;
+            id = R.id.buttonListDivider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missing_id;

@@ -47,7 +47,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
   @NonNull
   public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.refresh_recycler, parent, false);
+    View root = inflater.inflate(R.layout.refresh_recycler, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class RefreshRecyclerBinding implements ViewBinding {
       // type changes.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.refresh_recycler_recycler_view;
+      id = R.id.refresh_recycler_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.refresh_recycler_refresh_layout;
+      id = R.id.refresh_recycler_refresh_layout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class RefreshRecyclerBinding2 implements ViewBinding {
   @NonNull
   public static RefreshRecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.refreshRecycler, parent, false);
+    View root = inflater.inflate(R.layout.refresh_recycler2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class RefreshRecyclerBinding2 implements ViewBinding {
   public static RefreshRecyclerBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.refreshRecyclerHeader;
+      id = R.id.refreshRecyclerHeader;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.refreshRecyclerList;
+      id = R.id.refreshRecyclerList;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

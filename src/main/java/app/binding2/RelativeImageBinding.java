@@ -38,7 +38,7 @@ public final class RelativeImageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added afterwards, only if requested. A null parent with
         // attachToParent true throws.
-        View view = inflater.inflate(Res.Layout2.relativeImage, parent, false);
+        View view = inflater.inflate(R.layout.relative_image, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -48,10 +48,10 @@ public final class RelativeImageBinding implements ViewBinding {
     @NonNull
     public static RelativeImageBinding bind(@NonNull View rootView) {
         int i;
-        i = Res.Id.relativeIconImage;
+        i = R.id.relativeIconImage;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (iconImage != null) {
-            i = Res.Id.relativeLabelText;
+            i = R.id.relativeLabelText;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (labelText != null) {
                 return new RelativeImageBinding((RelativeLayout) rootView, iconImage, labelText);

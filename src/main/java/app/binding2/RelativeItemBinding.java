@@ -62,7 +62,7 @@ public final class RelativeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the item root; adding it here is optional and needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.Layout2.relativeItem, parent, false);
+    View root = inflater.inflate(R.layout.relative_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class RelativeItemBinding implements ViewBinding {
     int id;
     // A null from any lookup breaks out with id left on that view, and later lookups are skipped.
     missingId: {
-      id = AppResources.Id.relativeItemTitleText;
+      id = R.id.relativeItemTitleText;
       TextView relativeItemTitleText = ViewBindings.findChildViewById(rootView, id);
       if (relativeItemTitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.relativeItemContainer;
+      id = R.id.relativeItemContainer;
       // Matched by id; a different view type under this id makes the assignment throw
       // ClassCastException.
       RelativeLayout relativeItemContainer = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class RelativeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.relativeItemLabelOne;
+      id = R.id.relativeItemLabelOne;
       TextView relativeItemLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (relativeItemLabelOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.relativeItemLabelTwo;
+      id = R.id.relativeItemLabelTwo;
       TextView relativeItemLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (relativeItemLabelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.labelThree;
+      id = R.id.labelThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;

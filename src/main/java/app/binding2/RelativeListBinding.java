@@ -55,7 +55,7 @@ public final class RelativeListBinding implements ViewBinding {
   public static RelativeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is applied by hand after inflating, so bind runs on the same root either way.
-    View root = inflater.inflate(AppResources.Layout2.relativeList, parent, false);
+    View root = inflater.inflate(R.layout.relative_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,32 +68,32 @@ public final class RelativeListBinding implements ViewBinding {
     // Lookups run panel first, then the items in alphabetical order, stopping at the first that is
     // absent.
     missingId: {
-      id = AppResources.Id.relativeListPanel;
+      id = R.id.relativeListPanel;
       // Type mismatches throw ClassCastException rather than taking the missing-view path.
       RelativeLayout listPanel = ViewBindings.findChildViewById(rootView, id);
       if (listPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.relativeListItemFour;
+      id = R.id.relativeListItemFour;
       TextView tvItemFour = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.relativeListItemOne;
+      id = R.id.relativeListItemOne;
       TextView tvItemOne = ViewBindings.findChildViewById(rootView, id);
       if (tvItemOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.relativeListItemThree;
+      id = R.id.relativeListItemThree;
       TextView tvItemThree = ViewBindings.findChildViewById(rootView, id);
       if (tvItemThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.relativeListItemTwo;
+      id = R.id.relativeListItemTwo;
       TextView tvItemTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTwo == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ResizableImageBinding implements ViewBinding {
     @NonNull
     public static ResizableImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.resizableImage, parent, false);
+        View root = inflater.inflate(R.layout.resizable_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

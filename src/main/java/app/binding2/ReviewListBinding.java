@@ -51,7 +51,7 @@ public final class ReviewListBinding implements ViewBinding {
   public static ReviewListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Deferred attach lets the parent size the view without adding it twice.
-    View root = inflater.inflate(AppResources.Layout2.T6, parent, false);
+    View root = inflater.inflate(R.layout.t6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +64,25 @@ public final class ReviewListBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the exception can name whichever view is missing first.
     missingId: {
-      id = AppResources.Id.Fp;
+      id = R.id.Fp;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Bq;
+      id = R.id.Bq;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.gK;
+      id = R.id.gK;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.hN;
+      id = R.id.hN;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ScrollDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation keeps the bind root equal to the layout root. The parent only
         // supplies layout params.
-        View root = inflater.inflate(AppResources.Layout2.scroll_detail, parent, false);
+        View root = inflater.inflate(R.layout.scroll_detail, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -89,33 +89,33 @@ public final class ScrollDetailBinding implements ViewBinding {
     @NonNull
     public static ScrollDetailBinding bind(@NonNull View rootView) {
         // viewId follows each lookup so that the message names the missing id.
-        int viewId = AppResources.Id.scroll_detail_title;
+        int viewId = R.id.scroll_detail_title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleText != null) {
-            viewId = AppResources.Id.scroll_detail_subtitle;
+            viewId = R.id.scroll_detail_subtitle;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (subtitleText != null) {
-                viewId = AppResources.Id.scroll_detail_date;
+                viewId = R.id.scroll_detail_date;
                 TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (dateText != null) {
-                    viewId = AppResources.Id.scroll_detail_cover;
+                    viewId = R.id.scroll_detail_cover;
                     ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (coverImage != null) {
-                        viewId = AppResources.Id.scroll_detail_overlay;
+                        viewId = R.id.scroll_detail_overlay;
                         View overlayView = ViewBindings.findChildViewById(rootView, viewId);
                         if (overlayView != null) {
-                            viewId = AppResources.Id.scroll_detail_scroll;
+                            viewId = R.id.scroll_detail_scroll;
                             // Requires a NestedScrollView at this id. Any other scroll container
                             // throws ClassCastException.
                             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, viewId);
                             if (scrollView != null) {
-                                viewId = AppResources.Id.scroll_detail_body;
+                                viewId = R.id.scroll_detail_body;
                                 TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (bodyText != null) {
-                                    viewId = AppResources.Id.scroll_detail_actions;
+                                    viewId = R.id.scroll_detail_actions;
                                     LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                                     if (actionsLayout != null) {
-                                        viewId = AppResources.Id.scroll_detail_related_list;
+                                        viewId = R.id.scroll_detail_related_list;
                                         RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (relatedList != null) {
                                             // Casts the root without a check. A

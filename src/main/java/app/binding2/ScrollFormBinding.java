@@ -115,7 +115,7 @@ public final class ScrollFormBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false so the layout params come from parent but bind runs on
         // the inflated view itself; attaching happens below.
-        View root = inflater.inflate(AppResources.Layout2.scrollForm, parent, false);
+        View root = inflater.inflate(R.layout.found_scroll_form, parent, false);
         // If attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -129,89 +129,89 @@ public final class ScrollFormBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.Id.formList;
+            id = R.id.formList;
             RecyclerView foundList = ViewBindings.findChildViewById(rootView, id);
             if (foundList == null) break missingId;
             final RecyclerView list = foundList;
 
-            id = AppResources.Id.formButton;
+            id = R.id.formButton;
             Button foundButton = ViewBindings.findChildViewById(rootView, id);
             if (foundButton == null) break missingId;
             final Button button = foundButton;
 
-            id = AppResources.Id.formInput;
+            id = R.id.formInput;
             EditText foundInput = ViewBindings.findChildViewById(rootView, id);
             if (foundInput == null) break missingId;
             final EditText input = foundInput;
 
-            id = AppResources.Id.formImage;
+            id = R.id.formImage;
             ImageView foundImage = ViewBindings.findChildViewById(rootView, id);
             if (foundImage == null) break missingId;
             final ImageView image = foundImage;
 
-            id = AppResources.Id.formTitle;
+            id = R.id.formTitle;
             TextView foundTitle = ViewBindings.findChildViewById(rootView, id);
             if (foundTitle == null) break missingId;
             final TextView title = foundTitle;
 
-            id = AppResources.Id.formSubtitle;
+            id = R.id.formSubtitle;
             TextView foundSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (foundSubtitle == null) break missingId;
             final TextView subtitle = foundSubtitle;
 
-            id = AppResources.Id.formLabel;
+            id = R.id.formLabel;
             TextView foundLabel = ViewBindings.findChildViewById(rootView, id);
             if (foundLabel == null) break missingId;
             final TextView label = foundLabel;
 
-            id = AppResources.Id.formStatus;
+            id = R.id.formStatus;
             TextView foundStatus = ViewBindings.findChildViewById(rootView, id);
             if (foundStatus == null) break missingId;
             final TextView status = foundStatus;
 
-            id = AppResources.Id.formNote;
+            id = R.id.formNote;
             TextView foundNote = ViewBindings.findChildViewById(rootView, id);
             if (foundNote == null) break missingId;
             final TextView note = foundNote;
 
-            id = AppResources.Id.formCaption;
+            id = R.id.formCaption;
             TextView foundCaption = ViewBindings.findChildViewById(rootView, id);
             if (foundCaption == null) break missingId;
             final TextView caption = foundCaption;
 
-            id = AppResources.Id.formHint;
+            id = R.id.formHint;
             TextView foundHint = ViewBindings.findChildViewById(rootView, id);
             if (foundHint == null) break missingId;
             final TextView hint = foundHint;
 
-            id = AppResources.Id.formFooter;
+            id = R.id.formFooter;
             TextView foundFooter = ViewBindings.findChildViewById(rootView, id);
             if (foundFooter == null) break missingId;
             final TextView footer = foundFooter;
 
-            id = AppResources.Id.formDivider1;
+            id = R.id.formDivider1;
             View foundDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider1 == null) break missingId;
             final View divider1 = foundDivider1;
 
-            id = AppResources.Id.formDivider2;
+            id = R.id.formDivider2;
             View foundDivider2 = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider2 == null) break missingId;
             final View divider2 = foundDivider2;
 
             // The third divider is looked up by the shared divider id, not a form-specific one, so
             // a layout change must keep that id on this view.
-            id = AppResources.Id.divider;
+            id = R.id.divider;
             View foundDivider3 = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider3 == null) break missingId;
             final View divider3 = foundDivider3;
 
-            id = AppResources.Id.formDivider4;
+            id = R.id.formDivider4;
             View foundDivider4 = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider4 == null) break missingId;
             final View divider4 = foundDivider4;
 
-            id = AppResources.Id.formDivider5;
+            id = R.id.formDivider5;
             View foundDivider5 = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider5 == null) break missingId;
             final View divider5 = foundDivider5;

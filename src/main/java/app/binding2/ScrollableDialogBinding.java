@@ -71,7 +71,7 @@ public final class ScrollableDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params; attaching happens only when attachToParent is true and parent
     // is non-null.
-    View root = inflater.inflate(AppResources.Layout2.scrollable_dialog, parent, false);
+    View root = inflater.inflate(R.layout.scrollable_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,44 +83,44 @@ public final class ScrollableDialogBinding implements ViewBinding {
     int id;
     // Seven lookups in order; the first null leaves id at that view's ID for the error message.
     missingId: {
-      id = AppResources.Id.dialog_divider;
+      id = R.id.dialog_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dialog_image_top;
+      id = R.id.dialog_image_top;
       ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dialog_content_layout;
+      id = R.id.dialog_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dialog_footer_layout;
+      id = R.id.dialog_footer_layout;
       RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dialog_image_left;
+      id = R.id.dialog_image_left;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = AppResources.Id.dialog_image_right;
+      id = R.id.dialog_image_right;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
       // The scroll view is looked up last, so it is reported only if all the other views exist.
-      id = AppResources.Id.dialog_scroll_content;
+      id = R.id.dialog_scroll_content;
       ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class SearchListBinding implements ViewBinding {
   public static SearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is decided separately below so both paths end in the same bind() call.
-    View root = inflater.inflate(AppResources.LayoutRes.searchList, parent, false);
+    View root = inflater.inflate(R.layout.search_list, parent, false);
     // Passing true requires a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -114,68 +114,68 @@ public final class SearchListBinding implements ViewBinding {
     missingId: {
       // Back button, card, title and subtitle use search-specific ids, not the shared ones with
       // similar field names.
-      id = AppResources.ViewIds.searchBackButton;
+      id = R.id.searchBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.searchCard;
+      id = R.id.searchCard;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.searchInput;
+      id = R.id.searchInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.emptyImage;
+      id = R.id.emptyImage;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.listView;
+      id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.searchTitleText;
+      id = R.id.searchTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.searchSubtitleText;
+      id = R.id.searchSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // The dividers are plain Views, so any view type with these ids satisfies the lookup.
-      id = AppResources.ViewIds.dividerTop;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.dividerMiddle;
+      id = R.id.dividerMiddle;
       View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.dividerBottom;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.dividerEnd;
+      id = R.id.dividerEnd;
       View dividerEnd = ViewBindings.findChildViewById(rootView, id);
       if (dividerEnd == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class SearchListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so layout params come from parent while the child is added only
     // when asked.
-    View root = inflater.inflate(AppResources.Layout2.p, parent, false);
+    View root = inflater.inflate(R.layout.p, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this throws; the one-argument
       // inflate always passes false.
@@ -92,43 +92,43 @@ public final class SearchListBinding2 implements ViewBinding {
     // Breaking out of this block leaves id holding the lookup that failed; falling through means
     // every view was found.
     missingId: {
-      id = AppResources.Id.t1;
+      id = R.id.t1;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.u8;
+      id = R.id.u8;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fa;
+      id = R.id.fa;
       MoreExpandListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.xc;
+      id = R.id.xc;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Kn;
+      id = R.id.Kn;
       LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.jr;
+      id = R.id.jr;
       RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Rv;
+      id = R.id.Rv;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

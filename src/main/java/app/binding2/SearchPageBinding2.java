@@ -142,75 +142,75 @@ public final class SearchPageBinding2 implements ViewBinding {
     // Updated before every lookup. After a failure it holds the missing ID, which is used in the
     // exception message.
     int i;
-    i = AppResources.Id.bg;
+    i = R.id.bg;
     View bg = ViewBindings.findChildViewById(rootView, i);
     if (bg != null) {
-      i = AppResources.Id.help_des;
+      i = R.id.help_des;
       TextView helpDes = ViewBindings.findChildViewById(rootView, i);
       if (helpDes != null) {
-        i = AppResources.Id.input_edit;
+        i = R.id.input_edit;
         EditText inputEdit = ViewBindings.findChildViewById(rootView, i);
         if (inputEdit != null) {
-          i = AppResources.Id.input_img;
+          i = R.id.input_img;
           BackButton inputImg = ViewBindings.findChildViewById(rootView, i);
           if (inputImg != null) {
-            i = AppResources.Id.keyboard_close;
+            i = R.id.keyboard_close;
             ImageView keyboardClose = ViewBindings.findChildViewById(rootView, i);
             if (keyboardClose != null) {
-              i = AppResources.Id.left_guidline;
+              i = R.id.left_guidline;
               // Guidelines and the Group are plain children of the ConstraintLayout, so they must
               // be found like any other view. Leaving one out of the layout fails here, even
               // though it draws nothing.
               Guideline leftGuidline = ViewBindings.findChildViewById(rootView, i);
               if (leftGuidline != null) {
-                i = AppResources.Id.left_t_guidline;
+                i = R.id.left_t_guidline;
                 Guideline leftTGuidline = ViewBindings.findChildViewById(rootView, i);
                 if (leftTGuidline != null) {
-                  i = AppResources.Id.right_guidline;
+                  i = R.id.right_guidline;
                   Guideline rightGuidline = ViewBindings.findChildViewById(rootView, i);
                   if (rightGuidline != null) {
-                    i = AppResources.Id.right_t_guidline;
+                    i = R.id.right_t_guidline;
                     Guideline rightTGuidline = ViewBindings.findChildViewById(rootView, i);
                     if (rightTGuidline != null) {
-                      i = AppResources.Id.search_clear;
+                      i = R.id.search_clear;
                       ImageView searchClear = ViewBindings.findChildViewById(rootView, i);
                       if (searchClear != null) {
-                        i = AppResources.Id.search_icon;
+                        i = R.id.search_icon;
                         ImageView searchIcon = ViewBindings.findChildViewById(rootView, i);
                         if (searchIcon != null) {
-                          i = AppResources.Id.search_layout;
+                          i = R.id.search_layout;
                           // searchLayout is a nested ConstraintLayout found by ID. It is separate
                           // from the root that getRoot() returns.
                           ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, i);
                           if (searchLayout != null) {
-                            i = AppResources.Id.search_tv;
+                            i = R.id.search_tv;
                             TextView searchTv = ViewBindings.findChildViewById(rootView, i);
                             if (searchTv != null) {
-                              i = AppResources.Id.tv_tag;
+                              i = R.id.tv_tag;
                               TextView tvTag = ViewBindings.findChildViewById(rootView, i);
                               if (tvTag != null) {
-                                i = AppResources.Id.tv_tag_group;
+                                i = R.id.tv_tag_group;
                                 Group tvTagGroup = ViewBindings.findChildViewById(rootView, i);
                                 if (tvTagGroup != null) {
-                                  i = AppResources.Id.tv_tag_top;
+                                  i = R.id.tv_tag_top;
                                   View tvTagTop = ViewBindings.findChildViewById(rootView, i);
                                   if (tvTagTop != null) {
-                                    i = AppResources.Id.upload;
+                                    i = R.id.upload;
                                     Button upload = ViewBindings.findChildViewById(rootView, i);
                                     if (upload != null) {
-                                      i = AppResources.Id.upload_tv;
+                                      i = R.id.upload_tv;
                                       TextView uploadTv = ViewBindings.findChildViewById(rootView, i);
                                       if (uploadTv != null) {
-                                        i = AppResources.Id.upload_tv_tag;
+                                        i = R.id.upload_tv_tag;
                                         TextView uploadTvTag = ViewBindings.findChildViewById(rootView, i);
                                         if (uploadTvTag != null) {
-                                          i = AppResources.Id.v_bottom;
+                                          i = R.id.v_bottom;
                                           View vBottom = ViewBindings.findChildViewById(rootView, i);
                                           if (vBottom != null) {
-                                            i = AppResources.Id.v_left;
+                                            i = R.id.v_left;
                                             View vLeft = ViewBindings.findChildViewById(rootView, i);
                                             if (vLeft != null) {
-                                              i = AppResources.Id.v_right;
+                                              i = R.id.v_right;
                                               View vRight = ViewBindings.findChildViewById(rootView, i);
                                               if (vRight != null) {
                                                 // The root is cast to ConstraintLayout only after
@@ -261,7 +261,7 @@ public final class SearchPageBinding2 implements ViewBinding {
   public static SearchPageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent makes addView throw a NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.search_page2, parent, false);
+    View root = inflater.inflate(R.layout.search_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -83,7 +83,7 @@ public final class SearchPageBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand so that root remains the layout root that bind expects as a
         // ConstraintLayout.
-        View root = inflater.inflate(AppResources.Layout2.searchPage, parent, false);
+        View root = inflater.inflate(R.layout.search_page3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,49 +104,49 @@ public final class SearchPageBinding3 implements ViewBinding {
         // were found.
         missingId:
         {
-            id = AppResources.Id.searchBackButton;
+            id = R.id.searchBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.searchActionButton;
+            id = R.id.searchActionButton;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.searchInput;
+            id = R.id.searchInput;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.searchEmptyLayout;
+            id = R.id.searchEmptyLayout;
             RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.searchRecyclerView;
+            id = R.id.searchRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.searchTitleText;
+            id = R.id.searchTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.searchHintText;
+            id = R.id.searchHintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.searchDivider;
+            id = R.id.searchDivider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -18,8 +18,6 @@ import com.alpha.common.widget.BackButton;
 import com.alpha.origin.widget.MarqueeTextView;
 import com.flyco.tablayout.CommonTabLayout;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${com.flyco.tablayout.CommonTabLayout}、${androidx.viewpager.widget.ViewPager}、${android.widget.TextView}、${android.widget.FrameLayout} 等对象
@@ -117,7 +115,7 @@ public final class SearchTabPageBinding implements ViewBinding {
     public static SearchTabPageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, even when a parent is given, so the parent
         // only supplies layout params; attaching is done separately below.
-        View root = inflater.inflate(Layouts.searchTabPage, parent, false);
+        View root = inflater.inflate(R.layout.search_tab_page, parent, false);
         // When attachToParent is true, parent must be non-null despite its annotation, or addView
         // throws a NullPointerException.
         if (attachToParent) {
@@ -137,79 +135,79 @@ public final class SearchTabPageBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null, so only one missing ID is ever
         // reported, even when several are absent.
         missingId: {
-            id = Ids.searchTabTitleText;
+            id = R.id.searchTabTitleText;
             MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabBackButton;
+            id = R.id.searchTabBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabInput;
+            id = R.id.searchTabInput;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLeftContainer;
+            id = R.id.searchTabLeftContainer;
             LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabRightContainer;
+            id = R.id.searchTabRightContainer;
             LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelOne;
+            id = R.id.searchTabLabelOne;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelTwo;
+            id = R.id.searchTabLabelTwo;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelThree;
+            id = R.id.searchTabLabelThree;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelFour;
+            id = R.id.searchTabLabelFour;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelFive;
+            id = R.id.searchTabLabelFive;
             TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelSix;
+            id = R.id.searchTabLabelSix;
             TextView labelSix = ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabTabLayout;
+            id = R.id.searchTabTabLayout;
             CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabViewPager;
+            id = R.id.searchTabViewPager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -77,7 +77,7 @@ public final class SectionListBinding implements ViewBinding {
   public static SectionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching happens below only when requested.
-    View root = inflater.inflate(AppResources.LayoutRes.sectionList, parent, false);
+    View root = inflater.inflate(R.layout.section_list, parent, false);
     // This branch needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -92,13 +92,13 @@ public final class SectionListBinding implements ViewBinding {
     // Lookups run in constructor order, and only the first missing id is named in the exception
     // even if several views are absent.
     missingId: {
-      id = AppResources.ViewIds.firstContainer;
+      id = R.id.firstContainer;
       LinearLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.secondContainer;
+      id = R.id.secondContainer;
       LinearLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
@@ -106,38 +106,38 @@ public final class SectionListBinding implements ViewBinding {
 
       // List, refresh layout and divider use section-specific ids, while the fields keep the
       // shorter names.
-      id = AppResources.ViewIds.sectionListView;
+      id = R.id.sectionListView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sectionRefreshLayout;
+      id = R.id.sectionRefreshLayout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // The divider is only required to be some View, so any view type with this id passes.
-      id = AppResources.ViewIds.sectionDivider;
+      id = R.id.sectionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -125,61 +125,61 @@ public final class SettingsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so with several views gone
       // only the first is reported. Fixing it may surface the next one on the following run.
-      id = AppResources.Id.settings_back_button;
+      id = R.id.settings_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_account_row;
+      id = R.id.settings_account_row;
       RelativeLayout accountRow = ViewBindings.findChildViewById(rootView, id);
       if (accountRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_phone_row;
+      id = R.id.settings_phone_row;
       RelativeLayout phoneRow = ViewBindings.findChildViewById(rootView, id);
       if (phoneRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_email_row;
+      id = R.id.settings_email_row;
       RelativeLayout emailRow = ViewBindings.findChildViewById(rootView, id);
       if (emailRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_wechat_row;
+      id = R.id.settings_wechat_row;
       RelativeLayout wechatRow = ViewBindings.findChildViewById(rootView, id);
       if (wechatRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_qq_row;
+      id = R.id.settings_qq_row;
       RelativeLayout qqRow = ViewBindings.findChildViewById(rootView, id);
       if (qqRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_weibo_row;
+      id = R.id.settings_weibo_row;
       RelativeLayout weiboRow = ViewBindings.findChildViewById(rootView, id);
       if (weiboRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_cache_row;
+      id = R.id.settings_cache_row;
       RelativeLayout cacheRow = ViewBindings.findChildViewById(rootView, id);
       if (cacheRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_update_row;
+      id = R.id.settings_update_row;
       RelativeLayout updateRow = ViewBindings.findChildViewById(rootView, id);
       if (updateRow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_about_row;
+      id = R.id.settings_about_row;
       RelativeLayout aboutRow = ViewBindings.findChildViewById(rootView, id);
       if (aboutRow == null) {
         break missingId;
@@ -187,55 +187,55 @@ public final class SettingsBinding implements ViewBinding {
 
       // The switches are SwitchButton from com.suke.widget; a view with one of these ids that is
       // another type causes a ClassCastException instead of the missing-view error.
-      id = AppResources.Id.settings_push_switch;
+      id = R.id.settings_push_switch;
       SwitchButton pushSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pushSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_sound_switch;
+      id = R.id.settings_sound_switch;
       SwitchButton soundSwitch = ViewBindings.findChildViewById(rootView, id);
       if (soundSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_vibrate_switch;
+      id = R.id.settings_vibrate_switch;
       SwitchButton vibrateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (vibrateSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_auto_update_switch;
+      id = R.id.settings_auto_update_switch;
       SwitchButton autoUpdateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoUpdateSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_wifi_switch;
+      id = R.id.settings_wifi_switch;
       SwitchButton wifiSwitch = ViewBindings.findChildViewById(rootView, id);
       if (wifiSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_night_switch;
+      id = R.id.settings_night_switch;
       SwitchButton nightSwitch = ViewBindings.findChildViewById(rootView, id);
       if (nightSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_privacy_switch;
+      id = R.id.settings_privacy_switch;
       SwitchButton privacySwitch = ViewBindings.findChildViewById(rootView, id);
       if (privacySwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_location_switch;
+      id = R.id.settings_location_switch;
       SwitchButton locationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (locationSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.settings_recommend_switch;
+      id = R.id.settings_recommend_switch;
       SwitchButton recommendSwitch = ViewBindings.findChildViewById(rootView, id);
       if (recommendSwitch == null) {
         break missingId;
@@ -262,7 +262,7 @@ public final class SettingsBinding implements ViewBinding {
   public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand when asked, so bind always receives the layout root.
-    View root = inflater.inflate(AppResources.Layout2.settings, parent, false);
+    View root = inflater.inflate(R.layout.settings, parent, false);
     // Passing true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

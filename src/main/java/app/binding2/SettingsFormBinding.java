@@ -160,7 +160,7 @@ public final class SettingsFormBinding implements ViewBinding {
   public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, so that bind receives the form's root rather than a parent.
-    View root = inflater.inflate(AppResources.LayoutRes.settingsForm, parent, false);
+    View root = inflater.inflate(R.layout.settings_form, parent, false);
     // Attaching is done by hand. With attachToParent true, parent must be non-null, so the
     // no-parent overload always passes false.
     if (attachToParent) {
@@ -182,151 +182,151 @@ public final class SettingsFormBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the id that failed. Later views
     // are not searched.
     missingId: {
-      id = AppResources.ViewIds.settingsBackButton;
+      id = R.id.settingsBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSubmitButton;
+      id = R.id.settingsSubmitButton;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFirstInput;
+      id = R.id.settingsFirstInput;
       EditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSecondInput;
+      id = R.id.settingsSecondInput;
       EditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsThirdInput;
+      id = R.id.settingsThirdInput;
       EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFourthInput;
+      id = R.id.settingsFourthInput;
       EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFifthInput;
+      id = R.id.settingsFifthInput;
       EditText fifthInput = ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFirstIcon;
+      id = R.id.settingsFirstIcon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSecondIcon;
+      id = R.id.settingsSecondIcon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsThirdIcon;
+      id = R.id.settingsThirdIcon;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFourthIcon;
+      id = R.id.settingsFourthIcon;
       ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsContainerLayout;
+      id = R.id.settingsContainerLayout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFirstPanel;
+      id = R.id.settingsFirstPanel;
       LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSecondPanel;
+      id = R.id.settingsSecondPanel;
       LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsThirdPanel;
+      id = R.id.settingsThirdPanel;
       LinearLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
       if (thirdPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFourthPanel;
+      id = R.id.settingsFourthPanel;
       LinearLayout fourthPanel = ViewBindings.findChildViewById(rootView, id);
       if (fourthPanel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSeekBar;
+      id = R.id.settingsSeekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFirstLabel;
+      id = R.id.settingsFirstLabel;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSecondLabel;
+      id = R.id.settingsSecondLabel;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsThirdLabel;
+      id = R.id.settingsThirdLabel;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFourthLabel;
+      id = R.id.settingsFourthLabel;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsFifthLabel;
+      id = R.id.settingsFifthLabel;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSixthLabel;
+      id = R.id.settingsSixthLabel;
       TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsSeventhLabel;
+      id = R.id.settingsSeventhLabel;
       TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.settingsDividerView;
+      id = R.id.settingsDividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

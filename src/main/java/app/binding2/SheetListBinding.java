@@ -58,7 +58,7 @@ public final class SheetListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the root's layout params come from parent, then adds it by
     // hand; with attachToParent true a null parent throws here.
-    View root = inflater.inflate(AppResources.Layout2.sheetList, parent, false);
+    View root = inflater.inflate(R.layout.sheet_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class SheetListBinding implements ViewBinding {
       // The container field is the root itself cast, not a child lookup, so it can never be
       // missing and the root must be a LinearLayout or this cast throws ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
-      id = AppResources.Id.sheetListDivider;
+      id = R.id.sheetListDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sheetListShadow;
+      id = R.id.sheetListShadow;
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sheetListSheet;
+      id = R.id.sheetListSheet;
       MaxHeightFrameLayout sheet = ViewBindings.findChildViewById(rootView, id);
       if (sheet == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sheetListRecycler;
+      id = R.id.sheetListRecycler;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class SimpleLinearBinding implements ViewBinding {
         // The parent is passed only so the inflater can build layout params for the root;
         // attaching is done separately below, so the binding is created the same way whether or
         // not it is attached.
-        View root = inflater.inflate(AppResources.Layout2.layout_simple_linear, parent, false);
+        View root = inflater.inflate(R.layout.layout_simple_linear, parent, false);
         // When attachToParent is true, parent must be non-null, or addView is called on null.
         if (attachToParent) {
             parent.addView(root);
@@ -66,12 +66,12 @@ public final class SimpleLinearBinding implements ViewBinding {
         // The cast comes before any lookup, so a root that is not a LinearLayout fails with
         // ClassCastException before any missing ID is reported.
         LinearLayout typedRoot = (LinearLayout) rootView;
-        int id = AppResources.Id.content_view;
+        int id = R.id.content_view;
         // The search covers the children of rootView, not rootView itself, so the root's own ID
         // never satisfies a lookup.
         View contentView = ViewBindings.findChildViewById(rootView, id);
         if (contentView != null) {
-            id = AppResources.Id.title_text;
+            id = R.id.title_text;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 return new SimpleLinearBinding(typedRoot, typedRoot, contentView, title);

@@ -43,7 +43,7 @@ public final class SimpleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view by hand; parent must not be null when attachToParent
     // is true.
-    View root = inflater.inflate(AppResources.Layout2.simple_text, parent, false);
+    View root = inflater.inflate(R.layout.simple_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class SimpleTextBinding implements ViewBinding {
       // Casting first means a root of the wrong type throws a ClassCastException before the
       // message view is looked up.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-      id = AppResources.Id.simple_text_message_text;
+      id = R.id.simple_text_message_text;
       // The only view that is actually looked up; if it is missing, the block is left and its
       // resource name goes into the error.
       TextView messageText = ViewBindings.findChildViewById(rootView, id);

@@ -35,7 +35,7 @@ public final class SimpleTextBinding2 implements ViewBinding {
   @NonNull
   public static SimpleTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.simple_text_2, parent, false);
+    View root = inflater.inflate(R.layout.simple_text_2, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -48,7 +48,7 @@ public final class SimpleTextBinding2 implements ViewBinding {
     // Holds the id being looked up, so the error below names the missing view.
     int id;
     missingId: {
-      id = AppResources.Id.simple_text_2_title_text;
+      id = R.id.simple_text_2_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

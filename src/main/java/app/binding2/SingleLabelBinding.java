@@ -41,7 +41,7 @@ public final class SingleLabelBinding implements ViewBinding {
   public static SingleLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is manual after inflating; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.singleLabel, parent, false);
+    View root = inflater.inflate(R.layout.single_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class SingleLabelBinding implements ViewBinding {
       // The root layout doubles as the container.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = AppResources.Id.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

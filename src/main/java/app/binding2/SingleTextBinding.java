@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding;
  @NonNull
     public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attachToParent) {
         // Parent gives layout params only. Attachment happens below when requested.
-        View view = inflater.inflate(AppResources.Layout2.single_text, parent, false);
+        View view = inflater.inflate(R.layout.single_text, parent, false);
        if (attachToParent) {
             parent.addView(view);
        }

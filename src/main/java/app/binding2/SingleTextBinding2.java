@@ -33,7 +33,7 @@ public final class SingleTextBinding2 implements ViewBinding {
   @NonNull
   public static SingleTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.single_text2, parent, false);
+    View root = inflater.inflate(R.layout.single_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -36,7 +36,7 @@ public final class SingleTextBinding3 implements ViewBinding {
   public static SingleTextBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation does not attach; the optional addView below does, and needs a non-null parent.
-    View root = inflater.inflate(AppResources.LayoutRes.singleText, parent, false);
+    View root = inflater.inflate(R.layout.single_text3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +47,7 @@ public final class SingleTextBinding3 implements ViewBinding {
   public static SingleTextBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.singleTextMessage;
+      id = R.id.singleTextMessage;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

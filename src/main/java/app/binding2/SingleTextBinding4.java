@@ -34,7 +34,7 @@ public final class SingleTextBinding4 implements ViewBinding {
   public static SingleTextBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached from the parent. Attaching to a null parent throws.
-    View root = inflater.inflate(AppResources.Layout2.W6, parent, false);
+    View root = inflater.inflate(R.layout.w6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -43,7 +43,7 @@ public final class SingleTextBinding4 implements ViewBinding {
 
   @NonNull
   public static SingleTextBinding4 bind(@NonNull View rootView) {
-    int id = AppResources.Id.nI;
+    int id = R.id.nI;
     TextView messageText = ViewBindings.findChildViewById(rootView, id);
     if (messageText == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -35,7 +35,7 @@ public final class SingleTextBinding5 implements ViewBinding {
             boolean attachToParent) {
         // The root is inflated detached and added by hand. A null parent with attachToParent true
         // throws a NullPointerException.
-        View root = inflater.inflate(AppResources.Layout2.singleText, parent, false);
+        View root = inflater.inflate(R.layout.single_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -34,7 +34,7 @@ public final class SquareTextBinding implements ViewBinding {
   @NonNull
   public static SquareTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.Q5, parent, false);
+    View root = inflater.inflate(R.layout.q5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

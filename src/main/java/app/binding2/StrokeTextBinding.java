@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alpha.common.widget.StrokeSquareAlphaTextView;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${com.alpha.common.widget.StrokeSquareAlphaTextView}、${android.widget.LinearLayout} 等对象
@@ -48,7 +46,7 @@ public final class StrokeTextBinding implements ViewBinding {
      */
     @NonNull
     public static StrokeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.strokeText, parent, false);
+        View root = inflater.inflate(R.layout.stroke_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +59,7 @@ public final class StrokeTextBinding implements ViewBinding {
      */
     @NonNull
     public static StrokeTextBinding bind(@NonNull View rootView) {
-        int id = Ids.strokeTextView;
+        int id = R.id.strokeTextView;
         StrokeSquareAlphaTextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);

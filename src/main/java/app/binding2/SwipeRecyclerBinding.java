@@ -42,7 +42,7 @@ public final class SwipeRecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that the addView below is the only attach step. If
     // attachToParent is true, the parent must not be null.
-    View root = inflater.inflate(AppResources.Layout2.S4, parent, false);
+    View root = inflater.inflate(R.layout.s4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +54,13 @@ public final class SwipeRecyclerBinding implements ViewBinding {
     // The first missing child view breaks out with its id left in "id".
     int id;
     missingId: {
-      id = AppResources.Id.Ot;
+      id = R.id.Ot;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ru;
+      id = R.id.Ru;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class SwipeRecyclerPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent still supplies
     // layout params but the view is added only by the explicit addView below.
-    View root = inflater.inflate(AppResources.Layout2.z1, parent, false);
+    View root = inflater.inflate(R.layout.z1, parent, false);
     // A parent that is null while attachToParent is true throws here, so callers that attach must
     // pass a non-null parent.
     if (attachToParent) {
@@ -106,67 +106,67 @@ public final class SwipeRecyclerPageBinding implements ViewBinding {
     // for the error message. A found view of the wrong class fails at the assignment with
     // ClassCastException instead.
     missingId: {
-      id = AppResources.Id.r2;
+      id = R.id.r2;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Kh;
+      id = R.id.Kh;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.hl;
+      id = R.id.hl;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.il;
+      id = R.id.il;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Nr;
+      id = R.id.Nr;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Rs;
+      id = R.id.Rs;
       RecyclerScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Qt;
+      id = R.id.Qt;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.vD;
+      id = R.id.vD;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.zD;
+      id = R.id.zD;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.AD;
+      id = R.id.AD;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.II;
+      id = R.id.II;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

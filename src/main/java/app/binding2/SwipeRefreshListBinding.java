@@ -79,25 +79,25 @@ public final class SwipeRefreshListBinding implements ViewBinding {
 		View thirdDivider;
 		// Lookups run in a fixed order and stop at the first null; only that one id is reported,
 		// so several missing views show up one per failed bind.
-		int id = AppResources.Id.swipe_list_recycler_view;
+		int id = R.id.swipe_list_recycler_view;
 		recyclerView = ViewBindings.findChildViewById(rootView, id);
 		if (recyclerView != null) {
-			id = AppResources.Id.swipe_list_refresh_layout;
+			id = R.id.swipe_list_refresh_layout;
 			refreshLayout = ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout != null) {
-				id = AppResources.Id.swipe_list_first_text;
+				id = R.id.swipe_list_first_text;
 				firstText = ViewBindings.findChildViewById(rootView, id);
 				if (firstText != null) {
-					id = AppResources.Id.swipe_list_second_text;
+					id = R.id.swipe_list_second_text;
 					secondText = ViewBindings.findChildViewById(rootView, id);
 					if (secondText != null) {
-						id = AppResources.Id.swipe_list_first_divider;
+						id = R.id.swipe_list_first_divider;
 						firstDivider = ViewBindings.findChildViewById(rootView, id);
 						if (firstDivider != null) {
-							id = AppResources.Id.swipe_list_second_divider;
+							id = R.id.swipe_list_second_divider;
 							secondDivider = ViewBindings.findChildViewById(rootView, id);
 							if (secondDivider != null) {
-								id = AppResources.Id.swipe_list_third_divider;
+								id = R.id.swipe_list_third_divider;
 								thirdDivider = ViewBindings.findChildViewById(rootView, id);
 								if (thirdDivider != null) {
 									// The root must be a ConstraintLayout; another root type
@@ -127,7 +127,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
 	public static SwipeRefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 	        boolean attachToParent) {
 		// Inflated without attaching; parent, when present, supplies layout params only.
-		View root = inflater.inflate(AppResources.Layout2.swipe_refresh_list, parent, false);
+		View root = inflater.inflate(R.layout.swipe_refresh_list, parent, false);
 		if (attachToParent) {
 			// attachToParent true with a null parent throws NullPointerException.
 			parent.addView(root);

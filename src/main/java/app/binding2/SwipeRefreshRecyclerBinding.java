@@ -51,10 +51,10 @@ public final class SwipeRefreshRecyclerBinding implements ViewBinding {
 		FriendlySwipeRefreshLayout refreshLayout;
 		// The RecyclerView is looked up first, so if both views are missing only its id is
 		// reported.
-		int id = AppResources.Id.swipe_recycler_recycler_view;
+		int id = R.id.swipe_recycler_recycler_view;
 		recyclerView = ViewBindings.findChildViewById(rootView, id);
 		if (recyclerView != null) {
-			id = AppResources.Id.swipe_recycler_refresh_layout;
+			id = R.id.swipe_recycler_refresh_layout;
 			refreshLayout = ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout != null) {
 				// The root must be a LinearLayout; another root type throws ClassCastException.
@@ -73,7 +73,7 @@ public final class SwipeRefreshRecyclerBinding implements ViewBinding {
 	public static SwipeRefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 	        boolean attachToParent) {
 		// Inflated without attaching; parent only supplies layout params.
-		View root = inflater.inflate(AppResources.Layout2.swipe_refresh_recycler, parent, false);
+		View root = inflater.inflate(R.layout.swipe_refresh_recycler, parent, false);
 		if (attachToParent) {
 			// attachToParent true needs a non-null parent, or this throws NullPointerException.
 			parent.addView(root);

@@ -97,7 +97,7 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false so the returned view is this layout's root. Adding it here keeps the root
         // cast in bind valid even when attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout2.swipe_refresh_screen, parent, false);
+        View root = inflater.inflate(R.layout.swipe_refresh_screen, parent, false);
         // A true flag with a null parent throws NullPointerException in addView.
         if (attachToParent) {
             parent.addView(root);
@@ -112,43 +112,43 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
     @NonNull
     public static SwipeRefreshScreenBinding bind(@NonNull View rootView) {
         // Reassigned before each lookup so the exception message names the id that failed.
-        int viewId = AppResources.Id.swipe_screen_divider;
+        int viewId = R.id.swipe_screen_divider;
         View divider = ViewBindings.findChildViewById(rootView, viewId);
         if (divider != null) {
-            viewId = AppResources.Id.swipe_screen_back_button;
+            viewId = R.id.swipe_screen_back_button;
             BackButton backButton = (BackButton) ViewBindings.findChildViewById(rootView, viewId);
             if (backButton != null) {
-                viewId = AppResources.Id.swipe_screen_left_icon;
+                viewId = R.id.swipe_screen_left_icon;
                 ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (leftIcon != null) {
-                    viewId = AppResources.Id.swipe_screen_right_icon;
+                    viewId = R.id.swipe_screen_right_icon;
                     ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (rightIcon != null) {
-                        viewId = AppResources.Id.swipe_screen_empty_layout;
+                        viewId = R.id.swipe_screen_empty_layout;
                         RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                         if (emptyLayout != null) {
-                            viewId = AppResources.Id.swipe_screen_item_list;
+                            viewId = R.id.swipe_screen_item_list;
                             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                             if (itemList != null) {
-                                viewId = AppResources.Id.swipe_screen_refresh;
+                                viewId = R.id.swipe_screen_refresh;
                                 // The cast requires this id to be the custom swipe-refresh widget.
                                 // A plain SwipeRefreshLayout in the XML would throw
                                 // ClassCastException here.
                                 FriendlySwipeRefreshLayout swipeRefresh = (FriendlySwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
                                 if (swipeRefresh != null) {
-                                    viewId = AppResources.Id.swipe_screen_title;
+                                    viewId = R.id.swipe_screen_title;
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (titleText != null) {
-                                        viewId = AppResources.Id.swipe_screen_subtitle;
+                                        viewId = R.id.swipe_screen_subtitle;
                                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (subtitleText != null) {
-                                            viewId = AppResources.Id.swipe_screen_separator_one;
+                                            viewId = R.id.swipe_screen_separator_one;
                                             View separatorOne = ViewBindings.findChildViewById(rootView, viewId);
                                             if (separatorOne != null) {
-                                                viewId = AppResources.Id.swipe_screen_separator_two;
+                                                viewId = R.id.swipe_screen_separator_two;
                                                 View separatorTwo = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (separatorTwo != null) {
-                                                    viewId = AppResources.Id.swipe_screen_separator_three;
+                                                    viewId = R.id.swipe_screen_separator_three;
                                                     View separatorThree = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (separatorThree != null) {
                                                         // Casts rootView without a check. bind on a view

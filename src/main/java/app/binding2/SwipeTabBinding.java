@@ -66,7 +66,7 @@ public final class SwipeTabBinding implements ViewBinding {
             boolean attachToParent) {
         // false keeps the returned view as the layout root. When attachToParent is true, parent
         // must be non-null.
-        View root = inflater.inflate(AppResources.Layout2.layout_swipe_tab, parent, false);
+        View root = inflater.inflate(R.layout.layout_swipe_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,22 +77,22 @@ public final class SwipeTabBinding implements ViewBinding {
     public static SwipeTabBinding bind(@NonNull View rootView) {
         // The tab strip is the Material TabLayout. Nothing here links it to the pager, so the
         // caller has to connect them.
-        int id = AppResources.Id.tab_strip;
+        int id = R.id.tab_strip;
         TabLayout tabStrip = (TabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabStrip != null) {
-            id = AppResources.Id.swipe_tab_divider;
+            id = R.id.swipe_tab_divider;
             // The divider uses a screen-specific ID and is typed only as View, so any widget type
             // with this ID is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                id = AppResources.Id.swipe_refresh;
+                id = R.id.swipe_refresh;
                 FriendlySwipeRefreshLayout swipeRefresh =
                         (FriendlySwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (swipeRefresh != null) {
-                    id = AppResources.Id.empty_text;
+                    id = R.id.empty_text;
                     TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (emptyText != null) {
-                        id = AppResources.Id.swipe_tab_pager;
+                        id = R.id.swipe_tab_pager;
                         // This cast needs an InterceptViewPager. A plain ViewPager under this ID
                         // fails with ClassCastException.
                         InterceptViewPager pager = (InterceptViewPager) ViewBindings.findChildViewById(rootView, id);

@@ -72,7 +72,7 @@ public final class SwipeTabPagerBinding implements ViewBinding {
     @NonNull
     public static SwipeTabPagerBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.swipe_tab_pager, parent, false);
+        View root = inflater.inflate(R.layout.swipe_tab_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,30 +84,30 @@ public final class SwipeTabPagerBinding implements ViewBinding {
      */
     @NonNull
     public static SwipeTabPagerBinding bind(@NonNull View rootView) {
-        int id = AppResources.Id.cover_image;
+        int id = R.id.cover_image;
         ImageView img = ViewBindings.findChildViewById(rootView, id);
         if (img == null)
             return of(rootView, id);
         // The cast follows the cover image check, so a missing image is reported before a root of
         // the wrong type. The refresh layout is the root itself, not a child looked up by ID.
         HerticalSwipeRefreshLayout Block = (HerticalSwipeRefreshLayout) rootView;
-        id = AppResources.Id.sliding_tab_layout;
+        id = R.id.sliding_tab_layout;
         // This is the SlidingTabLayout from com.flyco.tablayout, unlike the FixedSlidingTabLayout
         // used by TabPagerBinding13.
         SlidingTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
         if (tabs == null)
             return of(rootView, id);
-        id = AppResources.Id.indicator_view;
+        id = R.id.indicator_view;
         View indicatorView = ViewBindings.findChildViewById(rootView, id);
         if (indicatorView == null)
             return of(rootView, id);
-        id = AppResources.Id.divider_view;
+        id = R.id.divider_view;
         View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null)
             return of(rootView, id);
         // The pager uses its own ID, swipe_view_pager, not the view_pager ID used by
         // TabPagerBinding13.
-        id = AppResources.Id.swipe_view_pager;
+        id = R.id.swipe_view_pager;
         ViewPager ViewPage = ViewBindings.findChildViewById(rootView, id);
         if (ViewPage == null)
             return of(rootView, id);

@@ -46,7 +46,7 @@ public final class TabDividerPagerBinding implements ViewBinding {
   @NonNull
   public static TabDividerPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.tabDividerPager, parent, false);
+    View root = inflater.inflate(R.layout.tab_divider_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,20 +57,20 @@ public final class TabDividerPagerBinding implements ViewBinding {
   public static TabDividerPagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.tabDividerPagerTabs;
+      id = R.id.tabDividerPagerTabs;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tabDividerPagerDivider;
+      id = R.id.tabDividerPagerDivider;
       // The divider is bound as a plain View, so any view type with this ID is accepted.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tabDividerPagerPager;
+      id = R.id.tabDividerPagerPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class TabPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached keeps root as the layout's own root for the cast in bind. The parent
         // still supplies layout params.
-        View root = inflater.inflate(AppResources.Layout2.tabPage, parent, false);
+        View root = inflater.inflate(R.layout.tab_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,25 +89,25 @@ public final class TabPageBinding implements ViewBinding {
         // Leaving by break keeps id as the failed ID for the message after the block.
         missingId:
         {
-            id = AppResources.Id.tabBackButton;
+            id = R.id.tabBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tabLayout;
+            id = R.id.tabLayout;
             CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tabTitleText;
+            id = R.id.tabTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tabTopDivider;
+            id = R.id.tabTopDivider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
@@ -115,13 +115,13 @@ public final class TabPageBinding implements ViewBinding {
 
             // This is the same unprefixed constant that ImageListBinding uses, so both layouts
             // must keep a view under it.
-            id = AppResources.Id.bottomDivider;
+            id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tabViewPager;
+            id = R.id.tabViewPager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alpha.common.widget.BackButton;
 import com.flyco.tablayout.SlidingTabLayout;
 
-/** Binding for `AppResources.Layout2.tab_pager`. */
+/** Binding for `R.layout.tab_pager`. */
 public final class TabPagerBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class TabPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is done here by hand and needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.tab_pager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class TabPagerBinding implements ViewBinding {
     // Lookups stop at the first missing view, and the id of that view is the one named in the
     // error.
     missingId: {
-      id = AppResources.Id.tab_back_button;
+      id = R.id.tab_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_content_layout;
+      id = R.id.tab_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_header;
+      id = R.id.tab_header;
       // Looked up as a plain View because it is handed to a nested binding rather than stored
       // directly.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -100,25 +100,25 @@ public final class TabPagerBinding implements ViewBinding {
       // the header throws from HeaderBinding.bind, not from this method's report below.
       HeaderBinding headerBinding = HeaderBinding.bind(header);
 
-      id = AppResources.Id.tab_layout;
+      id = R.id.tab_layout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_first_text;
+      id = R.id.tab_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_second_text;
+      id = R.id.tab_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_view_pager;
+      id = R.id.tab_view_pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

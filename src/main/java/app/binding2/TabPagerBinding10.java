@@ -60,7 +60,7 @@ public final class TabPagerBinding10 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets inflation compute layout params even though attaching is left to the
     // next step.
-    View root = inflater.inflate(AppResources.Layout2.tab_pager_10, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager_10, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -73,25 +73,25 @@ public final class TabPagerBinding10 implements ViewBinding {
     // id always holds the last looked-up id, so the error names the first missing view.
     int id;
     missingId: {
-      id = AppResources.Id.tab_pager_10_back_button;
+      id = R.id.tab_pager_10_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_pager_10_content_layout;
+      id = R.id.tab_pager_10_content_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_pager_10_tab_layout;
+      id = R.id.tab_pager_10_tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_pager_10_view_pager;
+      id = R.id.tab_pager_10_view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class TabPagerBinding11 implements ViewBinding {
   public static TabPagerBinding11 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left to the explicit addView call so that it depends only on attachToParent.
-    View root = inflater.inflate(AppResources.Layout2.tabPager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager11, parent, false);
     if (attachToParent) {
       // This fails when attachToParent is true but parent is null.
       parent.addView(root);
@@ -78,7 +78,7 @@ public final class TabPagerBinding11 implements ViewBinding {
   public static TabPagerBinding11 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.tabs;
+      id = R.id.tabs;
       CommonTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class TabPagerBinding11 implements ViewBinding {
 
       // The pager field is read from tabViewPager and image from tabImage; the field names differ
       // from the ids.
-      id = AppResources.Id.tabViewPager;
+      id = R.id.tabViewPager;
       NonSwipeableViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabImage;
+      id = R.id.tabImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class TabPagerBinding11 implements ViewBinding {
       // is cast directly and never checked for absence.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bottomDivider;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class TabPagerBinding12 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false; attaching is done below, and needs a non-null parent when
         // attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout2.tabPager, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager12, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,17 +70,17 @@ public final class TabPagerBinding12 implements ViewBinding {
             // when child views are missing.
             final HerticalSwipeRefreshLayout refreshLayout = (HerticalSwipeRefreshLayout) rootView;
 
-            id = AppResources.Id.tabs;
+            id = R.id.tabs;
             SlidingTabLayout foundTabs = ViewBindings.findChildViewById(rootView, id);
             if (foundTabs == null) break missingId;
             final SlidingTabLayout tabs = foundTabs;
 
-            id = AppResources.Id.tabDivider;
+            id = R.id.tabDivider;
             View foundDivider = ViewBindings.findChildViewById(rootView, id);
             if (foundDivider == null) break missingId;
             final View divider = foundDivider;
 
-            id = AppResources.Id.pager;
+            id = R.id.pager;
             ViewPager foundPager = ViewBindings.findChildViewById(rootView, id);
             if (foundPager == null) break missingId;
             final ViewPager pager = foundPager;

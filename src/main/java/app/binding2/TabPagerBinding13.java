@@ -77,7 +77,7 @@ public final class TabPagerBinding13 implements ViewBinding {
     @NonNull
     public static TabPagerBinding13 inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.tab_pager, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager13, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,32 +91,32 @@ public final class TabPagerBinding13 implements ViewBinding {
      */
     @NonNull
     public static TabPagerBinding13 bind(@NonNull View rootView) {
-        int id = AppResources.Id.content_frame;
+        int id = R.id.content_frame;
         // This local named parent is the content frame, not the ViewGroup given to inflate.
         FrameLayout parent = ViewBindings.findChildViewById(rootView, id);
         if (parent == null)
             return of(rootView, id);
-        id = AppResources.Id.top_bar;
+        id = R.id.top_bar;
         RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
         if (topBar == null)
             return of(rootView, id);
-        id = AppResources.Id.bottom_bar;
+        id = R.id.bottom_bar;
         RelativeLayout bar = ViewBindings.findChildViewById(rootView, id);
         if (bar == null)
             return of(rootView, id);
-        id = AppResources.Id.refresh_layout;
+        id = R.id.refresh_layout;
         FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null)
             return of(rootView, id);
-        id = AppResources.Id.empty_text;
+        id = R.id.empty_text;
         TextView empty = ViewBindings.findChildViewById(rootView, id);
         if (empty == null)
             return of(rootView, id);
-        id = AppResources.Id.tab_layout;
+        id = R.id.tab_layout;
         FixedSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null)
             return of(rootView, id);
-        id = AppResources.Id.view_pager;
+        id = R.id.view_pager;
         ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null)
             return of(rootView, id);

@@ -59,7 +59,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   @NonNull
   public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.tab_pager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class TabPagerBinding3 implements ViewBinding {
   public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params unless attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.tab_pager3, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class TabPagerBinding3 implements ViewBinding {
     // Lookups run back button, tabs, pager; the first missing one is named in the thrown
     // exception.
     missingId: {
-      id = AppResources.Id.tab_back_button;
+      id = R.id.tab_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

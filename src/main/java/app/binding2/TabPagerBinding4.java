@@ -76,7 +76,7 @@ public final class TabPagerBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the returned view is this layout's root, which bind casts to
     // ConstraintLayout.
-    View root = inflater.inflate(AppResources.Layout2.tabPager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager4, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but parent is null.
       parent.addView(root);
@@ -90,13 +90,13 @@ public final class TabPagerBinding4 implements ViewBinding {
     // Lookups run in declaration order; the first one returning null exits with id naming that
     // view.
     missingId: {
-      id = AppResources.Id.tabPagerBackButton;
+      id = R.id.tabPagerBackButton;
       BackButton tabPagerBackButton = ViewBindings.findChildViewById(rootView, id);
       if (tabPagerBackButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabLayout;
+      id = R.id.tabLayout;
       // The declared type must match the layout's view or the assignment throws ClassCastException
       // rather than reaching the error below.
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +104,31 @@ public final class TabPagerBinding4 implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.tabPagerTitleText;
+      id = R.id.tabPagerTitleText;
       TextView tabPagerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (tabPagerTitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabPagerDividerOne;
+      id = R.id.tabPagerDividerOne;
       View tabPagerDividerOne = ViewBindings.findChildViewById(rootView, id);
       if (tabPagerDividerOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabPagerDividerTwo;
+      id = R.id.tabPagerDividerTwo;
       View tabPagerDividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (tabPagerDividerTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabPagerDividerThree;
+      id = R.id.tabPagerDividerThree;
       View tabPagerDividerThree = ViewBindings.findChildViewById(rootView, id);
       if (tabPagerDividerThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

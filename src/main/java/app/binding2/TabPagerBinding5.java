@@ -67,7 +67,7 @@ public final class TabPagerBinding5 implements ViewBinding {
             boolean attachToParent) {
         // false keeps the returned view as the layout root for bind. When attachToParent is true,
         // parent must be non-null for the addView below.
-        View root = inflater.inflate(AppResources.Layout2.layout_tab_pager, parent, false);
+        View root = inflater.inflate(R.layout.layout_tab_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,23 +78,23 @@ public final class TabPagerBinding5 implements ViewBinding {
     public static TabPagerBinding5 bind(@NonNull View rootView) {
         // The guideline is an ordinary child view, so it must be present like the others, or
         // binding fails on it first.
-        int id = AppResources.Id.mid_guideline;
+        int id = R.id.mid_guideline;
         Guideline midGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (midGuideline != null) {
-            id = AppResources.Id.header_image;
+            id = R.id.header_image;
             ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerImage != null) {
-                id = AppResources.Id.tab_pager_content_layout;
+                id = R.id.tab_pager_content_layout;
                 // This content ConstraintLayout is a child. The root is the MaxHeightFrameLayout
                 // cast below.
                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = AppResources.Id.sliding_tab_layout;
+                    id = R.id.sliding_tab_layout;
                     // The tab layout and pager are bound separately. Nothing here connects them,
                     // so the caller must link the tabs to the pager.
                     SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
                     if (tabLayout != null) {
-                        id = AppResources.Id.tab_pager;
+                        id = R.id.tab_pager;
                         ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                         if (pager != null) {
                             // The root cast happens only after every child is found. A root of

@@ -64,7 +64,7 @@ public final class TabPagerBinding6 implements ViewBinding {
   @NonNull
   public static TabPagerBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.tab_pager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager6, parent, false);
     if (attachToParent) {
       // parent must be non-null when attaching.
       parent.addView(root);

@@ -48,7 +48,7 @@ public final class TabPagerBinding7 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so addView below is the only attachment; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(AppResources.Layout2.tabPager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager7, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +62,19 @@ public final class TabPagerBinding7 implements ViewBinding {
     missingId: {
       // The first missing child in this order ends the lookup, so only that id appears in the
       // error.
-      id = AppResources.Id.tabPagerTabLayout;
+      id = R.id.tabPagerTabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabPagerDivider;
+      id = R.id.tabPagerDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabPagerPager;
+      id = R.id.tabPagerPager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

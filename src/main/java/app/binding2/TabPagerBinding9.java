@@ -51,7 +51,7 @@ public final class TabPagerBinding9 implements ViewBinding {
   public static TabPagerBinding9 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment, if requested, happens after inflation and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout2.N4, parent, false);
+    View root = inflater.inflate(R.layout.n4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class TabPagerBinding9 implements ViewBinding {
     // Each lookup stores its ID so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.Id.c8;
+      id = R.id.c8;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.d8;
+      id = R.id.d8;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class TabPagerBinding9 implements ViewBinding {
       // touched.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.KP;
+      id = R.id.KP;
       // A failure here reports this ID, since the contentRoot step left id unchanged.
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {

@@ -112,7 +112,7 @@ public final class TabbedPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view by hand afterwards, so the returned root is the
     // inflated layout itself and not the parent that inflate would return when attaching.
-    View root = inflater.inflate(AppResources.Layout2.tabbed_page, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_page, parent, false);
     // When attachToParent is true, parent must not be null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -128,79 +128,79 @@ public final class TabbedPageBinding implements ViewBinding {
     // The labelled block is left early on the first child that is not found; id then holds the ID
     // that failed, and the code after the block turns it into the error.
     missingId: {
-      id = AppResources.Id.tabbed_title_text;
+      id = R.id.tabbed_title_text;
       MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_back_button;
+      id = R.id.tabbed_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_search_input;
+      id = R.id.tabbed_search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_recycler_view;
+      id = R.id.tabbed_recycler_view;
       NestingLineMarginRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_tab_container;
+      id = R.id.tabbed_tab_container;
       LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_tab_layout;
+      id = R.id.tabbed_tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_spinner;
+      id = R.id.tabbed_spinner;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_count_label;
+      id = R.id.tabbed_count_label;
       TextView countLabel = ViewBindings.findChildViewById(rootView, id);
       if (countLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_subtitle_label;
+      id = R.id.tabbed_subtitle_label;
       TextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_title_label;
+      id = R.id.tabbed_title_label;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_status_label;
+      id = R.id.tabbed_status_label;
       TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_hint_label;
+      id = R.id.tabbed_hint_label;
       TextView hintLabel = ViewBindings.findChildViewById(rootView, id);
       if (hintLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_view_pager;
+      id = R.id.tabbed_view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class TabbedProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent can still supply layout params; attachment follows if
     // asked.
-    View root = inflater.inflate(AppResources.Layout2.tabbed_profile, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_profile, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -136,98 +136,98 @@ public final class TabbedProfileBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so with several children missing only the first one in this
       // order is reported.
-      id = AppResources.Id.tabbed_profile_back_button;
+      id = R.id.tabbed_profile_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_first_button;
+      id = R.id.tabbed_profile_first_button;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_second_button;
+      id = R.id.tabbed_profile_second_button;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_avatar_image;
+      id = R.id.tabbed_profile_avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       // headerLayout is a child lookup here, unlike other layouts where the header is the root.
-      id = AppResources.Id.tabbed_profile_header_layout;
+      id = R.id.tabbed_profile_header_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_tab_one_layout;
+      id = R.id.tabbed_profile_tab_one_layout;
       LinearLayout tabOneLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabOneLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_tab_two_layout;
+      id = R.id.tabbed_profile_tab_two_layout;
       RelativeLayout tabTwoLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabTwoLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_tab_three_layout;
+      id = R.id.tabbed_profile_tab_three_layout;
       RelativeLayout tabThreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabThreeLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_tab_four_layout;
+      id = R.id.tabbed_profile_tab_four_layout;
       LinearLayout tabFourLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabFourLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_tab_five_layout;
+      id = R.id.tabbed_profile_tab_five_layout;
       RelativeLayout tabFiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabFiveLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_tab_six_layout;
+      id = R.id.tabbed_profile_tab_six_layout;
       LinearLayout tabSixLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabSixLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_label_one;
+      id = R.id.tabbed_profile_label_one;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_label_two;
+      id = R.id.tabbed_profile_label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_label_three;
+      id = R.id.tabbed_profile_label_three;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_label_four;
+      id = R.id.tabbed_profile_label_four;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_label_five;
+      id = R.id.tabbed_profile_label_five;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
@@ -235,13 +235,13 @@ public final class TabbedProfileBinding implements ViewBinding {
 
       // tabLayout is a CommonTabLayout; the view in the layout must be that type or the assignment
       // fails with ClassCastException.
-      id = AppResources.Id.tabbed_profile_tab_layout;
+      id = R.id.tabbed_profile_tab_layout;
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tabbed_profile_view_pager;
+      id = R.id.tabbed_profile_view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -58,20 +58,20 @@ public final class TextCardBinding implements ViewBinding {
   @NonNull
   public static TextCardBinding bind(@NonNull View rootView) {
     int i;
-    i = AppResources.Id.chat_title;
+    i = R.id.chat_title;
     TextView chatTitle = ViewBindings.findChildViewById(rootView, i);
     if (chatTitle != null) {
       // consChat is not looked up by ID. It is the root itself, so this cast cannot fail for a
       // missing child.
       ConstraintLayout consChat = (ConstraintLayout) rootView;
-      i = AppResources.Id.date;
+      i = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, i);
       if (date != null) {
         // The title field is bound to card_title, not to an ID named title.
-        i = AppResources.Id.card_title;
+        i = R.id.card_title;
         TextView title = ViewBindings.findChildViewById(rootView, i);
         if (title != null) {
-          i = AppResources.Id.word_info;
+          i = R.id.word_info;
           TextView wordInfo = ViewBindings.findChildViewById(rootView, i);
           if (wordInfo != null) {
             return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
@@ -90,7 +90,7 @@ public final class TextCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that only addView below attaches it. A null parent
     // together with attachToParent true throws.
-    View root = inflater.inflate(AppResources.Layout2.text_card, parent, false);
+    View root = inflater.inflate(R.layout.text_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class TextImageCardBinding implements ViewBinding {
   @NonNull
   public static TextImageCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.text_image_card, parent, false);
+    View root = inflater.inflate(R.layout.text_image_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class TextImageCardBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so that the failure path can name the missing view.
     missingId: {
-      id = AppResources.Id2.card_text_1;
+      id = R.id.card_text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.card_text_2;
+      id = R.id.card_text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.card_image;
+      id = R.id.card_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class TextListBinding implements ViewBinding {
   public static TextListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached; attachment happens below only when asked.
-    View root = inflater.inflate(AppResources.Layout2.text_list, parent, false);
+    View root = inflater.inflate(R.layout.text_list, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -72,13 +72,13 @@ public final class TextListBinding implements ViewBinding {
     // id always holds the last looked-up id, so the error names the first missing view.
     int id;
     missingId: {
-      id = AppResources.Id.text_list_title_text;
+      id = R.id.text_list_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.text_list_recycler_view;
+      id = R.id.text_list_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class TextListBinding implements ViewBinding {
 
       // The four text views are checked in order, so the error names the lowest-numbered one
       // missing.
-      id = AppResources.Id.text_list_first_text;
+      id = R.id.text_list_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.text_list_second_text;
+      id = R.id.text_list_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.text_list_third_text;
+      id = R.id.text_list_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.text_list_fourth_text;
+      id = R.id.text_list_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

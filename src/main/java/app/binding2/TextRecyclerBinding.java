@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBindings;
     @NonNull
     public static TextRecyclerBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Uses parent only for layout params. The explicit addView below does the attaching.
-      View view = inflater.inflate(AppResources.Layout2.text_recycler, parent, false);
+      View view = inflater.inflate(R.layout.text_recycler, parent, false);
        if (attachToParent) {
             // Throws a NullPointerException when attachToParent is true and parent is null.
             parent.addView(view);
@@ -63,16 +63,16 @@ import androidx.viewbinding.ViewBindings;
       // Lookups run title, list, subtitle, divider. The first null leaves this block with id
       // naming it, whether through the break or through the nested ifs.
       missingId: {
-            id = AppResources.Id.text_recycler_title;
+            id = R.id.text_recycler_title;
           TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
-                id = AppResources.Id.text_recycler_list;
+                id = R.id.text_recycler_list;
                RecyclerView recycler =  ViewBindings.findChildViewById(rootView, id);
                if (recycler != null) {
-                   id = AppResources.Id.text_recycler_subtitle;
+                   id = R.id.text_recycler_subtitle;
                   TextView subtitle =  ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
-                        id = AppResources.Id.text_recycler_divider;
+                        id = R.id.text_recycler_divider;
                         // Declared as a plain View, so any view type with this ID is accepted.
                         View divider =  ViewBindings.findChildViewById(rootView, id);
                        if (divider != null) {

@@ -62,7 +62,7 @@ public final class TextRowBinding implements ViewBinding {
   public static TextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching is kept out of inflate so the root, not parent, is what gets bound.
-    View root = inflater.inflate(AppResources.LayoutRes.textRow, parent, false);
+    View root = inflater.inflate(R.layout.text_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,43 +74,43 @@ public final class TextRowBinding implements ViewBinding {
     int id;
     // Each step sets id first, so the exception names the first of the seven that is missing.
     missingId: {
-      id = AppResources.ViewIds.textRowText1;
+      id = R.id.textRowText1;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.textRowText2;
+      id = R.id.textRowText2;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.textRowText3;
+      id = R.id.textRowText3;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.textRowText4;
+      id = R.id.textRowText4;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.textRowText5;
+      id = R.id.textRowText5;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.textRowText6;
+      id = R.id.textRowText6;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.textRowText7;
+      id = R.id.textRowText7;
       TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;

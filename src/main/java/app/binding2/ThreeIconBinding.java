@@ -76,7 +76,7 @@ public final class ThreeIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; a true attachToParent with a null parent throws a NullPointerException
     // at addView.
-    View root = inflater.inflate(AppResources.Layout2.threeIcon, parent, false);
+    View root = inflater.inflate(R.layout.three_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,50 +89,50 @@ public final class ThreeIconBinding implements ViewBinding {
     // Every view here is looked up as a child, including constraintLayout; the first one not found
     // ends the block and its ID is reported.
     missingId: {
-      id = AppResources.Id.threeIconImageOne;
+      id = R.id.threeIconImageOne;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.threeIconImageTwo;
+      id = R.id.threeIconImageTwo;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.threeIconImageThree;
+      id = R.id.threeIconImageThree;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.threeIconLinearLayout;
+      id = R.id.threeIconLinearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       // Unlike the other bindings, this ConstraintLayout is a child found by ID, not the root.
-      id = AppResources.Id.threeIconConstraintLayout;
+      id = R.id.threeIconConstraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.threeIconTag;
+      id = R.id.threeIconTag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = AppResources.Id.threeIconTag2;
+      id = R.id.threeIconTag2;
       TextView tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.threeIconTag3;
+      id = R.id.threeIconTag3;
       TextView tag3 = ViewBindings.findChildViewById(rootView, id);
       if (tag3 == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class TitleBarBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, so attaching happens only in the addView
         // below and bind always gets the layout root itself.
-        View root = inflater.inflate(AppResources.Layout2.title_bar, parent, false);
+        View root = inflater.inflate(R.layout.title_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,16 +81,16 @@ public final class TitleBarBinding implements ViewBinding {
      */
     @NonNull
     public static TitleBarBinding bind(@NonNull View rootView) {
-        int id = AppResources.Id.back_button;
+        int id = R.id.back_button;
         BackButton backBtn = ViewBindings.findChildViewById(rootView, id);
         // The method named of always throws, so this return only satisfies the compiler.
         if (backBtn == null)
             return of(rootView, id);
-        id = AppResources.Id.action_button;
+        id = R.id.action_button;
         Button actionBtn = ViewBindings.findChildViewById(rootView, id);
         if (actionBtn == null)
             return of(rootView, id);
-        id = AppResources.Id.title_text;
+        id = R.id.title_text;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null)
             return of(rootView, id);

@@ -63,7 +63,7 @@ public final class TitledTabPagerBinding implements ViewBinding {
   @NonNull
   public static TitledTabPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.titledTabPager, parent, false);
+    View root = inflater.inflate(R.layout.titled_tab_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class TitledTabPagerBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing ID, which is then reported.
     missingId: {
-      id = AppResources.ViewIds.titledTabPagerTitle;
+      id = R.id.titledTabPagerTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.titledTabPagerTabs;
+      id = R.id.titledTabPagerTabs;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.titledTabPagerContainer;
+      id = R.id.titledTabPagerContainer;
       RelativeLayout relativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (relativeContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.titledTabPagerPager;
+      id = R.id.titledTabPagerPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

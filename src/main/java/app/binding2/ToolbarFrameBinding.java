@@ -48,7 +48,7 @@ public final class ToolbarFrameBinding implements ViewBinding {
   public static ToolbarFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; the next step adds the view only on request.
-    View root = inflater.inflate(AppResources.Layout2.A2, parent, false);
+    View root = inflater.inflate(R.layout.a2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class ToolbarFrameBinding implements ViewBinding {
     int id;
     // A missing back button is reported before the frame is checked.
     missingId: {
-      id = AppResources.Id.R2;
+      id = R.id.R2;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.n7;
+      id = R.id.n7;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;

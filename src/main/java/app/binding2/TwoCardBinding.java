@@ -47,7 +47,7 @@ public final class TwoCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds the root to parent only when asked; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(AppResources.Layout2.twoCard, parent, false);
+    View root = inflater.inflate(R.layout.two_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +61,19 @@ public final class TwoCardBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so that, after a break, id names exactly the child
       // that was not found.
-      id = AppResources.Id.twoCardLeftCard;
+      id = R.id.twoCardLeftCard;
       CardView leftCard = ViewBindings.findChildViewById(rootView, id);
       if (leftCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.twoCardRightCard;
+      id = R.id.twoCardRightCard;
       CardView rightCard = ViewBindings.findChildViewById(rootView, id);
       if (rightCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.twoCardLabel;
+      id = R.id.twoCardLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

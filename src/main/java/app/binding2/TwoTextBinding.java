@@ -43,7 +43,7 @@ public final class TwoTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the returned view is always the layout root; a true here would
     // return the parent and break the cast in bind.
-    View root = inflater.inflate(AppResources.Layout2.twoText, parent, false);
+    View root = inflater.inflate(R.layout.two_text1, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);
@@ -57,13 +57,13 @@ public final class TwoTextBinding implements ViewBinding {
     // Any missing child breaks out with id still set to that child, so the message below names the
     // first absent view.
     missingId: {
-      id = AppResources.Id.twoTextOne;
+      id = R.id.twoTextOne;
       TextView twoTextOne = ViewBindings.findChildViewById(rootView, id);
       if (twoTextOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.twoTextTwo;
+      id = R.id.twoTextTwo;
       TextView twoTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (twoTextTwo == null) {
         break missingId;

@@ -36,7 +36,7 @@ public final class TwoTextBinding3 implements ViewBinding {
     public static TwoTextBinding3 inflateAttached(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must be non-null.
-        View view = inflater.inflate(Res.Layout2.twoText, parent, false);
+        View view = inflater.inflate(R.layout.two_text3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -46,10 +46,10 @@ public final class TwoTextBinding3 implements ViewBinding {
     @NonNull
     public static TwoTextBinding3 bind(@NonNull View rootView) {
         int i;
-        i = Res.Id.twoTextTitle;
+        i = R.id.twoTextTitle;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
-            i = Res.Id.twoTextSubtitle;
+            i = R.id.twoTextSubtitle;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (subtitleText != null) {
                 return new TwoTextBinding3((LinearLayout) rootView, titleText, subtitleText);

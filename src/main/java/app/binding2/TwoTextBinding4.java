@@ -44,7 +44,7 @@ public final class TwoTextBinding4 implements ViewBinding {
   @NonNull
   public static TwoTextBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.two_text, parent, false);
+    View root = inflater.inflate(R.layout.two_text4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class TwoTextBinding4 implements ViewBinding {
     int id;
     // id tracks the lookup in progress so that the error below can name the missing view.
     missingId: {
-      id = AppResources.Id2.two_text_1;
+      id = R.id.two_text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id2.two_text_2;
+      id = R.id.two_text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -96,37 +96,37 @@ public final class ViewPagerScreenBinding implements ViewBinding {
 		NoScrollViewPager viewPager;
 		// Ten required lookups in a fixed order; the first one returning null ends the chain and
 		// its id is reported.
-		int id = AppResources.Id.pager_screen_header_view;
+		int id = R.id.pager_screen_header_view;
 		headerView = ViewBindings.findChildViewById(rootView, id);
 		if (headerView != null) {
-			id = AppResources.Id.pager_screen_first_image;
+			id = R.id.pager_screen_first_image;
 			firstImage = ViewBindings.findChildViewById(rootView, id);
 			if (firstImage != null) {
-				id = AppResources.Id.pager_screen_second_image;
+				id = R.id.pager_screen_second_image;
 				secondImage = ViewBindings.findChildViewById(rootView, id);
 				if (secondImage != null) {
-					id = AppResources.Id.pager_screen_overlay_view;
+					id = R.id.pager_screen_overlay_view;
 					overlayView = ViewBindings.findChildViewById(rootView, id);
 					if (overlayView != null) {
-						id = AppResources.Id.pager_screen_first_recycler_view;
+						id = R.id.pager_screen_first_recycler_view;
 						firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
 						if (firstRecyclerView != null) {
-							id = AppResources.Id.pager_screen_second_recycler_view;
+							id = R.id.pager_screen_second_recycler_view;
 							secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
 							if (secondRecyclerView != null) {
-								id = AppResources.Id.pager_screen_panel_layout;
+								id = R.id.pager_screen_panel_layout;
 								// The found view is returned as ConstraintLayout; a view of
 								// another type under this id fails with ClassCastException, not
 								// the missing-view error.
 								panelLayout = ViewBindings.findChildViewById(rootView, id);
 								if (panelLayout != null) {
-									id = AppResources.Id.pager_screen_third_image;
+									id = R.id.pager_screen_third_image;
 									thirdImage = ViewBindings.findChildViewById(rootView, id);
 									if (thirdImage != null) {
-										id = AppResources.Id.pager_screen_footer_view;
+										id = R.id.pager_screen_footer_view;
 										footerView = ViewBindings.findChildViewById(rootView, id);
 										if (footerView != null) {
-											id = AppResources.Id.pager_screen_view_pager;
+											id = R.id.pager_screen_view_pager;
 											viewPager = ViewBindings.findChildViewById(rootView, id);
 											if (viewPager != null) {
 												// The root itself must be a ConstraintLayout or this
@@ -156,7 +156,7 @@ public final class ViewPagerScreenBinding implements ViewBinding {
 	public static ViewPagerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 	        boolean attachToParent) {
 		// Inflated without attaching; attaching is done below only when attachToParent is true.
-		View root = inflater.inflate(AppResources.Layout2.view_pager_screen, parent, false);
+		View root = inflater.inflate(R.layout.view_pager_screen, parent, false);
 		if (attachToParent) {
 			// A null parent with attachToParent true throws NullPointerException.
 			parent.addView(root);

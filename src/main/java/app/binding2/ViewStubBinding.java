@@ -36,7 +36,7 @@ public final class ViewStubBinding implements ViewBinding {
   public static ViewStubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached; attaching to parent happens only when requested.
-    View root = inflater.inflate(AppResources.Layout2.view_stub, parent, false);
+    View root = inflater.inflate(R.layout.view_stub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +49,7 @@ public final class ViewStubBinding implements ViewBinding {
     missingId: {
       // The stub must still be in the hierarchy when bind runs; once inflated it is replaced and
       // this lookup finds nothing.
-      id = AppResources.Id.stub_view;
+      id = R.id.stub_view;
       ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;

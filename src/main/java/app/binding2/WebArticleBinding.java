@@ -87,7 +87,7 @@ public final class WebArticleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so the root is added at most once, by the addView below; a null
     // parent with attachToParent true throws.
-    View root = inflater.inflate(AppResources.Layout2.webArticle, parent, false);
+    View root = inflater.inflate(R.layout.web_article, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,55 +101,55 @@ public final class WebArticleBinding implements ViewBinding {
     missingId: {
       // Nine lookups share one id and one exit; a new child must set id before its lookup so a
       // failure reports its own name.
-      id = AppResources.Id.webArticleBackButton;
+      id = R.id.webArticleBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleCard;
+      id = R.id.webArticleCard;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleImage;
+      id = R.id.webArticleImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleScrollView;
+      id = R.id.webArticleScrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleRecycler;
+      id = R.id.webArticleRecycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleTitleText;
+      id = R.id.webArticleTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleDateText;
+      id = R.id.webArticleDateText;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleSourceText;
+      id = R.id.webArticleSourceText;
       TextView sourceText = ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webArticleWebView;
+      id = R.id.webArticleWebView;
       FixedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class WebPageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. addView below needs it to be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.webPage, parent, false);
+    View root = inflater.inflate(R.layout.web_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +87,43 @@ public final class WebPageBinding2 implements ViewBinding {
     // The seven lookups run in order and stop at the first missing view. id then holds the one to
     // report.
     missingId: {
-      id = AppResources.Id.webPageBack;
+      id = R.id.webPageBack;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webPageFirstButton;
+      id = R.id.webPageFirstButton;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webPageSecondButton;
+      id = R.id.webPageSecondButton;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webPageTitle;
+      id = R.id.webPageTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webPageFirstView;
+      id = R.id.webPageFirstView;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webPageSecondView;
+      id = R.id.webPageSecondView;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.webPageWebView;
+      id = R.id.webPageWebView;
       FixedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

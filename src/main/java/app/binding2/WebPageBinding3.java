@@ -45,7 +45,7 @@ public final class WebPageBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params; attaching is
     // done separately below.
-    View root = inflater.inflate(AppResources.LayoutRes.webPage, parent, false);
+    View root = inflater.inflate(R.layout.web_page3, parent, false);
     // When attachToParent is true the parent must be non-null, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -60,13 +60,13 @@ public final class WebPageBinding3 implements ViewBinding {
     int id;
     // Views are looked up in this order, so only the first missing one is named in the exception.
     missingId: {
-      id = AppResources.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.webView;
+      id = R.id.webView;
       FixedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class WebPageBinding4 implements ViewBinding {
     @NonNull
     public static WebPageBinding4 inflate(@NonNull LayoutInflater inflater,
                 @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.web_page, parent, false);
+        View root = inflater.inflate(R.layout.web_page4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,25 +81,25 @@ public final class WebPageBinding4 implements ViewBinding {
      */
     @NonNull
     public static WebPageBinding4 bind(@NonNull View rootView) {
-        int id = AppResources.Id.web_back_button;
+        int id = R.id.web_back_button;
         BackButton backBtn = ViewBindings.findChildViewById(rootView, id);
         if (backBtn == null)
             return of(rootView, id);
-        id = AppResources.Id.web_title_text;
+        id = R.id.web_title_text;
         TextView sb = ViewBindings.findChildViewById(rootView, id);
         if (sb == null)
             return of(rootView, id);
-        id = AppResources.Id.web_subtitle_text;
+        id = R.id.web_subtitle_text;
         TextView txt = ViewBindings.findChildViewById(rootView, id);
         if (txt == null)
             return of(rootView, id);
         // bodyText is bound from the detail_text ID, not an ID with a web_ prefix like the others
         // here.
-        id = AppResources.Id.detail_text;
+        id = R.id.detail_text;
         TextView pax = ViewBindings.findChildViewById(rootView, id);
         if (pax == null)
             return of(rootView, id);
-        id = AppResources.Id.web_view;
+        id = R.id.web_view;
         FixedWebView wv = ViewBindings.findChildViewById(rootView, id);
         if (wv == null)
             return of(rootView, id);

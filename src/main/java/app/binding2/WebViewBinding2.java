@@ -50,7 +50,7 @@ public final class WebViewBinding2 implements ViewBinding {
     @NonNull
     public static WebViewBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.webView, parent, false);
+        View root = inflater.inflate(R.layout.web_view2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -74,7 +74,7 @@ public final class WebViewLayoutBinding implements ViewBinding {
   public static WebViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.Layout2.web_view_layout, parent, false);
+    View root = inflater.inflate(R.layout.web_view_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +87,43 @@ public final class WebViewLayoutBinding implements ViewBinding {
     // Lookups run in declaration order, so when several views are missing only the first one found
     // absent is reported.
     missingId: {
-      id = AppResources.Id.web_back_button;
+      id = R.id.web_back_button;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_top_layout;
+      id = R.id.web_top_layout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_bottom_layout;
+      id = R.id.web_bottom_layout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_progress_bar;
+      id = R.id.web_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_title_text;
+      id = R.id.web_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_subtitle_text;
+      id = R.id.web_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_view;
+      id = R.id.web_view;
       FixedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

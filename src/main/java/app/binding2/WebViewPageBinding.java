@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alpha.common.widget.FixedWebView;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${android.widget.ImageView}、${android.widget.ProgressBar}、${com.alpha.common.widget.FixedWebView}、${android.widget.FrameLayout} 等对象
@@ -64,7 +62,7 @@ public final class WebViewPageBinding implements ViewBinding {
     @NonNull
     public static WebViewPageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params.
-        View root = inflater.inflate(Layouts.webViewPage, parent, false);
+        View root = inflater.inflate(R.layout.web_view_page, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -81,25 +79,25 @@ public final class WebViewPageBinding implements ViewBinding {
         // 任一必需视图缺失时跳出，按最后查找的 ID 抛出异常
         int id;
         missingId: {
-            id = Ids.webPageImageOne;
+            id = R.id.webPageImageOne;
             ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = Ids.webPageImageTwo;
+            id = R.id.webPageImageTwo;
             ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = Ids.webPageProgressBar;
+            id = R.id.webPageProgressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = Ids.webPageWebView;
+            id = R.id.webPageWebView;
             FixedWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
