@@ -1,9 +1,6 @@
 package betting;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.LayoutRes;
-import res.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.MultipleEditAdapter;
 import app.ui.BaseFragment;
@@ -279,11 +276,11 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, Di
 
     @Override
     public void initViews(View view) {
-        this.recyclerView = view.findViewById(ViewIds.slip_list);
-        this.countEdit = view.findViewById(ViewIds.count_edit);
-        this.multipleEdit = view.findViewById(ViewIds.multiple_edit);
-        this.lineEdit = view.findViewById(ViewIds.line_edit);
-        this.timesEdit = view.findViewById(ViewIds.times_edit);
+        this.recyclerView = view.findViewById(R.id.slip_list);
+        this.countEdit = view.findViewById(R.id.count_edit);
+        this.multipleEdit = view.findViewById(R.id.multiple_edit);
+        this.lineEdit = view.findViewById(R.id.line_edit);
+        this.timesEdit = view.findViewById(R.id.times_edit);
         // The presenter must exist before setupInputs, because the watchers it installs call into
         // it.
         this.presenter = new BetSlipPresenter(requireContext(), this);
@@ -299,7 +296,7 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, Di
         MultipleEditAdapter multipleEditAdapter = new MultipleEditAdapter(this);
         this.adapter = multipleEditAdapter;
         this.recyclerView.setAdapter(multipleEditAdapter);
-        this.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).colorRes(ColorRes.divider).sizeRes(DimenRes.divider_height).build());
+        this.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).colorRes(R.color.divider).sizeRes(R.dimen.divider_height).build());
         // Requests the initial record list using whatever the inputs currently hold; an empty
         // count is sent as 0.
         updateTotals();
@@ -307,7 +304,7 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, Di
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(LayoutRes.fragment_bet_slip, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_bet_slip, viewGroup, false);
     }
 
     /**

@@ -8,7 +8,7 @@ import subscription.SubscriptionHandle;
 
 import threading.BackgroundScheduler;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import mainthread.MainScheduler;
 
@@ -95,7 +95,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
         lotteryCountItem.setLotteryId(lotteryId);
         lotteryCountItem.setNum(count);
         ApiClient.getInstance().getService()
-                .queryLotteryRecordList(toDemoUrl(this.context, this.context.getString(StringRes.api_slip_list)),
+                .queryLotteryRecordList(toDemoUrl(this.context, this.context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(this.context), lotteryCountItem)
                 .subscribeOn(BackgroundScheduler.getSingle())
                 .doOnNext(betRecordListApiResult -> {
@@ -133,7 +133,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
                         // Shows the server's message when one is given, or a generic failure text;
                         // the slip is cleared in both cases.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showMessageRes(StringRes.request_failed, context);
+                            ToastUtils.showMessageRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }

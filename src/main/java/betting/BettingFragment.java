@@ -27,8 +27,7 @@ import java.util.Locale;
 
 import listener.ItemChangeListener;
 
-import res.ColorRes;
-import res.DimenRes;
+import com.alpha.book.R;
 
 /**
  * Betting screen with a count field (numInput) and a multiple field (multipleInput) over a list of
@@ -216,7 +215,7 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
       ((FragmentBettingBinding)this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       this.adapter = new MultipleEditAdapter(this);
       ((FragmentBettingBinding)this.binding).recyclerView.setAdapter(this.adapter);
-      ((FragmentBettingBinding)this.binding).recyclerView.addItemDecoration((new DividerDecoration.Builder(this.requireContext())).setColorRes(ColorRes.divider).setSizeRes(DimenRes.dividerSize).build());
+      ((FragmentBettingBinding)this.binding).recyclerView.addItemDecoration((new DividerDecoration.Builder(this.requireContext())).setColorRes(R.color.divider).setSizeRes(R.dimen.divider_size).build());
       this.bindInputFilters();
       this.refreshTotals();
    }

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import z7.AndroidSchedulers;
 
@@ -132,11 +132,11 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
       request.setNum(num);
       BettingApiService service = ApiClient.getInstance().getService();
       Context context = this.context;
-      service.queryLotteryRecordList(this.toDemoUrl(context, context.getString(StringRes.lotteryRecordListPath)), HeaderBuilder.buildHeadersWithZone(context), request).R(Schedulers.d())
+      service.queryLotteryRecordList(this.toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request).R(Schedulers.d())
               .o(result -> this.handleRecords(multiple, result)).G(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BetRecordList>(context) {
          public void onErrorMessage(String message) {
             if(TextUtils.isEmpty(message)) {
-               ToastUtils.showResource(StringRes.defaultErrorMessage, BettingPresenter.this.context);
+               ToastUtils.showResource(R.string.defaultErrorMessage, BettingPresenter.this.context);
             } else {
                ToastUtils.showMessage(message, BettingPresenter.this.context);
             }

@@ -1,6 +1,6 @@
 package rebate;
 
-import res.StringRes;
+import com.alpha.book.R;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.balance.request.LotteryTimeQuery;
@@ -52,7 +52,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
         BettingApiService api = ApiClient.getInstance().getService();
         // The agent API base URL goes through toDemoUrl, and the request is sent with guest
         // headers.
-        api.getSubuserRebate(toDemoUrl(context, context.getString(StringRes.agentApi)), HeaderBuilder.buildHeadersGuest(context), request)
+        api.getSubuserRebate(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<RebateSummary>(context) {
                     @Override
@@ -68,7 +68,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
                         } else {
                             // A null body is treated like an empty result: a toast, then the empty
                             // list, so the view still leaves its loading state.
-                            ToastUtils.showRes(StringRes.noData, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                             showEmptyRebate(showLoading);
                         }
                     }
@@ -77,7 +77,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to the generic failure string.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }

@@ -1,6 +1,6 @@
 package theme;
 
-import app.resources.Attrs;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,7 +18,7 @@ public class ThemeWrapperHelper {
      * Index 0 is the platform theme, index 1 the fallback; readThemeResId reads them in that
      * order.
      */
-    private static final int[] themeAttrs = new int[]{android.R.attr.theme, Attrs.themeAttr};
+    private static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.themeAttr};
 
     public ThemeWrapperHelper() {
     }
@@ -68,6 +68,6 @@ public class ThemeWrapperHelper {
 
     static {
         // Single entry; readStyleResId reads index 0.
-        wrapperAttrs = new int[]{Attrs.wrapperThemeAttr};
+        wrapperAttrs = new int[]{R.attr.wrapperThemeAttr};
     }
 }

@@ -57,7 +57,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
         chargeDisposables.d();
         if (!TextUtils.isEmpty(PrefKeys.currency.load(context))) {
             ChargeRequest request = new ChargeRequest();
-            ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context), request)
+            ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                     .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<CurrencyRate>(context, false, false) {
                 @Override
                 public void onSuccess(CurrencyRate currencyRate) {
@@ -99,7 +99,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadCategories(final boolean isShow) {
-        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<List<LanguageEntity>>(context) {
                     @SuppressLint("CheckResult")
                     @Override
@@ -172,7 +172,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadPayMethods() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(final PaymentConfig payment) {
@@ -250,7 +250,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadHelpCenter() {
-        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus sign) {
@@ -289,7 +289,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadCounts() {
-        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<UserCounts>(context, false, false) {
                     @Override
                     public void onSuccess(UserCounts counts) {
@@ -339,7 +339,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     private void fetchUserInfo(final boolean isShow) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
-            ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context))
+            ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                     .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<UserProfile>(context, false, isShow) {
                 @Override
                 public void onSuccess(UserProfile userProfile) {
@@ -426,7 +426,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     @SuppressLint("CheckResult")
     private void fetchServicer() {
         servicerStore.deleteAll().f(U7.a_2.d()).c(z7.b_2.c()).d(() -> noopAction(), throwable -> noopError(throwable));
-        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context))
+        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<QrServiceEntity>(context) {
             @Override
             public void onSuccess(QrServiceEntity entity) {

@@ -1,6 +1,6 @@
 package app.account2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     @Override
     public void fetchNickname() {
         ApiClient.getInstance().getService()
-                .getInvited(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersGuest(context))
+                .getInvited(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<String>(context) {
@@ -61,7 +61,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -93,14 +93,14 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
             smsCodeRequest.setYdNECaptchaValidate(messageEventBody);
         }
         ApiClient.getInstance().getService()
-                .sendPhoneSmsCode(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), smsCodeRequest)
+                .sendPhoneSmsCode(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), smsCodeRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        ToastUtils.showToastRes(StringRes.sms_code_sent, context);
+                        ToastUtils.showToastRes(R.string.sms_code_sent, context);
                         // The view is dereferenced directly, so it must still be set; disposal in
                         // onDestroy stops callbacks after teardown.
                         view.onSmsSent();
@@ -114,7 +114,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -145,7 +145,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                 .d(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
         // The result goes straight to the view and is not written back to dataStore.
         ApiClient.getInstance().getService()
-                .querySystemConfig(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
+                .querySystemConfig(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<SystemConfigEntity>>(context) {
@@ -163,7 +163,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -193,7 +193,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     @Override
     public void loginWithRequest(String phone, UserProfileRequest request) {
         ApiClient.getInstance().getService()
-                .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .register(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<UserInfo3>(context) {
@@ -206,7 +206,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onFinish() {
                         // Runs after both success and error, so loading is always hidden.
-                        ToastUtils.showToastRes(StringRes.login_finished, context);
+                        ToastUtils.showToastRes(R.string.login_finished, context);
                         view.hideLoading();
                     }
 
@@ -218,7 +218,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                             view.onTokenInvalid();
                         }
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }

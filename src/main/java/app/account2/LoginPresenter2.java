@@ -1,6 +1,6 @@
 package app.account2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
     public void fetchPlayAccount() {
         // The host comes from a string resource and is rewritten by toDemoUrl; headers carry the
         // zone.
-        ApiClient.getInstance().getService().getPlayAccount(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
+        ApiClient.getInstance().getService().getPlayAccount(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<PlayAccountInfo>(context) {
@@ -56,7 +56,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                         if (playAccountInfo != null) {
                             callback.onAccountLoaded(playAccountInfo.getPlayAccount());
                         } else {
-                            ToastUtils.showToastRes(StringRes.play_account_empty, context);
+                            ToastUtils.showToastRes(R.string.play_account_empty, context);
                         }
                     }
 
@@ -70,7 +70,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                         // An empty server message falls back to the generic failure text, so the
                         // toast is never blank.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -133,7 +133,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
 
         // 调用 API
         ApiClient.getInstance().getService()
-                .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .register(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<UserInfo3>(context) {
@@ -167,7 +167,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }

@@ -8,9 +8,7 @@ import app.helper.ViewAnimator;
 import app.ui.holder2.BadgeCardViewHolder;
 import app.util.DeviceUtils2;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.personal.ActivityCondition;
 
@@ -68,7 +66,7 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
         // This picks the icon variant only. Drawables set in the branches below override it for
         // the same view.
         if (DeviceUtils2.isVg(context)) {
-            holder.iconImage.setImageResource(DrawableRes.ic_daily_claim_vg);
+            holder.iconImage.setImageResource(R.drawable.ic_daily_claim_vg);
         }
         // An empty or null token counts as logged out and goes to the login branch at the end.
         if (!TextUtils.isEmpty(PrefKeys.userStore.getToken(context))) {
@@ -81,8 +79,8 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                     ViewAnimator.setVisibleOrGone(holder.iconImage, false);
                     ViewAnimator.setVisibleOrGone(holder.badgeImage, false);
                     ViewAnimator.setVisibleOrGone(holder.thumbImage, false);
-                    holder.subtitleText.setText(StringRes.activity_join);
-                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.activity_button_normal));
+                    holder.subtitleText.setText(R.string.activity_join);
+                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_normal));
                     holder.cardView.setOnClickListener(v -> onCodeClick(caseKey, v));
                 } else if ("1".equals(item.getStatus())) {
                     ViewAnimator.setVisibleOrGone(holder.cardView, false);
@@ -98,18 +96,18 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                     if ("1".equals(item.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claim_vg);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claim_vg);
                         } else {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claim);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claim);
                         }
                         holder.thumbImage.setTag(position);
                         holder.thumbImage.setOnClickListener(v -> onWeeklyClick(holder, v));
                     } else if ("2".equals(item.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claimed_vg);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claimed_vg);
                         } else {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claimed);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, false);
@@ -118,18 +116,18 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                     if ("1".equals(item.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claim_vg);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claim_vg);
                         } else {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claim);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claim);
                         }
                         holder.badgeImage.setTag(position);
                         holder.badgeImage.setOnClickListener(v -> onMonthlyClick(holder, v));
                     } else if ("2".equals(item.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claimed_vg);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claimed_vg);
                         } else {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claimed);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, false);
@@ -141,18 +139,18 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                     if ("1".equals(item.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claim_vg);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claim_vg);
                         } else {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claim);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claim);
                         }
                         holder.thumbImage.setTag(position);
                         holder.thumbImage.setOnClickListener(v -> onWeeklyResetClick(holder, v));
                     } else if ("2".equals(item.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claimed_vg);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claimed_vg);
                         } else {
-                            holder.thumbImage.setImageResource(DrawableRes.ic_week_claimed);
+                            holder.thumbImage.setImageResource(R.drawable.ic_week_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, false);
@@ -161,18 +159,18 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                     if ("1".equals(item.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claim_vg);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claim_vg);
                         } else {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claim);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claim);
                         }
                         holder.badgeImage.setTag(position);
                         holder.badgeImage.setOnClickListener(v -> onMonthlyResetClick(holder, v));
                     } else if ("2".equals(item.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claimed_vg);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claimed_vg);
                         } else {
-                            holder.badgeImage.setImageResource(DrawableRes.ic_month_claimed);
+                            holder.badgeImage.setImageResource(R.drawable.ic_month_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, false);
@@ -187,25 +185,25 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                 // Status strings: "0" join, "1" claimable, "2" claimed, "3" under review. Unknown
                 // values fall back to the join look without setting a click handler.
                 if ("0".equals(item.getStatus())) {
-                    holder.subtitleText.setText(StringRes.activity_join);
-                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.activity_button_normal));
+                    holder.subtitleText.setText(R.string.activity_join);
+                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_normal));
                     holder.cardView.setOnClickListener(v -> onCodeResetClick(caseKey, v));
                 } else if ("1".equals(item.getStatus())) {
-                    holder.subtitleText.setText(StringRes.activity_claim);
-                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.activity_button_claim));
+                    holder.subtitleText.setText(R.string.activity_claim);
+                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_claim));
                     // onStatusClick casts this tag to int, so it must be set whenever that
                     // listener is attached.
                     holder.cardView.setTag(position);
                     holder.cardView.setOnClickListener(v -> onStatusClick(holder, v));
                 } else if ("2".equals(item.getStatus())) {
-                    holder.subtitleText.setText(StringRes.activity_claimed);
-                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.activity_button_disabled));
+                    holder.subtitleText.setText(R.string.activity_claimed);
+                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_disabled));
                 } else if ("3".equals(item.getStatus())) {
-                    holder.subtitleText.setText(StringRes.activity_reviewing);
-                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.activity_button_disabled));
+                    holder.subtitleText.setText(R.string.activity_reviewing);
+                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_disabled));
                 } else {
-                    holder.subtitleText.setText(StringRes.activity_join);
-                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.activity_button_normal));
+                    holder.subtitleText.setText(R.string.activity_join);
+                    holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_normal));
                 }
             }
         } else {
@@ -214,8 +212,8 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
             ViewAnimator.setVisibleOrGone(holder.iconImage, false);
             ViewAnimator.setVisibleOrGone(holder.badgeImage, false);
             ViewAnimator.setVisibleOrGone(holder.thumbImage, false);
-            holder.subtitleText.setText(StringRes.activity_login_first);
-            holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.activity_button_normal));
+            holder.subtitleText.setText(R.string.activity_login_first);
+            holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_normal));
             holder.cardView.setOnClickListener(v -> onLoginClick(v));
         }
 

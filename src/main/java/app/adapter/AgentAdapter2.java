@@ -1,8 +1,6 @@
 package app.adapter;
 
-import Y.AppResources.ColorRes;
-import Y.AppResources.StringRes;
-import Y.AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.binding2.CardTextBinding2;
@@ -50,10 +48,10 @@ public class AgentAdapter2 extends BaseListAdapter<ExpandRecord, DualCardHolder>
         holder.titleView.setText(model.getExpandCode());
         holder.subtitleView.setText(model.getTypeDesc());
 
-        // The percentage is (bonusGroupName - 1800) / 2000 * 100, formatted through StringRes.S1
+        // The percentage is (bonusGroupName - 1800) / 2000 * 100, formatted through R.string.S1
         // and followed by the raw value; for example 1900 gives 5.0 and then "(1900)". The inner
         // format must accept a float.
-        holder.timeView.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%(%d)", String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.S1), (model.getBonusGroupName() - 1800) / 2000f * 100), model.getBonusGroupName()));
+        holder.timeView.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%(%d)", String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.S1), (model.getBonusGroupName() - 1800) / 2000f * 100), model.getBonusGroupName()));
 
         holder.detailView.setText(model.getStatusDesc());
 
@@ -65,11 +63,11 @@ public class AgentAdapter2 extends BaseListAdapter<ExpandRecord, DualCardHolder>
         // Status "2" turns both cards K2; every other status gives the left card j1 and the right
         // card l0.
         if ("2".equals(model.getStatus())) {
-            holder.leftCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.K2));
-            holder.rightCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.K2));
+            holder.leftCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.K2));
+            holder.rightCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.K2));
         } else {
-            holder.leftCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.j1));
-            holder.rightCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.l0));
+            holder.leftCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.j1));
+            holder.rightCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.l0));
         }
 
         // Both cards carry the position so onClick can report it; which callback fires depends on
@@ -100,11 +98,11 @@ public class AgentAdapter2 extends BaseListAdapter<ExpandRecord, DualCardHolder>
     public void onClick(View v) {
         // Zk and Q5 both lead to onDetailClick and R5 to onRecordClick; clicks on views with any
         // other id are ignored.
-        if (v.getId() == ViewIds.Zk) {
+        if (v.getId() == R.id.Zk) {
             if (listener != null) listener.onDetailClick((int) v.getTag());
-        } else if (v.getId() == ViewIds.R5) {
+        } else if (v.getId() == R.id.R5) {
             if (listener != null) listener.onRecordClick((int) v.getTag());
-        } else if (v.getId() == ViewIds.Q5) {
+        } else if (v.getId() == R.id.Q5) {
             if (listener != null) listener.onDetailClick((int) v.getTag());
         }
     }

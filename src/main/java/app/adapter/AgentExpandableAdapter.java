@@ -4,8 +4,7 @@ import app.binding2.IconBarBinding;
 import app.binding2.TextRowBinding;
 import app.helper.ViewAnimator;
 import app.base.PrefKeys;
-import app.resources.DrawableRes;
-import app.resources.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.AgentGroupHolder;
 import app.ui.holder2.GridSlotViews;
 import app.util.DateUtils;
@@ -70,7 +69,7 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
         int bonusCode = agent.getBonusGroupName();
         // Percentage derived from the bonus group, followed by the raw group value
         holder.bonusText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%(%d)",
-                String.format(Locale.SIMPLIFIED_CHINESE, parent.getContext().getString(StringRes.bonus_rate), (bonusCode - 1800) / 2000.0f * 100),
+                String.format(Locale.SIMPLIFIED_CHINESE, parent.getContext().getString(R.string.bonus_rate), (bonusCode - 1800) / 2000.0f * 100),
                 bonusCode));
         holder.balanceText.setText(MoneyFormatter.formatBalance(agent.getBalance()));
         holder.subuserCountText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", agent.getSubuserCount()));
@@ -133,11 +132,11 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
                 PrefKeys.rechargeVisible.get(context));
 
         if (PrefKeys.rechargeEnabled.get(parent.getContext())) {
-            holder.rightIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_recharge_on));
+            holder.rightIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_recharge_on));
             holder.rightPanel.setTag(groupPosition);
             holder.rightPanel.setOnClickListener(v -> dispatchTopUp(v));
         } else {
-            holder.rightIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_recharge_off));
+            holder.rightIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_recharge_off));
             // The listener is cleared so that a recycled row which was enabled before stops
             // dispatching top-ups.
             holder.rightPanel.setOnClickListener(null);
@@ -148,15 +147,15 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
         if ("10".equals(agent.getUserType())) {
             ViewAnimator.setVisibleOrGone(holder.leftPanel,
                     PrefKeys.editVisible.get(context));
-            holder.leftIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_user_edit));
-            holder.topIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_user_detail));
+            holder.leftIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_user_edit));
+            holder.topIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_user_detail));
             holder.leftPanel.setTag(groupPosition);
             holder.leftPanel.setOnClickListener(v -> dispatchEdit(v));
             holder.topPanel.setTag(groupPosition);
             holder.topPanel.setOnClickListener(v -> dispatchTransfer(v));
         } else {
-            holder.leftIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_user_edit_disabled));
-            holder.topIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_user_detail_disabled));
+            holder.leftIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_user_edit_disabled));
+            holder.topIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_user_detail_disabled));
             holder.leftPanel.setOnClickListener(null);
             holder.topPanel.setOnClickListener(null);
         }
@@ -218,7 +217,7 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     private static void showUnavailable(ViewGroup parent, View v) {
-        ToastUtils.show(StringRes.unavailable, parent.getContext());
+        ToastUtils.show(R.string.unavailable, parent.getContext());
     }
 
     @Override

@@ -2,8 +2,7 @@ package app.adapter;
 
 import app.base.BaseListAdapter;
 import app.binding2.SimpleTextBinding2;
-import app.resources.ColorRes;
-import app.resources.DrawableRes;
+import com.alpha.book.R;
 import app.ui.holder2.TextOnlyHolder2;
 
 import com.alpha.origin.entity.agent.UserAgentSummary;
@@ -45,17 +44,17 @@ public class AgentListAdapter2 extends BaseListAdapter<UserAgentSummary, TextOnl
         // Rows get top, bottom or middle backgrounds by position. Position 0 is tested first, so a
         // single-item list uses the top style.
         if (position == 0) {
-            holder.text.setBackgroundResource(DrawableRes.bg_list_top);
-            holder.text.setTextColor(ContextCompat.getColor(context, ColorRes.colorText));
+            holder.text.setBackgroundResource(R.drawable.bg_list_top);
+            holder.text.setTextColor(ContextCompat.getColor(context, R.color.colorText));
         } else if (position == getItemCount() - 1) {
             // Only the last row is drawn in blue.
-            holder.text.setBackgroundResource(DrawableRes.bg_list_bottom);
+            holder.text.setBackgroundResource(R.drawable.bg_list_bottom);
             holder.text.setText(agent.getUserCode());
-            holder.text.setTextColor(ContextCompat.getColor(context, ColorRes.colorBlue));
+            holder.text.setTextColor(ContextCompat.getColor(context, R.color.color_blue));
         } else {
-            holder.text.setBackgroundResource(DrawableRes.bg_list_middle);
+            holder.text.setBackgroundResource(R.drawable.bg_list_middle);
             holder.text.setText(agent.getUserCode());
-            holder.text.setTextColor(ContextCompat.getColor(context, ColorRes.colorText));
+            holder.text.setTextColor(ContextCompat.getColor(context, R.color.colorText));
         }
         // The position in the tag is what onTagClick hands to the listener.
         holder.text.setTag(position);

@@ -14,8 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.binding2.EditTextFormBinding2;
@@ -61,7 +60,7 @@ public class AmountInputAdapter extends BaseListAdapter<SelectableItem,FormViewH
         holder.nameText.setText(PrefKeys.AMOUNT_LABEL.getValue(context));
         holder.priceText.setText(String.valueOf(item.getAmount()));
         holder.inputField.setHint(String.valueOf(item.getAmount()));
-        holder.inputField.setHintTextColor(ContextCompat.getColor(context, ColorRes.text_hint));
+        holder.inputField.setHintTextColor(ContextCompat.getColor(context, R.color.text_hint));
         if (DeviceUtils2.isVg(context)) {
             holder.inputField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
@@ -74,13 +73,13 @@ public class AmountInputAdapter extends BaseListAdapter<SelectableItem,FormViewH
             holder.iconImage.setImageResource(item.getResId());
         }
         if (isReadOnly) {//只读，显示输入框
-            holder.nameText.setTextColor(ContextCompat.getColor(context, ColorRes.text_hint));
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_hint));
             holder.bodyLayout.setFocusable(false);
             holder.bodyLayout.setClickable(false);
             ViewAnimator.setVisibleOrGone(holder.inputField, true);
             ViewAnimator.setVisibleOrGone(holder.priceText, false);
         } else {//非只读，显示投注金额
-            holder.nameText.setTextColor(ContextCompat.getColor(context, ColorRes.text_normal));
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
             holder.bodyLayout.setFocusable(true);
             holder.bodyLayout.setClickable(true);
             ViewAnimator.setVisibleOrGone(holder.inputField, false);
@@ -117,16 +116,16 @@ public class AmountInputAdapter extends BaseListAdapter<SelectableItem,FormViewH
         }
 
         if (item.isSelected()) {//选中背景
-            holder.bodyLayout.setBackgroundResource(DrawableRes.bg_amount_selected);
-            holder.priceText.setTextColor(ContextCompat.getColor(context, ColorRes.text_selected));
-            holder.nameText.setTextColor(ContextCompat.getColor(context, ColorRes.text_selected));
+            holder.bodyLayout.setBackgroundResource(R.drawable.bg_amount_selected);
+            holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.text_selected));
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_selected));
         } else {
-            holder.bodyLayout.setBackgroundResource(DrawableRes.bg_amount_normal);
-            holder.priceText.setTextColor(ContextCompat.getColor(context, ColorRes.text_normal));
+            holder.bodyLayout.setBackgroundResource(R.drawable.bg_amount_normal);
+            holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
             if (isReadOnly) {
-                holder.nameText.setTextColor(ContextCompat.getColor(context, ColorRes.text_hint));
+                holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_hint));
             } else {
-                holder.nameText.setTextColor(ContextCompat.getColor(context, ColorRes.text_normal));
+                holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
             }
         }
 

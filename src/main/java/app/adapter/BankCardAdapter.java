@@ -4,9 +4,7 @@ import app.base.BaseListAdapter;
 import app.binding2.ImageCardBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
-import app.res.AppResources.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.ConstraintMultiImageHolder;
 import app.util.DeviceUtils2;
 
@@ -58,27 +56,27 @@ public class BankCardAdapter extends BaseListAdapter<BankAccount, ConstraintMult
     if (!TextUtils.isEmpty(en.getUserBankId())) {
       ViewAnimator.setVisibleOrInvisible(h.iconImage, true);
       ViewAnimator.setVisibleOrInvisible(h.secondaryImage, false);
-      h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.textHighlight));
+      h.labelText.setTextColor(ContextCompat.getColor(co, R.color.text_highlight));
     } else {
       ViewAnimator.setVisibleOrInvisible(h.iconImage, false);
       ViewAnimator.setVisibleOrInvisible(h.secondaryImage, true);
 
       if (DeviceUtils2.isVx(co)) {
-        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelAlt));
-        h.view.setBackgroundResource(DrawableRes.cardBackgroundAlt);
+        h.labelText.setTextColor(ContextCompat.getColor(co, R.color.cardLabelAlt));
+        h.view.setBackgroundResource(R.drawable.card_background_alt);
         Drawable im = h.secondaryImage.getDrawable();
-        DrawableCompat.setTint(im, ContextCompat.getColor(co, ColorRes.textHighlight));
+        DrawableCompat.setTint(im, ContextCompat.getColor(co, R.color.text_highlight));
       } else if (useAltColors) {
-        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelAlt));
-        h.view.setBackgroundResource(DrawableRes.cardBackgroundAlt);
+        h.labelText.setTextColor(ContextCompat.getColor(co, R.color.cardLabelAlt));
+        h.view.setBackgroundResource(R.drawable.card_background_alt);
         Drawable im = h.secondaryImage.getDrawable();
-        DrawableCompat.setTint(im, ContextCompat.getColor(co, ColorRes.textHighlight));
+        DrawableCompat.setTint(im, ContextCompat.getColor(co, R.color.text_highlight));
       } else if (DeviceUtils2.isVGolden(co)) {
-        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelGolden));
-        h.view.setBackgroundResource(DrawableRes.cardBackgroundGolden);
+        h.labelText.setTextColor(ContextCompat.getColor(co, R.color.cardLabelGolden));
+        h.view.setBackgroundResource(R.drawable.card_background_golden);
       } else {
-        h.labelText.setTextColor(ContextCompat.getColor(co, ColorRes.cardLabelDefault));
-        h.view.setBackgroundResource(DrawableRes.cardBackgroundDefault);
+        h.labelText.setTextColor(ContextCompat.getColor(co, R.color.cardLabelDefault));
+        h.view.setBackgroundResource(R.drawable.card_background_default);
       }
     }
 
@@ -89,39 +87,39 @@ public class BankCardAdapter extends BaseListAdapter<BankAccount, ConstraintMult
       // bind of this holder set them.
       case "00":
         if (!TextUtils.isEmpty(en.getUserBankId())) {
-          h.iconImage.setImageResource(DrawableRes.cardType00Icon);
-          h.view.setBackgroundResource(DrawableRes.cardType00Background);
+          h.iconImage.setImageResource(R.drawable.card_type00_icon);
+          h.view.setBackgroundResource(R.drawable.card_type00_background);
         }
-        h.labelText.setText(co.getString(StringRes.cardType00Name));
+        h.labelText.setText(co.getString(R.string.cardType00Name));
         break;
       case "01":
         if (!TextUtils.isEmpty(en.getUserBankId())) {
-          h.iconImage.setImageResource(DrawableRes.cardType01Icon);
-          h.view.setBackgroundResource(DrawableRes.cardType01Background);
+          h.iconImage.setImageResource(R.drawable.card_type01_icon);
+          h.view.setBackgroundResource(R.drawable.card_type01_background);
         }
-        h.labelText.setText(co.getString(StringRes.cardType01Name));
+        h.labelText.setText(co.getString(R.string.cardType01Name));
         break;
       case "02":
         if (!TextUtils.isEmpty(en.getUserBankId())) {
-          h.iconImage.setImageResource(DrawableRes.cardType02Icon);
-          h.view.setBackgroundResource(DrawableRes.cardType02Background);
+          h.iconImage.setImageResource(R.drawable.card_type02_icon);
+          h.view.setBackgroundResource(R.drawable.card_type02_background);
         }
-        h.labelText.setText(co.getString(StringRes.cardType02Name));
+        h.labelText.setText(co.getString(R.string.cardType02Name));
         break;
 
       case "03":
         if (!TextUtils.isEmpty(en.getUserBankId())) {
-          h.iconImage.setImageResource(DrawableRes.cardType03Icon);
-          h.view.setBackgroundResource(DrawableRes.cardType03Background);
+          h.iconImage.setImageResource(R.drawable.card_type03_icon);
+          h.view.setBackgroundResource(R.drawable.card_type03_background);
         }
-        h.labelText.setText(co.getString(StringRes.cardType03Name));
+        h.labelText.setText(co.getString(R.string.cardType03Name));
         break;
       case "04":
         if (!TextUtils.isEmpty(en.getBankName())) {
-          h.iconImage.setImageResource(DrawableRes.cardType04Icon);
-          h.view.setBackgroundResource(DrawableRes.cardType04Background);
+          h.iconImage.setImageResource(R.drawable.card_type04_icon);
+          h.view.setBackgroundResource(R.drawable.card_type04_background);
         }
-        h.labelText.setText(co.getString(StringRes.cardType04Name));
+        h.labelText.setText(co.getString(R.string.cardType04Name));
         break;
 
       default:
@@ -131,19 +129,19 @@ public class BankCardAdapter extends BaseListAdapter<BankAccount, ConstraintMult
     if (p == selectedPosition) {
       switch (getItem(selectedPosition).getType()) {
         case "00":
-          h.view.setBackgroundResource(DrawableRes.cardType00SelectedBackground);
+          h.view.setBackgroundResource(R.drawable.card_type00_selected_background);
           break;
         case "01":
-          h.view.setBackgroundResource(DrawableRes.cardType01SelectedBackground);
+          h.view.setBackgroundResource(R.drawable.card_type01_selected_background);
           break;
         case "02":
-          h.view.setBackgroundResource(DrawableRes.cardType02SelectedBackground);
+          h.view.setBackgroundResource(R.drawable.card_type02_selected_background);
           break;
         case "03":
-          h.view.setBackgroundResource(DrawableRes.cardType03SelectedBackground);
+          h.view.setBackgroundResource(R.drawable.card_type03_selected_background);
           break;
         case "04":
-          h.view.setBackgroundResource(DrawableRes.cardType04SelectedBackground);
+          h.view.setBackgroundResource(R.drawable.card_type04_selected_background);
           break;
         default:
           break;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -53,11 +53,11 @@ public class BankCardAdapter2 extends BaseListAdapter<BankAccount, ConstraintIma
                 if (!TextUtils.isEmpty(item.getImgUrl())){
                     ImageLoader.loadImageNoPlaceholder(holder.iconImage, item.getImgUrl(), context);
                 }else {
-                    holder.iconImage.setImageResource(DrawableRes.defaultBankIcon);
+                    holder.iconImage.setImageResource(R.drawable.default_bank_icon);
                 }
                 holder.textOne.setText(item.getBankName());
             }else if (item.getType().equals("03")){
-                holder.iconImage.setImageResource(DrawableRes.digitalCurrencyIcon);
+                holder.iconImage.setImageResource(R.drawable.digital_currency_icon);
                 holder.textOne.setText(item.getDigiccyName());
             }
 
@@ -82,10 +82,10 @@ public class BankCardAdapter2 extends BaseListAdapter<BankAccount, ConstraintIma
             }
 
             if (position == selectedPosition){
-                holder.container.setBackground(ContextCompat.getDrawable(context, DrawableRes.bankCardSelectedBackground));
+                holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bank_card_selected_background));
                 ViewAnimator.setVisibleOrGone(holder.image, true);
             }else {
-                holder.container.setBackground(ContextCompat.getDrawable(context, DrawableRes.bankCardNormalBackground));
+                holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bank_card_normal_background));
                 ViewAnimator.setVisibleOrGone(holder.image, false);
             }
         }

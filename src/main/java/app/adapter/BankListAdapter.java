@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
@@ -80,9 +79,9 @@ public class BankListAdapter extends BaseListAdapter<PayChannel, TwoLabelViewHol
 		labelText.setLayoutParams(new LinearLayout.LayoutParams(
 			ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
-		labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorText));
+		labelText.setTextColor(ContextCompat.getColor(context, R.color.colorText));
 		// This fixed label is set once here and never changed on bind.
-		labelText.setText(StringRes.bankNameLabel);
+		labelText.setText(R.string.bankNameLabel);
 		rootLayout.addView(labelText);
 
 		TextView titleText = new TextView(context);
@@ -90,14 +89,14 @@ public class BankListAdapter extends BaseListAdapter<PayChannel, TwoLabelViewHol
 		titleText.setLayoutParams(new LinearLayout.LayoutParams(0,
 			ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
-		titleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorText));
+		titleText.setTextColor(ContextCompat.getColor(context, R.color.colorText));
 		rootLayout.addView(titleText);
 
 		TextView subtitleText = new TextView(context);
 		subtitleText.setLayoutParams(new LinearLayout.LayoutParams(
 			ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
-		subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorText));
+		subtitleText.setTextColor(ContextCompat.getColor(context, R.color.colorText));
 		rootLayout.addView(subtitleText);
 
 		// The fixed label is not kept in the holder, as bind never touches it.

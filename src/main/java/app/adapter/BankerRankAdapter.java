@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.binding2.ImageTextListBinding;
 import app.helper.ImageLoader;
@@ -49,15 +48,15 @@ public class BankerRankAdapter extends BaseListAdapter<BankerRankEntry, LeadingI
         if (1 == item.getRankNo()) {
             ViewAnimator.setVisibleOrGone(holder.leadingIcon, true);
             ViewAnimator.setVisibleOrGone(holder.labelText, false);
-            holder.leadingIcon.setImageResource(DrawableRes.rank_first);
+            holder.leadingIcon.setImageResource(R.drawable.rank_first);
         } else if (2 == item.getRankNo()) {
             ViewAnimator.setVisibleOrGone(holder.leadingIcon, true);
             ViewAnimator.setVisibleOrGone(holder.labelText, false);
-            holder.leadingIcon.setImageResource(DrawableRes.rank_second);
+            holder.leadingIcon.setImageResource(R.drawable.rank_second);
         } else if (3 == item.getRankNo()) {
             ViewAnimator.setVisibleOrGone(holder.leadingIcon, true);
             ViewAnimator.setVisibleOrGone(holder.labelText, false);
-            holder.leadingIcon.setImageResource(DrawableRes.rank_third);
+            holder.leadingIcon.setImageResource(R.drawable.rank_third);
         } else {
             ViewAnimator.setVisibleOrGone(holder.leadingIcon, false);
             ViewAnimator.setVisibleOrGone(holder.labelText, true);
@@ -67,7 +66,7 @@ public class BankerRankAdapter extends BaseListAdapter<BankerRankEntry, LeadingI
         // The placeholder color is passed in so a recycled row does not keep the previous user's
         // avatar while this one loads.
         ImageLoader.loadCircleImage(holder.trailingIcon, item.getIcon(),
-                ColorRes.image_placeholder, ctx);
+                R.color.image_placeholder, ctx);
         holder.valueText.setText(item.getUserCode());
         holder.subValueText.setText(MoneyFormatter.format(2, item.getBalance()));
     }

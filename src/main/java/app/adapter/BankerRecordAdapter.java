@@ -14,8 +14,7 @@ import app.helper.ContextUtils;
 import app.ui.holder2.ThreeTextViewHolder;
 import app.util.MoneyFormatter;
 
-import app.res.ColorRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.banker.BankerRecordPage.BankerProfitRecord;
 
@@ -53,20 +52,20 @@ public class BankerRecordAdapter extends BaseListAdapter<
         if (!TextUtils.isEmpty(item.getPeriodNo())) {
             holder.headerText.setText(item.getPeriodNo());
         } else {
-            holder.headerText.setText(context.getString(StringRes.period_none));
+            holder.headerText.setText(context.getString(R.string.period_none));
         }
         holder.bodyText.setText(MoneyFormatter.formatMoney(item.getBuyMoney()));
         // A positive profit gets an explicit "+" prefix, for example 12.5 shows as "+" followed by
         // formatSigned(12.5). Zero and negative values are shown without a prefix. Each branch
         // also sets its own colour so recycled rows never keep the previous row's colour.
         if (item.getProfit() > 0) {
-            holder.footerText.setTextColor(ContextCompat.getColor(context, ColorRes.profit_positive));
+            holder.footerText.setTextColor(ContextCompat.getColor(context, R.color.profit_positive));
             holder.footerText.setText(String.format(Locale.SIMPLIFIED_CHINESE,"+%s",MoneyFormatter.formatSigned(item.getProfit())));
         } else if (item.getProfit() == 0.0) {
-            holder.footerText.setTextColor(ContextCompat.getColor(context, ColorRes.profit_zero));
+            holder.footerText.setTextColor(ContextCompat.getColor(context, R.color.profit_zero));
             holder.footerText.setText(MoneyFormatter.formatSigned(item.getProfit()));
         } else {
-            holder.footerText.setTextColor(ContextCompat.getColor(context, ColorRes.profit_negative));
+            holder.footerText.setTextColor(ContextCompat.getColor(context, R.color.profit_negative));
             holder.footerText.setText(MoneyFormatter.formatSigned(item.getProfit()));
         }
     }

@@ -14,9 +14,7 @@ import app.binding2.PhotoTextBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.PhotoTextHolder;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.banker.LotteryRoomPage.RoomInfo;
 
@@ -41,20 +39,20 @@ public class BankerRoomAdapter extends BaseListAdapter<RoomInfo, PhotoTextHolder
 
         if (!TextUtils.isEmpty(roomInfo.getRoomNo())) {
             holder.roomNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
-                            mContext.getString(StringRes.roomNoFormat),
+                            mContext.getString(R.string.roomNoFormat),
                             roomInfo.getRoomNo().length() > 4 ? roomInfo.getRoomNo().substring(4) : roomInfo.getRoomNo()));
         } else {
             holder.roomNoText.setText("");
         }
 
         holder.minMoneyText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
-                        mContext.getString(StringRes.minMoneyFormat),
+                        mContext.getString(R.string.minMoneyFormat),
                         MoneyFormatter.format(roomInfo.getMinMoney())));
 
         // A missing user code falls back to a placeholder string.
         holder.userCodeText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
-                        mContext.getString(StringRes.userCodeFormat),
-                        TextUtils.isEmpty(roomInfo.getUserCode()) ? mContext.getString(StringRes.noUserCode) : roomInfo.getUserCode()));
+                        mContext.getString(R.string.userCodeFormat),
+                        TextUtils.isEmpty(roomInfo.getUserCode()) ? mContext.getString(R.string.noUserCode) : roomInfo.getUserCode()));
 
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);
@@ -62,15 +60,15 @@ public class BankerRoomAdapter extends BaseListAdapter<RoomInfo, PhotoTextHolder
         // getSystemRoom must not be null here. Values other than "0" or "1" change no styling, so
         // a recycled card keeps the previous item's look.
         if (roomInfo.getSystemRoom().equals("0")) {
-            holder.itemView.setBackground(ContextCompat.getDrawable(mContext, DrawableRes.roomOpenBg));
-            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableRes.roomOpenIcon));
-            holder.statusText.setText(mContext.getString(StringRes.systemRoomOpen));
-            holder.statusText.setTextColor(ContextCompat.getColor(mContext,ColorRes.roomOpenText));
+            holder.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.room_open_bg));
+            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.room_open_icon));
+            holder.statusText.setText(mContext.getString(R.string.systemRoomOpen));
+            holder.statusText.setTextColor(ContextCompat.getColor(mContext,R.color.roomOpenText));
         } else if (roomInfo.getSystemRoom().equals("1")) {
-            holder.itemView.setBackground(ContextCompat.getDrawable(mContext, DrawableRes.roomClosedBg));
-            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableRes.roomClosedIcon));
-            holder.statusText.setText(mContext.getString(StringRes.systemRoomClosed));
-            holder.statusText.setTextColor(ContextCompat.getColor(mContext,ColorRes.roomClosedText));
+            holder.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.room_closed_bg));
+            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.room_closed_icon));
+            holder.statusText.setText(mContext.getString(R.string.systemRoomClosed));
+            holder.statusText.setTextColor(ContextCompat.getColor(mContext,R.color.roomClosedText));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class BannerAdapter extends BaseListAdapter<NavigationItem, FrameImagePai
         NavigationItem item = getItem(position);
         // The icon is loaded as a circle from the item's network URL. The navigation placeholder
         // is shown until the image arrives or if it fails.
-        ImageLoader.loadCircleImage(holder.iconImage, item.getNetUrl(), DrawableRes.navigationPlaceholder, context);
+        ImageLoader.loadCircleImage(holder.iconImage, item.getNetUrl(), R.drawable.navigation_placeholder, context);
         // The frame is the click target, and its tag carries the position that onClick reports to
         // the listener.
         holder.frame.setTag(position);

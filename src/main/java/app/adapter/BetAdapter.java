@@ -1,8 +1,6 @@
 package app.adapter;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -214,7 +212,7 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
         // Shows a six-column popup grid of operator buttons anchored to host. Toggling a button
         // re-derives which balls in showBall are checked.
         RecyclerView grid = new RecyclerView(c);
-        grid.setBackgroundResource(DrawableRes.ic_update_tips);
+        grid.setBackgroundResource(R.drawable.ic_update_tips);
         grid.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -229,9 +227,9 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
 
         grid.setAdapter(zodiacAdp);
         grid.addItemDecoration(new DividerDecoration.DividerBuilder(c)
-                .color(ColorRes.zodiac_divider)
-                .size(DimenRes.zodiac_divider_size)
-                .padding(DimenRes.zodiac_divider_padding, DimenRes.zodiac_divider_padding)
+                .color(R.color.zodiac_divider)
+                .size(R.dimen.zodiac_divider_size)
+                .padding(R.dimen.zodiac_divider_padding, R.dimen.zodiac_divider_padding)
                 .build());
 
         // A host not yet laid out reports width 0, so the popup falls back to MATCH_PARENT.

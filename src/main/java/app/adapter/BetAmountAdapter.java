@@ -22,7 +22,7 @@ import app.util.MoneyFormatter;
 
 import com.alpha.origin.entity.betting.BetRecord;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import java.util.Locale;
 
@@ -80,18 +80,18 @@ public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder
         if (!TextUtils.isEmpty(entity.getPeriodNo()) && entity.getPeriodNo().length() > 8) {
             if (DeviceUtils2.isVg(context)) {
                 holder.first.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(
-                        StringRes.periodPrefix), entity.getPeriodNo().substring(8)));
+                        R.string.period_prefix), entity.getPeriodNo().substring(8)));
             } else {
                 holder.first.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", entity.getPeriodNo()
-                        .substring(8), context.getString(StringRes.periodSuffix)));
+                        .substring(8), context.getString(R.string.period_suffix)));
             }
         } else {
             if (DeviceUtils2.isVg(context)) {
                 holder.first.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s",  context.getString(
-                        StringRes.periodPrefix), entity.getPeriodNo()));
+                        R.string.period_prefix), entity.getPeriodNo()));
             } else {
                 holder.first.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", entity.getPeriodNo(), context.getString(
-                        StringRes.periodSuffix)));
+                        R.string.period_suffix)));
             }
         }
 

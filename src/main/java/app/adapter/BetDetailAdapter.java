@@ -17,8 +17,7 @@ import app.helper.ContextUtils;
 import app.helper.SpanUtils;
 import app.listener.ItemClickListener;
 import app.model2.EnvelopeStyle;
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.RelativeTextsHolder;
 import app.util.MoneyFormatter;
 
@@ -51,9 +50,9 @@ public class BetDetailAdapter extends BaseListAdapter<BetOrderEntity, RelativeTe
     // the same length and order, because index i reads both.
     String[] strings = new String[] {
         str1,
-        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.playChildFormat), str2),
+        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.playChildFormat), str2),
         str3,
-        context.getString(StringRes.betAmountLabel),
+        context.getString(R.string.betAmountLabel),
         str4,
         PrefKeys.MONEY_UNIT.load(context),
     };
@@ -62,12 +61,12 @@ public class BetDetailAdapter extends BaseListAdapter<BetOrderEntity, RelativeTe
     // secondaryText.
     int linkColor = BrowserLauncher.getLinkColor(context);
     int[] colors = new int[] {
-        ContextCompat.getColor(context, ColorRes.playName),
-        ContextCompat.getColor(context, ColorRes.secondaryText),
+        ContextCompat.getColor(context, R.color.playName),
+        ContextCompat.getColor(context, R.color.secondaryText),
         linkColor,
-        ContextCompat.getColor(context, ColorRes.secondaryText),
+        ContextCompat.getColor(context, R.color.secondaryText),
         linkColor,
-        ContextCompat.getColor(context, ColorRes.secondaryText),
+        ContextCompat.getColor(context, R.color.secondaryText),
     };
 
     List<EnvelopeStyle> styles = new ArrayList<>();

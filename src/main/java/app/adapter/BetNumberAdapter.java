@@ -3,9 +3,7 @@ package app.adapter;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -92,15 +90,15 @@ public class BetNumberAdapter extends BaseAdapter {
 
 		if (entity.isChecked()) {
 			if (DeviceUtils2.isVGolden(context)) {
-				holder.rootLayout.setBackgroundResource(DrawableRes.ballCheckedGoldenBg);
+				holder.rootLayout.setBackgroundResource(R.drawable.ball_checked_golden_bg);
 			} else {
-				holder.rootLayout.setBackgroundResource(DrawableRes.ballCheckedBg);
+				holder.rootLayout.setBackgroundResource(R.drawable.ball_checked_bg);
 			}
-			holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.selectedText));
-			holder.subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.selectedText));
+			holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.selectedText));
+			holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.selectedText));
 		} else {
-			holder.rootLayout.setBackgroundResource(DrawableRes.ballBg);
-			holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.ballNameText));
+			holder.rootLayout.setBackgroundResource(R.drawable.ball_bg);
+			holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.ballNameText));
 			holder.subtitleText.setTextColor(uncheckedOddsColor);
 		}
 
@@ -118,26 +116,26 @@ public class BetNumberAdapter extends BaseAdapter {
 				if (maxCount <= 0 || checkedCount < maxCount) {
 					checkedCount++;
 					if (DeviceUtils2.isVGolden(context)) {
-						holder.rootLayout.setBackgroundResource(DrawableRes.ballCheckedGoldenBg);
+						holder.rootLayout.setBackgroundResource(R.drawable.ball_checked_golden_bg);
 					} else {
-						holder.rootLayout.setBackgroundResource(DrawableRes.ballCheckedBg);
+						holder.rootLayout.setBackgroundResource(R.drawable.ball_checked_bg);
 					}
-					holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.selectedText));
-					holder.subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.selectedText));
+					holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.selectedText));
+					holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.selectedText));
 					if (listener != null) {
 						listener.onItemClick((Integer) v.getTag());
 					}
 				} else {
 					// Over the limit the click is rejected with a hint naming the maximum, and the
 					// listener is not called.
-					ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.maxSelectionHint), maxCount), context);
+					ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.maxSelectionHint), maxCount), context);
 				}
 			} else { // 取消选中
 				// No check for going below zero; the count relies on checked flags staying in step
 				// with it.
 				checkedCount--;
-				holder.rootLayout.setBackgroundResource(DrawableRes.ballBg);
-				holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.ballNameText));
+				holder.rootLayout.setBackgroundResource(R.drawable.ball_bg);
+				holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.ballNameText));
 				holder.subtitleText.setTextColor(uncheckedOddsColor);
 				if (listener != null) {
 					listener.onItemClick((Integer) v.getTag());

@@ -17,9 +17,7 @@ import app.helper.BrowserLauncher;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.SquareTextViews;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -111,7 +109,7 @@ public class BetOptionAdapter2 extends BaseAdapter {
         holder.squareText.setText(item.getText());
 
         if (nightMode) {
-            holder.detailText.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_SUBTEXT));
+            holder.detailText.setTextColor(ContextCompat.getColor(context, R.color.COLOR_SUBTEXT));
             holder.squareText.setPadding(0, 0, 0, ViewAnimator.dpToPxRounded(4, context));
             // In night mode every ball text must have an entry in textColorMap, and setNightMode
             // must have run first; otherwise the lookup fails.
@@ -119,7 +117,7 @@ public class BetOptionAdapter2 extends BaseAdapter {
         } else {
             holder.detailText.setTextColor(defaultTextColor);
             holder.squareText.setPadding(0, 0, 0, 0);
-            holder.squareText.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_UNCHECKED_TEXT));
+            holder.squareText.setTextColor(ContextCompat.getColor(context, R.color.COLOR_UNCHECKED_TEXT));
         }
         // 赔率
         if (TextUtils.isEmpty(PrefKeys.UserStore.getToken(context)) || !showOdds) {
@@ -146,7 +144,7 @@ public class BetOptionAdapter2 extends BaseAdapter {
                 // A maxSelect of zero or less means there is no limit. At the limit, the click is
                 // rejected with a message and the listener is not called.
                 if (maxSelect > 0 && selectedCount >= maxSelect) {
-                    ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.MAX_SELECT_MESSAGE), maxSelect), context);
+                    ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.MAX_SELECT_MESSAGE), maxSelect), context);
                     return;
                 }
                 selectedCount++;
@@ -177,12 +175,12 @@ public class BetOptionAdapter2 extends BaseAdapter {
                     // When the background map is present, it must contain every ball text as a
                     // key.
                     text.setBackgroundResource(selectedBackgroundMap.get(keyName));
-                    text.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_CHECKED_TEXT));
+                    text.setTextColor(ContextCompat.getColor(context, R.color.COLOR_CHECKED_TEXT));
                 } else {
                     if (DeviceUtils2.isVGolden(context)) {
-                        text.setBackgroundResource(DrawableRes.BG_CHECKED_NIGHT);
+                        text.setBackgroundResource(R.drawable.bg_checked_night);
                     } else {
-                        text.setBackgroundResource(DrawableRes.BG_CHECKED_DAY);
+                        text.setBackgroundResource(R.drawable.bg_checked_day);
                     }
                     // This looks up the text colour by the view's current text rather than by
                     // keyName, so both must match the same map key.
@@ -193,17 +191,17 @@ public class BetOptionAdapter2 extends BaseAdapter {
                 if (unselectedBackgroundMap != null) {
                     text.setBackgroundResource(unselectedBackgroundMap.get(keyName));
                 } else {
-                    text.setBackgroundResource(DrawableRes.BG_UNCHECKED);
+                    text.setBackgroundResource(R.drawable.bg_unchecked);
                 }
                 text.setTextColor(ContextCompat.getColor(context, textColorMap.get(text.getText())));
             }
         } else {
             if (checked) {
-                text.setBackgroundResource(DrawableRes.BG_CHECKED_PLAIN);
-                text.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_CHECKED_PLAIN_TEXT));
+                text.setBackgroundResource(R.drawable.bg_checked_plain);
+                text.setTextColor(ContextCompat.getColor(context, R.color.COLOR_CHECKED_PLAIN_TEXT));
             } else {
-                text.setBackgroundResource(DrawableRes.BG_UNCHECKED);
-                text.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_UNCHECKED_TEXT));
+                text.setBackgroundResource(R.drawable.bg_unchecked);
+                text.setTextColor(ContextCompat.getColor(context, R.color.COLOR_UNCHECKED_TEXT));
             }
         }
     }

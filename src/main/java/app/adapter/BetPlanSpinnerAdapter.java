@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.res.ColorRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.View;
@@ -65,9 +65,9 @@ public class BetPlanSpinnerAdapter extends ArrayAdapter<BetPlan> {
         TextView textView = (TextView) super.getDropDownView(position, convertView, parent);
         
         if (selectedPosition == position) {
-            textView.setTextColor(ContextCompat.getColor(context, ColorRes.selectedText));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.selectedText));
         } else {
-            textView.setTextColor(ContextCompat.getColor(context, ColorRes.unselectedText));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.unselectedText));
         }
         
         // The name replaces the row's default text from the plan's toString.
@@ -80,7 +80,7 @@ public class BetPlanSpinnerAdapter extends ArrayAdapter<BetPlan> {
         TextView textView = (TextView) super.getView(position, convertView, parent);
         
         // The closed spinner always uses the neutral colour, whatever is selected.
-        textView.setTextColor(ContextCompat.getColor(context, ColorRes.neutral));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.neutral));
 
         textView.setText(items.get(position).getBetplanName());
         return textView;

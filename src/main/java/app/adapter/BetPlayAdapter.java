@@ -7,8 +7,7 @@ import app.ui.holder2.SquareTextHolder;
 import com.alpha.common.widget.SquareTextView;
 import com.alpha.origin.entity.betting.PlayNode;
 import listener.ItemClickListener;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -50,9 +49,9 @@ public class BetPlayAdapter extends BaseListAdapter<PlayNode, SquareTextHolder>
         holder.squareText.setTag(position);
         holder.squareText.setOnClickListener(this);
         if (position == selectedIndex) {
-            holder.squareText.setBackgroundResource(DrawableRes.cellSelected);
+            holder.squareText.setBackgroundResource(R.drawable.cell_selected);
         } else {
-            holder.squareText.setBackgroundResource(DrawableRes.cellNormal);
+            holder.squareText.setBackgroundResource(R.drawable.cell_normal);
         }
         holder.squareText.setText(playNode.getPlayName());
     }
@@ -71,7 +70,7 @@ public class BetPlayAdapter extends BaseListAdapter<PlayNode, SquareTextHolder>
         // is changed in place.
         layoutParams.gravity = Gravity.CENTER;
         squareTextView.setGravity(Gravity.CENTER);
-        squareTextView.setTextColor(ContextCompat.getColor(parent.getContext(), ColorRes.playText));
+        squareTextView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.playText));
         squareTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         return new SquareTextHolder(squareTextView);
     }

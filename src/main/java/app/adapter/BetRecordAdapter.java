@@ -13,7 +13,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.NewsViewHolder;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.betting.BetOrderEntity;
 
@@ -51,11 +51,11 @@ public class BetRecordAdapter extends BaseListAdapter<BetOrderEntity, NewsViewHo
 				"%s  %s×%s%s×%d%s=%s%s",
 				betOrder.getPlayChildName(),
 				String.format(Locale.SIMPLIFIED_CHINESE,
-					context.getString(StringRes.betCountFormat), betOrder.getBetCount()),
+					context.getString(R.string.betCountFormat), betOrder.getBetCount()),
 				MoneyFormatter.format(betOrder.getCostAmount()),
 				PrefKeys.currencyUnit.load(context),
 				betOrder.getMulti(),
-				context.getString(StringRes.multiplierUnit),
+				context.getString(R.string.multiplierUnit),
 				MoneyFormatter.format(
 					betOrder.getBetCount() * betOrder.getCostAmount() * betOrder.getMulti()),
 				PrefKeys.currencyUnit.load(context)));
@@ -66,7 +66,7 @@ public class BetRecordAdapter extends BaseListAdapter<BetOrderEntity, NewsViewHo
 				"%s  %s×%s%s=%s%s",
 				betOrder.getPlayChildName(),
 				String.format(Locale.SIMPLIFIED_CHINESE,
-					context.getString(StringRes.betCountFormat), betOrder.getBetCount()),
+					context.getString(R.string.betCountFormat), betOrder.getBetCount()),
 				MoneyFormatter.format(betOrder.getCostAmount() * betOrder.getMulti()),
 				PrefKeys.currencyUnit.load(context),
 				MoneyFormatter.format(

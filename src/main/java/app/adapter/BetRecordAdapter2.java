@@ -13,7 +13,7 @@ import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.LargeItemHolder;
 import app.util.DeviceUtils2;
 
@@ -190,9 +190,9 @@ public class BetRecordAdapter2 extends BaseListAdapter<PrizeHistory, LargeItemHo
         if (DeviceUtils2.isVg(context)) {
             // The period prefix or suffix placement depends on isVg; for example, a period "20" is
             // shown either as prefix+"20" or as "20"+suffix.
-            holder.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(StringRes.PERIOD_PREFIX), item.getPeriodNo()));
+            holder.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(R.string.period_prefix), item.getPeriodNo()));
         } else {
-            holder.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getPeriodNo(), context.getString(StringRes.PERIOD_SUFFIX)));
+            holder.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getPeriodNo(), context.getString(R.string.period_suffix)));
         }
     }
 

@@ -22,8 +22,7 @@ import java.util.Locale;
 
 import app.model.BettingInfo;
 import app.base.BaseListAdapter;
-import app.res.ColorRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 
@@ -51,13 +50,13 @@ public class BetRecordAdapter3 extends BaseListAdapter<BettingInfo, DetailRowHol
 			// The period label sits before the number for Vg devices and after it otherwise; an
 			// empty period shows a fixed placeholder.
 			if (DeviceUtils2.isVg(context)) {
-				holder.second.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(StringRes.periodPrefix), record.getPeriodNo()));
+				holder.second.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(R.string.period_prefix), record.getPeriodNo()));
 			} else {
-				holder.second.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), context.getString(StringRes.periodSuffix)));
+				holder.second.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), context.getString(R.string.period_suffix)));
 			}
 
 		} else {
-			holder.second.setText(context.getString(StringRes.noPeriod));
+			holder.second.setText(context.getString(R.string.noPeriod));
 		}
 		holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(record.getBuyMoney()), PrefKeys.CURRENCY_UNIT.load(context)));
 		holder.fourth.setText(record.getPlayName());
@@ -67,11 +66,11 @@ public class BetRecordAdapter3 extends BaseListAdapter<BettingInfo, DetailRowHol
 		// Status "02" shows the prize amount in the prize colour with the icon; any other status
 		// shows its description.
 		if ("02".equals(record.getStatus())) {
-			holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.prizeText));
+			holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.prizeText));
 			ViewAnimator.setVisibleOrGone(holder.icon, true);
-			holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.prizeAmount), MoneyFormatter.format(record.getPrize()), PrefKeys.CURRENCY_UNIT.load(context)));
+			holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.prizeAmount), MoneyFormatter.format(record.getPrize()), PrefKeys.CURRENCY_UNIT.load(context)));
 		} else {
-			holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.statusText));
+			holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.statusText));
 			ViewAnimator.setVisibleOrGone(holder.icon, false);
 			holder.fifth.setText(record.getStatusDesc());
 		}

@@ -2,11 +2,9 @@ package app.adapter;
 
 import app.helper.ViewAnimator;
 
-import app.res.ColorRes;
+import com.alpha.book.R;
 
-import app.res.DrawableRes;
 
-import app.res.StringRes;
 
 import app.helper.ContextUtils;
 
@@ -76,10 +74,10 @@ public class BetRecordAdapter4 extends BaseListAdapter<BetRecord, ListRowHolder>
             loseParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             loseLabel.setLayoutParams(loseParams);
             loseLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-            loseLabel.setTextColor(ContextCompat.getColor(context, ColorRes.ballText));
+            loseLabel.setTextColor(ContextCompat.getColor(context, R.color.ballText));
             loseLabel.setGravity(Gravity.CENTER);
             loseLabel.setText(number);
-            loseLabel.setBackgroundResource(DrawableRes.winBall);
+            loseLabel.setBackgroundResource(R.drawable.win_ball);
             root.addView(loseLabel);
 
             TextView currentLabel = new TextView(context);
@@ -90,8 +88,8 @@ public class BetRecordAdapter4 extends BaseListAdapter<BetRecord, ListRowHolder>
             currentParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             currentLabel.setLayoutParams(currentParams);
             currentLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-            currentLabel.setTextColor(ContextCompat.getColor(context, ColorRes.winText));
-            currentLabel.setText(StringRes.winMark);
+            currentLabel.setTextColor(ContextCompat.getColor(context, R.color.winText));
+            currentLabel.setText(R.string.winMark);
             root.addView(currentLabel);
 
             return root;
@@ -124,7 +122,7 @@ public class BetRecordAdapter4 extends BaseListAdapter<BetRecord, ListRowHolder>
             label.setLayoutParams(params);
             label.setGravity(Gravity.CENTER_VERTICAL);
             label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-            label.setTextColor(ContextCompat.getColor(context, ColorRes.ballText));
+            label.setTextColor(ContextCompat.getColor(context, R.color.ballText));
             label.setText(number);
             return label;
         }
@@ -144,14 +142,14 @@ public class BetRecordAdapter4 extends BaseListAdapter<BetRecord, ListRowHolder>
             subLay.width = ViewAnimator.dpToPxRounded(21, context);
             subLay.height = ViewAnimator.dpToPxRounded(21, context);
             holder.subtitleView.setLayoutParams(subLay);
-            holder.subtitleView.setTextColor(ContextCompat.getColor(context, ColorRes.ballText));
+            holder.subtitleView.setTextColor(ContextCompat.getColor(context, R.color.ballText));
             holder.subtitleView.setText(r.getLotteryNumber());
         } else {
             subLay.width = ViewGroup.LayoutParams.MATCH_PARENT;
             subLay.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.subtitleView.setLayoutParams(subLay);
-            holder.subtitleView.setTextColor(ContextCompat.getColor(context, ColorRes.winText));
-            holder.subtitleView.setText(StringRes.notDrawn);
+            holder.subtitleView.setTextColor(ContextCompat.getColor(context, R.color.winText));
+            holder.subtitleView.setText(R.string.notDrawn);
         }
 
         if(!TextUtils.isEmpty(r.getBetplanNumber())){
@@ -173,14 +171,14 @@ public class BetRecordAdapter4 extends BaseListAdapter<BetRecord, ListRowHolder>
             }
 
             if(isWin){
-                holder.subtitleView.setBackgroundResource(DrawableRes.winBall);
+                holder.subtitleView.setBackgroundResource(R.drawable.win_ball);
                 ViewAnimator.setVisibleOrGone(holder.dateView, true);
             }else{
-                holder.subtitleView.setBackgroundResource(ColorRes.neutral);
+                holder.subtitleView.setBackgroundResource(R.color.neutral);
                 ViewAnimator.setVisibleOrGone(holder.dateView, false);
             }
         }else{
-            holder.subtitleView.setBackgroundResource(ColorRes.neutral);
+            holder.subtitleView.setBackgroundResource(R.color.neutral);
             ViewAnimator.setVisibleOrGone(holder.dateView, false);
         }
 
@@ -200,9 +198,9 @@ public class BetRecordAdapter4 extends BaseListAdapter<BetRecord, ListRowHolder>
                 // Zero counts as a win. Unparsable text keeps the colour the recycled view already
                 // had.
                 if(Double.parseDouble(r.getWinLost()) >= 0){
-                    holder.thirdLine.setTextColor(ContextCompat.getColor(context, ColorRes.winText));
+                    holder.thirdLine.setTextColor(ContextCompat.getColor(context, R.color.winText));
                 }else{
-                    holder.thirdLine.setTextColor(ContextCompat.getColor(context, ColorRes.loseText));
+                    holder.thirdLine.setTextColor(ContextCompat.getColor(context, R.color.loseText));
                 }
             }catch (Exception e){
                 e.printStackTrace();

@@ -17,7 +17,7 @@ import app.util.MoneyFormatter;
 
 import com.alpha.origin.entity.betting.BetDetail;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public class BetRecordAdapter5 extends BaseListAdapter<BetDetail, NewsViewHolder
                 "%s  %s×%s%s=%s%s",
                 entity.getPlayChildName(),
                 String.format(Locale.SIMPLIFIED_CHINESE, context.getString(
-                        StringRes.betCountFormat), entity.getBetCount()),
+                        R.string.betCountFormat), entity.getBetCount()),
                 MoneyFormatter.format(entity.getCostAmount() * entity.getMulti() * entity.getTrackMulti()), PrefKeys.currencyUnit.load(context),
                 MoneyFormatter.format((entity.getBetCount() * entity.getCostAmount() * entity.getMulti() * entity.getTrackMulti())),
                 PrefKeys.currencyUnit.load(context)

@@ -15,8 +15,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.InvoiceLineHolder;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import records.BettingInfo;
 
@@ -42,13 +41,13 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
         final BettingInfo bettingInfo = getItem(position);
 
         holder.name.setText(bettingInfo.getLotteryName());
-        holder.name.setTextColor(ContextCompat.getColor(mContext, ColorRes.primaryText));
+        holder.name.setTextColor(ContextCompat.getColor(mContext, R.color.primaryText));
 
         // A missing period number shows a placeholder string instead of leaving the field blank.
         if (!TextUtils.isEmpty(bettingInfo.getPeriodNo())) {
             holder.code.setText(bettingInfo.getPeriodNo());
         } else {
-            holder.code.setText(mContext.getString(StringRes.noPeriodNo));
+            holder.code.setText(mContext.getString(R.string.noPeriodNo));
         }
 
         holder.total.setText(bettingInfo.getPlayName());
@@ -58,9 +57,9 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
         // the status description; unknown codes clear it.
         if ("02".equals(bettingInfo.getStatus())) {
             ViewAnimator.setVisibleOrGone(holder.picture, true);
-            holder.remark.setTextColor(ContextCompat.getColor(mContext, ColorRes.primaryText));
-            holder.remark.setText(StringRes.statusWinning);
-            holder.amount.setTextColor(ContextCompat.getColor(mContext, ColorRes.primaryText));
+            holder.remark.setTextColor(ContextCompat.getColor(mContext, R.color.primaryText));
+            holder.remark.setText(R.string.statusWinning);
+            holder.amount.setTextColor(ContextCompat.getColor(mContext, R.color.primaryText));
             // The amount is followed by the stored currency preference, e.g. "+12.50" plus the
             // currency suffix.
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
@@ -69,31 +68,31 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
                             PrefKeys.currencyPref.get(mContext)));
         } else if ("01".equals(bettingInfo.getStatus())) {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
-            holder.remark.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
+            holder.remark.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
             holder.remark.setText(bettingInfo.getStatusDesc());
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "-%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
                             PrefKeys.currencyPref.get(mContext)));
-            holder.amount.setTextColor(ContextCompat.getColor(mContext, ColorRes.primaryText));
+            holder.amount.setTextColor(ContextCompat.getColor(mContext, R.color.primaryText));
         } else if ("00".equals(bettingInfo.getStatus())) {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
-            holder.remark.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
+            holder.remark.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
             holder.remark.setText(bettingInfo.getStatusDesc());
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
                             PrefKeys.currencyPref.get(mContext)));
-            holder.amount.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
+            holder.amount.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
         } else {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
-            holder.remark.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
+            holder.remark.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
             holder.remark.setText("");
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
                             PrefKeys.currencyPref.get(mContext)));
-            holder.amount.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
+            holder.amount.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
         }
     }
 

@@ -3,7 +3,7 @@ package app.adapter;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import app.res.ColorRes;
+import com.alpha.book.R;
 
 import app.helper.LotteryUtils;
 
@@ -27,7 +27,6 @@ import app.binding2.BetSlipItemBinding;
 
 import app.base.PrefKeys;
 
-import app.res.StringRes;
 
 import app.ui.holder2.ProductViews;
 
@@ -67,15 +66,15 @@ public class BetSlipAdapter extends BaseAdapter {
             // A limit of zero or less means unlimited. Once the limit is reached, further
             // selections show a tip and the listener is not called.
             if (mMaxSelect > 0 && this.selectedCount >= mMaxSelect) {
-                ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.maxSelectTip), this.maxSelect), context);
+                ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.maxSelectTip), this.maxSelect), context);
                 return;
             }
             this.selectedCount++;
             views.outerCard.setCardBackgroundColor(this.themeColor);
-            views.titleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            views.subtitleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            views.priceText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            views.ratingText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
+            views.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            views.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            views.priceText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            views.ratingText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
             if (this.listener != null) {
                 // The position comes from the tag set in getView; the listener receives it on both
                 // select and deselect.
@@ -85,11 +84,11 @@ public class BetSlipAdapter extends BaseAdapter {
             // No floor is applied, so a count set wrongly through setSelectedCount can go
             // negative.
             this.selectedCount--;
-            views.outerCard.setCardBackgroundColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            views.titleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.primaryText));
+            views.outerCard.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            views.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.primaryText));
             views.subtitleText.setTextColor(this.themeColor);
-            views.priceText.setTextColor(ContextCompat.getColor(this.context, ColorRes.secondaryText));
-            views.ratingText.setTextColor(ContextCompat.getColor(this.context, ColorRes.primaryText));
+            views.priceText.setTextColor(ContextCompat.getColor(this.context, R.color.secondaryText));
+            views.ratingText.setTextColor(ContextCompat.getColor(this.context, R.color.primaryText));
             if (this.listener != null) {
                 this.listener.onItemClick((Integer) view.getTag());
             }
@@ -142,17 +141,17 @@ public class BetSlipAdapter extends BaseAdapter {
         
         if (item.isChecked()) {
             holder.outerCard.setCardBackgroundColor(this.themeColor);
-            holder.titleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            holder.priceText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            holder.ratingText.setTextColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
+            holder.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            holder.priceText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            holder.ratingText.setTextColor(ContextCompat.getColor(this.context, R.color.cardSurface));
         }
         else {
-            holder.outerCard.setCardBackgroundColor(ContextCompat.getColor(this.context, ColorRes.cardSurface));
-            holder.titleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.primaryText));
+            holder.outerCard.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.cardSurface));
+            holder.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.primaryText));
             holder.subtitleText.setTextColor(this.themeColor);
-            holder.priceText.setTextColor(ContextCompat.getColor(this.context, ColorRes.secondaryText));
-            holder.ratingText.setTextColor(ContextCompat.getColor(this.context, ColorRes.primaryText));
+            holder.priceText.setTextColor(ContextCompat.getColor(this.context, R.color.secondaryText));
+            holder.ratingText.setTextColor(ContextCompat.getColor(this.context, R.color.primaryText));
         }
         
         if (item.getZodiacResId() > 0) {
@@ -176,9 +175,9 @@ public class BetSlipAdapter extends BaseAdapter {
                 }else{
                     // Display modes from 4 up put the odds on a second line under the label.
                     if (displayMode >= 4) {
-                        holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s\n%s", context.getString(StringRes.oddsLabel), item.getOdds()));
+                        holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s\n%s", context.getString(R.string.oddsLabel), item.getOdds()));
                     } else {
-                        holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(StringRes.oddsLabel), item.getOdds()));
+                        holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(R.string.oddsLabel), item.getOdds()));
                     }
                 }
                 
@@ -194,9 +193,9 @@ public class BetSlipAdapter extends BaseAdapter {
                 holder.subtitleText.setText(item.getOdds());
             }else{
                 if (displayMode >= 4) {
-                    holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s\n%s", context.getString(StringRes.oddsLabel), item.getOdds()));
+                    holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s\n%s", context.getString(R.string.oddsLabel), item.getOdds()));
                 } else {
-                    holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(StringRes.oddsLabel), item.getOdds()));
+                    holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(R.string.oddsLabel), item.getOdds()));
                 }
             }
             

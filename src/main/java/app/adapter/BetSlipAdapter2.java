@@ -6,8 +6,7 @@ import app.binding2.OverlayBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
-import app.res.AppResources.ArrayRes;
-import app.res.AppResources.ViewIds;
+import com.alpha.book.R;
 import app.ui.holder2.OverlayHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -49,7 +48,7 @@ public class BetSlipAdapter2 extends BaseListAdapter<BetOrderEntity, OverlayHold
     oddsFormat = MoneyFormatter.createFormatter();
     iconsEnabled = LotteryUtils.isNonChineseLocale(context);
     if (iconsEnabled) {
-      final TypedArray iconArray = context.getResources().obtainTypedArray(ArrayRes.lotteryNumberIcons);
+      final TypedArray iconArray = context.getResources().obtainTypedArray(R.array.lotteryNumberIcons);
       for (int i = 0; i < iconArray.length(); i++) {
         iconResIds[i] = iconArray.getResourceId(i, 0);
       }
@@ -285,7 +284,7 @@ public class BetSlipAdapter2 extends BaseListAdapter<BetOrderEntity, OverlayHold
 
   @Override
   public void onClick(View s) {
-    if (s.getId() == ViewIds.betItemButton) {
+    if (s.getId() == R.id.betItemButton) {
       if (listener != null) listener.onItemClick((int) s.getTag());
     }
   }

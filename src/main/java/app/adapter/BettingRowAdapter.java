@@ -5,9 +5,7 @@ import app.helper.ViewAnimator;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -437,7 +435,7 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
     private void showBallPopup(Context context, BetOptionAdapter2 betOptionAdapter, View anchorView, List<BallEntity> ballList, int selectNum) {
 
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setBackgroundResource(DrawableRes.I6);
+        recyclerView.setBackgroundResource(R.drawable.i6);
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -452,9 +450,9 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
         adapter.setOnItemClick(position -> onOperatorSelected(adapter, ballList, selectNum, betOptionAdapter, position));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(context)
-                .setColor(ColorRes.X)
-                .setSize(DimenRes.n)
-                .setPadding(DimenRes.t, DimenRes.t)
+                .setColor(R.color.x)
+                .setSize(R.dimen.n)
+                .setPadding(R.dimen.t, R.dimen.t)
                 .build());
 
 

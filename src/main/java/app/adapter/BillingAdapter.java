@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Y.AppResources.ColorRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
@@ -80,13 +80,13 @@ public class BillingAdapter extends BaseListAdapter<RechargeRecord, RelativeText
 
         // Only status "01" gets V0; "00", "02" and every other code get y0.
         if ("00".equals(model.getStatus())) {
-            holder.statusText.setTextColor(ContextCompat.getColor(context, ColorRes.y0));
+            holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.y0));
         } else if ("01".equals(model.getStatus())) {
-            holder.statusText.setTextColor(ContextCompat.getColor(context, ColorRes.V0));
+            holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.V0));
         } else if ("02".equals(model.getStatus())) {
-            holder.statusText.setTextColor(ContextCompat.getColor(context, ColorRes.y0));
+            holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.y0));
         } else {
-            holder.statusText.setTextColor(ContextCompat.getColor(context, ColorRes.y0));
+            holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.y0));
         }
         holder.statusText.setText(model.getStatusDesc());
     }

@@ -13,8 +13,7 @@ import app.binding2.HeaderItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.StatusHolder;
 
 import com.alpha.origin.entity.agent.ExpandRecord;
@@ -60,14 +59,14 @@ public class BonusGroupAdapter extends BaseListAdapter<ExpandRecord, StatusHolde
         // one decimal place.
         holder.detail.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%(%d)",
                 String.format(Locale.SIMPLIFIED_CHINESE,
-                        context.getString(StringRes.BONUS_RATE_FORMAT),
+                        context.getString(R.string.bonus_rate_format),
                         (item.getBonusGroupName() - 1800) / 2000.0F * 100),
                 item.getBonusGroupName()));
         holder.count.setText(item.getPlatformName());
 
         // 选中样式
         if (selectedCode.equals(item.getExpandCode())) {
-            holder.layout.setBackground(ContextCompat.getDrawable(context, DrawableRes.BG_UNSELECTED));
+            holder.layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_unselected));
             ViewAnimator.setVisibleOrGone(holder.icon, true);
         } else {
             holder.layout.setBackground(null);

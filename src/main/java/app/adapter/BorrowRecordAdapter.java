@@ -4,8 +4,7 @@ import app.base.BaseListAdapter;
 import app.binding2.ProfileHeaderBinding3;
 import app.helper.ContextUtils;
 import app.helper.DateHelper;
-import app.resources.ColorRes;
-import app.resources.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.ConstraintTextsHolder;
 import app.util.MoneyFormatter;
 
@@ -58,9 +57,9 @@ public class BorrowRecordAdapter extends BaseListAdapter<BorrowRecord, Constrain
             // The repayment day is a millisecond timestamp. DateFormat formats a Number as epoch
             // millis, here in the default locale.
             String repayDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(record.getDayOfRepayment());
-            holder.textThree.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.repay_date_format), repayDate));
+            holder.textThree.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.repay_date_format), repayDate));
         } else {
-            holder.textThree.setText(context.getString(StringRes.no_repay_date));
+            holder.textThree.setText(context.getString(R.string.no_repay_date));
         }
 
         if ("borrow_record".equals(type)) {
@@ -69,29 +68,29 @@ public class BorrowRecordAdapter extends BaseListAdapter<BorrowRecord, Constrain
             // record is still pending. The amount is red in every case.
             if (record.getStatus() == 0) {
                 if (record.getDayOfRepayment() == 0L) {
-                    holder.textOne.setTextColor(ContextCompat.getColor(context, ColorRes.colorRed));
-                    holder.textTwo.setTextColor(ContextCompat.getColor(context, ColorRes.colorTextGray));
-                    holder.textTwo.setText(context.getString(StringRes.status_pending));
+                    holder.textOne.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
+                    holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray));
+                    holder.textTwo.setText(context.getString(R.string.status_pending));
                 } else if (DateHelper.dayDifNum(record.getDayOfRepayment(), record.getSystemDate()) > 0) {
-                    holder.textOne.setTextColor(ContextCompat.getColor(context, ColorRes.colorRed));
-                    holder.textTwo.setTextColor(ContextCompat.getColor(context, ColorRes.colorWarning));
-                    holder.textTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.overdue_days_format), DateHelper.dayDifNum(record.getDayOfRepayment(), record.getSystemDate())));
+                    holder.textOne.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
+                    holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.colorWarning));
+                    holder.textTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.overdue_days_format), DateHelper.dayDifNum(record.getDayOfRepayment(), record.getSystemDate())));
                 } else {
-                    holder.textOne.setTextColor(ContextCompat.getColor(context, ColorRes.colorRed));
-                    holder.textTwo.setTextColor(ContextCompat.getColor(context, ColorRes.colorTextGray));
-                    holder.textTwo.setText(context.getString(StringRes.status_pending));
+                    holder.textOne.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
+                    holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray));
+                    holder.textTwo.setText(context.getString(R.string.status_pending));
                 }
             } else if (record.getStatus() == 1) {
                 // Status 1 is finished, so the amount and status both use the done colour.
-                holder.textOne.setTextColor(ContextCompat.getColor(context, ColorRes.colorDone));
-                holder.textTwo.setTextColor(ContextCompat.getColor(context, ColorRes.colorDone));
-                holder.textTwo.setText(context.getString(StringRes.status_done));
+                holder.textOne.setTextColor(ContextCompat.getColor(context, R.color.colorDone));
+                holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.colorDone));
+                holder.textTwo.setText(context.getString(R.string.status_done));
             }
         } else if ("return_record".equals(type)) {
             // Return records restyle only finished entries and leave the amount colour as it is.
             if (record.getStatus() == 1) {
-                holder.textTwo.setTextColor(ContextCompat.getColor(context, ColorRes.colorDone));
-                holder.textTwo.setText(context.getString(StringRes.status_done));
+                holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.colorDone));
+                holder.textTwo.setText(context.getString(R.string.status_done));
             }
         }
 

@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.binding2.ListItemBinding;
 import app.helper.ContextUtils;
 import app.helper.DateHelper;
-import app.resources.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.SelectableRowViewHolder;
 import app.util.MoneyFormatter;
 
@@ -49,7 +49,7 @@ public class BorrowSelectAdapter extends BaseListAdapter<BorrowRecord, Selectabl
         // Interest applies only when a repayment day is set and the day difference from system
         // date to that day is negative.
         if (record.getDayOfRepayment() != 0 && DateHelper.dayDifNum(record.getSystemDate(), record.getDayOfRepayment()) < 0) {
-            holder.priceText.setText(context.getString(StringRes.interest_pending));
+            holder.priceText.setText(context.getString(R.string.interest_pending));
             double parsedRate = Double.parseDouble(MoneyFormatter.formatRounded(record.getRate(), 7, 4));
             // For example, amount 1000, rate 0.0005 and 3 days give 1.5.
             double interest = record.getAmount() * parsedRate * DateHelper.dayDifNum(record.getDayOfRepayment(), record.getSystemDate());
@@ -58,16 +58,16 @@ public class BorrowSelectAdapter extends BaseListAdapter<BorrowRecord, Selectabl
             if (interest < 0.01 && interest > 0) interest = 0.01;
             interestValue = Double.parseDouble(MoneyFormatter.formatRounded(interest, 2, 4));
             holder.ratingText.setVisibility(View.VISIBLE);
-            holder.ratingText.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.interest_format), MoneyFormatter.format(interestValue)));
+            holder.ratingText.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.interest_format), MoneyFormatter.format(interestValue)));
         } else {
-            holder.priceText.setText(context.getString(StringRes.no_interest));
+            holder.priceText.setText(context.getString(R.string.no_interest));
             holder.ratingText.setVisibility(View.GONE);
         }
         // The title shows principal plus interest. interestValue stays 0 on the no-interest
         // branch.
         holder.titleText.setText(MoneyFormatter.format(record.getAmount() + interestValue));
         holder.dateText.setText(DateHelper.timeToDay(record.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
-        holder.countText.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.amount_format), String.valueOf(record.getAmount())));
+        holder.countText.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.amount_format), String.valueOf(record.getAmount())));
         holder.selectCheckBox.setChecked(false);
         // Every bind clears the selection, both on the checkbox and in the record.
         record.setChecked(false);

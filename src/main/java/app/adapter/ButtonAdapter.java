@@ -1,6 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -84,7 +84,7 @@ public class ButtonAdapter extends BaseAdapter {
         final OperatorButton part = getItem(position);
         // The colour is set on every bind so a reused row always gets operator_text, whatever it
         // showed before.
-        holder.captionText.setTextColor(ContextCompat.getColor(context, ColorRes.operator_text));
+        holder.captionText.setTextColor(ContextCompat.getColor(context, R.color.operator_text));
         // Rebound on each call because a reused row may now show a different position.
         holder.captionText.setOnClickListener(v -> onOperatorClick(position, v));
         holder.captionText.setText(part.getOperator());

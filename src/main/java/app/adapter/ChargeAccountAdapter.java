@@ -10,11 +10,7 @@ import app.model2.EnvelopeStyle;
 import app.ui.holder2.ProfileItemHolder;
 import app.util.DeviceUtils2;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.LayoutRes;
-import app.res.StringRes;
-import app.res.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -93,7 +89,7 @@ public class ChargeAccountAdapter extends BaseListAdapter<
         if ((item.getOnAndOffList() != null) && (item.getOnAndOffList().size() > 0)) {
             holder.nickname.setText(item.getPayTopTypeName());
         } else {
-            holder.nickname.setText(buildTitleSpan(context, item.getPayTopTypeName(), context.getString(StringRes.pay_type_hint)));
+            holder.nickname.setText(buildTitleSpan(context, item.getPayTopTypeName(), context.getString(R.string.pay_type_hint)));
         }
         // Children are shown only when the item is expanded and has at least one child. The arrow
         // rotates to 90 degrees when expanded and back to 0 when collapsed.
@@ -114,13 +110,13 @@ public class ChargeAccountAdapter extends BaseListAdapter<
         // Outside the golden theme these colours are never set, so the layout's own colours apply.
         if (DeviceUtils2.isVGolden(context)) {
             if (!dark) {
-                holder.thumbnail.setColorFilter(ContextCompat.getColor(context, ColorRes.arrow_tint_golden),
+                holder.thumbnail.setColorFilter(ContextCompat.getColor(context, R.color.arrow_tint_golden),
                         PorterDuff.Mode.MULTIPLY);
-                holder.nickname.setTextColor(ContextCompat.getColor(context, ColorRes.surface_alt));
+                holder.nickname.setTextColor(ContextCompat.getColor(context, R.color.surface_alt));
 
             } else {
                 holder.thumbnail.clearColorFilter();
-                holder.nickname.setTextColor(ContextCompat.getColor(context, ColorRes.title_text_alt));
+                holder.nickname.setTextColor(ContextCompat.getColor(context, R.color.title_text_alt));
             }
         }
         // A null caption means the inflated layout has no caption view, so the caption is skipped.
@@ -141,22 +137,22 @@ public class ChargeAccountAdapter extends BaseListAdapter<
         // when dark and golden when not. Everything else uses the default layout.
         if (DeviceUtils2.isVg(parent.getContext())) {
             if (DeviceUtils2.isVx(parent.getContext())) {
-                return new ProfileItemHolder(ViewAnimator.inflateView(LayoutRes.item_pay_type_alt, parent));
+                return new ProfileItemHolder(ViewAnimator.inflateView(R.layout.item_pay_type_alt, parent));
             } else if (dark) {
-                return new ProfileItemHolder(ViewAnimator.inflateView(LayoutRes.item_pay_type_alt, parent));
+                return new ProfileItemHolder(ViewAnimator.inflateView(R.layout.item_pay_type_alt, parent));
             } else if (DeviceUtils2.isVGolden(parent.getContext())) {
-                return new ProfileItemHolder(ViewAnimator.inflateView(LayoutRes.item_pay_type_golden, parent));
+                return new ProfileItemHolder(ViewAnimator.inflateView(R.layout.item_pay_type_golden, parent));
             } else {
-                return new ProfileItemHolder(ViewAnimator.inflateView(LayoutRes.item_pay_type_vg, parent));
+                return new ProfileItemHolder(ViewAnimator.inflateView(R.layout.item_pay_type_vg, parent));
             }
         }
         if (DeviceUtils2.isVGolden(parent.getContext())) {
             if (dark) {
-                return new ProfileItemHolder(ViewAnimator.inflateView(LayoutRes.item_pay_type_alt, parent));
+                return new ProfileItemHolder(ViewAnimator.inflateView(R.layout.item_pay_type_alt, parent));
             }
-            return new ProfileItemHolder(ViewAnimator.inflateView(LayoutRes.item_pay_type_golden, parent));
+            return new ProfileItemHolder(ViewAnimator.inflateView(R.layout.item_pay_type_golden, parent));
         }
-        return new ProfileItemHolder(ViewAnimator.inflateView(LayoutRes.item_pay_type, parent));
+        return new ProfileItemHolder(ViewAnimator.inflateView(R.layout.item_pay_type, parent));
     }
 
     @Override
@@ -177,40 +173,40 @@ public class ChargeAccountAdapter extends BaseListAdapter<
         View root;
         if (DeviceUtils2.isVg(context)) {
             if (DeviceUtils2.isVx(context)) {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_bank_account, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_bank_account, null, false);
             } else if (dark) {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_bank_account, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_bank_account, null, false);
             } else {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_bank_account_alt, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_bank_account_alt, null, false);
             }
         } else {
-            root = LayoutInflater.from(context).inflate(LayoutRes.item_bank_account, null, false);
+            root = LayoutInflater.from(context).inflate(R.layout.item_bank_account, null, false);
         }
         // This golden check runs after the vg branch and replaces whatever layout that branch
         // inflated. The earlier inflation is simply thrown away.
         if (DeviceUtils2.isVGolden(context)) {
             if (dark) {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_bank_account, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_bank_account, null, false);
             } else {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_bank_account_alt, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_bank_account_alt, null, false);
             }
         }
-        final ConstraintLayout container = root.findViewById(ViewIds.bank_account_container);
-        final ImageView thumbnail = root.findViewById(ViewIds.bank_account_icon);
-        final TextView textOne = root.findViewById(ViewIds.bank_name_text);
-        final TextView textTwo = root.findViewById(ViewIds.account_name_text);
-        final DisableClickWebView webView = root.findViewById(ViewIds.bank_account_web);
-        final ImageView divider = root.findViewById(ViewIds.item_divider);
+        final ConstraintLayout container = root.findViewById(R.id.bank_account_container);
+        final ImageView thumbnail = root.findViewById(R.id.bank_account_icon);
+        final TextView textOne = root.findViewById(R.id.bank_name_text);
+        final TextView textTwo = root.findViewById(R.id.account_name_text);
+        final DisableClickWebView webView = root.findViewById(R.id.bank_account_web);
+        final ImageView divider = root.findViewById(R.id.item_divider);
 
         // The golden light theme takes priority. A vg context that is neither vx nor white-blue
         // gets the default surface only when not dark. All other combinations keep the layout's
         // background.
         if (DeviceUtils2.isVGolden(context) && !dark) {
-            container.setBackgroundResource(ColorRes.surface_golden);
+            container.setBackgroundResource(R.color.surface_golden);
         } else {
             if (DeviceUtils2.isVg(context) && !DeviceUtils2.isVx(context) && !DeviceUtils2.isVWhiteBlue(context)) {
                 if (!dark) {
-                    container.setBackgroundResource(ColorRes.surface_default);
+                    container.setBackgroundResource(R.color.surface_default);
                 }
             }
         }
@@ -226,7 +222,7 @@ public class ChargeAccountAdapter extends BaseListAdapter<
         if (!TextUtils.isEmpty(child.getChannelTitle())) {
             loadHtmlInto(context, webView, child.getChannelTitle());
         }
-        ImageLoader.loadCircleImage(thumbnail, child.getAccountIcon(), ColorRes.image_placeholder, context);
+        ImageLoader.loadCircleImage(thumbnail, child.getAccountIcon(), R.color.image_placeholder, context);
         return root;
     }
 
@@ -239,28 +235,28 @@ public class ChargeAccountAdapter extends BaseListAdapter<
         View root;
         if (DeviceUtils2.isVg(context)) {
             if (DeviceUtils2.isVx(context)) {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_pay_channel, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_pay_channel, null, false);
             } else if (dark) {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_pay_channel, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_pay_channel, null, false);
             } else {
-                root = LayoutInflater.from(context).inflate(LayoutRes.item_pay_channel_alt, null, false);
+                root = LayoutInflater.from(context).inflate(R.layout.item_pay_channel_alt, null, false);
             }
         } else {
-            root = LayoutInflater.from(context).inflate(LayoutRes.item_pay_channel, null, false);
+            root = LayoutInflater.from(context).inflate(R.layout.item_pay_channel, null, false);
         }
         // The golden light theme re-inflates the alt layout and replaces the earlier choice, then
         // applies the golden background.
         if ((DeviceUtils2.isVGolden(context) && !dark)) {
-            root = LayoutInflater.from(context).inflate(LayoutRes.item_pay_channel_alt, null, false);
-            ConstraintLayout clk = root.findViewById(ViewIds.channel_container);
-            clk.setBackgroundResource(ColorRes.surface_golden);
+            root = LayoutInflater.from(context).inflate(R.layout.item_pay_channel_alt, null, false);
+            ConstraintLayout clk = root.findViewById(R.id.channel_container);
+            clk.setBackgroundResource(R.color.surface_golden);
         }
 
-        final ConstraintLayout container = root.findViewById(ViewIds.channel_container);
-        final ImageView thumbnail = root.findViewById(ViewIds.channel_icon);
-        final TextView textOne = root.findViewById(ViewIds.channel_name_text);
-        final DisableClickWebView webView = root.findViewById(ViewIds.channel_web);
-        final ImageView divider = root.findViewById(ViewIds.item_divider);
+        final ConstraintLayout container = root.findViewById(R.id.channel_container);
+        final ImageView thumbnail = root.findViewById(R.id.channel_icon);
+        final TextView textOne = root.findViewById(R.id.channel_name_text);
+        final DisableClickWebView webView = root.findViewById(R.id.channel_web);
+        final ImageView divider = root.findViewById(R.id.item_divider);
 
         ViewAnimator.setVisibleOrGone(divider, !last);
         container.setOnClickListener(view -> onChannelClick(holder, position, view));
@@ -272,14 +268,14 @@ public class ChargeAccountAdapter extends BaseListAdapter<
                 loadHtmlInto(context, webView, child.getChannelTitle());
             }
             ViewAnimator.setVisibleOrGone(thumbnail, true);
-            ImageLoader.loadCircleImage(thumbnail, child.getChannelIcon(), ColorRes.image_placeholder, context);
+            ImageLoader.loadCircleImage(thumbnail, child.getChannelIcon(), R.color.image_placeholder, context);
         } else {
             textOne.setText(child.getBankName());
             if (!TextUtils.isEmpty(child.getChannelTitle())) {
                 loadHtmlInto(context, webView, child.getChannelTitle());
             }
             ViewAnimator.setVisibleOrGone(thumbnail, true);
-            ImageLoader.loadCircleImage(thumbnail, child.getAccountIcon(), ColorRes.image_placeholder, context);
+            ImageLoader.loadCircleImage(thumbnail, child.getAccountIcon(), R.color.image_placeholder, context);
         }
         return root;
     }
@@ -314,8 +310,8 @@ public class ChargeAccountAdapter extends BaseListAdapter<
 
     private SpannableStringBuilder buildTitleSpan(Context context, String bankName, String remaining) {
         final String[] titleArray = {bankName, remaining};
-        final int[] colorArray = {ColorRes.title_text, ColorRes.hint_text};
-        final int[] sizeArray = {DimenRes.title_text_size, DimenRes.hint_text_size};
+        final int[] colorArray = {R.color.title_text, R.color.hint_text};
+        final int[] sizeArray = {R.dimen.title_text_size, R.dimen.hint_text_size};
         final ArrayList<EnvelopeStyle> payStyles = new ArrayList<>();
         // Builds two spans: the title in title size and colour, then the hint in hint size and
         // colour.

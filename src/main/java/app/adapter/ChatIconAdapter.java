@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.helper.ImageLoader;
 
-import res.DrawableRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.ui.holder2.PhotoHolder;
@@ -34,7 +34,7 @@ public class ChatIconAdapter extends BaseListAdapter<ChatRoom, PhotoHolder> {
         Context context = ContextUtils.getContext(holder);
         ChatRoom item = getItem(position);
         // chat_icon_placeholder is passed as the fallback image for the room icon.
-        ImageLoader.loadCircleImage(holder.photo,item.getChatIcon(), DrawableRes.chat_icon_placeholder,context);
+        ImageLoader.loadCircleImage(holder.photo,item.getChatIcon(), R.drawable.chat_icon_placeholder,context);
     }
 
     @NonNull

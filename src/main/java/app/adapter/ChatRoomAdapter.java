@@ -24,8 +24,7 @@ import java.util.Locale;
 import app.base.BaseListAdapter;
 import app.binding2.MarqueeBannerBinding;
 import app.ui.holder2.TickerHolder;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.listener.ItemClickListener;
 
 /**
@@ -57,13 +56,13 @@ public class ChatRoomAdapter extends BaseListAdapter<ChatRoom, TickerHolder> imp
         // Rows of any other type are left unbound, so a recycled holder keeps its previous
         // content; a null type throws.
         if (room.getType().equals("1")) {
-            ImageLoader.loadImage(holder.leftIcon, room.getRoomIcon(), DrawableRes.roomIconPlaceholder, context);
+            ImageLoader.loadImage(holder.leftIcon, room.getRoomIcon(), R.drawable.room_icon_placeholder, context);
             holder.tertiary.setText(String.format(
-                Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.roomOnlineCount), room.getOnlineAmount()
+                Locale.SIMPLIFIED_CHINESE, context.getString(R.string.roomOnlineCount), room.getOnlineAmount()
             ));
             if (!TextUtils.isEmpty(room.getRoomNo())) {
                 holder.primary.setText(
-                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.roomNumber), room.getRoomNo())
+                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.roomNumber), room.getRoomNo())
                 );
             } else {
                 holder.primary.setText("");

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.binding2.SimpleTextBinding;
 import app.helper.ContextUtils;
@@ -45,30 +44,30 @@ public class ChatRoomAdapter2 extends BaseListAdapter<ChatRoom, SingleTextHolder
         // Backgrounds cycle every four rows; for example row 5 uses roomBackground2.
         switch (position % 4) {
             case 0:
-                holder.container.setBackgroundResource(DrawableRes.roomBackground1);
+                holder.container.setBackgroundResource(R.drawable.room_background1);
                 break;
             case 1:
-                holder.container.setBackgroundResource(DrawableRes.roomBackground2);
+                holder.container.setBackgroundResource(R.drawable.room_background2);
                 break;
             case 2:
-                holder.container.setBackgroundResource(DrawableRes.roomBackground3);
+                holder.container.setBackgroundResource(R.drawable.room_background3);
                 break;
             case 3:
-                holder.container.setBackgroundResource(DrawableRes.roomBackground4);
+                holder.container.setBackgroundResource(R.drawable.room_background4);
                 break;
         }
 
         // This runs after the rotation so the current room's highlight replaces it; a null room id
         // never matches.
         if (item.getRyChatRoomId() != null && item.getRyChatRoomId().equals(this.currentRoomId)) {
-            holder.container.setBackgroundResource(ColorRes.selectedRoom);
+            holder.container.setBackgroundResource(R.color.selectedRoom);
         }
 
         // The last-row styling runs last and replaces even the current-room highlight. The
         // compound icon is never cleared, so a recycled view moved off the last row keeps it.
         if (getItemCount() != 0 && position == getItemCount() - 1) {
-            holder.container.setBackgroundResource(DrawableRes.roomBackgroundLast);
-            Drawable drawable = ContextCompat.getDrawable(context, DrawableRes.lastRoomIcon);
+            holder.container.setBackgroundResource(R.drawable.room_background_last);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.last_room_icon);
             int width = 0;
             int height = drawable != null ? drawable.getIntrinsicHeight() : 0;
             if (drawable != null) {

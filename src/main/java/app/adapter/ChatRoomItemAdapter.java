@@ -5,8 +5,7 @@ import app.binding2.ImageTextsBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
+import com.alpha.book.R;
 import app.rx.RxViewClicks;
 import app.ui.holder2.ImageTextsHolder;
 import app.util.DeviceUtils2;
@@ -72,14 +71,14 @@ public class ChatRoomItemAdapter extends BaseListAdapter<ChatRoom, ImageTextsHol
       ViewAnimator.setVisibleOrGone(h.subtitleText, true);
     } else ViewAnimator.setVisibleOrGone(h.subtitleText, false);
 
-    ImageLoader.loadCircleImage(h.iconImage, en.getChatIcon(), DrawableRes.chatIconPlaceholder, co);
+    ImageLoader.loadCircleImage(h.iconImage, en.getChatIcon(), R.drawable.chat_icon_placeholder, co);
 
     // Highlighting applies only under isVg, and never with isVx, isVWhiteBlue or skipHighlight.
     // Nothing here restores the default colors.
     if (DeviceUtils2.isVg(co) && !DeviceUtils2.isVx(co)
         && !DeviceUtils2.isVWhiteBlue(co) && !skipHighlight) {
-      h.divider.setBackgroundResource(ColorRes.chatItemHighlightBackground);
-      h.titleText.setTextColor(ContextCompat.getColor(co, ColorRes.textHighlight));
+      h.divider.setBackgroundResource(R.color.chatItemHighlightBackground);
+      h.titleText.setTextColor(ContextCompat.getColor(co, R.color.text_highlight));
     }
   }
 

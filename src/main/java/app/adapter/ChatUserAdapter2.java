@@ -1,6 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
@@ -79,9 +79,9 @@ public class ChatUserAdapter2 extends BaseListAdapter<ChatMember, LogoRowHolder>
 
         // Odd positions get the alternate row color, even positions get white.
         if(position % 2 != 0){
-            holder.frame.setBackgroundResource(ColorRes.rowAlternate);
+            holder.frame.setBackgroundResource(R.color.rowAlternate);
         }else {
-            holder.frame.setBackgroundResource(ColorRes.white);
+            holder.frame.setBackgroundResource(R.color.white);
         }
     }
 

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.base.LocalText;
 import app.helper.ContextUtils;
@@ -104,8 +103,8 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
                     holder.tertiaryText.setText(String.valueOf(seconds));
                     holder.tertiaryText.setEnabled(false);
                     holder.tertiaryText.setClickable(false);
-                    holder.tertiaryText.setTextColor(context.getResources().getColor(ColorRes.countdownText));
-                    holder.tertiaryText.setBackgroundResource(DrawableRes.countdownBackground);
+                    holder.tertiaryText.setTextColor(context.getResources().getColor(R.color.countdownText));
+                    holder.tertiaryText.setBackgroundResource(R.drawable.countdown_background);
                     holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
 
@@ -113,7 +112,7 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
                 public void onFinish() {
                     holder.tertiaryText.setText("");
                     holder.tertiaryText.setBackground(null);
-                    holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, DrawableRes.actionIcon), null, null, null);
+                    holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.action_icon), null, null, null);
                     holder.tertiaryText.setEnabled(true);
                     holder.tertiaryText.setClickable(true);
                 }
@@ -125,7 +124,7 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
             // same as onFinish does.
             holder.tertiaryText.setText("");
             holder.tertiaryText.setBackground(null);
-            holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, DrawableRes.actionIcon), null, null, null);
+            holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.action_icon), null, null, null);
             holder.tertiaryText.setEnabled(true);
             holder.tertiaryText.setClickable(true);
         }

@@ -19,8 +19,7 @@ import app.helper.ContextUtils;
 import helper.TextShareHelper;
 import app.ui.holder2.CountdownViewHolder;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
@@ -100,7 +99,7 @@ public class CountdownAdapter2 extends BaseListAdapter<ChessAccountBalance, Coun
                     holder.tertiaryText.setText("");
                     holder.tertiaryText.setBackground(null);
                     holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(
-                                    ContextCompat.getDrawable(mContext, DrawableRes.refreshIcon),
+                                    ContextCompat.getDrawable(mContext, R.drawable.refresh_icon),
                                     null,
                                     null,
                                     null);
@@ -115,8 +114,8 @@ public class CountdownAdapter2 extends BaseListAdapter<ChessAccountBalance, Coun
                     holder.tertiaryText.setEnabled(false);
                     holder.tertiaryText.setClickable(false);
                     holder.tertiaryText.setTextColor(mContext.getResources()
-                                    .getColor(ColorRes.countdownTextColor));
-                    holder.tertiaryText.setBackgroundResource(DrawableRes.grayBackground);
+                                    .getColor(R.color.countdownTextColor));
+                    holder.tertiaryText.setBackgroundResource(R.drawable.gray_background);
                     holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             };
@@ -128,7 +127,7 @@ public class CountdownAdapter2 extends BaseListAdapter<ChessAccountBalance, Coun
             holder.tertiaryText.setText("");
             holder.tertiaryText.setBackground(null);
             holder.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(
-                            ContextCompat.getDrawable(mContext, DrawableRes.refreshIcon),
+                            ContextCompat.getDrawable(mContext, R.drawable.refresh_icon),
                             null,
                             null,
                             null);
@@ -143,7 +142,7 @@ public class CountdownAdapter2 extends BaseListAdapter<ChessAccountBalance, Coun
         // Golden changes the balance colour and background, and nothing resets them.
         if(DeviceUtils2.isVGolden(mContext)){
             holder.secondaryText.setTextColor(TextShareHelper.getHighlightColor(mContext));
-            holder.itemView.setBackgroundResource(ColorRes.secondaryText);
+            holder.itemView.setBackgroundResource(R.color.secondaryText);
         }
 
     }

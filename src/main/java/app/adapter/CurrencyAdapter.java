@@ -3,10 +3,7 @@ package app.adapter;
 import app.helper.BrowserLauncher;
 import app.base.BaseListAdapter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
-import app.res.ViewIds;
+import com.alpha.book.R;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -51,22 +48,22 @@ public class CurrencyAdapter extends BaseListAdapter<
     @NonNull
     @Override
     public CurrencyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_currency, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_currency, parent, false);
         final CurrencyHolder holder = new CurrencyHolder(view);
 
         // When dark is true the row gets dark-variant resources with black text. When it is false
         // it gets light-variant resources with white text. In both cases the pick icon is tinted
         // with the same color.
         if (dark) {
-            holder.itemView.setBackgroundColor(ContextCompat.getColor(view.getContext(), ColorRes.surface_alt));
-            holder.getPickIcon().setImageResource(DrawableRes.ic_pick_dark);
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.surface_alt));
+            holder.getPickIcon().setImageResource(R.drawable.ic_pick_dark);
             ImageViewCompat.setImageTintList(holder.getPickIcon(), ColorStateList
                     .valueOf(BrowserLauncher.getTintColor(parent.getContext())));
             holder.getIconText().setTextColor(Color.BLACK);
             holder.getCurText().setTextColor(Color.BLACK);
         } else {
-            holder.itemView.setBackgroundColor(ContextCompat.getColor(view.getContext(), ColorRes.surface_default));
-            holder.getPickIcon().setImageResource(DrawableRes.ic_pick_light);
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.surface_default));
+            holder.getPickIcon().setImageResource(R.drawable.ic_pick_light);
             ImageViewCompat.setImageTintList(holder.getPickIcon(), ColorStateList
                     .valueOf(BrowserLauncher.getTintColor(parent.getContext())));
             holder.getIconText().setTextColor(Color.WHITE);
@@ -102,9 +99,9 @@ public class CurrencyAdapter extends BaseListAdapter<
 
         public CurrencyHolder(@NonNull View itemView) {
             super(itemView);
-            iconText = itemView.findViewById(ViewIds.currency_icon_text);
-            curText = itemView.findViewById(ViewIds.currency_name_text);
-            pickIcon = itemView.findViewById(ViewIds.currency_pick_icon);
+            iconText = itemView.findViewById(R.id.currency_icon_text);
+            curText = itemView.findViewById(R.id.currency_name_text);
+            pickIcon = itemView.findViewById(R.id.currency_pick_icon);
             itemView.setOnClickListener(this::notifyClick);
         }
 

@@ -5,7 +5,7 @@ import app.base.PrefKeys;
 import app.binding2.IconTextRowBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
-import app.resources.ColorRes;
+import com.alpha.book.R;
 import app.ui.holder2.RelativeTextQuadHolder;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 import app.util.DeviceUtils2;
@@ -66,9 +66,9 @@ public class FeeRecordAdapter extends BaseListAdapter<TakeFeeRecord, RelativeTex
         // Only status "0101" gets the highlight color. Every other status, including null, uses
         // the default color.
         if ("0101".equals(item.getTakeFeeStatus()))
-            holder.textThree.setTextColor(ContextCompat.getColor(context, ColorRes.fee_status_highlight));
+            holder.textThree.setTextColor(ContextCompat.getColor(context, R.color.fee_status_highlight));
         else
-            holder.textThree.setTextColor(ContextCompat.getColor(context, ColorRes.fee_status_default));
+            holder.textThree.setTextColor(ContextCompat.getColor(context, R.color.fee_status_default));
         holder.textThree.setText(item.getStatusDesc());
     }
 

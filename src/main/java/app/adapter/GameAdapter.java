@@ -1,9 +1,6 @@
 package app.adapter;
 
-import Y.AppResources.ColorRes;
-import Y.AppResources.DrawableRes;
-import Y.AppResources.StringRes;
-import Y.AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
@@ -56,7 +53,7 @@ public class GameAdapter extends BaseListAdapter<GameInfo, ConstraintCardViewHol
         holder.cardLayout.setOnClickListener(this);
 
         // The icon is requested at 150x150 with a4 as the placeholder drawable.
-        ImageLoader.loadImageResized(holder.avatarImage,model.getGameIcon(),DrawableRes.a4,context,150,150);
+        ImageLoader.loadImageResized(holder.avatarImage,model.getGameIcon(),R.drawable.a4,context,150,150);
         holder.labelText.setText(model.getGameName());
 
     }
@@ -75,9 +72,9 @@ public class GameAdapter extends BaseListAdapter<GameInfo, ConstraintCardViewHol
         BrowserLauncher.setupLayout(context,cardLayout);
 
         ImageView avatarImage = new ImageView(context);
-        avatarImage.setContentDescription(context.getString(StringRes.F0));
+        avatarImage.setContentDescription(context.getString(R.string.F0));
         // The id must be set before the label's topToBottom constraint can point at it.
-        avatarImage.setId(ViewIds.Mg);
+        avatarImage.setId(R.id.Mg);
         // A height of 0 together with dimensionRatio makes the height follow the width; for
         // example 320px wide gives 180px tall.
         ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
@@ -90,13 +87,13 @@ public class GameAdapter extends BaseListAdapter<GameInfo, ConstraintCardViewHol
         ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // This anchors the label below the icon, and the left and right parent constraints centre
         // it horizontally.
-        labelParams.topToBottom = ViewIds.Mg;
+        labelParams.topToBottom = R.id.Mg;
         labelParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         labelParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         labelParams.setMargins(0, ViewAnimator.dpToPxRounded(10, context), 0, 0);
         labelText.setLayoutParams(labelParams);
         labelText.setMaxLines(1);
-        labelText.setTextColor(ContextCompat.getColor(context, ColorRes.x));
+        labelText.setTextColor(ContextCompat.getColor(context, R.color.x));
         labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
         cardLayout.addView(labelText);
 

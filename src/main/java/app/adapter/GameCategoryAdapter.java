@@ -1,9 +1,6 @@
 package app.adapter;
 
-import AppResources.AnimRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -74,7 +71,7 @@ public class GameCategoryAdapter extends BaseListAdapter<TabItem, SquareImageHol
             if (!TextUtils.isEmpty(item.getPc9icon())){
                 ImageLoader.loadImageNoPlaceholder(holder.dynamicImage, item.getPc9icon(), context);
             }else if (item.code.equals("HOT")){
-                holder.dynamicImage.setImageResource(DrawableRes.hotIconNormal);
+                holder.dynamicImage.setImageResource(R.drawable.hot_icon_normal);
             }
         }else {
             // The default skin uses the square image. The card layout and dynamicImage apply only
@@ -89,15 +86,15 @@ public class GameCategoryAdapter extends BaseListAdapter<TabItem, SquareImageHol
         // (selected) and pc9 (normal) URLs.
         if (selectedPosition == position){
             if (DeviceUtils2.isVGolden(context)){
-                holder.divider.setBackgroundResource(DrawableRes.goldenSelectedBackground);
+                holder.divider.setBackgroundResource(R.drawable.golden_selected_background);
                 ViewAnimator.setVisibleOrGone(holder.footerDivider, true);
                 holder.dynamicImage.clearColorFilter();
             }else if (DeviceUtils2.isVWhiteBlue(context)){
-                holder.divider.setBackgroundResource(DrawableRes.whiteBlueSelectedBackground);
-                holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
+                holder.divider.setBackgroundResource(R.drawable.white_blue_selected_background);
+                holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
                 applyItemLayout(holder, context);
                 if (item.getCode().equals("HOT")){
-                    holder.dynamicImage.setImageResource(DrawableRes.hotIconSelected);
+                    holder.dynamicImage.setImageResource(R.drawable.hot_icon_selected);
                 }else {
                     ImageLoader.loadImageNoPlaceholder(holder.dynamicImage, item.getPc7icon(), context);
                 }
@@ -110,11 +107,11 @@ public class GameCategoryAdapter extends BaseListAdapter<TabItem, SquareImageHol
                 holder.divider.setBackgroundResource(0);
                 ViewAnimator.setVisibleOrGone(holder.footerDivider, false);
             }else if (DeviceUtils2.isVWhiteBlue(context)){
-                holder.divider.setBackgroundResource(DrawableRes.whiteBlueNormalBackground);
-                holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.secondaryText));
+                holder.divider.setBackgroundResource(R.drawable.white_blue_normal_background);
+                holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.secondaryText));
                 applyItemLayout(holder, context);
                 if (item.getCode().equals("HOT")){
-                    holder.dynamicImage.setImageResource(DrawableRes.hotIconNormal);
+                    holder.dynamicImage.setImageResource(R.drawable.hot_icon_normal);
                 }else {
                     ImageLoader.loadImageNoPlaceholder(holder.dynamicImage, item.getPc9icon(), context);
                 }
@@ -128,7 +125,7 @@ public class GameCategoryAdapter extends BaseListAdapter<TabItem, SquareImageHol
         TextSizeUtils.fitTextSizeSmall(holder.labelText, item.title);
 
          // the golden skin animates the icon of two special categories
-         if (DeviceUtils2.isVGolden(context) && (item.title.equals(context.getString(StringRes.specialCategoryTitle)) || item.title.equals(context.getString(StringRes.specialCategoryTitleAlt)))){
+         if (DeviceUtils2.isVGolden(context) && (item.title.equals(context.getString(R.string.specialCategoryTitle)) || item.title.equals(context.getString(R.string.specialCategoryTitleAlt)))){
              animateIcon(holder);
          }
 
@@ -192,7 +189,7 @@ public class GameCategoryAdapter extends BaseListAdapter<TabItem, SquareImageHol
     }
 
     public void animateIcon(SquareImageHolder holder){
-        Animation rotateAnim = AnimationUtils.loadAnimation(holder.itemView.getContext(), AnimRes.iconAnimation);
+        Animation rotateAnim = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.icon_animation);
         holder.dynamicImage.startAnimation(rotateAnim);
     }
 

@@ -5,9 +5,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -56,7 +54,7 @@ public class GameGridAdapter extends BaseListAdapter<GameInfo, ContainerHolder> 
         holder.container.setOnClickListener(this);
 
         // The icon is resized to 150x150 with a placeholder while it loads.
-        ImageLoader.loadImageResized(holder.image, game.getGameIcon(), DrawableRes.PLACEHOLDER, context, 150, 150);
+        ImageLoader.loadImageResized(holder.image, game.getGameIcon(), R.drawable.placeholder, context, 150, 150);
 
         // 设置游戏名称
         holder.text.setText(game.getGameName());
@@ -82,7 +80,7 @@ public class GameGridAdapter extends BaseListAdapter<GameInfo, ContainerHolder> 
 
         // 设置图片
         ImageView image = new ImageView(context);
-        image.setContentDescription(context.getString(StringRes.GAME_ICON));
+        image.setContentDescription(context.getString(R.string.GAME_ICON));
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
                 ViewAnimator.dpToPxRounded(75, context),
                 ViewAnimator.dpToPxRounded(75, context)
@@ -106,7 +104,7 @@ public class GameGridAdapter extends BaseListAdapter<GameInfo, ContainerHolder> 
         text.setLayoutParams(textParams);
         // Names are kept to one line so grid rows stay the same height.
         text.setMaxLines(1);
-        text.setTextColor(ContextCompat.getColor(context, ColorRes.GAME_NAME));
+        text.setTextColor(ContextCompat.getColor(context, R.color.GAME_NAME));
         text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
         container.addView(text);
 

@@ -8,7 +8,7 @@ import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
 import app.ui.holder2.LabelIconViewHolder;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import com.alpha.common.widget.SquareLinearLayout;
 import com.alpha.origin.entity.game.GameSummary;
@@ -114,7 +114,7 @@ public class GameListAdapter extends BaseListAdapter<GameSummary, LabelIconViewH
         textView.setLayoutParams(linearParams);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_primary));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         rootView.addView(textView);
 

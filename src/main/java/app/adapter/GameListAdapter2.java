@@ -7,8 +7,7 @@ import app.listener.ItemLongClickListener;
 import app.ui.holder2.ImageConstraintHolder;
 import app.util.DeviceUtils2;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.game.GameInfo;
 
@@ -89,19 +88,19 @@ public class GameListAdapter2
         // Theme checks run in order and the first match wins, so a context matching several themes
         // takes the earliest branch.
         if (DeviceUtils2.isVx(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.game_name_vx));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.game_name_vx));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         } else if (DeviceUtils2.isVGolden(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.game_name_light));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.game_name_light));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         } else if (DeviceUtils2.isVWhiteBlue(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.game_name_default));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.game_name_default));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         } else if (DeviceUtils2.isVg(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.game_name_light));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.game_name_light));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         } else {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.game_name_default));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.game_name_default));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         }
 
@@ -113,7 +112,7 @@ public class GameListAdapter2
 
         holder.container.setOnLongClickListener(this);
 
-        ImageLoader.loadImageResized(holder.iconImage, item.getGameIcon(), DrawableRes.ic_game_placeholder, context, 150, 150);
+        ImageLoader.loadImageResized(holder.iconImage, item.getGameIcon(), R.drawable.ic_game_placeholder, context, 150, 150);
 
         holder.labelText.setText(item.getGameName());
 

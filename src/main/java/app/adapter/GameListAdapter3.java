@@ -3,8 +3,7 @@ package app.adapter;
 import app.binding2.ImageConstraintBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
-import app.resources.ColorRes;
-import app.resources.DrawableRes;
+import com.alpha.book.R;
 import app.ui.holder2.ImageConstraintHolder;
 import app.util.DeviceUtils2;
 
@@ -73,19 +72,19 @@ public class GameListAdapter3 extends BaseAdapter implements View.OnLongClickLis
         // Checks run in this order and the first match wins. The first three give 12 sp labels,
         // and the rest give 10 sp.
         if (DeviceUtils2.isVx(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorHighlight));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.colorHighlight));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         } else if (DeviceUtils2.isVGolden(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorAccent));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         } else if (DeviceUtils2.isVWhiteBlue(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorTextGray));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         } else if (DeviceUtils2.isVg(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorAccent));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         } else {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorTextGray));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         }
 
@@ -96,7 +95,7 @@ public class GameListAdapter3 extends BaseAdapter implements View.OnLongClickLis
         holder.container.setOnClickListener(v -> listener.onGameSelected(position));
         holder.container.setOnLongClickListener(this);
 
-        ImageLoader.loadImage(holder.iconImage, game.getGameIcon(), DrawableRes.placeholder_game_icon, context);
+        ImageLoader.loadImage(holder.iconImage, game.getGameIcon(), R.drawable.placeholder_game_icon, context);
         holder.labelText.setText(game.getGameName());
         return root;
     }

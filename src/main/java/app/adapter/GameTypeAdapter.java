@@ -5,8 +5,7 @@ import app.helper.ViewAnimator;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -80,14 +79,14 @@ public class GameTypeAdapter extends BaseListAdapter<GameTypeGroup, ListViewHold
      * 更新展开按钮样式
      */
     private void updateExpandButton(Context context, TextView button, boolean isExpanded) {
-        Drawable drawable = ContextCompat.getDrawable(context, isExpanded ? DrawableRes.j3 : DrawableRes.l3);
+        Drawable drawable = ContextCompat.getDrawable(context, isExpanded ? R.drawable.j3 : R.drawable.l3);
         if (drawable != null) {
             // Bounds must be set before setCompoundDrawables, or the drawable has no size and does
             // not show.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             button.setCompoundDrawables(drawable, null, null, null);
         }
-        button.setText(isExpanded ? StringRes.r5 : StringRes.j5);
+        button.setText(isExpanded ? R.string.r5 : R.string.j5);
     }
 
     public interface GameSelectListener {
@@ -115,7 +114,7 @@ public class GameTypeAdapter extends BaseListAdapter<GameTypeGroup, ListViewHold
         ImageLoader.loadCircleImage(
                 holder.iconImage,
                 group.getIcon(),
-                DrawableRes.k3,
+                R.drawable.k3,
                 context
         );
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.binding2.SingleTextBinding5;
@@ -60,9 +60,9 @@ public class HelpCenterAdapter extends BaseListAdapter<HelpArticle, CaptionHolde
         holder.caption.setText(entity.getTitle());
         // alternating row backgrounds
         if (position % 2 == 0) {
-            holder.caption.setBackgroundColor(ContextCompat.getColor(context, ColorRes.listItemPrimary));
+            holder.caption.setBackgroundColor(ContextCompat.getColor(context, R.color.listItemPrimary));
         } else {
-            holder.caption.setBackgroundColor(ContextCompat.getColor(context, ColorRes.listItemAlternate));
+            holder.caption.setBackgroundColor(ContextCompat.getColor(context, R.color.listItemAlternate));
         }
     }
 

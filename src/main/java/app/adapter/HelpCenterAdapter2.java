@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Y.AppResources.ColorRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.binding2.SingleTextBinding5;
@@ -54,9 +54,9 @@ public class HelpCenterAdapter2 extends BaseListAdapter<HelpCenterItem, SingleTe
         // Even rows take D2 and odd rows O2, giving a striped list; both branches set a colour so
         // recycled views never keep a stale one.
         if (position % 2 == 0) {
-            holder.titleText.setBackgroundColor(ContextCompat.getColor(context, ColorRes.D2));
+            holder.titleText.setBackgroundColor(ContextCompat.getColor(context, R.color.D2));
         } else {
-            holder.titleText.setBackgroundColor(ContextCompat.getColor(context, ColorRes.O2));
+            holder.titleText.setBackgroundColor(ContextCompat.getColor(context, R.color.O2));
         }
     }
 

@@ -7,7 +7,7 @@ import app.base.BaseListAdapter;
 import app.ui.holder2.ConstraintTextHolder;
 import app.util.DeviceUtils2;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -63,7 +63,7 @@ public class HelpCenterAdapter3 extends BaseListAdapter<
         holder.textTwo.setText(DateHelper.formatTimestamp(item.getCreateDate(), "yyyy-MM-dd"));
         // Every row shows the same app-name text, built by putting the app name into the
         // app_name_format string.
-        holder.textThree.setText(String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.app_name_format), DeviceUtils2.getAppName(context)));
+        holder.textThree.setText(String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.app_name_format), DeviceUtils2.getAppName(context)));
     }
 
     @Override

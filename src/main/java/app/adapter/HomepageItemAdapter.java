@@ -5,8 +5,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import app.res.ColorRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -78,7 +77,7 @@ public class HomepageItemAdapter extends BaseListAdapter<HomeCourtesyItem, Messa
         if (holder.timeText != null) {
             // Prints a one-based index followed by a localized suffix, e.g. position 0 prints "1"
             // plus the suffix.
-            holder.timeText.setText(String.format(Locale.CHINA, "%d%s", (position + 1), context.getString(StringRes.ITEM_SUFFIX)));
+            holder.timeText.setText(String.format(Locale.CHINA, "%d%s", (position + 1), context.getString(R.string.ITEM_SUFFIX)));
         }
 
         holder.messageText.setText(courtesy.getName());
@@ -126,7 +125,7 @@ public class HomepageItemAdapter extends BaseListAdapter<HomeCourtesyItem, Messa
         LinearLayout.LayoutParams itemNumberParam = new LinearLayout.LayoutParams(-2, -2);
         itemNumber.setLayoutParams(itemNumberParam);
         itemNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-        itemNumber.setTextColor(ContextCompat.getColor(context, ColorRes.TITLE_TEXT));
+        itemNumber.setTextColor(ContextCompat.getColor(context, R.color.title_text));
 
         // showIndex is read when the view is created, not when it is bound, so it must be set
         // before the first holders are made; later changes only affect new holders.
@@ -139,7 +138,7 @@ public class HomepageItemAdapter extends BaseListAdapter<HomeCourtesyItem, Messa
         LinearLayout.LayoutParams timeTextParam = new LinearLayout.LayoutParams(0, -2, 1);
         timeText.setLayoutParams(timeTextParam);
         timeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-        timeText.setTextColor(ContextCompat.getColor(context, ColorRes.SUB_TEXT));
+        timeText.setTextColor(ContextCompat.getColor(context, R.color.SUB_TEXT));
 
         timeLayout.addView(timeText);
         layout.addView(timeLayout);
@@ -153,20 +152,20 @@ public class HomepageItemAdapter extends BaseListAdapter<HomeCourtesyItem, Messa
 
         // 根據不同的主題设置不同的背景颜色
         if (DeviceUtils2.isVGolden(context)) {
-            card.setCardBackgroundColor(context.getResources().getColor(ColorRes.CARD_BG_DARK));
+            card.setCardBackgroundColor(context.getResources().getColor(R.color.CARD_BG_DARK));
 
         } else if (DeviceUtils2.isVWhiteBlue(context)) {
-            card.setCardBackgroundColor(context.getResources().getColor(ColorRes.SUB_TEXT));
+            card.setCardBackgroundColor(context.getResources().getColor(R.color.SUB_TEXT));
             timeText.setTextColor(BrowserLauncher.getAccentColor(context));
 
         } else if (DeviceUtils2.isDf(context) || (DeviceUtils2.isV2(context))) {
-            card.setCardBackgroundColor(context.getResources().getColor(ColorRes.SUB_TEXT));
+            card.setCardBackgroundColor(context.getResources().getColor(R.color.SUB_TEXT));
             timeText.setTextColor(BrowserLauncher.getAccentColor(context));
         } else if(DeviceUtils2.isVx(context)){
-            card.setCardBackgroundColor(context.getResources().getColor(ColorRes.SUB_TEXT));
+            card.setCardBackgroundColor(context.getResources().getColor(R.color.SUB_TEXT));
             timeText.setTextColor(BrowserLauncher.getAccentColor(context));
         } else {
-            card.setCardBackgroundColor(context.getResources().getColor(ColorRes.CARD_BG));
+            card.setCardBackgroundColor(context.getResources().getColor(R.color.CARD_BG));
         }
 
         card.addView(layout);

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -50,19 +50,19 @@ public class IconMenuAdapter2 extends BaseListAdapter<
         // recycled holder can keep the icon it showed for a different item.
         switch (item.getCode()) {
             case "3fcz":
-                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_banker_3fcz));
+                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_banker_3fcz));
                 break;
             case "5fcz":
-                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_banker_5fcz));
+                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_banker_5fcz));
                 break;
             case "ffcz":
-                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_banker_ffcz));
+                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_banker_ffcz));
                 break;
             case "gfcz":
-                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_banker_gfcz));
+                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_banker_gfcz));
                 break;
             case "more":
-                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_banker_more));
+                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_banker_more));
                 break;
         }
     }

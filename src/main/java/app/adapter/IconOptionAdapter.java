@@ -3,7 +3,7 @@ package app.adapter;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import android.view.Gravity;
 import android.view.View;
@@ -92,7 +92,7 @@ public class IconOptionAdapter extends BaseListAdapter<SelectableItem, FrameImag
         overlayParams.gravity = Gravity.END | Gravity.BOTTOM;
 
         overlay.setLayoutParams(overlayParams);
-        overlay.setImageResource(DrawableRes.SELECTED_BADGE);
+        overlay.setImageResource(R.drawable.selected_badge);
 
         frame.addView(overlay);
 

@@ -1,8 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.binding2.ProgressBinding;
 import app.helper.ContextUtils;
@@ -66,15 +64,15 @@ public class LineAdapter extends BaseListAdapter<NetworkLine, ProgressHolder> im
 
         // Both branches set the icon, so a recycled row never keeps the selected mark.
         if (selectedPosition == position) {
-            holder.iconImage.setImageResource(DrawableRes.line_selected);
+            holder.iconImage.setImageResource(R.drawable.line_selected);
         } else {
-            holder.iconImage.setImageResource(ColorRes.image_placeholder);
+            holder.iconImage.setImageResource(R.color.image_placeholder);
         }
 
         holder.textOne.setText(config.getLineName());
 
         if (config.isBest()) {
-            holder.textTwo.setText(StringRes.best_line);
+            holder.textTwo.setText(R.string.best_line);
         } else {
             // Cleared explicitly so a recycled row does not keep the best-line label.
             holder.textTwo.setText("");
@@ -110,7 +108,7 @@ public class LineAdapter extends BaseListAdapter<NetworkLine, ProgressHolder> im
         // The row background changes only when this check is true. Otherwise the layout's own
         // background stays.
         if (DeviceUtils2.isVWhiteBlue(ctx)) {
-            holder.container.setBackgroundResource(ColorRes.item_background);
+            holder.container.setBackgroundResource(R.color.item_background);
         }
     }
 

@@ -8,7 +8,7 @@ import app.base.BaseListAdapter;
 import app.listener.ItemClickListener;
 import app.ui.holder2.CardImageHolder;
 
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.personal.IxmeFenEntity;
 
@@ -79,11 +79,11 @@ public class LinkAdapter extends BaseListAdapter<IxmeFenEntity, CardImageHolder>
     public void onClick(View v) {
         // Dispatches on view id, so the card and arrow ids in the binding must match these
         // resource ids or the click is ignored.
-        if (v.getId() == ViewIds.link_card) {
+        if (v.getId() == R.id.link_card) {
             if (listener != null) {
                 listener.onItemClick((int) v.getTag());
             }
-        } else if (v.getId() == ViewIds.link_delete) {
+        } else if (v.getId() == R.id.link_delete) {
             if (deleteListener != null) {
                 deleteListener.onDeleteClick((int) v.getTag());
             }

@@ -14,8 +14,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.ui.holder2.CardImageHolder;
 
-import AppResources.ColorRes;
-import AppResources.IdRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.personal.IxmeFenEntity;
 
@@ -51,7 +50,7 @@ public class LinkAdapter2 extends BaseListAdapter<IxmeFenEntity, CardImageHolder
         // Golden sets the highlight colour and nothing restores the default, so only uniform
         // device types give consistent rows.
         if(DeviceUtils2.isVGolden(mContext)){
-            holder.text.setTextColor(ContextCompat.getColor(mContext, ColorRes.highlightText));
+            holder.text.setTextColor(ContextCompat.getColor(mContext, R.color.highlightText));
         }
     }
 
@@ -76,7 +75,7 @@ public class LinkAdapter2 extends BaseListAdapter<IxmeFenEntity, CardImageHolder
     public void onClick(final View view) {
         // Only clicks on the view with the link-container id are reported; the card set as
         // listener must carry that id for any click to reach the listener.
-        if (view.getId() == IdRes.linkContainer) {
+        if (view.getId() == R.id.linkContainer) {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick((int) view.getTag());
             }

@@ -1,8 +1,6 @@
 package app.adapter;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -55,7 +53,7 @@ public class LotteryBallAdapter extends BaseAdapter {
 		imageMode = LotteryUtils.isNonChineseLocale(context);
 		// 加载图片
 		final TypedArray array = context.getResources().obtainTypedArray(
-			ArrayRes.ballImageArray);
+			R.array.ballImageArray);
 		for (int i = 0; i < 12; i++) {
 			ballImageIds[i] = array.getResourceId(i, 0);
 		}
@@ -109,16 +107,16 @@ public class LotteryBallAdapter extends BaseAdapter {
 		if ("?".equals(getItem(position))) {
 			ViewAnimator.setVisibleOrGone(holder.subtitleText, false);
 			ViewAnimator.setVisibleOrGone(holder.iconImage, false);
-			holder.titleText.setBackgroundResource(DrawableRes.unknownBackground);
+			holder.titleText.setBackgroundResource(R.drawable.unknown_background);
 		} else if ("+".equals(getItem(position))) {
 			ViewAnimator.setVisibleOrGone(holder.subtitleText, false);
 			ViewAnimator.setVisibleOrGone(holder.iconImage, false);
-			holder.titleText.setBackgroundResource(ColorRes.colorChipBackground);
+			holder.titleText.setBackgroundResource(R.color.colorChipBackground);
 
 			if (highlighted) {
-				holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorHighlight));
+				holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorHighlight));
 			} else {
-				holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorText));
+				holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorText));
 			}
 		} else {
 			// In image mode the icon is set but stays hidden by the call just above.
@@ -138,7 +136,7 @@ public class LotteryBallAdapter extends BaseAdapter {
 				// Without highlighting the name keeps the color from its last use.
 				if (highlighted) {
 					holder.subtitleText.setTextColor(
-						ContextCompat.getColor(context, ColorRes.colorHighlight));
+						ContextCompat.getColor(context, R.color.colorHighlight));
 				}
 
 				try {
@@ -156,15 +154,15 @@ public class LotteryBallAdapter extends BaseAdapter {
 					this.backgroundColors.get(getItem(position)));
 			} else {
 				if (DeviceUtils2.isVGolden(context)) {
-					holder.titleText.setBackgroundResource(DrawableRes.vGoldenBackground);
+					holder.titleText.setBackgroundResource(R.drawable.v_golden_background);
 				} else {
-					holder.titleText.setBackgroundResource(DrawableRes.defaultBackground);
+					holder.titleText.setBackgroundResource(R.drawable.default_background);
 				}
 			}
 		}
 
 		// This overrides the "+" text color set above, so that color never shows.
-		holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorHighlight));
+		holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorHighlight));
 		holder.titleText.setText(getItem(position));
 		return convertView;
 	}

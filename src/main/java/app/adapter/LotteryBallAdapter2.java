@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ArrayRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -49,7 +48,7 @@ public class LotteryBallAdapter2 extends BaseListAdapter<BetOrderEntity, NewsVie
         this.playType = playType;
         this.hasIcons = LotteryUtils.isNonChineseLocale(context);
         if (hasIcons) {
-            TypedArray typedArray = context.getResources().obtainTypedArray(ArrayRes.zodiacIcons);
+            TypedArray typedArray = context.getResources().obtainTypedArray(R.array.zodiacIcons);
             // This assumes the typed array has at most twelve entries. A longer array would
             // overrun ballResIds.
             for (int i = 0; i < typedArray.length(); i++){
@@ -94,7 +93,7 @@ public class LotteryBallAdapter2 extends BaseListAdapter<BetOrderEntity, NewsVie
         }
         // The total is betCount × costAmount × multi. For example, 3 bets at 2 with multiplier 1
         // shows "×2" and "=6", each followed by the stored currency unit.
-        holder.descText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s  %s×%s%s=%s%s", item.getPlayChildName(), String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.betCountFormat), item.getBetCount()), MoneyFormatter.formatMoney(item.getCostAmount()), currency, MoneyFormatter.formatMoney(item.getBetCount() * item.getCostAmount() * item.getMulti()), currency));
+        holder.descText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s  %s×%s%s=%s%s", item.getPlayChildName(), String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.betCountFormat), item.getBetCount()), MoneyFormatter.formatMoney(item.getCostAmount()), currency, MoneyFormatter.formatMoney(item.getBetCount() * item.getCostAmount() * item.getMulti()), currency));
         holder.badgeImage.setTag(position);
         holder.badgeImage.setOnClickListener(this);
     }

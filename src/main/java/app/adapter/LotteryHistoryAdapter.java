@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.binding2.GridCardBinding;
@@ -84,7 +84,7 @@ public class LotteryHistoryAdapter extends BaseListAdapter<LotteryResult, Detail
 		// An empty icon skips loading, so the cover keeps whatever it had; onViewRecycled clears
 		// it.
 		if (!TextUtils.isEmpty(item.getLotteryIcon())) {
-			ImageLoader.loadImage(holder.cover, item.getLotteryIcon(), ColorRes.colorChipBackground, context);
+			ImageLoader.loadImage(holder.cover, item.getLotteryIcon(), R.color.colorChipBackground, context);
 		}
 		holder.headline.setText(item.getLotteryName());
 		holder.subhead.setText(item.getPeriodNo());

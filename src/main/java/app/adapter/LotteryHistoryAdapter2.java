@@ -20,7 +20,7 @@ import com.alpha.origin.entity.betting.PrizeHistory;
 
 import app.binding2.ExpandedGridBinding;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,9 +183,9 @@ public class LotteryHistoryAdapter2 extends BaseListAdapter<PrizeHistory, Expand
         // 期號
         if (DeviceUtils2.isVg(context)) {
             //VG的期號格式
-            holder.title.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s", context.getString(StringRes.PERIOD_PREFIX),prize.getPeriodNo()));
+            holder.title.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s", context.getString(R.string.period_prefix),prize.getPeriodNo()));
         } else {
-            holder.title.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s",prize.getPeriodNo() ,context.getString(StringRes.PERIOD_SUFFIX)));
+            holder.title.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s",prize.getPeriodNo() ,context.getString(R.string.period_suffix)));
         }
     }
 

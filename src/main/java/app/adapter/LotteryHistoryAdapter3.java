@@ -1,8 +1,6 @@
 package app.adapter;
 
-import Y.AppResources.ColorRes;
-import Y.AppResources.DrawableRes;
-import Y.AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.binding2.LargeItemBinding;
@@ -57,9 +55,9 @@ public class LotteryHistoryAdapter3 extends BaseListAdapter<PrizeHistory, LargeI
 
         // Even rows take D2 and odd rows Y; both are set as background resources.
         if (position % 2 == 0) {
-            holder.constraintContainer.setBackgroundResource(ColorRes.D2);
+            holder.constraintContainer.setBackgroundResource(R.color.D2);
         } else {
-            holder.constraintContainer.setBackgroundResource(ColorRes.Y);
+            holder.constraintContainer.setBackgroundResource(R.color.Y);
         }
 
 
@@ -137,19 +135,19 @@ public class LotteryHistoryAdapter3 extends BaseListAdapter<PrizeHistory, LargeI
                             holder.detailOne.setText(LotteryUtils.getSmallBigLabel(context, list));
                             holder.detailTwo.setText(LotteryUtils.getParityLabel(context, list));
                             // The background is picked by comparing the label text with
-                            // StringRes.Kb, so the label wording and the resource must stay in
+                            // R.string.Kb, so the label wording and the resource must stay in
                             // sync.
-                            if (holder.detailOne.getText().equals(context.getString(StringRes.Kb))) {
-                                holder.detailOne.setBackgroundResource(DrawableRes.u7);
+                            if (holder.detailOne.getText().equals(context.getString(R.string.Kb))) {
+                                holder.detailOne.setBackgroundResource(R.drawable.u7);
                             } else {
-                                holder.detailOne.setBackgroundResource(DrawableRes.D7);
+                                holder.detailOne.setBackgroundResource(R.drawable.d7);
                             }
-                            // Here StringRes.hc maps to D7, the opposite pairing from the Kb check
+                            // Here R.string.hc maps to D7, the opposite pairing from the Kb check
                             // above.
-                            if (holder.detailTwo.getText().equals(context.getString(StringRes.hc))) {
-                                holder.detailTwo.setBackgroundResource(DrawableRes.D7);
+                            if (holder.detailTwo.getText().equals(context.getString(R.string.hc))) {
+                                holder.detailTwo.setBackgroundResource(R.drawable.d7);
                             } else {
-                                holder.detailTwo.setBackgroundResource(DrawableRes.u7);
+                                holder.detailTwo.setBackgroundResource(R.drawable.u7);
                             }
 
                             holder.gridView.setNumColumns(list.size());
@@ -168,16 +166,16 @@ public class LotteryHistoryAdapter3 extends BaseListAdapter<PrizeHistory, LargeI
                             holder.statusText.setText(LotteryUtils.getMaxSumLabel(context, list));
 
 
-                            if (holder.priceText.getText().equals(context.getString(StringRes.Kb))) {
-                                holder.priceText.setBackgroundResource(DrawableRes.u7);
+                            if (holder.priceText.getText().equals(context.getString(R.string.Kb))) {
+                                holder.priceText.setBackgroundResource(R.drawable.u7);
                             } else {
-                                holder.priceText.setBackgroundResource(DrawableRes.D7);
+                                holder.priceText.setBackgroundResource(R.drawable.d7);
                             }
 
-                            if (holder.stockText.getText().equals(context.getString(StringRes.hc))) {
-                                holder.stockText.setBackgroundResource(DrawableRes.D7);
+                            if (holder.stockText.getText().equals(context.getString(R.string.hc))) {
+                                holder.stockText.setBackgroundResource(R.drawable.d7);
                             } else {
-                                holder.stockText.setBackgroundResource(DrawableRes.u7);
+                                holder.stockText.setBackgroundResource(R.drawable.u7);
                             }
                             holder.gridView.setNumColumns(list.size());
                             holder.gridView.setAdapter(adapter);
@@ -212,16 +210,16 @@ public class LotteryHistoryAdapter3 extends BaseListAdapter<PrizeHistory, LargeI
 
                             holder.tagLabel.setText(LotteryUtils.getParityLabel(context, list));
 
-                            if (holder.tagText.getText().equals(context.getString(StringRes.Kb))) {
-                                holder.tagText.setBackgroundResource(DrawableRes.u7);
+                            if (holder.tagText.getText().equals(context.getString(R.string.Kb))) {
+                                holder.tagText.setBackgroundResource(R.drawable.u7);
                             } else {
-                                holder.tagText.setBackgroundResource(DrawableRes.D7);
+                                holder.tagText.setBackgroundResource(R.drawable.d7);
                             }
 
-                            if (holder.tagLabel.getText().equals(context.getString(StringRes.hc))) {
-                                holder.tagLabel.setBackgroundResource(DrawableRes.D7);
+                            if (holder.tagLabel.getText().equals(context.getString(R.string.hc))) {
+                                holder.tagLabel.setBackgroundResource(R.drawable.d7);
                             } else {
-                                holder.tagLabel.setBackgroundResource(DrawableRes.u7);
+                                holder.tagLabel.setBackgroundResource(R.drawable.u7);
                             }
 
                             holder.gridView.setNumColumns(adapter.getItems().size());

@@ -8,8 +8,7 @@ import app.helper.ContextUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
 import app.ui.holder2.GridBlockHolder;
-import app.res.ColorRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.widget.CarouselHelper;
 import com.alpha.origin.entity.lottery.LotteryResult;
 import app.listener.ItemClickListener;
@@ -79,7 +78,7 @@ public class LotteryListAdapter3 extends BaseListAdapter<LotteryResult, GridBloc
         Context context = ContextUtils.getContext(holder);
         LotteryResult item = getItem(position % getItems().size());
         if (!TextUtils.isEmpty(item.getLotteryIcon())) {
-            ImageLoader.loadImage(holder.pic, item.getLotteryIcon(), ColorRes.defaultBackground, context);
+            ImageLoader.loadImage(holder.pic, item.getLotteryIcon(), R.color.defaultBackground, context);
         }
         // Tags hold the real index (position % size), not the adapter position, so listeners
         // receive a valid item index.
@@ -90,10 +89,10 @@ public class LotteryListAdapter3 extends BaseListAdapter<LotteryResult, GridBloc
         holder.label1.setText(item.getLotteryName());
 
         if (DeviceUtils2.isVg(context)) {
-            holder.label2.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(StringRes.periodPrefix), item.getPeriodNo()));
+            holder.label2.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", context.getString(R.string.period_prefix), item.getPeriodNo()));
             TextSizeUtils.fitTextSizeLarge(holder.label1, item.getLotteryName());
         } else {
-            holder.label2.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.periodFormat), item.getPeriodNo()));
+            holder.label2.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.period_format), item.getPeriodNo()));
         }
 
         // The icon stays INVISIBLE rather than GONE when the list is expanded, so the card layout

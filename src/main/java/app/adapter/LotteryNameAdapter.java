@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,11 +40,11 @@ public class LotteryNameAdapter extends RecyclerView.Adapter<TitleOnlyViewHolder
 	public void onBindViewHolder(@NonNull final TitleOnlyViewHolder holder, final int position) {
 		// An empty or null selectedId selects nothing instead of matching an empty lottery id.
 		if (!TextUtils.isEmpty(selectedId) && selectedId.equals(lotteries.get(position).getLotteryId())) {
-			holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.selectedText));
-			holder.titleText.setBackgroundResource(DrawableRes.lotteryNameSelectedBg);
+			holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.selectedText));
+			holder.titleText.setBackgroundResource(R.drawable.lottery_name_selected_bg);
 		} else {
-			holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.lotteryNameText));
-			holder.titleText.setBackgroundResource(DrawableRes.lotteryNameBg);
+			holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.lotteryNameText));
+			holder.titleText.setBackgroundResource(R.drawable.lottery_name_bg);
 		}
 
 		holder.titleText.setText(lotteries.get(position).getLotteryName());

@@ -1,8 +1,6 @@
 package app.adapter;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
@@ -48,7 +46,7 @@ public class LotteryNumberAdapter extends BaseAdapter {
         // Decided once at construction: images for non-Chinese locales, text otherwise.
         this.useImages = LotteryUtils.isNonChineseLocale(context);
 
-        TypedArray ta = context.getResources().obtainTypedArray(ArrayRes.ballImages);
+        TypedArray ta = context.getResources().obtainTypedArray(R.array.ballImages);
         for (int i = 0; i < 12; i++) {
             ballImageIds[i] = ta.getResourceId(i, 0);
         }
@@ -62,7 +60,7 @@ public class LotteryNumberAdapter extends BaseAdapter {
         this.highlighted = highlighted;
         this.useImages = LotteryUtils.isNonChineseLocale(context);
 
-        TypedArray ta = context.getResources().obtainTypedArray(ArrayRes.ballImages);
+        TypedArray ta = context.getResources().obtainTypedArray(R.array.ballImages);
         for (int i = 0; i < 12; i++) {
             ballImageIds[i] = ta.getResourceId(i, 0);
         }
@@ -113,12 +111,12 @@ public class LotteryNumberAdapter extends BaseAdapter {
         if ("+".equals(getItem(position))) {
             ViewAnimator.setVisibleOrGone(holder.subtitleText, false);
             ViewAnimator.setVisibleOrGone(holder.iconImage, false);
-            holder.titleText.setBackgroundResource(ColorRes.separatorBg);
+            holder.titleText.setBackgroundResource(R.color.separatorBg);
 
             if (highlighted) {
-                holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.white));
+                holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
-                holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.textNormal));
+                holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
             }
         } else {
             if (useImages) {
@@ -141,7 +139,7 @@ public class LotteryNumberAdapter extends BaseAdapter {
                 if (highlighted) {
                     // Subtitle color is set only when highlighted, so a recycled view may keep
                     // white text.
-                    holder.subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.white));
+                    holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.white));
                 }
 
                 try {
@@ -155,11 +153,11 @@ public class LotteryNumberAdapter extends BaseAdapter {
             // A missing map entry or 0 uses the fallback drawable, since 0 is not a valid
             // resource.
             if (backgroundMap.get(getItem(position)) == null || backgroundMap.get(getItem(position)) == 0) {
-                holder.titleText.setBackgroundResource(DrawableRes.ballBgFallback);
+                holder.titleText.setBackgroundResource(R.drawable.ball_bg_fallback);
             } else {
                 holder.titleText.setBackgroundResource(backgroundMap.get(getItem(position)));
             }
-            holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.white));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
         holder.titleText.setText(getItem(position));

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
@@ -70,17 +69,17 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
                 holder.second.setText(String.format(
                         Locale.SIMPLIFIED_CHINESE,
                         "%s%s",
-                        context.getString(StringRes.periodPrefix),
+                        context.getString(R.string.period_prefix),
                         order.getPeriodNo()));
             }else {
                 holder.second.setText(String.format(
                         Locale.SIMPLIFIED_CHINESE,
                         "%s%s",
                         order.getPeriodNo(),
-                        context.getString(StringRes.periodSuffix)));
+                        context.getString(R.string.period_suffix)));
             }
         }else {
-            holder.second.setText(context.getString(StringRes.noPeriod));
+            holder.second.setText(context.getString(R.string.noPeriod));
         }
         String buyMoney = moneyFormat.format(order.getBuyMoney());
         StringPref currencyPref = PrefKeys.CURRENCY_UPPER;
@@ -97,7 +96,7 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
         // Status "02" shows the prize amount in the prize color with the icon visible. Any other
         // status shows its description text.
         if ("02".equals(order.getStatus())) {
-            holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.prizeText));
+            holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.prizeText));
             ViewAnimator.setVisibleOrGone(holder.icon,true);
 
             status = String.format(
@@ -107,7 +106,7 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
                     currencyPref.get(context));
             holder.fifth.setText(status);
         } else {
-            holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.textNormal));
+            holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
             ViewAnimator.setVisibleOrGone(holder.icon,false);
 
             status = order.getStatusDesc();

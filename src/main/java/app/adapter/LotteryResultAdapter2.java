@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.StringRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.binding2.LargeItemBinding;
 import app.helper.ContextUtils;
@@ -46,14 +45,14 @@ public class LotteryResultAdapter2 extends BaseListAdapter<PrizeHistory, LargeIt
         String[] strings;
         if (DeviceUtils2.isVg(context)) {
             // In this branch the suffix is empty.
-            strings = new String[]{context.getString(StringRes.periodLabelAlt), TextUtils.isEmpty(item) ? "" : item.length() > 4 ? item.substring(item.length() - 4) : item, ""};
+            strings = new String[]{context.getString(R.string.periodLabelAlt), TextUtils.isEmpty(item) ? "" : item.length() > 4 ? item.substring(item.length() - 4) : item, ""};
 
         } else {
-            strings = new String[]{context.getString(StringRes.periodLabel), TextUtils.isEmpty(item) ? "" : item.length() > 4 ? item.substring(item.length() - 4) : item, context.getString(StringRes.periodSuffix)};
+            strings = new String[]{context.getString(R.string.periodLabel), TextUtils.isEmpty(item) ? "" : item.length() > 4 ? item.substring(item.length() - 4) : item, context.getString(R.string.period_suffix)};
 
         }
 
-        int[] textColors = {ColorRes.highlightText, ColorRes.accentText, ColorRes.highlightText};
+        int[] textColors = {R.color.highlightText, R.color.accentText, R.color.highlightText};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
             EnvelopeStyle styleItem = new EnvelopeStyle();
@@ -77,8 +76,8 @@ public class LotteryResultAdapter2 extends BaseListAdapter<PrizeHistory, LargeIt
         PrizeHistory item = getItem(position);
 
         // Colors are reset on every bind because the holders are reused.
-        holder.subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
-        holder.captionText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
+        holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
+        holder.captionText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
 
         // The margins and spacing are reset on every bind because the pk10 case changes them and
         // holders are reused.

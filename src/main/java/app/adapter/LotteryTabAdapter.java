@@ -5,8 +5,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.LabelTextViewHolder;
-import app.res.ColorRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import com.alpha.origin.entity.lottery.LotteryItem;
 import app.listener.ItemClickListener;
 
@@ -47,11 +46,11 @@ public class LotteryTabAdapter extends BaseListAdapter<LotteryItem, LabelTextVie
         // The background and text colour are set in both branches because recycled views keep the
         // previous row's styling.
         if (selectedPosition == position) {
-            holder.labelText.setBackgroundResource(DrawableRes.tabSelected);
+            holder.labelText.setBackgroundResource(R.drawable.tab_selected);
             holder.labelText.setTextColor(BrowserLauncher.getSelectedTextColor(context));
         } else {
-            holder.labelText.setBackgroundResource(DrawableRes.tabNormal);
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.normalText));
+            holder.labelText.setBackgroundResource(R.drawable.tab_normal);
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.normalText));
         }
         holder.labelText.setText(item.getLotteryName());
     }
@@ -74,7 +73,7 @@ public class LotteryTabAdapter extends BaseListAdapter<LotteryItem, LabelTextVie
         textView.setTextSize(1, 16.0f);
         textView.setGravity(17);
         textView.setPadding(0, ViewAnimator.dpToPxRounded(3.0f, context), 0, ViewAnimator.dpToPxRounded(3.0f, context));
-        textView.setBackgroundResource(DrawableRes.tabNormal);
+        textView.setBackgroundResource(R.drawable.tab_normal);
         frameLayout.addView(textView);
         return new LabelTextViewHolder(frameLayout, textView);
     }

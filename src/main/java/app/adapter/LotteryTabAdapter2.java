@@ -14,8 +14,7 @@ import app.helper.ContextUtils;
 import helper.TextShareHelper;
 import app.ui.holder2.LinearTextPairHolder;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.lottery.LotteryItem;
 
@@ -47,11 +46,11 @@ public class LotteryTabAdapter2 extends BaseListAdapter<LotteryItem, LinearTextP
         holder.itemView.setOnClickListener(this);
         // Both branches set background and colour, so recycled tabs never keep the selected style.
         if (selectedPosition == position) {
-            holder.labelText.setBackgroundResource(DrawableRes.selectedBackground);
+            holder.labelText.setBackgroundResource(R.drawable.selected_background);
             holder.labelText.setTextColor(TextShareHelper.getAccentColor(mContext));
         } else {
-            holder.labelText.setBackgroundResource(DrawableRes.grayBackground);
-            holder.labelText.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
+            holder.labelText.setBackgroundResource(R.drawable.gray_background);
+            holder.labelText.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
         }
         holder.labelText.setText(lotteryItem.getLotteryName());
 

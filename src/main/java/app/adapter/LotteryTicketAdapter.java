@@ -19,8 +19,7 @@ import helper.TextShareHelper;
 import app.helper.ViewAnimator;
 import holders.LotteryTicketHolder;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.betting.LotteryInfo;
@@ -51,7 +50,7 @@ public class LotteryTicketAdapter extends BaseListAdapter<LotteryInfo, LotteryTi
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);
         holder.itemView.setOnLongClickListener(this);
-        ImageLoader.loadImage(holder.icon, lotteryInfo.getLotteryIcon(), ColorRes.lotteryIconPlaceholder, mContext);
+        ImageLoader.loadImage(holder.icon, lotteryInfo.getLotteryIcon(), R.color.lotteryIconPlaceholder, mContext);
 
 
         // Status "0" greys the icon; the else branch clears the filter so a recycled view does not
@@ -66,7 +65,7 @@ public class LotteryTicketAdapter extends BaseListAdapter<LotteryInfo, LotteryTi
         // instead of the interval. Both times come from the item, so the device clock plays no
         // part.
         if (("2".equals(lotteryInfo.getStatus())) && (lotteryInfo.getNextPrizeTime() - lotteryInfo.getSysDate() <= 0)) {
-            holder.interval.setText(StringRes.prizeWaiting);
+            holder.interval.setText(R.string.prizeWaiting);
         } else {
             holder.interval.setText(lotteryInfo.getPrizeIntervalDesc());
         }
@@ -131,9 +130,9 @@ public class LotteryTicketAdapter extends BaseListAdapter<LotteryInfo, LotteryTi
         // Vg without WhiteBlue, or any Golden device, gets the highlight colour; all others get
         // the secondary colour.
         if((DeviceUtils2.isVg(mContext) && (!DeviceUtils2.isVWhiteBlue(mContext))) || DeviceUtils2.isVGolden(mContext)){
-            tvName.setTextColor(ContextCompat.getColor(mContext, ColorRes.highlightText));
+            tvName.setTextColor(ContextCompat.getColor(mContext, R.color.highlightText));
         }else{
-            tvName.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
+            tvName.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
         }
 
         // Golden and WhiteBlue use a slightly smaller 13.5dp name so longer names still fit
@@ -158,7 +157,7 @@ public class LotteryTicketAdapter extends BaseListAdapter<LotteryInfo, LotteryTi
         tvInterval.setLayoutParams(tvIntervalLp);
         // The interval text is limited to one line so cells keep the same height.
         tvInterval.setMaxLines(1);
-        tvInterval.setTextColor(ContextCompat.getColor(mContext, ColorRes.tertiaryText));
+        tvInterval.setTextColor(ContextCompat.getColor(mContext, R.color.tertiaryText));
         tvInterval.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         ll.addView(tvInterval);
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.binding2.CardTextBinding;
 import app.helper.ContextUtils;
-import app.res.AppResources.StringRes;
+import com.alpha.book.R;
 import app.rx.RxViewClicks;
 import app.ui.holder2.TextTripleHolder;
 import app.util.DateUtils;
@@ -48,7 +48,7 @@ public class NoticeAdapter extends BaseListAdapter<NotifyMessage, TextTripleHold
     if (cm != null) {
       // The toast is shown before the text is set, and both are skipped when no clipboard service
       // is returned.
-      ToastUtils.showToast(context.getString(StringRes.copiedToClipboard), Toast.LENGTH_SHORT, context);
+      ToastUtils.showToast(context.getString(R.string.copiedToClipboard), Toast.LENGTH_SHORT, context);
       cm.setText(holder.footText.getText().toString());
     }
   }

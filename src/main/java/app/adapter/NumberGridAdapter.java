@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -97,32 +96,32 @@ public class NumberGridAdapter extends BaseAdapter {
 							colorMap.get(getItem(position)));
 					} else {
 						if (DeviceUtils2.isVGolden(context)) {
-							holder.titleText.setBackgroundResource(DrawableRes.vGoldenBackground);
+							holder.titleText.setBackgroundResource(R.drawable.v_golden_background);
 						} else {
-							holder.titleText.setBackgroundResource(DrawableRes.defaultBackground);
+							holder.titleText.setBackgroundResource(R.drawable.default_background);
 						}
 					}
 				} else {
 					if (DeviceUtils2.isVGolden(context)) {
-						holder.titleText.setBackgroundResource(DrawableRes.vGoldenBackground);
+						holder.titleText.setBackgroundResource(R.drawable.v_golden_background);
 					} else {
-						holder.titleText.setBackgroundResource(DrawableRes.defaultBackground);
+						holder.titleText.setBackgroundResource(R.drawable.default_background);
 					}
 				}
 
-				holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorHighlight));
+				holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorHighlight));
 			} else {
 				// Odd positions use a plain color resource as their background.
-				holder.titleText.setBackgroundResource(ColorRes.colorChipBackground);
-				holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorChipText));
+				holder.titleText.setBackgroundResource(R.color.colorChipBackground);
+				holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorChipText));
 			}
 		} else {
 			if (DeviceUtils2.isVGolden(context)) {
-				holder.titleText.setBackgroundResource(DrawableRes.vGoldenBackground);
+				holder.titleText.setBackgroundResource(R.drawable.v_golden_background);
 			} else {
-				holder.titleText.setBackgroundResource(DrawableRes.defaultBackground);
+				holder.titleText.setBackgroundResource(R.drawable.default_background);
 			}
-			holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.colorHighlight));
+			holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorHighlight));
 		}
 		holder.titleText.setText(getItem(position));
 		return convertView;

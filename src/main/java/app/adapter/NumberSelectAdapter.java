@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
@@ -79,7 +78,7 @@ public class NumberSelectAdapter extends BaseListAdapter<String, CoverViewHolder
 		imageLp.setMargins(ViewAnimator.dpToPxRounded(5, context), 0,
 			ViewAnimator.dpToPxRounded(5, context), 0);
 		coverImage.setLayoutParams(imageLp);
-		coverImage.setImageResource(DrawableRes.placeholderDrawable);
+		coverImage.setImageResource(R.drawable.placeholder_drawable);
 		rootLayout.addView(coverImage);
 
 		TextView captionText = new TextView(context);
@@ -87,7 +86,7 @@ public class NumberSelectAdapter extends BaseListAdapter<String, CoverViewHolder
 			ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		captionText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		captionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-		captionText.setTextColor(ContextCompat.getColor(context, ColorRes.colorCaption));
+		captionText.setTextColor(ContextCompat.getColor(context, R.color.colorCaption));
 		rootLayout.addView(captionText);
 
 		return new CoverViewHolder(rootLayout, coverImage, captionText);

@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
-import app.resources.ColorRes;
+import com.alpha.book.R;
 import app.ui.holder2.FrameImageHolder;
 
 import com.alpha.origin.entity.betting.OperatorButton;
@@ -59,7 +59,7 @@ public class OptionAdapter extends BaseListAdapter<OperatorButton, FrameImageHol
         labelView.setLayoutParams(labelParams);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         labelView.setGravity(Gravity.CENTER);
-        labelView.setTextColor(ContextCompat.getColor(parent.getContext(), ColorRes.colorUnselected));
+        labelView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.colorUnselected));
 
         ImageView iconView = new ImageView(parent.getContext());
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(
@@ -98,9 +98,9 @@ public class OptionAdapter extends BaseListAdapter<OperatorButton, FrameImageHol
             holder.labelText.setVisibility(View.VISIBLE);
             holder.iconImage.setVisibility(View.GONE);
             if (button.isSelected()) {
-                holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorSelected));
+                holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.colorSelected));
             } else {
-                holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorUnselected));
+                holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
             }
             holder.labelText.setText(button.getOperator());
         }

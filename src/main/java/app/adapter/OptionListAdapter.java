@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -104,11 +103,11 @@ public class OptionListAdapter extends BaseAdapter {
             // white-text ball.
             if(highlighted) {
                 if (DeviceUtils2.isVGolden(context)) {
-                    holder.titleText.setBackgroundResource(DrawableRes.ballBgGolden);
+                    holder.titleText.setBackgroundResource(R.drawable.ball_bg_golden);
                 } else {
-                    holder.titleText.setBackgroundResource(DrawableRes.ballBg);
+                    holder.titleText.setBackgroundResource(R.drawable.ball_bg);
                 }
-                holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.white));
+                holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
             }else {
                 if(position % 2 == 0) {
                     // Only the last item, when it sits at an even position, takes its color from
@@ -116,36 +115,36 @@ public class OptionListAdapter extends BaseAdapter {
                     // a usable resource.
                     if(position == items.size()-1) {
                         if (bgCache.get(getItem(position)) == null || bgCache.get(getItem(position)) == 0) {
-                            holder.titleText.setBackgroundResource(DrawableRes.ballBgFallback);
+                            holder.titleText.setBackgroundResource(R.drawable.ball_bg_fallback);
                         } else {
                             holder.titleText.setBackgroundResource(bgCache.get(getItem(position)));
                         }
                     }else {
                         if (DeviceUtils2.isVGolden(context)) {
-                            holder.titleText.setBackgroundResource(DrawableRes.ballBgGolden);
+                            holder.titleText.setBackgroundResource(R.drawable.ball_bg_golden);
                         } else {
-                            holder.titleText.setBackgroundResource(DrawableRes.ballBg);
+                            holder.titleText.setBackgroundResource(R.drawable.ball_bg);
                         }
                     }
-                    holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.white));
+                    holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
                 }else {
-                    holder.titleText.setBackgroundResource(ColorRes.separatorBg);
+                    holder.titleText.setBackgroundResource(R.color.separatorBg);
                     // The dimmed flag changes only separator text: white when dimmed, normal text
                     // color otherwise.
                     if (dimmed) {
-                        holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.white));
+                        holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
                     } else {
-                        holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.textNormal));
+                        holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
                     }
                 }
             }
         }else {
             if (DeviceUtils2.isVGolden(context)) {
-                holder.titleText.setBackgroundResource(DrawableRes.ballBgGolden);
+                holder.titleText.setBackgroundResource(R.drawable.ball_bg_golden);
             } else {
-                holder.titleText.setBackgroundResource(DrawableRes.ballBg);
+                holder.titleText.setBackgroundResource(R.drawable.ball_bg);
             }
-            holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.white));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
         holder.titleText.setText(getItem(position));
         return convertView;

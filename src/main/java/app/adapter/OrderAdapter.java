@@ -15,7 +15,7 @@ import app.binding2.DetailRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.res.AppResources.ColorRes;
+import com.alpha.book.R;
 import app.ui.holder2.DetailRowHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -56,11 +56,11 @@ public class OrderAdapter extends BaseListAdapter<BettingInfo, DetailRowHolder>
     // Only status "02" shows the prize amount and the icon. Every other status, including null,
     // shows the status description.
     if ("02".equals(info.getStatus())) {
-      holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.prizeText));
+      holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.prizeText));
       ViewAnimator.setVisibleOrGone(holder.icon, true);
       holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(info.getPrize()), PrefKeys.ORDER_MONEY_UNIT.load(context)));
     } else {
-      holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.statusText));
+      holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.statusText));
       ViewAnimator.setVisibleOrGone(holder.icon, false);
       holder.fifth.setText(info.getStatusDesc());
     }

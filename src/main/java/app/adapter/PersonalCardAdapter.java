@@ -9,11 +9,7 @@ import app.ui.holder2.ProductCardViewHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -108,17 +104,17 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
         PersonalCardAdapter self = this;
         int i = 0;
         for (ActivityCondition child : children) {
-            View view = ViewAnimator.inflateView(LayoutRes.item_activity_condition, holder.topLayout);
+            View view = ViewAnimator.inflateView(R.layout.item_activity_condition, holder.topLayout);
 
-            TextView finishText = view.findViewById(ViewIds.tv_remark);
-            CardView cardView = view.findViewById(ViewIds.card_status);
-            TextView statusText = view.findViewById(ViewIds.tv_status);
-            ImageView clickImage = view.findViewById(ViewIds.iv_click);
-            ImageView weekImage = view.findViewById(ViewIds.iv_week);
-            ImageView monthImage = view.findViewById(ViewIds.iv_month);
+            TextView finishText = view.findViewById(R.id.tv_remark);
+            CardView cardView = view.findViewById(R.id.card_status);
+            TextView statusText = view.findViewById(R.id.tv_status);
+            ImageView clickImage = view.findViewById(R.id.iv_click);
+            ImageView weekImage = view.findViewById(R.id.iv_week);
+            ImageView monthImage = view.findViewById(R.id.iv_month);
 
             if (DeviceUtils2.isVg(context)) {
-                clickImage.setImageResource(DrawableRes.ic_click_vg);
+                clickImage.setImageResource(R.drawable.ic_click_vg);
             }
 
             // An empty sessionPref value gives every child the "unavailable" card, and tapping it
@@ -132,8 +128,8 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                         ViewAnimator.setVisibleOrGone(clickImage, false);
                         ViewAnimator.setVisibleOrGone(monthImage, false);
                         ViewAnimator.setVisibleOrGone(weekImage, false);
-                        statusText.setText(StringRes.status_unfinished);
-                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.status_default));
+                        statusText.setText(R.string.status_unfinished);
+                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.status_default));
                         cardView.setOnClickListener(v -> self.onFinishClick(url, v));
                     } else if ("1".equals(child.getStatus())) {
                         ViewAnimator.setVisibleOrGone(cardView, false);
@@ -145,18 +141,18 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                         if ("1".equals(child.getWeekStatus())) {
                             ViewAnimator.setVisibleOrGone(weekImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                weekImage.setImageResource(DrawableRes.ic_week_enabled_vg);
+                                weekImage.setImageResource(R.drawable.ic_week_enabled_vg);
                             } else {
-                                weekImage.setImageResource(DrawableRes.ic_week_enabled);
+                                weekImage.setImageResource(R.drawable.ic_week_enabled);
                             }
                             weekImage.setTag(page * 8 + i);
                             weekImage.setOnClickListener(v -> self.onWeekTwoClick(holder, v));
                         } else if ("2".equals(child.getWeekStatus())) {
                             ViewAnimator.setVisibleOrGone(weekImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                weekImage.setImageResource(DrawableRes.ic_week_disabled_vg);
+                                weekImage.setImageResource(R.drawable.ic_week_disabled_vg);
                             } else {
-                                weekImage.setImageResource(DrawableRes.ic_week_disabled);
+                                weekImage.setImageResource(R.drawable.ic_week_disabled);
                             }
                         } else {
                             ViewAnimator.setVisibleOrGone(weekImage, false);
@@ -164,18 +160,18 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                         if ("1".equals(child.getMonthStatus())) {
                             ViewAnimator.setVisibleOrGone(monthImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                monthImage.setImageResource(DrawableRes.ic_month_enabled_vg);
+                                monthImage.setImageResource(R.drawable.ic_month_enabled_vg);
                             } else {
-                                monthImage.setImageResource(DrawableRes.ic_month_enabled);
+                                monthImage.setImageResource(R.drawable.ic_month_enabled);
                             }
                             monthImage.setTag(page * 8 + i);
                             monthImage.setOnClickListener(v -> self.onMonthOneClick(holder, v));
                         } else if ("2".equals(child.getMonthStatus())) {
                             ViewAnimator.setVisibleOrGone(monthImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                monthImage.setImageResource(DrawableRes.ic_month_disabled_vg);
+                                monthImage.setImageResource(R.drawable.ic_month_disabled_vg);
                             } else {
-                                monthImage.setImageResource(DrawableRes.ic_month_disabled);
+                                monthImage.setImageResource(R.drawable.ic_month_disabled);
                             }
                         } else {
                             ViewAnimator.setVisibleOrGone(monthImage, false);
@@ -186,18 +182,18 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                         if ("1".equals(child.getWeekStatus())) {
                             ViewAnimator.setVisibleOrGone(weekImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                weekImage.setImageResource(DrawableRes.ic_week_enabled_vg);
+                                weekImage.setImageResource(R.drawable.ic_week_enabled_vg);
                             } else {
-                                weekImage.setImageResource(DrawableRes.ic_week_enabled);
+                                weekImage.setImageResource(R.drawable.ic_week_enabled);
                             }
                             weekImage.setTag(page * 8 + i);
                             weekImage.setOnClickListener(v -> self.onMonthTwoClick(holder, v));
                         } else if ("2".equals(child.getWeekStatus())) {
                             ViewAnimator.setVisibleOrGone(weekImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                weekImage.setImageResource(DrawableRes.ic_week_disabled_vg);
+                                weekImage.setImageResource(R.drawable.ic_week_disabled_vg);
                             } else {
-                                weekImage.setImageResource(DrawableRes.ic_week_disabled);
+                                weekImage.setImageResource(R.drawable.ic_week_disabled);
                             }
                         } else {
                             ViewAnimator.setVisibleOrGone(weekImage, false);
@@ -205,18 +201,18 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                         if ("1".equals(child.getMonthStatus())) {
                             ViewAnimator.setVisibleOrGone(monthImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                monthImage.setImageResource(DrawableRes.ic_month_enabled_vg);
+                                monthImage.setImageResource(R.drawable.ic_month_enabled_vg);
                             } else {
-                                monthImage.setImageResource(DrawableRes.ic_month_enabled);
+                                monthImage.setImageResource(R.drawable.ic_month_enabled);
                             }
                             monthImage.setTag(page * 8 + i);
                             monthImage.setOnClickListener(v -> self.onMonthThreeClick(holder, v));
                         } else if ("2".equals(child.getMonthStatus())) {
                             ViewAnimator.setVisibleOrGone(monthImage, true);
                             if (DeviceUtils2.isVg(context)) {
-                                monthImage.setImageResource(DrawableRes.ic_month_disabled_vg);
+                                monthImage.setImageResource(R.drawable.ic_month_disabled_vg);
                             } else {
-                                monthImage.setImageResource(DrawableRes.ic_month_disabled);
+                                monthImage.setImageResource(R.drawable.ic_month_disabled);
                             }
                         } else {
                             ViewAnimator.setVisibleOrGone(monthImage, false);
@@ -228,23 +224,23 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                     ViewAnimator.setVisibleOrGone(monthImage, false);
                     ViewAnimator.setVisibleOrGone(weekImage, false);
                     if ("0".equals(child.getStatus())) {
-                        statusText.setText(StringRes.status_unfinished);
-                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.status_default));
+                        statusText.setText(R.string.status_unfinished);
+                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.status_default));
                         cardView.setOnClickListener(v -> self.onDetailClick(url, v));
                     } else if ("1".equals(child.getStatus())) {
-                        statusText.setText(StringRes.status_claimable);
-                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.status_enabled));
+                        statusText.setText(R.string.status_claimable);
+                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.status_enabled));
                         cardView.setTag(page * 8 + i);
                         cardView.setOnClickListener(v -> self.onCardClick(holder, v));
                     } else if ("2".equals(child.getStatus())) {
-                        statusText.setText(StringRes.status_claimed);
-                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.status_disabled));
+                        statusText.setText(R.string.status_claimed);
+                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.status_disabled));
                     } else if ("3".equals(child.getStatus())) {
-                        statusText.setText(StringRes.status_closed);
-                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.status_disabled));
+                        statusText.setText(R.string.status_closed);
+                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.status_disabled));
                     } else {
-                        statusText.setText(StringRes.status_unfinished);
-                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.status_default));
+                        statusText.setText(R.string.status_unfinished);
+                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.status_default));
                     }
                 }
             } else {
@@ -252,8 +248,8 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                 ViewAnimator.setVisibleOrGone(clickImage, false);
                 ViewAnimator.setVisibleOrGone(monthImage, false);
                 ViewAnimator.setVisibleOrGone(weekImage, false);
-                statusText.setText(StringRes.status_unavailable);
-                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.status_default));
+                statusText.setText(R.string.status_unavailable);
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.status_default));
                 cardView.setOnClickListener(v -> self.onMoreInfoClick(v));
             }
 
@@ -396,7 +392,7 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
             ViewAnimator.setVisibleOrGone(holder.ratingText, true);
             // The count is formatted with a fixed locale, so digits do not change with the device
             // language.
-            holder.ratingText.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.unclaimed_total_format), item.getUngetTotal()));
+            holder.ratingText.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.unclaimed_total_format), item.getUngetTotal()));
         } else {
             ViewAnimator.setVisibleOrGone(holder.ratingText, false);
         }
@@ -447,9 +443,9 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
                 if (iv != null) {
                     iv.clearAnimation();
                     if (expand) {
-                        iv.setImageResource(DrawableRes.ic_arrow_expanded);
+                        iv.setImageResource(R.drawable.ic_arrow_expanded);
                     } else {
-                        iv.setImageResource(DrawableRes.ic_arrow_collapsed);
+                        iv.setImageResource(R.drawable.ic_arrow_collapsed);
                     }
                 }
             }

@@ -2,9 +2,7 @@ package app.adapter;
 
 import app.helper.ViewAnimator;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 import app.helper.ContextUtils;
 import listener.ItemClickListener;
 import app.base.BaseListAdapter;
@@ -68,18 +66,18 @@ public class PersonalMenuAdapter extends BaseListAdapter<MenuItem2, ArticleHolde
             holder.title.setText(item.getTextResId());
         }
         if (DeviceUtils2.isVWhiteBlue(context)) {
-            holder.title.setTextColor(ContextCompat.getColor(context, ColorRes.menu_text));
+            holder.title.setTextColor(ContextCompat.getColor(context, R.color.menu_text));
         }
         // Menu 10 shows a count badge. Counts above 99 use the overflow string and the wider
         // background.
         if (item.getMenuId() == 10) {
             ViewAnimator.setVisibleOrGone(holder.date, true);
             if (item.getNum() > 99) {
-                holder.date.setText(context.getString(StringRes.badge_overflow));
-                holder.date.setBackgroundResource(DrawableRes.bg_badge_wide);
+                holder.date.setText(context.getString(R.string.badge_overflow));
+                holder.date.setBackgroundResource(R.drawable.bg_badge_wide);
             } else {
                 holder.date.setText(String.valueOf(item.getNum()));
-                holder.date.setBackgroundResource(DrawableRes.bg_badge);
+                holder.date.setBackgroundResource(R.drawable.bg_badge);
             }
         } else {
             ViewAnimator.setVisibleOrGone(holder.date, false);
@@ -92,18 +90,18 @@ public class PersonalMenuAdapter extends BaseListAdapter<MenuItem2, ArticleHolde
                 // literal percent sign and extraText in parentheses, giving
                 // "<label+percent>%(<extraText>)".
                 holder.summary.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%(%s)",
-                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.extra_label) + context.getString(StringRes.extra_percent_format), percent), extraText));
+                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.extra_label) + context.getString(R.string.extra_percent_format), percent), extraText));
             } else {
-                holder.summary.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s", context.getString(StringRes.extra_label_alt)));
+                holder.summary.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s", context.getString(R.string.extra_label_alt)));
             }
         } else {
             ViewAnimator.setVisibleOrGone(holder.summary, false);
         }
         // The tint goes to the icon on most variants and to the flag on the isVWhiteBlue variant.
         if(!DeviceUtils2.isVWhiteBlue(context)) {
-            ImageViewCompat.setImageTintList(holder.image, ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.menu_icon_tint)));
+            ImageViewCompat.setImageTintList(holder.image, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.menu_icon_tint)));
         } else{
-            ImageViewCompat.setImageTintList(holder.flag, ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.menu_flag_tint)));
+            ImageViewCompat.setImageTintList(holder.flag, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.menu_flag_tint)));
         }
     }
 

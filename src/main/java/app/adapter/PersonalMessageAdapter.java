@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.binding2.ExpandableItemBinding;
@@ -76,9 +75,9 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
             @Override
             public void onExpandStateChanged(TextView textView, boolean isExpanded) {
                 if (isExpanded)
-                    holder.arrowIcon.setImageResource(DrawableRes.arrowExpanded);
+                    holder.arrowIcon.setImageResource(R.drawable.arrow_expanded);
                 else
-                    holder.arrowIcon.setImageResource(DrawableRes.arrowCollapsed);
+                    holder.arrowIcon.setImageResource(R.drawable.arrow_collapsed);
             }
 
             @Override
@@ -91,10 +90,10 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
                     // is updated to match.
                     if (ViewAnimator.isVisible(holder.row)) {
                         ViewAnimator.setVisibleOrGone(holder.row, false);
-                        holder.arrowIcon.setImageResource(DrawableRes.arrowCollapsed);
+                        holder.arrowIcon.setImageResource(R.drawable.arrow_collapsed);
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.row, true);
-                        holder.arrowIcon.setImageResource(DrawableRes.arrowExpanded);
+                        holder.arrowIcon.setImageResource(R.drawable.arrow_expanded);
                     }
                 }
             }
@@ -117,7 +116,7 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
             holder.summaryExpandable.setText(item.getReply(), replyExpanded, position);
         } else {
             // An empty reply shows the noReply text but still uses replyExpanded at this position.
-            holder.summaryExpandable.setText(context.getString(StringRes.noReply), replyExpanded, position);
+            holder.summaryExpandable.setText(context.getString(R.string.noReply), replyExpanded, position);
         }
 
         holder.summaryExpandable.setOnMeasureStatusListener(lines -> bindReplyVisibility(holder, lines));
@@ -125,9 +124,9 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
             @Override
             public void onExpandStateChanged(TextView textView, boolean isExpanded) {
                 if (isExpanded)
-                    holder.badge.setImageResource(DrawableRes.arrowExpanded);
+                    holder.badge.setImageResource(R.drawable.arrow_expanded);
                 else
-                    holder.badge.setImageResource(DrawableRes.arrowCollapsed);
+                    holder.badge.setImageResource(R.drawable.arrow_collapsed);
             }
 
             @Override

@@ -8,8 +8,7 @@ import app.binding2.ProfileCardBinding;
 import app.ui.holder2.GridImagesViewHolder;
 import com.alpha.origin.entity.personal.ActivityCondition;
 import app.util.DeviceUtils2;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -52,11 +51,11 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
     private void bindRecord(@NonNull GridImagesViewHolder holder,
                             ActivityCondition condition, String str, Context context, int index) {
         int yellowBtnBackgroundResId;
-        yellowBtnBackgroundResId = DrawableRes.buttonDefault;
+        yellowBtnBackgroundResId = R.drawable.button_default;
         if (DeviceUtils2.isNewWhiteBlue(context)) {
-            yellowBtnBackgroundResId = DrawableRes.buttonThemed;
+            yellowBtnBackgroundResId = R.drawable.button_themed;
         }
-        int grayBtnBackgroundResId = DrawableRes.buttonDisabled;
+        int grayBtnBackgroundResId = R.drawable.button_disabled;
         // An empty token means the user is logged out. Every row then shows only a login button
         // that triggers onRefresh.
         String token = PrefKeys.UserStore.getToken(context);
@@ -68,7 +67,7 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                 // With status "0" only the button is configured. The visibility of the corner
                 // images is left as the recycled holder had it.
                 if ("0".equals(condition.getStatus())) {
-                    holder.timeText.setText(StringRes.actionGo);
+                    holder.timeText.setText(R.string.actionGo);
                     holder.timeText.setBackgroundResource(yellowBtnBackgroundResId);
                     holder.timeText.setOnClickListener(v -> onCodeClick(str, v));
                 } else if ("1".equals(condition.getStatus())) {
@@ -81,18 +80,18 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                     if ("1".equals(condition.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaimThemed);
+                            holder.topRightImage.setImageResource(R.drawable.week_claim_themed);
                         } else {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaim);
+                            holder.topRightImage.setImageResource(R.drawable.week_claim);
                         }
                         holder.topRightImage.setTag(index);
                         holder.topRightImage.setOnClickListener(v -> onWeekRevokeClick(holder, v));
                     } else if ("2".equals(condition.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaimedThemed);
+                            holder.topRightImage.setImageResource(R.drawable.week_claimed_themed);
                         } else {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaimed);
+                            holder.topRightImage.setImageResource(R.drawable.week_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, false);
@@ -100,9 +99,9 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                     if ("1".equals(condition.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaimThemed);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claim_themed);
                         } else {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaim);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claim);
                         }
                         holder.bottomLeftImage.setTag(index);
                         holder.bottomLeftImage
@@ -110,9 +109,9 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                     } else if ("2".equals(condition.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaimedThemed);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claimed_themed);
                         } else {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaimed);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, false);
@@ -123,9 +122,9 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                     if ("1".equals(condition.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaimThemed);
+                            holder.topRightImage.setImageResource(R.drawable.week_claim_themed);
                         } else {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaim);
+                            holder.topRightImage.setImageResource(R.drawable.week_claim);
                         }
                         holder.topRightImage.setTag(index);
                         // This row has no activate icon, so a week claim goes through
@@ -134,9 +133,9 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                     } else if ("2".equals(condition.getWeekStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaimedThemed);
+                            holder.topRightImage.setImageResource(R.drawable.week_claimed_themed);
                         } else {
-                            holder.topRightImage.setImageResource(DrawableRes.weekClaimed);
+                            holder.topRightImage.setImageResource(R.drawable.week_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, false);
@@ -144,18 +143,18 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                     if ("1".equals(condition.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaimThemed);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claim_themed);
                         } else {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaim);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claim);
                         }
                         holder.bottomLeftImage.setTag(index);
                         holder.bottomLeftImage.setOnClickListener(v -> onMonthAltClick(holder, v));
                     } else if ("2".equals(condition.getMonthStatus())) {
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, true);
                         if (DeviceUtils2.isVg(context)) {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaimedThemed);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claimed_themed);
                         } else {
-                            holder.bottomLeftImage.setImageResource(DrawableRes.monthClaimed);
+                            holder.bottomLeftImage.setImageResource(R.drawable.month_claimed);
                         }
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, false);
@@ -167,22 +166,22 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                 ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, false);
                 ViewAnimator.setVisibleOrGone(holder.topRightImage, false);
                 if ("0".equals(condition.getStatus())) {
-                    holder.timeText.setText(StringRes.actionGo);
+                    holder.timeText.setText(R.string.actionGo);
                     holder.timeText.setBackgroundResource(yellowBtnBackgroundResId);
                     holder.timeText.setOnClickListener(v -> onDisabledCodeClick(str, v));
                 } else if ("1".equals(condition.getStatus())) {
-                    holder.timeText.setText(StringRes.actionClaim);
+                    holder.timeText.setText(R.string.actionClaim);
                     holder.timeText.setBackgroundResource(yellowBtnBackgroundResId);
                     holder.timeText.setTag(index);
                     holder.timeText.setOnClickListener(v -> onDetailClick(holder, v));
                 } else if ("2".equals(condition.getStatus())) {
-                    holder.timeText.setText(StringRes.statusClaimed);
+                    holder.timeText.setText(R.string.status_claimed);
                     holder.timeText.setBackgroundResource(grayBtnBackgroundResId);
                 } else if ("3".equals(condition.getStatus())) {
-                    holder.timeText.setText(StringRes.statusEnded);
+                    holder.timeText.setText(R.string.statusEnded);
                     holder.timeText.setBackgroundResource(grayBtnBackgroundResId);
                 } else {
-                    holder.timeText.setText(StringRes.actionGo);
+                    holder.timeText.setText(R.string.actionGo);
                     holder.timeText.setBackgroundResource(yellowBtnBackgroundResId);
                 }
             }
@@ -191,7 +190,7 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
             ViewAnimator.setVisibleOrGone(holder.topLeftImage, false);
             ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, false);
             ViewAnimator.setVisibleOrGone(holder.topRightImage, false);
-            holder.timeText.setText(StringRes.actionLogin);
+            holder.timeText.setText(R.string.actionLogin);
             holder.timeText.setBackgroundResource(yellowBtnBackgroundResId);
             holder.timeText.setOnClickListener(v -> onRetryClick(v));
         }
@@ -200,17 +199,17 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
         // Locale.CHINA keeps the decimal point a dot.
         holder.subtitleText.setText(String.format(Locale.CHINA, "%s%.2f", "+", condition.getMoney()));
         // getRemark must not be null here, or contains throws.
-        if (condition.getRemark().contains(context.getString(StringRes.remarkKeyword))) {
-            holder.footerText.setText(context.getString(StringRes.footerKeyword));
+        if (condition.getRemark().contains(context.getString(R.string.remarkKeyword))) {
+            holder.footerText.setText(context.getString(R.string.footerKeyword));
         } else {
-            holder.footerText.setText(context.getString(StringRes.footerDefault));
+            holder.footerText.setText(context.getString(R.string.footerDefault));
         }
         if (DeviceUtils2.isNewWhiteBlue(context)) {
             holder.bottomRightImage
-                    .setBackgroundResource(DrawableRes.itemBackgroundThemed);
+                    .setBackgroundResource(R.drawable.item_background_themed);
         } else {
             holder.bottomRightImage
-                    .setBackgroundResource(DrawableRes.itemBackground);
+                    .setBackgroundResource(R.drawable.item_background);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public class PlatformAdapter extends BaseListAdapter<ChessPlatform, SimpleCardVi
             ImageLoader.setGrayscale(holder.coverImage);
         }
         // Passed to loadImage as the fallback drawable for the icon.
-        int resId = DrawableRes.ic_platform_placeholder;
+        int resId = R.drawable.ic_platform_placeholder;
         ImageLoader.loadImage(holder.coverImage, item.getPlatformIcon(), resId, context);
     }
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -64,15 +64,15 @@ public class PlatformAdapter2 extends BaseListAdapter<ChessAccountBalance, Linea
         // matches.
         if (DeviceUtils2.isVGolden(context)){
             holder.titleText.setTextColor(BrowserLauncher.getThemeTextColor(context));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
         }else if (DeviceUtils2.isVWhiteBlue(context)){
             holder.titleText.setTextColor(BrowserLauncher.getThemeTextColor(context));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.primaryText));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.primaryText));
         }else if (DeviceUtils2.isVg(context)){
             holder.titleText.setTextColor(BrowserLauncher.getThemeTextColor(context));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
         }else {
-            holder.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.primaryText));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.primaryText));
             holder.subtitleText.setTextColor(BrowserLauncher.getThemeTextColor(context));
         }
     }

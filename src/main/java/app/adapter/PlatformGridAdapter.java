@@ -16,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseListAdapter;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
-import app.res.StringRes;
-import app.res.ViewIds;
+import com.alpha.book.R;
 import app.ui.holder2.ContentViewHolder;
 import app.ui.holder2.LabelContainerViewHolder;
 import app.ui.holder2.TitleRowViewHolder;
@@ -152,9 +149,9 @@ public class PlatformGridAdapter extends BaseListAdapter<ChessPlatform, Recycler
             expandHolder.containerView.setTag(-1);
             expandHolder.containerView.setOnClickListener(this);
             if (expanded) {
-                expandHolder.labelView.setText(StringRes.COLLAPSE_TEXT);
+                expandHolder.labelView.setText(R.string.COLLAPSE_TEXT);
                 Drawable drawable = ContextCompat.getDrawable(
-                        expandHolder.labelView.getContext(), DrawableRes.ICON_COLLAPSE);
+                        expandHolder.labelView.getContext(), R.drawable.icon_collapse);
                 if (drawable != null) {
                     // Explicit bounds are needed because setCompoundDrawables does not size the
                     // drawable itself.
@@ -162,9 +159,9 @@ public class PlatformGridAdapter extends BaseListAdapter<ChessPlatform, Recycler
                 }
                 expandHolder.labelView.setCompoundDrawables(null, null, drawable, null);
             } else {
-                expandHolder.labelView.setText(StringRes.EXPAND_TEXT);
+                expandHolder.labelView.setText(R.string.EXPAND_TEXT);
                 Drawable drawable = ContextCompat.getDrawable(
-                        expandHolder.labelView.getContext(), DrawableRes.ICON_EXPAND);
+                        expandHolder.labelView.getContext(), R.drawable.icon_expand);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 }
@@ -197,10 +194,10 @@ public class PlatformGridAdapter extends BaseListAdapter<ChessPlatform, Recycler
             }
             // 选中样式
             if (selectedIndex == position) {
-                titleHolder.labelView.setBackgroundResource(DrawableRes.BG_SELECTED);
+                titleHolder.labelView.setBackgroundResource(R.drawable.bg_selected);
                 titleHolder.labelView.setTextColor(Color.parseColor("#ffffff"));
             } else {
-                titleHolder.labelView.setBackgroundResource(DrawableRes.BG_UNSELECTED);
+                titleHolder.labelView.setBackgroundResource(R.drawable.bg_unselected);
                 titleHolder.labelView.setTextColor(Color.parseColor("#EC0022"));
             }
             titleHolder.containerView.setTag(position);
@@ -224,17 +221,17 @@ public class PlatformGridAdapter extends BaseListAdapter<ChessPlatform, Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.LAYOUT_SPACER, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_spacer, parent, false);
             return new ContentViewHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.LAYOUT_LABEL_ROW, parent, false);
-            TextView tvLabel = view.findViewById(ViewIds.LABEL_TEXT);
-            LinearLayout llContainer = view.findViewById(ViewIds.LABEL_CONTAINER);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_label_row, parent, false);
+            TextView tvLabel = view.findViewById(R.id.LABEL_TEXT);
+            LinearLayout llContainer = view.findViewById(R.id.LABEL_CONTAINER);
             return new LabelContainerViewHolder(llContainer, tvLabel);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.LAYOUT_TITLE_ROW, parent, false);
-            TextView tvLabel = view.findViewById(ViewIds.TITLE_TEXT);
-            LinearLayout container = view.findViewById(ViewIds.TITLE_CONTAINER);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_title_row, parent, false);
+            TextView tvLabel = view.findViewById(R.id.TITLE_TEXT);
+            LinearLayout container = view.findViewById(R.id.TITLE_CONTAINER);
             return new TitleRowViewHolder(container, tvLabel);
         }
     }

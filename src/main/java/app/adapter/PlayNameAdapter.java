@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -82,11 +81,11 @@ public class PlayNameAdapter extends BaseAdapter {
         holder.labelText.setText(playNode.getPlayName());
         // Both branches reset the background because recycled rows keep whatever was set last.
         if (selectedPosition == position) {
-            holder.labelText.setBackgroundResource(DrawableRes.playNameSelectedBackground);
+            holder.labelText.setBackgroundResource(R.drawable.play_name_selected_background);
         } else {
-            holder.labelText.setBackgroundResource(DrawableRes.playNameNormalBackground);
+            holder.labelText.setBackgroundResource(R.drawable.play_name_normal_background);
         }
-        holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.listItemPrimary));
+        holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.listItemPrimary));
 
         return root;
     }

@@ -4,8 +4,7 @@ import app.binding2.LabelRowBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.ui.holder2.RowViews;
-import app.res.ColorRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import com.alpha.origin.entity.betting.PlayNode;
 
 import android.content.Context;
@@ -92,11 +91,11 @@ public class PlayOptionAdapter2 extends BaseAdapter {
         PlayNode playNode = getItem(position);
         holder.valueText.setText(playNode.getPlayName());
         if (this.selectedPosition == position) {
-            holder.valueText.setBackgroundResource(DrawableRes.tabSelected);
+            holder.valueText.setBackgroundResource(R.drawable.tab_selected);
             holder.valueText.setTextColor(BrowserLauncher.getActiveTextColor(this.context));
         } else {
-            holder.valueText.setBackgroundResource(DrawableRes.tabNormal);
-            holder.valueText.setTextColor(ContextCompat.getColor(this.context, ColorRes.normalText));
+            holder.valueText.setBackgroundResource(R.drawable.tab_normal);
+            holder.valueText.setTextColor(ContextCompat.getColor(this.context, R.color.normalText));
         }
         return view;
     }

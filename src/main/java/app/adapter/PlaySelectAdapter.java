@@ -3,8 +3,7 @@ package app.adapter;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -68,7 +67,7 @@ public class PlaySelectAdapter extends BaseListAdapter<PlayNode, LabelTextViewHo
         // 3dp of vertical padding, rounded to whole pixels.
         tv.setPadding(0, ViewAnimator.dpToPxRounded(3, context),
                 0, ViewAnimator.dpToPxRounded(3, context));
-        tv.setBackgroundResource(DrawableRes.playNormalBackground);
+        tv.setBackgroundResource(R.drawable.play_normal_background);
         fl.addView(tv);
 
         return new LabelTextViewHolder(fl, tv);
@@ -85,11 +84,11 @@ public class PlaySelectAdapter extends BaseListAdapter<PlayNode, LabelTextViewHo
         // Both branches set the background and text colour because recycled holders keep their
         // previous state.
         if (selectedPosition == position) {
-            holder.labelText.setBackgroundResource(DrawableRes.playSelectedBackground);
+            holder.labelText.setBackgroundResource(R.drawable.play_selected_background);
             holder.labelText.setTextColor(BrowserLauncher.getThemeColor(context));
         } else {
-            holder.labelText.setBackgroundResource(DrawableRes.playNormalBackground);
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.playNameText));
+            holder.labelText.setBackgroundResource(R.drawable.play_normal_background);
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.playNameText));
         }
         holder.labelText.setText(entity.getPlayName());
     }

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
@@ -41,28 +40,28 @@ public class RankingAdapter extends BaseListAdapter<ChatMember, UserRowHolder> {
 
         switch (position) {
             case 0:
-                holder.separator.setBackgroundResource(DrawableRes.rankFirst);
+                holder.separator.setBackgroundResource(R.drawable.rank_first);
                 holder.statusText.setText("1");
                 // Resources.getColor without a theme is deprecated but still returns the color.
-                holder.statusText.setTextColor(context.getResources().getColor(ColorRes.white));
+                holder.statusText.setTextColor(context.getResources().getColor(R.color.white));
                 break;
 
             case 1:
-                holder.separator.setBackgroundResource(DrawableRes.rankSecond);
+                holder.separator.setBackgroundResource(R.drawable.rank_second);
                 holder.statusText.setText("2");
-                holder.statusText.setTextColor(context.getResources().getColor(ColorRes.white));
+                holder.statusText.setTextColor(context.getResources().getColor(R.color.white));
                 break;
 
             case 2:
-                holder.separator.setBackgroundResource(DrawableRes.rankThird);
+                holder.separator.setBackgroundResource(R.drawable.rank_third);
                 holder.statusText.setText("3");
-                holder.statusText.setTextColor(context.getResources().getColor(ColorRes.white));
+                holder.statusText.setTextColor(context.getResources().getColor(R.color.white));
                 break;
 
             default:
-                holder.separator.setBackgroundResource(DrawableRes.rankOther);
+                holder.separator.setBackgroundResource(R.drawable.rank_other);
                 holder.statusText.setText(String.valueOf(position + 1));
-                holder.statusText.setTextColor(context.getResources().getColor(ColorRes.rankText));
+                holder.statusText.setTextColor(context.getResources().getColor(R.color.rankText));
                 break;
         }
     }

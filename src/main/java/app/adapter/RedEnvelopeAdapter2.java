@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.helper.ViewAnimator;
 
-import res.DrawableRes;
+import com.alpha.book.R;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import listener.ItemClickListener;
@@ -80,11 +80,11 @@ public class RedEnvelopeAdapter2 extends BaseListAdapter<RedEnvelopeRoomInfo, Im
         }
         // The type only picks the placeholder icon; a null or unknown type uses the default.
         if ("01".equals(type)) {
-            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), DrawableRes.envelope_icon_cattle,context);
+            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), R.drawable.envelope_icon_cattle,context);
         }else if("02".equals(type)){
-            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), DrawableRes.envelope_icon_thunder,context);
+            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), R.drawable.envelope_icon_thunder,context);
         }else {
-            ImageLoader.loadCircleImage(holder.iconImage, item.getIcon(), DrawableRes.envelope_icon_default,context);
+            ImageLoader.loadCircleImage(holder.iconImage, item.getIcon(), R.drawable.envelope_icon_default,context);
         }
     }
 

@@ -2,8 +2,6 @@ package app.adapter;
 
 import app.helper.ViewAnimator;
 
-import res.ColorRes;
-import res.DrawableRes;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;
@@ -39,16 +37,16 @@ public class RedEnvelopeRecordAdapter extends BaseListAdapter<RedEnvelopeGrabRec
         setHasStableIds(true);
         // Rank icons are keyed by cattle number 0 to 9.
         rankIcons = new SparseIntArray();
-        rankIcons.put(0, DrawableRes.cattle_0);
-        rankIcons.put(1, DrawableRes.cattle_1);
-        rankIcons.put(2, DrawableRes.cattle_2);
-        rankIcons.put(3, DrawableRes.cattle_3);
-        rankIcons.put(4, DrawableRes.cattle_4);
-        rankIcons.put(5, DrawableRes.cattle_5);
-        rankIcons.put(6, DrawableRes.cattle_6);
-        rankIcons.put(7, DrawableRes.cattle_7);
-        rankIcons.put(8, DrawableRes.cattle_8);
-        rankIcons.put(9, DrawableRes.cattle_9);
+        rankIcons.put(0, R.drawable.cattle_0);
+        rankIcons.put(1, R.drawable.cattle_1);
+        rankIcons.put(2, R.drawable.cattle_2);
+        rankIcons.put(3, R.drawable.cattle_3);
+        rankIcons.put(4, R.drawable.cattle_4);
+        rankIcons.put(5, R.drawable.cattle_5);
+        rankIcons.put(6, R.drawable.cattle_6);
+        rankIcons.put(7, R.drawable.cattle_7);
+        rankIcons.put(8, R.drawable.cattle_8);
+        rankIcons.put(9, R.drawable.cattle_9);
     }
 
     @Override
@@ -62,7 +60,7 @@ public class RedEnvelopeRecordAdapter extends BaseListAdapter<RedEnvelopeGrabRec
         RedEnvelopeGrabRecord item = getItem(position);
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             // The placeholder passed here is a color resource.
-            ImageLoader.loadCircleImage(holder.heroImage, item.getImgUrl(), ColorRes.avatar_placeholder, context);
+            ImageLoader.loadCircleImage(holder.heroImage, item.getImgUrl(), R.color.avatar_placeholder, context);
         } else {
             // With no image URL, only banker rows get the default portrait. Other rows rely on
             // onViewRecycled having cleared the image.
@@ -88,12 +86,12 @@ public class RedEnvelopeRecordAdapter extends BaseListAdapter<RedEnvelopeGrabRec
             if ("1".equals(item.getThunderFlag())) {//是雷包，判断是否是自己的
                 // The user id is compared only when currentUserId is set.
                 if (!TextUtils.isEmpty(currentUserId) && currentUserId.equals(item.getUserId())) {
-                    holder.thumbImage.setImageResource(DrawableRes.thunder_mine);//我的雷包
+                    holder.thumbImage.setImageResource(R.drawable.thunder_mine);//我的雷包
                 } else {
-                    holder.thumbImage.setImageResource(DrawableRes.thunder_other);//其他雷包
+                    holder.thumbImage.setImageResource(R.drawable.thunder_other);//其他雷包
                 }
             } else {
-                holder.thumbImage.setImageResource(DrawableRes.thunder_other);
+                holder.thumbImage.setImageResource(R.drawable.thunder_other);
             }
         } else {
             ViewAnimator.setVisibleOrGone(holder.shareIcon, false);

@@ -16,9 +16,7 @@ import app.helper.ContextUtils;
 import app.helper.SpanUtils;
 import app.listener.ItemClickListener;
 import app.model2.EnvelopeStyle;
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
-import app.res.AppResources.StringRes;
+import com.alpha.book.R;
 import app.ui.holder2.TwoTextViewHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -60,9 +58,9 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
     };
 
     int[] colors = new int[] {
-        ColorRes.redPacketText,
-        ColorRes.redPacketGap,
-        ColorRes.redPacketText,
+        R.color.redPacketText,
+        R.color.redPacketGap,
+        R.color.redPacketText,
     };
 
     List<EnvelopeStyle> styles = new ArrayList<>();
@@ -90,13 +88,13 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
         // Adapter status "-1" disables every button and removes its listener, so the rows cannot
         // be tapped.
         case "-1":
-          holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-          holder.detailText.setText(StringRes.redPacketClaim);
+          holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+          holder.detailText.setText(R.string.redPacketClaim);
           holder.detailText.setOnClickListener(null);
           break;
         case "0":
-          holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-          holder.detailText.setText(StringRes.redPacketClaim);
+          holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+          holder.detailText.setText(R.string.redPacketClaim);
           holder.detailText.setOnClickListener(this);
           break;
         // Under adapter status "1", item statuses "0" and "1" stay claimable. Status "2" and any
@@ -105,54 +103,54 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
          // The comparison is on the constant, so a null item status falls through to the final
          // else.
          if ("0".equals(info.getStatus())){
-           holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-           holder.detailText.setText(StringRes.redPacketClaim);
+           holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+           holder.detailText.setText(R.string.redPacketClaim);
            holder.detailText.setOnClickListener(this);
           } else if("1".equals(info.getStatus())) {
-           holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-           holder.detailText.setText(StringRes.redPacketClaim);
+           holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+           holder.detailText.setText(R.string.redPacketClaim);
            holder.detailText.setOnClickListener(this);
           }else if("2".equals(info.getStatus())) {
-           holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-           holder.detailText.setText(StringRes.redPacketUnavailable);
+           holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+           holder.detailText.setText(R.string.redPacketUnavailable);
            holder.detailText.setOnClickListener(null);
          }else if("3".equals(info.getStatus())) {
-           holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-           holder.detailText.setText(StringRes.redPacketStatusThree);
+           holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+           holder.detailText.setText(R.string.redPacketStatusThree);
            holder.detailText.setOnClickListener(null);
          }else if("4".equals(info.getStatus())) {
-           holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-           holder.detailText.setText(StringRes.redPacketStatusFour);
+           holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+           holder.detailText.setText(R.string.redPacketStatusFour);
            holder.detailText.setOnClickListener(null);
          }else if("-1".equals(info.getStatus())) {
-           holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-           holder.detailText.setText(StringRes.redPacketStatusMinusOne);
+           holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+           holder.detailText.setText(R.string.redPacketStatusMinusOne);
            holder.detailText.setOnClickListener(null);
          }else{
-           holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-           holder.detailText.setText(StringRes.redPacketUnavailable);
+           holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+           holder.detailText.setText(R.string.redPacketUnavailable);
            holder.detailText.setOnClickListener(null);
          }
           break;
         case "2":
-          holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-          holder.detailText.setText(StringRes.redPacketTabTwo);
+          holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+          holder.detailText.setText(R.string.redPacketTabTwo);
           holder.detailText.setOnClickListener(this);
           break;
         case "3":
-          holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-          holder.detailText.setText(StringRes.redPacketTabThree);
+          holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+          holder.detailText.setText(R.string.redPacketTabThree);
           holder.detailText.setOnClickListener(this);
           break;
         // Adapter statuses "2" through "5" are always tappable, whatever the item status.
         case"4":
-          holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-          holder.detailText.setText(StringRes.redPacketClaim);
+          holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+          holder.detailText.setText(R.string.redPacketClaim);
           holder.detailText.setOnClickListener(this);
           break;
         case"5":
-          holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-          holder.detailText.setText(StringRes.redPacketTabThree);
+          holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+          holder.detailText.setText(R.string.redPacketTabThree);
           holder.detailText.setOnClickListener(this);
           break;
       }
@@ -160,24 +158,24 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
       // With no adapter status, only item status "0" is claimable. Item status "1" is disabled
       // here, unlike under adapter status "1".
       if ("0".equals(info.getStatus())){
-        holder.detailText.setBackgroundResource(DrawableRes.buttonEnabled);
-        holder.detailText.setText(StringRes.redPacketClaim);
+        holder.detailText.setBackgroundResource(R.drawable.button_enabled);
+        holder.detailText.setText(R.string.redPacketClaim);
         holder.detailText.setOnClickListener(this);
       } else if ("1".equals(info.getStatus())) {
-        holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-        holder.detailText.setText(StringRes.redPacketStatusOne);
+        holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+        holder.detailText.setText(R.string.redPacketStatusOne);
         holder.detailText.setOnClickListener(null);
       } else if ("4".equals(info.getStatus())) {
-        holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-        holder.detailText.setText(StringRes.redPacketStatusFour);
+        holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+        holder.detailText.setText(R.string.redPacketStatusFour);
         holder.detailText.setOnClickListener(null);
       } else if ("-1".equals(info.getStatus())) {
-        holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-        holder.detailText.setText(StringRes.redPacketStatusMinusOne);
+        holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+        holder.detailText.setText(R.string.redPacketStatusMinusOne);
         holder.detailText.setOnClickListener(null);
       }else {
-        holder.detailText.setBackgroundResource(DrawableRes.buttonDisabled);
-        holder.detailText.setText(StringRes.redPacketUnavailable);
+        holder.detailText.setBackgroundResource(R.drawable.button_disabled);
+        holder.detailText.setText(R.string.redPacketUnavailable);
         holder.detailText.setOnClickListener(null);
       }
     }
@@ -186,9 +184,9 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
     if (DeviceUtils2.isVg(context)) {
       // The second part joins the prefix, the amount, the unit and the description with no
       // separators.
-      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(StringRes.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.VG_MONEY_UNIT.load(context) + info.getRedpacketDesc()));
+      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(R.string.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.VG_MONEY_UNIT.load(context) + info.getRedpacketDesc()));
     } else {
-      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(StringRes.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.MONEY_UNIT.load(context) + info.getRedpacketDesc()));
+      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(R.string.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.MONEY_UNIT.load(context) + info.getRedpacketDesc()));
     }
   }
 

@@ -4,10 +4,6 @@ import app.swipe.ConversationBinder;
 import app.swipe.ConversationListener;
 import app.swipe.manager.ConversationStateHelper;
 import app.chat.provider.ColoredConversationProvider;
-import app.resources.ColorRes;
-import app.resources.DrawableRes;
-import app.resources.LayoutRes;
-import app.resources.ViewIds;
 import app.util.DeviceUtils2;
 
 import android.annotation.SuppressLint;
@@ -72,24 +68,24 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
     protected View newView(Context context, int position, ViewGroup group) {
         // The row is inflated without a parent, so the root's layout params from XML are not
         // applied.
-        View result = inflater.inflate(LayoutRes.item_conversation_list, null);
+        View result = inflater.inflate(R.layout.item_conversation_list, null);
 
         ConversationViewHolder viewHolder = new ConversationViewHolder();
-        viewHolder.conversationContainer = findViewById(result, ViewIds.conversation_container);
-        viewHolder.leftPortraitView = findViewById(result, ViewIds.left_portrait_layout);
-        viewHolder.rightPortraitView = findViewById(result, ViewIds.right_portrait_layout);
-        viewHolder.leftUnreadBadge = findViewById(result, ViewIds.left_unread_badge);
-        viewHolder.rightUnreadBadge = findViewById(result, ViewIds.right_unread_badge);
-        viewHolder.leftPortrait = findViewById(result, ViewIds.left_portrait);
-        viewHolder.rightPortrait = findViewById(result, ViewIds.right_portrait);
-        viewHolder.contentProvider = findViewById(result, ViewIds.content_provider);
-        viewHolder.leftUnreadCount = findViewById(result, ViewIds.left_unread_count);
-        viewHolder.rightUnreadCount = findViewById(result, ViewIds.right_unread_count);
-        viewHolder.leftUnreadIcon = findViewById(result, ViewIds.left_unread_icon);
-        viewHolder.rightUnreadIcon = findViewById(result, ViewIds.right_unread_icon);
-        viewHolder.swipeLayout = findViewById(result, ViewIds.swipe_layout);
-        viewHolder.contentClickArea = findViewById(result, ViewIds.content_click_area);
-        viewHolder.bottomDivider = findViewById(result, ViewIds.bottom_divider);
+        viewHolder.conversationContainer = findViewById(result, R.id.conversation_container);
+        viewHolder.leftPortraitView = findViewById(result, R.id.left_portrait_layout);
+        viewHolder.rightPortraitView = findViewById(result, R.id.right_portrait_layout);
+        viewHolder.leftUnreadBadge = findViewById(result, R.id.left_unread_badge);
+        viewHolder.rightUnreadBadge = findViewById(result, R.id.right_unread_badge);
+        viewHolder.leftPortrait = findViewById(result, R.id.left_portrait);
+        viewHolder.rightPortrait = findViewById(result, R.id.right_portrait);
+        viewHolder.contentProvider = findViewById(result, R.id.content_provider);
+        viewHolder.leftUnreadCount = findViewById(result, R.id.left_unread_count);
+        viewHolder.rightUnreadCount = findViewById(result, R.id.right_unread_count);
+        viewHolder.leftUnreadIcon = findViewById(result, R.id.left_unread_icon);
+        viewHolder.rightUnreadIcon = findViewById(result, R.id.right_unread_icon);
+        viewHolder.swipeLayout = findViewById(result, R.id.swipe_layout);
+        viewHolder.contentClickArea = findViewById(result, R.id.content_click_area);
+        viewHolder.bottomDivider = findViewById(result, R.id.bottom_divider);
         result.setTag(viewHolder);
 
         // The helper must see every new view so that bindState can restore the swipe state later.
@@ -146,8 +142,8 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
         }
 
         if (DeviceUtils2.isVg(view.getContext()) && !DeviceUtils2.isVx(view.getContext()) && !DeviceUtils2.isVWhiteBlue(view.getContext())) {
-            viewHolder.bottomDivider.setBackgroundResource(ColorRes.divider_background);
-            viewHolder.conversationContainer.setBackgroundResource(ColorRes.conversation_background);
+            viewHolder.bottomDivider.setBackgroundResource(R.color.divider_background);
+            viewHolder.conversationContainer.setBackgroundResource(R.color.conversation_background);
         }
 
         ConversationProviderTag tag = RongContext.getInstance().getConversationProviderTag(data.getConversationType().getName());
@@ -159,7 +155,7 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
             // reset for other rows because holders are reused.
             data.setTop(true);
             viewHolder.swipeLayout.setSwipeEnabled(false);
-            defaultId = DrawableRes.ic_chatroom_portrait;
+            defaultId = R.drawable.ic_chatroom_portrait;
         } else viewHolder.swipeLayout.setSwipeEnabled(true);
 
         // The click handlers capture this bind's position and data, so they are replaced on each
@@ -229,7 +225,7 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
                         viewHolder.leftUnreadCount.setText(Integer.toString(data.getUnReadMessageCount()));
                     viewHolder.leftUnreadCount.setVisibility(View.VISIBLE);
                     if (useDefaultProvider)
-                        viewHolder.leftUnreadIcon.setImageResource(DrawableRes.bg_unread_count_default);
+                        viewHolder.leftUnreadIcon.setImageResource(R.drawable.bg_unread_count_default);
                     else viewHolder.leftUnreadIcon.setImageResource(R.drawable.rc_unread_count_bg);
                 } else {
                     viewHolder.leftUnreadCount.setVisibility(View.GONE);
@@ -313,7 +309,7 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
 
     @Override
     public int getSwipeLayoutId(int position) {
-        return ViewIds.swipe_layout;
+        return R.id.swipe_layout;
     }
 
     private static boolean onLeftPortraitLongClick(View view) {

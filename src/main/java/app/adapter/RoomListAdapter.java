@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.helper.ViewAnimator;
 
-import res.DrawableRes;
+import com.alpha.book.R;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import listener.ItemClickListener;
@@ -40,13 +40,13 @@ public class RoomListAdapter extends BaseListAdapter<ChatRoom, MediaItemHolder> 
         Context context = ContextUtils.getContext(holder);
         ChatRoom item = getItem(position);
         holder.label.setText(item.getRoomName());
-        ImageLoader.loadCircleImage(holder.thumbnail,item.getChatIcon(),DrawableRes.chat_icon_placeholder, context);
+        ImageLoader.loadCircleImage(holder.thumbnail,item.getChatIcon(),R.drawable.chat_icon_placeholder, context);
         // Selection is read from the item, so a recycled row shows the correct badge.
         if(getItems().get(position).isSelected()){//选中
-            holder.badgeIcon.setImageResource(DrawableRes.ic_checked);//选中
+            holder.badgeIcon.setImageResource(R.drawable.ic_checked);//选中
         }
         else{//没选中
-            holder.badgeIcon.setImageResource(DrawableRes.ic_unchecked);
+            holder.badgeIcon.setImageResource(R.drawable.ic_unchecked);
         }
         // The click captures the bound position to toggle selection, while the listener receives
         // the current adapter position.
@@ -61,11 +61,11 @@ public class RoomListAdapter extends BaseListAdapter<ChatRoom, MediaItemHolder> 
         if(selectionMode){
             if(getItems().get(position).isSelected()){
                 getItems().get(position).setSelected(false);
-                holder.badgeIcon.setImageResource(DrawableRes.ic_unchecked);//没选中
+                holder.badgeIcon.setImageResource(R.drawable.ic_unchecked);//没选中
             }
             else{
                 getItems().get(position).setSelected(true);
-                holder.badgeIcon.setImageResource(DrawableRes.ic_checked); //选中
+                holder.badgeIcon.setImageResource(R.drawable.ic_checked); //选中
             }
         }
         if (this.clickListener != null) {

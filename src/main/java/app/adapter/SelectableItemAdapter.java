@@ -3,8 +3,7 @@ package app.adapter;
 import app.base.BaseListAdapter;
 import app.binding2.ItemCardBinding;
 import app.helper.ContextUtils;
-import app.resources.ColorRes;
-import app.resources.DrawableRes;
+import com.alpha.book.R;
 import app.ui.holder2.CardNameViewHolder;
 import com.alpha.origin.entity.homepage.SelectableItem;
 
@@ -42,11 +41,11 @@ public class SelectableItemAdapter extends BaseListAdapter<SelectableItem, CardN
      */
     private static void toggleItemChecked(SelectableItem item, CardNameViewHolder holder, Context context, View v) {
         if (!item.isChecked()) {
-            holder.cardContainer.setBackgroundResource(DrawableRes.bg_item_checked);
-            holder.nameText.setTextColor(ContextCompat.getColor(context, ColorRes.text_alternate));
+            holder.cardContainer.setBackgroundResource(R.drawable.bg_item_checked);
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_alternate));
         } else {
-            holder.cardContainer.setBackgroundResource(DrawableRes.bg_item_unchecked);
-            holder.nameText.setTextColor(ContextCompat.getColor(context, ColorRes.text_unchecked));
+            holder.cardContainer.setBackgroundResource(R.drawable.bg_item_unchecked);
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_unchecked));
         }
         item.setChecked(!item.isChecked());
     }

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,9 +42,9 @@ public class SelectionAdapter extends BaseListAdapter<SelectableItem, ImageTextP
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);
         if (position == selectedPosition){
-            holder.iconImage.setImageResource(DrawableRes.radioChecked);
+            holder.iconImage.setImageResource(R.drawable.radio_checked);
         }else {
-            holder.iconImage.setImageResource(DrawableRes.radioUnchecked);
+            holder.iconImage.setImageResource(R.drawable.radio_unchecked);
         }
         holder.labelText.setText(item.getItemKey());
     }

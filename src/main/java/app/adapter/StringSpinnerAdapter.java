@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.res.AppResources.ColorRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.View;
@@ -40,7 +40,7 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
         // Reuses the view the base class inflates. The cast needs the resource layout to be a
         // TextView.
         TextView view = (TextView) super.getDropDownView(position, convertView, parent);
-        view.setTextColor(ContextCompat.getColor(context, ColorRes.normalText));
+        view.setTextColor(ContextCompat.getColor(context, R.color.normalText));
         // The text is taken from this adapter's own array.
         view.setText(items[position]);
         return view;
@@ -55,7 +55,7 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Same styling as the dropdown rows, so both look alike.
         TextView view = (TextView) super.getView(position, convertView, parent);
-        view.setTextColor(ContextCompat.getColor(context, ColorRes.normalText));
+        view.setTextColor(ContextCompat.getColor(context, R.color.normalText));
         view.setText(items[position]);
         return view;
     }

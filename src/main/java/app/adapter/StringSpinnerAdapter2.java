@@ -2,9 +2,7 @@ package app.adapter;
 
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.LayoutRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -71,17 +69,17 @@ public class StringSpinnerAdapter2 extends ArrayAdapter<String> {
         // A fresh row is inflated each time and convertView is never reused.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        View root = inflater.inflate(LayoutRes.spinnerDropdownItem, parent, false);
-        TextView labelText = root.findViewById(ViewIds.spinnerItemText);
-        View divider = root.findViewById(ViewIds.spinnerItemDivider);
+        View root = inflater.inflate(R.layout.spinner_dropdown_item, parent, false);
+        TextView labelText = root.findViewById(R.id.spinnerItemText);
+        View divider = root.findViewById(R.id.spinnerItemDivider);
 
         labelText.setGravity(Gravity.CENTER);
         // no divider under the last entry
         ViewAnimator.setVisibleOrInvisible(divider, position != getItems().size()-1);
         if (selectedPosition == position) {
-            labelText.setTextColor(ContextCompat.getColor(context, ColorRes.spinnerSelectedText));
+            labelText.setTextColor(ContextCompat.getColor(context, R.color.spinnerSelectedText));
         } else {
-            labelText.setTextColor(ContextCompat.getColor(context, ColorRes.spinnerNormalText));
+            labelText.setTextColor(ContextCompat.getColor(context, R.color.spinnerNormalText));
         }
         labelText.setText(items.get(position));
 
@@ -94,7 +92,7 @@ public class StringSpinnerAdapter2 extends ArrayAdapter<String> {
         // Relies on the resource passed to the constructor being a bare TextView; a compound
         // layout would fail this cast.
         TextView labelText = (TextView)super.getView(position, convertView, parent);
-        labelText.setTextColor(ContextCompat.getColor(context, ColorRes.spinnerText));
+        labelText.setTextColor(ContextCompat.getColor(context, R.color.spinnerText));
         labelText.setText(items.get(position));
         labelText.setGravity(Gravity.CENTER);
 

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -51,11 +50,11 @@ public class TabAdapter extends BaseListAdapter<GameTabItem, LabelRowViewHolder>
         // Both branches set the colour and the background, because a recycled row would otherwise
         // keep the styling of the row it showed before.
         if (selectedIndex == position) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.tab_text_selected));
-            holder.labelText.setBackgroundResource(DrawableRes.bg_tab_selected);
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.tab_text_selected));
+            holder.labelText.setBackgroundResource(R.drawable.bg_tab_selected);
         } else {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.tab_text_normal));
-            holder.labelText.setBackgroundResource(DrawableRes.bg_tab_normal);
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.tab_text_normal));
+            holder.labelText.setBackgroundResource(R.drawable.bg_tab_normal);
         }
         // Runs after setText, so the size is fitted to the label just shown.
         TextSizeUtils.fitTextSizeMedium(holder.labelText, item.getTabText());

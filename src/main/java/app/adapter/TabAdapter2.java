@@ -8,7 +8,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.resources.ColorRes;
+import com.alpha.book.R;
 import app.ui.holder2.DynamicImageHolder;
 import com.alpha.origin.entity.game.GameTabItem;
 import app.util.DeviceUtils2;
@@ -60,9 +60,9 @@ public class TabAdapter2 extends BaseListAdapter<GameTabItem, DynamicImageHolder
         // This sets the base color first. The selected and unselected branches below may overwrite
         // it, so keep this step before them.
         if (DeviceUtils2.isVg(context) || DeviceUtils2.isVGolden(context))
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.text_alternate));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_alternate));
         else
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.tab_text_default));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.tab_text_default));
 
         // The position tag is what onClick reports. Both the label and the whole row carry it, so
         // a tap on either one selects the same tab.
@@ -79,7 +79,7 @@ public class TabAdapter2 extends BaseListAdapter<GameTabItem, DynamicImageHolder
                 ViewAnimator.setVisibleOrGone(holder.divider, true);
                 if (DeviceUtils2.isVWhiteBlue(context)) {
                     ImageLoader.loadImageNoPlaceholder(holder.dynamicImage, item.getIconSelected(), context);
-                    holder.divider.setBackgroundResource(ColorRes.white_blue_accent);
+                    holder.divider.setBackgroundResource(R.color.white_blue_accent);
                 } else {
                     // This assumes the icon's parent gives it MarginLayoutParams. The cast fails
                     // if the layout changes to a parent that does not.
@@ -89,15 +89,15 @@ public class TabAdapter2 extends BaseListAdapter<GameTabItem, DynamicImageHolder
                     ImageLoader.loadImageNoPlaceholder(holder.iconImage, item.getIconSelected(), context);
                 }
             }
-            if (DeviceUtils2.isVWhiteBlue(context)) holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.white_blue_accent));
+            if (DeviceUtils2.isVWhiteBlue(context)) holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.white_blue_accent));
 
         } else {
             if (DeviceUtils2.isVWhiteBlue(context)) {
-                holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.white_blue_text_unselected));
+                holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.white_blue_text_unselected));
                 ViewAnimator.setVisibleOrGone(holder.divider, false);
                 ImageLoader.loadImageNoPlaceholder(holder.dynamicImage, item.getIconUnselected(), context);
             } else if (DeviceUtils2.isVg(context) || DeviceUtils2.isVGolden(context)) {
-                holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.text_alternate));
+                holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_alternate));
                 if (DeviceUtils2.isVGolden(context)) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) holder.iconImage.getLayoutParams();
                     marginLayoutParams.setMargins(0, ViewAnimator.dpToPxRounded(3.0F, context), 0, 0);
@@ -106,7 +106,7 @@ public class TabAdapter2 extends BaseListAdapter<GameTabItem, DynamicImageHolder
                     ImageLoader.loadImageNoPlaceholder(holder.iconImage, item.getIconUnselected(), context);
                 }
             } else
-                holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.tab_text_default));
+                holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.tab_text_default));
         }
 
         // Themed layouts keep their fixed text size. Only the default layout shrinks the text to

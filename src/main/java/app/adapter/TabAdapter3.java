@@ -1,7 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -42,7 +41,7 @@ public class TabAdapter3 extends BaseListAdapter<GameTabItem, DynamicImageHolder
         final Context context = ContextUtils.getContext(holder);
         GameTabItem item = getItem(position);
         holder.labelText.setText(item.getTabText());
-        holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
+        holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
         // The adapter position is stored as a tag on both the label and the row, so the single
         // shared onClick can tell which tab was tapped.
         holder.labelText.setTag(position);
@@ -51,16 +50,16 @@ public class TabAdapter3 extends BaseListAdapter<GameTabItem, DynamicImageHolder
         holder.itemView.setOnClickListener(this);
 
         if (selectedPosition == position){
-            holder.container.setBackgroundResource(ColorRes.selectedTabBackground);
+            holder.container.setBackgroundResource(R.color.selectedTabBackground);
         }else {
             // unselected tabs cycle through three backgrounds
             int mod = position % 3;
             if (mod == 0){
-                holder.container.setBackgroundResource(DrawableRes.tabBackgroundFirst);
+                holder.container.setBackgroundResource(R.drawable.tab_background_first);
             }else if (mod == 1){
-                holder.container.setBackgroundResource(DrawableRes.tabBackgroundSecond);
+                holder.container.setBackgroundResource(R.drawable.tab_background_second);
             }else {
-                holder.container.setBackgroundResource(DrawableRes.tabBackgroundThird);
+                holder.container.setBackgroundResource(R.drawable.tab_background_third);
             }
         }
     }

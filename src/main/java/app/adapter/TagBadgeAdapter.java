@@ -4,8 +4,7 @@ import app.binding2.SquareTextBinding;
 import app.helper.LotteryUtils;
 import app.ui.holder2.SquareLabelHolder;
 import app.util.DeviceUtils2;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -89,29 +88,29 @@ public class TagBadgeAdapter extends BaseAdapter {
                                 .setBackgroundResource(colorMap.get(getItem(position)));
                     } else {
                         holder.squareLabel
-                                .setBackgroundResource(DrawableRes.cellThemed);
+                                .setBackgroundResource(R.drawable.cell_themed);
                     }
                 } else {
                     if (DeviceUtils2.isVGolden(context)) {
-                        holder.squareLabel.setBackgroundResource(DrawableRes.cellThemedAlt);
+                        holder.squareLabel.setBackgroundResource(R.drawable.cell_themed_alt);
                     } else {
-                        holder.squareLabel.setBackgroundResource(DrawableRes.cellDefault);
+                        holder.squareLabel.setBackgroundResource(R.drawable.cell_default);
                     }
                 }
-                holder.squareLabel.setTextColor(ContextCompat.getColor(context, ColorRes.cellText));
+                holder.squareLabel.setTextColor(ContextCompat.getColor(context, R.color.cellText));
             } else {
                 // Separators use a color resource as their background and the alternate text
                 // color.
-                holder.squareLabel.setBackgroundResource(ColorRes.cellBackground);
-                holder.squareLabel.setTextColor(ContextCompat.getColor(context, ColorRes.cellTextAlt));
+                holder.squareLabel.setBackgroundResource(R.color.cellBackground);
+                holder.squareLabel.setTextColor(ContextCompat.getColor(context, R.color.cellTextAlt));
             }
         } else {
             if (DeviceUtils2.isVGolden(context)) {
-                holder.squareLabel.setBackgroundResource(DrawableRes.cellThemedAlt);
+                holder.squareLabel.setBackgroundResource(R.drawable.cell_themed_alt);
             } else {
-                holder.squareLabel.setBackgroundResource(DrawableRes.cellDefault);
+                holder.squareLabel.setBackgroundResource(R.drawable.cell_default);
             }
-            holder.squareLabel.setTextColor(ContextCompat.getColor(context, ColorRes.cellText));
+            holder.squareLabel.setTextColor(ContextCompat.getColor(context, R.color.cellText));
         }
         // The text is set once for every branch, so each cell shows its raw string.
         holder.squareLabel.setText(getItem(position));

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import app.binding2.TextOverlayBinding;
 import app.helper.LotteryUtils;
 import app.util.DeviceUtils2;
@@ -67,9 +66,9 @@ public class TextOptionAdapter extends BaseAdapter {
             holder = (StrokeTextViews) convertView.getTag();
             view = convertView;
         }
-        int bgRes = DrawableRes.optionBackground;
+        int bgRes = R.drawable.option_background;
         if (DeviceUtils2.isVGolden(this.context)) {
-            bgRes = DrawableRes.optionBackgroundVariant;
+            bgRes = R.drawable.option_background_variant;
         }
         String item = getItem(position);
         // Empty strings and strings without a map entry keep the default background.
@@ -77,7 +76,7 @@ public class TextOptionAdapter extends BaseAdapter {
             bgRes = this.colorMap.get(getItem(position)).intValue();
         }
         holder.strokeText.setBackgroundResource(bgRes);
-        holder.strokeText.setTextColor(ContextCompat.getColor(this.context, ColorRes.optionText));
+        holder.strokeText.setTextColor(ContextCompat.getColor(this.context, R.color.optionText));
         holder.strokeText.setText(getItem(position));
         return view;
     }

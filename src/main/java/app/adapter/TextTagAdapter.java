@@ -4,8 +4,7 @@ import app.binding2.SquareTextBinding;
 import app.helper.LotteryUtils;
 import app.ui.holder2.SquareLabelHolder;
 import app.util.DeviceUtils2;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -93,7 +92,7 @@ public class TextTagAdapter extends BaseAdapter {
                     if ("0".equals(getItem(position))
                             && "?".equals(getItem(0))) {
                         holder.squareLabel.setText("?");
-                        holder.squareLabel.setBackgroundResource(DrawableRes.cellNormal);
+                        holder.squareLabel.setBackgroundResource(R.drawable.cell_normal);
                     } else {
                         // A missing entry and a zero resource id are treated the same. Both fall
                         // back to "?" on the plain cell, since 0 is not a usable background
@@ -104,37 +103,37 @@ public class TextTagAdapter extends BaseAdapter {
                                     .setBackgroundResource(colorMap.get(getItem(position)));
                         } else {
                             holder.squareLabel.setText("?");
-                            holder.squareLabel.setBackgroundResource(DrawableRes.cellNormal);
+                            holder.squareLabel.setBackgroundResource(R.drawable.cell_normal);
                         }
                     }
                 } else {
                     if ("?".equals(getItem(position))) {
-                        holder.squareLabel.setBackgroundResource(DrawableRes.cellNormal);
+                        holder.squareLabel.setBackgroundResource(R.drawable.cell_normal);
                     } else {
                         if (DeviceUtils2.isVGolden(context)) {
-                            holder.squareLabel.setBackgroundResource(DrawableRes.cellThemed);
+                            holder.squareLabel.setBackgroundResource(R.drawable.cell_themed);
                         } else {
-                            holder.squareLabel.setBackgroundResource(DrawableRes.cellDefault);
+                            holder.squareLabel.setBackgroundResource(R.drawable.cell_default);
                         }
                     }
                 }
             } else {
                 // Odd positions get a color resource as their background, not a drawable.
-                holder.squareLabel.setBackgroundResource(ColorRes.cellBackground);
+                holder.squareLabel.setBackgroundResource(R.color.cellBackground);
             }
         } else {
             if ("?".equals(getItem(position))) {
-                holder.squareLabel.setBackgroundResource(DrawableRes.cellNormal);
+                holder.squareLabel.setBackgroundResource(R.drawable.cell_normal);
             } else {
                 if (DeviceUtils2.isVGolden(context)) {
-                    holder.squareLabel.setBackgroundResource(DrawableRes.cellThemed);
+                    holder.squareLabel.setBackgroundResource(R.drawable.cell_themed);
                 } else {
-                    holder.squareLabel.setBackgroundResource(DrawableRes.cellDefault);
+                    holder.squareLabel.setBackgroundResource(R.drawable.cell_default);
                 }
             }
             // Only the non-highlight branch sets a text color. Highlighted labels keep whatever
             // color the recycled view already had.
-            holder.squareLabel.setTextColor(ContextCompat.getColor(context, ColorRes.cellText));
+            holder.squareLabel.setTextColor(ContextCompat.getColor(context, R.color.cellText));
             holder.squareLabel.setText(getItem(position));
         }
         return convertView;

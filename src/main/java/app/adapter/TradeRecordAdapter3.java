@@ -3,7 +3,7 @@ package app.adapter;
 import app.base.BaseListAdapter;
 import app.binding2.QuadTextBinding;
 import app.helper.ContextUtils;
-import app.resources.ColorRes;
+import com.alpha.book.R;
 import app.ui.holder2.LinearQuadTextHolder;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
@@ -46,10 +46,10 @@ public class TradeRecordAdapter3 extends BaseListAdapter<app.model.TradeRecord, 
         holder.textOne.setText(record.getTypeDesc());
         // Zero counts as a gain and gets the positive colour and a plus sign.
         if (record.getTradeMoney() >= 0) {
-            holder.textTwo.setTextColor(ContextCompat.getColor(context, ColorRes.colorPositive));
+            holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.color_positive));
             holder.textTwo.setText("+" + MoneyFormatter.format(record.getTradeMoney()));
         } else {
-            holder.textTwo.setTextColor(ContextCompat.getColor(context, ColorRes.colorNegative));
+            holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.color_negative));
             holder.textTwo.setText(MoneyFormatter.format(record.getTradeMoney()));
         }
         try {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.binding2.FourLabelBinding;
 import app.helper.ContextUtils;
-import app.res.ColorRes;
+import com.alpha.book.R;
 import app.ui.holder2.QuadTextViewHolder;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
@@ -48,10 +48,10 @@ public class TransactionAdapter extends BaseListAdapter<BalanceDetail, QuadTextV
 
         // 金额
         if (item.getAmount() < 0.0) {
-            holder.secondText.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_NEGATIVE));
+            holder.secondText.setTextColor(ContextCompat.getColor(context, R.color.color_negative));
             holder.secondText.setText(MoneyFormatter.format(item.getAmount()));
         } else {
-            holder.secondText.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_POSITIVE));
+            holder.secondText.setTextColor(ContextCompat.getColor(context, R.color.color_positive));
             holder.secondText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "+%s", MoneyFormatter.format(item.getAmount())));
         }
 

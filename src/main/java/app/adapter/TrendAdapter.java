@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import androidx.core.content.ContextCompat;
 
 import app.binding2.CardPairBinding;
-import app.res.ColorRes;
+import com.alpha.book.R;
 import app.ui.holder2.LabelHolder;
 
 import com.alpha.origin.entity.trend.ZodiacItem;
@@ -79,7 +79,7 @@ public class TrendAdapter extends BaseAdapter {
         // Likewise, a background id of 0 falls back to the default background colour, so a
         // recycled view never keeps a stale background.
         if (item.getTextBgResId() == 0) {
-            holder.label.setBackgroundColor(ContextCompat.getColor(context, ColorRes.COLOR_DEFAULT_BG));
+            holder.label.setBackgroundColor(ContextCompat.getColor(context, R.color.COLOR_DEFAULT_BG));
         } else {
             holder.label.setBackgroundResource(item.getTextBgResId());
         }

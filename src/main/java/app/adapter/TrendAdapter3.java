@@ -5,7 +5,7 @@ import app.binding2.StrokeTextBinding2;
 import app.helper.ContextUtils;
 import app.ui.holder2.StrokeTextHolder;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.trend.ZodiacItem;
 
@@ -45,7 +45,7 @@ public class TrendAdapter3
         // A non-zero background is a resource id, so a drawable or a colour resource can both be
         // used. 0 gets the default background colour.
         if (item.getTextBgResId() == 0) {
-            holder.strokeText.setBackgroundColor(ContextCompat.getColor(context, ColorRes.text_bg_default));
+            holder.strokeText.setBackgroundColor(ContextCompat.getColor(context, R.color.text_bg_default));
         } else {
             holder.strokeText.setBackgroundResource(item.getTextBgResId());
         }

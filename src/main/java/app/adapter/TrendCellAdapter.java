@@ -4,7 +4,7 @@ import app.binding2.CardPairBinding;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.CardTextHolder;
-import app.res.ColorRes;
+import com.alpha.book.R;
 import com.alpha.origin.entity.trend.ZodiacItem;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public class TrendCellAdapter extends RecyclerView.Adapter<CardTextHolder> {
             holder.labelText.setTextColor(ContextCompat.getColor(context, item.getTextColorResId()));
         }
         if (item.getTextBgResId() == 0) {
-            holder.labelText.setBackgroundColor(ContextCompat.getColor(context, ColorRes.defaultBackground));
+            holder.labelText.setBackgroundColor(ContextCompat.getColor(context, R.color.defaultBackground));
         } else {
             holder.labelText.setBackgroundResource(item.getTextBgResId());
         }

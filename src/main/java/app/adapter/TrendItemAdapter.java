@@ -3,7 +3,7 @@ package app.adapter;
 import app.binding2.TwoTextImageBinding;
 import app.helper.ViewAnimator;
 import app.ui.holder2.TwoTextImageHolder;
-import app.res.ColorRes;
+import com.alpha.book.R;
 import com.alpha.origin.entity.trend.ZodiacItem;
 
 import android.content.Context;
@@ -74,7 +74,7 @@ public class TrendItemAdapter extends RecyclerView.Adapter<TwoTextImageHolder> {
             holder.titleText.setTextColor(ContextCompat.getColor(context, item.getTextColorResId()));
         }
         if (item.getTextBgResId() == 0) {
-            holder.titleText.setBackgroundColor(ContextCompat.getColor(context, ColorRes.defaultBackground));
+            holder.titleText.setBackgroundColor(ContextCompat.getColor(context, R.color.defaultBackground));
         } else {
             holder.titleText.setBackgroundResource(item.getTextBgResId());
         }

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
+import com.alpha.book.R;
 import app.binding2.TwoCardBinding;
 import app.helper.LotteryUtils;
 import app.ui.holder2.CardTextHolder;
@@ -56,7 +55,7 @@ public class TrendTagAdapter extends RecyclerView.Adapter<CardTextHolder> {
         }
         // A background ID of 0 falls back to the plain cell color.
         if (item.getTextBgResId() == 0) {
-            holder.labelText.setBackgroundColor(ContextCompat.getColor(context, ColorRes.cellBackground));
+            holder.labelText.setBackgroundColor(ContextCompat.getColor(context, R.color.cellBackground));
         } else {
             holder.labelText.setBackgroundResource(item.getTextBgResId());
         }
@@ -71,22 +70,22 @@ public class TrendTagAdapter extends RecyclerView.Adapter<CardTextHolder> {
                 if (colorCache.get(item.getText()) == null
                         || colorCache.get(item.getText()) == 0
                 ) {
-                    holder.labelText.setBackgroundResource(DrawableRes.tagLastBackground);
+                    holder.labelText.setBackgroundResource(R.drawable.tag_last_background);
                 } else {
                     holder.labelText.setBackgroundResource(colorCache.get(item.getText()));
                 }
             } else {
                 // The background depends on the DeviceUtils2.isVGolden check.
                 if (DeviceUtils2.isVGolden(context)) {
-                    holder.labelText.setBackgroundResource(DrawableRes.tagAltBackground);
+                    holder.labelText.setBackgroundResource(R.drawable.tag_alt_background);
                 } else {
-                    holder.labelText.setBackgroundResource(DrawableRes.tagBackground);
+                    holder.labelText.setBackgroundResource(R.drawable.tag_background);
                 }
             }
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
         } else {
-            holder.labelText.setBackgroundResource(ColorRes.cellBackground);
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.bodyText));
+            holder.labelText.setBackgroundResource(R.color.cellBackground);
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.bodyText));
         }
 
     }

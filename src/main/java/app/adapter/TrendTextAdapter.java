@@ -3,7 +3,7 @@ package app.adapter;
 import app.binding2.StrokeTextBinding2;
 import app.ui.holder2.StrokeLabelHolder;
 import com.alpha.origin.entity.trend.ZodiacItem;
-import res.ColorRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -73,7 +73,7 @@ public class TrendTextAdapter extends BaseAdapter {
         // A background id of 0 means no background was given, and the default cell background
         // color is used. Every branch sets a background, so recycled views never keep a stale one.
         if (item.getTextBgResId() == 0) {
-            holder.strokeLabel.setBackgroundColor(ContextCompat.getColor(context, ColorRes.cellBackground));
+            holder.strokeLabel.setBackgroundColor(ContextCompat.getColor(context, R.color.cellBackground));
         } else {
             holder.strokeLabel.setBackgroundResource(item.getTextBgResId());
         }

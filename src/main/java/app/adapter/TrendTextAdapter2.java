@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import res.DrawableRes;
+import com.alpha.book.R;
 import app.binding2.StrokeTextBinding2;
 import app.ui.holder2.StrokeLabelHolder;
 import com.alpha.origin.entity.trend.ZodiacItem;
@@ -74,7 +74,7 @@ public class TrendTextAdapter2 extends BaseAdapter {
                     ContextCompat.getColor(context, item.getTextColorResId()));
         }
         if (item.getTextBgResId() == 0) {
-            holder.strokeLabel.setBackgroundResource(DrawableRes.bg_trend_text);
+            holder.strokeLabel.setBackgroundResource(R.drawable.bg_trend_text);
         } else {
             holder.strokeLabel.setBackgroundResource(item.getTextBgResId());
         }

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
+import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.binding2.LinearLabelBinding;
 import app.helper.ContextUtils;
@@ -45,11 +44,11 @@ public class TypeTabAdapter extends BaseListAdapter<LotteryTypeInfo, LabelRowVie
         // Both branches set the color and the background, so a reused view never keeps a stale
         // highlight.
         if (selectedIndex == position) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.highlightText));
-            holder.labelText.setBackgroundResource(DrawableRes.tabSelectedBackground);
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.highlightText));
+            holder.labelText.setBackgroundResource(R.drawable.tab_selected_background);
         } else {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.normalText));
-            holder.labelText.setBackgroundResource(DrawableRes.tabBackground);
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.normalText));
+            holder.labelText.setBackgroundResource(R.drawable.tab_background);
         }
     }
 

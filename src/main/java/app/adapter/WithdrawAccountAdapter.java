@@ -5,9 +5,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.binding2.DetailRowBinding2;
@@ -125,7 +123,7 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
                 // 已绑定
                 ViewAnimator.setVisibleOrGone(productHolder.container, true);
                 ViewAnimator.setVisibleOrGone(productHolder.infoPanel, false);
-                productHolder.container.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_account_bound));
+                productHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
 
                 // Every character but the last becomes '*', e.g. "Alice" -> "****e". A
                 // single-character name shows as "*".
@@ -179,12 +177,12 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
                         ViewAnimator.dpToPxRounded(20, context));
             } else {
                 // 未绑定
-                VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), DrawableRes.ic_add_account_type_00, context.getTheme());
+                VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_00, context.getTheme());
                 if (drawable != null) {
-                    drawable.setTint(ContextCompat.getColor(context, ColorRes.add_account_type_00_tint));
+                    drawable.setTint(ContextCompat.getColor(context, R.color.add_account_type_00_tint));
                 }
                 productHolder.favIcon.setImageDrawable(drawable);
-                productHolder.infoPanel.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_add_account_type_00));
+                productHolder.infoPanel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_00));
 
                 ViewAnimator.setVisibleOrGone(productHolder.container, false);
                 ViewAnimator.setVisibleOrGone(productHolder.infoPanel, true);
@@ -244,20 +242,20 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
                 // default icon.
                 switch (item.getType()) {
                     case "01":
-                        multiImageHolder.secondaryIcon.setImageResource(DrawableRes.ic_account_type_01);
-                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_account_bound));
+                        multiImageHolder.secondaryIcon.setImageResource(R.drawable.ic_account_type_01);
+                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
                         break;
                     case "02":
-                        multiImageHolder.secondaryIcon.setImageResource(DrawableRes.ic_account_type_02);
-                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_account_bound));
+                        multiImageHolder.secondaryIcon.setImageResource(R.drawable.ic_account_type_02);
+                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
                         break;
                     case "03":
                         multiImageHolder.textOne.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                        multiImageHolder.secondaryIcon.setImageResource(DrawableRes.ic_account_type_03);
-                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_account_bound));
+                        multiImageHolder.secondaryIcon.setImageResource(R.drawable.ic_account_type_03);
+                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
                         // This replaces the masked account name set above with the currency label
                         // and digiccy name.
-                        multiImageHolder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:%s", context.getString(StringRes.label_currency), item.getDigiccyName()));
+                        multiImageHolder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:%s", context.getString(R.string.label_currency), item.getDigiccyName()));
                         if (!TextUtils.isEmpty(item.getBankNo())) {
                             // 卡号超过八位时保留前四位和后四位，否则以星号代替
                             if (item.getBankNo().length() > 8) {
@@ -266,7 +264,7 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
                                     star.append("*");
                                 }
                                 star.append(item.getBankNo().substring(item.getBankNo().length() - 4));
-                                multiImageHolder.textTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:%s", context.getString(StringRes.label_account_no), star.toString()));
+                                multiImageHolder.textTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:%s", context.getString(R.string.label_account_no), star.toString()));
                             } else {
                                 StringBuilder star = new StringBuilder();
                                 for (int i = 0; i < item.getBankNo().length() - 1; i++) {
@@ -282,12 +280,12 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
                         multiImageHolder.textOne.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                         if (!TextUtils.isEmpty(item.getPaymentImgUrl())) {
                             ViewAnimator.setVisibleOrGone(multiImageHolder.iconImage, true);
-                            ImageLoader.loadCircleImage(multiImageHolder.secondaryIcon, item.getPaymentImgUrl(), DrawableRes.ic_payment_default, context);
+                            ImageLoader.loadCircleImage(multiImageHolder.secondaryIcon, item.getPaymentImgUrl(), R.drawable.ic_payment_default, context);
                         } else {
                             ViewAnimator.setVisibleOrGone(multiImageHolder.iconImage, false);
-                            multiImageHolder.secondaryIcon.setImageResource(DrawableRes.ic_payment_default);
+                            multiImageHolder.secondaryIcon.setImageResource(R.drawable.ic_payment_default);
                         }
-                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_account_bound));
+                        multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
                         multiImageHolder.textOne.setText(item.getBankName());
                         if (!TextUtils.isEmpty(item.getBankNo())) {
                             // 卡号超过八位时保留前四位和后四位，否则以星号代替
@@ -310,7 +308,7 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
                         multiImageHolder.textFour.setOnClickListener(v -> onThirdActionClick(position, v));
                         break;
                     default:
-                        multiImageHolder.secondaryIcon.setImageResource(ColorRes.account_icon_default);
+                        multiImageHolder.secondaryIcon.setImageResource(R.color.account_icon_default);
                         break;
                 }
             } else {
@@ -322,40 +320,40 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
                 // holder already had.
                 switch (item.getType()) {
                     case "01":
-                        VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), DrawableRes.ic_add_account_type_01, context.getTheme());
+                        VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_01, context.getTheme());
                         if (drawable != null) {
-                            drawable.setTint(ContextCompat.getColor(context, ColorRes.add_account_type_01_tint));
+                            drawable.setTint(ContextCompat.getColor(context, R.color.add_account_type_01_tint));
                         }
                         multiImageHolder.secondIcon.setImageDrawable(drawable);
-                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_add_account_type_01));
-                        multiImageHolder.textThree.setText(StringRes.add_account_type_01);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_01));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_01);
                         break;
                     case "02":
-                        VectorDrawableCompat drawable2 = VectorDrawableCompat.create(context.getResources(), DrawableRes.ic_add_account_type_02, context.getTheme());
+                        VectorDrawableCompat drawable2 = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_02, context.getTheme());
                         if (drawable2 != null) {
-                            drawable2.setTint(ContextCompat.getColor(context, ColorRes.add_account_type_02_tint));
+                            drawable2.setTint(ContextCompat.getColor(context, R.color.add_account_type_02_tint));
                         }
                         multiImageHolder.secondIcon.setImageDrawable(drawable2);
-                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_add_account_type_02));
-                        multiImageHolder.textThree.setText(StringRes.add_account_type_02);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_02));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_02);
                         break;
                     case "03":
-                        VectorDrawableCompat drawable3 = VectorDrawableCompat.create(context.getResources(), DrawableRes.ic_add_account_type_03, context.getTheme());
+                        VectorDrawableCompat drawable3 = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_03, context.getTheme());
                         if (drawable3 != null) {
-                            drawable3.setTint(ContextCompat.getColor(context, ColorRes.add_account_type_03_tint));
+                            drawable3.setTint(ContextCompat.getColor(context, R.color.add_account_type_03_tint));
                         }
                         multiImageHolder.secondIcon.setImageDrawable(drawable3);
-                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_add_account_type_03));
-                        multiImageHolder.textThree.setText(StringRes.add_account_type_03);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_03));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_03);
                         break;
                     case "04":
-                        VectorDrawableCompat drawable4 = VectorDrawableCompat.create(context.getResources(), DrawableRes.ic_add_account_type_04, context.getTheme());
+                        VectorDrawableCompat drawable4 = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_04, context.getTheme());
                         if (drawable4 != null) {
-                            drawable4.setTint(ContextCompat.getColor(context, ColorRes.add_account_type_04_tint));
+                            drawable4.setTint(ContextCompat.getColor(context, R.color.add_account_type_04_tint));
                         }
                         multiImageHolder.secondIcon.setImageDrawable(drawable4);
-                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, DrawableRes.bg_add_account_type_04));
-                        multiImageHolder.textThree.setText(StringRes.add_account_type_04);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_04));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_04);
                         break;
                     default:
                         multiImageHolder.textThree.setText("");

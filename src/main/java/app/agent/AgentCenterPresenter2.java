@@ -1,6 +1,6 @@
 package app.agent;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -71,7 +71,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
         // buildHeadersGuest.
         ApiClient.getInstance().getService()
                 .queryUserExpandList(
-                        toDemoUrl(context, context.getString(StringRes.userExpandListPath)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
                 .R(U7.a_2.d())
@@ -91,7 +91,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
                         if (result != null) {
                             showAgents(result.getTotal(), result.getExpandList(), refresh);
                         } else {
-                            ToastUtils.showResToast(StringRes.noDataMessage, context);
+                            ToastUtils.showResToast(R.string.noDataMessage, context);
                             showEmpty(refresh);
                         }
                     }
@@ -101,7 +101,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
                         // TextUtils.isEmpty is true for both null and "", so either one falls back
                         // to the default message.
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showResToast(StringRes.defaultErrorMessage, context);
+                            ToastUtils.showResToast(R.string.defaultErrorMessage, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }

@@ -3,7 +3,7 @@ package app.bank;
 import app.rx.CompositeDisposable;
 import app.rx.ApiError;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -64,7 +64,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
         // Builds one list in a fixed order: bank accounts, WeChat, Alipay, digital currency and,
         // when isVg holds, universal accounts. Each group adds its entries or a placeholder
         // BankAccount with that group's code.
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context,context.getString(StringRes.base_url)),
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context,context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
@@ -129,7 +129,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
                         } else {
                             // A null config shows the empty-data toast and then sends a null list
                             // to the view.
-                            ToastUtils.showToast(StringRes.empty_data, context);
+                            ToastUtils.showToast(R.string.empty_data, context);
 
                             showEmptyBankList();
                         }
@@ -147,7 +147,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
                         // failure text when the message is empty.
                         showEmptyBankList();
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }
@@ -204,7 +204,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
         request.setUserId(userId);
         request.setAreaCode(PrefKeys.areaCode.get(context));
         // This call uses guest headers, while the list and bank calls use zone headers.
-        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(context,context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), request).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
+        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
             @Override
             public void onSubscribed(ApiError d) {
                 disposables.add(d);
@@ -224,7 +224,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
             public void onErrorMessage(String message) {
 
                 if (TextUtils.isEmpty(message)) {
-                    ToastUtils.showToast(StringRes.request_failed, context);
+                    ToastUtils.showToast(R.string.request_failed, context);
                 } else {
                     ToastUtils.showToast(message, context);
                 }
@@ -245,7 +245,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
         request.setSmsPhoneCode(smsCode);
         request.setType(bankType);
         // The request goes to unBindBank, and success is reported through onBankBound.
-        ApiClient.getInstance().getService().unBindBank(toDemoUrl(context,context.getString(StringRes.base_url)),
+        ApiClient.getInstance().getService().unBindBank(toDemoUrl(context,context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
             @Override
@@ -267,7 +267,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
             public void onErrorMessage(String message) {
 
                 if (TextUtils.isEmpty(message)) {
-                    ToastUtils.showToast(StringRes.request_failed, context);
+                    ToastUtils.showToast(R.string.request_failed, context);
                 } else {
                     ToastUtils.showToast(message, context);
                 }

@@ -6,7 +6,7 @@ import B7.d_2;
 
 import Q7.e_2;
 import U8.c_2;
-import app.res.AppStrings;
+import com.alpha.book.R;
 import app.event.RelinkEvent;
 
 import app.model2.ApiResult;
@@ -105,7 +105,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
         dialog.setTitle(messageResId);
         dialog.setCancelable(false);
         // Retry clears the session and opens the login page; it does not resend the request.
-        dialog.setPositiveButton(AppStrings.retry, this::onRetryClick);
+        dialog.setPositiveButton(R.string.retry, this::onRetryClick);
         dialog.show();
     }
 
@@ -300,7 +300,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
                             retryIndex++;
                             // Reloads from prefs so the client uses whatever was stored.
                             ApiClient.getInstance().setBaseUrl(PrefKeys.baseUrlPref.load(context));
-                            Toast.makeText(context, AppStrings.relinkSuccess, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.relinkSuccess, Toast.LENGTH_SHORT).show();
                             // Posts an event so listeners can reload after the switch.
                             c_2.c().l(new RelinkEvent());
                         }
@@ -308,12 +308,12 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
                 }
             } else if (!SimpleBetDialog.dialogShowing) {
                 SimpleBetDialog dialog = new SimpleBetDialog(context);
-                dialog.setTitle(AppStrings.errorTitle);
-                dialog.setMessage(AppStrings.errorMessage);
+                dialog.setTitle(R.string.errorTitle);
+                dialog.setMessage(R.string.errorMessage);
                 dialog.setCancelable(true);
                 dialog.setOnDismissListener(BaseObserver::onDialogDismissed);
-                dialog.setPositiveButton(AppStrings.settings, v -> this.openSettings(dialog, v));
-                dialog.setNegativeButton(AppStrings.cancel, v -> BaseObserver.closeDialog(dialog, v));
+                dialog.setPositiveButton(R.string.settings, v -> this.openSettings(dialog, v));
+                dialog.setNegativeButton(R.string.cancel, v -> BaseObserver.closeDialog(dialog, v));
                 dialog.show();
             }
         }
@@ -363,7 +363,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
             if (!e()) {
                 dispose();
             }
-            showRetryDialog(AppStrings.loginExpired);
+            showRetryDialog(R.string.loginExpired);
             return;
         }
         if (code == 302) {
@@ -371,7 +371,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
             if (!e()) {
                 dispose();
             }
-            showRetryDialog(AppStrings.serviceUnavailable);
+            showRetryDialog(R.string.service_unavailable);
             return;
         }
         if (code == 303) {

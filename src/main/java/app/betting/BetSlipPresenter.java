@@ -19,8 +19,7 @@ import U8.c_2;
 
 import app.events.BalanceEvent;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObservableUtils;
 import app.base.BaseObserver;
@@ -234,16 +233,16 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
         if (currentBet != null && (LotteryUtils.is6hcCode(currentBet.getCode()) || forceShowDetail)) {
             texts = new String[]{
-                    context.getString(StringRes.totalPrefix), String.valueOf(betCount),
-                    context.getString(StringRes.betCountSuffix), MoneyFormatter.format(amount),
+                    context.getString(R.string.totalPrefix), String.valueOf(betCount),
+                    context.getString(R.string.betCountSuffix), MoneyFormatter.format(amount),
                     suffix
             };
             // colors must line up with texts index by index, since each text segment takes the
             // color at the same position.
             colors = new int[]{
-                    ColorRes.textNormal, ColorRes.textHighlight,
-                    ColorRes.textNormal, ColorRes.textHighlight,
-                    ColorRes.textNormal
+                    R.color.text_normal, R.color.text_highlight,
+                    R.color.text_normal, R.color.text_highlight,
+                    R.color.text_normal
             };
             for (int i = 0; i < texts.length; i++) {
                 EnvelopeStyle envelopeStyle = new EnvelopeStyle();
@@ -252,8 +251,8 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                 envelopeStyles.add(envelopeStyle);
             }
         } else {
-            texts = new String[]{context.getString(StringRes.totalPrefix), MoneyFormatter.format(amount), suffix};
-            colors = new int[]{ColorRes.textNormal, ColorRes.textHighlight, ColorRes.textNormal};
+            texts = new String[]{context.getString(R.string.totalPrefix), MoneyFormatter.format(amount), suffix};
+            colors = new int[]{R.color.text_normal, R.color.text_highlight, R.color.text_normal};
             for (int i = 0; i < texts.length; i++) {
                 EnvelopeStyle envelopeStyle = new EnvelopeStyle();
                 envelopeStyle.setStr(texts[i]);
@@ -276,8 +275,8 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
         // Potential win is formatted with 2 to 4 fraction digits, e.g. 12.5 shows as "12.50" and
         // 3.14159 as "3.1416".
-        String[] texts = new String[]{context.getString(StringRes.potentialWinLabel), MoneyFormatter.formatFixed(potentialWin, 2, 4), suffix};
-        int[] colors = new int[]{ColorRes.textNormal, ColorRes.textHighlight, ColorRes.textNormal};
+        String[] texts = new String[]{context.getString(R.string.potentialWinLabel), MoneyFormatter.formatFixed(potentialWin, 2, 4), suffix};
+        int[] colors = new int[]{R.color.text_normal, R.color.text_highlight, R.color.text_normal};
 
         ArrayList<EnvelopeStyle> envelopeStyles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
@@ -374,7 +373,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         if (isNightMode) {
             return new SpannableStringBuilder(stakeText + PrefKeys.balanceUnitAlt.get(context));
         }
-        return new SpannableStringBuilder(context.getString(StringRes.balanceLabel) + stakeText + PrefKeys.balanceUnit.get(context));
+        return new SpannableStringBuilder(context.getString(R.string.balanceLabel) + stakeText + PrefKeys.balanceUnit.get(context));
     }
 
     private void sendBetAmountToJs(String input) {
@@ -504,7 +503,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
         // The limit applies only when it is positive and night mode is off.
         if (betLimit > 0 && !isNightMode && totalMoney > betLimit) {
-            ToastUtils.showToast(StringRes.betLimitExceeded, context);
+            ToastUtils.showToast(R.string.betLimitExceeded, context);
             return;
         }
 
@@ -558,7 +557,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                         // These all-separator numbers have no digits chosen, so the whole submit
                         // stops and nothing is sent.
                         if (("||||").equals(bettingInfo.getLotteryNumber()) || ("|||||||||").equals(bettingInfo.getLotteryNumber())) {
-                            ToastUtils.showToast(StringRes.invalidBetNumber, context);
+                            ToastUtils.showToast(R.string.invalid_bet_number, context);
                             return;
                         }
 
@@ -624,7 +623,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     }
                     bettingInfo.setLotteryNumber(item.getLotteryNumber());
                     if (("||||").equals(bettingInfo.getLotteryNumber()) || ("|||||||||").equals(bettingInfo.getLotteryNumber())) {
-                        ToastUtils.showToast(StringRes.invalidBetNumber, context);
+                        ToastUtils.showToast(R.string.invalid_bet_number, context);
                         return;
                     }
                     bettingInfo.setRebate(item.getRebate());
@@ -648,13 +647,13 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         request.setBettingRecordList(bettingRecordList);
         request.setTotalMoney(totalMoney);
 
-        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), request)
+        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double record) {
-                        ToastUtils.showToast(StringRes.betSuccess, context);
+                        ToastUtils.showToast(R.string.bet_success, context);
                         PrefKeys.balance.set(MoneyFormatter.format(record), context);
 
                         BalanceEvent event = new BalanceEvent();
@@ -670,7 +669,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
@@ -773,7 +772,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         LotteryCountItem lotteryCountItem = new LotteryCountItem();
         lotteryCountItem.setLotteryId(lotteryId);
         lotteryCountItem.setNum(num);
-        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersWithZone(context), lotteryCountItem)
+        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), lotteryCountItem)
                 .I(throwable -> applyRetry(throwable))
                 .R(a_2.d())
                 .G(z7.b_2.c())
@@ -811,7 +810,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }

@@ -22,8 +22,7 @@ import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import schedulers.IoScheduler;
 import eventbus.EventBus2;
@@ -89,8 +88,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
         if (TextUtils.isEmpty(sendText)) sendText = "0";
         // Texts and colors are paired by index, so both arrays must keep the same length and
         // order.
-        String[] texts = {context.getString(StringRes.bet_summary_label), sendText, unit_banned};
-        int[] colors = {ColorRes.text_gray, ColorRes.text_highlight, ColorRes.text_gray};
+        String[] texts = {context.getString(R.string.bet_summary_label), sendText, unit_banned};
+        int[] colors = {R.color.text_gray, R.color.text_highlight, R.color.text_gray};
 
         List<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
@@ -104,8 +103,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
     @Override
     public SpannableStringBuilder buildPlayText(String sendText) {
-        String[] texts = {context.getString(StringRes.play_summary_label), sendText, unit_banned};
-        int[] colors = {ColorRes.text_dark, ColorRes.text_accent, ColorRes.text_dark};
+        String[] texts = {context.getString(R.string.play_summary_label), sendText, unit_banned};
+        int[] colors = {R.color.text_dark, R.color.text_accent, R.color.text_dark};
 
         List<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
@@ -120,11 +119,11 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
     @Override
     public SpannableStringBuilder buildDragonText(int dragonCount, double dragonMoney) {
         String[] texts = {
-                String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.dragon_count_format), dragonCount),
+                String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.dragon_count_format), dragonCount),
                 "  ",
-                String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.dragon_money_format), MoneyFormatter.format(dragonMoney), unit_banned)
+                String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.dragon_money_format), MoneyFormatter.format(dragonMoney), unit_banned)
         };
-        int[] colors = {ColorRes.text_dark, ColorRes.divider_gray, ColorRes.text_money};
+        int[] colors = {R.color.text_dark, R.color.divider_gray, R.color.text_money};
 
         List<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
@@ -184,13 +183,13 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
         request.setTotalMoney(item.getMoney());
 
         ApiClient.getInstance().getService()
-                .placeBet(toDemoUrl(context, context.getString(StringRes.lottery_api_path)), HeaderBuilder.buildHeadersGuest(context), request)
+                .placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double t) {
-                        ToastUtils.show(StringRes.bet_success, context);
+                        ToastUtils.show(R.string.bet_success, context);
                         // The value returned by a successful bet is stored and broadcast as the
                         // new balance, formatted once so both copies match.
                         String format_money = MoneyFormatter.format(t);
@@ -216,7 +215,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
                     @Override
                     public void onErrorMessage(final String error) {
                         if (TextUtils.isEmpty(error)) {
-                            ToastUtils.show(StringRes.bet_failed, context);
+                            ToastUtils.show(R.string.bet_failed, context);
                         } else {
                             ToastUtils.showMessage(error, context);
                         }
@@ -237,7 +236,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
         if (System.currentTimeMillis() - lastRequestTime <= 500) return;
         lastRequestTime = System.currentTimeMillis();
         ApiClient.getInstance().getService()
-                .dragon(toDemoUrl(context, context.getString(StringRes.lottery_api_path)), HeaderBuilder.buildAnonymousHeaders(context), new ApiResponse())
+                .dragon(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context), new ApiResponse())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<PageResult<BetItem>>(context, false, is_sync) {
@@ -267,7 +266,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
                     @Override
                     public void onErrorMessage(final String error) {
                         if (TextUtils.isEmpty(error)) {
-                            ToastUtils.show(StringRes.load_failed, context);
+                            ToastUtils.show(R.string.load_failed, context);
                         } else {
                             ToastUtils.showMessage(error, context);
                         }

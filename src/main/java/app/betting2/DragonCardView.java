@@ -1,9 +1,6 @@
 package app.betting2;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import lottery.BetItem;
 
@@ -73,23 +70,23 @@ public class DragonCardView extends LinearLayout {
         super(context, attrs, defStyle);
         this.context = context;
 
-        LayoutInflater.from(context).inflate(LayoutRes.view_dragon_card, this);
+        LayoutInflater.from(context).inflate(R.layout.view_dragon_card, this);
 
-        lotteryNameText = findViewById(ViewIds.lottery_name);
-        periodText = findViewById(ViewIds.period_text);
-        dragonValueText = findViewById(ViewIds.dragon_value);
-        rightOptionText = findViewById(ViewIds.right_option);
-        rightOddsText = findViewById(ViewIds.right_odds);
-        leftOptionText = findViewById(ViewIds.left_option);
-        leftOddsText = findViewById(ViewIds.left_odds);
-        lotteryIconView = findViewById(ViewIds.lottery_icon);
-        dragonCountText = findViewById(ViewIds.dragon_count);
-        playNameText = findViewById(ViewIds.play_name);
-        closeHintText = findViewById(ViewIds.close_hint);
-        cancelIconView = findViewById(ViewIds.cancel_icon);
-        rightLayout = findViewById(ViewIds.right_layout);
-        leftLayout = findViewById(ViewIds.left_layout);
-        countdownView = findViewById(ViewIds.countdown_view);
+        lotteryNameText = findViewById(R.id.lottery_name);
+        periodText = findViewById(R.id.period_text);
+        dragonValueText = findViewById(R.id.dragon_value);
+        rightOptionText = findViewById(R.id.right_option);
+        rightOddsText = findViewById(R.id.right_odds);
+        leftOptionText = findViewById(R.id.left_option);
+        leftOddsText = findViewById(R.id.left_odds);
+        lotteryIconView = findViewById(R.id.lottery_icon);
+        dragonCountText = findViewById(R.id.dragon_count);
+        playNameText = findViewById(R.id.play_name);
+        closeHintText = findViewById(R.id.close_hint);
+        cancelIconView = findViewById(R.id.cancel_icon);
+        rightLayout = findViewById(R.id.right_layout);
+        leftLayout = findViewById(R.id.left_layout);
+        countdownView = findViewById(R.id.countdown_view);
     }
 
     public void setDragonEntity(BetItem dragonEntity) {
@@ -113,7 +110,7 @@ public class DragonCardView extends LinearLayout {
         // 设置彩种名称
         lotteryNameText.setText(dragonEntity.getLotteryName());
         // 设置期号
-        String periodStr = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.period_format), dragonEntity.getSellingPeriodNo());
+        String periodStr = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.period_format), dragonEntity.getSellingPeriodNo());
         periodText.setText(periodStr);
 
         // 加载彩种图标
@@ -138,7 +135,7 @@ public class DragonCardView extends LinearLayout {
             rightOddsText.setEnabled(true);
         } else {
             countdownView.setVisibility(INVISIBLE);
-            closeHintText.setText(StringRes.period_closed);
+            closeHintText.setText(R.string.period_closed);
             leftLayout.setEnabled(false);
             leftOptionText.setEnabled(false);
             leftOddsText.setEnabled(false);
@@ -167,15 +164,15 @@ public class DragonCardView extends LinearLayout {
         rightOptionText.setText(dragonEntity.getRightOption());
 
         // 设置连续次数
-        String dragonCountString = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.dragon_streak_format), dragonEntity.getDragonCount());
+        String dragonCountString = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.dragon_streak_format), dragonEntity.getDragonCount());
         dragonCountText.setText(dragonCountString);
         playNameText.setText(dragonEntity.getPlayName());
 
         // 设置长龙值背景
         if (dragonEntity.getDragonValue().contains("单") || dragonEntity.getDragonValue().contains("小")) {
-            dragonValueText.setBackgroundResource(DrawableRes.bg_dragon_value_alt);
+            dragonValueText.setBackgroundResource(R.drawable.bg_dragon_value_alt);
         } else {
-            dragonValueText.setBackgroundResource(DrawableRes.bg_dragon_value);
+            dragonValueText.setBackgroundResource(R.drawable.bg_dragon_value);
         }
         dragonValueText.setText(dragonEntity.getDragonValue());
 
@@ -189,17 +186,17 @@ public class DragonCardView extends LinearLayout {
             rightOptionText.setSelected(dragonEntity.isRight());
             rightOddsText.setSelected(dragonEntity.isRight());
 
-            leftLayout.setBackgroundResource(dragonEntity.isLeft() ? DrawableRes.bg_option_selected : DrawableRes.bg_option_normal);
-            rightLayout.setBackgroundResource(dragonEntity.isRight() ? DrawableRes.bg_option_selected : DrawableRes.bg_option_normal);
+            leftLayout.setBackgroundResource(dragonEntity.isLeft() ? R.drawable.bg_option_selected : R.drawable.bg_option_normal);
+            rightLayout.setBackgroundResource(dragonEntity.isRight() ? R.drawable.bg_option_selected : R.drawable.bg_option_normal);
         } else {
             // An unselected entity also has both side flags cleared, so stale flags cannot mark a
             // side on rebind.
             dragonEntity.setLeft(false);
             dragonEntity.setRight(false);
-            leftLayout.setBackgroundResource(DrawableRes.bg_option_normal);
+            leftLayout.setBackgroundResource(R.drawable.bg_option_normal);
             leftOptionText.setSelected(false);
             leftOddsText.setSelected(false);
-            rightLayout.setBackgroundResource(DrawableRes.bg_option_normal);
+            rightLayout.setBackgroundResource(R.drawable.bg_option_normal);
             rightOptionText.setSelected(false);
             rightOddsText.setSelected(false);
         }
@@ -215,10 +212,10 @@ public class DragonCardView extends LinearLayout {
             // 已选中
             dragonEntity.setLeft(false);
             dragonEntity.setRight(false);
-            leftLayout.setBackgroundResource(DrawableRes.bg_option_normal);
+            leftLayout.setBackgroundResource(R.drawable.bg_option_normal);
             leftOptionText.setSelected(false);
             leftOddsText.setSelected(false);
-            rightLayout.setBackgroundResource(DrawableRes.bg_option_normal);
+            rightLayout.setBackgroundResource(R.drawable.bg_option_normal);
             rightOptionText.setSelected(false);
             rightOddsText.setSelected(false);
             if (listener != null) {
@@ -232,7 +229,7 @@ public class DragonCardView extends LinearLayout {
         rightOptionText.setEnabled(false);
         rightOddsText.setEnabled(false);
         countdownView.setVisibility(INVISIBLE);
-        closeHintText.setText(StringRes.period_closed);
+        closeHintText.setText(R.string.period_closed);
         invalidate();
     }
 
@@ -260,8 +257,8 @@ public class DragonCardView extends LinearLayout {
             rightOptionText.setSelected(false);
             rightOddsText.setSelected(false);
 
-            leftLayout.setBackgroundResource(dragonEntity.isLeft() ? DrawableRes.bg_option_selected : DrawableRes.bg_option_normal);
-            rightLayout.setBackgroundResource(DrawableRes.bg_option_normal);
+            leftLayout.setBackgroundResource(dragonEntity.isLeft() ? R.drawable.bg_option_selected : R.drawable.bg_option_normal);
+            rightLayout.setBackgroundResource(R.drawable.bg_option_normal);
         } else {
             dragonEntity.setRight(!dragonEntity.isRight());
             dragonEntity.setLeft(false);
@@ -270,8 +267,8 @@ public class DragonCardView extends LinearLayout {
             leftOptionText.setSelected(false);
             leftOddsText.setSelected(false);
 
-            rightLayout.setBackgroundResource(dragonEntity.isRight() ? DrawableRes.bg_option_selected : DrawableRes.bg_option_normal);
-            leftLayout.setBackgroundResource(DrawableRes.bg_option_normal);
+            rightLayout.setBackgroundResource(dragonEntity.isRight() ? R.drawable.bg_option_selected : R.drawable.bg_option_normal);
+            leftLayout.setBackgroundResource(R.drawable.bg_option_normal);
         }
 
         // Selected is derived from the two side flags. The listener is called on every tap,

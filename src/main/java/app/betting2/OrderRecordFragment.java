@@ -1,10 +1,6 @@
 package app.betting2;
 
-import AppResources.AnimRes;
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.LotteryOrderAdapter;
 import app.base.PrefKeys;
@@ -94,7 +90,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
      * 更新标题文本
      */
     private void updateTitle() {
-        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.order_title_format), ""));
+        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.order_title_format), ""));
     }
 
     /**
@@ -123,15 +119,15 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
         adapter = new LotteryOrderAdapter();
         adapter.setClickListener(this);
         loadMoreAdapter = new LoadMoreAdapter(
-                LayoutRes.item_load_more,
+                R.layout.item_load_more,
                 adapter
         );
         binding.listView.setAdapter(loadMoreAdapter);
 
         Context context = requireContext();
         binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(context)
-                .color(ColorRes.divider_gray)
-                .size(DimenRes.divider_height)
+                .color(R.color.divider_gray)
+                .size(R.dimen.divider_height)
                 .build());
         // 添加滚动监听器
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
@@ -239,7 +235,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
         intent.putExtras(bundle);
         // Request code 1 is the one onActivityResult checks before reloading.
         startActivityForResult(intent, 1);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     @Override
@@ -287,7 +283,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
 
         if (textShareHelper.isAllowShare()) {
             ViewAnimator.setVisibleOrGone(binding.divider, true);
-            binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.share_summary_format), betMoneyText, PrefKeys.CURRENCY_NAME.get(requireContext()), prizeMoneyText));
+            binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.CURRENCY_NAME.get(requireContext()), prizeMoneyText));
         } else {
             ViewAnimator.setVisibleOrGone(binding.divider, false);
         }

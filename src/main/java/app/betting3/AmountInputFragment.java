@@ -1,9 +1,6 @@
 package app.betting3;
 
-import resources.ArrayRes;
-import resources.ColorRes;
-import resources.DimenRes;
-import resources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.IconOptionAdapter;
 import app.base.PrefKeys;
@@ -155,7 +152,7 @@ public class AmountInputFragment
         // The hint value comes from a different preference depending on the device flavour.
         binding.amountInput.setHint(String.format(
                 Locale.SIMPLIFIED_CHINESE,
-                getString(StringRes.amountHintFormat),
+                getString(R.string.amountHintFormat),
                 (
                         DeviceUtils2.isVg(requireContext()) ?
                                 PrefKeys.hintValueVg.getValue(requireContext()) : (
@@ -246,9 +243,9 @@ public class AmountInputFragment
         List<SelectableItem> icons = new ArrayList<>();
         TypedArray arrayIcons;
         if (DeviceUtils2.isVg(requireContext())) {
-            arrayIcons = getResources().obtainTypedArray(ArrayRes.presetAmountIconsVg);
+            arrayIcons = getResources().obtainTypedArray(R.array.presetAmountIconsVg);
         } else {
-            arrayIcons = getResources().obtainTypedArray(ArrayRes.presetAmountIcons);
+            arrayIcons = getResources().obtainTypedArray(R.array.presetAmountIcons);
         }
         int loops = arrayIcons.length();
         for (int i = 0; i < loops; i++) {
@@ -261,7 +258,7 @@ public class AmountInputFragment
 
         binding.presetList.setHasFixedSize(true);
         binding.presetList.setItemAnimator(null); //取消动画
-        binding.presetList.addItemDecoration(new HorizontalDividerDecoration.DividerBuilder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.presetListDivider).build());
+        binding.presetList.addItemDecoration(new HorizontalDividerDecoration.DividerBuilder(requireContext()).color(R.color.divider_color).size(R.dimen.presetListDivider).build());
         binding.presetList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         presetAdapter = new IconOptionAdapter(0);
         presetAdapter.replaceItems(icons);
@@ -298,7 +295,7 @@ public class AmountInputFragment
                     }
                 } else {
                     if (TextUtils.isEmpty(binding.amountInput.getText())) {
-                        ToastUtils.show(StringRes.amountRequiredTip, requireContext());
+                        ToastUtils.show(R.string.amountRequiredTip, requireContext());
                     } else {
                         // The typed amount is raised to at least minAmount. Text that does not
                         // parse as a number, such as ".", throws here.
@@ -311,7 +308,7 @@ public class AmountInputFragment
                                         ), 1, null);
                             }
                         } else {
-                            ToastUtils.show(StringRes.amountRequiredTip, requireContext());
+                            ToastUtils.show(R.string.amountRequiredTip, requireContext());
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import app.adapter.BetSlipAdapter;
 import app.binding2.BallBinding;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.res.AppResources;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 
 import android.os.Bundle;
@@ -112,7 +112,7 @@ public class BallFragment extends BaseBindingFragment<BallBinding> implements It
 
     @Override
     public void initView() {
-        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), AppResources.ColorRes.pageBackground));
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.pageBackground));
         // The adapter survives view recreation and is only reattached to the new grid.
         if (adapter == null) {
             adapter = new BetSlipAdapter(requireActivity());

@@ -1,8 +1,6 @@
 package app.betting3;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.AmountInputAdapter;
 import app.adapter.ZodiacAdapter;
@@ -59,7 +57,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         amounts = PrefKeys.betAmountsPref.load(requireContext()).split(",");
         ViewAnimator.setVisibleOrGone(binding.contentLayout, true);
         ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
-        TypedArray iconArray = getResources().obtainTypedArray(ArrayRes.amountIcons);
+        TypedArray iconArray = getResources().obtainTypedArray(R.array.amountIcons);
         int count = iconArray.length();
         bets = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -218,9 +216,9 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
     private void toggleAllSelection() {
         // The selection state is read from the button's own label, so the selectAll and
         // cancelSelectAll strings must differ.
-        if (binding.countText.getText().toString().equals(getString(StringRes.selectAll))) {
-            binding.countText.setText(getString(StringRes.cancelSelectAll));
-            binding.countText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.accentColor));
+        if (binding.countText.getText().toString().equals(getString(R.string.selectAll))) {
+            binding.countText.setText(getString(R.string.cancelSelectAll));
+            binding.countText.setTextColor(ContextCompat.getColor(requireContext(), R.color.accentColor));
             for (SelectableItem item : betAdapter.getItems()) {
                 if (item.isSelected()) {
                     item.setSelected(false);
@@ -231,8 +229,8 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
             // setListener must run first.
             betAdapter.setReadOnly(true);
         } else {
-            binding.countText.setText(getString(StringRes.selectAll));
-            binding.countText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.normalColor));
+            binding.countText.setText(getString(R.string.selectAll));
+            binding.countText.setTextColor(ContextCompat.getColor(requireContext(), R.color.normalColor));
             betAdapter.setReadOnly(false);
             betAdapter.replaceItems(bets);
             listener.onClearBets();
@@ -315,7 +313,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         // slots, so the zodiacIcons array must not be longer.
         zodiacMode = LotteryUtils.isNonChineseLocale(requireActivity());
         if (zodiacMode) {
-            TypedArray iconArray = getResources().obtainTypedArray(ArrayRes.zodiacIcons);
+            TypedArray iconArray = getResources().obtainTypedArray(R.array.zodiacIcons);
             for (int i = 0; i < iconArray.length(); i++) {
                 zodiacResIds[i] = iconArray.getResourceId(i, 0);
             }
@@ -344,8 +342,8 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
             ViewAnimator.setVisibleOrGone(binding.rightLayout, true);
             binding.footerText.setText(PrefKeys.footerTextPref.load(requireActivity()));
         }
-        binding.subtitleText.setText(StringRes.betSubtitle);
-        binding.statusText.setText(StringRes.betStatus);
+        binding.subtitleText.setText(R.string.betSubtitle);
+        binding.statusText.setText(R.string.betStatus);
         String cachedValueString = PrefKeys.fixedAmountPref.load(requireContext());
         if (!TextUtils.isEmpty(cachedValueString)) {
             // Calling setChecked here, before setupListeners, keeps onModeChecked from firing and

@@ -35,9 +35,7 @@ import java.util.Locale;
 
 import app.model2.EnvelopeStyle;
 import app.helper.SpanUtils;
-import app.res.ArrayRes;
-import app.res.ColorRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.Logger;
@@ -215,7 +213,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         // converted value and the converted currency name. They are coloured highlight, normal,
         // highlight, normal.
         String[] strings = {amount, at, pks, rule};
-        int[] colors = {ColorRes.textHighlight, ColorRes.textNormal, ColorRes.textHighlight, ColorRes.textNormal};
+        int[] colors = {R.color.text_highlight, R.color.text_normal, R.color.text_highlight, R.color.text_normal};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             EnvelopeStyle style = new EnvelopeStyle();
@@ -227,7 +225,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
     }
 
     private SpannableStringBuilder buildCountSpan(String count) {
-        String used = getString(StringRes.totalLabel);
+        String used = getString(R.string.totalLabel);
         if (TextUtils.isEmpty(count)) {
             count = "0";
         }
@@ -239,7 +237,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
             currency = PrefKeys.defaultCurrencyName.get(requireActivity());
         }
         String[] strings = {used, count, currency};
-        int[] colors = {ColorRes.textNormal, ColorRes.textHighlight, ColorRes.textNormal};
+        int[] colors = {R.color.text_normal, R.color.text_highlight, R.color.text_normal};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             EnvelopeStyle style = new EnvelopeStyle();
@@ -255,7 +253,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         String pks = MoneyFormatter.format(d * amount);
         String rule = PrefKeys.convertedCurrencyName.get(requireActivity());
         String[] strings = {pks, rule};
-        int[] colors = {ColorRes.textHighlight, ColorRes.textNormal};
+        int[] colors = {R.color.text_highlight, R.color.text_normal};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             EnvelopeStyle style = new EnvelopeStyle();
@@ -439,7 +437,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         if (zodiacMode) {
             // Icon ids are read into a fixed 12-slot array. More than twelve entries in
             // zodiacIcons would overflow it.
-            TypedArray typedArray = getResources().obtainTypedArray(ArrayRes.zodiacIcons);
+            TypedArray typedArray = getResources().obtainTypedArray(R.array.zodiacIcons);
             for (int k = 0; k < typedArray.length(); k++) {
                 zodiacResIds[k] = typedArray.getResourceId(k, 0);
             }
@@ -474,8 +472,8 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         } else {
             binding.currencyText.setText(PrefKeys.defaultCurrencyName.get(requireActivity()));
         }
-        binding.titleText.setText(StringRes.betTitle);
-        binding.confirmButton.setText(StringRes.confirm);
+        binding.titleText.setText(R.string.betTitle);
+        binding.confirmButton.setText(R.string.confirm);
 
         initAdapter();
 

@@ -1,7 +1,6 @@
 package app.betting3;
 
-import AppResources.IdRes;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import app.base.PrefKeys;
 import app.ui.BaseFragment;
@@ -65,28 +64,28 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
                 // A child that exists but is not attached, for example after the host's view was
                 // rebuilt, is added rather than shown.
                 if (!betFragment.isAdded()) {
-                    transaction.add(IdRes.fragmentContainer, betFragment);
+                    transaction.add(R.id.fragmentContainer, betFragment);
                 } else {
                     transaction.show(betFragment);
                 }
             } else {
                 betFragment = BetAmountFragment.newInstance(code, count, singleBetLimit, number);
                 betFragment.setListener(this);
-                transaction.add(IdRes.fragmentContainer, betFragment);
+                transaction.add(R.id.fragmentContainer, betFragment);
             }
         } else if (betFragment != null && betFragment.isVisible()) {
             transaction.hide(betFragment);
             selectedTab = "0";
             if (lotteryFragment != null) {
                 if (!lotteryFragment.isAdded()) {
-                    transaction.add(IdRes.fragmentContainer, lotteryFragment);
+                    transaction.add(R.id.fragmentContainer, lotteryFragment);
                 } else {
                     transaction.show(lotteryFragment);
                 }
             } else {
                 lotteryFragment = BetInputFragment.newInstance(code, count, singleBetLimit, number);
                 lotteryFragment.setListener(this);
-                transaction.add(IdRes.fragmentContainer, lotteryFragment);
+                transaction.add(R.id.fragmentContainer, lotteryFragment);
             }
         }
         // commitAllowingStateLoss lets the switch go through after state is saved. A switch made
@@ -130,7 +129,7 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.betPageLayout, container, false);
+        return inflater.inflate(R.layout.bet_page_layout, container, false);
     }
 
     public void clearBetSelection() {
@@ -246,7 +245,7 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
                 if (betFragment != null) {
                     // 如果 betFragment 已经存在，检查它是否添加到 FragmentManager
                     if (!betFragment.isAdded()) {
-                        transaction.add(IdRes.fragmentContainer, betFragment);
+                        transaction.add(R.id.fragmentContainer, betFragment);
                     } else {
                         transaction.show(betFragment);
                     }
@@ -254,13 +253,13 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
                     // 创建新的 betFragment 实例
                     betFragment = BetAmountFragment.newInstance(code, count, singleBetLimit, number);
                     betFragment.setListener(this);
-                    transaction.add(IdRes.fragmentContainer, betFragment);
+                    transaction.add(R.id.fragmentContainer, betFragment);
                 }
             } else {
                 if (lotteryFragment != null) {
                     // 如果 lotteryFragment 已经存在，检查它是否添加到 FragmentManager
                     if (!lotteryFragment.isAdded()) {
-                        transaction.add(IdRes.fragmentContainer, lotteryFragment);
+                        transaction.add(R.id.fragmentContainer, lotteryFragment);
                     } else {
                         transaction.show(lotteryFragment);
                     }
@@ -268,7 +267,7 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
                     // 创建新的 lotteryFragment 实例
                     lotteryFragment = BetInputFragment.newInstance(code, count, singleBetLimit, number);
                     lotteryFragment.setListener(this);
-                    transaction.add(IdRes.fragmentContainer, lotteryFragment);
+                    transaction.add(R.id.fragmentContainer, lotteryFragment);
                 }
             }
         } else {

@@ -1,8 +1,6 @@
 package app.betting3;
 
-import resources.ArrayRes;
-import resources.ColorRes;
-import resources.DimenRes;
+import com.alpha.book.R;
 
 import app.adapter.BetOptionAdapter;
 import app.adapter.BettingRowAdapter;
@@ -62,8 +60,8 @@ public class BetSheetFragment
         // Icon index i is matched to zodiac name i, so both icon arrays must list entries in
         // zodiacNames order. A missing icon falls back to resource id 0.
         String[] animals = LotteryUtils.zodiacNames;
-        TypedArray selectedIcons = getResources().obtainTypedArray(ArrayRes.operatorSelectedIcons);
-        TypedArray unselectedIcons = getResources().obtainTypedArray(ArrayRes.operatorUnselectedIcons);
+        TypedArray selectedIcons = getResources().obtainTypedArray(R.array.operatorSelectedIcons);
+        TypedArray unselectedIcons = getResources().obtainTypedArray(R.array.operatorUnselectedIcons);
         int i = 0;
         List<OperatorButton> zodiacList = new ArrayList<>();
         for (String name : animals) {
@@ -92,7 +90,7 @@ public class BetSheetFragment
         // Row changes are frequent single-item updates, and removing the animator stops them from
         // flickering.
         binding.betList.setItemAnimator(null); //取消动画
-        binding.betList.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).color(ColorRes.dividerColor).size(DimenRes.betListDivider).build());
+        binding.betList.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).color(R.color.divider_color).size(R.dimen.betListDivider).build());
     }
 
     /**
@@ -102,9 +100,9 @@ public class BetSheetFragment
         List<SelectableItem> icons = new ArrayList<>();
         TypedArray arrayIcons;
         if (DeviceUtils2.isVg(requireContext())) {
-            arrayIcons = getResources().obtainTypedArray(ArrayRes.presetAmountIconsVg);
+            arrayIcons = getResources().obtainTypedArray(R.array.presetAmountIconsVg);
         } else {
-            arrayIcons = getResources().obtainTypedArray(ArrayRes.presetAmountIcons);
+            arrayIcons = getResources().obtainTypedArray(R.array.presetAmountIcons);
         }
         int loops = arrayIcons.length();
         for (int i = 0; i < loops; i++) {
@@ -117,7 +115,7 @@ public class BetSheetFragment
 
         binding.presetList.setHasFixedSize(true);
         binding.presetList.setItemAnimator(null); //取消动画
-        binding.presetList.addItemDecoration(new HorizontalDividerDecoration.DividerBuilder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.presetListDivider).build());
+        binding.presetList.addItemDecoration(new HorizontalDividerDecoration.DividerBuilder(requireContext()).color(R.color.divider_color).size(R.dimen.presetListDivider).build());
         binding.presetList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         iconAdapter = new IconOptionAdapter(0);
         iconAdapter.replaceItems(icons);
@@ -307,7 +305,7 @@ public class BetSheetFragment
 
     @Override
     public void initView() {
-        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.sheetBackground));
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.sheetBackground));
 
         long date = 0L;
         boolean enableButton = false;

@@ -6,7 +6,7 @@ import app.binding2.NestingGridBinding3;
 import app.decoration.DividerDecoration;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
-import app.res.AppResources;
+import com.alpha.book.R;
 import app.ui.VisibilityFragment;
 
 import android.content.res.TypedArray;
@@ -44,8 +44,8 @@ public class MarketFragment extends VisibilityFragment<NestingGridBinding3> impl
         // resource id 0.
         String[] titles = LotteryUtils.zodiacNames;
 
-        TypedArray activeIcons = getResources().obtainTypedArray(AppResources.ArrayRes.selectedIcons);
-        TypedArray normalIcons = getResources().obtainTypedArray(AppResources.ArrayRes.unselectedIcons);
+        TypedArray activeIcons = getResources().obtainTypedArray(R.array.selectedIcons);
+        TypedArray normalIcons = getResources().obtainTypedArray(R.array.unselectedIcons);
 
         List<OperatorButton> entities = new ArrayList<>();
 
@@ -83,8 +83,8 @@ public class MarketFragment extends VisibilityFragment<NestingGridBinding3> impl
         // initView calls this again whenever the view is rebuilt, and each call adds another
         // divider decoration to that new view.
         binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity())
-                .color(AppResources.ColorRes.dividerColor)
-                .size(AppResources.DimenRes.dividerSize)
+                .color(R.color.divider_color)
+                .size(R.dimen.divider_size)
                 .build());
     }
 

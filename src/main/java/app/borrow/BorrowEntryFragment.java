@@ -1,6 +1,6 @@
 package app.borrow;
 
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ public class BorrowEntryFragment extends BaseBindingFragment<BorrowEntryBinding>
     private void showBorrowQuota(String amount) {
         binding.quotaText.setText(amount);
         // The avatar is loaded from the saved URL, with the default drawable as the fallback.
-        ImageLoader.loadCircleImage(binding.avatarImage, PrefKeys.avatarUrl.get(requireContext()), DrawableRes.defaultAvatar, requireContext());
+        ImageLoader.loadCircleImage(binding.avatarImage, PrefKeys.avatarUrl.get(requireContext()), R.drawable.default_avatar, requireContext());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.borrow;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -87,7 +87,7 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
         binding.dashboardView.setProgress(0, 0);
         binding.labelTwo.setText(String.valueOf(0));
         // The format string takes two arguments, the limit and the rate, both shown as "0" here.
-        binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.borrowLimitRateFormat), "0", "0"));
+        binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.borrowLimitRateFormat), "0", "0"));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
             binding.dashboardView.setProgress((int) data.getJiebeiLimit(), (int) (data.getJiebeiLimit() - data.getJiebeiAmount()));
             binding.labelTwo.setText(String.valueOf(data.getJiebeiLimit() - data.getJiebeiAmount()));
             // The daily rate is multiplied by 10000, so 0.0005 is shown as 5.0.
-            binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.borrowLimitRateFormat), String.valueOf(data.getJiebeiLimit()), String.valueOf(data.getDailyInterestRate() * 10000.0F)));
+            binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.borrowLimitRateFormat), String.valueOf(data.getJiebeiLimit()), String.valueOf(data.getDailyInterestRate() * 10000.0F)));
         } else {
             showEmptyBorrowInfo();
         }

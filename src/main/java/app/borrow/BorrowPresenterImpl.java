@@ -1,6 +1,6 @@
 package app.borrow;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
     @Override
     public void loadBorrowInfo() {
         ApiClient.getInstance().getService()
-                .getUserJiebeiInfo(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
+                .getUserJiebeiInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<BorrowInfo>(context) {
@@ -60,7 +60,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to a generic failure text.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }
@@ -76,7 +76,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
     @Override
     public void checkAuthStatus() {
         ApiClient.getInstance().getService()
-                .permitJiebeiConduct(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
+                .permitJiebeiConduct(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context, false, false) {

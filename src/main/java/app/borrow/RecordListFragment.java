@@ -1,6 +1,6 @@
 package app.borrow;
 
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ public class RecordListFragment extends BaseBindingFragment<RefreshListBinding8>
         binding.listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recordAdapter = new BorrowRecordAdapter();
         recordAdapter.setRecordType(recordType);
-        concatAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, recordAdapter);
+        concatAdapter = new LoadMoreAdapter(R.layout.load_more_footer, recordAdapter);
         binding.listView.setAdapter(concatAdapter);
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override

@@ -1,6 +1,6 @@
 package app.borrow;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setCurrent(page);
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
-                .queryBorrowList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
+                .queryBorrowList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<BorrowRecordPage>(context) {
@@ -70,7 +70,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }
@@ -102,7 +102,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setCurrent(page);
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
-                .queryRepaymentList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
+                .queryRepaymentList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<BorrowRecordPage>(context) {
@@ -124,7 +124,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }

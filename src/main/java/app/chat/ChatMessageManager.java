@@ -1,6 +1,6 @@
 package app.chat;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.helper.BrowserLauncher;
 
@@ -61,8 +61,6 @@ import app.util.HeaderBuilder;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
-import config.BuildFlags;
-import config.AppStrings;
 
 import app.balance.request.BanUserRequest;
 
@@ -150,7 +148,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         }
         //复制文本消息
         MessageItemLongClickAction copyTextMessageAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.copy)
+                .titleResId(R.string.copy)
                 .actionListener((context, uiMessage) -> {
                     copyTextMessage(context, uiMessage);
                     return true;
@@ -160,7 +158,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(copyTextMessageAction);
         //撤回
         MessageItemLongClickAction recallMessageAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.recall)
+                .titleResId(R.string.recall)
                 .actionListener((context, uiMessage) -> {
                     recallMessageAction(context,uiMessage);
                     return true;
@@ -170,7 +168,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(recallMessageAction);
         //发送撤回通知
         MessageItemLongClickAction sendRecallNoticeAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.recallNotice)
+                .titleResId(R.string.recallNotice)
                 .actionListener((context, uiMessage) -> {
                     sendRecallNoticeAction(context,uiMessage);
                     return true;
@@ -180,7 +178,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(sendRecallNoticeAction);
         //禁言
         MessageItemLongClickAction banAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.ban)
+                .titleResId(R.string.ban)
                 .actionListener((context, uiMessage) -> {
                     banUserFromMessage(context, uiMessage);
                     return true;
@@ -236,13 +234,13 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         BanUserRequest request = new BanUserRequest();
         request.setBanUserId(userId);
         ApiClient.getInstance().getService()
-                .banUser(resolveTestUrl(context, context.getString(StringRes.banUserUrl)), HeaderBuilder.buildHeadersGuest(context), request)
+                .banUser(resolveTestUrl(context, context.getString(R.string.banUserUrl)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        ToastUtils.showMessage(StringRes.banSuccess, context);
+                        ToastUtils.showMessage(R.string.banSuccess, context);
                     }
 
                     @Override
@@ -257,7 +255,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtils.showText(message, context);
                         } else {
-                            ToastUtils.showMessage(StringRes.requestFailed, context);
+                            ToastUtils.showMessage(R.string.request_failed, context);
                         }
                     }
 
@@ -382,7 +380,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
     public String resolveTestUrl(Context context, String url) {
         // The host is swapped only when the test switch is on, the flavor contains "demobrand" and
         // the stored "isVg" flag is true; e.g. "tgtest" becomes "tgdemoi18ntest".
-        boolean isVgBuild = context.getResources().getBoolean(BuildFlags.testHostSwitch) && context.getString(AppStrings.appFlavor).contains("demobrand");
+        boolean isVgBuild = context.getResources().getBoolean(R.bool.testHostSwitch) && context.getString(R.string.app_flavor).contains("demobrand");
         if (isVgBuild && PrefsUtil.getPrefs(context).getBoolean("isVg", false)) {
             return url.replace("tgtest", "tgdemoi18ntest");
         }
@@ -448,7 +446,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
             }
         });
         // The library recall is also called only when the channel string contains "244".
-        boolean supportThirdPartyPush = RongIM.getInstance().getApplicationContext().getString(StringRes.appChannel).contains("244");
+        boolean supportThirdPartyPush = RongIM.getInstance().getApplicationContext().getString(R.string.app_channel).contains("244");
         if (supportThirdPartyPush) {
             RongIM.getInstance().recallMessage(item, "");
         }

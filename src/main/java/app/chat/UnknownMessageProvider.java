@@ -1,6 +1,6 @@
 package app.chat;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -57,7 +57,7 @@ public class UnknownMessageProvider extends IContainerItemProvider.MessageProvid
     @Override
     public Spannable getContentSummary(Context context, MessageContent data) {
         // Conversation lists show a localized placeholder instead of an empty summary.
-        return new SpannableString(context.getString(StringRes.unknownMessage));
+        return new SpannableString(context.getString(R.string.unknownMessage));
     }
 
     private static class ViewTag {

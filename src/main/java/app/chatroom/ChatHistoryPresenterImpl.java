@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 
@@ -53,7 +53,7 @@ public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHisto
         // The request runs on the io scheduler and its result is delivered on the main thread. The
         // subscription is never added to the bag, and errors are silently ignored.
         ApiClient.getInstance().getService()
-                .queryChatCustomerService(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersWithZone(context), roomRequest)
+                .queryChatCustomerService(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), roomRequest)
                 .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<List<ChatUser>>(context) {
             @Override
             public void onSuccess(List<ChatUser> chatUsers) {

@@ -51,7 +51,7 @@ import app.helper.RoomLauncher;
 
 import app.model.SignInInfo;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.util.HeaderBuilder;
 import app.util.Logger;
@@ -227,7 +227,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
             request.setUserId(PrefKeys.userIdPref.load(context));
         }
 
-        ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(StringRes.base_url)),
+        ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
                 .I(this::applyLoginRetry)
                 .R(a_2.d())
@@ -330,7 +330,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void refreshStatus() {
         ApiClient.getInstance().getService()
-                .signIn(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildCommonHeaders(context))
+                .signIn(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildCommonHeaders(context))
                 .R(a_2.d())
                 .G(b_2.c())
                 .c(new BaseObserver<SignInStatus>(context) {
@@ -365,7 +365,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
@@ -414,7 +414,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         item.setNum(count);
 
         ApiClient.getInstance().getService()
-                .queryLotteryRecordListV2(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryLotteryRecordListV2(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), item)
                 .I(this::applyDelayRetry)
                 .R(a_2.d())
@@ -463,7 +463,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onErrorMessage(String msg) {
                         if (toast) {
                             if (TextUtils.isEmpty(msg)) {
-                                ToastUtils.showResToast(StringRes.network_error, context);
+                                ToastUtils.showResToast(R.string.network_error, context);
                             } else {
                                 ToastUtils.showTextToast(msg, context);
                             }
@@ -503,7 +503,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         request.setRoomId(lotteryId);
 
         ApiClient.getInstance().getService()
-                .queryUnclaimedRedpacket(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryUnclaimedRedpacket(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
                 .R(a_2.d())
                 .G(b_2.c())
@@ -515,7 +515,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                         if (s != null && s.getUnclaimedRedpacketRsp() != null && s.getUnclaimedRedpacketRsp().size() > 0) {
                             view.showRedPacketResult(s.getType(), s.getUnclaimedRedpacketRsp(), s.getConditionDesc());
                         } else {
-                            ToastUtils.showResToast(StringRes.no_red_packet, context);
+                            ToastUtils.showResToast(R.string.no_red_packet, context);
                         }
                     }
 
@@ -527,7 +527,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
@@ -543,7 +543,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void showLoading() {
         ApiClient.getInstance().getService()
-                .queryLotUserBankInfo(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryLotUserBankInfo(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildCommonHeaders(context))
                 .R(a_2.d())
                 .G(b_2.c())
@@ -563,7 +563,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
@@ -581,7 +581,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         RoomPasswordRequest request = new RoomPasswordRequest();
         request.setRoomId(chatId);
         ApiClient.getInstance().getService()
-                .queryChatRoomPwdCheck(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryChatRoomPwdCheck(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildCommonHeaders(context), request)
                 .R(a_2.d())
                 .G(b_2.c())
@@ -605,7 +605,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
@@ -630,7 +630,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         }
 
         ApiClient.getInstance().getService()
-                .queryChatRoomComboBox(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryChatRoomComboBox(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
                 .R(a_2.d())
                 .G(b_2.c())
@@ -640,7 +640,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                         if (s != null && s.size() > 0) {
                             view.showMembers(s);
                         } else {
-                            ToastUtils.showResToast(StringRes.no_data, context);
+                            ToastUtils.showResToast(R.string.no_data, context);
                         }
                     }
 
@@ -652,7 +652,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
@@ -668,7 +668,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void dismissDialog() {
         ApiClient.getInstance().getService()
-                .queryChatPrizeList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context))
+                .queryChatPrizeList(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
                 .I(this::applyCountRetry)
                 .R(a_2.d())
                 .G(b_2.c())
@@ -713,7 +713,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void clearMessages() {
         ApiClient.getInstance().getService()
-                .queryQrcodesAndServicer(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryQrcodesAndServicer(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context))
                 .R(a_2.d())
                 .G(b_2.c())
@@ -730,7 +730,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                                 }
                             }
                         } else {
-                            ToastUtils.showResToast(StringRes.no_customer_service, context);
+                            ToastUtils.showResToast(R.string.no_customer_service, context);
                         }
                     }
 
@@ -742,7 +742,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
@@ -1015,7 +1015,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         DictRequest request = new DictRequest();
         request.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService()
-                .queryDictList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context), request)
+                .queryDictList(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context), request)
                 .R(a_2.d()).G(b_2.c())
                 .c(new BaseObserver<SelectableItemList>(context) {
                     @Override
@@ -1024,7 +1024,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             serviceItems = homeItems.getItemList();
                             view.showHomeItems(serviceItems);
                         } else {
-                            ToastUtils.showResToast(StringRes.no_data, context);
+                            ToastUtils.showResToast(R.string.no_data, context);
                         }
                     }
 
@@ -1035,7 +1035,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }

@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -121,7 +121,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         // Loads the lottery list. On success it selects the first entry, shows its name and
         // fetches its bet plans, which in turn loads the bet records.
         ApiClient.getInstance().getService()
-                .queryBetplanLotterys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context))
+                .queryBetplanLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<LotteryItem>>(context) {
@@ -142,7 +142,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                                 if (b)
                                     view.clearChat();
                             } else {
-                                ToastUtils.showRes(StringRes.NO_DATA, context);
+                                ToastUtils.showRes(R.string.no_data, context);
                             }
                         }
                     }
@@ -151,7 +151,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     public void onErrorMessage(String msg) {
                         // An empty server message falls back to the generic error text.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
@@ -173,7 +173,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         request.setLotteryId(lotteryId);
         request.setLotteryBetplanId(betplanId);
         ApiClient.getInstance().getService()
-                .queryBetplanBodys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .queryBetplanBodys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<BetRecord>>(false, context) {
@@ -188,7 +188,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                             if (data.size() > 0) {
                                 view.showChatMessages(data);
                             } else {
-                                ToastUtils.showRes(StringRes.NO_DATA, context);
+                                ToastUtils.showRes(R.string.no_data, context);
                             }
                         }
                     }
@@ -199,7 +199,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                         // after a failure.
                         view.showChatMessages(new ArrayList<>());
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
@@ -230,7 +230,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         LotteryRef ref = new LotteryRef();
         ref.setLotteryId(lotteryId);
         ApiClient.getInstance().getService()
-                .queryBetplans(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), ref)
+                .queryBetplans(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), ref)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<BetPlan>>(context) {
@@ -247,7 +247,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                                 betPlanId = datas.get(0).getLotteryBetplanId();
                                 showLotteryResult(lotteryId, betPlanId);
                             } else {
-                                ToastUtils.showRes(StringRes.NO_DATA, context);
+                                ToastUtils.showRes(R.string.no_data, context);
                             }
                         }
                     }
@@ -255,7 +255,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }

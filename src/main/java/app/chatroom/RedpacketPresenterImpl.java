@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPr
         request.setRedpacketChatId(redpacketId);
 
         ApiClient.getInstance().getService()
-                .queryRedpacketList(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), request)
+                .queryRedpacketList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<RedpacketDetail>(context) {
             @Override
             public void onSuccess(RedpacketDetail result) {
@@ -93,7 +93,7 @@ public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPr
             @Override
             public void onErrorMessage(String errorMsg) {
                 if (TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.showResource(StringRes.request_failed, getContext(RedpacketPresenterImpl.this));
+                    ToastUtils.showResource(R.string.request_failed, getContext(RedpacketPresenterImpl.this));
                 } else {
                     ToastUtils.showText(errorMsg, getContext(RedpacketPresenterImpl.this));
                 }

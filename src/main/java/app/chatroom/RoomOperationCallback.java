@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.chat.MemberInfo;
 
@@ -25,7 +25,7 @@ class RoomOperationCallback extends RongIMClient.OperationCallback {
     @Override
     public void onError(RongIMClient.ErrorCode code) {
         // The failure toast appends the numeric error code to the localized message.
-        ToastUtils.showTextToast(ChatRoomPresenter.getContext(presenter).getString(StringRes.join_chat_room_failed) + code.getValue(), ChatRoomPresenter.getContext(presenter));
+        ToastUtils.showTextToast(ChatRoomPresenter.getContext(presenter).getString(R.string.join_chat_room_failed) + code.getValue(), ChatRoomPresenter.getContext(presenter));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -87,7 +87,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
         } else {
             query.setUserId("");
         }
-        ApiClient.getInstance().getService().queryChatRooms(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersWithZone(context), query)
+        ApiClient.getInstance().getService().queryChatRooms(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), query)
                 .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<ChatRoomList>(context) {
             @Override
             public void onSuccess(ChatRoomList result) {
@@ -117,7 +117,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             @Override
             public void onErrorMessage(String errorMsg) {
                 if (TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.showResource(StringRes.request_failed, getContext(RoomPresenterImpl.this));
+                    ToastUtils.showResource(R.string.request_failed, getContext(RoomPresenterImpl.this));
                 } else {
                     ToastUtils.showText(errorMsg, getContext(RoomPresenterImpl.this));
                 }
@@ -160,7 +160,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
         roomRequest.setRoomId(number);
 
         ApiClient.getInstance().getService()
-                .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), roomRequest)
+                .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), roomRequest)
                 .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<BankerStatus>(context) {
             @Override
             public void onSuccess(BankerStatus result) {
@@ -179,7 +179,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             @Override
             public void onErrorMessage(String errorMsg) {
                 if (TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.showResource(StringRes.request_failed, getContext(RoomPresenterImpl.this));
+                    ToastUtils.showResource(R.string.request_failed, getContext(RoomPresenterImpl.this));
                 } else {
                     ToastUtils.showText(errorMsg, getContext(RoomPresenterImpl.this));
                 }

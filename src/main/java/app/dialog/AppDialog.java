@@ -32,10 +32,7 @@ import com.alpha.common.widget.NestingGridView;
 import com.alpha.origin.entity.betting.OddsItem;
 
 import app.base.PrefKeys;
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
-import app.res.ViewIds;
+import com.alpha.book.R;
 
 import java.util.List;
 
@@ -292,40 +289,40 @@ public class AppDialog {
 			window.setBackgroundDrawable(new ColorDrawable(0));
 
 			View content = LayoutInflater.from(context).inflate(
-					LayoutRes.appDialog, null);
+					R.layout.app_dialog, null);
 			content.setFocusable(true);
 			content.setFocusableInTouchMode(true);
-			window.setBackgroundDrawableResource(DrawableRes.dialogBackground);
+			window.setBackgroundDrawableResource(R.drawable.dialog_background);
 			window.setContentView(content);
-			this.titleTextView = window.findViewById(ViewIds.dialogTitle);
-			this.buttonBar = window.findViewById(ViewIds.buttonBar);
+			this.titleTextView = window.findViewById(R.id.dialogTitle);
+			this.buttonBar = window.findViewById(R.id.buttonBar);
 
-			seekBar = window.findViewById(ViewIds.seekBar);
-			seekBarLayout = window.findViewById(ViewIds.seekBarLayout);
+			seekBar = window.findViewById(R.id.seekBar);
+			seekBarLayout = window.findViewById(R.id.seekBarLayout);
 
-			titleView = window.findViewById(ViewIds.title);
-			messageView = window.findViewById(ViewIds.message);
+			titleView = window.findViewById(R.id.title);
+			messageView = window.findViewById(R.id.message);
 
-			inputEditText = window.findViewById(ViewIds.inputEdit);
+			inputEditText = window.findViewById(R.id.inputEdit);
 
-			positiveTextView = window.findViewById(ViewIds.positiveText);
+			positiveTextView = window.findViewById(R.id.positiveText);
 			positiveTextView.setOnClickListener(buttonListener);
-			negativeTextView = window.findViewById(ViewIds.negativeText);
+			negativeTextView = window.findViewById(R.id.negativeText);
 			negativeTextView.setOnClickListener(buttonListener);
-			neutralTextView = window.findViewById(ViewIds.neutralText);
+			neutralTextView = window.findViewById(R.id.neutralText);
 			neutralTextView.setOnClickListener(buttonListener);
 
-			firstOptionView = window.findViewById(ViewIds.firstOption);
-			secondOptionView = window.findViewById(ViewIds.secondOption);
-			footerView = window.findViewById(ViewIds.footer);
+			firstOptionView = window.findViewById(R.id.firstOption);
+			secondOptionView = window.findViewById(R.id.secondOption);
+			footerView = window.findViewById(R.id.footer);
 
-			TextView headerView = window.findViewById(ViewIds.header);
+			TextView headerView = window.findViewById(R.id.header);
 			positiveButton = (Button) this.buttonBar
-					.findViewById(ViewIds.positiveButton);
+					.findViewById(R.id.positiveButton);
 			negativeButton = (Button) this.buttonBar
-					.findViewById(ViewIds.negativeButton);
+					.findViewById(R.id.negativeButton);
 
-			gridView = window.findViewById(ViewIds.gridView);
+			gridView = window.findViewById(R.id.gridView);
 
 			inputEditText.setFilters(new InputFilter[]{
 					(source, start, end, dest, dstart, dend) ->
@@ -341,7 +338,7 @@ public class AppDialog {
 
 			//if the content is set by the user...
 			if (contentView != null) {
-				LinearLayout linearLayout = window.findViewById(ViewIds.contentContainer);
+				LinearLayout linearLayout = window.findViewById(R.id.contentContainer);
 				linearLayout.removeAllViews();
 				linearLayout.addView(contentView);
 			}
@@ -399,11 +396,11 @@ public class AppDialog {
 			// A background resource and a Drawable can both be set; the Drawable is applied last
 			// and wins.
 			if (backgroundResId != -1) {
-				((LinearLayout) window.findViewById(ViewIds.dialogRoot)).setBackgroundResource(backgroundResId);
+				((LinearLayout) window.findViewById(R.id.dialogRoot)).setBackgroundResource(backgroundResId);
 			}
 
 			if (background != null) {
-				ViewCompat.setBackground(((LinearLayout) window.findViewById(ViewIds.dialogRoot)), background);
+				ViewCompat.setBackground(((LinearLayout) window.findViewById(R.id.dialogRoot)), background);
 			}
 
 			if (customView != null) {
@@ -439,7 +436,7 @@ public class AppDialog {
 		public void setCustomView(View v) {
 			v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
-			LinearLayout linearLayout = window.findViewById(ViewIds.customViewContainer);
+			LinearLayout linearLayout = window.findViewById(R.id.customViewContainer);
 			if (linearLayout != null) {
 				linearLayout.removeAllViews();
 				linearLayout.addView(v);
@@ -463,41 +460,41 @@ public class AppDialog {
 		public void onClick(View v) {
 			// The three options act as a single choice: the clicked one is highlighted, the others
 			// reset, and the listener gets 1, 0.1 or 0.01.
-			if (v.getId() == ViewIds.positiveText) {
-				positiveTextView.setTextColor(ContextCompat.getColor(context, ColorRes.selectedTextColor));
-				positiveTextView.setBackgroundResource(DrawableRes.selectedBackground);
+			if (v.getId() == R.id.positiveText) {
+				positiveTextView.setTextColor(ContextCompat.getColor(context, R.color.selectedTextColor));
+				positiveTextView.setBackgroundResource(R.drawable.selected_background);
 
-				negativeTextView.setTextColor(ContextCompat.getColor(context, ColorRes.normalTextColor));
-				negativeTextView.setBackgroundResource(ColorRes.normalBackground);
+				negativeTextView.setTextColor(ContextCompat.getColor(context, R.color.normalTextColor));
+				negativeTextView.setBackgroundResource(R.color.normalBackground);
 
-				neutralTextView.setTextColor(ContextCompat.getColor(context, ColorRes.normalTextColor));
-				neutralTextView.setBackgroundResource(ColorRes.normalBackground);
+				neutralTextView.setTextColor(ContextCompat.getColor(context, R.color.normalTextColor));
+				neutralTextView.setBackgroundResource(R.color.normalBackground);
 
 				if (progressListener != null) {
 					progressListener.onProgressChanged(1F);
 				}
-			} else if (v.getId() == ViewIds.negativeText) {
-				positiveTextView.setTextColor(ContextCompat.getColor(context, ColorRes.normalTextColor));
-				positiveTextView.setBackgroundResource(ColorRes.normalBackground);
+			} else if (v.getId() == R.id.negativeText) {
+				positiveTextView.setTextColor(ContextCompat.getColor(context, R.color.normalTextColor));
+				positiveTextView.setBackgroundResource(R.color.normalBackground);
 
-				negativeTextView.setTextColor(ContextCompat.getColor(context, ColorRes.selectedTextColor));
-				negativeTextView.setBackgroundResource(DrawableRes.selectedBackground);
+				negativeTextView.setTextColor(ContextCompat.getColor(context, R.color.selectedTextColor));
+				negativeTextView.setBackgroundResource(R.drawable.selected_background);
 
-				neutralTextView.setTextColor(ContextCompat.getColor(context, ColorRes.normalTextColor));
-				neutralTextView.setBackgroundResource(ColorRes.normalBackground);
+				neutralTextView.setTextColor(ContextCompat.getColor(context, R.color.normalTextColor));
+				neutralTextView.setBackgroundResource(R.color.normalBackground);
 
 				if (progressListener != null) {
 					progressListener.onProgressChanged(0.1F);
 				}
-			} else if (v.getId() == ViewIds.neutralText) {
-				positiveTextView.setTextColor(ContextCompat.getColor(context, ColorRes.normalTextColor));
-				positiveTextView.setBackgroundResource(ColorRes.normalBackground);
+			} else if (v.getId() == R.id.neutralText) {
+				positiveTextView.setTextColor(ContextCompat.getColor(context, R.color.normalTextColor));
+				positiveTextView.setBackgroundResource(R.color.normalBackground);
 
-				negativeTextView.setTextColor(ContextCompat.getColor(context, ColorRes.normalTextColor));
-				negativeTextView.setBackgroundResource(ColorRes.normalBackground);
+				negativeTextView.setTextColor(ContextCompat.getColor(context, R.color.normalTextColor));
+				negativeTextView.setBackgroundResource(R.color.normalBackground);
 
-				neutralTextView.setTextColor(ContextCompat.getColor(context, ColorRes.selectedTextColor));
-				neutralTextView.setBackgroundResource(DrawableRes.selectedBackground);
+				neutralTextView.setTextColor(ContextCompat.getColor(context, R.color.selectedTextColor));
+				neutralTextView.setBackgroundResource(R.drawable.selected_background);
 
 				if (progressListener != null) {
 					progressListener.onProgressChanged(0.01F);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.AppResources.StringRes;
+import com.alpha.book.R;
 import app.balance.request.ChatRoomRequest;
 import app.balance.request.ChatTypeRequest;
 import app.balance.request.DictRequest;
@@ -146,7 +146,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         ChatMessageManager.getInstance().joinChatRoom2(chatId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                ToastUtils.showToast(context.getString(StringRes.rongErrorPrefix) + errorCode.getValue(), context);
+                ToastUtils.showToast(context.getString(R.string.rongErrorPrefix) + errorCode.getValue(), context);
             }
 
             @Override
@@ -216,7 +216,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
             chatRoomRequest.setUserId(stringPref.load(context));
         }
 
-        ApiClient.getInstance().getService().queryChatPeopleCount(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+        ApiClient.getInstance().getService().queryChatPeopleCount(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), chatRoomRequest).R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<MemberInfo>(context, false, z) {
                     @Override
@@ -272,7 +272,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private void loadQuickConversations() {
         DictRequest dictRequest = new DictRequest();
         dictRequest.setDictName("QUICK_CONVERSATION_LIST");
-        ApiClient.getInstance().getService().queryItemList(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+        ApiClient.getInstance().getService().queryItemList(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), dictRequest).R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<SelectableItemList>(context) {
                     @Override
@@ -281,7 +281,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                             items = result.getItemList();
                             view.showHomeItems(items);
                         } else {
-                            ToastUtils.showToast(StringRes.loadFailed, context);
+                            ToastUtils.showToast(R.string.load_failed, context);
                         }
                     }
 
@@ -293,7 +293,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     @Override
                     public void onErrorMessage(String str) {
                         if (TextUtils.isEmpty(str)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(str, context);
                         }
@@ -315,7 +315,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         serviceRepository
                 .refreshWallet().f(U7.a_2.d()).c(z7.b_2.c()).
                 d(() -> onServiceReady(), th -> onServiceError(th));
-        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<QrServiceEntity>(context) {
                     @Override
@@ -356,7 +356,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     @Override
                     public void onErrorMessage(String err) {
                         if (TextUtils.isEmpty(err)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(err, context);
                         }
@@ -384,7 +384,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                 }
             }
         } else {
-            ToastUtils.showToast(StringRes.noServicer, context);
+            ToastUtils.showToast(R.string.noServicer, context);
         }
     }
 
@@ -454,7 +454,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
     @Override
     public void showLoading() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<PaymentConfig>(context) {
                     @Override
@@ -472,7 +472,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     @Override
                     public void onErrorMessage(String err) {
                         if (TextUtils.isEmpty(err)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(err, context);
                         }
@@ -547,7 +547,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         ChatTypeRequest chatTypeRequest = new ChatTypeRequest();
         chatTypeRequest.setChatId(chatId);
         chatTypeRequest.setTypeCode(typeCode);
-        ApiClient.getInstance().getService().queryHbCurrentGameInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+        ApiClient.getInstance().getService().queryHbCurrentGameInfo(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), chatTypeRequest)
                 .R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<RedEnvelopeSetting>(context, false, z) {
@@ -567,11 +567,11 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                                     // "01" formats banker and leisure values, and "02" formats a
                                     // quantity. Any other code passes two nulls to the view.
                                     if ("01".equals(typeCode)) {
-                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.bankerLeisureFormat), result.getBanker());
-                                        str2 = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.bankerLeisureFormat), result.getLeisure());
+                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.bankerLeisureFormat), result.getBanker());
+                                        str2 = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.bankerLeisureFormat), result.getLeisure());
                                     } else if ("02".equals(typeCode)) {
-                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.quantityFormat), result.getQuantity());
-                                        str2 = context.getString(StringRes.quantityLabel);
+                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.quantity_format), result.getQuantity());
+                                        str2 = context.getString(R.string.quantityLabel);
                                     }
                                     // The second argument is the time left until the effect time,
                                     // in the same units the server uses for both values.
@@ -581,7 +581,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                                 view.setLoadingVisible(false);
                             }
                         } else {
-                            ToastUtils.showToast(StringRes.roomInfoError, context);
+                            ToastUtils.showToast(R.string.roomInfoError, context);
                         }
                     }
 
@@ -594,7 +594,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     public void onErrorMessage(String str) {
                         if (z) {
                             if (TextUtils.isEmpty(str)) {
-                                ToastUtils.showToast(StringRes.networkError, context);
+                                ToastUtils.showToast(R.string.network_error, context);
                             } else {
                                 ToastUtils.showToast(str, context);
                             }

@@ -1,6 +1,6 @@
 package app.envelope;
 
-import app.AppResources.StringRes;
+import com.alpha.book.R;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
@@ -65,7 +65,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
 
     @Override
     public void loadRedEnvelopeList() {
-        ApiClient.getInstance().getService().queryHbType(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+        ApiClient.getInstance().getService().queryHbType(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<List<RedEnvelopeType>>(context) {
                     @Override
@@ -75,7 +75,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
                         if (dataList != null && dataList.size() > 0) {
                             callback.onRedEnvelopesLoaded(dataList);
                         } else {
-                            ToastUtils.showToast(StringRes.loadFailed, context);
+                            ToastUtils.showToast(R.string.load_failed, context);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
                     @Override
                     public void onErrorMessage(String e) {
                         if (TextUtils.isEmpty(e)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(e, context);
                         }

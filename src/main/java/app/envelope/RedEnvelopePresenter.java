@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.CompositeDisposable;
 import B7.d_2;
@@ -80,7 +80,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
         // both calls here always target the same host.
         ApiClient.getInstance().getService()
                 .queryHbLite(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         query
                 )
@@ -126,7 +126,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         // An empty or null server message falls back to the generic request failed
                         // string.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
@@ -150,7 +150,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
         redEnvelopeRequest.setMainId(id);
         ApiClient.getInstance().getService()
                 .getUserHbInfo(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         redEnvelopeRequest)
                 .R(U7.a_2.d())
@@ -171,7 +171,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }

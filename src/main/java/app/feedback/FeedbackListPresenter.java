@@ -2,7 +2,7 @@ package app.feedback;
 
 import B7.b_2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -55,7 +55,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
         request.setStartTime(startTime);
         request.setEndTime(endTime);
         ApiClient.getInstance().getService().queryCustomerFeedbackList(
-                toDemoUrl(context, context.getString(StringRes.api_base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -66,7 +66,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
                         if (data != null && data.getUserFeedbackList() != null && data.getUserFeedbackList().size() > 0) {
                             notifyList(data.getTotal(), data.getUserFeedbackList(), loadMore);
                         } else {
-                            ToastUtils.showToastRes(StringRes.no_data, context);
+                            ToastUtils.showToastRes(R.string.no_data, context);
                             notifyEmpty(loadMore);
                         }
                     }
@@ -79,7 +79,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }

@@ -4,7 +4,7 @@ import B7.b_2;
 
 import app.helper.FilePathUtil;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
     public void uploadImage(String filePath) {
         // Always a single image under field "imagefiles".
         MultipartBody multipartBody = buildMultipartBody("imagefiles", new String[]{filePath}, MediaType.h("image/*"));
-        ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(StringRes.api_base_url)),
+        ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildMultipartHeaders(context, multipartBody.l()), multipartBody)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -71,7 +71,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                         if (data != null && data.size() > 0) {
                             view.onUploadSuccess(data.get(0).getUrl());
                         } else {
-                            ToastUtils.showToastRes(StringRes.upload_failed, context);
+                            ToastUtils.showToastRes(R.string.upload_failed, context);
                         }
                     }
 
@@ -83,7 +83,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -139,7 +139,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
         }
 
         ApiClient.getInstance().getService()
-                .addCustomerFeedback(toDemoUrl(context, context.getString(StringRes.api_base_url)),
+                .addCustomerFeedback(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), feedbackRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -157,7 +157,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.balance.request.PlatformStatusInfo;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -48,7 +48,7 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
         get.setIsMain("");
         ApiClient.getInstance()
                 .getService()
-                .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
+                .queryPlayForm(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
                .R(U7.Schedulers.d())
               .G(z7.AndroidSchedulers.c())
               .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
@@ -66,7 +66,7 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         // Without a server message, the generic request-failed text is shown.
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 

@@ -13,7 +13,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.model2.ApiResponse;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import v2.DataSourceProvider;
@@ -106,7 +106,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setGameId(gameId);
         ApiClient.getInstance()
                 .getService()
-                .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
+                .loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
                 .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
                 .c(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
@@ -127,7 +127,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
@@ -157,7 +157,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setLinkIcon(entity.getGameIcon());
         get.setProductType("3");
         ApiClient.getInstance().getService()
-                .saveFavorite(toDemoUrl(context, context.getString(StringRes.favorite_api_url)), HeaderBuilder.getGuest(context), get)
+                .saveFavorite(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
                 .R(U7.Schedulers.d())
                 .G(z7.AndroidSchedulers.c())
                 .c(new BaseObserver<ApiResponse>(context) {
@@ -167,12 +167,12 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onSuccess(ApiResponse baseEntity) {
-                        ToastUtils.showToast(StringRes.favorite_added,context);
+                        ToastUtils.showToast(R.string.favorite_added,context);
                     }
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
@@ -193,7 +193,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         GameDetailRequest get = new GameDetailRequest();
         get.setCode(code);
         ApiClient.getInstance().getService()
-                .queryAllPlatformGames(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
+                .queryAllPlatformGames(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
                 .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
                 .c(new BaseObserver<GameChildList>(context) {
                     @Override
@@ -206,13 +206,13 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                         // Assumes getList() is non-null whenever the result is non-null; an empty
                         // list shows the no-games toast instead.
                         if ((gameList.getList().size() > 0)) GameActionPresenter.this.notifyFavorites(gameList);
-                        else ToastUtils.showToast(StringRes.no_games,context);
+                        else ToastUtils.showToast(R.string.no_games,context);
                         }
                     }
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
@@ -258,7 +258,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setIsMain("");
         ApiClient.getInstance()
                 .getService()
-                .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
+                .queryPlayForm(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
                 .R(U7.Schedulers.d())
                 .G(z7.AndroidSchedulers.c())
                 .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
@@ -273,7 +273,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                             else ToastUtils.showText(errorMessage,context);
                     }
 
@@ -297,7 +297,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     public void loadPlatformGames(String platformId, String gameId, String platformCode, String gameTerminal, String typeCode) {
         PlatformRequest get = new PlatformRequest();
         get.setPlatformId(platformId);
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
                 .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
                 .c(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
@@ -316,7 +316,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 

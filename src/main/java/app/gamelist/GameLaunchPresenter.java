@@ -9,7 +9,7 @@ import app.balance.request.GameLaunchRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.model2.ApiResult;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -131,7 +131,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         get.setGameId(gameId);
         ApiClient.getInstance()
                 .getService()
-                .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
+                .loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
                 .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
                 .c(new BaseObserver<GameLaunchInfo>(context) {
 
@@ -152,7 +152,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
@@ -178,7 +178,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         getData.setType(type);
         ApiClient.getInstance()
                    .getService()
-                   .queryGameSearch(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), getData)
+                   .queryGameSearch(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), getData)
                    .R(U7.Schedulers.d())
                    .o(o -> updateSelectedIndex(o))
                    .R(U7.Schedulers.a())
@@ -202,7 +202,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
 
                         @Override
                         public void onErrorMessage(String errorMessage) {
-                            if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                            if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                             else ToastUtils.showText(errorMessage,context);
                         }
 

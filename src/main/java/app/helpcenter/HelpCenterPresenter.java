@@ -1,6 +1,6 @@
 package app.helpcenter;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.d_2;
 
@@ -80,7 +80,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
     public void searchHelpCenter(String name){
         ChessListView body = new ChessListView();
         body.setName(name);
-        ApiClient.getInstance().getService().queryHelpCenterByNameGuideList(toDemoUrl(mContext,mContext.getString(StringRes.help_center_search_url)),
+        ApiClient.getInstance().getService().queryHelpCenterByNameGuideList(toDemoUrl(mContext,mContext.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(mContext) ,
                         body)
                 .R(U7.a_2.d())
@@ -92,7 +92,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
                         if(response != null && response.size() > 0 ){
                             callback.showHelpCenters(response);
                         }else{
-                            ToastUtils.showResToast(StringRes.no_data, mContext);
+                            ToastUtils.showResToast(R.string.no_data, mContext);
                         }
                     }
 
@@ -105,7 +105,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
                     public void onErrorMessage(String errMsg) {
                         // A blank server message falls back to the generic request_failed text.
                         if(TextUtils.isEmpty(errMsg)){
-                            ToastUtils.showResToast(StringRes.request_failed, mContext);
+                            ToastUtils.showResToast(R.string.request_failed, mContext);
                         }else{
                             ToastUtils.showToast(errMsg, mContext);
                         }

@@ -2,9 +2,7 @@ package app.helpcenter2;
 
 import app.dialog.LoadMoreAdapter;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import app.adapter.HelpCenterAdapter3;
 
@@ -99,13 +97,13 @@ public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> i
 
         // The adapter is wrapped so a footer row can show below the items while the next page
         // loads.
-        concatAdapter = new LoadMoreAdapter(LayoutRes.load_more_footer,adapter);
+        concatAdapter = new LoadMoreAdapter(R.layout.load_more_footer,adapter);
         binding.recyclerView.setAdapter(concatAdapter);
         binding.recyclerView.addItemDecoration(
                 new g7.b_2.a_2(requireContext())
-                        .l(ColorRes.divider_color)
-                        .r(DimenRes.divider_height)
-                        .w(DimenRes.divider_margin, DimenRes.divider_margin)
+                        .l(R.color.divider_color)
+                        .r(R.dimen.divider_height)
+                        .w(R.dimen.divider_margin, R.dimen.divider_margin)
                         .t()
         );
 

@@ -1,6 +1,6 @@
 package app.helpcenter2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
         request.setCurrent(current);
         request.setSize(size);
         ApiClient.getInstance().getService()
-                .queryAdvisoryEssayList(toDemoUrl(context, context.getString(StringRes.help_list_path)),HeaderBuilder.buildHeadersWithZone(context),request)
+                .queryAdvisoryEssayList(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersWithZone(context),request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HelpCenterPage>(context) {
@@ -59,7 +59,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                         // Null pages, null lists and empty lists are all treated as no data, and
                         // the view still gets a callback so its loading state ends.
                         if (result == null || result.getList() == null || result.getList().size() <= 0) {
-                            ToastUtils.showRes(StringRes.no_data, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                             deliverEmpty(loadMore);
                             return;
                         }
@@ -70,7 +70,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     @Override
                     public void onFailure(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }

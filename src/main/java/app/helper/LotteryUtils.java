@@ -95,7 +95,7 @@ public class LotteryUtils {
         TextView label = new TextView(context);
         label.setLayoutParams(textParams);
         label.setTextSize(1, 11.0f);
-        label.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.icon_label_text));
+        label.setTextColor(ContextCompat.getColor(context, R.color.icon_label_text));
         label.setGravity(17);
         label.setText(labelRes);
         container.addView(label);
@@ -399,38 +399,38 @@ public class LotteryUtils {
     }
 
     public static String getParityLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) % 2 == 0 ? AppResources.StringRes.even : AppResources.StringRes.odd);
+        return context.getString(sumOfNumbers(numbers) % 2 == 0 ? R.string.even : R.string.odd);
     }
 
     public static String getParityLabel(Context context, int sum) {
-        return context.getString(sum % 2 == 0 ? AppResources.StringRes.even : AppResources.StringRes.odd);
+        return context.getString(sum % 2 == 0 ? R.string.even : R.string.odd);
     }
 
     /**
      * Sums above 10 are big. getSizeLabel uses 13 and getBigSmallLabel uses 22.
      */
     public static String getSmallBigLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) > 10 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sumOfNumbers(numbers) > 10 ? R.string.big : R.string.small);
     }
 
     public static String getSmallBigLabel(Context context, int sum) {
-        return context.getString(sum > 10 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sum > 10 ? R.string.big : R.string.small);
     }
 
     public static String getSizeLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) > 13 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sumOfNumbers(numbers) > 13 ? R.string.big : R.string.small);
     }
 
     public static String getSizeLabel(Context context, int sum) {
-        return context.getString(sum > 13 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sum > 13 ? R.string.big : R.string.small);
     }
 
     public static String getBigSmallLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) > 22 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sumOfNumbers(numbers) > 22 ? R.string.big : R.string.small);
     }
 
     public static String getBigSmallLabel(Context context, int sum) {
-        return context.getString(sum > 22 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sum > 22 ? R.string.big : R.string.small);
     }
 
     public static String getSummaryPrefix(Context context, List<String> numbers) {
@@ -543,7 +543,7 @@ public class LotteryUtils {
                 colors.add(Color.parseColor("#c614e4"));
                 break;
             default:
-                colors.add(ContextCompat.getColor(context, AppResources.ColorRes.ball_default));
+                colors.add(ContextCompat.getColor(context, R.color.ball_default));
                 break;
         }
         return colors;
@@ -551,16 +551,16 @@ public class LotteryUtils {
 
     public static Map<String, Integer> buildPositionIconMap() {
         Map<String, Integer> iconMap = new HashMap<>();
-        iconMap.put("01", AppResources.DrawableRes.number_01);
-        iconMap.put("02", AppResources.DrawableRes.number_02);
-        iconMap.put("03", AppResources.DrawableRes.number_03);
-        iconMap.put("04", AppResources.DrawableRes.number_04);
-        iconMap.put("05", AppResources.DrawableRes.number_05);
-        iconMap.put("06", AppResources.DrawableRes.number_06);
-        iconMap.put("07", AppResources.DrawableRes.number_07);
-        iconMap.put("08", AppResources.DrawableRes.number_08);
-        iconMap.put("09", AppResources.DrawableRes.number_09);
-        iconMap.put("10", AppResources.DrawableRes.number_10);
+        iconMap.put("01", R.drawable.number_01);
+        iconMap.put("02", R.drawable.number_02);
+        iconMap.put("03", R.drawable.number_03);
+        iconMap.put("04", R.drawable.number_04);
+        iconMap.put("05", R.drawable.number_05);
+        iconMap.put("06", R.drawable.number_06);
+        iconMap.put("07", R.drawable.number_07);
+        iconMap.put("08", R.drawable.number_08);
+        iconMap.put("09", R.drawable.number_09);
+        iconMap.put("10", R.drawable.number_10);
         return iconMap;
     }
 
@@ -570,16 +570,16 @@ public class LotteryUtils {
     public static Map<String, Integer> buildNumberColorMap() {
         Map<String, Integer> colorMap = new HashMap<>();
         for (String number : group3Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group3);
+            colorMap.put(number, R.drawable.ball_group3);
         }
         for (String number : group1Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group1);
+            colorMap.put(number, R.drawable.ball_group1);
         }
         for (String number : group2Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group2);
+            colorMap.put(number, R.drawable.ball_group2);
         }
         for (String number : group0Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group0);
+            colorMap.put(number, R.drawable.ball_group0);
         }
         return colorMap;
     }
@@ -587,13 +587,13 @@ public class LotteryUtils {
     public static Map<String, Integer> buildTailColorMap() {
         Map<String, Integer> colorMap = new HashMap<>();
         for (String number : gridRow1Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group3);
+            colorMap.put(number, R.drawable.ball_group3);
         }
         for (String number : gridRow3Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group1);
+            colorMap.put(number, R.drawable.ball_group1);
         }
         for (String number : gridRow2Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group2);
+            colorMap.put(number, R.drawable.ball_group2);
         }
         return colorMap;
     }
@@ -605,19 +605,19 @@ public class LotteryUtils {
     public static HashMap<String, Integer>[] buildGroupIconMaps() {
         HashMap<String, Integer>[] maps = new HashMap[]{new HashMap(), new HashMap(), new HashMap()};
         for (String number : gridRow1Numbers) {
-            maps[0].put(number, AppResources.DrawableRes.grid_row1_primary);
-            maps[1].put(number, AppResources.DrawableRes.grid_row1_secondary);
-            maps[2].put(number, AppResources.ColorRes.grid_row1);
+            maps[0].put(number, R.drawable.grid_row1_primary);
+            maps[1].put(number, R.drawable.grid_row1_secondary);
+            maps[2].put(number, R.color.grid_row1);
         }
         for (String number : gridRow3Numbers) {
-            maps[0].put(number, AppResources.DrawableRes.grid_row3_primary);
-            maps[1].put(number, AppResources.DrawableRes.grid_row3_secondary);
-            maps[2].put(number, AppResources.ColorRes.grid_row3);
+            maps[0].put(number, R.drawable.grid_row3_primary);
+            maps[1].put(number, R.drawable.grid_row3_secondary);
+            maps[2].put(number, R.color.grid_row3);
         }
         for (String number : gridRow2Numbers) {
-            maps[0].put(number, AppResources.DrawableRes.grid_row2_primary);
-            maps[1].put(number, AppResources.DrawableRes.grid_row2_secondary);
-            maps[2].put(number, AppResources.ColorRes.grid_row2);
+            maps[0].put(number, R.drawable.grid_row2_primary);
+            maps[1].put(number, R.drawable.grid_row2_secondary);
+            maps[2].put(number, R.color.grid_row2);
         }
         return maps;
     }
@@ -849,7 +849,7 @@ public class LotteryUtils {
     // the highest score selects the label
     public static String getMaxSumLabel(Context context, List<String> numbers) {
         List<List<Integer>> subsets = new ArrayList<>();
-        String[] labels = context.getResources().getStringArray(AppResources.ArrayRes.max_sum_labels);
+        String[] labels = context.getResources().getStringArray(R.array.max_sum_labels);
         // Fewer than five numbers get an empty label before any subset work.
         if (numbers.size() < 5) {
             return "";

@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.AnimRes;
-import app.StringRes;
+import com.alpha.book.R;
 import app.base.PrefKeys;
 import app.chat.listener.ChatRoomMenuListener;
 import app.chat.room.ChatRoomEntity;
@@ -236,7 +235,7 @@ public class RoomLauncher {
         Intent intent = new Intent(activity, ChatRoomActivity.class);
         intent.putExtras(bundle);
         activity.startActivity(intent);
-        activity.overridePendingTransition(AnimRes.enter, AnimRes.exit);
+        activity.overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     /**
@@ -255,7 +254,7 @@ public class RoomLauncher {
         Intent intent = new Intent(fragment.requireContext(), ChatRoomActivity.class);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
-        fragment.requireActivity().overridePendingTransition(AnimRes.enter, AnimRes.exit);
+        fragment.requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     /**
@@ -273,7 +272,7 @@ public class RoomLauncher {
         Intent intent = new Intent(fragment.requireActivity(), RedEnvelopeWarActivity.class);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
-        fragment.requireActivity().overridePendingTransition(AnimRes.enter, AnimRes.exit);
+        fragment.requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     public static void showCreateRoomDialog(FragmentManager fm, String roomId, String roomName, PasswordDialogFragment.ResultListener listener) {
@@ -356,13 +355,13 @@ public class RoomLauncher {
                     }
                 }
             } else {
-                ToastUtils.show(StringRes.roomLevelRestricted, context);
+                ToastUtils.show(R.string.roomLevelRestricted, context);
                 if (callback != null) {
                     callback.onLevelDenied(index);
                 }
             }
         } else {
-            ToastUtils.show(StringRes.roomLevelRestricted, context);
+            ToastUtils.show(R.string.roomLevelRestricted, context);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.helper;
 
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.app.Activity;
 
@@ -33,141 +33,141 @@ public class ThemeHelper {
         // inferred from the name.
         switch (theme) {
             case GREEN:
-                themeRes = StyleIds.GreenTheme;
+                themeRes = R.style.GreenTheme;
                 break;
             case RED:
-                themeRes = StyleIds.RedTheme;
+                themeRes = R.style.RedTheme;
                 break;
             case GOLD:
-                themeRes = StyleIds.GoldTheme;
+                themeRes = R.style.GoldTheme;
                 break;
             case PURPLE:
-                themeRes = StyleIds.PurpleTheme;
+                themeRes = R.style.PurpleTheme;
                 break;
             case CORAL:
-                themeRes = StyleIds.CoolTheme;
+                themeRes = R.style.CoolTheme;
                 break;
             case BLUE:
-                themeRes = StyleIds.BlueTheme;
+                themeRes = R.style.BlueTheme;
                 break;
             case NOBLE_BLUE:
-                themeRes = StyleIds.LightBlueTheme;
+                themeRes = R.style.LightBlueTheme;
                 break;
             case ORANGE:
-                themeRes = StyleIds.FlagBorderTheme;
+                themeRes = R.style.FlagBorderTheme;
                 break;
             case CUSTOMER:
-                themeRes = StyleIds.CustomerTheme;
+                themeRes = R.style.CustomerTheme;
                 break;
             case MORE_RED_1:
-                themeRes = StyleIds.MoreRed1Theme;
+                themeRes = R.style.MoreRed1Theme;
                 break;
             case MORE_RED_2:
-                themeRes = StyleIds.MoreRed2Theme;
+                themeRes = R.style.MoreRed2Theme;
                 break;
             case MORE_RED_3:
-                themeRes = StyleIds.MoreRed3Theme;
+                themeRes = R.style.MoreRed3Theme;
                 break;
             case MORE_RED_4:
-                themeRes = StyleIds.MoreRed4Theme;
+                themeRes = R.style.MoreRed4Theme;
                 break;
             case MORE_RED_5:
-                themeRes = StyleIds.MoreRed5Theme;
+                themeRes = R.style.MoreRed5Theme;
                 break;
             case MORE_RED_6:
-                themeRes = StyleIds.MoreRed6Theme;
+                themeRes = R.style.MoreRed6Theme;
                 break;
             case MORE_RED_7:
-                themeRes = StyleIds.MoreRed7Theme;
+                themeRes = R.style.MoreRed7Theme;
                 break;
             case MORE_PURPLE_1:
-                themeRes = StyleIds.MorePurple1Theme;
+                themeRes = R.style.MorePurple1Theme;
                 break;
             case MORE_PURPLE_2:
-                themeRes = StyleIds.MorePurple2Theme;
+                themeRes = R.style.MorePurple2Theme;
                 break;
             case MORE_PURPLE_3:
-                themeRes = StyleIds.MorePurple3Theme;
+                themeRes = R.style.MorePurple3Theme;
                 break;
             case MORE_PURPLE_4:
-                themeRes = StyleIds.MorePurple4Theme;
+                themeRes = R.style.MorePurple4Theme;
                 break;
             case MORE_PURPLE_5:
-                themeRes = StyleIds.MorePurple5Theme;
+                themeRes = R.style.MorePurple5Theme;
                 break;
             case MORE_PURPLE_6:
-                themeRes = StyleIds.MorePurple6Theme;
+                themeRes = R.style.MorePurple6Theme;
                 break;
             case MORE_BLUE_1:
-                themeRes = StyleIds.MoreBlue1Theme;
+                themeRes = R.style.MoreBlue1Theme;
                 break;
             case MORE_BLUE_2:
-                themeRes = StyleIds.MoreBlue2Theme;
+                themeRes = R.style.MoreBlue2Theme;
                 break;
             case MORE_BLUE_3:
-                themeRes = StyleIds.MoreBlue3Theme;
+                themeRes = R.style.MoreBlue3Theme;
                 break;
             case MORE_BLUE_4:
-                themeRes = StyleIds.MoreBlue4Theme;
+                themeRes = R.style.MoreBlue4Theme;
                 break;
             case MORE_BLUE_5:
-                themeRes = StyleIds.MoreBlue5Theme;
+                themeRes = R.style.MoreBlue5Theme;
                 break;
             case MORE_GREEN_1:
-                themeRes = StyleIds.MoreGreen1Theme;
+                themeRes = R.style.MoreGreen1Theme;
                 break;
             case MORE_GREEN_2:
-                themeRes = StyleIds.MoreGreen2Theme;
+                themeRes = R.style.MoreGreen2Theme;
                 break;
             case MORE_GREEN_3:
-                themeRes = StyleIds.MoreGreen3Theme;
+                themeRes = R.style.MoreGreen3Theme;
                 break;
             case MORE_GREEN_4:
-                themeRes = StyleIds.MoreGreen4Theme;
+                themeRes = R.style.MoreGreen4Theme;
                 break;
             case MORE_YELLOW_1:
-                themeRes = StyleIds.MoreYellow1Theme;
+                themeRes = R.style.MoreYellow1Theme;
                 break;
             case MORE_YELLOW_2:
-                themeRes = StyleIds.MoreYellow2Theme;
+                themeRes = R.style.MoreYellow2Theme;
                 break;
             case MORE_YELLOW_3:
-                themeRes = StyleIds.MoreYellow3Theme;
+                themeRes = R.style.MoreYellow3Theme;
                 break;
             case MORE_YELLOW_4:
-                themeRes = StyleIds.MoreYellow4Theme;
+                themeRes = R.style.MoreYellow4Theme;
                 break;
             case MORE_YELLOW_5:
-                themeRes = StyleIds.MoreYellow5Theme;
+                themeRes = R.style.MoreYellow5Theme;
                 break;
             case MORE_ORANGE_1:
-                themeRes = StyleIds.MoreOrange1Theme;
+                themeRes = R.style.MoreOrange1Theme;
                 break;
             case MORE_ORANGE_2:
-                themeRes = StyleIds.MoreOrange2Theme;
+                themeRes = R.style.MoreOrange2Theme;
                 break;
             case MORE_ORANGE_3:
-                themeRes = StyleIds.MoreOrange3Theme;
+                themeRes = R.style.MoreOrange3Theme;
                 break;
             case MORE_ORANGE_4:
-                themeRes = StyleIds.MoreOrange4Theme;
+                themeRes = R.style.MoreOrange4Theme;
                 break;
             case MORE_ORANGE_5:
-                themeRes = StyleIds.MoreOrange5Theme;
+                themeRes = R.style.MoreOrange5Theme;
                 break;
             case MORE_GRAY_1:
-                themeRes = StyleIds.MoreGray1Theme;
+                themeRes = R.style.MoreGray1Theme;
                 break;
             case MORE_GRAY_2:
-                themeRes = StyleIds.MoreGray2Theme;
+                themeRes = R.style.MoreGray2Theme;
                 break;
             case MORE_GRAY_3:
-                themeRes = StyleIds.MoreGray3Theme;
+                themeRes = R.style.MoreGray3Theme;
                 break;
             // Any color without a case falls back to BaseTheme, so an added enum value compiles
             // but silently shows the base style until it gets its own case.
             default:
-                themeRes = StyleIds.BaseTheme;
+                themeRes = R.style.base_theme;
                 break;
         }
 

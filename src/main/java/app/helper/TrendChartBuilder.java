@@ -44,12 +44,12 @@ public class TrendChartBuilder {
         // The word order changes with DeviceUtils2.isVg: either prefix then count, or count then
         // suffix. The count is always the middle piece, which is the one highlighted.
         String[] formattedArray = DeviceUtils2.isVg(context) ?
-                new String[]{str, context.getString(AppResources.StringRes.streakCountPrefix), String.valueOf(count)} :
-                new String[]{str, String.valueOf(count), context.getString(AppResources.StringRes.streakCountSuffix)};
+                new String[]{str, context.getString(R.string.streakCountPrefix), String.valueOf(count)} :
+                new String[]{str, String.valueOf(count), context.getString(R.string.streakCountSuffix)};
         int[] textColorArray = new int[]{
-                AppResources.ColorRes.neutralText,
-                AppResources.ColorRes.highlightText,
-                AppResources.ColorRes.neutralText
+                R.color.neutralText,
+                R.color.highlightText,
+                R.color.neutralText
         };
         ArrayList<EnvelopeStyle> envelopeStyles = new ArrayList<>();
         for (int index = 0; index < formattedArray.length; index++) {
@@ -71,15 +71,15 @@ public class TrendChartBuilder {
             // Only the first two rows get their own background colours; every other index uses the
             // default.
             if (index == 0) {
-                row.setTitleBgColor(AppResources.ColorRes.titleBgPrimary);
+                row.setTitleBgColor(R.color.titleBgPrimary);
             } else if (index == 1) {
-                row.setTitleBgColor(AppResources.ColorRes.titleBgSecondary);
+                row.setTitleBgColor(R.color.titleBgSecondary);
             } else if (index == 2) {
-                row.setTitleBgColor(AppResources.ColorRes.titleBgDefault);
+                row.setTitleBgColor(R.color.titleBgDefault);
             } else if (index != 10) {
-                row.setTitleBgColor(AppResources.ColorRes.titleBgDefault);
+                row.setTitleBgColor(R.color.titleBgDefault);
             } else {
-                row.setTitleBgColor(AppResources.ColorRes.titleBgDefault);
+                row.setTitleBgColor(R.color.titleBgDefault);
             }
             row.setValueList(buildValueList(context, rowCounts.get(index)));
             rows.add(row);
@@ -90,15 +90,15 @@ public class TrendChartBuilder {
     // Labels first, then the counts stored under keys 0..3 (or 0..5 when dragon/tiger counts exist)
     private static List<String> buildValueList(Context context, SparseIntArray sparseIntArray) {
         List<String> values = new ArrayList<>();
-        values.add(context.getString(AppResources.StringRes.odd));
-        values.add(context.getString(AppResources.StringRes.even));
-        values.add(context.getString(AppResources.StringRes.big));
-        values.add(context.getString(AppResources.StringRes.small));
+        values.add(context.getString(R.string.odd));
+        values.add(context.getString(R.string.even));
+        values.add(context.getString(R.string.big));
+        values.add(context.getString(R.string.small));
         // More than four stored counts means dragon/tiger counts exist. The labels come first,
         // then the counts in the same order; a missing key shows 0.
         if (sparseIntArray.size() > 4) {
-            values.add(context.getString(AppResources.StringRes.dragon));
-            values.add(context.getString(AppResources.StringRes.tiger));
+            values.add(context.getString(R.string.dragon));
+            values.add(context.getString(R.string.tiger));
             values.add(String.valueOf(sparseIntArray.get(0, 0)));
             values.add(String.valueOf(sparseIntArray.get(1, 0)));
             values.add(String.valueOf(sparseIntArray.get(2, 0)));
@@ -136,11 +136,11 @@ public class TrendChartBuilder {
                 }
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
-                item.setTextColorResId(AppResources.ColorRes.ballText);
+                item.setTextColorResId(R.color.ballText);
                 if (DeviceUtils2.useAlternateBallBg(context)) {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgAlt);
+                    item.setTextBgResId(R.drawable.ball_bg_alt);
                 } else {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgDefault);
+                    item.setTextBgResId(R.drawable.ball_bg_default);
                 }
                 values.add(item);
                 sum += value;
@@ -148,34 +148,34 @@ public class TrendChartBuilder {
             }
             ZodiacItem sumItem = new ZodiacItem();
             sumItem.setText(String.valueOf(sum));
-            sumItem.setTextColorResId(AppResources.ColorRes.highlightText);
+            sumItem.setTextColorResId(R.color.highlightText);
             valueItems.add(sumItem);
             ZodiacItem threshold = new ZodiacItem();
             // The sum is big above 13. Example: 5+5+4=14 is big and 13 is small.
             if (isOver13(sum)) {
-                threshold.setText(context.getString(AppResources.StringRes.big));
-                threshold.setTextColorResId(AppResources.ColorRes.highlightText);
+                threshold.setText(context.getString(R.string.big));
+                threshold.setTextColorResId(R.color.highlightText);
             } else {
-                threshold.setText(context.getString(AppResources.StringRes.small));
-                threshold.setTextColorResId(AppResources.ColorRes.normalText);
+                threshold.setText(context.getString(R.string.small));
+                threshold.setTextColorResId(R.color.normalText);
             }
             valueItems.add(threshold);
             ZodiacItem parity = new ZodiacItem();
             if (isEven(sum)) {
-                parity.setText(context.getString(AppResources.StringRes.even));
-                parity.setTextColorResId(AppResources.ColorRes.highlightText);
+                parity.setText(context.getString(R.string.even));
+                parity.setTextColorResId(R.color.highlightText);
             } else {
-                parity.setText(context.getString(AppResources.StringRes.odd));
-                parity.setTextColorResId(AppResources.ColorRes.normalText);
+                parity.setText(context.getString(R.string.odd));
+                parity.setTextColorResId(R.color.normalText);
             }
             valueItems.add(parity);
             ZodiacItem tail = new ZodiacItem();
             tail.setText(String.valueOf(sum % 10));
-            tail.setTextColorResId(AppResources.ColorRes.highlightText);
+            tail.setTextColorResId(R.color.highlightText);
             valueItems.add(tail);
             ZodiacItem span = new ZodiacItem();
             span.setText(String.valueOf(computeSpread(rawValues)));
-            span.setTextColorResId(AppResources.ColorRes.highlightText);
+            span.setTextColorResId(R.color.highlightText);
             valueItems.add(span);
             TrendItem summaryItem = new TrendItem();
             summaryItem.setTime(name);
@@ -210,7 +210,7 @@ public class TrendChartBuilder {
         lineStyle.setColor(colorText);
         HeadRow headRow = new HeadRow();
         List<String> headNormal = new ArrayList<>();
-        headNormal.add(context.getString(AppResources.StringRes.periodColumnTitle));
+        headNormal.add(context.getString(R.string.periodColumnTitle));
         headRow.setNormal(headNormal);
         List<String> headContent = new ArrayList<>();
         for (int number = minNumber; number <= maxNumber; number++) {
@@ -296,7 +296,7 @@ public class TrendChartBuilder {
         }
         CalculateRow appearRow = new CalculateRow();
         List<String> appearLabel = new ArrayList<>();
-        appearLabel.add(context.getString(AppResources.StringRes.appearCountTitle));
+        appearLabel.add(context.getString(R.string.appearCountTitle));
         appearRow.setNormal(appearLabel);
         List<String> appearValues = new ArrayList<>();
         for (int number = minNumber; number <= maxNumber; number++) {
@@ -306,7 +306,7 @@ public class TrendChartBuilder {
         calculateRows.add(appearRow);
         CalculateRow missRateRow = new CalculateRow();
         List<String> missRateLabel = new ArrayList<>();
-        missRateLabel.add(context.getString(AppResources.StringRes.averageOmissionTitle));
+        missRateLabel.add(context.getString(R.string.averageOmissionTitle));
         missRateRow.setNormal(missRateLabel);
         List<String> missRateValues = new ArrayList<>();
         for (int number = minNumber; number <= maxNumber; number++) {
@@ -323,7 +323,7 @@ public class TrendChartBuilder {
         calculateRows.add(missRateRow);
         CalculateRow maxMissRow = new CalculateRow();
         List<String> maxMissLabel = new ArrayList<>();
-        maxMissLabel.add(context.getString(AppResources.StringRes.maxOmissionTitle));
+        maxMissLabel.add(context.getString(R.string.maxOmissionTitle));
         maxMissRow.setNormal(maxMissLabel);
         List<String> maxMissValues = new ArrayList<>();
         for (int number = minNumber; number <= maxNumber; number++) {
@@ -333,7 +333,7 @@ public class TrendChartBuilder {
         calculateRows.add(maxMissRow);
         CalculateRow maxRepeatRow = new CalculateRow();
         List<String> maxRepeatLabel = new ArrayList<>();
-        maxRepeatLabel.add(context.getString(AppResources.StringRes.maxRepeatTitle));
+        maxRepeatLabel.add(context.getString(R.string.maxRepeatTitle));
         maxRepeatRow.setNormal(maxRepeatLabel);
         List<String> maxRepeatValues = new ArrayList<>();
         for (int number = minNumber; number <= maxNumber; number++) {
@@ -350,7 +350,7 @@ public class TrendChartBuilder {
     }
 
     private static ArrayList<SpannableStringBuilder> buildLongDragonSpans(Context context, String[] positionTitles, SparseArray<SparseIntArray> rowCounts) {
-        String[] patternLabels = context.getResources().getStringArray(AppResources.ArrayRes.longDragonLabels);
+        String[] patternLabels = context.getResources().getStringArray(R.array.longDragonLabels);
         ArrayList<SpannableStringBuilder> result = new ArrayList<>();
         List<TrendCount> streakList = new ArrayList<>();
         for (int index = 0; index < rowCounts.size(); index++) {
@@ -365,7 +365,7 @@ public class TrendChartBuilder {
                 if (positionCounts.valueAt(patternIndex) > 4) {
                     trendCount.setSpannableStringBuilder(buildHighlightedCount(context, positionTitle + "：" + patternLabels[positionCounts.keyAt(patternIndex)], positionCounts.valueAt(patternIndex)));
                 } else {
-                    SpannableStringBuilder builder = new SpannableStringBuilder(positionTitle + "：" + patternLabels[positionCounts.keyAt(patternIndex)] + positionCounts.valueAt(patternIndex) + context.getString(AppResources.StringRes.streakCountSuffix));
+                    SpannableStringBuilder builder = new SpannableStringBuilder(positionTitle + "：" + patternLabels[positionCounts.keyAt(patternIndex)] + positionCounts.valueAt(patternIndex) + context.getString(R.string.streakCountSuffix));
                     trendCount.setSpannableStringBuilder(builder);
                 }
                 streakList.add(trendCount);
@@ -401,11 +401,11 @@ public class TrendChartBuilder {
                 }
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
-                item.setTextColorResId(AppResources.ColorRes.ballText);
+                item.setTextColorResId(R.color.ballText);
                 if (DeviceUtils2.useAlternateBallBg(context)) {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgAlt);
+                    item.setTextBgResId(R.drawable.ball_bg_alt);
                 } else {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgDefault);
+                    item.setTextBgResId(R.drawable.ball_bg_default);
                 }
                 values.add(item);
                 // Each number is big above 4. The ratio reads big:small, for example "2:1".
@@ -418,11 +418,11 @@ public class TrendChartBuilder {
                 rawValues.add(value);
             }
             entity.setValue(String.valueOf(sum));
-            entity.setValueColorId(AppResources.ColorRes.neutralText);
+            entity.setValueColorId(R.color.neutralText);
             entity.setSpan(String.valueOf(computeSpread(rawValues)));
-            entity.setSpanColorId(AppResources.ColorRes.neutralText);
+            entity.setSpanColorId(R.color.neutralText);
             entity.setSizeRatio(bigSmallCount.get(0, 0) + ":" + bigSmallCount.get(1, 0));
-            entity.setSizeRatioColorId(AppResources.ColorRes.neutralText);
+            entity.setSizeRatioColorId(R.color.neutralText);
             entity.setTime(name);
             entity.setPeriodNo(record.getPeriodNo());
             entity.setLotteryEntityList(values);
@@ -433,12 +433,12 @@ public class TrendChartBuilder {
     }
 
     private static ArrayList<TrendTitle> buildDoubleSideSummary(Context context, SparseArray<SparseIntArray> midRows, SparseIntArray centerRow) {
-        String[] summaryTitles = context.getResources().getStringArray(AppResources.ArrayRes.positionTitles);
+        String[] summaryTitles = context.getResources().getStringArray(R.array.positionTitles);
         ArrayList<TrendTitle> rows = new ArrayList<>();
         TrendTitle centerTitle = new TrendTitle();
         List<String> centerValues = new ArrayList<>();
-        centerTitle.setTitle(context.getString(AppResources.StringRes.numberCountTitle));
-        centerTitle.setTitleBgColor(AppResources.ColorRes.titleBgPrimary);
+        centerTitle.setTitle(context.getString(R.string.numberCountTitle));
+        centerTitle.setTitleBgColor(R.color.titleBgPrimary);
         // Keys come out in ascending order from the SparseIntArray, so the row lists every number
         // first and then the matching counts in the same order.
         for (int index = 0; index < centerRow.size(); index++) {
@@ -456,9 +456,9 @@ public class TrendChartBuilder {
             TrendTitle title = new TrendTitle();
             title.setTitle(summaryTitles[index]);
             if (index == 0) {
-                title.setTitleBgColor(AppResources.ColorRes.titleBgSecondary);
+                title.setTitleBgColor(R.color.titleBgSecondary);
             } else {
-                title.setTitleBgColor(AppResources.ColorRes.titleBgDefault);
+                title.setTitleBgColor(R.color.titleBgDefault);
             }
             title.setValueList(buildValueList(context, midRows.get(index)));
             rows.add(title);
@@ -469,13 +469,13 @@ public class TrendChartBuilder {
     private static SparseIntArray buildBallBgMap() {
         SparseIntArray map = new SparseIntArray();
         for (int value : LotteryUtils.gridRow1Values) {
-            map.put(value, AppResources.DrawableRes.ballGroup1Bg);
+            map.put(value, R.drawable.ball_group1_bg);
         }
         for (int value : LotteryUtils.gridRow2Values) {
-            map.put(value, AppResources.DrawableRes.ballGroup2Bg);
+            map.put(value, R.drawable.ball_group2_bg);
         }
         for (int value : LotteryUtils.gridRow3Values) {
-            map.put(value, AppResources.DrawableRes.ballGroup3Bg);
+            map.put(value, R.drawable.ball_group3_bg);
         }
         return map;
     }
@@ -483,57 +483,57 @@ public class TrendChartBuilder {
     private static SparseIntArray buildBallColorMap() {
         SparseIntArray map = new SparseIntArray();
         for (int value : LotteryUtils.gridRow1Values) {
-            map.put(value, AppResources.ColorRes.ballGroup1);
+            map.put(value, R.color.ballGroup1);
         }
         for (int value : LotteryUtils.gridRow2Values) {
-            map.put(value, AppResources.ColorRes.ballGroup2);
+            map.put(value, R.color.ballGroup2);
         }
         for (int value : LotteryUtils.gridRow3Values) {
-            map.put(value, AppResources.ColorRes.ballGroup3);
+            map.put(value, R.color.ballGroup3);
         }
         return map;
     }
 
     private static SparseIntArray buildSmallBallBgMap() {
         SparseIntArray map = new SparseIntArray();
-        map.put(1, AppResources.DrawableRes.ksanBall1);
-        map.put(2, AppResources.DrawableRes.ksanBall2);
-        map.put(3, AppResources.DrawableRes.ksanBall3);
-        map.put(4, AppResources.DrawableRes.ksanBall4);
-        map.put(5, AppResources.DrawableRes.ksanBall5);
-        map.put(6, AppResources.DrawableRes.ksanBall6);
+        map.put(1, R.drawable.ksan_ball1);
+        map.put(2, R.drawable.ksan_ball2);
+        map.put(3, R.drawable.ksan_ball3);
+        map.put(4, R.drawable.ksan_ball4);
+        map.put(5, R.drawable.ksan_ball5);
+        map.put(6, R.drawable.ksan_ball6);
         return map;
     }
 
     private static SparseIntArray buildWaveColorMap() {
         SparseIntArray map = new SparseIntArray();
         for (int value : LotteryUtils.waveGroup1Values) {
-            map.put(value, AppResources.ColorRes.highlightText);
+            map.put(value, R.color.highlightText);
         }
         for (int value : LotteryUtils.waveGroup2Values) {
-            map.put(value, AppResources.ColorRes.waveColor2);
+            map.put(value, R.color.waveColor2);
         }
         for (int value : LotteryUtils.waveGroup3Values) {
-            map.put(value, AppResources.ColorRes.waveColor3);
+            map.put(value, R.color.waveColor3);
         }
         for (int value : LotteryUtils.waveGroup4Values) {
-            map.put(value, AppResources.ColorRes.neutralText);
+            map.put(value, R.color.neutralText);
         }
         return map;
     }
 
     private static SparseIntArray buildPk10BgMap() {
         SparseIntArray map = new SparseIntArray();
-        map.put(1, AppResources.DrawableRes.pk10Ball1);
-        map.put(2, AppResources.DrawableRes.pk10Ball2);
-        map.put(3, AppResources.DrawableRes.pk10Ball3);
-        map.put(4, AppResources.DrawableRes.pk10Ball4);
-        map.put(5, AppResources.DrawableRes.pk10Ball5);
-        map.put(6, AppResources.DrawableRes.pk10Ball6);
-        map.put(7, AppResources.DrawableRes.pk10Ball7);
-        map.put(8, AppResources.DrawableRes.pk10Ball8);
-        map.put(9, AppResources.DrawableRes.pk10Ball9);
-        map.put(10, AppResources.DrawableRes.pk10Ball10);
+        map.put(1, R.drawable.pk10_ball1);
+        map.put(2, R.drawable.pk10_ball2);
+        map.put(3, R.drawable.pk10_ball3);
+        map.put(4, R.drawable.pk10_ball4);
+        map.put(5, R.drawable.pk10_ball5);
+        map.put(6, R.drawable.pk10_ball6);
+        map.put(7, R.drawable.pk10_ball7);
+        map.put(8, R.drawable.pk10_ball8);
+        map.put(9, R.drawable.pk10_ball9);
+        map.put(10, R.drawable.pk10_ball10);
         return map;
     }
 
@@ -550,79 +550,79 @@ public class TrendChartBuilder {
 
     private static void applyOver10Label(Context context, ZodiacItem item, int value) {
         if (isOver10(value)) {
-            item.setText(context.getString(AppResources.StringRes.big));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgHigh);
+            item.setText(context.getString(R.string.big));
+            item.setTextBgResId(R.drawable.label_bg_high);
         } else {
-            item.setText(context.getString(AppResources.StringRes.small));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgLow);
+            item.setText(context.getString(R.string.small));
+            item.setTextBgResId(R.drawable.label_bg_low);
         }
-        item.setTextColorResId(AppResources.ColorRes.ballText);
+        item.setTextColorResId(R.color.ballText);
     }
 
     private static void applyOver5Pk10Label(Context context, ZodiacItem item, int value) {
         if (isOver5Pk10(value)) {
-            item.setText(context.getString(AppResources.StringRes.big));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgHighAlt);
+            item.setText(context.getString(R.string.big));
+            item.setTextBgResId(R.drawable.label_bg_high_alt);
         } else {
-            item.setText(context.getString(AppResources.StringRes.small));
-            item.setTextBgResId(AppResources.DrawableRes.pk10Ball7);
+            item.setText(context.getString(R.string.small));
+            item.setTextBgResId(R.drawable.pk10_ball7);
         }
-        item.setTextColorResId(AppResources.ColorRes.ballText);
+        item.setTextColorResId(R.color.ballText);
     }
 
     private static void applyBooleanLabel(Context context, ZodiacItem item, boolean positive) {
         if (positive) {
-            item.setText(context.getString(AppResources.StringRes.dragon));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgHighAlt);
+            item.setText(context.getString(R.string.dragon));
+            item.setTextBgResId(R.drawable.label_bg_high_alt);
         } else {
-            item.setText(context.getString(AppResources.StringRes.tiger));
-            item.setTextBgResId(AppResources.DrawableRes.pk10Ball7);
+            item.setText(context.getString(R.string.tiger));
+            item.setTextBgResId(R.drawable.pk10_ball7);
         }
-        item.setTextColorResId(AppResources.ColorRes.ballText);
+        item.setTextColorResId(R.color.ballText);
     }
 
     private static void applyEvenLabel(Context context, ZodiacItem item, int value) {
         if (isEven(value)) {
-            item.setText(context.getString(AppResources.StringRes.even));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgHigh);
+            item.setText(context.getString(R.string.even));
+            item.setTextBgResId(R.drawable.label_bg_high);
         } else {
-            item.setText(context.getString(AppResources.StringRes.odd));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgLow);
+            item.setText(context.getString(R.string.odd));
+            item.setTextBgResId(R.drawable.label_bg_low);
         }
-        item.setTextColorResId(AppResources.ColorRes.ballText);
+        item.setTextColorResId(R.color.ballText);
     }
 
     private static void applyEvenAltLabel(Context context, ZodiacItem item, int value) {
         if (isEven(value)) {
-            item.setText(context.getString(AppResources.StringRes.even));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgHighAlt);
+            item.setText(context.getString(R.string.even));
+            item.setTextBgResId(R.drawable.label_bg_high_alt);
         } else {
-            item.setText(context.getString(AppResources.StringRes.odd));
-            item.setTextBgResId(AppResources.DrawableRes.pk10Ball7);
+            item.setText(context.getString(R.string.odd));
+            item.setTextBgResId(R.drawable.pk10_ball7);
         }
-        item.setTextColorResId(AppResources.ColorRes.ballText);
+        item.setTextColorResId(R.color.ballText);
     }
 
     private static void applyOver174Label(Context context, ZodiacItem item, int value) {
         if (isOver174(value)) {
-            item.setText(context.getString(AppResources.StringRes.big));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgHigh);
+            item.setText(context.getString(R.string.big));
+            item.setTextBgResId(R.drawable.label_bg_high);
         } else {
-            item.setText(context.getString(AppResources.StringRes.small));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgLow);
+            item.setText(context.getString(R.string.small));
+            item.setTextBgResId(R.drawable.label_bg_low);
         }
-        item.setTextColorResId(AppResources.ColorRes.ballText);
+        item.setTextColorResId(R.color.ballText);
     }
 
     private static void applyOver4SscLabel(Context context, ZodiacItem item, int value) {
         if (isOver4Ssc(value)) {
-            item.setText(context.getString(AppResources.StringRes.big));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgHigh);
+            item.setText(context.getString(R.string.big));
+            item.setTextBgResId(R.drawable.label_bg_high);
         } else {
-            item.setText(context.getString(AppResources.StringRes.small));
-            item.setTextBgResId(AppResources.DrawableRes.labelBgLow);
+            item.setText(context.getString(R.string.small));
+            item.setTextBgResId(R.drawable.label_bg_low);
         }
-        item.setTextColorResId(AppResources.ColorRes.ballText);
+        item.setTextColorResId(R.color.ballText);
     }
 
     private static boolean isOver5(int value) {
@@ -675,27 +675,27 @@ public class TrendChartBuilder {
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
                 if (DeviceUtils2.useAlternateBallBg(context)) {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgAlt);
+                    item.setTextBgResId(R.drawable.ball_bg_alt);
                 } else {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgDefault);
+                    item.setTextBgResId(R.drawable.ball_bg_default);
                 }
-                item.setTextColorResId(AppResources.ColorRes.ballText);
+                item.setTextColorResId(R.color.ballText);
                 values.add(item);
                 // An 11 is shown as a tie and is left out of the per-position size and parity
                 // tallies, so those counts can add up to fewer than the number of records.
                 if (value == 11) {
                     ZodiacItem tie = new ZodiacItem();
-                    tie.setTextColorResId(AppResources.ColorRes.ballText);
-                    tie.setText(context.getString(AppResources.StringRes.tie));
-                    tie.setTextBgResId(AppResources.DrawableRes.tieLabelBg);
+                    tie.setTextColorResId(R.color.ballText);
+                    tie.setText(context.getString(R.string.tie));
+                    tie.setTextBgResId(R.drawable.tie_label_bg);
                     valueItems.add(tie);
                     others.add(tie);
                 } else {
                     ZodiacItem sizeItem = new ZodiacItem();
-                    sizeItem.setTextColorResId(AppResources.ColorRes.ballText);
+                    sizeItem.setTextColorResId(R.color.ballText);
                     if (isOver5(value)) {
-                        sizeItem.setText(context.getString(AppResources.StringRes.big));
-                        sizeItem.setTextBgResId(AppResources.DrawableRes.labelBgHigh);
+                        sizeItem.setText(context.getString(R.string.big));
+                        sizeItem.setTextBgResId(R.drawable.label_bg_high);
                         trendEntry.put(2, trendEntry.get(2, 0) + 1);
                         // Streak counting uses a pair of keys for each outcome: big=2/small=3,
                         // odd=0/even=1, dragon=4/tiger=5/tie=6, tail big=7/tail small=8. Seeing an
@@ -711,8 +711,8 @@ public class TrendChartBuilder {
                             trendMap.put(2, trendMap.get(2, 0) + 1);
                         }
                     } else {
-                        sizeItem.setText(context.getString(AppResources.StringRes.small));
-                        sizeItem.setTextBgResId(AppResources.DrawableRes.labelBgLow);
+                        sizeItem.setText(context.getString(R.string.small));
+                        sizeItem.setTextBgResId(R.drawable.label_bg_low);
                         trendEntry.put(3, trendEntry.get(3, 0) + 1);
                         if (!trendState.get(2, false)) {
                             trendState.put(2, true);
@@ -723,10 +723,10 @@ public class TrendChartBuilder {
                     }
                     valueItems.add(sizeItem);
                     ZodiacItem parityItem = new ZodiacItem();
-                    parityItem.setTextColorResId(AppResources.ColorRes.ballText);
+                    parityItem.setTextColorResId(R.color.ballText);
                     if (isEven(value)) {
-                        parityItem.setText(context.getString(AppResources.StringRes.even));
-                        parityItem.setTextBgResId(AppResources.DrawableRes.labelBgHigh);
+                        parityItem.setText(context.getString(R.string.even));
+                        parityItem.setTextBgResId(R.drawable.label_bg_high);
                         trendEntry.put(1, trendEntry.get(1, 0) + 1);
                         if (!trendState.get(0, false)) {
                             trendState.put(0, true);
@@ -735,8 +735,8 @@ public class TrendChartBuilder {
                             trendMap.put(1, trendMap.get(1, 0) + 1);
                         }
                     } else {
-                        parityItem.setText(context.getString(AppResources.StringRes.odd));
-                        parityItem.setTextBgResId(AppResources.DrawableRes.labelBgLow);
+                        parityItem.setText(context.getString(R.string.odd));
+                        parityItem.setTextBgResId(R.drawable.label_bg_low);
                         trendEntry.put(0, trendEntry.get(0, 0) + 1);
                         if (!trendState.get(1, false)) {
                             trendState.put(1, true);
@@ -754,7 +754,7 @@ public class TrendChartBuilder {
             }
             ZodiacItem sumItem = new ZodiacItem();
             sumItem.setText(String.valueOf(sum));
-            sumItem.setTextColorResId(AppResources.ColorRes.highlightText);
+            sumItem.setTextColorResId(R.color.highlightText);
             sumItems.add(sumItem);
             // Sum-based counts are filed under the key equal to the ball count, just after the
             // per-position keys 0 to size-1.
@@ -773,11 +773,11 @@ public class TrendChartBuilder {
             ZodiacItem threshold = new ZodiacItem();
             // A sum of exactly 30 is a tie and updates no counts or streak flags.
             if (sum == 30) {
-                threshold.setText(context.getString(AppResources.StringRes.tie));
-                threshold.setTextColorResId(AppResources.ColorRes.tieText);
+                threshold.setText(context.getString(R.string.tie));
+                threshold.setTextColorResId(R.color.tieText);
             } else if (isOver30(sum)) {
-                threshold.setText(context.getString(AppResources.StringRes.big));
-                threshold.setTextColorResId(AppResources.ColorRes.highlightText);
+                threshold.setText(context.getString(R.string.big));
+                threshold.setTextColorResId(R.color.highlightText);
                 trendEntry.put(2, trendEntry.get(2, 0) + 1);
                 if (!trendState.get(3, false)) {
                     trendState.put(3, true);
@@ -786,8 +786,8 @@ public class TrendChartBuilder {
                     trendMap.put(2, trendMap.get(2, 0) + 1);
                 }
             } else {
-                threshold.setText(context.getString(AppResources.StringRes.small));
-                threshold.setTextColorResId(AppResources.ColorRes.normalText);
+                threshold.setText(context.getString(R.string.small));
+                threshold.setTextColorResId(R.color.normalText);
                 trendEntry.put(3, trendEntry.get(3, 0) + 1);
                 if (!trendState.get(2, false)) {
                     trendState.put(2, true);
@@ -799,8 +799,8 @@ public class TrendChartBuilder {
             sumItems.add(threshold);
             ZodiacItem sumParity = new ZodiacItem();
             if (isEven(sum)) {
-                sumParity.setText(context.getString(AppResources.StringRes.even));
-                sumParity.setTextColorResId(AppResources.ColorRes.highlightText);
+                sumParity.setText(context.getString(R.string.even));
+                sumParity.setTextColorResId(R.color.highlightText);
                 trendEntry.put(1, trendEntry.get(1, 0) + 1);
                 if (!trendState.get(0, false)) {
                     trendState.put(0, true);
@@ -809,8 +809,8 @@ public class TrendChartBuilder {
                     trendMap.put(1, trendMap.get(1, 0) + 1);
                 }
             } else {
-                sumParity.setText(context.getString(AppResources.StringRes.odd));
-                sumParity.setTextColorResId(AppResources.ColorRes.normalText);
+                sumParity.setText(context.getString(R.string.odd));
+                sumParity.setTextColorResId(R.color.normalText);
                 trendEntry.put(0, trendEntry.get(0, 0) + 1);
                 if (!trendState.get(1, false)) {
                     trendState.put(1, true);
@@ -833,8 +833,8 @@ public class TrendChartBuilder {
                 SparseBooleanArray headTrendState = trendFlags.get(0);
                 ZodiacItem headItem = new ZodiacItem();
                 if (rawValues.get(0).intValue() == rawValues.get(rawValues.size() - 1).intValue()) {
-                    headItem.setText(context.getString(AppResources.StringRes.tie));
-                    headItem.setTextColorResId(AppResources.ColorRes.tieText);
+                    headItem.setText(context.getString(R.string.tie));
+                    headItem.setTextColorResId(R.color.tieText);
                     // A tie sets the flags for dragon and tiger, so neither of those streaks can
                     // grow after it.
                     if (!headTrendState.get(4, false)) {
@@ -847,8 +847,8 @@ public class TrendChartBuilder {
                         headTrendMap.put(6, headTrendMap.get(6, 0) + 1);
                     }
                 } else if (rawValues.get(0).intValue() > rawValues.get(rawValues.size() - 1).intValue()) {
-                    headItem.setText(context.getString(AppResources.StringRes.dragon));
-                    headItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                    headItem.setText(context.getString(R.string.dragon));
+                    headItem.setTextColorResId(R.color.highlightText);
                     if (!headTrendState.get(6, false)) {
                         headTrendState.put(6, true);
                     }
@@ -859,8 +859,8 @@ public class TrendChartBuilder {
                         headTrendMap.put(4, headTrendMap.get(4, 0) + 1);
                     }
                 } else {
-                    headItem.setText(context.getString(AppResources.StringRes.tiger));
-                    headItem.setTextColorResId(AppResources.ColorRes.normalText);
+                    headItem.setText(context.getString(R.string.tiger));
+                    headItem.setTextColorResId(R.color.normalText);
                     if (!headTrendState.get(4, false)) {
                         headTrendState.put(4, true);
                     }
@@ -949,7 +949,7 @@ public class TrendChartBuilder {
         // The summary receives the per-position and sum tallies along with how often each number
         // appeared across all records.
         result.setDoubleSideEntityList(buildDoubleSideSummary(context, sizePositionCount, numberCount));
-        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(AppResources.ArrayRes.elevenFivePositionTitles), trendCounts));
+        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(R.array.elevenFivePositionTitles), trendCounts));
         return result;
     }
 
@@ -960,7 +960,7 @@ public class TrendChartBuilder {
         boolean isLa = LotteryUtils.useZodiacIcons(context);
         // The resource ids are copied out before recycle(), so the TypedArray is not used after it
         // is released.
-        TypedArray zodiacIds = context.getResources().obtainTypedArray(AppResources.ArrayRes.zodiacIcons);
+        TypedArray zodiacIds = context.getResources().obtainTypedArray(R.array.zodiacIcons);
         int[] zodiacArray = new int[zodiacIds.length()];
         for (int index = 0; index < zodiacIds.length(); index++) {
             zodiacArray[index] = zodiacIds.getResourceId(index, 0);
@@ -990,7 +990,7 @@ public class TrendChartBuilder {
                 if ("+".equals(valueText)) {
                     ZodiacItem plusItem = new ZodiacItem();
                     plusItem.setText(valueText);
-                    plusItem.setTextColorResId(AppResources.ColorRes.neutralText);
+                    plusItem.setTextColorResId(R.color.neutralText);
                     values.add(plusItem);
                     continue;
                 }
@@ -1006,8 +1006,8 @@ public class TrendChartBuilder {
                 item.setText(valueText);
                 // Numbers missing from the maps fall back to group 1 for the background and text
                 // colour.
-                item.setTextBgResId(bgMap.get(value, AppResources.DrawableRes.ballGroup1Bg));
-                item.setTextColorResId(colorMap.get(value, AppResources.ColorRes.ballGroup1));
+                item.setTextBgResId(bgMap.get(value, R.drawable.ball_group1_bg));
+                item.setTextColorResId(colorMap.get(value, R.color.ballGroup1));
                 int zodiacIndex = LotteryUtils.getZodiacIndex(value, recordDate);
                 item.setZodiac(LotteryUtils.getZodiacName(zodiacIndex));
                 if (isLa) {
@@ -1018,19 +1018,19 @@ public class TrendChartBuilder {
                 sum += value;
                 // Color weights: 15 for the seventh (special) number, 10 for each regular number
                 if (plusCount == 7) {
-                    bigMap.put(colorMap.get(value, AppResources.ColorRes.ballGroup1), bigMap.get(colorMap.get(value, AppResources.ColorRes.ballGroup1), 0) + 15);
-                    specialMap.put(colorMap.get(value, AppResources.ColorRes.ballGroup1), smallMap.get(colorMap.get(value, AppResources.ColorRes.ballGroup1), 0) + 15);
+                    bigMap.put(colorMap.get(value, R.color.ballGroup1), bigMap.get(colorMap.get(value, R.color.ballGroup1), 0) + 15);
+                    specialMap.put(colorMap.get(value, R.color.ballGroup1), smallMap.get(colorMap.get(value, R.color.ballGroup1), 0) + 15);
                     // Only the seventh number is kept for the special-number columns. With fewer
                     // than seven numbers, lastValue stays empty and parses as 0 below.
                     lastValue = valueText;
                 } else {
-                    bigMap.put(colorMap.get(value, AppResources.ColorRes.ballGroup1), bigMap.get(colorMap.get(value, AppResources.ColorRes.ballGroup1), 0) + 10);
-                    smallMap.put(colorMap.get(value, AppResources.ColorRes.ballGroup1), smallMap.get(colorMap.get(value, AppResources.ColorRes.ballGroup1), 0) + 10);
+                    bigMap.put(colorMap.get(value, R.color.ballGroup1), bigMap.get(colorMap.get(value, R.color.ballGroup1), 0) + 10);
+                    smallMap.put(colorMap.get(value, R.color.ballGroup1), smallMap.get(colorMap.get(value, R.color.ballGroup1), 0) + 10);
                 }
             }
             ZodiacItem sumItem = new ZodiacItem();
             sumItem.setText(String.valueOf(sum));
-            sumItem.setTextColorResId(AppResources.ColorRes.normalText);
+            sumItem.setTextColorResId(R.color.normalText);
             valueItems.add(sumItem);
             ZodiacItem sumParityItem = new ZodiacItem();
             applyEvenLabel(context, sumParityItem, sum);
@@ -1041,29 +1041,29 @@ public class TrendChartBuilder {
             ZodiacItem sumColorItem = new ZodiacItem();
             // A colour tie needs two groups with three regular balls each (30 apiece) and the
             // seventh ball in the remaining group (15).
-            if (smallMap.get(AppResources.ColorRes.ballGroup2, 0) == 30 && smallMap.get(AppResources.ColorRes.ballGroup3, 0) == 30 && specialMap.get(AppResources.ColorRes.ballGroup1, 0) == 15) {
-                sumColorItem.setText(context.getString(AppResources.StringRes.colorTie));
-                sumColorItem.setTextColorResId(AppResources.ColorRes.neutralText);
-            } else if (smallMap.get(AppResources.ColorRes.ballGroup2, 0) == 30 && smallMap.get(AppResources.ColorRes.ballGroup1, 0) == 30 && specialMap.get(AppResources.ColorRes.ballGroup3, 0) == 15) {
-                sumColorItem.setText(context.getString(AppResources.StringRes.colorTie));
-                sumColorItem.setTextColorResId(AppResources.ColorRes.neutralText);
-            } else if (smallMap.get(AppResources.ColorRes.ballGroup3, 0) == 30 && smallMap.get(AppResources.ColorRes.ballGroup1, 0) == 30 && specialMap.get(AppResources.ColorRes.ballGroup2, 0) == 15) {
-                sumColorItem.setText(context.getString(AppResources.StringRes.colorTie));
-                sumColorItem.setTextColorResId(AppResources.ColorRes.neutralText);
-            } else if (bigMap.get(AppResources.ColorRes.ballGroup1, 0) > bigMap.get(AppResources.ColorRes.ballGroup2, 0) && bigMap.get(AppResources.ColorRes.ballGroup1, 0) > bigMap.get(AppResources.ColorRes.ballGroup3, 0)) {
-                sumColorItem.setText(context.getString(AppResources.StringRes.colorLabel1));
-                sumColorItem.setTextColorResId(AppResources.ColorRes.ballGroup1);
-            } else if (bigMap.get(AppResources.ColorRes.ballGroup2, 0) > bigMap.get(AppResources.ColorRes.ballGroup1, 0) && bigMap.get(AppResources.ColorRes.ballGroup2, 0) > bigMap.get(AppResources.ColorRes.ballGroup3, 0)) {
-                sumColorItem.setText(context.getString(AppResources.StringRes.colorLabel2));
-                sumColorItem.setTextColorResId(AppResources.ColorRes.ballGroup2);
+            if (smallMap.get(R.color.ballGroup2, 0) == 30 && smallMap.get(R.color.ballGroup3, 0) == 30 && specialMap.get(R.color.ballGroup1, 0) == 15) {
+                sumColorItem.setText(context.getString(R.string.colorTie));
+                sumColorItem.setTextColorResId(R.color.neutralText);
+            } else if (smallMap.get(R.color.ballGroup2, 0) == 30 && smallMap.get(R.color.ballGroup1, 0) == 30 && specialMap.get(R.color.ballGroup3, 0) == 15) {
+                sumColorItem.setText(context.getString(R.string.colorTie));
+                sumColorItem.setTextColorResId(R.color.neutralText);
+            } else if (smallMap.get(R.color.ballGroup3, 0) == 30 && smallMap.get(R.color.ballGroup1, 0) == 30 && specialMap.get(R.color.ballGroup2, 0) == 15) {
+                sumColorItem.setText(context.getString(R.string.colorTie));
+                sumColorItem.setTextColorResId(R.color.neutralText);
+            } else if (bigMap.get(R.color.ballGroup1, 0) > bigMap.get(R.color.ballGroup2, 0) && bigMap.get(R.color.ballGroup1, 0) > bigMap.get(R.color.ballGroup3, 0)) {
+                sumColorItem.setText(context.getString(R.string.colorLabel1));
+                sumColorItem.setTextColorResId(R.color.ballGroup1);
+            } else if (bigMap.get(R.color.ballGroup2, 0) > bigMap.get(R.color.ballGroup1, 0) && bigMap.get(R.color.ballGroup2, 0) > bigMap.get(R.color.ballGroup3, 0)) {
+                sumColorItem.setText(context.getString(R.string.colorLabel2));
+                sumColorItem.setTextColorResId(R.color.ballGroup2);
             } else {
-                sumColorItem.setText(context.getString(AppResources.StringRes.colorLabel3));
-                sumColorItem.setTextColorResId(AppResources.ColorRes.ballGroup3);
+                sumColorItem.setText(context.getString(R.string.colorLabel3));
+                sumColorItem.setTextColorResId(R.color.ballGroup3);
             }
             valueItems.add(sumColorItem);
             ZodiacItem lastNumberItem = new ZodiacItem();
             lastNumberItem.setText(lastValue);
-            lastNumberItem.setTextColorResId(AppResources.ColorRes.normalText);
+            lastNumberItem.setTextColorResId(R.color.normalText);
             dragonItems.add(lastNumberItem);
             int lastNumber;
             try {
@@ -1074,19 +1074,19 @@ public class TrendChartBuilder {
             }
             // The special number is big above 24. Example: 25 is big and 24 is small.
             String sizeText = lastNumber > 24 ?
-                    context.getString(AppResources.StringRes.big) :
-                    context.getString(AppResources.StringRes.small);
+                    context.getString(R.string.big) :
+                    context.getString(R.string.small);
             ZodiacItem lastSizeItem = new ZodiacItem();
             lastSizeItem.setText(sizeText);
-            lastSizeItem.setTextColorResId(AppResources.ColorRes.normalText);
+            lastSizeItem.setTextColorResId(R.color.normalText);
             dragonItems.add(lastSizeItem);
             ZodiacItem lastParityItem = new ZodiacItem();
             if (isEven(lastNumber)) {
-                lastParityItem.setText(context.getString(AppResources.StringRes.even));
+                lastParityItem.setText(context.getString(R.string.even));
             } else {
-                lastParityItem.setText(context.getString(AppResources.StringRes.odd));
+                lastParityItem.setText(context.getString(R.string.odd));
             }
-            lastParityItem.setTextColorResId(AppResources.ColorRes.normalText);
+            lastParityItem.setTextColorResId(R.color.normalText);
             dragonItems.add(lastParityItem);
             ZodiacItem lastZodiacItem = new ZodiacItem();
             if (isLa) {
@@ -1095,17 +1095,17 @@ public class TrendChartBuilder {
             } else {
                 lastZodiacItem.setText(LotteryUtils.getZodiacText(lastNumber, recordDate));
             }
-            lastZodiacItem.setTextColorResId(AppResources.ColorRes.normalText);
+            lastZodiacItem.setTextColorResId(R.color.normalText);
             dragonItems.add(lastZodiacItem);
             ZodiacItem lastColorItem = new ZodiacItem();
-            if (colorMap.get(lastNumber, AppResources.ColorRes.ballGroup1) == AppResources.ColorRes.ballGroup1) {
-                lastColorItem.setText(context.getString(AppResources.StringRes.colorLabel1));
-            } else if (colorMap.get(lastNumber, AppResources.ColorRes.ballGroup1) == AppResources.ColorRes.ballGroup2) {
-                lastColorItem.setText(context.getString(AppResources.StringRes.colorLabel2));
+            if (colorMap.get(lastNumber, R.color.ballGroup1) == R.color.ballGroup1) {
+                lastColorItem.setText(context.getString(R.string.colorLabel1));
+            } else if (colorMap.get(lastNumber, R.color.ballGroup1) == R.color.ballGroup2) {
+                lastColorItem.setText(context.getString(R.string.colorLabel2));
             } else {
-                lastColorItem.setText(context.getString(AppResources.StringRes.colorLabel3));
+                lastColorItem.setText(context.getString(R.string.colorLabel3));
             }
-            lastColorItem.setTextColorResId(colorMap.get(lastNumber, AppResources.ColorRes.ballGroup1));
+            lastColorItem.setTextColorResId(colorMap.get(lastNumber, R.color.ballGroup1));
             dragonItems.add(lastColorItem);
             TrendItem numberItem = new TrendItem();
             numberItem.setTime(name);
@@ -1215,16 +1215,16 @@ public class TrendChartBuilder {
                 primaryItem.setText(valueText);
                 // 19 and 20 get the highlight background in the first list only.
                 if (value == 19 || value == 20) {
-                    primaryItem.setTextBgResId(AppResources.DrawableRes.highlightBallBg);
+                    primaryItem.setTextBgResId(R.drawable.highlight_ball_bg);
                 } else {
-                    primaryItem.setTextBgResId(AppResources.DrawableRes.klsfBallBg);
+                    primaryItem.setTextBgResId(R.drawable.klsf_ball_bg);
                 }
-                primaryItem.setTextColorResId(AppResources.ColorRes.ballText);
+                primaryItem.setTextColorResId(R.color.ballText);
                 primaryItems.add(primaryItem);
                 ZodiacItem secondaryItem = new ZodiacItem();
                 secondaryItem.setText(valueText);
-                secondaryItem.setTextBgResId(AppResources.DrawableRes.klsfBallBg);
-                secondaryItem.setTextColorResId(AppResources.ColorRes.ballText);
+                secondaryItem.setTextBgResId(R.drawable.klsf_ball_bg);
+                secondaryItem.setTextColorResId(R.color.ballText);
                 secondaryItems.add(secondaryItem);
                 ZodiacItem thirdItem = new ZodiacItem();
                 applyOver10Label(context, thirdItem, value);
@@ -1317,7 +1317,7 @@ public class TrendChartBuilder {
             }
             ZodiacItem sumItem = new ZodiacItem();
             sumItem.setText(String.valueOf(sum));
-            sumItem.setTextColorResId(AppResources.ColorRes.highlightText);
+            sumItem.setTextColorResId(R.color.highlightText);
             fifthItems.add(sumItem);
             if (positionCounts.get(rawValues.size()) == null) {
                 positionCounts.put(rawValues.size(), new SparseIntArray());
@@ -1334,11 +1334,11 @@ public class TrendChartBuilder {
             ZodiacItem bigSmallItem = new ZodiacItem();
             // A sum of exactly 84 is a tie and updates no counts or streak flags. Above 84 is big.
             if (sum == 84) {
-                bigSmallItem.setText(context.getString(AppResources.StringRes.tie));
-                bigSmallItem.setTextColorResId(AppResources.ColorRes.tieText);
+                bigSmallItem.setText(context.getString(R.string.tie));
+                bigSmallItem.setTextColorResId(R.color.tieText);
             } else if (isOver84(sum)) {
-                bigSmallItem.setText(context.getString(AppResources.StringRes.big));
-                bigSmallItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                bigSmallItem.setText(context.getString(R.string.big));
+                bigSmallItem.setTextColorResId(R.color.highlightText);
                 positionMap.put(2, positionMap.get(2, 0) + 1);
                 if (!trendState.get(3, false)) {
                     trendState.put(3, true);
@@ -1347,8 +1347,8 @@ public class TrendChartBuilder {
                     trendMap.put(2, trendMap.get(2, 0) + 1);
                 }
             } else {
-                bigSmallItem.setText(context.getString(AppResources.StringRes.small));
-                bigSmallItem.setTextColorResId(AppResources.ColorRes.normalText);
+                bigSmallItem.setText(context.getString(R.string.small));
+                bigSmallItem.setTextColorResId(R.color.normalText);
                 positionMap.put(3, positionMap.get(3, 0) + 1);
                 if (!trendState.get(2, false)) {
                     trendState.put(2, true);
@@ -1360,8 +1360,8 @@ public class TrendChartBuilder {
             fifthItems.add(bigSmallItem);
             ZodiacItem evenItem = new ZodiacItem();
             if (isEven(sum)) {
-                evenItem.setText(context.getString(AppResources.StringRes.even));
-                evenItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                evenItem.setText(context.getString(R.string.even));
+                evenItem.setTextColorResId(R.color.highlightText);
                 positionMap.put(1, positionMap.get(1, 0) + 1);
                 if (!trendState.get(0, false)) {
                     trendState.put(0, true);
@@ -1370,8 +1370,8 @@ public class TrendChartBuilder {
                     trendMap.put(1, trendMap.get(1, 0) + 1);
                 }
             } else {
-                evenItem.setText(context.getString(AppResources.StringRes.odd));
-                evenItem.setTextColorResId(AppResources.ColorRes.normalText);
+                evenItem.setText(context.getString(R.string.odd));
+                evenItem.setTextColorResId(R.color.normalText);
                 positionMap.put(0, positionMap.get(0, 0) + 1);
                 if (!trendState.get(1, false)) {
                     trendState.put(1, true);
@@ -1383,8 +1383,8 @@ public class TrendChartBuilder {
             fifthItems.add(evenItem);
             ZodiacItem tailItem = new ZodiacItem();
             if (sum % 10 > 4) {
-                tailItem.setText(context.getString(AppResources.StringRes.tailBig));
-                tailItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                tailItem.setText(context.getString(R.string.tailBig));
+                tailItem.setTextColorResId(R.color.highlightText);
                 if (!trendState.get(8, false)) {
                     trendState.put(8, true);
                 }
@@ -1392,8 +1392,8 @@ public class TrendChartBuilder {
                     trendMap.put(7, trendMap.get(7, 0) + 1);
                 }
             } else {
-                tailItem.setText(context.getString(AppResources.StringRes.tailSmall));
-                tailItem.setTextColorResId(AppResources.ColorRes.normalText);
+                tailItem.setText(context.getString(R.string.tailSmall));
+                tailItem.setTextColorResId(R.color.normalText);
                 if (!trendState.get(7, false)) {
                     trendState.put(7, true);
                 }
@@ -1421,8 +1421,8 @@ public class TrendChartBuilder {
                     SparseBooleanArray headFlag = trendFlags.get(i);
                     ZodiacItem headItem = new ZodiacItem();
                     if (rawValues.get(i) > rawValues.get(7 - i)) {
-                        headItem.setText(context.getString(AppResources.StringRes.dragon));
-                        headItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                        headItem.setText(context.getString(R.string.dragon));
+                        headItem.setTextColorResId(R.color.highlightText);
                         // Dragon/tiger tallies go into positionCounts under keys 4 and 5. The
                         // streaks use trendCounts, and that variable's name does not match its
                         // role.
@@ -1434,8 +1434,8 @@ public class TrendChartBuilder {
                             headTrendState.put(4, headTrendState.get(4, 0) + 1);
                         }
                     } else {
-                        headItem.setText(context.getString(AppResources.StringRes.tiger));
-                        headItem.setTextColorResId(AppResources.ColorRes.normalText);
+                        headItem.setText(context.getString(R.string.tiger));
+                        headItem.setTextColorResId(R.color.normalText);
                         headTrendMap.put(5, headTrendMap.get(5, 0) + 1);
                         if (!headFlag.get(4, false)) {
                             headFlag.put(4, true);
@@ -1478,8 +1478,8 @@ public class TrendChartBuilder {
         result.setTrendBigAndSmallList(thirdList);
         result.setTrendSingleAndDoubleList(fourthList);
         result.setTrendDragonAndTigerList(fifthList);
-        result.setDoubleSideEntityList(buildDoubleSideRows(context, context.getResources().getStringArray(AppResources.ArrayRes.klsfPositionTitles), positionCounts));
-        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(AppResources.ArrayRes.klsfPositionTitles), trendCounts));
+        result.setDoubleSideEntityList(buildDoubleSideRows(context, context.getResources().getStringArray(R.array.klsfPositionTitles), positionCounts));
+        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(R.array.klsfPositionTitles), trendCounts));
         return result;
     }
 
@@ -1508,27 +1508,27 @@ public class TrendChartBuilder {
         sumItem.setText(String.valueOf(sum));
         // The sum is big above 10. Example: 4+3+4=11 is big and 3+3+4=10 is small.
         if (sum > 10) {
-            sumItem.setTextColorResId(AppResources.ColorRes.highlightText);
+            sumItem.setTextColorResId(R.color.highlightText);
         } else {
-            sumItem.setTextColorResId(AppResources.ColorRes.normalText);
+            sumItem.setTextColorResId(R.color.normalText);
         }
         result.add(sumItem);
         ZodiacItem sizeItem = new ZodiacItem();
         if (sum > 10) {
-            sizeItem.setText(context.getString(AppResources.StringRes.big));
-            sizeItem.setTextColorResId(AppResources.ColorRes.highlightText);
+            sizeItem.setText(context.getString(R.string.big));
+            sizeItem.setTextColorResId(R.color.highlightText);
         } else {
-            sizeItem.setText(context.getString(AppResources.StringRes.small));
-            sizeItem.setTextColorResId(AppResources.ColorRes.normalText);
+            sizeItem.setText(context.getString(R.string.small));
+            sizeItem.setTextColorResId(R.color.normalText);
         }
         result.add(sizeItem);
         ZodiacItem parityItem = new ZodiacItem();
         if (isEven(sum)) {
-            parityItem.setText(context.getString(AppResources.StringRes.even));
-            parityItem.setTextColorResId(AppResources.ColorRes.highlightText);
+            parityItem.setText(context.getString(R.string.even));
+            parityItem.setTextColorResId(R.color.highlightText);
         } else {
-            parityItem.setText(context.getString(AppResources.StringRes.odd));
-            parityItem.setTextColorResId(AppResources.ColorRes.normalText);
+            parityItem.setText(context.getString(R.string.odd));
+            parityItem.setTextColorResId(R.color.normalText);
         }
         result.add(parityItem);
         return result;
@@ -1537,7 +1537,7 @@ public class TrendChartBuilder {
     private static TrendData buildKsanTrend(Context context, List<LotteryRecord> records) {
         TrendData result = new TrendData();
         SparseIntArray bgMap = buildSmallBallBgMap();
-        String[] positionLabels = context.getResources().getStringArray(AppResources.ArrayRes.ksanLabels);
+        String[] positionLabels = context.getResources().getStringArray(R.array.ksanLabels);
         ArrayList<TrendItem> numberList = new ArrayList<>();
         for (LotteryRecord record : records) {
             String name = formatTime(record.getEndTime());
@@ -1561,27 +1561,27 @@ public class TrendChartBuilder {
             ZodiacItem sumItem = new ZodiacItem();
             sumItem.setText(String.valueOf(sum));
             if (sum > 10) {
-                sumItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                sumItem.setTextColorResId(R.color.highlightText);
             } else {
-                sumItem.setTextColorResId(AppResources.ColorRes.normalText);
+                sumItem.setTextColorResId(R.color.normalText);
             }
             values.add(sumItem);
             ZodiacItem sizeItem = new ZodiacItem();
             if (sum > 10) {
-                sizeItem.setText(context.getString(AppResources.StringRes.big));
-                sizeItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                sizeItem.setText(context.getString(R.string.big));
+                sizeItem.setTextColorResId(R.color.highlightText);
             } else {
-                sizeItem.setText(context.getString(AppResources.StringRes.small));
-                sizeItem.setTextColorResId(AppResources.ColorRes.normalText);
+                sizeItem.setText(context.getString(R.string.small));
+                sizeItem.setTextColorResId(R.color.normalText);
             }
             values.add(sizeItem);
             ZodiacItem parityItem = new ZodiacItem();
             if (isEven(sum)) {
-                parityItem.setText(context.getString(AppResources.StringRes.even));
-                parityItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                parityItem.setText(context.getString(R.string.even));
+                parityItem.setTextColorResId(R.color.highlightText);
             } else {
-                parityItem.setText(context.getString(AppResources.StringRes.odd));
-                parityItem.setTextColorResId(AppResources.ColorRes.normalText);
+                parityItem.setText(context.getString(R.string.odd));
+                parityItem.setTextColorResId(R.color.normalText);
             }
             values.add(parityItem);
             for (int positionValue : rawValues) {
@@ -1589,7 +1589,7 @@ public class TrendChartBuilder {
                 // Each value must be 1 or more, and no greater than the label count. A parsed 0
                 // would index -1 and throw.
                 labelItem.setText(positionLabels[positionValue - 1]);
-                labelItem.setTextColorResId(AppResources.ColorRes.normalText);
+                labelItem.setTextColorResId(R.color.normalText);
                 values.add(labelItem);
             }
             TrendItem numberItem = new TrendItem();
@@ -1622,14 +1622,14 @@ public class TrendChartBuilder {
                 }
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
-                item.setTextColorResId(AppResources.ColorRes.ballText);
-                item.setTextBgResId(AppResources.DrawableRes.pcddBallBg);
+                item.setTextColorResId(R.color.ballText);
+                item.setTextBgResId(R.drawable.pcdd_ball_bg);
                 values.add(item);
                 // A "+" goes after the first two numbers only, so three numbers read "a+b+c=".
                 if (index < 2) {
                     ZodiacItem plusItem = new ZodiacItem();
                     plusItem.setText("+");
-                    plusItem.setTextColorResId(AppResources.ColorRes.neutralText);
+                    plusItem.setTextColorResId(R.color.neutralText);
                     values.add(plusItem);
                 }
                 sum += value;
@@ -1637,36 +1637,36 @@ public class TrendChartBuilder {
             }
             ZodiacItem equalItem = new ZodiacItem();
             equalItem.setText("=");
-            equalItem.setTextColorResId(AppResources.ColorRes.neutralText);
+            equalItem.setTextColorResId(R.color.neutralText);
             values.add(equalItem);
             ZodiacItem sumItem = new ZodiacItem();
             sumItem.setText(String.valueOf(sum));
-            sumItem.setTextColorResId(AppResources.ColorRes.ballText);
-            sumItem.setTextBgResId(AppResources.DrawableRes.highlightBallBg);
+            sumItem.setTextColorResId(R.color.ballText);
+            sumItem.setTextBgResId(R.drawable.highlight_ball_bg);
             values.add(sumItem);
             // Size bands for the sum: 0–5 extra small, 6–13 small, 14–21 big, 22 and up extra big.
             // The parity label is appended to the band.
             if (sum <= 5) {
-                wave.setBigDoubleText(context.getString(AppResources.StringRes.extraSmall) + LotteryUtils.getParityLabel(context, sum));
+                wave.setBigDoubleText(context.getString(R.string.extraSmall) + LotteryUtils.getParityLabel(context, sum));
             } else if (sum <= 13) {
-                wave.setBigDoubleText(context.getString(AppResources.StringRes.small) + LotteryUtils.getParityLabel(context, sum));
+                wave.setBigDoubleText(context.getString(R.string.small) + LotteryUtils.getParityLabel(context, sum));
             } else if (sum <= 21) {
-                wave.setBigDoubleText(context.getString(AppResources.StringRes.big) + LotteryUtils.getParityLabel(context, sum));
+                wave.setBigDoubleText(context.getString(R.string.big) + LotteryUtils.getParityLabel(context, sum));
             } else {
-                wave.setBigDoubleText(context.getString(AppResources.StringRes.extraBig) + LotteryUtils.getParityLabel(context, sum));
+                wave.setBigDoubleText(context.getString(R.string.extraBig) + LotteryUtils.getParityLabel(context, sum));
             }
-            wave.setBigDoubleColorId(AppResources.ColorRes.normalText);
+            wave.setBigDoubleColorId(R.color.normalText);
             // A sum missing from the wave map counts as the first colour.
-            if (colorMap.get(sum, AppResources.ColorRes.highlightText) == AppResources.ColorRes.highlightText) {
-                wave.setWaveColorText(context.getString(AppResources.StringRes.colorLabel1));
-            } else if (colorMap.get(sum, AppResources.ColorRes.highlightText) == AppResources.ColorRes.waveColor3) {
-                wave.setWaveColorText(context.getString(AppResources.StringRes.colorLabel2));
-            } else if (colorMap.get(sum, AppResources.ColorRes.highlightText) == AppResources.ColorRes.waveColor2) {
-                wave.setWaveColorText(context.getString(AppResources.StringRes.colorLabel3));
+            if (colorMap.get(sum, R.color.highlightText) == R.color.highlightText) {
+                wave.setWaveColorText(context.getString(R.string.colorLabel1));
+            } else if (colorMap.get(sum, R.color.highlightText) == R.color.waveColor3) {
+                wave.setWaveColorText(context.getString(R.string.colorLabel2));
+            } else if (colorMap.get(sum, R.color.highlightText) == R.color.waveColor2) {
+                wave.setWaveColorText(context.getString(R.string.colorLabel3));
             } else {
-                wave.setWaveColorText(context.getString(AppResources.StringRes.colorLabel4));
+                wave.setWaveColorText(context.getString(R.string.colorLabel4));
             }
-            wave.setWaveColorId(colorMap.get(sum, AppResources.ColorRes.highlightText));
+            wave.setWaveColorId(colorMap.get(sum, R.color.highlightText));
             wave.setTime(name);
             wave.setPeriodNo(record.getPeriodNo());
             wave.setLotteryEntityList(values);
@@ -1700,7 +1700,7 @@ public class TrendChartBuilder {
             // Values outside 1–10 get background 0. The colour map is empty, so the text colour is
             // always ballText.
             item.setTextBgResId(bgMap.get(value));
-            item.setTextColorResId(colorMap.get(value, AppResources.ColorRes.ballText));
+            item.setTextColorResId(colorMap.get(value, R.color.ballText));
             result.add(item);
         }
         return result;
@@ -1724,7 +1724,7 @@ public class TrendChartBuilder {
             ZodiacItem item = new ZodiacItem();
             item.setText(valueText);
             item.setTextBgResId(bgMap.get(value));
-            item.setTextColorResId(colorMap.get(value, AppResources.ColorRes.ballText));
+            item.setTextColorResId(colorMap.get(value, R.color.ballText));
             result.add(item);
         }
         return result;
@@ -1760,7 +1760,7 @@ public class TrendChartBuilder {
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
                 item.setTextBgResId(bgMap.get(value));
-                item.setTextColorResId(colorMap.get(value, AppResources.ColorRes.ballText));
+                item.setTextColorResId(colorMap.get(value, R.color.ballText));
                 values.add(item);
                 ZodiacItem sizeItem = new ZodiacItem();
                 applyOver5Pk10Label(context, sizeItem, value);
@@ -1824,7 +1824,7 @@ public class TrendChartBuilder {
                 int sum = rawValues.get(0) + rawValues.get(1);
                 ZodiacItem dragonOrTiger = new ZodiacItem();
                 dragonOrTiger.setText(String.valueOf(sum));
-                dragonOrTiger.setTextColorResId(AppResources.ColorRes.highlightText);
+                dragonOrTiger.setTextColorResId(R.color.highlightText);
                 dragonItems.add(dragonOrTiger);
                 if (positionCounts.get(rawValues.size()) == null) {
                     positionCounts.put(rawValues.size(), new SparseIntArray());
@@ -1842,7 +1842,7 @@ public class TrendChartBuilder {
                 // The sum of the first two positions is big above 11. Example: 6+6=12 is big and
                 // 5+6=11 is small.
                 if (isSumAbove11(sum)) {
-                    sumSizeItem.setText(context.getString(AppResources.StringRes.big));
+                    sumSizeItem.setText(context.getString(R.string.big));
                     sumPositionMap.put(2, sumPositionMap.get(2, 0) + 1);
                     if (!sumTrendState.get(3, false)) {
                         sumTrendState.put(3, true);
@@ -1850,9 +1850,9 @@ public class TrendChartBuilder {
                     if (!sumTrendState.get(2, false)) {
                         sumTrendMap.put(2, sumTrendMap.get(2, 0) + 1);
                     }
-                    sumSizeItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                    sumSizeItem.setTextColorResId(R.color.highlightText);
                 } else {
-                    sumSizeItem.setText(context.getString(AppResources.StringRes.small));
+                    sumSizeItem.setText(context.getString(R.string.small));
                     sumPositionMap.put(3, sumPositionMap.get(3, 0) + 1);
                     if (!sumTrendState.get(2, false)) {
                         sumTrendState.put(2, true);
@@ -1860,12 +1860,12 @@ public class TrendChartBuilder {
                     if (!sumTrendState.get(3, false)) {
                         sumTrendMap.put(3, sumTrendMap.get(3, 0) + 1);
                     }
-                    sumSizeItem.setTextColorResId(AppResources.ColorRes.normalText);
+                    sumSizeItem.setTextColorResId(R.color.normalText);
                 }
                 dragonItems.add(sumSizeItem);
                 ZodiacItem sumOddItem = new ZodiacItem();
                 if (isEven(sum)) {
-                    sumOddItem.setText(context.getString(AppResources.StringRes.even));
+                    sumOddItem.setText(context.getString(R.string.even));
                     sumPositionMap.put(1, sumPositionMap.get(1, 0) + 1);
                     if (!sumTrendState.get(0, false)) {
                         sumTrendState.put(0, true);
@@ -1873,9 +1873,9 @@ public class TrendChartBuilder {
                     if (!sumTrendState.get(1, false)) {
                         sumTrendMap.put(1, sumTrendMap.get(1, 0) + 1);
                     }
-                    sumOddItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                    sumOddItem.setTextColorResId(R.color.highlightText);
                 } else {
-                    sumOddItem.setText(context.getString(AppResources.StringRes.odd));
+                    sumOddItem.setText(context.getString(R.string.odd));
                     sumPositionMap.put(0, sumPositionMap.get(0, 0) + 1);
                     if (!sumTrendState.get(1, false)) {
                         sumTrendState.put(1, true);
@@ -1883,7 +1883,7 @@ public class TrendChartBuilder {
                     if (!sumTrendState.get(0, false)) {
                         sumTrendMap.put(0, sumTrendMap.get(0, 0) + 1);
                     }
-                    sumOddItem.setTextColorResId(AppResources.ColorRes.normalText);
+                    sumOddItem.setTextColorResId(R.color.normalText);
                 }
                 dragonItems.add(sumOddItem);
                 for (int i = 0; i < 5; i++) {
@@ -1949,8 +1949,8 @@ public class TrendChartBuilder {
         result.setTrendBigAndSmallList(sizeList);
         result.setTrendSingleAndDoubleList(oddEvenList);
         result.setTrendDragonAndTigerList(dragonTigerNumberList);
-        result.setDoubleSideEntityList(buildDoubleSideRows(context, context.getResources().getStringArray(AppResources.ArrayRes.pk10PositionTitles), positionCounts));
-        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(AppResources.ArrayRes.pk10PositionTitles), trendCounts));
+        result.setDoubleSideEntityList(buildDoubleSideRows(context, context.getResources().getStringArray(R.array.pk10PositionTitles), positionCounts));
+        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(R.array.pk10PositionTitles), trendCounts));
         return result;
     }
 
@@ -1978,7 +1978,7 @@ public class TrendChartBuilder {
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
                 // The colour map is empty, so every number gets the default text colour.
-                item.setTextColorResId(colorMap.get(value, AppResources.ColorRes.qwcNumberText));
+                item.setTextColorResId(colorMap.get(value, R.color.qwcNumberText));
                 values.add(item);
                 rawValues.add(value);
             }
@@ -2019,20 +2019,20 @@ public class TrendChartBuilder {
         // Pairs and triples are checked before straights. Example: 3,3,3 is a triple, 2,3,4 a
         // straight, 1,5,8 mixed.
         if (flags[0] == 1) {
-            streakText = context.getString(AppResources.StringRes.patternPair);
-            textColor = AppResources.ColorRes.highlightText;
+            streakText = context.getString(R.string.patternPair);
+            textColor = R.color.highlightText;
         } else if (flags[0] == 2) {
-            streakText = context.getString(AppResources.StringRes.patternTriple);
-            textColor = AppResources.ColorRes.highlightText;
+            streakText = context.getString(R.string.patternTriple);
+            textColor = R.color.highlightText;
         } else if (flags[1] == 1) {
-            streakText = context.getString(AppResources.StringRes.patternHalfStraight);
-            textColor = AppResources.ColorRes.normalText;
+            streakText = context.getString(R.string.patternHalfStraight);
+            textColor = R.color.normalText;
         } else if (flags[1] == 2) {
-            streakText = context.getString(AppResources.StringRes.patternStraight);
-            textColor = AppResources.ColorRes.highlightText;
+            streakText = context.getString(R.string.patternStraight);
+            textColor = R.color.highlightText;
         } else {
-            streakText = context.getString(AppResources.StringRes.patternMixed);
-            textColor = AppResources.ColorRes.normalText;
+            streakText = context.getString(R.string.patternMixed);
+            textColor = R.color.normalText;
         }
         item.setText(streakText);
         item.setTextColorResId(textColor);
@@ -2076,11 +2076,11 @@ public class TrendChartBuilder {
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
                 if (DeviceUtils2.useAlternateBallBg(context)) {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgAlt);
+                    item.setTextBgResId(R.drawable.ball_bg_alt);
                 } else {
-                    item.setTextBgResId(AppResources.DrawableRes.ballBgDefault);
+                    item.setTextBgResId(R.drawable.ball_bg_default);
                 }
-                item.setTextColorResId(AppResources.ColorRes.ballText);
+                item.setTextColorResId(R.color.ballText);
                 values.add(item);
                 ZodiacItem sizeItem = new ZodiacItem();
                 applyOver4SscLabel(context, sizeItem, value);
@@ -2141,7 +2141,7 @@ public class TrendChartBuilder {
             }
             ZodiacItem sumItem = new ZodiacItem();
             sumItem.setText(String.valueOf(sum));
-            sumItem.setTextColorResId(AppResources.ColorRes.highlightText);
+            sumItem.setTextColorResId(R.color.highlightText);
             dragonItems.add(sumItem);
             if (sizePositionCount.get(rawValues.size()) == null) {
                 sizePositionCount.put(rawValues.size(), new SparseIntArray());
@@ -2158,8 +2158,8 @@ public class TrendChartBuilder {
             ZodiacItem threshold = new ZodiacItem();
             // The sum is big above 22.
             if (isOver22(sum)) {
-                threshold.setText(context.getString(AppResources.StringRes.big));
-                threshold.setTextColorResId(AppResources.ColorRes.highlightText);
+                threshold.setText(context.getString(R.string.big));
+                threshold.setTextColorResId(R.color.highlightText);
                 countMap.put(2, countMap.get(2, 0) + 1);
                 if (!trendState.get(3, false)) {
                     trendState.put(3, true);
@@ -2168,8 +2168,8 @@ public class TrendChartBuilder {
                     trendMap.put(2, trendMap.get(2, 0) + 1);
                 }
             } else {
-                threshold.setText(context.getString(AppResources.StringRes.small));
-                threshold.setTextColorResId(AppResources.ColorRes.normalText);
+                threshold.setText(context.getString(R.string.small));
+                threshold.setTextColorResId(R.color.normalText);
                 countMap.put(3, countMap.get(3, 0) + 1);
                 if (!trendState.get(2, false)) {
                     trendState.put(2, true);
@@ -2181,8 +2181,8 @@ public class TrendChartBuilder {
             dragonItems.add(threshold);
             ZodiacItem parity = new ZodiacItem();
             if (isEven(sum)) {
-                parity.setText(context.getString(AppResources.StringRes.even));
-                parity.setTextColorResId(AppResources.ColorRes.highlightText);
+                parity.setText(context.getString(R.string.even));
+                parity.setTextColorResId(R.color.highlightText);
                 countMap.put(1, countMap.get(1, 0) + 1);
                 if (!trendState.get(0, false)) {
                     trendState.put(0, true);
@@ -2191,8 +2191,8 @@ public class TrendChartBuilder {
                     trendMap.put(1, trendMap.get(1, 0) + 1);
                 }
             } else {
-                parity.setText(context.getString(AppResources.StringRes.odd));
-                parity.setTextColorResId(AppResources.ColorRes.normalText);
+                parity.setText(context.getString(R.string.odd));
+                parity.setTextColorResId(R.color.normalText);
                 countMap.put(0, countMap.get(0, 0) + 1);
                 if (!trendState.get(1, false)) {
                     trendState.put(1, true);
@@ -2215,8 +2215,8 @@ public class TrendChartBuilder {
                 SparseBooleanArray headTrendState = trendFlags.get(0);
                 ZodiacItem headItem = new ZodiacItem();
                 if (rawValues.get(0).intValue() == rawValues.get(rawValues.size() - 1).intValue()) {
-                    headItem.setText(context.getString(AppResources.StringRes.tie));
-                    headItem.setTextColorResId(AppResources.ColorRes.tieText);
+                    headItem.setText(context.getString(R.string.tie));
+                    headItem.setTextColorResId(R.color.tieText);
                     if (!headTrendState.get(4, false)) {
                         headTrendState.put(4, true);
                     }
@@ -2227,8 +2227,8 @@ public class TrendChartBuilder {
                         headTrendMap.put(6, headTrendMap.get(6, 0) + 1);
                     }
                 } else if (rawValues.get(0).intValue() > rawValues.get(rawValues.size() - 1).intValue()) {
-                    headItem.setText(context.getString(AppResources.StringRes.dragon));
-                    headItem.setTextColorResId(AppResources.ColorRes.highlightText);
+                    headItem.setText(context.getString(R.string.dragon));
+                    headItem.setTextColorResId(R.color.highlightText);
                     if (!headTrendState.get(6, false)) {
                         headTrendState.put(6, true);
                     }
@@ -2239,8 +2239,8 @@ public class TrendChartBuilder {
                         headTrendMap.put(4, headTrendMap.get(4, 0) + 1);
                     }
                 } else {
-                    headItem.setText(context.getString(AppResources.StringRes.tiger));
-                    headItem.setTextColorResId(AppResources.ColorRes.normalText);
+                    headItem.setText(context.getString(R.string.tiger));
+                    headItem.setTextColorResId(R.color.normalText);
                     if (!headTrendState.get(4, false)) {
                         headTrendState.put(4, true);
                     }
@@ -2300,7 +2300,7 @@ public class TrendChartBuilder {
         result.setTrendSingleAndDoubleList(oddEvenList);
         result.setTrendDragonAndTigerList(dragonTigerNumberList);
         result.setDoubleSideEntityList(buildDoubleSideSummary(context, sizePositionCount, numberCount));
-        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(AppResources.ArrayRes.positionTitles), trendCounts));
+        result.setLongDragonList(buildLongDragonSpans(context, context.getResources().getStringArray(R.array.positionTitles), trendCounts));
         return result;
     }
 

@@ -9,8 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import AppResources.AnimRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 import app.base.PrefKeys;
 import com.alpha.common.ui.activity.FullScreenRotatableWebViewActivity;
 import com.alpha.common.ui.activity.FullScreenWebViewActivity;
@@ -64,11 +63,11 @@ public class WebNavigator {
             // Only the confirm button launches the page; cancelling, including via setCancelable,
             // just closes the dialog.
             new AlertDialog.Builder(activity)
-                    .setTitle(StringRes.launchPromptTitle)
-                    .setMessage(StringRes.launchPromptMessage)
-                    .setPositiveButton(StringRes.confirm, (dialog, which) ->
+                    .setTitle(R.string.launchPromptTitle)
+                    .setMessage(R.string.launchPromptMessage)
+                    .setPositiveButton(R.string.confirm, (dialog, which) ->
                             confirmAndLaunch(activity, viewType, url, siteValue, gameId, title, category, subCategory, pid, dialog, which))
-                    .setNegativeButton(StringRes.cancel, (dialog, which) ->
+                    .setNegativeButton(R.string.cancel, (dialog, which) ->
                             dismissDialog(dialog, which))
                     .setCancelable(true)
                     .show();
@@ -105,11 +104,11 @@ public class WebNavigator {
         if (PrefKeys.launchPromptEnabled.get(activity) && !PrefKeys.launchPromptShown.get(activity)) {
             PrefKeys.launchPromptShown.set(true, activity);
             new AlertDialog.Builder(activity)
-                    .setTitle(StringRes.launchPromptTitle)
-                    .setMessage(StringRes.launchPromptMessage)
-                    .setPositiveButton(StringRes.confirm, (dialog, which) ->
+                    .setTitle(R.string.launchPromptTitle)
+                    .setMessage(R.string.launchPromptMessage)
+                    .setPositiveButton(R.string.confirm, (dialog, which) ->
                             confirmAndLaunchAlt(activity, viewType, url, siteValue, gameId, title, category, subCategory, pid, dialog, which))
-                    .setNegativeButton(StringRes.cancel, (dialog, which) ->
+                    .setNegativeButton(R.string.cancel, (dialog, which) ->
                             dismissOtherDialog(dialog, which))
                     .setCancelable(true)
                     .show();
@@ -205,7 +204,7 @@ public class WebNavigator {
             }
             activity.startActivity(intent);
             // The transition override must follow startActivity to apply to this launch.
-            activity.overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
+            activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.homepage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -106,14 +106,14 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
      */
     @Override
     public void useDefaultLine() {
-        if (context.getString(StringRes.pack_name).contains("partnerapp")){
+        if (context.getString(R.string.pack_name).contains("partnerapp")){
             fetchApiLines(SdkInitializer.getLineUrl(context));
         }else {
             String url = PrefKeys.apiLineUrl.get(context);
             if (!TextUtils.isEmpty(url)) {
                 fetchApiLines(url);
             } else {
-                fetchApiLines(context.getString(StringRes.default_api_url));
+                fetchApiLines(context.getString(R.string.default_api_url));
             }
         }
 
@@ -126,7 +126,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     @Override
     public void measureLineLatency(int position, String proberUrl) {
         long start = System.currentTimeMillis();
-        String url = proberUrl + "/" + toDemoUrl(context, context.getString(StringRes.api_prefix))+ "/api/v2/app/getApiLineRspTime";
+        String url = proberUrl + "/" + toDemoUrl(context, context.getString(R.string.base_url))+ "/api/v2/app/getApiLineRspTime";
         ApiClient.getInstance().getService().fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context),url)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -172,7 +172,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         if (!TextUtils.isEmpty(apiCode)) {
             request.setCode(PrefKeys.apiCode.get(context));
         }else {
-            request.setCode(context.getString(StringRes.api_code));
+            request.setCode(context.getString(R.string.api_code));
         }
 
         ApiClient.getInstance()
@@ -197,7 +197,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                             data.get(0).setLoading(true);
                             callback.showLineList(data, selectedIndex);
                         } else {
-                            ToastUtils.showError(StringRes.no_line_available, context);
+                            ToastUtils.showError(R.string.no_line_available, context);
                         }
                     }
 
@@ -209,7 +209,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showError(StringRes.request_failed, context);
+                            ToastUtils.showError(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -256,7 +256,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
             int index = 0;
             String endpoint = PrefKeys.apiLineUrl.get(context);
             if (TextUtils.isEmpty(endpoint)) {
-                endpoint = context.getString(StringRes.default_api_url);
+                endpoint = context.getString(R.string.default_api_url);
             }
             for (NetworkLine line : it.getData()) {
                 if (endpoint.equals(line.getLineUrl())) {
@@ -277,7 +277,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         Set<String> endpoints = PrefKeys.lineUrls.get(context);
         // A fixed backup endpoint is added to the stored set, chosen by whether the API code
         // contains "test".
-        if (context.getString(StringRes.api_code).contains("test")) {
+        if (context.getString(R.string.api_code).contains("test")) {
             endpoints.add("https://backup-line-1.example:5869");
         }else {
             endpoints.add("https://backup-line-2.example:5869");

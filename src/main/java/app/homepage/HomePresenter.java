@@ -1,6 +1,6 @@
 package app.homepage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -109,7 +109,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         if (!TextUtils.isEmpty(token)){
             ApiClient.getInstance()
                     .getService()
-                    .loginOut(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersGuest(context))
+                    .loginOut(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.main())
                     .subscribe(new BaseObserver<ApiResponse>(context) {
@@ -122,14 +122,14 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                         // expiry callback do not depend on the server accepting the logout.
                         @Override
                         public void onFinish() {
-                            ToastUtils.showSuccess(StringRes.logout_tip,context);
+                            ToastUtils.showSuccess(R.string.logout_tip,context);
                             callback.onSessionExpired();
                         }
 
                         @Override
                         public void onErrorMessage(String msg) {
                             if (TextUtils.isEmpty(msg)) {
-                                ToastUtils.showError(StringRes.request_failed, context);
+                                ToastUtils.showError(R.string.request_failed, context);
                             } else {
                                 ToastUtils.showMessage(msg, context);
                             }
@@ -147,10 +147,10 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
     @Override
     public void loadHomeConfig() {
         PackNameRequest request  = new PackNameRequest();
-        request.setPackName(context.getString(StringRes.pack_name));
+        request.setPackName(context.getString(R.string.pack_name));
         ApiClient.getInstance()
                 .getService()
-                .getLatestVersion(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .getLatestVersion(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<VersionInfo>(context) {
@@ -170,7 +170,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showError(StringRes.request_failed, context);
+                            ToastUtils.showError(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -192,7 +192,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
     public void loadLineList() {
         ApiClient.getInstance()
                 .getService()
-                .getLanguageConfig(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context))
+                .getLanguageConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context, false, false) {
@@ -233,7 +233,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showError(StringRes.request_failed, context);
+                            ToastUtils.showError(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -286,7 +286,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         PrefKeys.apiCode.reset(context);
         PrefKeys.apiLineUrl.reset(context);
         PrefKeys.lineUrls.reset(context);
-        ApiClient.getInstance().setBaseUrl(context.getString(StringRes.default_api_url));
+        ApiClient.getInstance().setBaseUrl(context.getString(R.string.default_api_url));
         EventBus2.getDefault().post(new LineChangedEvent());
         callback.onLogoutDone();
     }

@@ -1,6 +1,6 @@
 package app.homepage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -52,7 +52,7 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
     public void loadLineList() {
         ApiClient.getInstance()
                 .getService()
-                .getLanguageConfig(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context))
+                .getLanguageConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context, false, false) {
@@ -91,7 +91,7 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showError(StringRes.request_failed, context);
+                            ToastUtils.showError(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }

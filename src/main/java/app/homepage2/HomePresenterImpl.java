@@ -1,6 +1,6 @@
 package app.homepage2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +72,7 @@ public class HomePresenterImpl extends DemoUrlHelper implements HomePresenter {
         String url;
 
         // The base URL passes through toDemoUrl before the request is made.
-        url = toDemoUrl(context, context.getString(StringRes.API_URL));
+        url = toDemoUrl(context, context.getString(R.string.base_url));
 
         // call
         service.getSubuserIncome(url, HeaderBuilder.buildHeadersGuest(context), filter)
@@ -101,7 +101,7 @@ public class HomePresenterImpl extends DemoUrlHelper implements HomePresenter {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.NETWORK_ERROR, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.balance.request.LotteryRef;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import com.alpha.origin.entity.lottery.LotteryItem;
@@ -70,7 +70,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
             return;
         }
 
-        final String url = toDemoUrl(appContext, appContext.getString(StringRes.lottery_list_path));
+        final String url = toDemoUrl(appContext, appContext.getString(R.string.base_url));
 
         // The request body is a fresh LotteryRef with no fields set.
         LotteryRef bodyItem = new LotteryRef();
@@ -104,7 +104,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
                             lotteries = lotteryItems;
                             listener.onLotteriesLoaded();
                         } else {
-                            ToastUtils.show(StringRes.no_lottery, appContext);
+                            ToastUtils.show(R.string.no_lottery, appContext);
                         }
                     }
 

@@ -3,9 +3,7 @@ package app.lottery3;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.LotteryHistoryAdapter;
 
@@ -115,7 +113,7 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
         binding.listView.setAdapter(adapter);
         binding.listView.setItemAnimator(new DefaultItemAnimator());
         binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                .color(ColorRes.DIVIDER_COLOR).size(DimenRes.DIVIDER_SIZE).build());
+                .color(R.color.divider_color).size(R.dimen.divider_size).build());
     }
 
     private void onSwipeRefresh() {
@@ -143,7 +141,7 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
             }
             return;
         } else if (items.size() == 0) {
-            ToastUtils.showToast(StringRes.EMPTY_LIST, requireContext());
+            ToastUtils.showToast(R.string.EMPTY_LIST, requireContext());
         }
         if (adapter != null) {
             adapter.replaceItems(items);

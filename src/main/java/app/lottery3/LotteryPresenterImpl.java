@@ -19,7 +19,7 @@ import java.util.List;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
@@ -74,7 +74,7 @@ public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryResult
     private void requestLotteryList() {
         BettingApiService service = ApiClient.getInstance().getService();
         // The request uses zone headers, unlike the guest headers of the home list.
-        String url = toDemoUrl(context, context.getString(StringRes.API_URL));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.queryPrizeList(url, HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(IoScheduler.io())
@@ -98,7 +98,7 @@ public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryResult
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.NETWORK_ERROR, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }

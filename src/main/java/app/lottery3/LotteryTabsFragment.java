@@ -2,8 +2,7 @@ package app.lottery3;
 
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import app.adapter.TabAdapter;
 
@@ -137,7 +136,7 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
             gridAdapter.setItems(tabTitles.subList(0, collapsedCount));
             ViewAnimator.setVisibleOrGone(binding.divider2, true);
             ViewAnimator.setVisibleOrGone(binding.icon, true);
-            binding.icon.setImageResource(DrawableRes.ICON_EXPAND);
+            binding.icon.setImageResource(R.drawable.icon_expand);
         } else {
             gridAdapter.setItems(tabTitles);
             ViewAnimator.setVisibleOrGone(binding.divider2, false);
@@ -175,8 +174,8 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
         }
 
         ViewAnimator.setVisibleOrGone(binding.divider1, true);
-        binding.list.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.BACKGROUND_COLOR));
-        binding.divider1.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.BACKGROUND_COLOR));
+        binding.list.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.BACKGROUND_COLOR));
+        binding.divider1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.BACKGROUND_COLOR));
     }
 
     int collapsedCount = 0;
@@ -231,12 +230,12 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
             toggleExpanded();
             if (expanded) {
                 gridAdapter.updateItems(tabTitles);
-                binding.icon.setImageResource(DrawableRes.ICON_COLLAPSE);
+                binding.icon.setImageResource(R.drawable.icon_collapse);
             } else {
                 // Reached only when the toggle is visible, which means there are more than
                 // collapsedCount tabs, so subList is in range.
                 gridAdapter.updateItems(tabTitles.subList(0, collapsedCount));
-                binding.icon.setImageResource(DrawableRes.ICON_EXPAND);
+                binding.icon.setImageResource(R.drawable.icon_expand);
             }
         }
     }

@@ -2,8 +2,7 @@ package app.lottery3;
 
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import app.adapter.TabAdapter;
 
@@ -149,7 +148,7 @@ public class LotteryTabsWithCodeFragment extends BaseBindingFragment<PagerListBi
             gridAdapter.setItems(tabTitles.subList(0, collapsedCount));
             ViewAnimator.setVisibleOrGone(binding.divider2, true);
             ViewAnimator.setVisibleOrGone(binding.icon, true);
-            binding.icon.setImageResource(DrawableRes.ICON_EXPAND);
+            binding.icon.setImageResource(R.drawable.icon_expand);
         } else {
             gridAdapter.setItems(tabTitles);
             ViewAnimator.setVisibleOrGone(binding.divider2, false);
@@ -187,8 +186,8 @@ public class LotteryTabsWithCodeFragment extends BaseBindingFragment<PagerListBi
 
         // Unlike LotteryTabsFragment, divider1 stays hidden here.
         ViewAnimator.setVisibleOrGone(binding.divider1, false);
-        binding.list.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.BACKGROUND_COLOR));
-        binding.divider1.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.BACKGROUND_COLOR));
+        binding.list.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.BACKGROUND_COLOR));
+        binding.divider1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.BACKGROUND_COLOR));
     }
 
     int collapsedCount = 0;
@@ -240,12 +239,12 @@ public class LotteryTabsWithCodeFragment extends BaseBindingFragment<PagerListBi
             toggleExpanded();
             if (expanded) {
                 gridAdapter.updateItems(tabTitles);
-                binding.icon.setImageResource(DrawableRes.ICON_COLLAPSE);
+                binding.icon.setImageResource(R.drawable.icon_collapse);
             } else {
                 // The collapse branch is only reachable when there are more than collapsedCount
                 // tabs, so subList stays in range.
                 gridAdapter.updateItems(tabTitles.subList(0, collapsedCount));
-                binding.icon.setImageResource(DrawableRes.ICON_EXPAND);
+                binding.icon.setImageResource(R.drawable.icon_expand);
             }
         }
     }

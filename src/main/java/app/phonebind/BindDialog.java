@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 
 import app.binding2.BindDialogBinding;
 import app.helper.ViewAnimator;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.BaseDialogFragment;
 
 import app.util.DeviceUtils2;
@@ -63,8 +62,8 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
         public void onFinish() {
             // Restores the enabled look and clickability that onCodeSent removed, so a new code
             // can be requested.
-            binding.sendCodeButton.setBackgroundResource(DrawableRes.BUTTON_ENABLED);
-            binding.countdownText.setText(StringRes.GET_CODE_TEXT);
+            binding.sendCodeButton.setBackgroundResource(R.drawable.button_enabled);
+            binding.countdownText.setText(R.string.GET_CODE_TEXT);
             binding.sendCodeButton.setEnabled(true);
             binding.sendCodeButton.setClickable(true);
         }
@@ -126,7 +125,7 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
     private void sendVerifyCode(Object view) throws Exception {
         String phone = binding.phoneInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showResToast(StringRes.PHONE_EMPTY_ERROR, requireContext());
+            ToastUtils.showResToast(R.string.PHONE_EMPTY_ERROR, requireContext());
             return;
         }
         if (!DeviceUtils2.isVg(requireContext())) {
@@ -134,7 +133,7 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
                 // The address argument is sent as the area code of the SMS request.
                 presenter.sendSmsCode(userId, phone, address);
             } else {
-                ToastUtils.showResToast(StringRes.PHONE_LENGTH_ERROR, requireContext());
+                ToastUtils.showResToast(R.string.PHONE_LENGTH_ERROR, requireContext());
             }
         } else {
             presenter.sendSmsCode(userId, phone, address);
@@ -175,7 +174,7 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
     public void onCodeSent() {
         String statusText = String.format(
                 Locale.SIMPLIFIED_CHINESE,
-                getString(StringRes.CODE_SENT_FORMAT),
+                getString(R.string.code_sent_format),
                 binding.phoneInput.getText().toString()
         );
         ToastUtils.showToast(statusText, requireContext());
@@ -184,7 +183,7 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
         countDownTimer.start();
         binding.sendCodeButton.setEnabled(false);
         binding.sendCodeButton.setClickable(false);
-        binding.sendCodeButton.setBackgroundResource(DrawableRes.BUTTON_DISABLED);
+        binding.sendCodeButton.setBackgroundResource(R.drawable.button_disabled);
     }
 
     @Override
@@ -237,17 +236,17 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
         public void afterTextChanged(Editable s) {
             if (DeviceUtils2.isVg(dialog.requireContext())) {
                 if (!TextUtils.isEmpty(s)) {
-                    binding.sendCodeButton.setBackgroundResource(DrawableRes.BUTTON_ENABLED);
+                    binding.sendCodeButton.setBackgroundResource(R.drawable.button_enabled);
                 } else {
-                    binding.sendCodeButton.setBackgroundResource(DrawableRes.BUTTON_DISABLED);
+                    binding.sendCodeButton.setBackgroundResource(R.drawable.button_disabled);
                 }
             } else {
                 // When isVg is false only an 11-character number lights the send button, matching
                 // sendVerifyCode.
                 if (!TextUtils.isEmpty(s) && s.toString().length() == 11) {
-                    binding.sendCodeButton.setBackgroundResource(DrawableRes.BUTTON_ENABLED);
+                    binding.sendCodeButton.setBackgroundResource(R.drawable.button_enabled);
                 } else {
-                    binding.sendCodeButton.setBackgroundResource(DrawableRes.BUTTON_DISABLED);
+                    binding.sendCodeButton.setBackgroundResource(R.drawable.button_disabled);
                 }
             }
             dialog.updateConfirmButton();
@@ -273,9 +272,9 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
     /** Atualiza o fundo do botão de confirmação com base na validação do formulário. */
     private void updateConfirmButton() {
         if (isFormValid()) {
-            binding.confirmButton.setBackgroundResource(DrawableRes.CONFIRM_ENABLED);
+            binding.confirmButton.setBackgroundResource(R.drawable.confirm_enabled);
         } else {
-            binding.confirmButton.setBackgroundResource(DrawableRes.CONFIRM_DISABLED);
+            binding.confirmButton.setBackgroundResource(R.drawable.confirm_disabled);
         }
     }
 

@@ -8,7 +8,7 @@ import app.balance.request.SmsCodeRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.model2.ApiResponse;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
@@ -48,7 +48,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
         BettingApiService apiService = ApiClient.getInstance().getService();
 
         // Both requests use the same path resource, turned into a URL by toDemoUrl.
-        apiService.sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.API_PATH)),
+        apiService.sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -68,7 +68,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                         // An empty server message is replaced by a generic error text so the user
                         // always sees something.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showResToast(StringRes.UNKNOWN_ERROR, context);
+                            ToastUtils.showResToast(R.string.unknown_error, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -98,7 +98,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
 
         BettingApiService apiService = ApiClient.getInstance().getService();
 
-        apiService.resetLoginPwd(toDemoUrl(context, context.getString(StringRes.API_PATH)),
+        apiService.resetLoginPwd(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -108,7 +108,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                         // A response arriving after onDestroy shows no toast and does not notify
                         // the dialog.
                         if (view != null) {
-                            ToastUtils.showResToast(StringRes.BIND_SUCCESS, context);
+                            ToastUtils.showResToast(R.string.BIND_SUCCESS, context);
                             view.onSuccess();
                         }
                     }
@@ -119,7 +119,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showResToast(StringRes.UNKNOWN_ERROR, context);
+                            ToastUtils.showResToast(R.string.unknown_error, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }

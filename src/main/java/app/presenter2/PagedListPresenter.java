@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
         // Mutates the caller's query, so a reused query keeps the last page and size.
         query.setCurrent(page);
         query.setSize(pageSize);
-        ApiClient.getInstance().getService().queryTakeFeeList(toDemoUrl(context, context.getString(StringRes.takeFeeListUrl)),
+        ApiClient.getInstance().getService().queryTakeFeeList(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), query)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -67,7 +67,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.loadFailed, PagedListPresenter.this.context);
+                            ToastUtils.showToast(R.string.load_failed, PagedListPresenter.this.context);
                         } else
                             ToastUtils.showToast(message, PagedListPresenter.this.context);
                         // Errors also report an empty page so the caller can end its loading

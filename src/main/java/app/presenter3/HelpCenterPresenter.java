@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -59,7 +59,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
         request.setSize(5);
 
         ApiClient.getInstance().getService().queryAdvisoryEssayList(
-                toDemoUrl(context, context.getString(StringRes.base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
                 .subscribeOn(IoScheduler.io())
@@ -73,7 +73,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
                         if (t != null && t.getList() != null && t.getList().size() > 0) {
                             getView().showNotices(t.getList());
                         } else {
-                            ToastUtils.showResToast(StringRes.no_data, getContext());
+                            ToastUtils.showResToast(R.string.no_data, getContext());
                             getView().showNotices(new ArrayList<>());
                         }
                     }
@@ -85,7 +85,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResToast(StringRes.request_failed, getContext());
+                            ToastUtils.showResToast(R.string.request_failed, getContext());
                         } else {
                             ToastUtils.showToast(message, getContext());
                         }
@@ -115,7 +115,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
         request.setSize(5);
 
         ApiClient.getInstance().getService().queryAdvisoryEssayList(
-                toDemoUrl(context, context.getString(StringRes.base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
                 .subscribeOn(IoScheduler.io())
@@ -128,7 +128,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
                             // Same null and empty handling as loadNotices.
                             getView().showFaqs(t.getList());
                         } else {
-                            ToastUtils.showResToast(StringRes.no_data, getContext());
+                            ToastUtils.showResToast(R.string.no_data, getContext());
                             getView().showFaqs(new ArrayList<>());
                         }
                     }
@@ -140,7 +140,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResToast(StringRes.request_failed, getContext());
+                            ToastUtils.showResToast(R.string.request_failed, getContext());
                         } else {
                             ToastUtils.showToast(message, getContext());
                         }

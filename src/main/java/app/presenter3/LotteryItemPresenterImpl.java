@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -78,7 +78,7 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
         request.setPageSize(pageSize);
 
         ApiClient.getInstance().getService().queryPrizeHistoryList(
-                toDemoUrl(context, context.getString(StringRes.base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
                 .subscribeOn(IoScheduler.io())
@@ -105,7 +105,7 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResToast(StringRes.request_failed, getContext());
+                            ToastUtils.showResToast(R.string.request_failed, getContext());
                         } else {
                             ToastUtils.showToast(message, getContext());
                         }
@@ -132,7 +132,7 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
         request.setPageSize(pageSize);
 
         ApiClient.getInstance().getService().queryPrizeHistoryList(
-                toDemoUrl(context, context.getString(StringRes.base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
                 .subscribeOn(IoScheduler.io())

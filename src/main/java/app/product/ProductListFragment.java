@@ -18,7 +18,7 @@ import app.bet.lottery.BetView;
 import app.binding2.RecyclerContainerBinding;
 import app.helper.WebNavigator;
 import app.listener.ItemClickListener;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -102,7 +102,7 @@ public class ProductListFragment extends BaseBindingFragment<RecyclerContainerBi
     public void showLottery(LotteryInfo info) {
         // Status "0" blocks entry with a toast, and any other status opens the betting screen.
         if ("0".equals(info.getStatus())) {
-            ToastUtils.show(StringRes.lottery_unavailable, requireContext());
+            ToastUtils.show(R.string.lottery_unavailable, requireContext());
         } else {
             Bundle extras = new Bundle();
             // The extra keys "id", "pic", "code" and "status" are what the betting screen reads,

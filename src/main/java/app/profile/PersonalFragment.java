@@ -5,13 +5,7 @@ import app.helper.ViewAnimator;
 
 import app.eventbus.EventBus2;
 
-import app.res.AnimRes;
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
-import app.res.StringRes;
-import app.res.ViewIds;
+import com.alpha.book.R;
 
 import app.helper.ImageLoader;
 
@@ -139,14 +133,14 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         // The white-blue theme uses its own divider color. Every other theme uses the default
         // divider.
         if (DeviceUtils2.isVWhiteBlue(requireContext()))
-            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(ColorRes.divider_white_blue)
-                    .height(DimenRes.divider_height)
-                    .margins(DimenRes.divider_margin, DimenRes.divider_margin)
+            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(R.color.divider_white_blue)
+                    .height(R.dimen.divider_height)
+                    .margins(R.dimen.divider_margin, R.dimen.divider_margin)
                     .build());
         else
-            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(ColorRes.divider)
-                    .height(DimenRes.divider_height)
-                    .margins(DimenRes.divider_margin, DimenRes.divider_margin)
+            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(R.color.divider)
+                    .height(R.dimen.divider_height)
+                    .margins(R.dimen.divider_margin, R.dimen.divider_margin)
                     .build());
 
 
@@ -231,7 +225,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             showLoggedInState(PrefKeys.userCode.load(requireContext()), PrefKeys.balance.load(requireContext()));
         else showLoggedOutState();
 
-        ImageLoader.loadWithPlaceholder(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), DrawableRes.ic_avatar_default, requireContext());
+        ImageLoader.loadWithPlaceholder(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), R.drawable.ic_avatar_default, requireContext());
 
         refreshData(false);
 
@@ -239,15 +233,15 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         // Theme overrides: golden, then white-blue, otherwise the default layout. Golden and
         // white-blue both use the themed balance panel in place of the default one.
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.pageBackground.setBackgroundResource(ColorRes.bg_golden);
-            binding.menuCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.card_golden));
+            binding.pageBackground.setBackgroundResource(R.color.bg_golden);
+            binding.menuCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_golden));
 
-            binding.accountPanel.setBackgroundResource(ColorRes.card_golden);
-            binding.walletPanel.setBackgroundResource(ColorRes.card_golden);
+            binding.accountPanel.setBackgroundResource(R.color.card_golden);
+            binding.walletPanel.setBackgroundResource(R.color.card_golden);
 
-            binding.walletCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.card_golden));
+            binding.walletCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_golden));
 
-            binding.accountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.card_golden));
+            binding.accountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_golden));
             // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so these sizes are in scale-independent
             // pixels.
             binding.themedBalanceText.setTextSize(1, 18);
@@ -256,81 +250,81 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             ViewAnimator.setVisible(binding.themedBalancePanel, true);
             ViewAnimator.setVisible(binding.defaultBalancePanel, false);
 
-            binding.statusBarSpace.setBackgroundResource(DrawableRes.bg_header_golden);
-            binding.headerLayout.setBackgroundResource(DrawableRes.bg_header_golden);
-            binding.headerBackdrop.setBackgroundResource(DrawableRes.bg_header_golden);
+            binding.statusBarSpace.setBackgroundResource(R.drawable.bg_header_golden);
+            binding.headerLayout.setBackgroundResource(R.drawable.bg_header_golden);
+            binding.headerBackdrop.setBackgroundResource(R.drawable.bg_header_golden);
 
-            binding.themedConvertedLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_golden));
-            binding.themedConvertedText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_golden));
+            binding.themedConvertedLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_golden));
+            binding.themedConvertedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_golden));
         } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
 
-            binding.topBar.setBackgroundResource(ColorRes.bg_white_blue);
-            binding.statusBarSpace.setBackgroundResource(DrawableRes.bg_header_white_blue);
-            binding.headerLayout.setBackgroundResource(DrawableRes.bg_header_white_blue);
-            binding.headerBackdrop.setBackgroundResource(DrawableRes.bg_header_white_blue);
-            binding.pageBackground.setBackgroundResource(ColorRes.bg_white_blue);
-            binding.settingButton.setImageResource(DrawableRes.ic_setting_white_blue);
-            binding.noticeButton.setImageResource(DrawableRes.ic_notice_white_blue);
-            binding.customerServiceButton.setImageResource(DrawableRes.ic_customer_service_white_blue);
-            binding.accountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.card_white_blue));
+            binding.topBar.setBackgroundResource(R.color.bg_white_blue);
+            binding.statusBarSpace.setBackgroundResource(R.drawable.bg_header_white_blue);
+            binding.headerLayout.setBackgroundResource(R.drawable.bg_header_white_blue);
+            binding.headerBackdrop.setBackgroundResource(R.drawable.bg_header_white_blue);
+            binding.pageBackground.setBackgroundResource(R.color.bg_white_blue);
+            binding.settingButton.setImageResource(R.drawable.ic_setting_white_blue);
+            binding.noticeButton.setImageResource(R.drawable.ic_notice_white_blue);
+            binding.customerServiceButton.setImageResource(R.drawable.ic_customer_service_white_blue);
+            binding.accountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_white_blue));
 
-            binding.accountPanel.setBackgroundResource(ColorRes.card_white_blue);
-            binding.balanceTitle.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.accent_white_blue));
-            ImageViewCompat.setImageTintList(binding.themedRefreshIcon, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.accent_white_blue)));
-            binding.themedBalanceText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_primary_white_blue));
-            binding.rechargeButton.setBackgroundResource(DrawableRes.bg_recharge_white_blue);
-            binding.rechargeButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.card_white_blue));
-            binding.withdrawButton.setBackgroundResource(DrawableRes.bg_withdraw_white_blue);
-            binding.withdrawButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.accent_white_blue));
-            binding.rechargeShortcut.setBackgroundResource(DrawableRes.bg_recharge_white_blue);
-            binding.rechargeShortcut.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.card_white_blue));
-            binding.withdrawShortcut.setBackgroundResource(DrawableRes.bg_withdraw_white_blue);
-            binding.withdrawShortcut.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.accent_white_blue));
-            binding.signInButton.setBackgroundResource(DrawableRes.bg_sign_in_white_blue);
-            binding.signInText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_sign_in_white_blue, 0, 0, 0);
-            binding.signInText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.accent_white_blue));
-            binding.userCodeText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_primary_white_blue));
-            binding.experienceProgress.setProgressDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.progress_experience_white_blue));
+            binding.accountPanel.setBackgroundResource(R.color.card_white_blue);
+            binding.balanceTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent_white_blue));
+            ImageViewCompat.setImageTintList(binding.themedRefreshIcon, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.accent_white_blue)));
+            binding.themedBalanceText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary_white_blue));
+            binding.rechargeButton.setBackgroundResource(R.drawable.bg_recharge_white_blue);
+            binding.rechargeButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.card_white_blue));
+            binding.withdrawButton.setBackgroundResource(R.drawable.bg_withdraw_white_blue);
+            binding.withdrawButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent_white_blue));
+            binding.rechargeShortcut.setBackgroundResource(R.drawable.bg_recharge_white_blue);
+            binding.rechargeShortcut.setTextColor(ContextCompat.getColor(requireContext(), R.color.card_white_blue));
+            binding.withdrawShortcut.setBackgroundResource(R.drawable.bg_withdraw_white_blue);
+            binding.withdrawShortcut.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent_white_blue));
+            binding.signInButton.setBackgroundResource(R.drawable.bg_sign_in_white_blue);
+            binding.signInText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sign_in_white_blue, 0, 0, 0);
+            binding.signInText.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent_white_blue));
+            binding.userCodeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary_white_blue));
+            binding.experienceProgress.setProgressDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.progress_experience_white_blue));
 
-            binding.experienceText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
-            binding.accountTipText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_primary_white_blue));
+            binding.experienceText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
+            binding.accountTipText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary_white_blue));
 
-            ImageViewCompat.setImageTintList(binding.refreshIcon, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.accent_white_blue)));
+            ImageViewCompat.setImageTintList(binding.refreshIcon, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.accent_white_blue)));
 
-            binding.balanceText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_primary_white_blue));
+            binding.balanceText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary_white_blue));
 
-            binding.walletCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.card_white_blue));
+            binding.walletCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_white_blue));
 
-            binding.walletPanel.setBackgroundResource(ColorRes.card_white_blue);
-
-
-            binding.decorImage.setImageResource(DrawableRes.ic_decor_white_blue);
-
-            binding.chatServiceText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_service_white_blue));
-            binding.serviceTitle.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_service_white_blue));
-            binding.helpText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_service_white_blue));
-            binding.walletTitle.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_title_white_blue));
+            binding.walletPanel.setBackgroundResource(R.color.card_white_blue);
 
 
-            binding.rechargeRecordLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
-            binding.cashRecordLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
-            binding.creditConversionLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
+            binding.decorImage.setImageResource(R.drawable.ic_decor_white_blue);
+
+            binding.chatServiceText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_service_white_blue));
+            binding.serviceTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_service_white_blue));
+            binding.helpText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_service_white_blue));
+            binding.walletTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_title_white_blue));
+
+
+            binding.rechargeRecordLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
+            binding.cashRecordLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
+            binding.creditConversionLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
 
 
 
 
-            binding.velneLinLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
+            binding.velneLinLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
 
 
-            binding.fundLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
-            binding.giftLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
-            binding.withdrawLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_secondary_white_blue));
-            binding.loginHint.setBackgroundResource(ColorRes.divider_white_blue);
+            binding.fundLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
+            binding.giftLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
+            binding.withdrawLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary_white_blue));
+            binding.loginHint.setBackgroundResource(R.color.divider_white_blue);
 
 
-            binding.menuCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.card_white_blue));
-            binding.themedConvertedLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_primary_white_blue));
-            binding.themedConvertedText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_primary_white_blue));
+            binding.menuCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_white_blue));
+            binding.themedConvertedLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary_white_blue));
+            binding.themedConvertedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary_white_blue));
 
             binding.accountCard.setCardElevation(2);
             binding.walletCard.setCardElevation(2);
@@ -405,28 +399,28 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext())))
                 startActivityClassWithTransition(PersonalInfoActivity.class);
             else
-                ToastUtils.show(StringRes.login_required, requireContext());
+                ToastUtils.show(R.string.login_required, requireContext());
         } else if (view.getId() == binding.rechargeRecordButton.getId() || view.getId() == binding.rechargeRecordShortcut.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                 if (!PrefKeys.restrictedMode.load(requireContext()))
                     startActivityForResultWithExtras(RechargeRecordActivity.class, 1001, new Bundle());
-                else ToastUtils.show(StringRes.feature_restricted, requireContext());
+                else ToastUtils.show(R.string.feature_restricted, requireContext());
             } else
-                ToastUtils.show(StringRes.login_required, requireContext());
+                ToastUtils.show(R.string.login_required, requireContext());
         } else if (view.getId() == binding.cashRecordButton.getId() || view.getId() == binding.cashRecordShortcut.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                 if (!PrefKeys.restrictedMode.load(requireContext()))
                     startActivityClassWithTransition(CashRecordActivity.class);
-                else ToastUtils.show(StringRes.feature_restricted, requireContext());
+                else ToastUtils.show(R.string.feature_restricted, requireContext());
             } else
-                ToastUtils.show(StringRes.login_required, requireContext());
+                ToastUtils.show(R.string.login_required, requireContext());
         } else if (view.getId() == binding.creditConversionButton.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                 if (!PrefKeys.restrictedMode.load(requireContext()))
                     startActivityClassWithTransition(CreditConversionRecordActivity.class);
-                else ToastUtils.show(StringRes.feature_restricted, requireContext());
+                else ToastUtils.show(R.string.feature_restricted, requireContext());
             } else
-                ToastUtils.show(StringRes.login_required, requireContext());
+                ToastUtils.show(R.string.login_required, requireContext());
         } else if (view.getId() == binding.fundButton.getId() || view.getId() == binding.fundShortcut.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                 if (!PrefKeys.restrictedMode.load(requireContext())) {
@@ -439,9 +433,9 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                         EventBus2.getDefault().post(gameHallTab);
                     }
 
-                } else ToastUtils.show(StringRes.feature_restricted, requireContext());
+                } else ToastUtils.show(R.string.feature_restricted, requireContext());
             } else
-                ToastUtils.show(StringRes.login_required, requireContext());
+                ToastUtils.show(R.string.login_required, requireContext());
         } else if (view.getId() == binding.refreshBalanceButton.getId()
                 || view.getId() == binding.balanceText.getId() || view.getId() == binding.refreshIcon.getId()
                 || view.getId() == binding.themedBalanceText.getId() || view.getId() == binding.themedRefreshIcon.getId()) {
@@ -458,9 +452,9 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                 if (!PrefKeys.restrictedMode.load(requireContext())) {
                     startActivityForResult(new Intent(requireContext(), GiftActivity.class), 4);
-                    requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
-                } else ToastUtils.show(StringRes.feature_restricted, requireContext());
-            } else ToastUtils.show(StringRes.login_required, requireContext());
+                    requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+                } else ToastUtils.show(R.string.feature_restricted, requireContext());
+            } else ToastUtils.show(R.string.login_required, requireContext());
         } else if (view.getId() == binding.velneLinButton.getId() || view.getId() == binding.velneLinEntry.getId() || view.getId() == binding.velneLinShortcut.getId()) {
             // When VelneLin is disabled, the tap does nothing and shows no toast.
             if (PrefKeys.velneLinEnabled.load(requireContext())) {
@@ -468,10 +462,10 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                     if (!PrefKeys.restrictedMode.load(requireContext())) {
                         startActivityWithTransition(new Intent(requireContext(), VelneLinInfoActivity.class));
                     } else {
-                        ToastUtils.show(StringRes.feature_restricted, requireContext());
+                        ToastUtils.show(R.string.feature_restricted, requireContext());
                     }
                 } else {
-                    ToastUtils.show(StringRes.login_required, requireContext());
+                    ToastUtils.show(R.string.login_required, requireContext());
                 }
             }
         } else if (view.getId() == binding.rechargeButton.getId() || view.getId() == binding.rechargeShortcut.getId()) {
@@ -479,16 +473,16 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                 if (!PrefKeys.restrictedMode.load(requireContext())) {
                     startActivityClassWithTransition(ChatChargeGlobalActivity.class);
                 } else {
-                    ToastUtils.show(StringRes.feature_restricted, requireContext());
+                    ToastUtils.show(R.string.feature_restricted, requireContext());
                 }
-            } else ToastUtils.show(StringRes.login_required, requireContext());
+            } else ToastUtils.show(R.string.login_required, requireContext());
         } else if (view.getId() == binding.withdrawButton.getId() || view.getId() == binding.withdrawShortcut.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                 if (!PrefKeys.restrictedMode.load(requireContext())) {
                     // Withdrawal needs a fund password. Without one, the user gets the tip dialog,
                     // whose confirm opens the password setup.
                     if (!PrefKeys.hasFundPassword.load(requireContext())) {
-                        showTipDialog(StringRes.fund_password_tip_title, StringRes.fund_password_tip_message);
+                        showTipDialog(R.string.fund_password_tip_title, R.string.fund_password_tip_message);
                     } else {
                         // Under isDf the withdraw type chooser opens at once. Otherwise the pay
                         // channels are loaded first, and onPayChannelsLoaded picks the target
@@ -500,10 +494,10 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                         }
                     }
                 } else {
-                    ToastUtils.show(StringRes.feature_restricted, requireContext());
+                    ToastUtils.show(R.string.feature_restricted, requireContext());
                 }
             } else {
-                ToastUtils.show(StringRes.login_required, requireContext());
+                ToastUtils.show(R.string.login_required, requireContext());
             }
         }
     }
@@ -562,7 +556,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             }
         }
         // Reloads the avatar on every resume so a change made on the info screen shows up.
-        ImageLoader.loadWithPlaceholder(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), DrawableRes.ic_avatar_default, requireContext());
+        ImageLoader.loadWithPlaceholder(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), R.drawable.ic_avatar_default, requireContext());
     }
 
     /**
@@ -573,7 +567,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             presenter.loadChargeInfo(false);
             if (needRefresh && null != presenter) {
                 presenter.loadUserCounts();
-                ImageLoader.loadWithPlaceholder(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), DrawableRes.ic_avatar_default, requireContext());
+                ImageLoader.loadWithPlaceholder(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), R.drawable.ic_avatar_default, requireContext());
             }
         }
     }
@@ -623,7 +617,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         ViewAnimator.setVisible(binding.signInButton, false);
         // Sign-in text is formatted with a fixed SIMPLIFIED_CHINESE locale, so digits do not
         // change with the device locale.
-        binding.signInText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.sign_in_days_format), status.getSignDay()));
+        binding.signInText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.sign_in_days_format), status.getSignDay()));
         binding.experienceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d/%d", status.getExperienceValue(), status.getExperienceNext()));
         // The max is set before the progress, because ProgressBar clamps progress to the current
         // max. With the old max at 100, a new value of 150 out of 200 would first be cut down to
@@ -695,10 +689,10 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         // is shown. Any other value shows the sign-in prompt.
         if (1 == profile.getSignFlag()) {
             ViewAnimator.setVisible(binding.signInButton, false);
-            binding.signInText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.sign_in_days_format), profile.getSignDay()));
+            binding.signInText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.sign_in_days_format), profile.getSignDay()));
         } else {
             ViewAnimator.setVisible(binding.signInButton, true);
-            binding.signInText.setText(StringRes.sign_in_now);
+            binding.signInText.setText(R.string.sign_in_now);
         }
     }
 
@@ -758,14 +752,14 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         if (isAgent) {
             if (DeviceUtils2.isVGolden(requireContext())) {
                 txtResIds = new int[]{
-                        StringRes.menu_credit_conversion, StringRes.menu_personal_info, StringRes.menu_favorites_records,
-                        StringRes.menu_account_detail, StringRes.menu_game_record, StringRes.menu_personal_report,
-                        StringRes.menu_agent_center};
+                        R.string.menu_credit_conversion, R.string.menu_personal_info, R.string.menu_favorites_records,
+                        R.string.menu_account_detail, R.string.menu_game_record, R.string.menu_personal_report,
+                        R.string.menu_agent_center};
 
                 imgResIds = new int[]{
-                        DrawableRes.ic_menu_credit_conversion_golden, DrawableRes.ic_menu_personal_info_golden,
-                        DrawableRes.ic_menu_favorites_records, DrawableRes.ic_menu_account_detail, DrawableRes.ic_menu_game_record,
-                        DrawableRes.ic_menu_personal_report, DrawableRes.ic_menu_agent_center};
+                        R.drawable.ic_menu_credit_conversion_golden, R.drawable.ic_menu_personal_info_golden,
+                        R.drawable.ic_menu_favorites_records, R.drawable.ic_menu_account_detail, R.drawable.ic_menu_game_record,
+                        R.drawable.ic_menu_personal_report, R.drawable.ic_menu_agent_center};
 
                 // Agent entries end with the agent center, id 5. The themed layouts start with
                 // credit conversion (6) and personal info (0). The default layout starts with
@@ -773,57 +767,57 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                 menuIds = new int[]{6, 0, 4, 2, 1, 13, 5};
             } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
                 txtResIds = new int[]{
-                        StringRes.menu_credit_conversion, StringRes.menu_personal_info, StringRes.menu_favorites_records,
-                        StringRes.menu_account_detail, StringRes.menu_game_record, StringRes.menu_personal_report,
-                        StringRes.menu_agent_center};
+                        R.string.menu_credit_conversion, R.string.menu_personal_info, R.string.menu_favorites_records,
+                        R.string.menu_account_detail, R.string.menu_game_record, R.string.menu_personal_report,
+                        R.string.menu_agent_center};
 
                 imgResIds = new int[]{
-                        DrawableRes.ic_menu_credit_conversion_white_blue, DrawableRes.ic_menu_personal_info_white_blue, DrawableRes.ic_menu_favorites_records_white_blue,
-                        DrawableRes.ic_menu_account_detail_white_blue, DrawableRes.ic_menu_game_record_white_blue, DrawableRes.ic_menu_personal_report_white_blue,
-                        DrawableRes.ic_menu_agent_center_white_blue};
+                        R.drawable.ic_menu_credit_conversion_white_blue, R.drawable.ic_menu_personal_info_white_blue, R.drawable.ic_menu_favorites_records_white_blue,
+                        R.drawable.ic_menu_account_detail_white_blue, R.drawable.ic_menu_game_record_white_blue, R.drawable.ic_menu_personal_report_white_blue,
+                        R.drawable.ic_menu_agent_center_white_blue};
 
                 menuIds = new int[]{6, 0, 4, 2, 1, 13, 5};
             } else {
                 txtResIds = new int[]{
-                        StringRes.menu_favorites, StringRes.menu_favorites_records,
-                        StringRes.menu_account_detail, StringRes.menu_game_record, StringRes.menu_personal_report,
-                        StringRes.menu_agent_center};
+                        R.string.menu_favorites, R.string.menu_favorites_records,
+                        R.string.menu_account_detail, R.string.menu_game_record, R.string.menu_personal_report,
+                        R.string.menu_agent_center};
 
                 imgResIds = new int[]{
-                        DrawableRes.ic_menu_favorites, DrawableRes.ic_menu_favorites_records,
-                        DrawableRes.ic_menu_account_detail, DrawableRes.ic_menu_game_record, DrawableRes.ic_menu_personal_report,
-                        DrawableRes.ic_menu_agent_center};
+                        R.drawable.ic_menu_favorites, R.drawable.ic_menu_favorites_records,
+                        R.drawable.ic_menu_account_detail, R.drawable.ic_menu_game_record, R.drawable.ic_menu_personal_report,
+                        R.drawable.ic_menu_agent_center};
 
                 menuIds = new int[]{3, 4, 2, 1, 13, 5};
             }
         } else {
             if (DeviceUtils2.isVGolden(requireContext())) {
                 txtResIds = new int[]{
-                        StringRes.menu_credit_conversion, StringRes.menu_personal_info, StringRes.menu_favorites_records,
-                        StringRes.menu_account_detail, StringRes.menu_game_record, StringRes.menu_personal_report,};
+                        R.string.menu_credit_conversion, R.string.menu_personal_info, R.string.menu_favorites_records,
+                        R.string.menu_account_detail, R.string.menu_game_record, R.string.menu_personal_report,};
 
                 imgResIds = new int[]{
-                        DrawableRes.ic_menu_credit_conversion_golden, DrawableRes.ic_menu_personal_info_golden, DrawableRes.ic_menu_favorites_records,
-                        DrawableRes.ic_menu_account_detail, DrawableRes.ic_menu_game_record, DrawableRes.ic_menu_personal_report};
+                        R.drawable.ic_menu_credit_conversion_golden, R.drawable.ic_menu_personal_info_golden, R.drawable.ic_menu_favorites_records,
+                        R.drawable.ic_menu_account_detail, R.drawable.ic_menu_game_record, R.drawable.ic_menu_personal_report};
 
                 menuIds = new int[]{6, 0, 4, 2, 1, 13,};
             } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
                 txtResIds = new int[]{
-                        StringRes.menu_credit_conversion, StringRes.menu_personal_info, StringRes.menu_favorites_records,
-                        StringRes.menu_account_detail, StringRes.menu_game_record, StringRes.menu_personal_report,};
+                        R.string.menu_credit_conversion, R.string.menu_personal_info, R.string.menu_favorites_records,
+                        R.string.menu_account_detail, R.string.menu_game_record, R.string.menu_personal_report,};
 
                 imgResIds = new int[]{
-                        DrawableRes.ic_menu_credit_conversion_white_blue, DrawableRes.ic_menu_personal_info_white_blue, DrawableRes.ic_menu_favorites_records_white_blue,
-                        DrawableRes.ic_menu_account_detail_white_blue, DrawableRes.ic_menu_game_record_white_blue, DrawableRes.ic_menu_personal_report_white_blue};
+                        R.drawable.ic_menu_credit_conversion_white_blue, R.drawable.ic_menu_personal_info_white_blue, R.drawable.ic_menu_favorites_records_white_blue,
+                        R.drawable.ic_menu_account_detail_white_blue, R.drawable.ic_menu_game_record_white_blue, R.drawable.ic_menu_personal_report_white_blue};
                 menuIds = new int[]{6, 0, 4, 2, 1, 13,};
             } else {
                 txtResIds = new int[]{
-                        StringRes.menu_favorites, StringRes.menu_favorites_records,
-                        StringRes.menu_account_detail, StringRes.menu_game_record, StringRes.menu_personal_report,};
+                        R.string.menu_favorites, R.string.menu_favorites_records,
+                        R.string.menu_account_detail, R.string.menu_game_record, R.string.menu_personal_report,};
 
                 imgResIds = new int[]{
-                        DrawableRes.ic_menu_favorites, DrawableRes.ic_menu_favorites_records,
-                        DrawableRes.ic_menu_account_detail, DrawableRes.ic_menu_game_record, DrawableRes.ic_menu_personal_report};
+                        R.drawable.ic_menu_favorites, R.drawable.ic_menu_favorites_records,
+                        R.drawable.ic_menu_account_detail, R.drawable.ic_menu_game_record, R.drawable.ic_menu_personal_report};
 
                 menuIds = new int[]{3, 4, 2, 1, 13};
             }
@@ -861,29 +855,29 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                             startActivityClassWithTransition(PersonalInfoActivity.class);
                         } else {
-                            ToastUtils.show(StringRes.login_required, requireContext());
+                            ToastUtils.show(R.string.login_required, requireContext());
                         }
                         break;
                     case 1:
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                             // Request code 4 is also used for the gift screen.
                             startActivityForResultWithTransition(new Intent(requireContext(), GameRecordActivity.class), 4);
-                            requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
-                        } else ToastUtils.show(StringRes.login_required, requireContext());
+                            requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+                        } else ToastUtils.show(R.string.login_required, requireContext());
                         break;
                     case 2:
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                             if (!PrefKeys.restrictedMode.load(requireContext()))
                                 startActivityClassWithTransition(AccountDetailActivity.class);
-                            else ToastUtils.show(StringRes.feature_restricted, requireContext());
-                        } else ToastUtils.show(StringRes.login_required, requireContext());
+                            else ToastUtils.show(R.string.feature_restricted, requireContext());
+                        } else ToastUtils.show(R.string.login_required, requireContext());
                         break;
                     case 3:
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                             if (!PrefKeys.restrictedMode.load(requireContext()))
                                 startActivityClassWithTransition(MyFavoritesActivity.class);
-                            else ToastUtils.show(StringRes.feature_restricted, requireContext());
-                        } else ToastUtils.show(StringRes.login_required, requireContext());
+                            else ToastUtils.show(R.string.feature_restricted, requireContext());
+                        } else ToastUtils.show(R.string.login_required, requireContext());
                         break;
                     case 4:
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
@@ -893,8 +887,8 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                                 // is id 4. Id 3 opens it without extras.
                                 bundle.putString("type", "1");
                                 startActivityWithExtras(MyFavoritesActivity.class, bundle);
-                            } else ToastUtils.show(StringRes.feature_restricted, requireContext());
-                        } else ToastUtils.show(StringRes.login_required, requireContext());
+                            } else ToastUtils.show(R.string.feature_restricted, requireContext());
+                        } else ToastUtils.show(R.string.login_required, requireContext());
                         break;
                     case 5:
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
@@ -908,21 +902,21 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                                 startActivityClassWithTransition(AgentCenterActivity.class);
                             }
 
-                        } else ToastUtils.show(StringRes.login_required, requireContext());
+                        } else ToastUtils.show(R.string.login_required, requireContext());
                         break;
                     case 6:
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                             if (!PrefKeys.restrictedMode.load(requireContext()))
                                 startActivityWithExtras(CreditConversionRecordActivity.class, new Bundle());
-                            else ToastUtils.show(StringRes.feature_restricted, requireContext());
-                        } else ToastUtils.show(StringRes.login_required, requireContext());
+                            else ToastUtils.show(R.string.feature_restricted, requireContext());
+                        } else ToastUtils.show(R.string.login_required, requireContext());
                         break;
                     case 13:
                         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
                             if (!PrefKeys.restrictedMode.load(requireContext()))
                                 startActivityWithExtras(PersonalReportActivity.class, new Bundle());
-                            else ToastUtils.show(StringRes.feature_restricted, requireContext());
-                        } else ToastUtils.show(StringRes.login_required, requireContext());
+                            else ToastUtils.show(R.string.feature_restricted, requireContext());
+                        } else ToastUtils.show(R.string.login_required, requireContext());
                         break;
                 }
             }
@@ -936,11 +930,11 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
      */
     private void showTipDialog(int titleRes, int messageRes) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(requireContext()).inflate(LayoutRes.dialog_fund_password_tip, null);
-        ((TextView) view.findViewById(ViewIds.dialog_title)).setText(titleRes);
-        ((TextView) view.findViewById(ViewIds.dialog_message)).setText(messageRes);
-        ((Button) view.findViewById(ViewIds.dialog_confirm)).setOnClickListener(this::onFundPasswordClick);
-        view.findViewById(ViewIds.dialog_cancel).setOnClickListener(this::onDialogCancel);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_fund_password_tip, null);
+        ((TextView) view.findViewById(R.id.dialog_title)).setText(titleRes);
+        ((TextView) view.findViewById(R.id.dialog_message)).setText(messageRes);
+        ((Button) view.findViewById(R.id.dialog_confirm)).setOnClickListener(this::onFundPasswordClick);
+        view.findViewById(R.id.dialog_cancel).setOnClickListener(this::onDialogCancel);
         builder.setView(view);
         builder.setCancelable(true);
         tipDialog = builder.create();

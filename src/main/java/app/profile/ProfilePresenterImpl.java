@@ -14,7 +14,7 @@ import app.base.PrefKeys;
 import event.BalanceEvent;
 import app.model.GiftInfo;
 import app.balance.request.ChargeRequest;
-import res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
@@ -71,7 +71,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
         }
         ApiClient.getInstance().getService()
                 .getBalanceAndSign(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -143,7 +143,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }
@@ -172,7 +172,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService()
                     .queryCurrencyExchangeInfo(
-                            toDemoUrl(context, context.getString(StringRes.base_url)),
+                            toDemoUrl(context, context.getString(R.string.base_url)),
                             HeaderBuilder.buildHeadersWithZone(context),
                             request)
                     .R(U7.a_2.d())
@@ -204,7 +204,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                         @Override
                         public void onErrorMessage(String errorMessage) {
                             if (TextUtils.isEmpty(errorMessage)) {
-                                ToastUtils.showRes(StringRes.request_failed, context);
+                                ToastUtils.showRes(R.string.request_failed, context);
                             } else {
                                 ToastUtils.show(errorMessage, context);
                             }
@@ -243,7 +243,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     public void loadPayChannels() {
         ApiClient.getInstance().getService()
                 .queryPaymentList(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -268,7 +268,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }
@@ -294,7 +294,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
         }
         ApiClient.getInstance().getService()
                 .signIn(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -324,7 +324,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }
@@ -345,7 +345,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     public void loadUserCounts() {
         ApiClient.getInstance().getService()
                 .isQueryUserMessage(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())

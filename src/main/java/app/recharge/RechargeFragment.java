@@ -9,10 +9,7 @@ import U7.a_2;
 
 import U8.c_2;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.ChargeAccountAdapter;
 
@@ -103,9 +100,9 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         adapter.setListener(this);
         binding.rvCharge.setAdapter(adapter);
         binding.rvCharge.addItemDecoration(new b_2.a_2(requireContext())
-                .l(ColorRes.divider_line)
-                .r(DimenRes.divider_height)
-                .w(DimenRes.divider_margin, DimenRes.divider_margin)
+                .l(R.color.divider_line)
+                .r(R.dimen.divider_height)
+                .w(R.dimen.divider_margin, R.dimen.divider_margin)
                 .t());
     }
 
@@ -326,7 +323,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         // The avatar is loaded here only while the image view is still empty. onResume reloads it
         // every time anyway.
         if (!TextUtils.isEmpty(headImgPath) && binding.ivAvatar.getDrawable() == null) {
-            ImageLoader.loadCircleImage(binding.ivAvatar, headImgPath, DrawableRes.ic_default_avatar, requireContext());
+            ImageLoader.loadCircleImage(binding.ivAvatar, headImgPath, R.drawable.ic_default_avatar, requireContext());
 
         }
 
@@ -410,9 +407,9 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
     public void initView() {
         // CNY is matched by its localized display name, because CurrencyUtils is used only for the
         // other names.
-        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(StringRes.cny_currency_name))) {
+        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(R.string.cny_currency_name))) {
             this.currencyCode = "CNY";
-            this.currencyIcon = requireContext().getString(StringRes.cny_currency_symbol);
+            this.currencyIcon = requireContext().getString(R.string.cny_currency_symbol);
         } else {
             this.currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.currencyName.load(requireContext()));
             this.currencyIcon = PrefKeys.currencySymbol.load(requireContext());
@@ -445,20 +442,20 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         binding.appBarLayout.post(this::updateAppBarHeight);
 
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.cardBalance.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.golden_card_bg));
-            binding.ivCardBackground.setColorFilter(ContextCompat.getColor(requireContext(), ColorRes.golden_icon_tint), PorterDuff.Mode.MULTIPLY);
-            binding.layoutNotLogin.setBackgroundResource(DrawableRes.bg_golden_panel);
-            binding.layoutLoggedIn.setBackgroundResource(DrawableRes.bg_golden_panel);
+            binding.cardBalance.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.golden_card_bg));
+            binding.ivCardBackground.setColorFilter(ContextCompat.getColor(requireContext(), R.color.golden_icon_tint), PorterDuff.Mode.MULTIPLY);
+            binding.layoutNotLogin.setBackgroundResource(R.drawable.bg_golden_panel);
+            binding.layoutLoggedIn.setBackgroundResource(R.drawable.bg_golden_panel);
             ViewAnimator.setVisibleOrGone(binding.viewGoldenDecor, true);
             if (!DeviceUtils2.isVg(requireContext())) {
-                binding.tvCurrency.setBackgroundResource(DrawableRes.bg_currency_select);
+                binding.tvCurrency.setBackgroundResource(R.drawable.bg_currency_select);
                 ViewAnimator.setVisibleOrGone(binding.tvCurrency, false);
                 binding.layoutLocalBalance.setVisibility(View.GONE);
 
             }
         }
         if (DeviceUtils2.isVg(requireContext())) {
-            binding.tvCurrency.setBackgroundResource(DrawableRes.bg_currency_select);
+            binding.tvCurrency.setBackgroundResource(R.drawable.bg_currency_select);
 
         }
 
@@ -529,7 +526,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
             binding.layoutHandsFee.setVisibility(View.GONE);
         }
 
-        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.headImg.load(requireContext()), DrawableRes.ic_default_avatar, requireContext());
+        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.headImg.load(requireContext()), R.drawable.ic_default_avatar, requireContext());
     }
 
     @Override

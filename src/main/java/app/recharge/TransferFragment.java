@@ -5,11 +5,7 @@ import app.helper.ViewAnimator;
 
 import O2.b_2;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
-import res.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.CountdownAdapter2;
 
@@ -84,7 +80,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         // branch below had hidden it.
         if (TextUtils.isEmpty(editable.toString())) {
             ViewAnimator.setVisibleOrGone(binding.titleText, true);
-            binding.titleText.setText(getString(StringRes.transfer_rate_hint));
+            binding.titleText.setText(getString(R.string.transfer_rate_hint));
             return;
         }
         if (TextUtils.isEmpty(fromCurrency) || TextUtils.isEmpty(toCurrency) || TextUtils.isEmpty(mainCurrency)) {
@@ -92,7 +88,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         }
         // Same currency on both sides needs no conversion, so only the hint is shown.
         if (fromCurrency.equals(toCurrency)) {
-            binding.titleText.setText(getString(StringRes.transfer_rate_hint));
+            binding.titleText.setText(getString(R.string.transfer_rate_hint));
         } else {
             // The converted figure is labelled with whichever side is not the main currency. If
             // neither side is the main currency, the title text is left unchanged.
@@ -144,14 +140,14 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
     private void updateSubmitButton() {
         if (hasValidInput()) {
             if (DeviceUtils2.isVGolden(requireContext())) {
-                binding.submitButton.setBackgroundResource(DrawableRes.bg_submit_enabled_golden);
+                binding.submitButton.setBackgroundResource(R.drawable.bg_submit_enabled_golden);
             } else {
-                binding.submitButton.setBackgroundResource(DrawableRes.bg_submit_enabled);
+                binding.submitButton.setBackgroundResource(R.drawable.bg_submit_enabled);
             }
-            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_enabled));
+            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_enabled));
         } else {
-            binding.submitButton.setBackgroundResource(DrawableRes.bg_submit_disabled);
-            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_disabled));
+            binding.submitButton.setBackgroundResource(R.drawable.bg_submit_disabled);
+            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_disabled));
         }
     }
 
@@ -183,7 +179,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         if (hasValidInput()) {
             try {
                 if (Double.parseDouble(binding.inputField.getText().toString()) == 0.0) {
-                    ToastUtils.show(StringRes.transfer_amount_zero, requireContext());
+                    ToastUtils.show(R.string.transfer_amount_zero, requireContext());
                 } else {
                     ConfirmDialog dialogInstance = ConfirmDialog.newInstance(fromPlatformName, toPlatformName, Double.parseDouble(binding.inputField.getText().toString()));
                     dialogInstance.setListener(this);
@@ -208,7 +204,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
             // Choosing the platform already chosen on the other side is rejected, and the existing
             // selection is kept.
             if (!TextUtils.isEmpty(toPlatformId) && toPlatformId.equals(presenter.getItems().get(pos1).getPlatformId())) {
-                ToastUtils.show(StringRes.transfer_same_platform, requireContext());
+                ToastUtils.show(R.string.transfer_same_platform, requireContext());
             } else {
                 fromPlatformId = presenter.getItems().get(pos1).getPlatformId();
                 fromPlatformName = presenter.getItems().get(pos1).getPlatformName();
@@ -236,7 +232,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
             }
         } else if (pickerType == 2) {
             if (!TextUtils.isEmpty(fromPlatformId) && fromPlatformId.equals(presenter.getItems().get(pos1).getPlatformId())) {
-                ToastUtils.show(StringRes.transfer_same_platform, requireContext());
+                ToastUtils.show(R.string.transfer_same_platform, requireContext());
             } else {
                 toPlatformId = presenter.getItems().get(pos1).getPlatformId();
                 toPlatformName = presenter.getItems().get(pos1).getPlatformName();
@@ -263,22 +259,22 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         // under the old pair is never shown.
         updateSubmitButton();
         binding.inputField.setText("");
-        binding.titleText.setText(StringRes.transfer_rate_hint);
+        binding.titleText.setText(R.string.transfer_rate_hint);
     }
 
     private void setupPickerView(View view2) {
-        view2.findViewById(ViewIds.picker_top_bar).setBackgroundResource(ColorRes.picker_background);
+        view2.findViewById(R.id.picker_top_bar).setBackgroundResource(R.color.picker_background);
 
-        TextView confirmButton = view2.findViewById(ViewIds.picker_confirm);
-        confirmButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.picker_button_text));
-        TextView cancelButton = view2.findViewById(ViewIds.picker_cancel);
-        cancelButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.picker_button_text));
+        TextView confirmButton = view2.findViewById(R.id.picker_confirm);
+        confirmButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.picker_button_text));
+        TextView cancelButton = view2.findViewById(R.id.picker_cancel);
+        cancelButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.picker_button_text));
 
-        RelativeLayout titleContainer = view2.findViewById(ViewIds.picker_title_bar);
-        titleContainer.setBackgroundResource(ColorRes.text_enabled);
-        TextView titleText = view2.findViewById(ViewIds.picker_title);
-        titleText.setText(getString(StringRes.transfer_select_platform));
-        titleText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.picker_button_text));
+        RelativeLayout titleContainer = view2.findViewById(R.id.picker_title_bar);
+        titleContainer.setBackgroundResource(R.color.text_enabled);
+        TextView titleText = view2.findViewById(R.id.picker_title);
+        titleText.setText(getString(R.string.transfer_select_platform));
+        titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.picker_button_text));
 
         confirmButton.setOnClickListener(this::onPickerConfirm);
         cancelButton.setOnClickListener(this::onPickerCancel);
@@ -294,7 +290,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
             return;
         }
 
-        platformPicker = new K2.a_2(requireContext(), (pos1, pos2, pos3, v) -> onPlatformPicked(pickerType, textView, pos1, pos2, pos3, v)).i(LayoutRes.picker_options, view -> setupPickerView(view)).h(ContextCompat.getColor(requireContext(), ColorRes.picker_background)).l(ContextCompat.getColor(requireContext(), ColorRes.picker_accent)).m(ContextCompat.getColor(requireContext(), ColorRes.picker_background)).c(ContextCompat.getColor(requireContext(), ColorRes.text_enabled)).a();
+        platformPicker = new K2.a_2(requireContext(), (pos1, pos2, pos3, v) -> onPlatformPicked(pickerType, textView, pos1, pos2, pos3, v)).i(R.layout.picker_options, view -> setupPickerView(view)).h(ContextCompat.getColor(requireContext(), R.color.picker_background)).l(ContextCompat.getColor(requireContext(), R.color.picker_accent)).m(ContextCompat.getColor(requireContext(), R.color.picker_background)).c(ContextCompat.getColor(requireContext(), R.color.text_enabled)).a();
 
         // The picker is rebuilt on every open, so it always binds this call's target view and
         // pickerType.
@@ -411,9 +407,9 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         }
 
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.formLayout.setBackgroundResource(ColorRes.golden_background);
-            binding.footerCard.setBackgroundResource(ColorRes.golden_card);
-            binding.headerCard.setBackgroundResource(ColorRes.golden_card);
+            binding.formLayout.setBackgroundResource(R.color.golden_background);
+            binding.footerCard.setBackgroundResource(R.color.golden_card);
+            binding.headerCard.setBackgroundResource(R.color.golden_card);
             binding.labelThree.setTextColor(BrowserLauncher.getTextColor(requireContext()));
             binding.inputField.setTextColor(BrowserLauncher.getTextColor(requireContext()));
             binding.titleText.setTextColor(BrowserLauncher.getTextColor(requireContext()));
@@ -434,7 +430,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
             platformAdapter.startCountdown(countdownSeconds);
             platformAdapter.replaceItems(presenter.getItems());
         } else {
-            ToastUtils.show(StringRes.transfer_unavailable, requireContext());
+            ToastUtils.show(R.string.transfer_unavailable, requireContext());
         }
     }
 
@@ -479,7 +475,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         if (!isAdded()) return;
 
         if (PrefKeys.transferBlocked.load(requireContext())) {
-            ToastUtils.show(StringRes.transfer_unavailable, requireContext());
+            ToastUtils.show(R.string.transfer_unavailable, requireContext());
             return;
         }
 

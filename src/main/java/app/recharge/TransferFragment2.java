@@ -5,11 +5,7 @@ import app.helper.ViewAnimator;
 
 import O2.b_2;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
-import app.res.StringRes;
-import app.res.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.CountdownAdapter;
 
@@ -157,19 +153,19 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         }
                     }
                 } else {
-                    binding.convertedText.setText(getString(StringRes.exchangeHint));
+                    binding.convertedText.setText(getString(R.string.exchangeHint));
                 }
             } else {
-                binding.convertedText.setText(getString(StringRes.exchangeHint));
+                binding.convertedText.setText(getString(R.string.exchangeHint));
             }
         }
     }
 
     private void updateSubmitButton() {
         if (hasValidInput()) {
-            binding.submitButton.setBackgroundResource(DrawableRes.submitEnabledBg);
+            binding.submitButton.setBackgroundResource(R.drawable.submit_enabled_bg);
         } else {
-            binding.submitButton.setBackgroundResource(DrawableRes.submitDisabledBg);
+            binding.submitButton.setBackgroundResource(R.drawable.submit_disabled_bg);
         }
     }
 
@@ -190,7 +186,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         if (hasValidInput()) {
             try {
                 if (Double.parseDouble(binding.amountInput.getText().toString()) == 0) {
-                    ToastUtils.show(StringRes.amountZeroTip, requireContext());
+                    ToastUtils.show(R.string.amountZeroTip, requireContext());
                 } else {
                     ConfirmDialog dialog = ConfirmDialog.newInstance(fromPlatformName, toPlatformName, Double.parseDouble(binding.amountInput.getText().toString()));
                     dialog.setListener(TransferFragment2.this);
@@ -218,7 +214,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
             // options1 indexes the presenter's list directly, so that list must not change while
             // the picker is open.
             if (!TextUtils.isEmpty(toPlatformId) && toPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.show(StringRes.samePlatformTip, requireContext());
+                ToastUtils.show(R.string.samePlatformTip, requireContext());
             } else {
                 fromPlatformId = presenter.getItems().get(options1).getPlatformId();
                 fromPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -246,7 +242,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
             }
         } else if (mark == 2) {
             if (!TextUtils.isEmpty(fromPlatformId) && fromPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.show(StringRes.samePlatformTip, requireContext());
+                ToastUtils.show(R.string.samePlatformTip, requireContext());
             } else {
                 toPlatformId = presenter.getItems().get(options1).getPlatformId();
                 toPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -277,7 +273,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         // never confirmed against a new pair of platforms.
         updateSubmitButton();
         binding.amountInput.setText("");
-        binding.convertedText.setText(StringRes.exchangeHint);
+        binding.convertedText.setText(R.string.exchangeHint);
     }
 
     private void onPickerConfirmedDark(View v) {
@@ -290,17 +286,17 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     }
 
     private void styleDarkPicker(View v) {
-        View vi8 = v.findViewById(ViewIds.pickerDivider);
-        vi8.setBackgroundResource(ColorRes.pickerMutedColor);
-        TextView tv4 = v.findViewById(ViewIds.pickerConfirm);
-        tv4.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.whiteBlueAccent));
-        TextView tv5 = v.findViewById(ViewIds.pickerCancel);
-        tv5.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.pickerMutedColor));
-        RelativeLayout rL = v.findViewById(ViewIds.pickerHeader);
-        rL.setBackgroundResource(ColorRes.pickerHeaderBg);
-        TextView tv = v.findViewById(ViewIds.pickerTitle);
-        tv.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.whiteBlueAccent));
-        tv.setText(getString(StringRes.pickerTitleText));
+        View vi8 = v.findViewById(R.id.pickerDivider);
+        vi8.setBackgroundResource(R.color.pickerMutedColor);
+        TextView tv4 = v.findViewById(R.id.pickerConfirm);
+        tv4.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_blue_accent));
+        TextView tv5 = v.findViewById(R.id.pickerCancel);
+        tv5.setTextColor(ContextCompat.getColor(requireContext(), R.color.pickerMutedColor));
+        RelativeLayout rL = v.findViewById(R.id.pickerHeader);
+        rL.setBackgroundResource(R.color.pickerHeaderBg);
+        TextView tv = v.findViewById(R.id.pickerTitle);
+        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_blue_accent));
+        tv.setText(getString(R.string.pickerTitleText));
         tv4.setOnClickListener(k -> onPickerConfirmedDark(k));
         tv5.setOnClickListener(k -> onPickerDismissedDark(k));
     }
@@ -311,7 +307,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     private void onPlatformSelectedLight(int mark, TextView textView, int options1, int options2, int options3, View v) {
         if (mark == 1) {
             if (!TextUtils.isEmpty(toPlatformId) && toPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.show(StringRes.samePlatformTip, requireContext());
+                ToastUtils.show(R.string.samePlatformTip, requireContext());
             } else {
                 fromPlatformId = presenter.getItems().get(options1).getPlatformId();
                 fromPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -339,7 +335,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
             }
         } else if (mark == 2) {
             if (!TextUtils.isEmpty(fromPlatformId) && fromPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.show(StringRes.samePlatformTip, requireContext());
+                ToastUtils.show(R.string.samePlatformTip, requireContext());
             } else {
                 toPlatformId = presenter.getItems().get(options1).getPlatformId();
                 toPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -368,7 +364,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         }
         updateSubmitButton();
         binding.amountInput.setText("");
-        binding.convertedText.setText(StringRes.exchangeHint);
+        binding.convertedText.setText(R.string.exchangeHint);
     }
 
     private void onPickerConfirmedLight(View v) {
@@ -381,17 +377,17 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     }
 
     private void styleLightPicker(View v) {
-        View vi8 = v.findViewById(ViewIds.pickerDivider);
-        vi8.setBackgroundResource(ColorRes.pickerMutedColor);
-        TextView tv4 = v.findViewById(ViewIds.pickerConfirm);
-        tv4.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.defaultAccent));
-        TextView tv5 = v.findViewById(ViewIds.pickerCancel);
-        tv5.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.pickerMutedColor));
-        RelativeLayout rL = v.findViewById(ViewIds.pickerHeader);
-        rL.setBackgroundResource(ColorRes.pickerHeaderBg);
-        TextView tv = v.findViewById(ViewIds.pickerTitle);
-        tv.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.defaultAccent));
-        tv.setText(getString(StringRes.pickerTitleText));
+        View vi8 = v.findViewById(R.id.pickerDivider);
+        vi8.setBackgroundResource(R.color.pickerMutedColor);
+        TextView tv4 = v.findViewById(R.id.pickerConfirm);
+        tv4.setTextColor(ContextCompat.getColor(requireContext(), R.color.defaultAccent));
+        TextView tv5 = v.findViewById(R.id.pickerCancel);
+        tv5.setTextColor(ContextCompat.getColor(requireContext(), R.color.pickerMutedColor));
+        RelativeLayout rL = v.findViewById(R.id.pickerHeader);
+        rL.setBackgroundResource(R.color.pickerHeaderBg);
+        TextView tv = v.findViewById(R.id.pickerTitle);
+        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.defaultAccent));
+        tv.setText(getString(R.string.pickerTitleText));
         tv4.setOnClickListener(k -> onPickerConfirmedLight(k));
         tv5.setOnClickListener(k -> onPickerDismissedLight(k));
     }
@@ -408,22 +404,22 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                 platformPicker = new K2.a_2(
                         requireContext(),
                         (options1, options2, options3, v) -> onPlatformSelectedDark(mark, tv, options1, options2, options3, v))
-                        .i(LayoutRes.platformPicker, k -> styleDarkPicker(k)).h(
+                        .i(R.layout.platform_picker, k -> styleDarkPicker(k)).h(
                                 ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
-                                        ColorRes.whiteBlueAccent)).m(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerBgColor)).a();
+                                        R.color.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
+                                        R.color.white_blue_accent)).m(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerBgColor)).a();
             } else {
                 platformPicker = new K2.a_2(
                         requireContext(),
                         (options1, options2, options3, v) -> onPlatformSelectedLight(mark, tv, options1, options2, options3, v))
-                        .i(LayoutRes.platformPicker, k -> styleLightPicker(k)).h(
+                        .i(R.layout.platform_picker, k -> styleLightPicker(k)).h(
                                 ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
-                                        ColorRes.defaultPickerText)).m(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerBgColor)).a();
+                                        R.color.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
+                                        R.color.defaultPickerText)).m(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerBgColor)).a();
             }
 
             platformPicker.z(presenter.getItems());
@@ -563,7 +559,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
             presenter.setLoading(true);
         }
         if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.contentLayout.setBackgroundResource(ColorRes.whiteBlueBg);
+            binding.contentLayout.setBackgroundResource(R.color.whiteBlueBg);
             binding.platformCard.setCardElevation(2);
             binding.amountCard.setCardElevation(2);
         }
@@ -579,7 +575,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
             platformAdapter.refreshCountdown(coupon);
             platformAdapter.replaceItems(presenter.getItems());
         } else {
-            ToastUtils.show(StringRes.unavailableTip, requireContext());
+            ToastUtils.show(R.string.unavailableTip, requireContext());
         }
     }
 
@@ -648,7 +644,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
             return;
         }
         if (PrefKeys.lockedPref.load(requireContext())) {
-            ToastUtils.show(StringRes.unavailableTip, requireContext());
+            ToastUtils.show(R.string.unavailableTip, requireContext());
             return;
         }
         if (!isVisible()) {

@@ -5,9 +5,7 @@ import E3.b_2;
 
 import app.helper.StatusBarHelper;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,17 +47,17 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
 
     private void setupTabs() {
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.tabBar.setTextUnselectColor(getResources().getColor(ColorRes.golden_tab_unselected));
+            binding.tabBar.setTextUnselectColor(getResources().getColor(R.color.golden_tab_unselected));
             binding.contentPager.setBackgroundColor(getResources()
-                    .getColor(ColorRes.golden_background));
+                    .getColor(R.color.golden_background));
         }
         // Both lists are rebuilt together so the tab bar and the pager stay index-aligned.
         fragments.clear();
         tabEntries.clear();
         for (int i = 0; i < titles.length; i++) {
             tabEntries.add(new TabItem(titles[i],
-                    DrawableRes.bg_tab_selected,
-                    DrawableRes.bg_tab_unselected));
+                    R.drawable.bg_tab_selected,
+                    R.drawable.bg_tab_unselected));
 
             if (i == 0) {
                 RechargeFragment rechargeFragment = new RechargeFragment();
@@ -152,7 +150,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         // The spacer height equals the status bar so content sits below it.
         layoutParams.height = StatusBarHelper.getStatusBarHeight(requireContext());
         binding.indicatorEnd.setLayoutParams(layoutParams);
-        titles = getResources().getStringArray(ArrayRes.wallet_tab_titles);
+        titles = getResources().getStringArray(R.array.wallet_tab_titles);
         setupTabs();
     }
 

@@ -4,11 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.helper.ImageLoader;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.BankCardAdapter;
 
@@ -276,9 +272,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
 
     private void updateSubmitButtonState() {
         if (isSubmitEnabled()) {
-            binding.twentiethText.setBackgroundResource(DrawableRes.bg_submit_enabled);
+            binding.twentiethText.setBackgroundResource(R.drawable.bg_submit_enabled);
         } else {
-            binding.twentiethText.setBackgroundResource(DrawableRes.bg_submit_disabled);
+            binding.twentiethText.setBackgroundResource(R.drawable.bg_submit_disabled);
         }
     }
 
@@ -334,7 +330,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         // error handler.
         if ("03".equals(bankType)) {
             if (Double.parseDouble(binding.inputField.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.inputField.getText().toString()) < Double.parseDouble(minAmount)) {
-                ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.digiccy_amount_range), minAmount,
+                ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.digiccy_amount_range), minAmount,
                         maxAmount), requireContext());
             } else {
                 // For digital currency, totalFee is the converted amount shown in
@@ -348,7 +344,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // in the same units as the fee limits.
             if (Double.parseDouble(binding.inputField.getText().toString()) > presenter.getUserInfo().getFeeMax() ||
                     Double.parseDouble(binding.inputField.getText().toString()) < presenter.getUserInfo().getFeeMin()) {
-                ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.withdraw_amount_range),
+                ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.withdraw_amount_range),
                         String.valueOf(presenter.getUserInfo().getFeeMin()),
                         String.valueOf(presenter.getUserInfo().getFeeMax())), requireContext());
             } else {
@@ -362,14 +358,14 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         if (!PrefKeys.MAINTAIN.load(requireContext())) {
             if (!PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
                 if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
-                    showMessageDialog(1, StringRes.fund_password_dialog_title, StringRes.fund_password_dialog_message);
+                    showMessageDialog(1, R.string.fund_password_dialog_title, R.string.fund_password_dialog_message);
                 }
             } else {
                 binding.passwordView.setKeyboardEnabled(true);
                 binding.passwordView.showKeyboard();
             }
         } else {
-            ToastUtils.showResource(StringRes.maintain_message, requireContext());
+            ToastUtils.showResource(R.string.maintain_message, requireContext());
         }
     }
 
@@ -377,7 +373,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         if (!PrefKeys.MAINTAIN.load(requireContext())) {
             if (!PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
                 if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
-                    showMessageDialog(1, StringRes.fund_password_dialog_title, StringRes.fund_password_dialog_message);
+                    showMessageDialog(1, R.string.fund_password_dialog_title, R.string.fund_password_dialog_message);
                 }
             } else {
                 binding.passwordView.setKeyboardEnabled(true);
@@ -385,7 +381,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             }
 
         } else {
-            ToastUtils.showResource(StringRes.maintain_message, requireContext());
+            ToastUtils.showResource(R.string.maintain_message, requireContext());
         }
     }
 
@@ -427,9 +423,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             setRateText(presenter.buildPriceText(requireContext(), presenter.getBalance(), presenter.getDiscount(),
                     PrefKeys.BALANCE_CURRENCY.load(requireContext())));
 
-            binding.sixthText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.rate_text));
+            binding.sixthText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.rate_text));
             if (binding.sixthText.getCompoundDrawables()[2] != null) {
-                binding.sixthText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(this.requireContext(), ColorRes.rate_text));
+                binding.sixthText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(this.requireContext(), R.color.rate_text));
             }
             return false;
         }
@@ -447,15 +443,15 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void bindPickerView(View view) {
-        View selectedArea = view.findViewById(ViewIds.picker_top_bar);
+        View selectedArea = view.findViewById(R.id.picker_top_bar);
 
-        selectedArea.setBackgroundResource(ColorRes.picker_accent);
-        TextView title= (TextView) view.findViewById(ViewIds.picker_submit);
-        title.setTextColor(ContextCompat.getColor(this.requireContext(),ColorRes.picker_confirm_text));
-        TextView cancel= (TextView) view.findViewById(ViewIds.picker_cancel);
-        cancel.setTextColor(ContextCompat.getColor(this.requireContext(),ColorRes.picker_accent));
-        RelativeLayout background= view.findViewById(ViewIds.picker_root);
-        background.setBackgroundResource(ColorRes.picker_background);
+        selectedArea.setBackgroundResource(R.color.picker_accent);
+        TextView title= (TextView) view.findViewById(R.id.picker_submit);
+        title.setTextColor(ContextCompat.getColor(this.requireContext(),R.color.picker_confirm_text));
+        TextView cancel= (TextView) view.findViewById(R.id.picker_cancel);
+        cancel.setTextColor(ContextCompat.getColor(this.requireContext(),R.color.picker_accent));
+        RelativeLayout background= view.findViewById(R.id.picker_root);
+        background.setBackgroundResource(R.color.picker_background);
         title.setOnClickListener(this::onPickerConfirm);
         cancel.setOnClickListener(this::dismissPicker);
 
@@ -474,12 +470,12 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                 if (!TextUtils.isEmpty(((BankAccount) (list.get(options1))).getImgUrl())) {
                     ImageLoader.loadImageNoPlaceholder(binding.thirdImage, ((BankAccount) (list.get(options1))).getImgUrl(), requireContext());
                 } else {
-                    binding.thirdImage.setImageResource(DrawableRes.ic_bank_default);
+                    binding.thirdImage.setImageResource(R.drawable.ic_bank_default);
                 }
                 binding.eleventhText.setText(((BankAccount) (list.get(options1))).getBankName());
                 break;
             case "1":
-                binding.thirdImage.setImageResource(DrawableRes.ic_digiccy);
+                binding.thirdImage.setImageResource(R.drawable.ic_digiccy);
                 binding.eleventhText.setText(((BankAccount) (list.get(options1))).getDigiccyName());
                 showDigiccyRate((BankAccount) (list.get(options1)));
                 break;
@@ -487,7 +483,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                 if (!TextUtils.isEmpty(((BankAccount) (list.get(options1))).getPaymentImgUrl())) {
                     ImageLoader.loadImageNoPlaceholder(binding.thirdImage, ((BankAccount) (list.get(options1))).getPaymentImgUrl(), requireContext());
                 } else {
-                    binding.thirdImage.setImageResource(DrawableRes.ic_bank_default);
+                    binding.thirdImage.setImageResource(R.drawable.ic_bank_default);
                 }
                 binding.eleventhText.setText(((BankAccount) (list.get(options1))).getBankName());
                 break;
@@ -618,7 +614,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                         maxAmountText = MoneyFormatter.format(4, 0.00 / exchangeRate);
                     }
 
-                    binding.digiccyBalanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", maxAmountText, getString(StringRes.digiccy_unit)));
+                    binding.digiccyBalanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", maxAmountText, getString(R.string.digiccy_unit)));
 
                     // Throws on an empty input; the outer catch swallows that, so twentySecondText
                     // keeps its old value until the next edit.
@@ -699,8 +695,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             }
 
             bankPicker = new OptionsPickerBuilder(requireContext(), (i, i1, i2, view) -> onPickerSelected(list, i, i1, i2, view))
-                    .setLayoutRes(LayoutRes.layout_options_picker, this::bindPickerView).setCenterTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_highlight)).setOuterTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_outer_text))
-                    .setDividerColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_highlight)).setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_panel_background)).build();
+                    .setLayoutRes(R.layout.layout_options_picker, this::bindPickerView).setCenterTextColor(ContextCompat.getColor(this.requireContext(), R.color.picker_highlight)).setOuterTextColor(ContextCompat.getColor(this.requireContext(), R.color.picker_outer_text))
+                    .setDividerColor(ContextCompat.getColor(this.requireContext(), R.color.picker_highlight)).setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.picker_panel_background)).build();
 
             bankPicker.setOptions(list);
             bankPicker.show();
@@ -714,26 +710,26 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     private void showMessageDialog(int tag, int title, int content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = LayoutInflater.from(requireContext());
-        View view = inflater.inflate(LayoutRes.dialog_message, null);
+        View view = inflater.inflate(R.layout.dialog_message, null);
 
-        TextView titleText = view.findViewById(ViewIds.dialog_title);
+        TextView titleText = view.findViewById(R.id.dialog_title);
         titleText.setText(title);
 
-        TextView contentText = view.findViewById(ViewIds.dialog_content);
+        TextView contentText = view.findViewById(R.id.dialog_content);
         contentText.setText(content);
 
-        Button positiveButton = view.findViewById(ViewIds.dialog_positive);
-        positiveButton.setText(StringRes.dialog_confirm);
+        Button positiveButton = view.findViewById(R.id.dialog_positive);
+        positiveButton.setText(R.string.dialog_confirm);
 
         positiveButton.setOnClickListener((v -> onDialogConfirm(tag, v)));
-        View cancelButton = view.findViewById(ViewIds.dialog_negative);
+        View cancelButton = view.findViewById(R.id.dialog_negative);
         cancelButton.setOnClickListener((v) -> onDialogCancel(v));
 
         builder.setView(view);
         builder.setCancelable(true);
         dialog = builder.create();
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawableResource(ColorRes.dialog_background);
+            dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_background);
         }
         dialog.show();
     }
@@ -907,7 +903,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             }
             binding.tenthText.setTextColor(BrowserLauncher.getBalanceColor(requireContext()));
 
-            binding.layoutThree.setBackgroundResource(ColorRes.panel_background);
+            binding.layoutThree.setBackgroundResource(R.color.panel_background);
             binding.footerLayout.setCardElevation(2.0f);
             binding.contentLayout.setCardElevation(2.0f);
         }
@@ -1102,8 +1098,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // Clearing the amount fires the TextWatcher, which resets the converted amount and the
             // submit state for the new account.
             binding.inputField.setText("");
-            binding.sixteenthText.setText(StringRes.withdraw_amount_label);
-            binding.inputField.setHint(StringRes.withdraw_amount_hint);
+            binding.sixteenthText.setText(R.string.withdraw_amount_label);
+            binding.inputField.setHint(R.string.withdraw_amount_hint);
 
             ViewAnimator.setVisibleOrInvisible(binding.thirdDivider, false);
 
@@ -1124,7 +1120,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                     if (!TextUtils.isEmpty(bankAdapter.getItem(position).getImgUrl())) {
                         ImageLoader.loadImageNoPlaceholder(binding.thirdImage, bankAdapter.getItem(position).getImgUrl(), requireContext());
                     } else {
-                        binding.thirdImage.setImageResource(DrawableRes.ic_bank_default);
+                        binding.thirdImage.setImageResource(R.drawable.ic_bank_default);
                     }
                     if (!TextUtils.isEmpty(bankAdapter.getItem(position).getBankNo())) {
                         if (bankAdapter.getItem(position).getBankNo().length() > 8) {
@@ -1156,9 +1152,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                     // bankType was just set to type above, so this compares against the current
                     // selection.
                     if (bankType.equals("02")) {
-                        binding.thirdImage.setImageResource(DrawableRes.ic_alipay);
+                        binding.thirdImage.setImageResource(R.drawable.ic_alipay);
                     } else if (bankType.equals("01")) {
-                        binding.thirdImage.setImageResource(DrawableRes.ic_wechat);
+                        binding.thirdImage.setImageResource(R.drawable.ic_wechat);
                     }
                     if (!TextUtils.isEmpty(bankAdapter.getItem(position).getAccountName())) {
                         // Masks all but the last character of the account name; e.g. "Alice"
@@ -1186,11 +1182,11 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
 
                     ViewAnimator.setVisibleOrGone(binding.firstImage, presenter.getHomeData().getLotUserDigiccyList().size() > 1);
 
-                    binding.thirdImage.setImageResource(DrawableRes.ic_digiccy);
+                    binding.thirdImage.setImageResource(R.drawable.ic_digiccy);
                     binding.eleventhText.setText(bankAdapter.getItem(position).getDigiccyName());
                     binding.twelfthText.setText(bankAdapter.getItem(position).getBankNo());
-                    binding.sixteenthText.setText(StringRes.digiccy_amount_label);
-                    binding.inputField.setHint(StringRes.digiccy_amount_hint);
+                    binding.sixteenthText.setText(R.string.digiccy_amount_label);
+                    binding.inputField.setHint(R.string.digiccy_amount_hint);
 
                     showDigiccyRate(bankAdapter.getItem(position));
                     break;
@@ -1205,11 +1201,11 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                     ViewAnimator.setVisibleOrGone(binding.firstImage, presenter.getHomeData().getLotUserUniversalList().size() > 1);
                     if (!TextUtils.isEmpty(bankAdapter.getItem(position).getPaymentImgUrl())) {
                         ViewAnimator.setVisibleOrInvisible(binding.thirdDivider, true);
-                        ImageLoader.loadImage(binding.thirdImage, bankAdapter.getItem(position).getPaymentImgUrl(), DrawableRes.ic_bank_default, requireContext());
+                        ImageLoader.loadImage(binding.thirdImage, bankAdapter.getItem(position).getPaymentImgUrl(), R.drawable.ic_bank_default, requireContext());
                     } else {
                         ViewAnimator.setVisibleOrInvisible(binding.thirdDivider, false);
                         //defaults.
-                        binding.thirdImage.setImageResource(DrawableRes.ic_payment_default);
+                        binding.thirdImage.setImageResource(R.drawable.ic_payment_default);
                     }
                     if (!TextUtils.isEmpty(bankAdapter.getItem(position).getBankNo())) {
                         if (bankAdapter.getItem(position).getBankNo().length() > 8) {
@@ -1286,8 +1282,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(currencyReceiver, new IntentFilter("currency_update_action"));
 
         //based on default currency.
-        if (PrefKeys.CURRENCY_NAME.load(requireContext()).equals(requireContext().getString(StringRes.cny_name))) {
-            currencyIcon = requireContext().getString(StringRes.cny_icon);
+        if (PrefKeys.CURRENCY_NAME.load(requireContext()).equals(requireContext().getString(R.string.cny_name))) {
+            currencyIcon = requireContext().getString(R.string.cny_icon);
             currencyCode = "CNY";
         } else {
             currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.CURRENCY_NAME.load(requireContext()));
@@ -1332,7 +1328,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                 // Prompts to set a fund password only for a logged-in user whose accounts haven't
                 // loaded into refreshing state.
                 if (!refreshing && !TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
-                    showMessageDialog(1, StringRes.fund_password_dialog_title, StringRes.fund_password_dialog_message);
+                    showMessageDialog(1, R.string.fund_password_dialog_title, R.string.fund_password_dialog_message);
                 }
 
                 ViewAnimator.setVisibleOrGone(binding.secondDivider, true);

@@ -4,11 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.BankCardAdapter;
 
@@ -129,12 +125,12 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                 if (!TextUtils.isEmpty(((BankAccount) list.get(options1)).getImgUrl())) {
                     ImageLoader.loadImageNoPlaceholder(binding.closeImage, ((BankAccount) list.get(options1)).getImgUrl(), requireContext());
                 } else {
-                    binding.closeImage.setImageResource(DrawableRes.defaultBankIcon);
+                    binding.closeImage.setImageResource(R.drawable.default_bank_icon);
                 }
                 binding.dateText.setText(((BankAccount) list.get(options1)).getBankName());
                 break;
             case "1":
-                binding.closeImage.setImageResource(DrawableRes.digiccyIcon);
+                binding.closeImage.setImageResource(R.drawable.digiccy_icon);
                 binding.dateText.setText(((BankAccount) list.get(options1)).getDigiccyName());
                 computeFeeFromRate((BankAccount) list.get(options1));
                 break;
@@ -142,7 +138,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                 if (!TextUtils.isEmpty(((BankAccount) list.get(options1)).getPaymentImgUrl())) {
                     ImageLoader.loadImageNoPlaceholder(binding.closeImage, ((BankAccount) list.get(options1)).getPaymentImgUrl(), requireContext());
                 } else {
-                    binding.closeImage.setImageResource(DrawableRes.defaultBankIcon);
+                    binding.closeImage.setImageResource(R.drawable.default_bank_icon);
                 }
                 binding.dateText.setText(((BankAccount) list.get(options1)).getBankName());
                 break;
@@ -268,9 +264,9 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                 isLongPressing = false;
                 binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(requireContext()), PrefKeys.balanceUnit.load(requireContext())));
                 showConvertedAmount(presenter.buildPriceText(requireContext(), presenter.getDiscount(), presenter.getDiscountRate(), PrefKeys.balanceUnit.load(requireContext())));
-                binding.confirmText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.colorHighlight));
+                binding.confirmText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorHighlight));
                 if (binding.confirmText.getCompoundDrawables()[2] != null) {
-                    binding.confirmText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(requireContext(), ColorRes.colorHighlight));
+                    binding.confirmText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(requireContext(), R.color.colorHighlight));
                 }
             }
         }
@@ -288,13 +284,13 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     }
 
     private void initPickerLayout(View view) {
-        view.findViewById(ViewIds.pickerHeader).setBackgroundResource(ColorRes.colorAccent);
-        TextView btnSubmit = (TextView) view.findViewById(ViewIds.pickerConfirmText);
-        btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.colorPickerText));
-        TextView btnCancel = (TextView) view.findViewById(ViewIds.pickerCancelText);
-        btnCancel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.colorPickerText));
-        RelativeLayout rv_topbar = (RelativeLayout) view.findViewById(ViewIds.pickerContainer);
-        rv_topbar.setBackgroundResource(ColorRes.colorLight);
+        view.findViewById(R.id.pickerHeader).setBackgroundResource(R.color.colorAccent);
+        TextView btnSubmit = (TextView) view.findViewById(R.id.pickerConfirmText);
+        btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPickerText));
+        TextView btnCancel = (TextView) view.findViewById(R.id.pickerCancelText);
+        btnCancel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPickerText));
+        RelativeLayout rv_topbar = (RelativeLayout) view.findViewById(R.id.pickerContainer);
+        rv_topbar.setBackgroundResource(R.color.colorLight);
         btnSubmit.setOnClickListener(this::onPickerConfirmClick);
         btnCancel.setOnClickListener(this::onPickerDismissClick);
     }
@@ -339,8 +335,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             bankAdapter.notifyDataSetChanged();
             takeType = bankItem.getType();
             binding.amountEdit.setText("");
-            binding.methodText.setText(StringRes.amountLabel);
-            binding.amountEdit.setHint(StringRes.amountHint);
+            binding.methodText.setText(R.string.amountLabel);
+            binding.amountEdit.setHint(R.string.amount_hint);
             ViewAnimator.setVisibleOrInvisible(binding.paymentImageLayout, false);
             // Type codes: 00 bank card, 01 WeChat code, 02 Alipay code, 03 digital currency, 04
             // universal code. Only 00, 03 and 04 set accountType, and the picker reads that value.
@@ -361,9 +357,9 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     setAccountFieldsVisible(false);
                     ViewAnimator.setVisibleOrGone(binding.iconImage, false);
                     if (takeType.equals("02")) {
-                        binding.closeImage.setImageResource(DrawableRes.alipayIcon);
+                        binding.closeImage.setImageResource(R.drawable.alipay_icon);
                     } else if (takeType.equals("01")) {
-                        binding.closeImage.setImageResource(DrawableRes.wechatIcon);
+                        binding.closeImage.setImageResource(R.drawable.wechat_icon);
                     }
                     // The account name is masked except for its last character. For example, a
                     // 3-character name shows as "**" plus the last character. A single character
@@ -394,10 +390,10 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     ViewAnimator.setVisibleOrGone(binding.iconImage, presenter.getHomeData().getLotUserUniversalList().size() > 1);
                     if (!TextUtils.isEmpty(bankItem.getPaymentImgUrl())) {
                         ViewAnimator.setVisibleOrInvisible(binding.paymentImageLayout, true);
-                        ImageLoader.loadImage(binding.closeImage, bankItem.getPaymentImgUrl(), DrawableRes.defaultBankIcon, requireContext());
+                        ImageLoader.loadImage(binding.closeImage, bankItem.getPaymentImgUrl(), R.drawable.default_bank_icon, requireContext());
                     } else {
                         ViewAnimator.setVisibleOrInvisible(binding.paymentImageLayout, false);
-                        binding.closeImage.setImageResource(DrawableRes.universalPlaceholderIcon);
+                        binding.closeImage.setImageResource(R.drawable.universal_placeholder_icon);
                     }
                     if (!TextUtils.isEmpty(bankItem.getBankNo())) {
                         if (bankItem.getBankNo().length() > 8) {
@@ -422,11 +418,11 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     applyAmountFilter();
                     setAccountFieldsVisible(true);
                     ViewAnimator.setVisibleOrGone(binding.iconImage, presenter.getHomeData().getLotUserDigiccyList().size() > 1);
-                    binding.closeImage.setImageResource(DrawableRes.digiccyIcon);
+                    binding.closeImage.setImageResource(R.drawable.digiccy_icon);
                     binding.dateText.setText(bankItem.getDigiccyName());
                     binding.timeText.setText(bankItem.getBankNo());
-                    binding.methodText.setText(StringRes.digiccyAmountLabel);
-                    binding.amountEdit.setHint(StringRes.digiccyAmountHint);
+                    binding.methodText.setText(R.string.digiccy_amount_label);
+                    binding.amountEdit.setHint(R.string.digiccy_amount_hint);
                     computeFeeFromRate(bankItem);
                     break;
                 case "00":
@@ -440,7 +436,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     if (!TextUtils.isEmpty(bankItem.getImgUrl())) {
                         ImageLoader.loadImageNoPlaceholder(binding.closeImage, bankItem.getImgUrl(), requireContext());
                     } else {
-                        binding.closeImage.setImageResource(DrawableRes.defaultBankIcon);
+                        binding.closeImage.setImageResource(R.drawable.default_bank_icon);
                     }
                     if (!TextUtils.isEmpty(bankItem.getBankNo())) {
                         if (bankItem.getBankNo().length() > 8) {
@@ -558,14 +554,14 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         binding.headerLayout.setOnClickListener(this::onBankSwitchClick);
         ViewAnimator.setVisibleOrGone(binding.fundPasswordLayout, !PrefKeys.fundPasswordSet.load(requireContext()));
         if (DeviceUtils.isVGolden(requireContext())) {
-            binding.balanceCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.cardBackground));
-            binding.amountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.cardBackground));
-            binding.contentLayout.setBackgroundResource(ColorRes.contentBackground);
+            binding.balanceCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cardBackground));
+            binding.amountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cardBackground));
+            binding.contentLayout.setBackgroundResource(R.color.contentBackground);
             if (!DeviceUtils.isVg(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.confirmText, false);
             }
             binding.nameText.setTextColor(BrowserLauncher.getHintColor(requireContext()));
-            binding.headerLayout.setBackgroundResource(DrawableRes.headerBackground);
+            binding.headerLayout.setBackgroundResource(R.drawable.header_background);
         }
     }
 
@@ -660,8 +656,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(currencyReceiver, new IntentFilter("currency_update_action"));
         // The default currency name maps to "CNY" and the default label. Any other name is
         // converted by CurrencyUtils, and its icon comes from preferences.
-        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(StringRes.defaultCurrencyName))) {
-            currencyIcon = requireContext().getString(StringRes.defaultCurrencyLabel);
+        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(R.string.defaultCurrencyName))) {
+            currencyIcon = requireContext().getString(R.string.defaultCurrencyLabel);
             currencySymbol = "CNY";
         } else {
             currencySymbol = CurrencyUtils.toCurrencyCode(PrefKeys.currencyName.load(requireContext()));
@@ -767,14 +763,14 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         if (!PrefKeys.withdrawLocked.load(requireContext())) {
             if (!PrefKeys.fundPasswordSet.load(requireContext())) {
                 if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
-                    showTipDialog(1, StringRes.dialogTitle, StringRes.dialogMessage);
+                    showTipDialog(1, R.string.dialogTitle, R.string.dialogMessage);
                 }
             } else {
                 binding.passwordView.setPasswordEnabled(true);
                 binding.passwordView.requestPasswordFocus();
             }
         } else {
-            ToastUtils.showToastRes(StringRes.realNameToast, requireContext());
+            ToastUtils.showToastRes(R.string.realNameToast, requireContext());
         }
     }
 
@@ -782,14 +778,14 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         if (!PrefKeys.withdrawLocked.load(requireContext())) {
             if (!PrefKeys.fundPasswordSet.load(requireContext())) {
                 if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
-                    showTipDialog(1, StringRes.dialogTitle, StringRes.dialogMessage);
+                    showTipDialog(1, R.string.dialogTitle, R.string.dialogMessage);
                 }
             } else {
                 binding.passwordView.setPasswordEnabled(true);
                 binding.passwordView.requestPasswordFocus();
             }
         } else {
-            ToastUtils.showToastRes(StringRes.realNameToast, requireContext());
+            ToastUtils.showToastRes(R.string.realNameToast, requireContext());
         }
     }
 
@@ -812,7 +808,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                 // A coin amount outside minAmount to maxAmount only shows a toast. No request is
                 // made, and the password grid stays disabled until it is clicked again.
                 if (Double.parseDouble(binding.amountEdit.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.amountEdit.getText().toString()) < Double.parseDouble(minAmount)) {
-                    ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountRangeFormat), minAmount, maxAmount), requireContext());
+                    ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountRangeFormat), minAmount, maxAmount), requireContext());
                 } else {
                     // For digital currency, the total fee sent to the server is the converted
                     // value shown in serviceText (coins × exchangeRate), not the raw input. The
@@ -824,7 +820,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             } else {
                 // The range check here uses the raw feeMin and feeMax with no currency conversion.
                 if (Double.parseDouble(binding.amountEdit.getText().toString()) > presenter.getUserInfo().getFeeMax() || Double.parseDouble(binding.amountEdit.getText().toString()) < presenter.getUserInfo().getFeeMin()) {
-                    ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.feeRangeFormat), String.valueOf(presenter.getUserInfo().getFeeMin()), String.valueOf(presenter.getUserInfo().getFeeMax())), requireContext());
+                    ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.feeRangeFormat), String.valueOf(presenter.getUserInfo().getFeeMin()), String.valueOf(presenter.getUserInfo().getFeeMax())), requireContext());
                 } else {
                     param.setTotalFee(binding.amountEdit.getText().toString());
                     presenter.showBanner(param);
@@ -853,7 +849,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     } catch (Exception e) {
                         digiccyMaxAmount = MoneyFormatter.formatFixed(4, 0 / exchangeRate);
                     }
-                    binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", digiccyMaxAmount, getString(StringRes.unitSuffix)));
+                    binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", digiccyMaxAmount, getString(R.string.unitSuffix)));
                     // This throws on an empty amount field. The outer catch swallows it, and the
                     // fee text set by the previous edit stays on screen.
                     binding.serviceText.setText(MoneyFormatter.formatFixed(2, Double.parseDouble(binding.amountEdit.getText().toString()) * exchangeRate));
@@ -927,7 +923,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     }
                     break;
             }
-            pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> bindBankItem(data, options1, options2, options3, v)).setLayoutRes(LayoutRes.pickerLayout, this::initPickerLayout).setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.colorAccent)).setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.colorPickerAccent)).setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.colorAccent)).setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.colorLight)).build();
+            pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> bindBankItem(data, options1, options2, options3, v)).setLayoutRes(R.layout.picker_layout, this::initPickerLayout).setSubmitColor(ContextCompat.getColor(requireContext(), R.color.colorAccent)).setCancelColor(ContextCompat.getColor(requireContext(), R.color.colorPickerAccent)).setTitleColor(ContextCompat.getColor(requireContext(), R.color.colorAccent)).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLight)).build();
             pickerView.setPickerData(data);
             pickerView.show();
         }
@@ -953,18 +949,18 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void showTipDialog(final int type, int title, int message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = LayoutInflater.from(requireContext());
-        View textEntryView = inflater.inflate(LayoutRes.tipDialogLayout, null);
-        ((TextView) textEntryView.findViewById(ViewIds.dialogTitleText)).setText(title);
-        ((TextView) textEntryView.findViewById(ViewIds.dialogMessageText)).setText(message);
-        Button button = textEntryView.findViewById(ViewIds.dialogConfirmButton);
-        button.setText(StringRes.confirmButtonText);
+        View textEntryView = inflater.inflate(R.layout.tip_dialog_layout, null);
+        ((TextView) textEntryView.findViewById(R.id.dialogTitleText)).setText(title);
+        ((TextView) textEntryView.findViewById(R.id.dialogMessageText)).setText(message);
+        Button button = textEntryView.findViewById(R.id.dialogConfirmButton);
+        button.setText(R.string.confirmButtonText);
         button.setOnClickListener(v -> onPasswordDialogConfirm(type, v));
-        textEntryView.findViewById(ViewIds.dialogCancelText).setOnClickListener(this::onDialogDismiss);
+        textEntryView.findViewById(R.id.dialogCancelText).setOnClickListener(this::onDialogDismiss);
         builder.setView(textEntryView);
         builder.setCancelable(true);
         dialog = builder.create();
         if (null != dialog.getWindow()) {
-            dialog.getWindow().setBackgroundDrawableResource(ColorRes.dialogBackground);
+            dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_background);
         }
         dialog.show();
     }
@@ -992,7 +988,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     ViewAnimator.setVisibleOrGone(binding.fundPasswordLayout, false);
                 } else {
                     if (!listLoaded && !TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
-                        showTipDialog(1, StringRes.dialogTitle, StringRes.dialogMessage);
+                        showTipDialog(1, R.string.dialogTitle, R.string.dialogMessage);
                     }
                     ViewAnimator.setVisibleOrGone(binding.fundPasswordLayout, true);
                 }
@@ -1180,14 +1176,14 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void refreshSubmitButtonState() {
         if (isFormComplete()) {
             if (DeviceUtils.isVGolden(requireContext())) {
-                binding.bankText.setBackgroundResource(DrawableRes.submitEnabledBackground);
+                binding.bankText.setBackgroundResource(R.drawable.submit_enabled_background);
             } else {
-                binding.bankText.setBackground(ContextCompat.getDrawable(requireContext(), DrawableRes.submitEnabledDrawable));
+                binding.bankText.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.submit_enabled_drawable));
             }
-            binding.bankText.setTextColor(requireContext().getResources().getColor(ColorRes.colorLight));
+            binding.bankText.setTextColor(requireContext().getResources().getColor(R.color.colorLight));
         } else {
-            binding.bankText.setBackgroundResource(DrawableRes.submitDisabledBackground);
-            binding.bankText.setTextColor(requireContext().getResources().getColor(ColorRes.colorDisabled));
+            binding.bankText.setBackgroundResource(R.drawable.submit_disabled_background);
+            binding.bankText.setTextColor(requireContext().getResources().getColor(R.color.colorDisabled));
         }
     }
 

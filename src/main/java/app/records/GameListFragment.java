@@ -21,11 +21,7 @@ import java.util.List;
 
 import listener.EndlessScrollListener;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 /**
  * 转账记录列表Fragment
@@ -78,12 +74,12 @@ public class GameListFragment extends BaseBindingFragment<EmptyRefreshListBindin
         binding.listView.setItemAnimator(new DefaultItemAnimator());
         binding.listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         dataSet = new TransferRecordAdapter();
-        adapter = new LoadMoreAdapter(LayoutRes.itemTransferRecord, dataSet);
+        adapter = new LoadMoreAdapter(R.layout.item_transfer_record, dataSet);
         binding.listView.setAdapter(adapter);
         // 设置分隔线
         binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                .color(ColorRes.divider)
-                .size(DimenRes.divider)
+                .color(R.color.divider)
+                .size(R.dimen.divider)
                 .build());
         // The scroll listener checks loadingMore first so repeated scroll events cannot stack
         // requests; loadMore checks it again.
@@ -164,8 +160,8 @@ public class GameListFragment extends BaseBindingFragment<EmptyRefreshListBindin
         if (list.size() == 0 && !isLoadingMore) {
             ViewAnimator.setVisibleOrGone(binding.emptyLayout, true);
             ViewAnimator.setVisibleOrGone(binding.listView, false);
-            binding.emptyImage.setImageResource(DrawableRes.emptyIcon);
-            binding.statusText.setText(StringRes.emptyData);
+            binding.emptyImage.setImageResource(R.drawable.empty_icon);
+            binding.statusText.setText(R.string.empty_data);
         } else {
             ViewAnimator.setVisibleOrGone(binding.emptyLayout, false);
             ViewAnimator.setVisibleOrGone(binding.listView, true);
@@ -191,8 +187,8 @@ public class GameListFragment extends BaseBindingFragment<EmptyRefreshListBindin
     public void onNoPlatforms() {
         ViewAnimator.setVisibleOrGone(binding.emptyLayout, true);
         ViewAnimator.setVisibleOrGone(binding.listView, false);
-        binding.emptyImage.setImageResource(DrawableRes.noPlatformIcon);
-        binding.statusText.setText(StringRes.noPlatforms);
+        binding.emptyImage.setImageResource(R.drawable.no_platform_icon);
+        binding.statusText.setText(R.string.noPlatforms);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.alpha.origin.network.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 /**
  * 转账记录列表页Presenter
@@ -65,7 +65,7 @@ public class GameListPresenter extends DemoUrlHelper implements TransferView2 {
         request.setNum(pageSize);
         ApiClient.getInstance()
                 .getService()
-                .queryTransformList(toDemoUrl(context, context.getString(StringRes.transferUrl)),
+                .queryTransformList(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
                 .R(Schedulers.d())

@@ -1,10 +1,6 @@
 package app.records;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,9 +57,9 @@ public class RecordFragment extends BaseBindingFragment<EmptyRefreshListBinding>
         binding.listView.setItemAnimator(new DefaultItemAnimator());
         binding.listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new RecordAdapter();
-        footer = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
+        footer = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.listView.setAdapter(footer);//加载更多
-        binding.listView.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(ColorRes.divider).size(DimenRes.dividerHeight).build());
+        binding.listView.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(R.color.divider).size(R.dimen.divider_height).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {
@@ -130,8 +126,8 @@ public class RecordFragment extends BaseBindingFragment<EmptyRefreshListBinding>
         if (records.size() == 0 && !append) {
             ViewAnimator.setVisibleOrGone(binding.emptyLayout, true);
             ViewAnimator.setVisibleOrGone(binding.listView, false);
-            binding.emptyImage.setImageResource(DrawableRes.emptyRecords);
-            binding.statusText.setText(StringRes.noRecords);
+            binding.emptyImage.setImageResource(R.drawable.empty_records);
+            binding.statusText.setText(R.string.noRecords);
         } else {
             ViewAnimator.setVisibleOrGone(binding.emptyLayout, false);
             ViewAnimator.setVisibleOrGone(binding.listView, true);
@@ -167,8 +163,8 @@ public class RecordFragment extends BaseBindingFragment<EmptyRefreshListBinding>
         binding.refreshLayout.setRefreshing(false);
         ViewAnimator.setVisibleOrGone(binding.emptyLayout, true);
         ViewAnimator.setVisibleOrGone(binding.listView, false);
-        binding.emptyImage.setImageResource(DrawableRes.loadError);
-        binding.statusText.setText(StringRes.loadFailed);
+        binding.emptyImage.setImageResource(R.drawable.load_error);
+        binding.statusText.setText(R.string.load_failed);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.alpha.origin.network.ApiClient;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.balance.request.GameListRequest;
 
@@ -59,7 +59,7 @@ public class RecordPresenter extends DemoUrlHelper implements RecordLoader {
         request.setIndex(page);
         request.setNum(rows);
         ApiClient.getInstance().getService()
-                .queryGameBettingList(toDemoUrl(context, context.getString(StringRes.bettingListPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .queryGameBettingList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<BetRecordPage>(context) {

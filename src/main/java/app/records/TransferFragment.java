@@ -2,10 +2,7 @@ package app.records;
 
 import app.helper.BrowserLauncher;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.TransferPlatformAdapter;
 
@@ -170,7 +167,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
                     // When both sides use the same currency no conversion applies, so the generic
                     // hint is shown.
                     if (fromCurrency.equals(toCurrency)) {
-                        binding.titleText.setText(getString(StringRes.exchangeRateHint));
+                        binding.titleText.setText(getString(R.string.exchangeRateHint));
                     } else {
                         if (fromCurrency.equals(localCurrency)) {
                             // parseDouble throws on a lone "." and similar partial input, and in
@@ -190,7 +187,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
                     }
                 }
             } else {
-                binding.titleText.setText(getString(StringRes.exchangeRateHint));
+                binding.titleText.setText(getString(R.string.exchangeRateHint));
             }
         }
     }
@@ -198,9 +195,9 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
 
     private void updateConfirmButton() {
         if (isInputValid()) {
-            binding.actionButton.setBackgroundResource(DrawableRes.buttonEnabled);
+            binding.actionButton.setBackgroundResource(R.drawable.button_enabled);
         } else {
-            binding.actionButton.setBackgroundResource(DrawableRes.buttonDisabled);
+            binding.actionButton.setBackgroundResource(R.drawable.button_disabled);
         }
     }
 
@@ -211,9 +208,9 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.addItemDecoration(
                 new DividerDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.divider)
-                        .sizeResId(DimenRes.dividerHeight)
-                        .marginResId(DimenRes.dividerMargin, DimenRes.dividerMargin)
+                        .colorResId(R.color.divider)
+                        .sizeResId(R.dimen.divider_height)
+                        .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
                         .build());
         adapter = new TransferPlatformAdapter();
         adapter.setItemClickListener(this);
@@ -228,7 +225,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         if (isInputValid()) {
             try {
                 if (Double.parseDouble(binding.inputField.getText().toString()) == 0) {
-                    ToastUtils.showToast(StringRes.invalidAmount, requireContext());
+                    ToastUtils.showToast(R.string.invalidAmount, requireContext());
                     return;
                 }
                 ConfirmDialog dialog = ConfirmDialog.newInstance(fromPlatformName, toPlatformName, Double.parseDouble(binding.inputField.getText().toString()));
@@ -254,7 +251,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
     private void onPlatformSelectedSimple(int type, TextView view, int options1, int options2, int options3, View v) {
         if (type == 1) {
             if (!TextUtils.isEmpty(toPlatformId) && toPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 fromPlatformId = presenter.getItems().get(options1).getPlatformId();
                 fromPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -262,7 +259,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             }
         } else if (type == 2) {
             if (!TextUtils.isEmpty(fromPlatformId) && fromPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 toPlatformId = presenter.getItems().get(options1).getPlatformId();
                 toPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -282,7 +279,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
     private void onPlatformSelected(int type, TextView view, int options1, int options2, int options3, View v) {
         if (type == 1) {
             if (!TextUtils.isEmpty(toPlatformId) && toPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 fromPlatformId = presenter.getItems().get(options1).getPlatformId();
                 fromPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -306,7 +303,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             }
         } else if (type == 2) {
             if (!TextUtils.isEmpty(fromPlatformId) && fromPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 toPlatformId = presenter.getItems().get(options1).getPlatformId();
                 toPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -334,7 +331,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         // Changing a platform or currency makes the typed amount and any shown conversion out of
         // date, so both are cleared.
         binding.inputField.setText("");
-        binding.titleText.setText(StringRes.exchangeRateHint);
+        binding.titleText.setText(R.string.exchangeRateHint);
     }
 
 
@@ -359,12 +356,12 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
                 OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                     onPlatformSelected(type, view, options1, options2, options3, v);
                 })
-                        .setTitleText(getString(StringRes.selectPlatform))
-                        .setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.pickerTitle))
-                        .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.pickerSubmit))
+                        .setTitleText(getString(R.string.selectPlatform))
+                        .setTitleColor(ContextCompat.getColor(requireContext(), R.color.picker_title))
+                        .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
                         .setTextGravity(Gravity.CENTER)
-                        .setSubmitText(getString(StringRes.confirm))
-                        .setCancelText(getString(StringRes.cancel))
+                        .setSubmitText(getString(R.string.confirm))
+                        .setCancelText(getString(R.string.cancel))
                         .build();
                 pickerView.setPicker(presenter.getItems());
                 pickerView.show();
@@ -376,12 +373,12 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                 onPlatformSelectedSimple(type, view, options1, options2, options3, v);
             })
-                    .setTitleText(getString(StringRes.selectPlatform))
-                    .setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.pickerTitle))
-                    .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.pickerSubmit))
+                    .setTitleText(getString(R.string.selectPlatform))
+                    .setTitleColor(ContextCompat.getColor(requireContext(), R.color.picker_title))
+                    .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
                     .setTextGravity(Gravity.CENTER)
-                    .setSubmitText(getString(StringRes.confirm))
-                    .setCancelText(getString(StringRes.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setCancelText(getString(R.string.cancel))
                     .build();
             pickerView.setPicker(presenter.getItems());
             pickerView.show();

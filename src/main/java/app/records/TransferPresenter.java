@@ -15,7 +15,7 @@ import app.balance.request.PlatformTransferRequest;
 import app.balance.request.PlatformRequest;
 import app.balance.request.ChargeRequest;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;
@@ -131,7 +131,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
     public void showError(String platformId) {
         PlatformRequest reqData = new PlatformRequest();
         reqData.setPlatformId(platformId);
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), reqData)
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(this::onBalanceResult)
                 .subscribeOn(IoScheduler.background())
@@ -149,7 +149,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                         else ToastUtils.showToast(message, context);
                     }
 
@@ -165,7 +165,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
     public void setLoading(boolean loading) {
         PlatformRequest reqData = new PlatformRequest();
         reqData.setPlatformId("");
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), reqData)
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(this::onPlatformListResult)
                 .subscribeOn(IoScheduler.background())
@@ -183,7 +183,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                         else ToastUtils.showToast(message, context);
                     }
 
@@ -198,7 +198,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
     public void showMessage(String fCur) {
         ChargeRequest req = new ChargeRequest();
         req.setScur(fCur);
-        ApiClient.getInstance().getService().queryCurrencyExchangeByScur(toDemoUrl(context,context.getString(StringRes.exchangeApi)), HeaderBuilder.buildHeadersWithZone(context) , req)
+        ApiClient.getInstance().getService().queryCurrencyExchangeByScur(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context) , req)
         .subscribeOn(IoScheduler.io())
         .observeOn(MainScheduler.mainThread())
         .subscribe(new BaseObserver<CurrencyRate>(context,false,true) {
@@ -216,7 +216,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
             @Override
             public void onErrorMessage(String message) {
-                if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                 else ToastUtils.showToast(message, context);
             }
 
@@ -271,7 +271,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
         reqData.setMoney(money);
         reqData.setPlatformId(platformId);
         reqData.setToPlatformId(toPlatformId);
-        ApiClient.getInstance().getService().transformGame(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
+        ApiClient.getInstance().getService().transformGame(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), reqData)
                 .subscribeOn(IoScheduler.io())
                 .doOnNext(this::onTransferResult)
                 .subscribeOn(IoScheduler.background())
@@ -299,7 +299,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                         else ToastUtils.showToast(message, context);
                     }
 

@@ -13,7 +13,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.balance.request.BuyTimeRangeRequest;
-import res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -92,7 +92,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
         // elsewhere.
         ApiClient.getInstance().getService()
                 .getOneReport(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
                 .R(U7.a_2.d())
@@ -105,7 +105,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         if (data != null) {
                             view.onBuyRecordsLoaded(data);
                         } else {
-                            ToastUtils.showRes(StringRes.no_data, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         // An empty server message falls back to the generic failure text, so the
                         // user always sees some toast.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }
@@ -159,7 +159,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
         // id attached.
         ApiClient.getInstance().getService()
                 .getTeamReport(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
                 .R(U7.a_2.d())
@@ -170,7 +170,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         if (data != null) {
                             view.onSellRecordsLoaded(data);
                         } else {
-                            ToastUtils.showRes(StringRes.no_data, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                         }
                     }
 
@@ -182,7 +182,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }

@@ -1,6 +1,6 @@
 package app.redenvelope;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -40,7 +40,7 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
         request.setPassword(PasswordEncoder.encode(password));
 
         BettingApiService service = ApiClient.getInstance().getService();
-        String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
+        String final_url = toDemoUrl(context, context.getString(R.string.base_url));
         service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context) {
@@ -58,7 +58,7 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
 
                     @Override
                     public void onErrorMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) ToastUtils.showResToast(StringRes.request_failed, context);
+                        if (TextUtils.isEmpty(msg)) ToastUtils.showResToast(R.string.request_failed, context);
                         else ToastUtils.showToast(msg, context);
                     }
 

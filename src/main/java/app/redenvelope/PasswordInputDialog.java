@@ -4,7 +4,7 @@ import app.binding2.CardPasswordBinding;
 import app.helper.BrowserLauncher;
 import app.ui.BaseDialogFragment2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -111,7 +111,7 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
         if (!TextUtils.isEmpty(binding.passwordView.getPassWord())) {
             presenter.joinRoom(roomId, binding.passwordView.getPassWord());
         } else {
-            ToastUtils.showToast(getString(StringRes.password_empty), requireContext());
+            ToastUtils.showToast(getString(R.string.password_empty), requireContext());
         }
         binding.passwordView.setKeyboardEnabled(false);
         hidePasswordInput();

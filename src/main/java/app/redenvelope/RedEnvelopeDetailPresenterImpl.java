@@ -1,6 +1,6 @@
 package app.redenvelope;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -54,7 +54,7 @@ public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements Red
         RedEnvelopeRequest request = new RedEnvelopeRequest();
         request.setMainId(mainId);
         BettingApiService service = ApiClient.getInstance().getService();
-        String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
+        String final_url = toDemoUrl(context, context.getString(R.string.base_url));
         // This call uses guest headers, while the list and join requests use zone headers.
         service.receiveHbRedpacket(final_url, HeaderBuilder.buildHeadersGuest(context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<ApiResponse>(context) {
             @Override
@@ -86,7 +86,7 @@ public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements Red
                     }
                 } else {
                     if (TextUtils.isEmpty(msg))
-                        ToastUtils.showResToast(StringRes.request_failed, context);
+                        ToastUtils.showResToast(R.string.request_failed, context);
                     else ToastUtils.showToast(msg, context);
                 }
             }

@@ -1,8 +1,7 @@
 package app.redenvelope;
 
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
-import AppResources.ViewIds;
 
 import app.adapter.RedEnvelopeAdapter2;
 
@@ -107,8 +106,8 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
      */
     private void initContentView() {
         View contentView = binding.stubView.inflate();
-        refreshLayout = contentView.findViewById(ViewIds.swipeRefreshLayout);
-        recyclerView = contentView.findViewById(ViewIds.recycler);
+        refreshLayout = contentView.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = contentView.findViewById(R.id.recycler);
         setupRecyclerView();
         loadFirstPage();
         viewInflated = true;
@@ -125,7 +124,7 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
         adapter.setType(code);
 
         adapter.setClickListener(this);
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.l_load_more,adapter);
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.l_load_more,adapter);
         recyclerView.setAdapter(loadMoreAdapter);
         recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override

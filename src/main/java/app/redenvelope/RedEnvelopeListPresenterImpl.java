@@ -1,6 +1,6 @@
 package app.redenvelope;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -40,7 +40,7 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
         BettingApiService service = ApiClient.getInstance().getService();
         // The base URL is routed through toDemoUrl before each call, so it is resolved per
         // request.
-        String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
+        String final_url = toDemoUrl(context, context.getString(R.string.base_url));
         service.queryHbRoomList(final_url, HeaderBuilder.buildHeadersWithZone(context), query).R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<RedEnvelopeRoomList>(context) {
@@ -53,7 +53,7 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
                             if (view != null) {
                                 view.hideLoading();
                             }
-                            ToastUtils.showResToast(StringRes.no_data, context);
+                            ToastUtils.showResToast(R.string.no_data, context);
                             return;
                         }
                         if (view != null) {
@@ -78,7 +78,7 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
                         if (view != null) {
                             view.hideLoading();
                         }
-                        if (TextUtils.isEmpty(msg)) ToastUtils.showResToast(StringRes.request_failed, context);
+                        if (TextUtils.isEmpty(msg)) ToastUtils.showResToast(R.string.request_failed, context);
                         else ToastUtils.showToast(msg, context);
                     }
 

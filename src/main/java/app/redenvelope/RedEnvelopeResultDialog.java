@@ -6,7 +6,7 @@ import app.base.PrefKeys;
 import app.model.MessageStatus;
 import app.ui.BaseDialogFragment;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -65,7 +65,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
     @Override
     public void showEnvelopeEmpty() {
         clearResultViews();
-        binding.statusText.setText(StringRes.envelope_empty);
+        binding.statusText.setText(R.string.envelope_empty);
         // Each outcome posts the original message with a status code: "00" empty, "03" expired,
         // "02" opened.
         U8.c_2.c().l(new MessageStatus(message, "00"));
@@ -74,7 +74,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
     @Override
     public void showEnvelopeExpired() {
         clearResultViews();
-        binding.statusText.setText(StringRes.envelope_expired);
+        binding.statusText.setText(R.string.envelope_expired);
         U8.c_2.c().l(new MessageStatus(message, "03"));
     }
 
@@ -133,9 +133,9 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
                 // Long period numbers show only their last four characters; for example "20240517"
                 // becomes "0517".
                 if (data.getPeriodNo().length() > 4) {
-                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.period_format), data.getPeriodNo().substring(data.getPeriodNo().length() - 4)));
+                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.period_format), data.getPeriodNo().substring(data.getPeriodNo().length() - 4)));
                 } else {
-                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.period_format), data.getPeriodNo()));
+                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.period_format), data.getPeriodNo()));
                 }
             }
         }
@@ -144,11 +144,11 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
         // button.
         if ("1".equals(status) && "0".equals(value)) {
             binding.amountText.setText(MoneyFormatter.format(data.getMoney()));
-            binding.quantityText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.quantity_format), data.getQuantity()));
+            binding.quantityText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.quantity_format), data.getQuantity()));
         } else {
             clearResultViews();
             if ("0".equals(status)) {
-                binding.statusText.setText(StringRes.envelope_empty);
+                binding.statusText.setText(R.string.envelope_empty);
             }
         }
     }

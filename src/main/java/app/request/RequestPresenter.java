@@ -1,6 +1,6 @@
 package app.request;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 import app.disposable.ApiError;
 import app.disposable.CompositeDisposable;
 import app.schedulers.IoScheduler;
@@ -64,7 +64,7 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
         BettingApiService service = ApiClient.getInstance().getService();
         // The path string resource is passed through toDemoUrl, and the request goes out with
         // guest headers.
-        String url = toDemoUrl(context, context.getString(StringRes.modify_password_path));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
         // The request runs on IoScheduler and results come back on MainScheduler, so toasts and
         // the callback run on the main thread.
         service.modifyPassword(url, HeaderBuilder.buildHeadersGuest(context), body)
@@ -73,7 +73,7 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        ToastUtils.showToast(StringRes.request_success, context);
+                        ToastUtils.showToast(R.string.request_success, context);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
                     public void onErrorMessage(String errorMessage) {
                         // A null or empty server message falls back to the generic failure string.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }

@@ -3,10 +3,7 @@ package app.sms;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import AppResources.AnimRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -79,13 +76,13 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     public void showCountdown() {
         // The toast only appears when the masked phone label has text.
         if (!TextUtils.isEmpty(binding.labelTwo.getText().toString())) {
-            ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.MASKED_PHONE_HINT), binding.labelTwo.getText().toString()), requireContext());
+            ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.MASKED_PHONE_HINT), binding.labelTwo.getText().toString()), requireContext());
         }
         binding.inputOne.setEnabled(true);
         // Disables the send button so another code cannot be requested until something enables it
         // again.
         binding.secondaryButton.setEnabled(false);
-        binding.secondaryButton.setBackgroundResource(DrawableRes.BUTTON_DISABLED_BG);
+        binding.secondaryButton.setBackgroundResource(R.drawable.button_disabled_bg);
         if (ViewAnimator.isVisible(binding.inputTwo)) {
             binding.inputTwo.setFocusable(false);
             binding.inputTwo.clearFocus();
@@ -165,7 +162,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, StyleIds.DIALOG_THEME);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_theme);
         cards = new ArrayList<>();
         if (getArguments() != null) {
             // Each argument is read whichever factory was used, so absent keys leave null or 0
@@ -187,7 +184,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
             // Started from the activity with request code 101, so the activity, not this dialog,
             // receives the result.
             requireActivity().startActivityForResult(intent, 101);
-            requireActivity().overridePendingTransition(AnimRes.ENTER_ANIM, AnimRes.EXIT_ANIM);
+            requireActivity().overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
             // Allowing state loss lets the dismiss go through even if the state has already been
             // saved.
             dismissAllowingStateLoss();
@@ -210,7 +207,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     private void onBindClick(Object unit) throws Exception {
         // An empty input only shows a toast, and no request is sent.
         if (TextUtils.isEmpty(binding.inputOne.getText().toString())) {
-            Toast.makeText(context, StringRes.CODE_REQUIRED, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.CODE_REQUIRED, Toast.LENGTH_SHORT).show();
         } else {
             if (!TextUtils.isEmpty(code))
                 presenter.submitVerifyCode(code, binding.inputTwo.getText().toString(), binding.inputOne.getText().toString());

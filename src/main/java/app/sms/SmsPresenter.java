@@ -1,6 +1,6 @@
 package app.sms;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,7 +39,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setChannelId(code);
         request.setMobile(p);
         ApiClient.getInstance().getService()
-                .sendCodeForWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
+                .sendCodeForWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HomeTabPresenterImpl>(context) {
@@ -53,7 +53,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                         // code. Only code 0 is treated as success.
                         if (data.getCode() != 0) {
                             if (TextUtils.isEmpty(data.getMsg())) {
-                                ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                                ToastUtils.showRes(R.string.default_error, context);
                             } else {
                                 ToastUtils.show(data.getMsg(), context);
                             }
@@ -69,7 +69,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
@@ -94,7 +94,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setAreaCode(PrefKeys.AreaCodeStore.get(context));
         request.setUserId(PrefKeys.UserStore.get(context));
         ApiClient.getInstance().getService()
-                .sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context) {
@@ -111,7 +111,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
@@ -132,7 +132,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         areaPhoneCode.setSmsPhoneCode(s);
         areaPhoneCode.setAreaCode(PrefKeys.AreaCodeStore.get(context));
         ApiClient.getInstance().getService()
-                .verifyDigiccy(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
+                .verifyDigiccy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context) {
@@ -149,7 +149,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
@@ -170,7 +170,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         // The pwd argument carries the entered SMS code.
         request.setMsgCode(pwd);
         ApiClient.getInstance().getService()
-                .bindWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
+                .bindWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HomeTabPresenterImpl>(context) {
@@ -182,7 +182,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     public void onSuccess(HomeTabPresenterImpl data) {
                         if (data.getCode() != 0) {
                             if (TextUtils.isEmpty(data.getMsg())) {
-                                ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                                ToastUtils.showRes(R.string.default_error, context);
                             } else {
                                 ToastUtils.show(data.getMsg(), context);
                             }
@@ -198,7 +198,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }

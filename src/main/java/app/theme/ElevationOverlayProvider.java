@@ -2,7 +2,7 @@ package app.theme;
 
 import app.attrs.AttributeResolver;
 import app.colors.ThemeColors;
-import app.resources.ThemeAttributes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -31,10 +31,10 @@ public class ElevationOverlayProvider {
    */
   public ElevationOverlayProvider(@NonNull Context context) {
     this(
-        AttributeResolver.resolveBoolean(context, ThemeAttributes.elevationOverlayEnabled, false),
-        ThemeColors.resolveColor(context, ThemeAttributes.colorSurface, 0),
-        ThemeColors.resolveColor(context, ThemeAttributes.elevationOverlayColor, 0),
-        ThemeColors.resolveColor(context, ThemeAttributes.elevationOverlayAccentColor, 0),
+        AttributeResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        ThemeColors.resolveColor(context, R.attr.colorSurface, 0),
+        ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0),
+        ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0),
         context.getResources().getDisplayMetrics().density);
   }
 

@@ -2,11 +2,7 @@ package app.transfer;
 
 import app.helper.ViewAnimator;
 
-import AppResources.AnimRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.BetAdapter2;
 
@@ -104,7 +100,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         if (isInputValid()) {
             // The enabled background is set but never put back, so only the alpha shows the
             // disabled state after the first time the input is valid.
-            binding.confirmButton.setBackgroundResource(DrawableRes.button_enabled_bg);
+            binding.confirmButton.setBackgroundResource(R.drawable.button_enabled_bg);
             binding.confirmButton.setAlpha(1f);
         } else {
             binding.confirmButton.setAlpha(0.3f);
@@ -175,7 +171,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
      */
     @Override
     public void showErrorDialog() {
-        showTipDialog(StringRes.fund_password_tip_title, StringRes.fund_password_tip_content);
+        showTipDialog(R.string.fund_password_tip_title, R.string.fund_password_tip_content);
     }
 
     /**
@@ -209,7 +205,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         intent.putExtras(bundle);
         // Request code 7: an OK result passes the data back and finishes the host activity.
         startActivityForResult(intent, 7);
-        requireActivity().overridePendingTransition(AnimRes.page_enter, AnimRes.page_exit);
+        requireActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_exit);
 
     }
 
@@ -269,43 +265,43 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
                 // Only balance transfers allow decimals, limited to two places; the withdraw modes
                 // switch the field to digits only.
                 binding.amountInput.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
-                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amount_hint), String.valueOf(MoneyFormatter.format(amount))));
-                binding.feeText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.transfer_fee_text), "(" + MoneyFormatter.format(dataAmount) + "%)"));
+                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amount_hint), String.valueOf(MoneyFormatter.format(amount))));
+                binding.feeText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.transfer_fee_text), "(" + MoneyFormatter.format(dataAmount) + "%)"));
                 break;
             case 1:
                 // Each withdraw mode sets its account type code, which is later used to load
                 // accounts, choose the add-account page and submit the withdrawal.
                 accountType = "00";
                 ViewAnimator.setVisibleOrGone(binding.accountIcon, true);
-                binding.accountIcon.setImageResource(DrawableRes.icon_withdraw_mode1);
-                binding.addAccountText.setText(StringRes.withdraw_label_mode1);
+                binding.accountIcon.setImageResource(R.drawable.icon_withdraw_mode1);
+                binding.addAccountText.setText(R.string.withdraw_label_mode1);
                 ViewAnimator.setVisibleOrGone(binding.addAccountLayout, true);
                 ViewAnimator.setVisibleOrGone(binding.addAccountDivider, true);
                 binding.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amount_hint), String.valueOf((int) amount)));
-                binding.feeText.setText(getString(StringRes.withdraw_fee_text));
+                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amount_hint), String.valueOf((int) amount)));
+                binding.feeText.setText(getString(R.string.withdraw_fee_text));
                 break;
             case 2:
                 accountType = "02";
                 ViewAnimator.setVisibleOrGone(binding.accountIcon, true);
-                binding.accountIcon.setImageResource(DrawableRes.icon_withdraw_mode2);
-                binding.addAccountText.setText(StringRes.withdraw_label_mode2);
+                binding.accountIcon.setImageResource(R.drawable.icon_withdraw_mode2);
+                binding.addAccountText.setText(R.string.withdraw_label_mode2);
                 ViewAnimator.setVisibleOrGone(binding.addAccountLayout, true);
                 ViewAnimator.setVisibleOrGone(binding.addAccountDivider, true);
                 binding.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amount_hint), String.valueOf((int) amount)));
-                binding.feeText.setText(getString(StringRes.withdraw_fee_text));
+                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amount_hint), String.valueOf((int) amount)));
+                binding.feeText.setText(getString(R.string.withdraw_fee_text));
                 break;
             case 3:
                 accountType = "01";
                 ViewAnimator.setVisibleOrGone(binding.accountIcon, true);
-                binding.accountIcon.setImageResource(DrawableRes.icon_withdraw_mode3);
-                binding.addAccountText.setText(StringRes.withdraw_label_mode3);
+                binding.accountIcon.setImageResource(R.drawable.icon_withdraw_mode3);
+                binding.addAccountText.setText(R.string.withdraw_label_mode3);
                 ViewAnimator.setVisibleOrGone(binding.addAccountLayout, true);
                 ViewAnimator.setVisibleOrGone(binding.addAccountDivider, true);
                 binding.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amount_hint), String.valueOf((int) amount)));
-                binding.feeText.setText(getString(StringRes.withdraw_fee_text));
+                binding.amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amount_hint), String.valueOf((int) amount)));
+                binding.feeText.setText(getString(R.string.withdraw_fee_text));
                 break;
             default:
                 break;
@@ -342,7 +338,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
                     intent.putExtras(bundle);
                     // Request code 8: an OK result refreshes the account list.
                     startActivityForResult(intent, 8);
-                    requireActivity().overridePendingTransition(AnimRes.page_enter, AnimRes.page_exit);
+                    requireActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_exit);
                     break;
                 case "01":
                 case "02":
@@ -350,7 +346,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
                     Intent intent2 = new Intent(requireContext(), WithdrawAddAccountActivity.class);
                     intent2.putExtras(bundle);
                     startActivityForResult(intent2, 8);
-                    requireActivity().overridePendingTransition(AnimRes.page_enter, AnimRes.page_exit);
+                    requireActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_exit);
                     break;
                 default:
                     break;
@@ -365,7 +361,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
             lastClickTime = System.currentTimeMillis();
             // Request code 1: once the password is set, the password dialog opens.
             startActivityForResult(new Intent(requireContext(), FundPasswordActivity.class), 1);
-            requireActivity().overridePendingTransition(AnimRes.page_enter, AnimRes.page_exit);
+            requireActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_exit);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -444,13 +440,13 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
     private void showTipDialog(int title, int content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         // 获取布局
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(requireContext()).inflate(LayoutRes.dialog_tip, null);
-        ((TextView) view.findViewById(ViewIds.dialog_title)).setText(title);
-        ((TextView) view.findViewById(ViewIds.dialog_content)).setText(content);
-        Button confirm = view.findViewById(ViewIds.dialog_confirm);
-        confirm.setText(StringRes.set_fund_password);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_tip, null);
+        ((TextView) view.findViewById(R.id.dialog_title)).setText(title);
+        ((TextView) view.findViewById(R.id.dialog_content)).setText(content);
+        Button confirm = view.findViewById(R.id.dialog_confirm);
+        confirm.setText(R.string.set_fund_password);
         confirm.setOnClickListener(this::onFundPasswordClick);
-        view.findViewById(ViewIds.dialog_cancel).setOnClickListener(this::onDialogCancelClick);
+        view.findViewById(R.id.dialog_cancel).setOnClickListener(this::onDialogCancelClick);
         builder.setView(view);
         builder.setCancelable(true);
         dialog = builder.create();

@@ -6,8 +6,7 @@ import net.CompositeDisposable;
 
 import app.helper.SpanUtils;
 
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.Editable;
@@ -75,13 +74,13 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         String feeText = MoneyFormatter.format(rechargeAmount - playAmount);
         String unit = PrefKeys.currencyUnit.get(context);
         String[] texts = {
-                context.getString(StringRes.labelReceive),
+                context.getString(R.string.labelReceive),
                 amountText + unit,
-                context.getString(StringRes.labelFee),
+                context.getString(R.string.labelFee),
                 feeText + unit,
-                context.getString(StringRes.labelTotal)
+                context.getString(R.string.labelTotal)
         };
-        int[] colors = {ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel};
+        int[] colors = {R.color.colorLabel, R.color.colorValue, R.color.colorLabel, R.color.colorValue, R.color.colorLabel};
         List<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
             EnvelopeStyle style = new EnvelopeStyle();
@@ -95,13 +94,13 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     // Build the allowed time window text
     private SpannableStringBuilder buildTransferText(Context context, String startTime, String endTime) {
         String[] texts = {
-                context.getString(StringRes.labelAmount),
+                context.getString(R.string.labelAmount),
                 startTime,
-                context.getString(StringRes.labelAccount),
+                context.getString(R.string.labelAccount),
                 endTime,
-                context.getString(StringRes.labelUnit)
+                context.getString(R.string.labelUnit)
         };
-        int[] colors = {ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel, ColorRes.colorValue, ColorRes.colorLabel};
+        int[] colors = {R.color.colorLabel, R.color.colorValue, R.color.colorLabel, R.color.colorValue, R.color.colorLabel};
         List<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
             EnvelopeStyle style = new EnvelopeStyle();
@@ -117,11 +116,11 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         String equivalentText = MoneyFormatter.format(amount);
         String unit = PrefKeys.currencyUnit.get(context);
         String[] texts = {
-                context.getString(StringRes.labelEquivalent),
+                context.getString(R.string.labelEquivalent),
                 equivalentText,
                 unit
         };
-        int[] colors = {ColorRes.colorHighlight, ColorRes.colorValue, ColorRes.colorHighlight};
+        int[] colors = {R.color.colorHighlight, R.color.colorValue, R.color.colorHighlight};
         List<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
             EnvelopeStyle style = new EnvelopeStyle();
@@ -184,7 +183,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     @Override
     public void loadAccounts(String type) {
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context))
+        apiService.queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<PaymentConfig>(context) {
 
@@ -264,12 +263,12 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
                                 poundageMax = response.getPoundageMax();
                                 // The percent is shown times 100, so 0.02 reads as 2%. Percent and
                                 // max keep their previous values when the flag is not "1".
-                                view.setTitleText("（" + context.getString(StringRes.labelPoundage) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(StringRes.labelEquivalent) + "）");
+                                view.setTitleText("（" + context.getString(R.string.labelPoundage) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(R.string.labelEquivalent) + "）");
                             }
                         } else {
                             // A null body is treated as a failed load, and the tip, list and
                             // poundage state are left as they were.
-                            ToastUtils.showToast(StringRes.loadFailed, context);
+                            ToastUtils.showToast(R.string.load_failed, context);
                         }
                     }
 
@@ -278,7 +277,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
                         // An empty server message falls back to the default error text so the user
                         // always sees a toast.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.defaultError, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToastMessage(msg, context);
                         }
@@ -289,7 +288,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     @Override
     public void attachView(WithdrawRequest request) {
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.takeFee(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
+        apiService.takeFee(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<ApiResponse>(false, context) {
 
@@ -311,7 +310,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.defaultError, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToastMessage(msg, context);
                         }
@@ -324,7 +323,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         // amount must parse as a number; a non-numeric string makes parseDouble throw here before
         // any check or dialog.
         if (Double.parseDouble(amount) > money) {
-            ToastUtils.showToast(StringRes.amountExceeded, context);
+            ToastUtils.showToast(R.string.amountExceeded, context);
             return;
         }
         // If a pay password is stored, it is asked for directly; otherwise the password dialog is
@@ -349,7 +348,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
             request.setMoney(Double.parseDouble(MoneyFormatter.format(amount)));
             request.setPassword(PasswordEncoder.encode(password));
             BettingApiService apiService = ApiClient.getInstance().getService();
-            apiService.convertYeb(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
+            apiService.convertYeb(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                     .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
                     .subscribe(new BaseObserver<ApiResponse>(context) {
 
@@ -371,7 +370,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
                         @Override
                         public void onErrorMessage(String msg) {
                             if (TextUtils.isEmpty(msg)) {
-                                ToastUtils.showToast(StringRes.defaultError, context);
+                                ToastUtils.showToast(R.string.default_error, context);
                             } else {
                                 ToastUtils.showToastMessage(msg, context);
                             }
@@ -392,7 +391,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         request.setType("1");
         request.setTakeType(type);
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.takeFee(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
+        apiService.takeFee(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<ApiResponse>(false, context) {
 
@@ -414,7 +413,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.defaultError, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToastMessage(msg, context);
                         }

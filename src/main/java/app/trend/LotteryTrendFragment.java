@@ -16,9 +16,7 @@ import app.ui.BaseBindingFragment;
 
 import app.binding2.FragmentTrendTabBinding;
 
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.trend.TrendItem;
 
@@ -98,44 +96,44 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
     public void onClick(View v) {
         if(v.getId()==binding.tab0.getId()){
             showTab(0);
-            binding.tab0.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab1.setBackgroundResource(android.R.color.transparent);
-            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
             binding.tab2.setBackgroundResource(android.R.color.transparent);
-            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
             binding.tab3.setBackgroundResource(android.R.color.transparent);
-            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
         }else if(v.getId()==binding.tab1.getId()){
             showTab(1);
             binding.tab0.setBackgroundResource(android.R.color.transparent);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
-            binding.tab1.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
+            binding.tab1.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab2.setBackgroundResource(android.R.color.transparent);
-            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
             binding.tab3.setBackgroundResource(android.R.color.transparent);
-            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
         }else if (v.getId()==binding.tab2.getId()){
             showTab(2);
             binding.tab0.setBackgroundResource(android.R.color.transparent);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
             binding.tab1.setBackgroundResource(android.R.color.transparent);
-            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
-            binding.tab2.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
+            binding.tab2.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab3.setBackgroundResource(android.R.color.transparent);
-            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
         }else if (v.getId()==binding.tab3.getId()){
             showTab(3);
             binding.tab0.setBackgroundResource(android.R.color.transparent);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
             binding.tab1.setBackgroundResource(android.R.color.transparent);
-            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
+            binding.tab1.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
             binding.tab2.setBackgroundResource(android.R.color.transparent);
-            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabNormalText));
-            binding.tab3.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab2.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabNormalText));
+            binding.tab3.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab3.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
         }
 
     }
@@ -184,93 +182,93 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
     private void applyButtonLabels(String type) {
 
         if ("pk10".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
 
-            binding.tab1.setText(getString(StringRes.trendTabSecond));
-            binding.tab2.setText(getString(StringRes.trendTabThird));
-            binding.tab3.setText(getString(StringRes.trendTabLastPk10));
+            binding.tab1.setText(getString(R.string.trendTabSecond));
+            binding.tab2.setText(getString(R.string.trendTabThird));
+            binding.tab3.setText(getString(R.string.trendTabLastPk10));
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.tab3.getLayoutParams();
             // Gives the last tab 1.3 times the width share of a weight-1 tab, for example 1.3 /
             // 4.3 of the row if the other three have weight 1. This only applies if the layout
             // parent is a LinearLayout, otherwise the cast fails.
             lp.weight = 1.3f;
             binding.tab3.setLayoutParams(lp);
-            binding.tab0.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab0.setOnClickListener(this);
             binding.tab1.setOnClickListener(this);
             binding.tab2.setOnClickListener(this);
             binding.tab3.setOnClickListener(this);
         } else if ("ssc".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
-            binding.tab1.setText(getString(StringRes.trendTabSecond));
-            binding.tab2.setText(getString(StringRes.trendTabThird));
-            binding.tab3.setText(getString(StringRes.trendTabLast));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
+            binding.tab1.setText(getString(R.string.trendTabSecond));
+            binding.tab2.setText(getString(R.string.trendTabThird));
+            binding.tab3.setText(getString(R.string.trendTabLast));
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.tab3.getLayoutParams();
             lp.weight = 1.3f;
             binding.tab3.setLayoutParams(lp);
-            binding.tab0.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab0.setOnClickListener(this);
             binding.tab1.setOnClickListener(this);
             binding.tab2.setOnClickListener(this);
             binding.tab3.setOnClickListener(this);
         } else if ("11x5".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
-            binding.tab1.setText(getString(StringRes.trendTabSecond));
-            binding.tab2.setText(getString(StringRes.trendTabThird));
-            binding.tab3.setText(getString(StringRes.trendTabLast));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
+            binding.tab1.setText(getString(R.string.trendTabSecond));
+            binding.tab2.setText(getString(R.string.trendTabThird));
+            binding.tab3.setText(getString(R.string.trendTabLast));
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.tab3.getLayoutParams();
             lp.weight = 1.3f;
             binding.tab3.setLayoutParams(lp);
-            binding.tab0.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab0.setOnClickListener(this);
             binding.tab1.setOnClickListener(this);
             binding.tab2.setOnClickListener(this);
             binding.tab3.setOnClickListener(this);
         } else if ("klsf".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
-            binding.tab1.setText(getString(StringRes.trendTabSecond));
-            binding.tab2.setText(getString(StringRes.trendTabThird));
-            binding.tab3.setText(getString(StringRes.trendTabLast));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
+            binding.tab1.setText(getString(R.string.trendTabSecond));
+            binding.tab2.setText(getString(R.string.trendTabThird));
+            binding.tab3.setText(getString(R.string.trendTabLast));
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.tab3.getLayoutParams();
             lp.weight = 1.3f;
             binding.tab3.setLayoutParams(lp);
-            binding.tab0.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab0.setOnClickListener(this);
             binding.tab1.setOnClickListener(this);
             binding.tab2.setOnClickListener(this);
             binding.tab3.setOnClickListener(this);
         }else if ("ksan".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
             binding.tab1.setText("");
-            binding.tab2.setText(getString(StringRes.trendLabelSecondary));
-            binding.tab3.setText(getString(StringRes.trendTabLastKsan));
+            binding.tab2.setText(getString(R.string.trendLabelSecondary));
+            binding.tab3.setText(getString(R.string.trendTabLastKsan));
 
         } else if ("6hc".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
-            binding.tab1.setText(getString(StringRes.trendTabSecond6hc));
-            binding.tab2.setText(getString(StringRes.trendTabThird6hc));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
+            binding.tab1.setText(getString(R.string.trendTabSecond6hc));
+            binding.tab2.setText(getString(R.string.trendTabThird6hc));
             binding.tab3.setText("");
             binding.tab3.setVisibility(View.GONE);
-            binding.tab0.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab0.setOnClickListener(this);
             binding.tab1.setOnClickListener(this);
             binding.tab2.setOnClickListener(this);
         }else if("fc3d".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
             binding.tab1.setVisibility(View.GONE);
             binding.tab2.setVisibility(View.GONE);
-            binding.tab3.setText(getString(StringRes.trendTabLast));
-            binding.tab0.setBackgroundResource(DrawableRes.trendTabSelectedBg);
-            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.trendTabSelectedText));
+            binding.tab3.setText(getString(R.string.trendTabLast));
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
             binding.tab0.setOnClickListener(this);
             binding.tab3.setOnClickListener(this);
         }else if("qwc".equals(type)) {
-            binding.tab0.setText(getString(StringRes.trendLabelFirst));
+            binding.tab0.setText(getString(R.string.trendLabelFirst));
             binding.tab1.setVisibility(View.GONE);
             binding.tab2.setVisibility(View.GONE);
             binding.tab3.setVisibility(View.GONE);

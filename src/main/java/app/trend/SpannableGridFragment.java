@@ -1,7 +1,6 @@
 package app.trend;
 
-import app.res.ViewIds;
-import app.res.LayoutRes;
+import com.alpha.book.R;
 
 import app.adapter.SpannableTextAdapter;
 
@@ -59,14 +58,14 @@ public class SpannableGridFragment extends BaseFragment {
     public void initViews(View rootView) {
         // Both views must exist in fragmentSpannableGrid. setupRefresh calls refreshLayout
         // directly, with no null check.
-        refreshLayout = rootView.findViewById(ViewIds.trendRefreshLayout);
-        recyclerView = rootView.findViewById(ViewIds.trendRecyclerView);
+        refreshLayout = rootView.findViewById(R.id.trendRefreshLayout);
+        recyclerView = rootView.findViewById(R.id.trendRecyclerView);
         setupRefresh();
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragmentSpannableGrid, container, false);
+        return inflater.inflate(R.layout.fragment_spannable_grid, container, false);
     }
 
     /**

@@ -14,7 +14,7 @@ import app.binding2.FragmentTrendDetailBinding;
 
 import com.alpha.origin.entity.trend.TrendSizeSpan;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import java.util.List;
 
@@ -86,9 +86,9 @@ public class TrendDetailFragment extends BaseBindingFragment<FragmentTrendDetail
     }
 
     private void bindLabels() {
-        binding.label0.setText(getString(StringRes.trendLabelFirst));
-        binding.label1.setText(getString(StringRes.trendSizeSpanSecond));
-        binding.label2.setText(getString(StringRes.trendSizeSpanThird));
-        binding.label3.setText(getString(StringRes.trendSizeSpanFourth));
+        binding.label0.setText(getString(R.string.trendLabelFirst));
+        binding.label1.setText(getString(R.string.trendSizeSpanSecond));
+        binding.label2.setText(getString(R.string.trendSizeSpanThird));
+        binding.label3.setText(getString(R.string.trendSizeSpanFourth));
     }
 }

@@ -1,8 +1,6 @@
 package app.trend;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.ClickableTextAdapter;
 import app.adapter.TrendPeriodAdapter;
@@ -101,14 +99,14 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
         binding.groupOneSecond.setSelected(false);
         binding.groupTwoFirst.setSelected(false);
         binding.groupTwoSecond.setSelected(false);
-        binding.groupOneFirst.setBackgroundResource(DrawableRes.FILTER_A_OFF);
-        binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
-        binding.groupOneSecond.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-        binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
-        binding.groupTwoSecond.setBackgroundResource(DrawableRes.FILTER_C_OFF);
-        binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
-        binding.groupTwoFirst.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-        binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+        binding.groupOneFirst.setBackgroundResource(R.drawable.filter_a_off);
+        binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
+        binding.groupOneSecond.setBackgroundResource(R.drawable.filter_b_off);
+        binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
+        binding.groupTwoSecond.setBackgroundResource(R.drawable.filter_c_off);
+        binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
+        binding.groupTwoFirst.setBackgroundResource(R.drawable.filter_b_off);
+        binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
         selections.clear();
         adapter.setSelectedIndex(-1);
         adapter.notifyDataSetChanged();
@@ -171,11 +169,11 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
         v.setSelected(!v.isSelected());
         if (v.getId() == binding.groupOneFirst.getId()) {
             if (v.isSelected()) {
-                binding.groupOneFirst.setBackgroundResource(DrawableRes.FILTER_A_ON);
-                binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_SELECTED));
+                binding.groupOneFirst.setBackgroundResource(R.drawable.filter_a_on);
+                binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_selected));
                 binding.groupOneSecond.setSelected(false);
-                binding.groupOneSecond.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-                binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupOneSecond.setBackgroundResource(R.drawable.filter_b_off);
+                binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 // pendingState: first filter alone gives 0 or 1, second alone 2 or 3, and together
                 // 0+2→4, 0+3→5, 1+2→6, 1+3→7; none gives -1.
                 firstFilter = 0;
@@ -187,8 +185,8 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
                     pendingState = 0;
                 }
             } else {
-                binding.groupOneFirst.setBackgroundResource(DrawableRes.FILTER_A_OFF);
-                binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupOneFirst.setBackgroundResource(R.drawable.filter_a_off);
+                binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 firstFilter = -1;
                 if (secondFilter == 2) {
                     pendingState = 2;
@@ -200,11 +198,11 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
             }
         } else if (v.getId() == binding.groupOneSecond.getId()) {
             if (v.isSelected()) {
-                binding.groupOneSecond.setBackgroundResource(DrawableRes.FILTER_B_ON);
-                binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_SELECTED));
+                binding.groupOneSecond.setBackgroundResource(R.drawable.filter_b_on);
+                binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_selected));
                 binding.groupOneFirst.setSelected(false);
-                binding.groupOneFirst.setBackgroundResource(DrawableRes.FILTER_A_OFF);
-                binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupOneFirst.setBackgroundResource(R.drawable.filter_a_off);
+                binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 firstFilter = 1;
                 if (secondFilter == 2) {
                     pendingState = 6;
@@ -214,8 +212,8 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
                     pendingState = 1;
                 }
             } else {
-                binding.groupOneSecond.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-                binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupOneSecond.setBackgroundResource(R.drawable.filter_b_off);
+                binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 firstFilter = -1;
                 if (secondFilter == 2) {
                     pendingState = 2;
@@ -227,11 +225,11 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
             }
         } else if (v.getId() == binding.groupTwoFirst.getId()) {
             if (v.isSelected()) {
-                binding.groupTwoFirst.setBackgroundResource(DrawableRes.FILTER_B_ON);
-                binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_SELECTED));
+                binding.groupTwoFirst.setBackgroundResource(R.drawable.filter_b_on);
+                binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_selected));
                 binding.groupTwoSecond.setSelected(false);
-                binding.groupTwoSecond.setBackgroundResource(DrawableRes.FILTER_C_OFF);
-                binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupTwoSecond.setBackgroundResource(R.drawable.filter_c_off);
+                binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 secondFilter = 2;
                 if (firstFilter == 0) {
                     pendingState = 4;
@@ -241,8 +239,8 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
                     pendingState = 2;
                 }
             } else {
-                binding.groupTwoFirst.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-                binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupTwoFirst.setBackgroundResource(R.drawable.filter_b_off);
+                binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 secondFilter = -1;
                 if (firstFilter == 0) {
                     pendingState = 0;
@@ -254,15 +252,15 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
             }
             // Repaints the other group-two button as off even while it is selected; only its drawn
             // state changes.
-            binding.groupTwoSecond.setBackgroundResource(DrawableRes.FILTER_C_OFF);
-            binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+            binding.groupTwoSecond.setBackgroundResource(R.drawable.filter_c_off);
+            binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
         } else if (v.getId() == binding.groupTwoSecond.getId()) {
             if (v.isSelected()) {
-                binding.groupTwoSecond.setBackgroundResource(DrawableRes.FILTER_C_ON);
-                binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_SELECTED));
+                binding.groupTwoSecond.setBackgroundResource(R.drawable.filter_c_on);
+                binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_selected));
                 binding.groupTwoFirst.setSelected(false);
-                binding.groupTwoFirst.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-                binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupTwoFirst.setBackgroundResource(R.drawable.filter_b_off);
+                binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 secondFilter = 3;
                 if (firstFilter == 0) {
                     pendingState = 5;
@@ -272,8 +270,8 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
                     pendingState = 3;
                 }
             } else {
-                binding.groupTwoSecond.setBackgroundResource(DrawableRes.FILTER_C_OFF);
-                binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+                binding.groupTwoSecond.setBackgroundResource(R.drawable.filter_c_off);
+                binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
                 secondFilter = -1;
                 if (firstFilter == 0) {
                     pendingState = 0;
@@ -283,8 +281,8 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
                     pendingState = -1;
                 }
             }
-            binding.groupTwoFirst.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-            binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+            binding.groupTwoFirst.setBackgroundResource(R.drawable.filter_b_off);
+            binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
         }
         // Passed on every click, including -1 when no filter is active.
         adapter.setSelectedIndex(pendingState);
@@ -321,14 +319,14 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
         binding.groupOneSecond.setSelected(false);
         binding.groupTwoSecond.setSelected(false);
         binding.groupTwoFirst.setSelected(false);
-        binding.groupOneFirst.setBackgroundResource(DrawableRes.FILTER_A_OFF);
-        binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
-        binding.groupOneSecond.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-        binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
-        binding.groupTwoSecond.setBackgroundResource(DrawableRes.FILTER_C_OFF);
-        binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
-        binding.groupTwoFirst.setBackgroundResource(DrawableRes.FILTER_B_OFF);
-        binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.TEXT_NORMAL));
+        binding.groupOneFirst.setBackgroundResource(R.drawable.filter_a_off);
+        binding.groupOneFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
+        binding.groupOneSecond.setBackgroundResource(R.drawable.filter_b_off);
+        binding.groupOneSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
+        binding.groupTwoSecond.setBackgroundResource(R.drawable.filter_c_off);
+        binding.groupTwoSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
+        binding.groupTwoFirst.setBackgroundResource(R.drawable.filter_b_off);
+        binding.groupTwoFirst.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
     }
 
     /**
@@ -336,17 +334,17 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
      */
     private void toggleNumber(View view) {
         view.setSelected(!view.isSelected());
-        ImageView check = view.findViewById(ViewIds.ITEM_CHECK);
-        TextView tv = view.findViewById(ViewIds.ITEM_TEXT);
+        ImageView check = view.findViewById(R.id.ITEM_CHECK);
+        TextView tv = view.findViewById(R.id.ITEM_TEXT);
         if (view.isSelected()) {
             check.setVisibility(View.VISIBLE);
-            tv.setBackgroundResource(DrawableRes.ITEM_ON);
+            tv.setBackgroundResource(R.drawable.item_on);
             // Key and value are both the displayed text, so identical labels count as a single
             // pick.
             selections.put(tv.getText().toString(), tv.getText().toString());
         } else {
             check.setVisibility(View.GONE);
-            tv.setBackgroundResource(DrawableRes.ITEM_OFF);
+            tv.setBackgroundResource(R.drawable.item_off);
             selections.remove(tv.getText().toString());
         }
         // An empty pick set also clears the adapter's index; a non-empty one leaves the index as

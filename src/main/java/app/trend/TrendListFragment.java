@@ -12,7 +12,7 @@ import app.ui.BaseBindingFragment;
 
 import app.binding2.FragmentTrendListBinding;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.trend.TrendBigDouble;
 
@@ -84,8 +84,8 @@ public class TrendListFragment extends BaseBindingFragment<FragmentTrendListBind
     }
 
     private void bindLabels() {
-        binding.label0.setText(getString(StringRes.trendLabelFirst));
-        binding.label1.setText(getString(StringRes.trendLabelSecondary));
-        binding.label2.setText(getString(StringRes.trendBigDoubleThird));
+        binding.label0.setText(getString(R.string.trendLabelFirst));
+        binding.label1.setText(getString(R.string.trendLabelSecondary));
+        binding.label2.setText(getString(R.string.trendBigDoubleThird));
     }
 }

@@ -1,6 +1,6 @@
 package app.trend;
 
-import AppResources.ArrayRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -80,23 +80,23 @@ public class TrendPagerFragment extends BaseBindingFragment<TabPagerBinding8> im
         if (!TextUtils.isEmpty(code)) {
             switch (code) {
                 case "ssc":
-                    tabTitles = getResources().getStringArray(ArrayRes.SSC);
+                    tabTitles = getResources().getStringArray(R.array.SSC);
                     break;
                 case "11x5":
-                    tabTitles = getResources().getStringArray(ArrayRes.ELEVEN_X5);
+                    tabTitles = getResources().getStringArray(R.array.ELEVEN_X5);
                     break;
                 case "fc3d":
-                    tabTitles = getResources().getStringArray(ArrayRes.FC3D);
+                    tabTitles = getResources().getStringArray(R.array.FC3D);
                     break;
                 case "pk10":
-                    tabTitles = getResources().getStringArray(ArrayRes.PK10);
+                    tabTitles = getResources().getStringArray(R.array.PK10);
                     break;
                 // "qtcp" reuses the FC3D title array.
                 case "qtcp":
-                    tabTitles = getResources().getStringArray(ArrayRes.FC3D);
+                    tabTitles = getResources().getStringArray(R.array.FC3D);
                     break;
                 case "ksan":
-                    tabTitles = getResources().getStringArray(ArrayRes.KSAN);
+                    tabTitles = getResources().getStringArray(R.array.KSAN);
                     break;
                 // An unknown or empty code gives no tab titles, and so no pages.
                 default:

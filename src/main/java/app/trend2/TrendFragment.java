@@ -26,9 +26,7 @@ import builder.DatePickerBuilder;
 
 import tablayout.TabSelectListener;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -186,19 +184,19 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTextSize(16)
-                .setTitleText(getString(StringRes.SELECT_DATE))
-                .setSubmitText(getString(StringRes.CONFIRM))
+                .setTitleText(getString(R.string.select_date))
+                .setSubmitText(getString(R.string.confirm))
                 .setLabel("")
                 .setCyclic(true)
                 .setDividerVisible(false)
-                .setBgColorRes(ColorRes.PICKER_BG)
-                .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_SUBMIT))
-                .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_CANCEL))
-                .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_TEXT)) // 选中item文字颜色
-                .setDividerColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_TEXT)) //分割线的颜色
+                .setBgColorRes(R.color.PICKER_BG)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.picker_text)) // 选中item文字颜色
+                .setDividerColor(ContextCompat.getColor(requireContext(), R.color.picker_text)) //分割线的颜色
                 .setDate(end) // 选中时间
                 .setRange(begin, end)
-                .setLabels(getString(StringRes.YEAR), getString(StringRes.MONTH), getString(StringRes.DAY), getString(StringRes.HOUR), getString(StringRes.MINUTE), getString(StringRes.SECOND))
+                .setLabels(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
                 .setLinkage(true);
         timePicker = build.setCancelable(false).build();
     }
@@ -227,7 +225,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         // activity. Otherwise a host must call loadTrendTypesIfNeeded.
         if (showBackButton) {
             loadTrendTypesIfNeeded();
-            binding.icon.setImageResource(DrawableRes.BACK_ARROW);
+            binding.icon.setImageResource(R.drawable.back_arrow);
         }
         if (DeviceUtils2.isVg(requireContext()) && !LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
             binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
@@ -292,7 +290,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         selectedTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
         String label = DateUtils.formatDate(date, "yyyy-MM-dd");
         String[] split = label.split("-");
-        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.DATE_FORMAT), split[1], split[2]));
+        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.DATE_FORMAT), split[1], split[2]));
     }
 
 

@@ -2,7 +2,7 @@ package app.trend2;
 
 import app.helper.TrendChartBuilder;
 
-import app.strings.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -97,7 +97,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
 
         ApiClient.getInstance()
                 .getService()
-                .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .queryAllLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(WorkSchedulers.io())
                 .doOnNext(apiResult -> handleTrendLoaded(lotteryId, apiResult))
                 .observeOn(MainScheduler.mainThread())
@@ -143,7 +143,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
 
         ApiClient.getInstance()
                 .getService()
-                .queryAllDisplays(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .queryAllDisplays(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<DisplayConfig>(context) {
@@ -153,7 +153,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                         // Otherwise a no_data toast is shown.
                         if (data != null && data.getDisps().size() > 0)
                             view.showDisplayTabs(data.getDisps());
-                        else ToastUtils.showRes(StringRes.no_data, context);
+                        else ToastUtils.showRes(R.string.no_data, context);
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                     @Override
                     public void onErrorMessage(String data) {
                         // An empty server message falls back to the generic request_failed text.
-                        if (TextUtils.isEmpty(data)) ToastUtils.showRes(StringRes.request_failed, context);
+                        if (TextUtils.isEmpty(data)) ToastUtils.showRes(R.string.request_failed, context);
                         else ToastUtils.showText(data, context);
                     }
 
@@ -212,7 +212,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
 
         ApiClient.getInstance()
                 .getService()
-                .queryOpencodes(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .queryOpencodes(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(WorkSchedulers.io())
                 .doOnNext(apiResult -> buildTrendEntity(displayName, apiResult))
                 .subscribeOn(WorkSchedulers.computation())
@@ -225,7 +225,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                         // the no_data toast.
                         if (data != null && data.getTrendLotteryPEntity() != null)
                             view.showTrendData(data);
-                        else ToastUtils.showRes(StringRes.no_data, context);
+                        else ToastUtils.showRes(R.string.no_data, context);
                     }
 
                     @Override

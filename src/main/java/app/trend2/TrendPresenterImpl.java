@@ -21,7 +21,7 @@ import app.model2.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import res.StringRes;
+import com.alpha.book.R;
 import subscription.SubscriptionGroup;
 import subscription.SubscriptionHandle;
 import threading.Async;
@@ -99,7 +99,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
         request.setLotteryId(lotteryId);
 
         ApiClient.getInstance().getService()
-                .queryAllDisplays(toDemoUrl(context, context.getString(StringRes.API_BASE)),
+                .queryAllDisplays(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Async.io())
                 .observeOn(MainScheduler.main())
@@ -111,7 +111,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                         if (t != null && t.getDisps().size() > 0) {
                             view.showDisplayTabs(t.getDisps());
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                         }
                     }
 
@@ -124,7 +124,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.showToast(msg, context);
                         } else {
-                            ToastUtils.showToast(StringRes.REQUEST_FAILED, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         }
                     }
 
@@ -138,7 +138,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
     @Override
     public void loadTrendTypes() {
         ApiClient.getInstance().getService()
-                .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context))
+                .queryAllLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Async.io())
                 .doOnNext(t -> storeDefaultLottery(t))
                 .observeOn(MainScheduler.main())
@@ -175,7 +175,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
         // The second subscribeOn has no effect, because the first one already fixes where the
         // request runs. The build step in doOnNext runs on the io thread.
         ApiClient.getInstance().getService()
-                .queryOpencodes(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .queryOpencodes(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Async.io())
                 .doOnNext(t -> buildTrendEntity(lotteryCode, t))
                 .subscribeOn(Async.computation())
@@ -189,7 +189,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                         if (t != null && t.getTrendLotteryPEntity() != null) {
                             view.showTrendData(t);
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                         }
                     }
 

@@ -11,7 +11,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
 
-import res.StringRes;
+import com.alpha.book.R;
 import subscription.SubscriptionGroup;
 import subscription.SubscriptionHandle;
 import threading.Async;
@@ -37,7 +37,7 @@ public class TrendSummaryPresenterImpl extends DemoUrlHelper implements TrendSum
     @Override
     public void loadSummaryTypes() {
         ApiClient.getInstance().getService()
-                .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context))
+                .queryAllLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Async.io())
                 .observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<TrendTypeGroup>(context) {

@@ -1,7 +1,6 @@
 package app.ui;
 
-import AppResources.AnimRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +20,7 @@ public class BaseActivity extends AppCompatActivity {
     public void goToActivity(Class<? extends Activity> cls) {
         Intent bet = new Intent(this, cls);
         startActivity(bet);
-        overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     @Override
@@ -40,13 +39,13 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentView(View view) {
         // The theme is set before the content is inflated so the layout's views pick up its
         // attributes.
-        setTheme(StyleIds.base_theme);
+        setTheme(R.style.base_theme);
         super.setContentView(view);
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        setTheme(StyleIds.base_theme);
+        setTheme(R.style.base_theme);
         super.setContentView(layoutResID);
     }
 }

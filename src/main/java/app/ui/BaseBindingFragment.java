@@ -1,8 +1,6 @@
 package app.ui;
 
-import AppResources.AnimRes;
-import AppResources.StringRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,8 +22,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alpha.expansion.util.LocaleUtil;
 
-import res.AppStrings;
-import res.BuildFlags;
 
 import java.lang.reflect.Field;
 
@@ -66,13 +62,13 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
      */
     protected void startActivityWithTransition(Intent intent) {
         requireActivity().startActivity(intent);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     protected void startActivityClassWithTransition(Class<? extends Activity> activityClass) {
         Intent intent = new Intent(requireActivity(), activityClass);
         requireActivity().startActivity(intent);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     protected void startActivityWithExtras(Class<? extends Activity> activityClass, Bundle extras) {
@@ -80,21 +76,21 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         // A null extras bundle is skipped, and the activity is started with no extras.
         if (extras != null) intent.putExtras(extras);
         requireActivity().startActivity(intent);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     protected void startActivityForResultWithTransition(Intent intent, int requestCode) {
         // The result is delivered to the host activity, not to this fragment, because the call is
         // made on the activity.
         requireActivity().startActivityForResult(intent, requestCode);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     protected void startActivityForResultWithExtras(Class<? extends Activity> activityClass, int requestCode, Bundle extras) {
         Intent intent = new Intent(requireActivity(), activityClass);
         if (extras != null) intent.putExtras(extras);
         requireActivity().startActivityForResult(intent, requestCode);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     @Override
@@ -171,17 +167,17 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
 
         // 创建对话框
-        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), StyleIds.DialogTheme))
+        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), R.style.dialog_theme))
                 .setTitle("选择模板")
                 .setSingleChoiceItems(styleOptions, selectedIndex, (d, index) -> {
                     // Only records the tapped row. Nothing is saved until the positive button
                     // runs, so cancelling keeps the stored flags unchanged.
                     selectedIndex = index;
                 })
-                .setNegativeButton(StringRes.cancel, (d, index) -> {
+                .setNegativeButton(R.string.cancel, (d, index) -> {
                     d.dismiss();
                 })
-                .setPositiveButton(StringRes.confirm, (d, index) -> {
+                .setPositiveButton(R.string.confirm, (d, index) -> {
                     // Runs only on confirm, using the row last tapped or the preselected row if
                     // none was tapped. Each case writes all five style flags, so exactly one
                     // combination remains and the startup checks above can tell the options apart.
@@ -251,7 +247,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                     }
                     // The success toast is shown for every confirm, including when the selection
                     // did not change.
-                    ToastUtils.showToast(StringRes.save_success, context);
+                    ToastUtils.showToast(R.string.save_success, context);
                     d.dismiss();
                 })
                 .create();
@@ -312,15 +308,15 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
 
         // 创建对话框
-        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), StyleIds.DialogTheme))
+        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), R.style.dialog_theme))
                 .setTitle("选择模板")
                 .setSingleChoiceItems(styleOptions, selectedIndex, (d, index) -> {
                     selectedIndex = index;
                 })
-                .setNegativeButton(StringRes.cancel, (d, index) -> {
+                .setNegativeButton(R.string.cancel, (d, index) -> {
                     d.dismiss();
                 })
-                .setPositiveButton(StringRes.confirm, (d, index) -> {
+                .setPositiveButton(R.string.confirm, (d, index) -> {
                     // Every case also clears isVg, isVGolden and isDF, so no state from the full
                     // style dialog is left behind. Only option 2 sets newWhiteBlue, and the other
                     // options clear it.
@@ -362,7 +358,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                             PrefsUtil.getEditor(context).putBoolean("newWhiteBlue", false).apply();
                             break;
                     }
-                    ToastUtils.showToast(StringRes.save_success, context);
+                    ToastUtils.showToast(R.string.save_success, context);
                     d.dismiss();
                 })
                 .create();
@@ -414,15 +410,15 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
 
         // 创建对话框
-        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), StyleIds.DialogTheme))
+        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), R.style.dialog_theme))
                 .setTitle("选择模板")
                 .setSingleChoiceItems(styleOptions, selectedIndex, (d, index) -> {
                     selectedIndex = index;
                 })
-                .setNegativeButton(StringRes.cancel, (d, index) -> {
+                .setNegativeButton(R.string.cancel, (d, index) -> {
                     d.dismiss();
                 })
-                .setPositiveButton(StringRes.confirm, (d, index) -> {
+                .setPositiveButton(R.string.confirm, (d, index) -> {
                     // Writes only the three flags this dialog offers. isVGolden, isVg and isDF
                     // keep whatever values they had before.
                     switch (selectedIndex) {
@@ -442,7 +438,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                             PrefsUtil.getEditor(context).putBoolean("isvWhiteBlue", true).apply();
                             break;
                     }
-                    ToastUtils.showToast(StringRes.save_success, context);
+                    ToastUtils.showToast(R.string.save_success, context);
                     d.dismiss();
                 })
                 .create();
@@ -498,15 +494,15 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
 
         // 创建对话框
-        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), StyleIds.DialogTheme))
+        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), R.style.dialog_theme))
                 .setTitle("选择模板")
                 .setSingleChoiceItems(styleOptions, selectedIndex, (d, index) -> {
                     selectedIndex = index;
                 })
-                .setNegativeButton(StringRes.cancel, (d, index) -> {
+                .setNegativeButton(R.string.cancel, (d, index) -> {
                     d.dismiss();
                 })
-                .setPositiveButton(StringRes.confirm, (d, index) -> {
+                .setPositiveButton(R.string.confirm, (d, index) -> {
                     // Every option writes isVg as true, matching the rule stated in the method
                     // comment. isV2 is not touched, so any value it already had remains.
                     switch (selectedIndex) {
@@ -535,7 +531,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                             PrefsUtil.getEditor(context).putBoolean("isVg", true).apply();
                             break;
                     }
-                    ToastUtils.showToast(StringRes.save_success, context);
+                    ToastUtils.showToast(R.string.save_success, context);
                     d.dismiss();
                 })
                 .create();
@@ -590,15 +586,15 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
 
         // 创建对话框
-        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), StyleIds.DialogTheme))
+        Dialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(requireActivity(), R.style.dialog_theme))
                 .setTitle("选择模板")
                 .setSingleChoiceItems(styleOptions, selectedIndex, (d, index) -> {
                     selectedIndex = index;
                 })
-                .setNegativeButton(StringRes.cancel, (d, index) -> {
+                .setNegativeButton(R.string.cancel, (d, index) -> {
                     d.dismiss();
                 })
-                .setPositiveButton(StringRes.confirm, (d, index) -> {
+                .setPositiveButton(R.string.confirm, (d, index) -> {
                     // isVg is not written here, so a previously saved isVg stays set together with
                     // the newly chosen flag.
                     switch (selectedIndex) {
@@ -627,7 +623,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                             PrefsUtil.getEditor(context).putBoolean("isvWhiteBlue", true).apply();
                             break;
                     }
-                    ToastUtils.showToast(StringRes.save_success, context);
+                    ToastUtils.showToast(R.string.save_success, context);
                     d.dismiss();
                 })
                 .create();
@@ -653,7 +649,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         // The replacement applies only when all three conditions hold: the build flag is on, the
         // app name contains the given text, and the isVg preference is set. In every other case
         // the code is returned unchanged.
-        boolean tagCodeSwitch = context.getResources().getBoolean(BuildFlags.tag_code_switch) && context.getString(AppStrings.app_name).contains("brandx") && PrefsUtil.getPrefs(context).getBoolean("isVg", false);
+        boolean tagCodeSwitch = context.getResources().getBoolean(R.bool.tag_code_switch) && context.getString(R.string.app_name).contains("brandx") && PrefsUtil.getPrefs(context).getBoolean("isVg", false);
 
         if (tagCodeSwitch) {
             // Replaces every occurrence of the first marker with the second. A code without the

@@ -1,7 +1,6 @@
 package app.ui;
 
-import AppResources.AnimRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,7 +35,7 @@ public abstract class BaseDialogFragment2<T extends ViewBinding> extends DialogF
         parseArguments(getArguments());
 
         View view = rootView;
-        Dialog dialog = new Dialog(requireActivity(), StyleIds.dialogStyle);
+        Dialog dialog = new Dialog(requireActivity(), R.style.dialogStyle);
         // Width is given in dp by getDialogWidth()
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getDialogWidth(), requireActivity().getResources().getDisplayMetrics()),
@@ -59,7 +58,7 @@ public abstract class BaseDialogFragment2<T extends ViewBinding> extends DialogF
         if (extra != null) intent.putExtras(extra);
         requireActivity().startActivity(intent);
         // This must follow startActivity so that it applies to that transition.
-        requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+        requireActivity().overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
     }
     @Override
     public void onDestroyView() {

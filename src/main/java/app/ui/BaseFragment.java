@@ -1,6 +1,6 @@
 package app.ui;
 
-import AppResources.AnimRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
         // requireActivity throws if the fragment is not attached, so call these only while
         // attached.
         requireActivity().startActivity(new Intent(requireActivity(), cls));
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     protected void goToActivityWithBundle(Class<? extends Activity> cls, Bundle bundle) {
@@ -43,12 +43,12 @@ public abstract class BaseFragment extends Fragment {
             intent.putExtras(bundle);
         }
         requireActivity().startActivity(intent);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     protected void startActivityForResultAnimated(Intent intent, int requestCode) {
         requireActivity().startActivityForResult(intent, requestCode);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     @Override

@@ -4,10 +4,7 @@ import app.helper.ClipboardHelper;
 import app.helper.ThemeHelper;
 import app.base.ActivityHolder;
 
-import AppResources.AnimRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -30,8 +27,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.alpha.expansion.util.LocaleUtil;
 
-import config.AppStrings;
-import config.BuildFlags;
 
 import app.util.DeviceUtils2;
 import app.util.PrefsUtil;
@@ -89,9 +84,9 @@ public class ThemeActivity extends AppCompatActivity {
                 Activity activity = ActivityHolder.getInstance().getActivity();
                 if (activity != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setTitle(StringRes.install_permission_title);
-                    builder.setMessage(StringRes.install_permission_message);
-                    builder.setPositiveButton(StringRes.confirm,
+                    builder.setTitle(R.string.install_permission_title);
+                    builder.setMessage(R.string.install_permission_message);
+                    builder.setPositiveButton(R.string.confirm,
                             (dialog, which) -> onInstallSettingsConfirmed(activity, dialog, which));
                     // Not cancelable, so the only way out is the confirm button that opens
                     // settings.
@@ -110,7 +105,7 @@ public class ThemeActivity extends AppCompatActivity {
     public String mapTestUrl(Context context, String url) {
         // Only rewrites when the build flag is on, the channel name contains "northwind" and the
         // saved "isVg" flag is true; otherwise the URL comes back unchanged.
-        if (context.getResources().getBoolean(BuildFlags.test_url_mapping) && context.getString(AppStrings.app_channel).contains("northwind") && PrefsUtil.getPrefs(context).getBoolean("isVg", false)) {
+        if (context.getResources().getBoolean(R.bool.test_url_mapping) && context.getString(R.string.app_channel).contains("northwind") && PrefsUtil.getPrefs(context).getBoolean("isVg", false)) {
             return url.replace("tgtest", "tgdemoi18ntest");
         } else {
             return url;
@@ -126,13 +121,13 @@ public class ThemeActivity extends AppCompatActivity {
      */
     public void startIntentAnimated(Intent intent) {
         startActivity(intent);
-        overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     public void goToActivityAnimated(Class<? extends Activity> cls) {
         Intent bet = new Intent(this, cls);
         startActivity(bet);
-        overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     public void goToActivityWithBundle(Class<? extends Activity> cls, Bundle bundle) {
@@ -145,7 +140,7 @@ public class ThemeActivity extends AppCompatActivity {
 
     public void startActivityForResultAnimated(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
-        overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     public void startActivityForResultWithBundle(Class<? extends Activity> cls, int requestCode, Bundle bundle) {
@@ -154,12 +149,12 @@ public class ThemeActivity extends AppCompatActivity {
             intent.putExtras(bundle);
         }
         startActivityForResult(intent, requestCode);
-        overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     public void startIntentWithAnim(Intent intent) {
         startActivity(intent);
-        overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     /**
@@ -188,9 +183,9 @@ public class ThemeActivity extends AppCompatActivity {
         if (null != window) {
             Drawable drawable;
             if (DeviceUtils2.isVGolden(this)) {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.window_bg_golden);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.window_bg_golden);
             } else {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.window_bg_default);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.window_bg_default);
             }
             window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
             window.setBackgroundDrawable(drawable);
@@ -222,29 +217,29 @@ public class ThemeActivity extends AppCompatActivity {
 
             // The vx theme never gets the status bar styling, in either branch.
             if (DeviceUtils2.isVx(this)) {
-                setTheme(StyleIds.theme_vx);
+                setTheme(R.style.theme_vx);
             } else {
 
                 if (DeviceUtils2.isVWhiteBlue(this)) {
-                    setTheme(StyleIds.theme_white_blue);
+                    setTheme(R.style.theme_white_blue);
                 } else if (DeviceUtils2.isVGolden(this)) {
-                    setTheme(StyleIds.theme_golden);
+                    setTheme(R.style.theme_golden);
                 } else {
-                    setTheme(StyleIds.theme_vg);
+                    setTheme(R.style.theme_vg);
                 }
                 setStatusBarStyle(this);
             }
         } else {
             if (DeviceUtils2.isVx(this)) {
-                setTheme(StyleIds.theme_vx);
+                setTheme(R.style.theme_vx);
             } else if (DeviceUtils2.isVWhiteBlue(this)) {
-                setTheme(StyleIds.theme_white_blue);
+                setTheme(R.style.theme_white_blue);
                 setStatusBarStyle(this);
             } else if (DeviceUtils2.isVGolden(this)) {
-                setTheme(StyleIds.theme_golden);
+                setTheme(R.style.theme_golden);
                 setStatusBarStyle(this);
             } else if (DeviceUtils2.isDf(this)) {
-                setTheme(StyleIds.theme_df);
+                setTheme(R.style.theme_df);
                 setStatusBarStyle(this);
             } else {
                 // Devices matching none of the variants fall back to the theme helper.

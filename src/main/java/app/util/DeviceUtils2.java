@@ -17,8 +17,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 
 import app.base.PrefKeys;
-import res.BuildFlags;
-import res.ThemeAttrs;
+import com.alpha.book.R;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -123,7 +122,7 @@ public class DeviceUtils2 {
 
 
     public static int getPrimaryColor(Context context) {
-        return resolveThemeColor(ThemeAttrs.primaryColor, context);
+        return resolveThemeColor(R.attr.primaryColor, context);
     }
 
 
@@ -168,59 +167,59 @@ public class DeviceUtils2 {
 
 
     public static boolean isDf(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isDF", context.getResources().getBoolean(BuildFlags.isDF));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isDF", context.getResources().getBoolean(R.bool.isDF));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isDF);
+            return context.getResources().getBoolean(R.bool.isDF);
         }
     }
 
     public static boolean isVGolden(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isVGolden", context.getResources().getBoolean(BuildFlags.isVGolden));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isVGolden", context.getResources().getBoolean(R.bool.isVGolden));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isVGolden);
+            return context.getResources().getBoolean(R.bool.isVGolden);
         }
     }
 
     public static boolean isV2(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isV2", context.getResources().getBoolean(BuildFlags.isV2));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isV2", context.getResources().getBoolean(R.bool.isV2));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isV2);
+            return context.getResources().getBoolean(R.bool.isV2);
         }
     }
 
     public static boolean isVg(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isVg", context.getResources().getBoolean(BuildFlags.isVg));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isVg", context.getResources().getBoolean(R.bool.isVg));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isVg);
+            return context.getResources().getBoolean(R.bool.isVg);
         }
     }
 
     public static boolean isVx(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isVx", context.getResources().getBoolean(BuildFlags.isVx));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isVx", context.getResources().getBoolean(R.bool.isVx));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isVx);
+            return context.getResources().getBoolean(R.bool.isVx);
         }
     }
 
 
     public static boolean isVWhiteBlue(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isvWhiteBlue", context.getResources().getBoolean(BuildFlags.isvWhiteBlue));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isvWhiteBlue", context.getResources().getBoolean(R.bool.isvWhiteBlue));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isvWhiteBlue);
+            return context.getResources().getBoolean(R.bool.isvWhiteBlue);
         }
     }
 
     public static boolean isNewWhiteBlue(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("newWhiteBlue", context.getResources().getBoolean(BuildFlags.newWhiteBlue));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("newWhiteBlue", context.getResources().getBoolean(R.bool.newWhiteBlue));
         } else {
-            return context.getResources().getBoolean(BuildFlags.newWhiteBlue);
+            return context.getResources().getBoolean(R.bool.newWhiteBlue);
         }
     }
 

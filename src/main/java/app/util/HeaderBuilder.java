@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.base.PrefKeys;
 import com.alpha.origin.network.ApiClient;
-import res.AppStrings;
+import com.alpha.book.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class HeaderBuilder {
      */
     @SuppressLint("Range")
     public static Map<String, String> buildHeadersFromDb(Context context) {
-        String auth = context.getString(AppStrings.applicationId);
+        String auth = context.getString(R.string.applicationId);
         ContentResolver resolver = context.getContentResolver();
         Cursor query = resolver.query(Uri.parse("content://" + auth + ".user/user"), null, null, null, null);
 
@@ -50,7 +50,7 @@ public class HeaderBuilder {
         headersMap.put("User-Agent", "Android");
         headersMap.put("deviceId", DeviceUtils2.getAndSaveDeviceId(context));
         headersMap.put("version", DeviceUtils2.getVersionName(context));
-        headersMap.put("packageName", context.getString(AppStrings.applicationId));
+        headersMap.put("packageName", context.getString(R.string.applicationId));
         headersMap.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         headersMap.put("token", PrefKeys.token.load(context));
         headersMap.put("userId", TextUtils.isEmpty(code) ? PrefKeys.userId.load(context) : code);
@@ -60,7 +60,7 @@ public class HeaderBuilder {
             Logger.log(e.toString());
         }
         headersMap.put("lang", PrefKeys.lang.load(context));
-        if (PrefKeys.currency.load(context).equals(context.getString(AppStrings.currencyCny))) {
+        if (PrefKeys.currency.load(context).equals(context.getString(R.string.currencyCny))) {
             headersMap.put("scur", "CNY");
         } else {
             headersMap.put("scur", CurrencyUtils.toCode(PrefKeys.currency.load(context)));
@@ -81,7 +81,7 @@ public class HeaderBuilder {
         headersMap.put("User-Agent", "Android");
         headersMap.put("deviceId", DeviceUtils2.getAndSaveDeviceId(context));
         headersMap.put("version", DeviceUtils2.getVersionName(context));
-        headersMap.put("packageName", context.getString(AppStrings.applicationId));
+        headersMap.put("packageName", context.getString(R.string.applicationId));
         headersMap.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         headersMap.put("token", PrefKeys.token.load(context));
         headersMap.put("userId", PrefKeys.userId.load(context));
@@ -91,7 +91,7 @@ public class HeaderBuilder {
             Logger.log(e.toString());
         }
         headersMap.put("lang", PrefKeys.lang.load(context));
-        if (PrefKeys.currency.load(context).equals(context.getString(AppStrings.currencyCny))) {
+        if (PrefKeys.currency.load(context).equals(context.getString(R.string.currencyCny))) {
             headersMap.put("scur", "CNY");
         } else {
             headersMap.put("scur", CurrencyUtils.toCode(PrefKeys.currency.load(context)));
@@ -104,7 +104,7 @@ public class HeaderBuilder {
      */
     public static Map<String, String> buildHeadersWithCurrency(Context context, String currency) {
         Map<String, String> headersMap = buildHeadersGuest(context);
-        if (currency.equals(context.getString(AppStrings.currencyCny))) {
+        if (currency.equals(context.getString(R.string.currencyCny))) {
             headersMap.put("scur", "CNY");
         } else {
             headersMap.put("scur", CurrencyUtils.toCode(currency));
@@ -124,7 +124,7 @@ public class HeaderBuilder {
         headers.put("User-Agent", "Android");
         headers.put("deviceId", DeviceUtils2.getAndSaveDeviceId(context));
         headers.put("version", DeviceUtils2.getVersionName(context));
-        headers.put("packageName", context.getString(AppStrings.applicationId));
+        headers.put("packageName", context.getString(R.string.applicationId));
         headers.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         headers.put("token", PrefKeys.token.load(context));
         headers.put("userId", PrefKeys.userId.load(context));
@@ -134,7 +134,7 @@ public class HeaderBuilder {
             Logger.log(e.toString());
         }
         headers.put("lang", PrefKeys.lang.load(context));
-        if (PrefKeys.currency.load(context).equals(context.getString(AppStrings.currencyCny))) {
+        if (PrefKeys.currency.load(context).equals(context.getString(R.string.currencyCny))) {
             headers.put("scur", "CNY");
         } else {
             headers.put("scur", CurrencyUtils.toCode(PrefKeys.currency.load(context)));
@@ -154,7 +154,7 @@ public class HeaderBuilder {
         headers.put("User-Agent", "Android");
         headers.put("deviceId", DeviceUtils2.getAndSaveDeviceId(context));
         headers.put("version", DeviceUtils2.getVersionName(context));
-        headers.put("packageName", context.getString(AppStrings.applicationId));
+        headers.put("packageName", context.getString(R.string.applicationId));
         headers.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         if (DeviceUtils2.isVg(context)) {
             headers.put("userId", PrefKeys.userId.load(context));
@@ -166,7 +166,7 @@ public class HeaderBuilder {
             Logger.log(e.toString());
         }
         headers.put("lang", PrefKeys.lang.load(context));
-        if (PrefKeys.currency.load(context).equals(context.getString(AppStrings.currencyCny))) {
+        if (PrefKeys.currency.load(context).equals(context.getString(R.string.currencyCny))) {
             headers.put("scur", "CNY");
         } else {
             headers.put("scur", CurrencyUtils.toCode(PrefKeys.currency.load(context)));
@@ -179,7 +179,7 @@ public class HeaderBuilder {
      */
     public static Map<String, String> buildHeadersWithZoneCurrency(Context context, String currency) {
         Map<String, String> headersMap = buildHeadersWithZone(context);
-        if (currency.equals(context.getString(AppStrings.currencyCny))) {
+        if (currency.equals(context.getString(R.string.currencyCny))) {
             headersMap.put("scur", "CNY");
         } else {
             headersMap.put("scur", CurrencyUtils.toCode(currency));
@@ -199,7 +199,7 @@ public class HeaderBuilder {
         headers.put("User-Agent", "Android");
         headers.put("deviceId", DeviceUtils2.getAndSaveDeviceId(context));
         headers.put("version", DeviceUtils2.getVersionName(context));
-        headers.put("packageName", context.getString(AppStrings.applicationId));
+        headers.put("packageName", context.getString(R.string.applicationId));
         headers.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         if (DeviceUtils2.isVg(context)) {
             headers.put("userId", PrefKeys.userId.load(context));
@@ -211,7 +211,7 @@ public class HeaderBuilder {
             Logger.log(e.toString());
         }
         headers.put("lang", PrefKeys.lang.load(context));
-        if (PrefKeys.currency.load(context).equals(context.getString(AppStrings.currencyCny))) {
+        if (PrefKeys.currency.load(context).equals(context.getString(R.string.currencyCny))) {
             headers.put("scur", "CNY");
         } else {
             headers.put("scur", CurrencyUtils.toCode(PrefKeys.currency.load(context)));

@@ -10,7 +10,7 @@ import app.base.PrefKeys;
 import app.cache.HomeStoreFactory;
 import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.entity.homepage.UserInfo3;
-import res.AppStrings;
+import com.alpha.book.R;
 import U7.a_2;
 import U8.c_2;
 import z7.b_2;
@@ -65,7 +65,7 @@ public class UserSession {
 
     private static void deleteUserRecord(Context context, String userId) {
         if (!TextUtils.isEmpty(userId)) {
-            String user = context.getString(AppStrings.applicationId);
+            String user = context.getString(R.string.applicationId);
             context.getContentResolver().delete(Uri.parse("content://" + user + ".user/user"), "code=?", new String[]{userId});
         }
     }
@@ -139,7 +139,7 @@ public class UserSession {
         values.put("code", userId);
         values.put("token", token);
 
-        String authority = context.getString(AppStrings.applicationId);
+        String authority = context.getString(R.string.applicationId);
         context.getContentResolver().insert(Uri.parse("content://" + authority + ".user/user"), values);
     }
 }

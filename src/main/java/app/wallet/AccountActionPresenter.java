@@ -1,6 +1,6 @@
 package app.wallet;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.b_2;
 import B7.d_2;
@@ -41,7 +41,7 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
     public void submit() {
         // Results are observed on the scheduler given to G, while the request itself runs on the
         // one given to R.
-        ApiClient.getInstance().getService().agreeYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().agreeYeb(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -71,7 +71,7 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
                         // An empty or null server message falls back to the generic request-failed
                         // text.
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }

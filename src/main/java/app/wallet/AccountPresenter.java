@@ -1,6 +1,6 @@
 package app.wallet;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.b_2;
 import B7.d_2;
@@ -60,7 +60,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public void loadUserInfo(final List<BankAccount> infos, final String isWechat, final String isAlipay) {
         // The balance request sends the stored currency in its headers, unlike the guest-header
         // calls below.
-        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.read(context)))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -87,7 +87,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -98,7 +98,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     @Override
     public void loadPaymentSummary() {
         ApiClient.getInstance().getService().queryUserYebInfo(
-                toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -123,7 +123,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -133,7 +133,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
     @Override
     public void loadBankList() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -163,7 +163,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -173,7 +173,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
     @Override
     public void loadDetail() {
-        ApiClient.getInstance().getService().queryUserYebInterest(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryUserYebInterest(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -198,7 +198,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }

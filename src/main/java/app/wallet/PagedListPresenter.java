@@ -1,6 +1,6 @@
 package app.wallet;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.b_2;
 import B7.d_2;
@@ -102,7 +102,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
         // size forward.
         params.setCurrent(type);
         params.setSize(size);
-        ApiClient.getInstance().getService().queryYebTradeList(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryYebTradeList(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context),
                 params)
                 .R(U7.a_2.d())
@@ -132,7 +132,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.b_2;
 import B7.d_2;
@@ -82,7 +82,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
             param.setMoney(Double.parseDouble(MoneyFormatter.format(money)));
             // Only the encoded password is placed in the request.
             param.setPassword(PasswordEncoder.encode(password));
-            ApiClient.getInstance().getService().convertYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+            ApiClient.getInstance().getService().convertYeb(toDemoUrl(context, context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersGuest(context),
                     param)
                     .R(U7.a_2.d())
@@ -106,7 +106,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
                         @Override
                         public void onErrorMessage(String strErr) {
                             if (TextUtils.isEmpty(strErr)) {
-                                ToastUtils.showToast(StringRes.request_failed, context);
+                                ToastUtils.showToast(R.string.request_failed, context);
                             } else {
                                 ToastUtils.showToast(strErr, context);
                             }
@@ -121,7 +121,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
         String currency = CurrencyUtils.normalizeCurrency(PrefKeys.currency.read(context));
 
 
-        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(context, currency))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -148,7 +148,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -165,7 +165,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
         // An amount equal to the balance passes; only a strictly larger amount is rejected.
         if (fAmount > fWallet) {
-            ToastUtils.showToast(StringRes.amount_exceeds_balance, context);
+            ToastUtils.showToast(R.string.amount_exceeds_balance, context);
             return;
         }
 

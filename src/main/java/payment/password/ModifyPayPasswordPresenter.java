@@ -3,7 +3,7 @@ package payment.password;
 import reactive.SubscriptionBag;
 import reactive.SubscriptionToken;
 
-import app.res.AppResources;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -77,7 +77,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                 .setPayPwd(
                         toDemoUrl(
                                 context,
-                                context.getString(AppResources.payPwdUrl)),
+                                context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
                 .runOn(WorkerSchedulers.background())
@@ -90,7 +90,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                                 // The flag is set to true again after a successful modify, which
                                 // keeps the local pref true even if it had been cleared.
                                 PrefKeys.payPasswordSetPref.set(Boolean.TRUE, context);
-                                ToastUtils.showRes(AppResources.payPwdModifySuccess, context);
+                                ToastUtils.showRes(R.string.payPwdModifySuccess, context);
                             }
 
                             @Override
@@ -104,7 +104,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                             public void onErrorMessage(String message) {
                                 // An empty message falls back to the generic request-failed text.
                                 if (TextUtils.isEmpty(message)) {
-                                    ToastUtils.showRes(AppResources.requestFailed, context);
+                                    ToastUtils.showRes(R.string.request_failed, context);
                                 } else {
                                     ToastUtils.showMessage(message, context);
                                 }

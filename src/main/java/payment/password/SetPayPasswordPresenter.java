@@ -3,7 +3,7 @@ package payment.password;
 import reactive.SubscriptionBag;
 import reactive.SubscriptionToken;
 
-import app.res.AppResources;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                 .setPayPwd(
                         toDemoUrl(
                                 context,
-                                context.getString(AppResources.payPwdUrl)),
+                                context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
                 .runOn(WorkerSchedulers.background())
@@ -89,7 +89,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                                 // Records locally that a pay password now exists, only after the
                                 // server accepts it.
                                 PrefKeys.payPasswordSetPref.set(Boolean.TRUE, context);
-                                ToastUtils.showRes(AppResources.payPwdSetSuccess, context);
+                                ToastUtils.showRes(R.string.payPwdSetSuccess, context);
                             }
 
                             @Override
@@ -104,7 +104,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                             public void onErrorMessage(String message) {
                                 // An empty server message falls back to the generic failure text.
                                 if (TextUtils.isEmpty(message)) {
-                                    ToastUtils.showRes(AppResources.requestFailed, context);
+                                    ToastUtils.showRes(R.string.request_failed, context);
                                 } else {
                                     ToastUtils.showMessage(message, context);
                                 }

@@ -1,7 +1,6 @@
 package trend.draw;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -140,44 +139,44 @@ public abstract class BaseTrendRenderer implements TrendRenderer {
         LottoTrendView.setInitialized(trendView, false);
         Resources res = context.getResources();
         //color
-        textColor = ContextCompat.getColor(context, ColorRes.trend_text);
-        evenRowColor = ContextCompat.getColor(context, ColorRes.trend_even_row);
-        oddRowColor = ContextCompat.getColor(context, ColorRes.trend_odd_row);
-        altRowColor = ContextCompat.getColor(context, ColorRes.trend_alt_row);
-        lineColor = ContextCompat.getColor(context, ColorRes.trend_line);
-        defaultBallColor = ContextCompat.getColor(context, ColorRes.trend_ball);
-        accentColor = ContextCompat.getColor(context, ColorRes.trend_accent);
-        secondaryColor = ContextCompat.getColor(context, ColorRes.trend_secondary);
-        titleColor = ContextCompat.getColor(context, ColorRes.trend_title);
-        selectedColor = ContextCompat.getColor(context, ColorRes.trend_selected_bg);
-        selectedTextColor = ContextCompat.getColor(context, ColorRes.trend_selected_text);
-        rank1TextColor = ContextCompat.getColor(context, ColorRes.trend_rank1_text);
-        rank1Color = ContextCompat.getColor(context, ColorRes.trend_rank1_bg);
-        rank2TextColor = ContextCompat.getColor(context, ColorRes.trend_rank2_text);
-        rank2Color = ContextCompat.getColor(context, ColorRes.trend_rank2_bg);
-        rank3TextColor = ContextCompat.getColor(context, ColorRes.trend_rank3_text);
-        rank3Color = ContextCompat.getColor(context, ColorRes.trend_rank3_bg);
-        rank4TextColor = ContextCompat.getColor(context, ColorRes.trend_rank4_text);
-        rank4Color = ContextCompat.getColor(context, ColorRes.trend_rank4_bg);
-        gridLineColor = ContextCompat.getColor(context, ColorRes.trend_grid_line);
-        headerBackgroundColor = ContextCompat.getColor(context, ColorRes.trend_header_bg);
-        normalHeaderColor = ContextCompat.getColor(context, ColorRes.trend_normal_header);
-        contentTextColor = ContextCompat.getColor(context, ColorRes.trend_content_text);
+        textColor = ContextCompat.getColor(context, R.color.trend_text);
+        evenRowColor = ContextCompat.getColor(context, R.color.trend_even_row);
+        oddRowColor = ContextCompat.getColor(context, R.color.trend_odd_row);
+        altRowColor = ContextCompat.getColor(context, R.color.trend_alt_row);
+        lineColor = ContextCompat.getColor(context, R.color.trend_line);
+        defaultBallColor = ContextCompat.getColor(context, R.color.trend_ball);
+        accentColor = ContextCompat.getColor(context, R.color.trend_accent);
+        secondaryColor = ContextCompat.getColor(context, R.color.trend_secondary);
+        titleColor = ContextCompat.getColor(context, R.color.trend_title);
+        selectedColor = ContextCompat.getColor(context, R.color.trend_selected_bg);
+        selectedTextColor = ContextCompat.getColor(context, R.color.trend_selected_text);
+        rank1TextColor = ContextCompat.getColor(context, R.color.trend_rank1_text);
+        rank1Color = ContextCompat.getColor(context, R.color.trend_rank1_bg);
+        rank2TextColor = ContextCompat.getColor(context, R.color.trend_rank2_text);
+        rank2Color = ContextCompat.getColor(context, R.color.trend_rank2_bg);
+        rank3TextColor = ContextCompat.getColor(context, R.color.trend_rank3_text);
+        rank3Color = ContextCompat.getColor(context, R.color.trend_rank3_bg);
+        rank4TextColor = ContextCompat.getColor(context, R.color.trend_rank4_text);
+        rank4Color = ContextCompat.getColor(context, R.color.trend_rank4_bg);
+        gridLineColor = ContextCompat.getColor(context, R.color.trend_grid_line);
+        headerBackgroundColor = ContextCompat.getColor(context, R.color.trend_header_bg);
+        normalHeaderColor = ContextCompat.getColor(context, R.color.trend_normal_header);
+        contentTextColor = ContextCompat.getColor(context, R.color.trend_content_text);
         //dim
-        cellWidth = res.getDimensionPixelSize(DimenRes.trend_cell_width);
-        labelWidth = res.getDimensionPixelSize(DimenRes.trend_label_width);
-        rowHeight = res.getDimensionPixelSize(DimenRes.trend_row_height);
-        leftColumnWidth = res.getDimensionPixelSize(DimenRes.trend_left_column_width);
-        contentRowHeight = res.getDimensionPixelSize(DimenRes.trend_content_row_height);
-        titleHeight = res.getDimensionPixelSize(DimenRes.trend_title_height);
-        textSize = res.getDimensionPixelSize(DimenRes.trend_text_size);
-        titleTextSize = res.getDimensionPixelSize(DimenRes.trend_title_text_size);
-        labelTextSize = res.getDimensionPixelSize(DimenRes.trend_label_text_size);
-        ballRadius = res.getDimensionPixelSize(DimenRes.trend_ball_radius);
-        leftOffset = res.getDimensionPixelSize(DimenRes.trend_left_offset);
-        topOffset = res.getDimensionPixelSize(DimenRes.trend_top_offset);
-        paddingSmall = res.getDimensionPixelSize(DimenRes.trend_padding_small);
-        bottomPadding = res.getDimensionPixelSize(DimenRes.trend_bottom_padding);
+        cellWidth = res.getDimensionPixelSize(R.dimen.trend_cell_width);
+        labelWidth = res.getDimensionPixelSize(R.dimen.trend_label_width);
+        rowHeight = res.getDimensionPixelSize(R.dimen.trend_row_height);
+        leftColumnWidth = res.getDimensionPixelSize(R.dimen.trend_left_column_width);
+        contentRowHeight = res.getDimensionPixelSize(R.dimen.trend_content_row_height);
+        titleHeight = res.getDimensionPixelSize(R.dimen.trend_title_height);
+        textSize = res.getDimensionPixelSize(R.dimen.trend_text_size);
+        titleTextSize = res.getDimensionPixelSize(R.dimen.trend_title_text_size);
+        labelTextSize = res.getDimensionPixelSize(R.dimen.trend_label_text_size);
+        ballRadius = res.getDimensionPixelSize(R.dimen.trend_ball_radius);
+        leftOffset = res.getDimensionPixelSize(R.dimen.trend_left_offset);
+        topOffset = res.getDimensionPixelSize(R.dimen.trend_top_offset);
+        paddingSmall = res.getDimensionPixelSize(R.dimen.trend_padding_small);
+        bottomPadding = res.getDimensionPixelSize(R.dimen.trend_bottom_padding);
     }
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setCode(code);
         request.setUserId(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().verifySmsYunXinPhone(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
+        ApiClient.getInstance().getService().verifySmsYunXinPhone(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
             @Override
             public void onSuccess(PasswordInfo passwordInfo) {
                 // Success requires a non-empty password. Otherwise a hint to set one is shown and
@@ -92,7 +92,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                 if (passwordInfo != null && !TextUtils.isEmpty(passwordInfo.getPwd())) {
                     AccountPresenter.this.callback.onVerified();
                 } else {
-                    ToastUtils.showToast(StringRes.set_password_tip, AccountPresenter.this.context);
+                    ToastUtils.showToast(R.string.set_password_tip, AccountPresenter.this.context);
                 }
             }
 
@@ -104,7 +104,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
             public void onErrorMessage(String msg) {
                 // An empty message falls back to the generic request_failed text.
                 if (TextUtils.isEmpty(msg)) {
-                    ToastUtils.showToast(StringRes.request_failed, AccountPresenter.this.context);
+                    ToastUtils.showToast(R.string.request_failed, AccountPresenter.this.context);
                 } else {
                     ToastUtils.showToast(msg, AccountPresenter.this.context);
                 }
@@ -124,7 +124,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         bankAccountRequest.setAccountName(bankName);
         bankAccountRequest.setUserId(userCode);
         bankAccountRequest.setType("00");
-        ApiClient.getInstance().getService().passWordBink(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), bankAccountRequest).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordBink(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), bankAccountRequest).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
             @Override
             public void onSuccess(PasswordInfo passwordInfo) {
                 // A null result is ignored, so the caller gets no callback at all.
@@ -141,7 +141,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
             @Override
             public void onErrorMessage(String msg) {
                 if (TextUtils.isEmpty(msg)) {
-                    ToastUtils.showToast(StringRes.request_failed, AccountPresenter.this.context);
+                    ToastUtils.showToast(R.string.request_failed, AccountPresenter.this.context);
                 } else {
                     ToastUtils.showToast(msg, AccountPresenter.this.context);
                 }
@@ -159,7 +159,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         PhoneTailRequest request = new PhoneTailRequest();
         request.setUserCode(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
             @Override
             public void onSuccess(UserInfo currentUserInfo) {
                 AccountPresenter.this.callback.onUserLoaded(currentUserInfo);
@@ -174,7 +174,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                 // Only a server-supplied message triggers onQueryError. An empty one just shows
                 // the generic failure toast.
                 if (TextUtils.isEmpty(msg)) {
-                    ToastUtils.showToast(StringRes.request_failed, AccountPresenter.this.context);
+                    ToastUtils.showToast(R.string.request_failed, AccountPresenter.this.context);
                 } else {
                     ToastUtils.showToast(msg, AccountPresenter.this.context);
                     AccountPresenter.this.callback.onQueryError();
@@ -196,7 +196,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setSmsType("1");
         request.setUserId(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(this.context) {
+        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(this.context) {
             @Override
             public void onSuccess(ApiResponse message) {
                 // The response body is not inspected.
@@ -210,7 +210,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
             @Override
             public void onErrorMessage(String msg) {
                 if (TextUtils.isEmpty(msg)) {
-                    ToastUtils.showToast(StringRes.request_failed, AccountPresenter.this.context);
+                    ToastUtils.showToast(R.string.request_failed, AccountPresenter.this.context);
                 } else {
                     ToastUtils.showToast(msg, AccountPresenter.this.context);
                 }

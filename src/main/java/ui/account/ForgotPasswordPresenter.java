@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class ForgotPasswordPresenter extends DemoUrlHelper implements QueryUserV
         request.setUserCode(userCode);
         // Unlike AccountPresenter's queryUser, this sends the last four digits and no area code.
         request.setLaterFourNum(laterFourNum);
-        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
             @Override
             public void onSuccess(UserInfo currentUserInfo) {
                 ForgotPasswordPresenter.this.callback.onLaterNumLoaded(currentUserInfo);
@@ -88,7 +88,7 @@ public class ForgotPasswordPresenter extends DemoUrlHelper implements QueryUserV
                 // Any error, with or without a message, only produces a toast here; callback is
                 // not told.
                 if (TextUtils.isEmpty(msg)) {
-                    ToastUtils.showToast(StringRes.request_failed, ForgotPasswordPresenter.this.context);
+                    ToastUtils.showToast(R.string.request_failed, ForgotPasswordPresenter.this.context);
                 } else {
                     ToastUtils.showToast(msg, ForgotPasswordPresenter.this.context);
                 }

@@ -151,9 +151,9 @@ public class BaseActivity extends AppCompatActivity {
         } else if (DeviceUtils2.isVGolden(this)) {
             setTheme(R.style.Theme_V_Golden);
         } else if (DeviceUtils2.isVx(this)) {
-            setTheme(R.style.Theme_Vx);
+            setTheme(R.style.theme_vx);
         } else if (DeviceUtils2.isDf(this)) {
-            setTheme(R.style.Theme_DF);
+            setTheme(R.style.theme_df);
         } else {
             showPermissionNotice();
         }

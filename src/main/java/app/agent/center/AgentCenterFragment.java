@@ -8,10 +8,7 @@ import J1.ViewAnimator;
 import U8.EventBus;
 import U8.Subscribe;
 
-import Y.BoolResIds;
-import Y.ColorRes;
-import Y.DrawableRes;
-import Y.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -75,7 +72,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
     private void copyInviteCode(Object o) throws Exception {
         if (!TextUtils.isEmpty(binding.tvExpandCode.getText())) {
             BrowserLauncher.copyText(requireContext(), binding.tvExpandCode.getText().toString(), false);
-            ToastUtils.showToast(StringRes.copy_success, requireContext());
+            ToastUtils.showToast(R.string.copy_success, requireContext());
         }
     }
 
@@ -141,7 +138,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         if (!TextUtils.isEmpty(PrefKeys.token.get(requireContext()))) {
             presenter.loadAgents(1, 100, false);
         }
-        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.get(requireContext()), DrawableRes.default_avatar, requireContext());
+        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.get(requireContext()), R.drawable.default_avatar, requireContext());
         binding.tvAccountName.setText(PrefKeys.accountName.get(requireContext()));
         // Balance text is the stored balance followed directly by the currency symbol, e.g.
         // "12.50" and "USD" give "12.50USD". Only %s is used, so the locale does not change the
@@ -149,7 +146,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.get(requireContext()), PrefKeys.currencySymbol.get(requireContext())));
         // The explain entry is hidden when the boolean resource says so, letting builds differ
         // without code changes.
-        ViewAnimator.setVisibleOrGone(binding.agentExplainEntry, !getResources().getBoolean(BoolResIds.hide_agent_explain));
+        ViewAnimator.setVisibleOrGone(binding.agentExplainEntry, !getResources().getBoolean(R.bool.hide_agent_explain));
         // Throttled clicks on the copy button
         a_2.a(binding.copyExpandCodeButton)
                 .e(1000L, TimeUnit.MILLISECONDS)
@@ -163,36 +160,36 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         // White-blue styling for the default menu. It runs before the platform check, so it is
         // applied even when that menu is hidden below.
         if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.ivHeader.setImageResource(DrawableRes.header_white_blue);
-            binding.menuContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.menu_background));
+            binding.ivHeader.setImageResource(R.drawable.header_white_blue);
+            binding.menuContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.menu_background));
             final GradientDrawable verticalDivider = new GradientDrawable();
             // A width of -1 leaves the width unset, and a height of 1 gives a one-pixel divider
             // line between menu children.
             verticalDivider.setSize(-1, 1);
-            verticalDivider.setColor(ContextCompat.getColor(requireContext(), ColorRes.menu_divider));
+            verticalDivider.setColor(ContextCompat.getColor(requireContext(), R.color.menu_divider));
             binding.menuContainer.setDividerDrawable(verticalDivider);
             binding.menuContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            binding.tvMyQrCode.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvAgentManage.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvMyCommission.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvExplainLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvExtensionLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvQrCodeLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvCommissionLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvReportLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvBetRecordLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvTransactionLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvSubordinateLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvAgencyReportLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
+            binding.tvMyQrCode.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvAgentManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvMyCommission.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvExplainLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvExtensionLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvQrCodeLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvCommissionLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvReportLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvBetRecordLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvTransactionLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvSubordinateLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvAgencyReportLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
             binding.tvExpandCode.setTextColor(BrowserLauncher.getInputTextColor(requireContext()));
-            binding.tvAddUserLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.separatorView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_white_blue));
+            binding.tvAddUserLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.separatorView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_white_blue));
             ViewAnimator.setVisibleOrGone(binding.separatorLayout, true);
         }
         // An exact match on this platform code swaps the default panel and menu for the alternate
         // menu. Any other value keeps the default layout.
         if (PrefKeys.platformCode.get(requireContext()).equals("DAFA")) {
-            binding.tvTitle.setText(StringRes.alt_agent_title);
+            binding.tvTitle.setText(R.string.alt_agent_title);
             ViewAnimator.setVisibleOrGone(binding.defaultPanel, false);
             ViewAnimator.setVisibleOrGone(binding.menuContainerAlt, true);
             ViewAnimator.setVisibleOrGone(binding.menuContainer, false);
@@ -200,36 +197,36 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
             // This is a separate divider from the one above, because this branch can run without
             // the white-blue block.
             verticalDivider.setSize(-1, 1);
-            verticalDivider.setColor(ContextCompat.getColor(requireContext(), ColorRes.menu_divider));
+            verticalDivider.setColor(ContextCompat.getColor(requireContext(), R.color.menu_divider));
             // Both branches show the separator and only differ in the colour used on it and on the
             // five alternate dividers.
             if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-                binding.separatorView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_white_blue));
+                binding.separatorView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_white_blue));
                 ViewAnimator.setVisibleOrGone(binding.separatorLayout, true);
-                binding.altDividerTop.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_white_blue));
-                binding.altDividerUpper.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_white_blue));
-                binding.altDividerMiddle.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_white_blue));
-                binding.altDividerLower.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_white_blue));
-                binding.altDividerBottom.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_white_blue));
+                binding.altDividerTop.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_white_blue));
+                binding.altDividerUpper.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_white_blue));
+                binding.altDividerMiddle.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_white_blue));
+                binding.altDividerLower.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_white_blue));
+                binding.altDividerBottom.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_white_blue));
             } else {
-                binding.separatorView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_default));
+                binding.separatorView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_default));
                 ViewAnimator.setVisibleOrGone(binding.separatorLayout, true);
-                binding.altDividerTop.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_default));
-                binding.altDividerUpper.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_default));
-                binding.altDividerMiddle.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_default));
-                binding.altDividerLower.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_default));
-                binding.altDividerBottom.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.separator_default));
+                binding.altDividerTop.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_default));
+                binding.altDividerUpper.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_default));
+                binding.altDividerMiddle.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_default));
+                binding.altDividerLower.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_default));
+                binding.altDividerBottom.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_default));
             }
-            binding.menuContainerAlt.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.menu_background));
+            binding.menuContainerAlt.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.menu_background));
             binding.menuContainerAlt.setDividerDrawable(verticalDivider);
             binding.menuContainerAlt.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            binding.tvTransactionLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvBetRecordLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvAddUserLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvManageLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvExplainLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvNextLevelReportLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
-            binding.tvAgentReportLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.menu_text));
+            binding.tvTransactionLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvBetRecordLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvAddUserLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvManageLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvExplainLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvNextLevelReportLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
+            binding.tvAgentReportLabelAlt.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
         } else {
             // The visibility of all three containers is set explicitly in both branches, so the
             // layout's defaults never decide which menu shows.
@@ -273,7 +270,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
             // The transaction screen alone receives its title as a "title" extra instead of a
             // plain start.
             final Bundle extras = new Bundle();
-            extras.putString("title", getString(StringRes.transaction_detail_title));
+            extras.putString("title", getString(R.string.transaction_detail_title));
             startActivityWithExtras(TransactionDetailActivity.class, extras);
         } else if (v.getId() == binding.tvMyQrCode.getId()) {
             startActivityClassWithTransition(MyQRCodeActivity.class);

@@ -74,7 +74,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         info.setBonusGroupName(bonusGroupName);
         info.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.modifyExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), info)
+        service.modifyExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), info)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<>(context) {
 
@@ -92,7 +92,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
@@ -165,7 +165,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     @Override
     public void requestPlatforms() {
         BettingApiService service = ApiClient.getInstance().getService();
-        service.randomExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
+        service.randomExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<>(context) {
 
@@ -181,7 +181,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
@@ -224,7 +224,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
             float back = min.getBonusGroupName() + step;
             // The fixed Chinese locale keeps number formatting stable whatever the device locale
             // is.
-            displayRebateList.add(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(AppResources.StringRes.rebate_percent_format), rebate * 100) + "%(" + String.format(Locale.SIMPLIFIED_CHINESE, context.getString(AppResources.StringRes.bonus_group_format), back) + ")");
+            displayRebateList.add(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.rebate_percent_format), rebate * 100) + "%(" + String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.bonus_group_format), back) + ")");
         }
         view.showRebateOptions(displayRebateList);
     }
@@ -242,7 +242,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void loadTypes(boolean opener) {
 
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
+        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
                 .o(this::findSelectedIndex)
                 .G(U7.a_2.e())
                 .G(z7.b_2.c()).c(new BaseObserver<TypeListResult>(context) {
@@ -265,7 +265,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                             }
 
                         } else {
-                            ToastUtils.showRes(AppResources.StringRes.platform_types_empty,context);
+                            ToastUtils.showRes(R.string.platform_types_empty,context);
                         }
 
                     }
@@ -277,7 +277,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
@@ -333,7 +333,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         request.setBonusGroupName(bonusGroupName);
         request.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.addExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), request)
+        service.addExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<QrCodeInfo>(context) {
 
@@ -355,7 +355,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }

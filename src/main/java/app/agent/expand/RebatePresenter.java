@@ -62,7 +62,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         ExpandRequest request = new ExpandRequest();
         request.setExpandId(mExpandId);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.deleteExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context),request)
+        service.deleteExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context),request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<>(context) {
 
@@ -78,7 +78,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
@@ -137,7 +137,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     @Override
     public void loadRebateRange() {
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryAgentBonusGroup(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
+        service.queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<List<BonusGroup>>(context) {
 
@@ -157,7 +157,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                                 secondExpand = result.get(0);
                             }
                         } else {
-                            ToastUtils.showRes(AppResources.StringRes.bonus_group_empty,context);
+                            ToastUtils.showRes(R.string.bonus_group_empty,context);
                         }
                     }
 
@@ -168,7 +168,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
@@ -187,7 +187,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         param.setCurrent(page);
         param.setSize(params);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryUserExpandList(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), param)
+        service.queryUserExpandList(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), param)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c()).c(new BaseObserver<ExpandListResult>(context) {
 
@@ -197,7 +197,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                             // The list inside the result may still be null; it is passed on as is.
                             showExpandList(result.getTotal(), result.getExpandList(), refresh);
                         } else {
-                            ToastUtils.showRes(AppResources.StringRes.expand_list_empty,context);
+                            ToastUtils.showRes(R.string.expand_list_empty,context);
                             showEmptyExpandList(refresh);
                         }
                     }
@@ -209,7 +209,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }

@@ -8,7 +8,7 @@ import app.balance.request.BalanceRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -53,7 +53,7 @@ public class AgentPresenterImpl extends DemoUrlHelper implements AgentPresenter 
         balanceRequest.setType("7");
         // The request is made on the io scheduler and its result is delivered on the main thread,
         // because the callbacks touch the view.
-        ApiClient.getInstance().getService().getAgentDescription(toDemoUrl(context,context.getString(StringRes.agentDescriptionUrl)),
+        ApiClient.getInstance().getService().getAgentDescription(toDemoUrl(context,context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context),balanceRequest )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ public class AgentPresenterImpl extends DemoUrlHelper implements AgentPresenter 
                             dispatchAgent(config);
                         } else {
                             // Only a null list shows the no-data toast; an empty list does not.
-                            ToastUtils.show(StringRes.noData, context);
+                            ToastUtils.show(R.string.no_data, context);
                             dispatchEmpty();
                         }
                     }

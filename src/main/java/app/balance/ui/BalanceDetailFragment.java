@@ -4,9 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.dialog.LoadMoreAdapter;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import app.adapter.TransactionAdapter;
 
@@ -82,11 +80,11 @@ public class BalanceDetailFragment extends VisibilityFragment<RefreshRecyclerBin
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
             itemSource = new TransactionAdapter();
-            pagingAdapter = new LoadMoreAdapter(LayoutRes.item_load_more, itemSource);
+            pagingAdapter = new LoadMoreAdapter(R.layout.item_load_more, itemSource);
             binding.recyclerView.setAdapter(pagingAdapter);
             binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                    .colorRes(ColorRes.divider)
-                    .sizeRes(DimenRes.divider_height)
+                    .colorRes(R.color.divider)
+                    .sizeRes(R.dimen.divider_height)
                     .build());
             // loadNextPage checks loadingMore again, so this outer check only avoids the call.
             binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {

@@ -4,7 +4,7 @@ import disposables.CompositeDisposable;
 
 import disposables.ApiError;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import schedulers.IoScheduler;
 
@@ -75,7 +75,7 @@ public class BalanceDetailPresenter extends DemoUrlHelper implements JobChildren
         }
         req.setUserCode(code);
         final BettingApiService service = ApiClient.getInstance().getService();
-        service.queryAgentBalanceDetailList(toDemoUrl(context, context.getString(StringRes.api_balance_detail)), HeaderBuilder.buildHeadersGuest(context), req)
+        service.queryAgentBalanceDetailList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), req)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<BalanceDetailPage>(context) {
@@ -97,7 +97,7 @@ public class BalanceDetailPresenter extends DemoUrlHelper implements JobChildren
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if(TextUtils.isEmpty(errorMessage)){
-                            ToastUtils.showResource(StringRes.request_failed,context);
+                            ToastUtils.showResource(R.string.request_failed,context);
                         }else {
                             ToastUtils.showMessage(errorMessage,context);
                         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -80,7 +80,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
         // Filtering runs on a background scheduler before the result reaches the main-thread
         // observer.
         ApiClient.getInstance().getService()
-                .queryUserExpandList(toDemoUrl(context, context.getString(StringRes.url_user_expand_list)), HeaderBuilder.buildHeadersGuest(context), range)
+                .queryUserExpandList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), range)
                 .R(U7.a_2.d())
                 .o(ExpandListPresenter::filterActiveCodes)
                 .R(U7.a_2.a())
@@ -91,7 +91,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
                         if (result != null) {
                             deliverList(result.getTotal(), result.getExpandList(), replace);
                         } else {
-                            ToastUtils.showRes(StringRes.toast_no_data, context);
+                            ToastUtils.showRes(R.string.toast_no_data, context);
                             deliverEmpty(replace);
                         }
                     }
@@ -105,7 +105,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to the generic failure text.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.toast_request_failed, context);
+                            ToastUtils.showRes(R.string.toast_request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }

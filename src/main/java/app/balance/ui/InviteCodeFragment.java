@@ -22,10 +22,7 @@ import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import R1.n_2;
 
@@ -56,7 +53,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     private void onSaveQrClick(Object unused) throws Exception {
         if (!TextUtils.isEmpty(binding.marqueeText.getText())) {
             BrowserLauncher.copyText(requireActivity(), expandQrCode, false);
-            ToastUtils.showRes(StringRes.toast_success, requireActivity());
+            ToastUtils.showRes(R.string.toast_success, requireActivity());
         }
     }
 
@@ -64,7 +61,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         if (!TextUtils.isEmpty(binding.marqueeText.getText())) {
             BrowserLauncher.copyText(requireActivity(), expandQrCode, false);
 
-            ToastUtils.showRes(StringRes.toast_success, requireActivity());
+            ToastUtils.showRes(R.string.toast_success, requireActivity());
         }
     }
 
@@ -118,11 +115,11 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     }
 
     private void onDialogAction(n_2 dlg, View v) {
-        if (v.getId() == ViewIds.cardview) {
+        if (v.getId() == R.id.cardview) {
             if (dialog != null) {
                 dialog.l();
             }
-        } else if (v.getId() == ViewIds.confirm) {
+        } else if (v.getId() == R.id.confirm) {
 
             if (dialog != null) {
                 dialog.l();
@@ -130,7 +127,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
 
             // Applies the code picked in the list; a pick without confirm leaves the old code text
             // and QR shown while expandCode already holds the new one.
-            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pcode), expandCode));
+            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pcode), expandCode));
 
             loadQrCode(expandQrCode);
 
@@ -163,7 +160,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
                 binding.badgeImage.setImageResource(bgPicRes);
                 // Builds whose app name contains "jltx" hide the info group, the switch control
                 // and the title, leaving only the background image.
-                if (requireContext().getString(StringRes.app_name).contains("jltx")) {
+                if (requireContext().getString(R.string.app_name).contains("jltx")) {
                     binding.avatarImage.setBackgroundResource(bgPicRes);
                     binding.infoGroup.setVisibility(View.GONE);
                     ViewAnimator.setVisibleOrGone(binding.infoText4, false);
@@ -183,7 +180,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
             // invite_pic.
             if (picRes > 0) {
 
-                binding.rightIcon.setImageResource(DrawableRes.invite_pic);
+                binding.rightIcon.setImageResource(R.drawable.invite_pic);
             }
             this.expandList = getArguments().getParcelableArrayList("data");
         }
@@ -191,11 +188,11 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         // With a null or empty list no code, link or QR is set, and the copy handlers do nothing
         // because the marquee stays empty.
         if (expandList != null && expandList.size() > 0) {
-            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pperson), PrefKeys.inviterPref.get(requireActivity())));
+            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pperson), PrefKeys.inviterPref.get(requireActivity())));
 
 
             expandCode = expandList.get(0).getExpandCode();
-            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pcode), expandList.get(0).getExpandCode()));
+            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pcode), expandList.get(0).getExpandCode()));
 
 
             expandQrCode = expandList.get(0).getExpandQrCode();
@@ -222,9 +219,9 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
 
     @SuppressLint("InflateParams")
     private void showExpandListDialog(ArrayList<ExpandRecord> expandList) {
-        View contentView = LayoutInflater.from(requireActivity()).inflate(LayoutRes.home_item, null);
+        View contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.home_item, null);
 
-        RecyclerView mRecyclerView = contentView.findViewById(ViewIds.mRecyclerView);
+        RecyclerView mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));

@@ -20,10 +20,7 @@ import app.ui.BaseDialogFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import AppResources.BoolResIds;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 /**
  * Share sheet for an invite code or link: copies the "data" argument and opens other messaging
@@ -88,7 +85,7 @@ public class ShareDialogFragment extends BaseDialogFragment<ShareDialogBinding> 
         // "jltx" builds stretch the sheet to full width with a height of 76% of the parent, 82dp
         // above the bottom, stretch the poster to 79% height, and hide the QR image and bottom
         // hint.
-        if (requireContext().getString(StringRes.app_name).contains("jltx")) {
+        if (requireContext().getString(R.string.app_name).contains("jltx")) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.sheetLayout.getLayoutParams();
             layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT; // 新宽度
             layoutParams.height = ViewAnimator.dpToPxRounded(0, requireContext()); // 0dp表示使用百分比
@@ -125,24 +122,24 @@ public class ShareDialogFragment extends BaseDialogFragment<ShareDialogBinding> 
 
         // An empty description string hides the text view, so builds can drop it through resources
         // alone.
-        if (!TextUtils.isEmpty(getString(StringRes.inv_share_dialog_desc))) {
+        if (!TextUtils.isEmpty(getString(R.string.inv_share_dialog_desc))) {
             ViewAnimator.setVisibleOrGone(binding.descriptionText, true);
-            binding.descriptionText.setText(StringRes.inv_share_dialog_desc);
+            binding.descriptionText.setText(R.string.inv_share_dialog_desc);
         } else {
             ViewAnimator.setVisibleOrGone(binding.descriptionText, false);
         }
 
 
-        if (getResources().getBoolean(BoolResIds.share_dialog_thumb_visible)) {
+        if (getResources().getBoolean(R.bool.share_dialog_thumb_visible)) {
 
-            binding.footerImage.setImageResource(DrawableRes.share_footer);
+            binding.footerImage.setImageResource(R.drawable.share_footer);
             // The alternate footer applies only to "bybw.c" builds that are not the white-blue
             // variant.
-            if (getString(StringRes.app_name).contains("bybw.c"))
+            if (getString(R.string.app_name).contains("bybw.c"))
                 if (!DeviceUtils2.isVWhiteBlue(requireContext()))
-                    binding.footerImage.setImageResource(DrawableRes.share_footer_alt);
+                    binding.footerImage.setImageResource(R.drawable.share_footer_alt);
         } else {
-            binding.footerImage.setImageResource(DrawableRes.share_footer_off);
+            binding.footerImage.setImageResource(R.drawable.share_footer_off);
         }
 
 
@@ -209,31 +206,31 @@ public class ShareDialogFragment extends BaseDialogFragment<ShareDialogBinding> 
             if (BrowserLauncher.isAppInstalled(requireActivity(), "com.tencent.mm")) {
                 BrowserLauncher.launchApp(requireActivity(), "com.tencent.mm");
             } else {
-                ToastUtils.showRes(StringRes.wechat_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.wechat_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.qqButton.getId()) {
             if (BrowserLauncher.isAppInstalled(requireActivity(), "com.tencent.mobileqq")) {
                 BrowserLauncher.launchApp(requireActivity(), "com.tencent.mobileqq");
             } else {
-                ToastUtils.showRes(StringRes.qq_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.qq_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.weiboButton.getId()) {
             if (BrowserLauncher.isAppInstalled(requireActivity(), "com.sina.weibo")) {
                 BrowserLauncher.launchApp(requireActivity(), "com.sina.weibo");
             } else {
-                ToastUtils.showRes(StringRes.weibo_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.weibo_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.facebookButton.getId()) {
             if (BrowserLauncher.isAppInstalled(requireActivity(), "com.facebook.katana")) {
                 BrowserLauncher.launchApp(requireActivity(), "com.facebook.katana");
             } else {
-                ToastUtils.showRes(StringRes.facebook_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.facebook_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.twitterButton.getId()) {
             if (BrowserLauncher.isAppInstalled(requireActivity(), "com.twitter.android")) {
                 BrowserLauncher.launchApp(requireActivity(), "com.twitter.android");
             } else {
-                ToastUtils.showRes(StringRes.twitter_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.twitter_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.telegramButton.getId()) {
             // Tries the store Telegram build first, then the web-distributed package.
@@ -242,25 +239,25 @@ public class ShareDialogFragment extends BaseDialogFragment<ShareDialogBinding> 
             } else if (BrowserLauncher.isAppInstalled(requireContext(), "org.telegram.messenger.web")) {
                 BrowserLauncher.launchApp(requireContext(), "org.telegram.messenger.web");
             } else {
-                ToastUtils.showRes(StringRes.telegram_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.telegram_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.lineButton.getId()) {
             if (BrowserLauncher.isAppInstalled(requireContext(), "jp.naver.line.android")) {
                 BrowserLauncher.launchApp(requireContext(), "jp.naver.line.android");
             } else {
-                ToastUtils.showRes(StringRes.line_not_installed, requireContext());
+                ToastUtils.showRes(R.string.line_not_installed, requireContext());
             }
         } else if (sheet.getId() == binding.whatsappButton.getId()) {
             if (BrowserLauncher.isAppInstalled(requireActivity(), "com.whatsapp")) {
                 BrowserLauncher.launchApp(requireActivity(), "com.whatsapp");
             } else {
-                ToastUtils.showRes(StringRes.whatsapp_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.whatsapp_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.skypeButton.getId()) {
             if (BrowserLauncher.isAppInstalled(requireActivity(), "com.skype.raider")) {
                 BrowserLauncher.launchApp(requireActivity(), "com.skype.raider");
             } else {
-                ToastUtils.showRes(StringRes.skype_not_installed, requireActivity());
+                ToastUtils.showRes(R.string.skype_not_installed, requireActivity());
             }
         } else if (sheet.getId() == binding.copiedHint.getId()) {
             if (DeviceUtils2.isVg(requireContext())) {
@@ -277,27 +274,27 @@ public class ShareDialogFragment extends BaseDialogFragment<ShareDialogBinding> 
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The style is set in onCreate, before the dialog is created, or it would not take effect.
-        setStyle(STYLE_NORMAL, StyleIds.share_dialog_style); // 应用样式主题
+        setStyle(STYLE_NORMAL, R.style.share_dialog_style); // 应用样式主题
         if (getArguments() != null) {
             // Without arguments type stays 0 and data stays null.
             type = getArguments().getInt("type", 0);
             data = getArguments().getString("data");
         }
         // imageIds is set on every path here, so initView can read its length.
-        if (requireContext().getString(StringRes.app_name).contains("jltx")) {
+        if (requireContext().getString(R.string.app_name).contains("jltx")) {
 
             // All five "jltx" entries are the same poster, so any type 0 to 4 shows it.
-            imageIds = new int[]{DrawableRes.share_poster_1, DrawableRes.share_poster_1, DrawableRes.share_poster_1, DrawableRes.share_poster_1, DrawableRes.share_poster_1};
+            imageIds = new int[]{R.drawable.share_poster_1, R.drawable.share_poster_1, R.drawable.share_poster_1, R.drawable.share_poster_1, R.drawable.share_poster_1};
         } else {
             if (!DeviceUtils2.isVg(requireContext())) {
                 if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
-                    imageIds = new int[]{DrawableRes.share_poster_white_blue};
+                    imageIds = new int[]{R.drawable.share_poster_white_blue};
                 } else {
-                    imageIds = new int[]{DrawableRes.share_poster_default};
+                    imageIds = new int[]{R.drawable.share_poster_default};
                 }
             } else {
-                imageIds = new int[]{DrawableRes.share_poster_1, DrawableRes.share_poster_2, DrawableRes.share_poster_3, DrawableRes.share_poster_4, DrawableRes.share_poster_5,
-                        DrawableRes.share_poster_6, DrawableRes.share_poster_7, DrawableRes.share_poster_8};
+                imageIds = new int[]{R.drawable.share_poster_1, R.drawable.share_poster_2, R.drawable.share_poster_3, R.drawable.share_poster_4, R.drawable.share_poster_5,
+                        R.drawable.share_poster_6, R.drawable.share_poster_7, R.drawable.share_poster_8};
             }
         }
 

@@ -9,7 +9,7 @@ import C8.RequestBody;
 
 import app.helper.FilePathUtil;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -97,7 +97,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
         // The headers take this body's own boundary, so the Content-Type boundary matches the one
         // in the payload.
         ApiClient.getInstance().getService()
-                .qiniuUpload(toDemoUrl(ctx, ctx.getString(StringRes.apiPath)), HeaderBuilder.buildMultipartHeaders(ctx, body.boundary()), body)
+                .qiniuUpload(toDemoUrl(ctx, ctx.getString(R.string.base_url)), HeaderBuilder.buildMultipartHeaders(ctx, body.boundary()), body)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<List<FeedbackImage>>(ctx) {
@@ -108,7 +108,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                         if (imageUrls != null && imageUrls.size() > 0) {
                             view.onImageUploaded(imageUrls.get(0).getUrl());
                         } else {
-                            ToastUtils.showResMessage(StringRes.uploadFailedMsg, context);
+                            ToastUtils.showResMessage(R.string.uploadFailedMsg, context);
                         }
                     }
 
@@ -126,7 +126,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -142,13 +142,13 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
         final Context context = this.context;
 
         ApiClient.getInstance().getService()
-                .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .bindBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        ToastUtils.showResMessage(StringRes.bindSuccessMsg, BankBindPresenterImpl.this.context);
+                        ToastUtils.showResMessage(R.string.bindSuccessMsg, BankBindPresenterImpl.this.context);
 
                         final StringPref pref = PrefKeys.accountNamePref;
                         // The account name is saved only when none is stored yet, so the first
@@ -173,7 +173,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankBindPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankBindPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankBindPresenterImpl.this.context);
                         }

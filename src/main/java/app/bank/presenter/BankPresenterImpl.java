@@ -3,7 +3,7 @@ package app.bank.presenter;
 import B7.ApiError;
 import B7.CompositeDisposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -84,13 +84,13 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
         final Context context = this.context;
 
         ApiClient.getInstance().getService()
-                .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .bindBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        ToastUtils.showResMessage(StringRes.bindSuccessMsg, BankPresenterImpl.this.context);
+                        ToastUtils.showResMessage(R.string.bindSuccessMsg, BankPresenterImpl.this.context);
 
                         final StringPref pref = PrefKeys.accountNamePref;
                         // The account name is stored only if the preference is still empty; an
@@ -114,7 +114,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
                         }
@@ -130,7 +130,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
         request.setBankNo(cardNo);
 
         ApiClient.getInstance().getService()
-                .queryBankFrom(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
+                .queryBankFrom(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<UniversalBank>(context) {
@@ -169,7 +169,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                         if (228 == code) {
                             BankPresenterImpl.this.view.onVerifyRequired(true);
                         } else if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
                         }
@@ -182,7 +182,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
         final Context context = this.context;
 
         ApiClient.getInstance().getService()
-                .queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context))
+                .queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<PaymentConfig>(context) {
@@ -197,7 +197,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                             BankPresenterImpl.this.view.onBankListLoaded(data.getInternatBankList(), "1".equals(data.getAccountMsgConfig()));
                         } else {
                             // A null payload only shows a toast; the view gets no list.
-                            ToastUtils.showResMessage(StringRes.loadBankListFailed, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.loadBankListFailed, BankPresenterImpl.this.context);
                         }
                     }
 
@@ -214,7 +214,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
                         }

@@ -1,6 +1,6 @@
 package app.banker.room;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 import B7.b_2;
 import B7.d_2;
 import U7.a_2;
@@ -41,7 +41,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                 .queryRoomOpenTime(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
@@ -80,7 +80,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                 .queryRoomAreas(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )

@@ -19,7 +19,7 @@ import disposables.DisposableBag
 import mainthread.MainScheduler
 import reactive.DelayObservable
 import reactive.RxPublisher
-import res.StringRes
+import com.alpha.book.R
 import schedulers.IoScheduler
 import app.util.HeaderBuilder
 import app.util.Logger
@@ -105,7 +105,7 @@ class BettingPresenter(
 
         override fun onErrorMessage(message: String?) {
             if (TextUtils.isEmpty(message)) {
-                ToastUtils.showResource(StringRes.request_failed, presenter.context)
+                ToastUtils.showResource(R.string.request_failed, presenter.context)
             } else {
                 ToastUtils.showText(message, presenter.context)
             }
@@ -126,7 +126,7 @@ class BettingPresenter(
         item.setNum(page)
         val observable: DelayObservable<ApiResult<BetRecordList>> =
             ApiClient.getInstance().apiService.queryLotteryRecordList(toDemoUrl(context, context.getString(
-                StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context), item)
+                R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), item)
                 .retryWhen { errors: DelayObservable<Throwable> -> retryOnError(errors) }
                 .subscribeOn(IoScheduler.instance())
                 .observeOn(MainScheduler.instance())
@@ -169,7 +169,7 @@ class BettingPresenter(
         // The ranks query uses guest headers and the plain base URL, and it has no retry.
         ApiClient.getInstance().apiService
             .queryRoomBankerQueue(
-                context.getString(StringRes.api_base_url),
+                context.getString(R.string.api_base_url),
                 HeaderBuilder.buildHeadersGuest(context),
                 request
             )
@@ -200,7 +200,7 @@ class BettingPresenter(
 
                 override fun onErrorMessage(message: String?) {
                     if (TextUtils.isEmpty(message)) {
-                        ToastUtils.showResource(StringRes.request_failed, context)
+                        ToastUtils.showResource(R.string.request_failed, context)
                     } else {
                         ToastUtils.showText(message, context)
                     }

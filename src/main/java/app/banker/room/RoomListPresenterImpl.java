@@ -2,7 +2,7 @@ package app.banker.room;
 
 import A7.m_2;
 import A7.n_2;
-import AppResources.StringRes;
+import com.alpha.book.R;
 import B7.b_2;
 import B7.d_2;
 import U7.a_2;
@@ -99,7 +99,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                 .queryLotteryRoomByAreaAndNo(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersGuest(context),
                         lotteryPage
@@ -122,7 +122,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                                 // list shows the no-rooms message.
                                 view.appendRooms(t.getTotal(), t.getLotteryRooms(), isRefresh);
                             } else {
-                                ToastUtils.showToast(StringRes.ERROR_NO_ROOMS, context);
+                                ToastUtils.showToast(R.string.ERROR_NO_ROOMS, context);
                                 showEmptyRooms(isRefresh);
                             }
                         } else {
@@ -139,7 +139,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.ERROR_UNKNOWN, context);
+                            ToastUtils.showToast(R.string.ERROR_UNKNOWN, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -164,7 +164,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                 .queryLotteryRoomStatus(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersGuest(context)
                 )
@@ -180,7 +180,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                             // out-of-range index.
                             view.onRoomSelected(view.getAdapter().getItem(position));
                         } else {
-                            ToastUtils.showToast(StringRes.ERROR_REQUEST, context);
+                            ToastUtils.showToast(R.string.ERROR_REQUEST, context);
                         }
 
                     }
@@ -194,7 +194,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     public void onErrorMessage(String errorMessage) {
 
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.ERROR_UNKNOWN, context);
+                            ToastUtils.showToast(R.string.ERROR_UNKNOWN, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -215,7 +215,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                 .queryLotteryRoomNotice(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )

@@ -9,7 +9,7 @@ import schedulers.IoScheduler;
 
 import mainthread.MainScheduler;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -95,7 +95,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                 if (entities.size() > 0) {
                     showLotteryList(entities);
                 } else {
-                    ToastUtils.showToastRes(StringRes.noDataMessage, context);
+                    ToastUtils.showToastRes(R.string.noDataMessage, context);
                 }
             }
             @Override
@@ -120,7 +120,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         // Uses the value of enabled from before this refresh, because refresh assigns it only
         // after starting the request.
         ApiClient.getInstance().getService()
-                .getFavoritesList(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersGuest(context), request)
+                .getFavoritesList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<List<IxmeFenEntity>>(context, false, enabled) {
@@ -131,13 +131,13 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                         if (entities != null && entities.size() > 0) {
                             showLotteryList(entities);
                         } else if (!shouldIgnoreNoDataToast()) {
-                            ToastUtils.showToastRes(StringRes.noDataMessage, context);
+                            ToastUtils.showToastRes(R.string.noDataMessage, context);
                         }
                     }
                     @Override
                     public void onErrorMessage(String message) {
                         // An empty error message falls back to the generic request-failed text.
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(message, context);
                     }
                     @Override
@@ -174,7 +174,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         holder.setLotteryType("");
 
         ApiClient.getInstance().getService()
-                .queryLotteryList(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersWithZone(context), holder)
+                .queryLotteryList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), holder)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
@@ -212,7 +212,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     }
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(message, context);
                     }
                     @Override
@@ -239,7 +239,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         request.setUserFavoritesId(gameId);
 
         ApiClient.getInstance().getService()
-                .deleteFavorite(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersGuest(context), request)
+                .deleteFavorite(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
@@ -254,7 +254,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     }
                     @Override
                     public void onErrorMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(msg, context);
                     }
                     @Override
@@ -271,7 +271,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         request.setGameId(gameId);
 
         ApiClient.getInstance().getService()
-                .loginGame(toDemoUrl(context, context.getString(StringRes.payLoadingText)), HeaderBuilder.buildHeadersGuest(context), request)
+                .loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<GameLaunchInfo>(context) {
@@ -284,7 +284,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     }
                     @Override
                     public void onErrorMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(msg, context);
                     }
                     @Override

@@ -4,8 +4,7 @@ import A7.m_2;
 import A7.n_2;
 import A7.p_2;
 
-import app.resources.StringRes;
-import app.resources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -154,7 +153,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
      * carries a non-empty lottery id tag.
      */
     private static void collectExpiredCountdowns(LinearLayout linearLayout, n_2<Map<String, CountdownView>> emitter) throws Throwable {
-        final int viewId2 = ViewIds.lotteryIdTag;
+        final int viewId2 = R.id.lotteryIdTag;
         Map<String, CountdownView> countdownViewMap = new HashMap<>();
         if (linearLayout.getChildCount() > 0) {
             for (int i = 0; i < linearLayout.getChildCount(); i++) {
@@ -221,7 +220,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
     private void loadLotteryCountdowns() {
         LotteryTypeHolder holder = new LotteryTypeHolder();
         holder.setLotteryType(lotteryType);
-        ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(this.context, this.context.getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(this.context, this.context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(this.context), holder)
                 .I(this::retryNetworkRequest)
                 .R(U7.a_2.d())
@@ -300,7 +299,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         lotteryCountItem.setLotteryId(lotteryId);
         lotteryCountItem.setNum(1);
         ApiClient.getInstance().getService()
-                .queryLotteryRecordList(toDemoUrl(this.context, this.context.getString(StringRes.apiBaseUrl)),
+                .queryLotteryRecordList(toDemoUrl(this.context, this.context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(this.context), lotteryCountItem)
                 .I(errors -> retryCountdownRequest(lotteryId, errors))
                 .R(U7.a_2.d())

@@ -5,11 +5,7 @@ import app.helper.ImageLoader;
 
 import app.binding2.BettingListBinding;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.res.TypedArray;
@@ -73,9 +69,9 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
                 .setConvertDaysToHours(true)
                 .build();
         if ("0".equals(status)) {
-            view = (CountdownView) LayoutInflater.from(requireContext()).inflate(LayoutRes.s7,null,false);
+            view = (CountdownView) LayoutInflater.from(requireContext()).inflate(R.layout.s7,null,false);
         } else {
-            view = (CountdownView) LayoutInflater.from(requireContext()).inflate(LayoutRes.t7,null,false);
+            view = (CountdownView) LayoutInflater.from(requireContext()).inflate(R.layout.t7,null,false);
         }
         view.dynamicShow(dynamicConfig);
         // The end listener captures the view created here, not the callback argument, so the
@@ -85,7 +81,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
         });
         // The lottery id is stored as a tag so the presenter's tree walk can map a zeroed
         // countdown back to its lottery. An empty id is skipped there.
-        view.setTag(ViewIds.B5, lotteryId);
+        view.setTag(R.id.B5, lotteryId);
 
         // Cached before start() so a list refresh can find this view even if the first fetch is
         // still in flight.
@@ -150,15 +146,15 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
         );
         emptyLabel.setLayoutParams(labelParams);
         emptyLabel.setMaxLines(1);
-        emptyLabel.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.D2));
+        emptyLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.D2));
         emptyLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        emptyLabel.setText(StringRes.r1);
+        emptyLabel.setText(R.string.r1);
         if (DeviceUtils2.isVGolden(requireContext())
                 || DeviceUtils2.isVWhiteBlue(requireContext())
                 || DeviceUtils2.isDf(requireContext())) {
-            emptyLabel.setBackgroundResource(DrawableRes.K7);
+            emptyLabel.setBackgroundResource(R.drawable.k7);
         } else {
-            emptyLabel.setBackgroundResource(DrawableRes.z8);
+            emptyLabel.setBackgroundResource(R.drawable.z8);
         }
         return emptyLabel;
     }
@@ -200,7 +196,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
                 ViewAnimator.dpToPxRounded(45, requireContext())));
         lotteryIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        ImageLoader.loadImage(lotteryIcon, iconUrl, ColorRes.W1, requireContext());
+        ImageLoader.loadImage(lotteryIcon, iconUrl, R.color.W1, requireContext());
 
         if ("0".equals(status)) {
             ImageLoader.setGrayscale(lotteryIcon);
@@ -216,7 +212,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
         titleParams.setMargins(ViewAnimator.dpToPxRounded(3, requireContext()), 0, 0, 0); // 左上右下
         titleView.setLayoutParams(titleParams);
         titleView.setMaxLines(1);
-        titleView.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.A0));
+        titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.A0));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         titleView.setText(text);
         // Runs after setText so the size fit works on the final text. Subtitles skip this and keep
@@ -234,7 +230,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
                 ViewAnimator.dpToPxRounded(3, requireContext()), ViewAnimator.dpToPxRounded(2, requireContext()), 0, 0); // 左上右下
         titleView.setLayoutParams(titleParams);
         titleView.setMaxLines(1);
-        titleView.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.A0));
+        titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.A0));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         titleView.setText(text);
         return titleView;
@@ -274,7 +270,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
         pairRow.addView(leftColumn);
 
         View divider = new View(requireContext());
-        divider.setBackgroundResource(ColorRes.R2);
+        divider.setBackgroundResource(R.color.R2);
         divider.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewAnimator.dpToPxRounded(0.5f,requireContext()),
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -330,11 +326,11 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
      */
     private void onLotteryClick(LotteryInfo info, View view) {
         if ("0".equals(info.getStatus())) {
-            ToastUtils.showToast(StringRes.w1, requireContext());
+            ToastUtils.showToast(R.string.w1, requireContext());
             return;
         }
         if ("3".equals(info.getStatus())) {
-            ToastUtils.showToast(StringRes.r1, requireContext());
+            ToastUtils.showToast(R.string.r1, requireContext());
             return;
         }
         if (DeviceUtils2.isVg(requireContext())
@@ -424,7 +420,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
 
         if (null != list && list.size() > 0) {
             View divider = new View(requireContext());
-            divider.setBackgroundResource(ColorRes.R2);
+            divider.setBackgroundResource(R.color.R2);
             divider.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewAnimator.dpToPxRounded(0.5f, requireContext())));
@@ -441,7 +437,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
                 }
 
                 View row = new View(requireContext());
-                row.setBackgroundResource(ColorRes.R2);
+                row.setBackgroundResource(R.color.R2);
                 row.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewAnimator.dpToPxRounded(0.5f, requireContext())));

@@ -4,8 +4,7 @@ import reactive.DelayObservable;
 import reactive.Emitter;
 import reactive.RxPublisher;
 
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -204,8 +203,8 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
                                                     if (countdown.getHour() == 0
                                                             && countdown.getMinute() == 0
                                                             && countdown.getSecond() == 0) {
-                                                        if (!TextUtils.isEmpty((String) countdown.getTag(ViewIds.B5))) {
-                                                            map.put((String) countdown.getTag(ViewIds.B5), countdown);
+                                                        if (!TextUtils.isEmpty((String) countdown.getTag(R.id.B5))) {
+                                                            map.put((String) countdown.getTag(R.id.B5), countdown);
                                                         }
                                                     }
                                                 }
@@ -243,7 +242,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         ApiClient
                 .getInstance()
                 .getService()
-                .queryLotteryList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context),request)
+                .queryLotteryList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
                 .retryWhen(errorObservable -> applyRetry(errorObservable))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -305,7 +304,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         LotteryCountItem request = new LotteryCountItem();
         request.setLotteryId(lotteryId);
         request.setNum(1);
-        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context),request)
+        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
                 .retryWhen(errorObservable -> applyCountdownRetry(lotteryId, errorObservable))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -396,7 +395,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         ApiClient
                 .getInstance()
                 .getService()
-                .queryLotteryList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context),request)
+                .queryLotteryList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
@@ -434,7 +433,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
                         callback.stopRefreshing();
                         // An empty server message falls back to a generic string resource.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.t7, context);
+                            ToastUtils.showToast(R.string.t7, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }

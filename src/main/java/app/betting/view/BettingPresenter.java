@@ -7,7 +7,7 @@ import B7.b_2;
 
 import D7.e_2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import event.BalanceEvent;
 
@@ -102,7 +102,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
         item.setLotteryId(lotteryId);
         item.setNum(num);
         ApiClient.getInstance().getService()
-                .queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.base_url)),
+                .queryLotteryRecordList(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), item)
                 .I(result -> retryRequest(result))
                 .R(U7.a_2.d())
@@ -136,7 +136,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                     @Override
                     public void onErrorMessage(String message) {
                         if(TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToastText(message, context);
                         }
@@ -237,7 +237,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                     // These all-separator numbers mean nothing was picked. The toast is shown and
                     // the whole submission stops before any request is sent.
                     if ("||||".equals(item.getLotteryNumber()) || "|||||||||".equals(item.getLotteryNumber())) {
-                        ToastUtils.showToast(StringRes.invalid_bet_number, context);
+                        ToastUtils.showToast(R.string.invalid_bet_number, context);
                         return;
                     }
                     item.setRebate(betOrderEntity.getRebate());
@@ -265,7 +265,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                     }
                     item.setLotteryNumber(betOrderEntity.getLotteryNumber());
                     if ("||||".equals(item.getLotteryNumber()) || "|||||||||".equals(item.getLotteryNumber())) {
-                        ToastUtils.showToast(StringRes.invalid_bet_number, context);
+                        ToastUtils.showToast(R.string.invalid_bet_number, context);
                         return;
                     }
                     item.setRebate(betOrderEntity.getRebate());
@@ -294,7 +294,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
         orderRequest.setTotalMoney(total);
 
         ApiClient.getInstance().getService()
-                .placeBet(toDemoUrl(context, context.getString(StringRes.base_url)),
+                .placeBet(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), orderRequest)
                 .R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<Double>(false, context) {
@@ -302,7 +302,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
             public void onSuccess(Double balance) {
                 // On success the returned balance is saved locally and posted as a BalanceEvent,
                 // so other screens can update.
-                ToastUtils.showToast(StringRes.bet_success, context);
+                ToastUtils.showToast(R.string.bet_success, context);
                 PrefKeys.INSTANCE.setlocalBalance(MoneyFormatter.format(balance), context);
                 BalanceEvent event = new BalanceEvent();
                 event.setBalance(MoneyFormatter.format(balance));
@@ -319,7 +319,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
             @Override
             public void onErrorMessage(String message) {
                 if(TextUtils.isEmpty(message)) {
-                    ToastUtils.showToast(StringRes.request_failed, context);
+                    ToastUtils.showToast(R.string.request_failed, context);
                 } else {
                     ToastUtils.showToastText(message, context);
                 }

@@ -1,10 +1,6 @@
 package app.chat.emoji;
 
-import AppResources.ArrayRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -60,8 +56,8 @@ public class EmojiTab implements IEmoticonTab {
     @SuppressLint("InflateParams")
     private View createPagerView(final Context context) {
         inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(LayoutRes.layout_emoticon_pager, null);
-        TypedArray typedArray = context.getResources().obtainTypedArray(ArrayRes.emojiResIds2);
+        View rootView = inflater.inflate(R.layout.layout_emoticon_pager, null);
+        TypedArray typedArray = context.getResources().obtainTypedArray(R.array.emojiResIds2);
 
         int[] emojiResIds = new int[typedArray.length()];
         //遍历读取表情图片
@@ -77,8 +73,8 @@ public class EmojiTab implements IEmoticonTab {
         // offset.
         pageSize = columns * 2;
 
-        final ViewPager emoticonPager = rootView.findViewById(ViewIds.vp_emotion);
-        CirclePageIndicator emoticonIndicator = rootView.findViewById(ViewIds.iv_functions_indicator);
+        final ViewPager emoticonPager = rootView.findViewById(R.id.vp_emotion);
+        CirclePageIndicator emoticonIndicator = rootView.findViewById(R.id.iv_functions_indicator);
 
         // Pages are rounded up so a partial last page still shows; 19 emojis at 8 per page give 2
         // full pages plus 1 of 3, so 3 pages. An empty array gives 0 pages.
@@ -202,7 +198,7 @@ public class EmojiTab implements IEmoticonTab {
 
     @Override
     public Drawable obtainTabDrawable(Context context) {
-        return ContextCompat.getDrawable(context, DrawableRes.round_emoji_emotions_24);
+        return ContextCompat.getDrawable(context, R.drawable.round_emoji_emotions_24);
     }
 
     @Override
@@ -252,14 +248,14 @@ public class EmojiTab implements IEmoticonTab {
                     lastClickTime = System.currentTimeMillis();
                     sendEmojiMessage(context, position);
                 } else {
-                    ToastUtils.showToast(StringRes.hint_chat_zero, context);
+                    ToastUtils.showToast(R.string.hint_chat_zero, context);
                 }
             } else {
                 if (lastClickTime == 0 || System.currentTimeMillis() - lastClickTime > 60000) {
                     lastClickTime = System.currentTimeMillis();
                     sendEmojiMessage(context, position);
                 } else {
-                    ToastUtils.showToast(StringRes.hint_chat_zero, context);
+                    ToastUtils.showToast(R.string.hint_chat_zero, context);
                 }
             }
         }
@@ -270,8 +266,8 @@ public class EmojiTab implements IEmoticonTab {
             Context context = container.getContext();
             // The page view comes from the inflater stored in createPagerView, so pages can only
             // be created after that call.
-            ConstraintLayout pagerView = (ConstraintLayout) inflater.inflate(LayoutRes.layout_emoticon_gridview2, null);
-            RecyclerView gridView = pagerView.findViewById(ViewIds.emotionGridView);
+            ConstraintLayout pagerView = (ConstraintLayout) inflater.inflate(R.layout.layout_emoticon_gridview2, null);
+            RecyclerView gridView = pagerView.findViewById(R.id.emotionGridView);
             gridView.setHasFixedSize(true);
             gridView.setItemAnimator(new DefaultItemAnimator());
             gridView.setLayoutManager(new GridLayoutManager(context, columns));

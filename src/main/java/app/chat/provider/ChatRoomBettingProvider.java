@@ -3,11 +3,7 @@ package app.chat.provider;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -94,18 +90,18 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
         // Only banker rooms restyle the card. The colours are never reset for other rooms, so a
         // recycled view can keep banker colours.
         if (data.isBankerRoom()) {
-            holder.container.setCardBackgroundColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.cardBackground));
-            holder.lotteryNameText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textPrimary));
-            holder.lotteryNameLabel.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textPrimary));
-            holder.playNameText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textAccent));
-            holder.periodPrefixText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textAccent));
-            holder.periodNoText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textAccent));
-            holder.periodLabel.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textPrimary));
-            holder.buyMoneyText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textTertiary));
-            holder.buyLabel.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textPrimary));
-            holder.lotteryNumberText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textTertiary));
-            holder.badgeText.setBackgroundResource(DrawableRes.badgeBackground);
-            holder.badgeText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), ColorRes.textAccent));
+            holder.container.setCardBackgroundColor(ContextCompat.getColor(viewHolder.getContext(), R.color.cardBackground));
+            holder.lotteryNameText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_primary));
+            holder.lotteryNameLabel.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_primary));
+            holder.playNameText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_accent));
+            holder.periodPrefixText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_accent));
+            holder.periodNoText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_accent));
+            holder.periodLabel.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_primary));
+            holder.buyMoneyText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.textTertiary));
+            holder.buyLabel.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_primary));
+            holder.lotteryNumberText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.textTertiary));
+            holder.badgeText.setBackgroundResource(R.drawable.badge_background);
+            holder.badgeText.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.text_accent));
         }
         // Only JsonSyntaxException is caught, so other runtime errors from parsing or formatting
         // reach the caller.
@@ -130,23 +126,23 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
                                 // The prefix view is never made visible again, so a recycled view
                                 // keeps it hidden.
                                 ViewAnimator.setVisibleOrGone(holder.periodPrefixText, false);
-                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", viewHolder.getContext().getString(StringRes.periodPrefix), betMessage.getPeriodNo().substring(8)));
+                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", viewHolder.getContext().getString(R.string.period_prefix), betMessage.getPeriodNo().substring(8)));
                             } else {
-                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo().substring(8), viewHolder.getContext().getString(StringRes.periodSuffix)));
+                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo().substring(8), viewHolder.getContext().getString(R.string.period_suffix)));
                             }
                         } else {
-                            holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo().substring(8), viewHolder.getContext().getString(StringRes.periodSuffix)));
+                            holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo().substring(8), viewHolder.getContext().getString(R.string.period_suffix)));
                         }
                     } else {
                         if (DeviceUtils2.isVg(viewHolder.getContext())) {
                             if (!LocaleUtil.getAppLanguage(viewHolder.getContext()).contains("zh")) {
                                 ViewAnimator.setVisibleOrGone(holder.periodPrefixText, false);
-                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", viewHolder.getContext().getString(StringRes.periodPrefix), betMessage.getPeriodNo()));
+                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", viewHolder.getContext().getString(R.string.period_prefix), betMessage.getPeriodNo()));
                             } else {
-                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo(), viewHolder.getContext().getString(StringRes.periodSuffix)));
+                                holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo(), viewHolder.getContext().getString(R.string.period_suffix)));
                             }
                         } else {
-                            holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo(), viewHolder.getContext().getString(StringRes.periodSuffix)));
+                            holder.periodNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betMessage.getPeriodNo(), viewHolder.getContext().getString(R.string.period_suffix)));
                         }
                     }
                 }
@@ -176,11 +172,11 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
     @Override
     public void onItemClick(View view, int position, ChatRoomBettingMessage content, UIMessage message) {
         if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
-            ToastUtils.showToast(StringRes.loginRequired, view.getContext());
+            ToastUtils.showToast(R.string.login_required, view.getContext());
             return;
         }
         if (PrefKeys.chatRestricted.get(view.getContext())) {
-            ToastUtils.showToast(StringRes.chatNotAllowed, view.getContext());
+            ToastUtils.showToast(R.string.chatNotAllowed, view.getContext());
             return;
         }
         // Ignore repeated clicks within one second
@@ -194,7 +190,7 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
                     // A close time of 0 or less counts as no deadline. Otherwise it is compared
                     // with the current time in epoch milliseconds.
                     if (betMessage.getCloseTime() > 0 && betMessage.getCloseTime() < System.currentTimeMillis()) {
-                        ToastUtils.showToastText(String.format(Locale.SIMPLIFIED_CHINESE, view.getContext().getString(StringRes.betClosed)), view.getContext());
+                        ToastUtils.showToastText(String.format(Locale.SIMPLIFIED_CHINESE, view.getContext().getString(R.string.betClosed)), view.getContext());
                         return;
                     }
                     FollowBetDialogFragment dialogFragment;
@@ -229,20 +225,20 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
      */
     @Override
     public View newView(Context context, ViewGroup group) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.chatRoomBettingItem, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.chat_room_betting_item, null);
         BettingViewHolder holder = new BettingViewHolder();
-        holder.container = view.findViewById(ViewIds.cardView);
-        holder.iconView = view.findViewById(ViewIds.iconView);
-        holder.lotteryNameText = view.findViewById(ViewIds.lotteryNameText);
-        holder.lotteryNameLabel = view.findViewById(ViewIds.lotteryNameLabel);
-        holder.playNameText = view.findViewById(ViewIds.playNameText);
-        holder.periodPrefixText = view.findViewById(ViewIds.periodPrefixText);
-        holder.periodNoText = view.findViewById(ViewIds.periodNoText);
-        holder.periodLabel = view.findViewById(ViewIds.periodLabel);
-        holder.buyMoneyText = view.findViewById(ViewIds.buyMoneyText);
-        holder.buyLabel = view.findViewById(ViewIds.buyLabel);
-        holder.lotteryNumberText = view.findViewById(ViewIds.lotteryNumberText);
-        holder.badgeText = view.findViewById(ViewIds.badgeText);
+        holder.container = view.findViewById(R.id.cardView);
+        holder.iconView = view.findViewById(R.id.iconView);
+        holder.lotteryNameText = view.findViewById(R.id.lotteryNameText);
+        holder.lotteryNameLabel = view.findViewById(R.id.lotteryNameLabel);
+        holder.playNameText = view.findViewById(R.id.playNameText);
+        holder.periodPrefixText = view.findViewById(R.id.periodPrefixText);
+        holder.periodNoText = view.findViewById(R.id.periodNoText);
+        holder.periodLabel = view.findViewById(R.id.periodLabel);
+        holder.buyMoneyText = view.findViewById(R.id.buyMoneyText);
+        holder.buyLabel = view.findViewById(R.id.buyLabel);
+        holder.lotteryNumberText = view.findViewById(R.id.lotteryNumberText);
+        holder.badgeText = view.findViewById(R.id.badgeText);
         view.setTag(holder);
         return view;
     }

@@ -1,6 +1,6 @@
 package app.chat.provider;
 
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -41,6 +41,6 @@ public class ChatRoomJoinProvider extends IContainerItemProvider.MessageProvider
     public View newView(Context context, ViewGroup group) {
         // Inflating with a null root means the layout's own root layout params are not applied at
         // this point.
-        return LayoutInflater.from(context).inflate(LayoutRes.chatRoomJoinItem, null);
+        return LayoutInflater.from(context).inflate(R.layout.chat_room_join_item, null);
     }
 }

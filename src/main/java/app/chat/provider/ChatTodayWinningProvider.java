@@ -2,9 +2,7 @@ package app.chat.provider;
 
 import app.helper.ViewAnimator;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -49,8 +47,8 @@ public class ChatTodayWinningProvider  extends IContainerItemProvider.MessagePro
         WinningViewHolder holder = (WinningViewHolder) viewHolder.getTag();
         // The icon is set in both branches and the prize label's visibility is set every time, so
         // recycled views never keep a stale state.
-        if (DeviceUtils2.isVg(viewHolder.getContext())) holder.statusIcon.setImageResource(DrawableRes.prizeIconVg);
-        else holder.statusIcon.setImageResource(DrawableRes.prizeIcon);
+        if (DeviceUtils2.isVg(viewHolder.getContext())) holder.statusIcon.setImageResource(R.drawable.prize_icon_vg);
+        else holder.statusIcon.setImageResource(R.drawable.prize_icon);
         ViewAnimator.setVisibleOrGone(holder.prizeLabel, DeviceUtils2.isVg(viewHolder.getContext()));
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
@@ -103,13 +101,13 @@ public class ChatTodayWinningProvider  extends IContainerItemProvider.MessagePro
     @SuppressLint("InflateParams")
     @Override
     public View newView(Context context, ViewGroup group) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.chatTodayWinningItem, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.chat_today_winning_item, null);
         WinningViewHolder holder = new WinningViewHolder();
-        holder.container = view.findViewById(ViewIds.winningContainer);
-        holder.betText = view.findViewById(ViewIds.betText);
-        holder.prizeText = view.findViewById(ViewIds.prizeText);
-        holder.prizeLabel = view.findViewById(ViewIds.prizeLabel);
-        holder.statusIcon = view.findViewById(ViewIds.statusIcon);
+        holder.container = view.findViewById(R.id.winningContainer);
+        holder.betText = view.findViewById(R.id.betText);
+        holder.prizeText = view.findViewById(R.id.prizeText);
+        holder.prizeLabel = view.findViewById(R.id.prizeLabel);
+        holder.statusIcon = view.findViewById(R.id.statusIcon);
         view.setTag(holder);
         return view;
     }

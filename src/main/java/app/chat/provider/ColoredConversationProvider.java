@@ -1,8 +1,6 @@
 package app.chat.provider;
 
-import AppResources.ColorRes;
-import AppResources.LayoutRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.net.Uri;
@@ -46,13 +44,13 @@ public class ColoredConversationProvider extends PrivateConversationProvider {
     @Override
     public View newView(Context context, ViewGroup group) {
         // Fills the parent's ViewHolder fields, because super.bindView reads them from the tag.
-        View view = LayoutInflater.from(context).inflate(LayoutRes.conversationItem, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.conversation_item, null);
         ViewHolder mViewHolder = new ColoredConversationHolder();
-        mViewHolder.title = view.findViewById(ViewIds.title);
-        mViewHolder.time = view.findViewById(ViewIds.time);
-        mViewHolder.content = view.findViewById(ViewIds.content);
-        mViewHolder.notificationBlockImage = view.findViewById(ViewIds.notificationBlockImage);
-        mViewHolder.readStatus = view.findViewById(ViewIds.readStatus);
+        mViewHolder.title = view.findViewById(R.id.title);
+        mViewHolder.time = view.findViewById(R.id.time);
+        mViewHolder.content = view.findViewById(R.id.content);
+        mViewHolder.notificationBlockImage = view.findViewById(R.id.notificationBlockImage);
+        mViewHolder.readStatus = view.findViewById(R.id.readStatus);
         view.setTag(mViewHolder);
         return view;
     }
@@ -65,8 +63,8 @@ public class ColoredConversationProvider extends PrivateConversationProvider {
         // The colour change applies only on Vg devices that are neither Vx nor VWhiteBlue. Other
         // views keep whatever colour the layout or the parent set.
         if (DeviceUtils2.isVg(view.getContext()) && !DeviceUtils2.isVx(view.getContext()) && !DeviceUtils2.isVWhiteBlue(view.getContext())) {
-            mViewHolder.title.setTextColor(ContextCompat.getColor(view.getContext(), ColorRes.textPrimary));
-            mViewHolder.content.setTextColor(ContextCompat.getColor(view.getContext(), ColorRes.textSecondary));
+            mViewHolder.title.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_primary));
+            mViewHolder.content.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_secondary));
         }
     }
 

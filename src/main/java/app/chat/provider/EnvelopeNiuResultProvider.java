@@ -1,8 +1,6 @@
 package app.chat.provider;
 
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -56,17 +54,17 @@ public class EnvelopeNiuResultProvider extends IContainerItemProvider.MessagePro
                     if (!TextUtils.isEmpty(info.getPeriodNo())) {
                         // Only the last 4 characters of a longer period number are shown
                         if (info.getPeriodNo().length() > 4) {
-                            holder.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(StringRes.periodFormat), info.getPeriodNo().substring(info.getPeriodNo().length() - 4)));
+                            holder.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(R.string.period_format), info.getPeriodNo().substring(info.getPeriodNo().length() - 4)));
                         } else {
-                            holder.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(StringRes.periodFormat), info.getPeriodNo()));
+                            holder.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(R.string.period_format), info.getPeriodNo()));
                         }
                     } else {
                         // The period text is cleared so that text from a recycled view does not
                         // remain.
                         holder.periodText.setText("");
                     }
-                    holder.bankerText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(StringRes.bankerCount), info.getBanker()));
-                    holder.leisureText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(StringRes.leisureCount), info.getLeisure()));
+                    holder.bankerText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(R.string.bankerCount), info.getBanker()));
+                    holder.leisureText.setText(String.format(Locale.SIMPLIFIED_CHINESE, viewHolder.getContext().getString(R.string.leisureCount), info.getLeisure()));
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -85,11 +83,11 @@ public class EnvelopeNiuResultProvider extends IContainerItemProvider.MessagePro
     @Override
     public void onItemClick(View view, int position, EnvelopeNiuResultMessage content, UIMessage message) {
         if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
-            ToastUtils.showToast(StringRes.loginRequired, view.getContext());
+            ToastUtils.showToast(R.string.login_required, view.getContext());
             return;
         }
         if (PrefKeys.chatRestricted.get(view.getContext())) {
-            ToastUtils.showToast(StringRes.chatNotAllowed, view.getContext());
+            ToastUtils.showToast(R.string.chatNotAllowed, view.getContext());
             return;
         }
         // The tap only goes ahead while the IM client is connected. Otherwise an error toast is
@@ -118,7 +116,7 @@ public class EnvelopeNiuResultProvider extends IContainerItemProvider.MessagePro
                 }
             }
         } else {
-            ToastUtils.showErrorToast(StringRes.notConnected, view.getContext());
+            ToastUtils.showErrorToast(R.string.notConnected, view.getContext());
         }
     }
 
@@ -133,11 +131,11 @@ public class EnvelopeNiuResultProvider extends IContainerItemProvider.MessagePro
     @SuppressLint("InflateParams")
     @Override
     public View newView(Context context, ViewGroup group) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.envelopeNiuResultItem, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.envelope_niu_result_item, null);
         EnvelopeNiuResultViewHolder holder = new EnvelopeNiuResultViewHolder();
-        holder.periodText = view.findViewById(ViewIds.periodText);
-        holder.bankerText = view.findViewById(ViewIds.bankerText);
-        holder.leisureText = view.findViewById(ViewIds.leisureText);
+        holder.periodText = view.findViewById(R.id.periodText);
+        holder.bankerText = view.findViewById(R.id.bankerText);
+        holder.leisureText = view.findViewById(R.id.leisureText);
         view.setTag(holder);
         return view;
     }

@@ -4,10 +4,7 @@ import app.helper.ImageLoader;
 import app.helper.SpanUtils;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.base.PrefKeys;
 import app.model2.EnvelopeStyle;
@@ -69,9 +66,9 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
         if (DeviceUtils2.isVg(context)) {
             try {
                 list = new String[]{
-                        context.getString(StringRes.follow_bet_amount),
+                        context.getString(R.string.follow_bet_amount),
                         MoneyFormatter.format(buyMoney / PrefKeys.exchangeRate.load(context)),
-                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.follow_prize_format), PrefKeys.currencyUnit.load(context)),
+                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.currencyUnit.load(context)),
                         MoneyFormatter.format(Double.parseDouble(prizeMoney) / PrefKeys.exchangeRate.load(context)),
                         PrefKeys.currencyUnit.load(context)
                 };
@@ -79,11 +76,11 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                 // Alternates the default colour for labels with the amount colour for the two
                 // money values.
                 colorId = new int[]{
-                        ColorRes.text_default,
-                        ColorRes.text_amount,
-                        ColorRes.text_default,
-                        ColorRes.text_amount,
-                        ColorRes.text_default
+                        R.color.text_default,
+                        R.color.text_amount,
+                        R.color.text_default,
+                        R.color.text_amount,
+                        R.color.text_default
                 };
 
                 ArrayList<EnvelopeStyle> datas = new ArrayList<>();
@@ -103,19 +100,19 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
             // This path has no try/catch. A prizeMoney that is null or not a number throws out of
             // the method and past the JsonSyntaxException-style catch in bindView.
             list = new String[]{
-                    context.getString(StringRes.follow_bet_amount),
+                    context.getString(R.string.follow_bet_amount),
                     MoneyFormatter.format(buyMoney),
-                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.follow_prize_format), PrefKeys.currencyUnit.load(context)),
+                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.currencyUnit.load(context)),
                     MoneyFormatter.format(Double.parseDouble(prizeMoney)),
                     PrefKeys.currencyUnit.load(context)
             };
 
             colorId = new int[]{
-                    ColorRes.text_default,
-                    ColorRes.text_amount,
-                    ColorRes.text_default,
-                    ColorRes.text_amount,
-                    ColorRes.text_default
+                    R.color.text_default,
+                    R.color.text_amount,
+                    R.color.text_default,
+                    R.color.text_amount,
+                    R.color.text_default
             };
 
             ArrayList<EnvelopeStyle> datas = new ArrayList<>();
@@ -170,19 +167,19 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                     // the label before the number, the other path puts it after.
                     if (betData.getPeriodNo().length() > 8) {
                         if (DeviceUtils2.isVg(v.getContext())) {
-                            data.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", v.getContext().getString(StringRes.period_prefix),
+                            data.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", v.getContext().getString(R.string.period_prefix),
                                     betData.getPeriodNo().substring(8)));
                         } else {
                             data.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betData.getPeriodNo().substring(8),
-                                    v.getContext().getString(StringRes.period_suffix)));
+                                    v.getContext().getString(R.string.period_suffix)));
                         }
                     } else {
                         if (DeviceUtils2.isVg(v.getContext())) {
-                            data.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", v.getContext().getString(StringRes.period_prefix),
+                            data.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", v.getContext().getString(R.string.period_prefix),
                                     betData.getPeriodNo()));
                         } else {
                             data.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", betData.getPeriodNo(),
-                                    v.getContext().getString(StringRes.period_suffix)));
+                                    v.getContext().getString(R.string.period_suffix)));
                         }
                     }
                 }
@@ -206,11 +203,11 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
         // Tapping requires a login token and a non-guest account; otherwise a toast is shown and
         // nothing else happens.
         if (TextUtils.isEmpty(PrefKeys.token.load(v.getContext()))) {
-            ToastUtils.show(StringRes.login_required, v.getContext());
+            ToastUtils.show(R.string.login_required, v.getContext());
             return;
         }
         if (PrefKeys.guestMode.load(v.getContext())) {
-            ToastUtils.show(StringRes.guest_restricted, v.getContext());
+            ToastUtils.show(R.string.guest_restricted, v.getContext());
             return;
         }
 
@@ -250,17 +247,17 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
     @Override
     public View newView(Context context, ViewGroup viewGroup) {
         // Inflated without a parent; the layout params are adjusted later in bindView.
-        View itemView = LayoutInflater.from(context).inflate(LayoutRes.rc_chat_following_slips_item, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.rc_chat_following_slips_item, null);
 
         FollowingSlipsViewHolder holder = new FollowingSlipsViewHolder();
-        holder.root = itemView.findViewById(ViewIds.root);
-        holder.icon = itemView.findViewById(ViewIds.icon);
-        holder.nameText = itemView.findViewById(ViewIds.name_text);
-        holder.periodText = itemView.findViewById(ViewIds.period_text);
-        holder.playText = itemView.findViewById(ViewIds.play_text);
-        holder.list = itemView.findViewById(ViewIds.list);
-        holder.numberText = itemView.findViewById(ViewIds.number_text);
-        holder.summaryText = itemView.findViewById(ViewIds.summary_text);
+        holder.root = itemView.findViewById(R.id.root);
+        holder.icon = itemView.findViewById(R.id.icon);
+        holder.nameText = itemView.findViewById(R.id.name_text);
+        holder.periodText = itemView.findViewById(R.id.period_text);
+        holder.playText = itemView.findViewById(R.id.play_text);
+        holder.list = itemView.findViewById(R.id.list);
+        holder.numberText = itemView.findViewById(R.id.number_text);
+        holder.summaryText = itemView.findViewById(R.id.summary_text);
         itemView.setTag(holder);
         return itemView;
     }

@@ -1,9 +1,6 @@
 package app.chat.provider;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.base.PrefKeys;
 
@@ -49,9 +46,9 @@ public class PlanBotProvider extends IContainerItemProvider.MessageProvider<Chat
 
         // The icon depends only on isVg, not on the message.
         if (DeviceUtils2.isVg(v.getContext())) {
-            data.iconImage.setImageResource(DrawableRes.prize_close);
+            data.iconImage.setImageResource(R.drawable.prize_close);
         } else {
-            data.iconImage.setImageResource(DrawableRes.prize_open);
+            data.iconImage.setImageResource(R.drawable.prize_open);
         }
 
         try {
@@ -76,11 +73,11 @@ public class PlanBotProvider extends IContainerItemProvider.MessageProvider<Chat
     public void onItemClick(View v, int position, ChatPlanBotMessage content, UIMessage message) {
         // Same gatekeeping as for bet slips: a login token is required and guest mode is refused.
         if (TextUtils.isEmpty(PrefKeys.token.load(v.getContext()))) {
-            ToastUtils.show(StringRes.login_required, v.getContext());
+            ToastUtils.show(R.string.login_required, v.getContext());
             return;
         }
         if (PrefKeys.guestMode.load(v.getContext())) {
-            ToastUtils.show(StringRes.guest_restricted, v.getContext());
+            ToastUtils.show(R.string.guest_restricted, v.getContext());
             return;
         }
 
@@ -115,11 +112,11 @@ public class PlanBotProvider extends IContainerItemProvider.MessageProvider<Chat
 
     @Override
     public View newView(Context context, ViewGroup viewGroup) {
-        View itemView = LayoutInflater.from(context).inflate(LayoutRes.rc_chat_plan_bot_item, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.rc_chat_plan_bot_item, null);
 
         PlanBotViewHolder holder = new PlanBotViewHolder();
-        holder.contentText = itemView.findViewById(ViewIds.content_text);
-        holder.iconImage = itemView.findViewById(ViewIds.icon_image);
+        holder.contentText = itemView.findViewById(R.id.content_text);
+        holder.iconImage = itemView.findViewById(R.id.icon_image);
         itemView.setTag(holder);
         return itemView;
     }

@@ -7,10 +7,7 @@ import app.base.BaseObserver;
 import app.base.PrefKeys;
 import app.helper.ViewAnimator;
 
-import res.DrawableRes;
-import res.StringRes;
-import res.ViewIds;
-import res.LayoutRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -60,8 +57,6 @@ import background.IoScheduler;
 import foreground.MainScheduler;
 import bus.EventBus2;
 import net.ApiError;
-import config.AppStrings;
-import config.BuildFlags;
 
 /**
  * Renders and handles taps on red-envelope chat messages. The envelope data comes from the message
@@ -106,27 +101,27 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
         boolean isGray = false;
         float alpha = 1.0f;
         if ("02".equals(status)) {
-            left.setImageResource(DrawableRes.envelopeCoinGray);
-            rig.setImageResource(DrawableRes.envelopeCoinGray);
-            statusText.setText(StringRes.envelopeStatusReceived);
+            left.setImageResource(R.drawable.envelope_coin_gray);
+            rig.setImageResource(R.drawable.envelope_coin_gray);
+            statusText.setText(R.string.envelopeStatusReceived);
             isGray = true;
             alpha = 0.35f;
         } else if ("03".equals(status)) {
-            left.setImageResource(DrawableRes.envelopeCoinGray);
-            rig.setImageResource(DrawableRes.envelopeCoinGray);
-            statusText.setText(StringRes.envelopeStatusExpired);
+            left.setImageResource(R.drawable.envelope_coin_gray);
+            rig.setImageResource(R.drawable.envelope_coin_gray);
+            statusText.setText(R.string.envelopeStatusExpired);
             isGray = true;
             alpha = 0.35f;
         } else if ("00".equals(status)) {
-            left.setImageResource(DrawableRes.envelopeCoinGray);
-            rig.setImageResource(DrawableRes.envelopeCoinGray);
-            statusText.setText(StringRes.envelopeStatusEmpty);
+            left.setImageResource(R.drawable.envelope_coin_gray);
+            rig.setImageResource(R.drawable.envelope_coin_gray);
+            statusText.setText(R.string.envelopeStatusEmpty);
             isGray = true;
             alpha = 0.35f;
         } else {
-            left.setImageResource(DrawableRes.envelopeCoin);
-            rig.setImageResource(DrawableRes.envelopeCoin);
-            statusText.setText(StringRes.envelopeStatusOpen);
+            left.setImageResource(R.drawable.envelope_coin);
+            rig.setImageResource(R.drawable.envelope_coin);
+            statusText.setText(R.string.envelopeStatusOpen);
         }
 
         // The identity RGB rows keep the colours as they are. The alpha row scales opacity, so
@@ -168,15 +163,15 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                         params.setMargins(0, 0, 26, 0);
                         params = (ConstraintLayout.LayoutParams) holder.divider.getLayoutParams();
                         params.setMargins(0, 0, 31, 0);
-                        holder.typeIcon.setImageResource(DrawableRes.envelopeBgSent);
+                        holder.typeIcon.setImageResource(R.drawable.envelope_bg_sent);
                         ViewAnimator.setVisibleOrInvisible(holder.leftIcon, false);
                         ViewAnimator.setVisibleOrInvisible(holder.rightIcon, true);
                         params = (ConstraintLayout.LayoutParams) holder.rightIcon.getLayoutParams();
                         params.setMargins(0, 0, ViewAnimator.dpToPxRounded(12, v.getContext()), 0);
                         holder.leftMoney.setText("");
                         holder.leftQuantity.setText("");
-                        holder.rightMoney.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(StringRes.envelopeMoneyFormat), MoneyFormatter.format(info.getMoney())));
-                        holder.rightQuantity.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(StringRes.envelopeQuantityFormat), info.getQuantity()));
+                        holder.rightMoney.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(R.string.envelopeMoneyFormat), MoneyFormatter.format(info.getMoney())));
+                        holder.rightQuantity.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(R.string.envelopeQuantityFormat), info.getQuantity()));
                         holder.thunderNumber.setText("");
                     } else {
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.container.getLayoutParams();
@@ -187,15 +182,15 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                         // An envelope the user sent but that arrives as a received message uses
                         // the sent-style layout. It has its own background and a 2dp icon margin.
                         if (info.isUserSendRedPacket()) {
-                            holder.typeIcon.setImageResource(DrawableRes.envelopeBgOwn);
+                            holder.typeIcon.setImageResource(R.drawable.envelope_bg_own);
                             ViewAnimator.setVisibleOrInvisible(holder.leftIcon, false);
                             ViewAnimator.setVisibleOrInvisible(holder.rightIcon, true);
                             params = (ConstraintLayout.LayoutParams) holder.rightIcon.getLayoutParams();
                             params.setMargins(0, 0, ViewAnimator.dpToPxRounded(2, v.getContext()), 0);
                             holder.leftMoney.setText("");
                             holder.leftQuantity.setText("");
-                            holder.rightMoney.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(StringRes.envelopeMoneyFormat), MoneyFormatter.format(info.getMoney())));
-                            holder.rightQuantity.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(StringRes.envelopeQuantityFormat), info.getQuantity()));
+                            holder.rightMoney.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(R.string.envelopeMoneyFormat), MoneyFormatter.format(info.getMoney())));
+                            holder.rightQuantity.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(R.string.envelopeQuantityFormat), info.getQuantity()));
                             holder.thunderNumber.setText("");
                         } else {
 
@@ -203,17 +198,17 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                             // Gone rather than invisible, so the hidden right icon takes no space
                             // in the received layout.
                             ViewAnimator.setVisibleOrGone(holder.rightIcon, false);
-                            holder.leftMoney.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(StringRes.envelopeMoneyFormat), MoneyFormatter.format(info.getMoney())));
-                            holder.leftQuantity.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(StringRes.envelopeQuantityFormat), info.getQuantity()));
+                            holder.leftMoney.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(R.string.envelopeMoneyFormat), MoneyFormatter.format(info.getMoney())));
+                            holder.leftQuantity.setText(String.format(Locale.SIMPLIFIED_CHINESE, v.getContext().getString(R.string.envelopeQuantityFormat), info.getQuantity()));
                             holder.rightMoney.setText("");
                             holder.rightQuantity.setText("");
                             // Game types other than "01" and "02" keep the previous type icon and
                             // thunder number of the recycled row.
                             if ("01".equals(info.getHbGameType())) {
-                                holder.typeIcon.setImageResource(DrawableRes.envelopeBgNiuniu);
+                                holder.typeIcon.setImageResource(R.drawable.envelope_bg_niuniu);
                                 holder.thunderNumber.setText("");
                             } else if ("02".equals(info.getHbGameType())) {
-                                holder.typeIcon.setImageResource(DrawableRes.envelopeBgThunder);
+                                holder.typeIcon.setImageResource(R.drawable.envelope_bg_thunder);
                                 holder.thunderNumber.setText(info.getThunderNumber());
                             }
                         }
@@ -238,8 +233,8 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
      * stored "isVg" preference is true. In every other case the URL is returned unchanged.
      */
     public String rewriteUrlForDemo(Context context, String apiUrl) {
-        if (context.getResources().getBoolean(BuildFlags.demoSwitch) &&
-                context.getString(AppStrings.appFlavor).contains("sampleco")) {
+        if (context.getResources().getBoolean(R.bool.demoSwitch) &&
+                context.getString(R.string.app_flavor).contains("sampleco")) {
             boolean isV2Account = PrefsUtil.getPreferences(context).getBoolean("isVg", false);
             if (isV2Account) {
                 return apiUrl.replace("tgtest", "tgdemoi18ntest");
@@ -258,7 +253,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
         request.setMainId(info.getMainId());
         ApiClient.getInstance()
                 .getService()
-                .openRedEnvelope(rewriteUrlForDemo(context, context.getString(StringRes.urlOpenEnvelope)), HeaderBuilder.build(context), request)
+                .openRedEnvelope(rewriteUrlForDemo(context, context.getString(R.string.urlOpenEnvelope)), HeaderBuilder.build(context), request)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<RedEnvelopeStatus>(context) {
@@ -314,7 +309,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.show(StringRes.networkError, context);
+                            ToastUtils.show(R.string.network_error, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -331,13 +326,13 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
     @Override
     public void onItemClick(View v, int position, EnvelopeNiuniuMessage content, UIMessage message) {
         if (TextUtils.isEmpty(PrefKeys.loginToken.get(v.getContext()))) {
-            ToastUtils.show(StringRes.loginRequired, v.getContext());
+            ToastUtils.show(R.string.login_required, v.getContext());
             return;
         }
 
         if (PrefKeys.envelopeBanned.get(v.getContext())) {
 
-            ToastUtils.show(StringRes.envelopeForbidden, v.getContext());
+            ToastUtils.show(R.string.envelopeForbidden, v.getContext());
             return;
         }
 
@@ -372,7 +367,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
 
             }
         } else {
-            ToastUtils.showNotice(StringRes.networkError, v.getContext());
+            ToastUtils.showNotice(R.string.network_error, v.getContext());
         }
     }
 
@@ -384,21 +379,21 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
     @SuppressLint("InflateParams")
     @Override
     public View newView(Context context, ViewGroup group) {
-        View v = LayoutInflater.from(context).inflate(LayoutRes.itemEnvelopeNiuniuMessage, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_envelope_niuniu_message, null);
 
         ViewHolder holder = new ViewHolder();
-        holder.container = v.findViewById(ViewIds.envelopeContainer);
-        holder.contentLayout = v.findViewById(ViewIds.envelopeContentLayout);
-        holder.typeIcon = v.findViewById(ViewIds.envelopeTypeIcon);
-        holder.leftIcon = v.findViewById(ViewIds.envelopeLeftIcon);
-        holder.rightIcon = v.findViewById(ViewIds.envelopeRightIcon);
-        holder.thunderNumber = v.findViewById(ViewIds.envelopeThunderNumber);
-        holder.leftMoney = v.findViewById(ViewIds.envelopeLeftMoney);
-        holder.leftQuantity = v.findViewById(ViewIds.envelopeLeftQuantity);
-        holder.rightMoney = v.findViewById(ViewIds.envelopeRightMoney);
-        holder.rightQuantity = v.findViewById(ViewIds.envelopeRightQuantity);
-        holder.divider = v.findViewById(ViewIds.envelopeDivider);
-        holder.statusText = v.findViewById(ViewIds.envelopeStatusText);
+        holder.container = v.findViewById(R.id.envelopeContainer);
+        holder.contentLayout = v.findViewById(R.id.envelopeContentLayout);
+        holder.typeIcon = v.findViewById(R.id.envelopeTypeIcon);
+        holder.leftIcon = v.findViewById(R.id.envelopeLeftIcon);
+        holder.rightIcon = v.findViewById(R.id.envelopeRightIcon);
+        holder.thunderNumber = v.findViewById(R.id.envelopeThunderNumber);
+        holder.leftMoney = v.findViewById(R.id.envelopeLeftMoney);
+        holder.leftQuantity = v.findViewById(R.id.envelopeLeftQuantity);
+        holder.rightMoney = v.findViewById(R.id.envelopeRightMoney);
+        holder.rightQuantity = v.findViewById(R.id.envelopeRightQuantity);
+        holder.divider = v.findViewById(R.id.envelopeDivider);
+        holder.statusText = v.findViewById(R.id.envelopeStatusText);
         v.setTag(holder);
 
         return v;

@@ -2,11 +2,7 @@ package app.chat.provider;
 
 import app.helper.ViewAnimator;
 
-import app.res.DrawableRes;
-import app.res.ViewIds;
-import app.res.StringRes;
-import app.res.LayoutRes;
-import app.res.AnimRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,8 +33,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 
 import app.chat.ChatConfig;
-import app.config.BuildFlags;
-import app.config.AppStrings;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 import app.network.ApiError;
@@ -87,13 +81,13 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         // and fails here.
         RedPacketViewHolder redPacketViewHolder = (RedPacketViewHolder) view.getTag();
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
-            if (DeviceUtils2.isVg(view.getContext())) redPacketViewHolder.b.setBackgroundResource(DrawableRes.common_send_bg_cyber);
-            else redPacketViewHolder.b.setBackgroundResource(DrawableRes.common_send_bg);
+            if (DeviceUtils2.isVg(view.getContext())) redPacketViewHolder.b.setBackgroundResource(R.drawable.common_send_bg_cyber);
+            else redPacketViewHolder.b.setBackgroundResource(R.drawable.common_send_bg);
 
             // Sent and received bubbles use different left insets (60 dp or 65 dp) and right
             // insets (10 dp or 5 dp) to allow for the bubble tail on each side.
             redPacketViewHolder.d.setPadding(ViewAnimator.dpToPxRounded(60.0f, view.getContext()), 0, 0, 0);
-            redPacketViewHolder.d.setText(view.getContext().getString(StringRes.hbaseSent));
+            redPacketViewHolder.d.setText(view.getContext().getString(R.string.hbaseSent));
 
             // These two paddings are raw pixels, not dp, so their visual size changes with screen
             // density, unlike the dp-converted paddings around them.
@@ -101,10 +95,10 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
             redPacketViewHolder.c.setPadding(ViewAnimator.dpToPxRounded(60.0f, view.getContext()), 0, ViewAnimator.dpToPxRounded(10.0f, view.getContext()), 0);
 
         } else {
-            if (DeviceUtils2.isVg(view.getContext())) redPacketViewHolder.b.setBackgroundResource(DrawableRes.common_receive_bg_cyber);
-            else redPacketViewHolder.b.setBackgroundResource(DrawableRes.common_receive_bg);
+            if (DeviceUtils2.isVg(view.getContext())) redPacketViewHolder.b.setBackgroundResource(R.drawable.common_receive_bg_cyber);
+            else redPacketViewHolder.b.setBackgroundResource(R.drawable.common_receive_bg);
             redPacketViewHolder.d.setPadding(ViewAnimator.dpToPxRounded(65.0f, view.getContext()), 0, 0, 0);
-            redPacketViewHolder.d.setText(view.getContext().getString(StringRes.messageReceived));
+            redPacketViewHolder.d.setText(view.getContext().getString(R.string.messageReceived));
             redPacketViewHolder.e.setPadding(48, 0, 0, 0);
             redPacketViewHolder.c.setPadding(ViewAnimator.dpToPxRounded(65.0f, view.getContext()), 0, ViewAnimator.dpToPxRounded(5.0f, view.getContext()), 0);
         }
@@ -131,7 +125,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                 e.printStackTrace();
             }
         }
-        redPacketViewHolder.e.setText(StringRes.hb);
+        redPacketViewHolder.e.setText(R.string.hb);
     }
 
     @Override
@@ -148,20 +142,20 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         // The URL changes only when all three conditions hold: the demo build flag, a flavor
         // containing the given text, and the stored "isVg" preference. Then every "tgtest" in the
         // URL becomes "tgdemoi18ntest"; otherwise it is returned unchanged.
-        return context.getResources().getBoolean(BuildFlags.isDemoBuild)
-                && context.getString(AppStrings.app_flavor).contains("yanli") && PrefsUtil.getPrefs(context).getBoolean("isVg", false)
+        return context.getResources().getBoolean(R.bool.isDemoBuild)
+                && context.getString(R.string.app_flavor).contains("yanli") && PrefsUtil.getPrefs(context).getBoolean("isVg", false)
                 ? url.replace("tgtest", "tgdemoi18ntest") : url;
     }
 
     @Override
     public void onItemClick(View view, int position, RedPacketMessage redPacketMessage, UIMessage message) {
         if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
-            ToastUtils.showToast(StringRes.hintPleaseLogin, view.getContext());
+            ToastUtils.showToast(R.string.hintPleaseLogin, view.getContext());
             return;
         }
 
         if (PrefKeys.AccountLocked.get(view.getContext())) {
-            ToastUtils.showToast(StringRes.hintAccountLocked, view.getContext());
+            ToastUtils.showToast(R.string.hintAccountLocked, view.getContext());
             return;
         }
 
@@ -209,7 +203,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         } else {
             // While disconnected, a tap only shows a network hint and does not update the click
             // time.
-            ToastUtils.showToastInfo(StringRes.hintNetError, view.getContext());
+            ToastUtils.showToastInfo(R.string.hintNetError, view.getContext());
         }
     }
 
@@ -222,13 +216,13 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
     public View newView(Context context, ViewGroup viewGroup) {
         // Inflating with a null parent means the root layout params of the item layout are not
         // applied here.
-        View inflate = LayoutInflater.from(context).inflate(LayoutRes.item_red_packet, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_red_packet, null);
         RedPacketViewHolder redPacketViewHolder = new RedPacketViewHolder();
-        redPacketViewHolder.a = inflate.findViewById(ViewIds.rc_red_packet_msg);
-        redPacketViewHolder.c = inflate.findViewById(ViewIds.tvRpDesc);
-        redPacketViewHolder.d = inflate.findViewById(ViewIds.tvRpTitle);
-        redPacketViewHolder.e = inflate.findViewById(ViewIds.tvHbContent);
-        redPacketViewHolder.b = inflate.findViewById(ViewIds.background);
+        redPacketViewHolder.a = inflate.findViewById(R.id.rc_red_packet_msg);
+        redPacketViewHolder.c = inflate.findViewById(R.id.tvRpDesc);
+        redPacketViewHolder.d = inflate.findViewById(R.id.tvRpTitle);
+        redPacketViewHolder.e = inflate.findViewById(R.id.tvHbContent);
+        redPacketViewHolder.b = inflate.findViewById(R.id.background);
         inflate.setTag(redPacketViewHolder);
         return inflate;
     }
@@ -248,7 +242,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
 
         // The endpoint comes from a string resource and may be rewritten for the demo build before
         // the call.
-        String address = adjustTestUrl(context, context.getString(StringRes.apiUrl));
+        String address = adjustTestUrl(context, context.getString(R.string.api_url));
         // The request runs on the IO scheduler, and the callbacks run on the main thread so they
         // can touch views and start screens.
         ApiClient.getInstance().getService().postRedPacketChat(address, HeaderBuilder.buildHeadersGuest(context), redPacketChatRequest)
@@ -275,7 +269,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                                 // The slide-in transition is only applied when the context is an
                                 // Activity.
                                 if (context instanceof Activity) {
-                                    ((Activity) context).overridePendingTransition(AnimRes.anim_bottom_in, AnimRes.anim_bottom_exit);
+                                    ((Activity) context).overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_bottom_exit);
                                 }
                             } else {
                                 RedPacketDialogFragment redPacketDialogFragment = new RedPacketDialogFragment();
@@ -314,7 +308,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                     public void onErrorMessage(String e) {
                         // An empty error message falls back to the generic network error text.
                         if (TextUtils.isEmpty(e)) {
-                            ToastUtils.showToast(StringRes.hintNetError, context);
+                            ToastUtils.showToast(R.string.hintNetError, context);
                         } else {
                             ToastUtils.showToast(e, context);
                         }

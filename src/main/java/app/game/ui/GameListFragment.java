@@ -31,7 +31,7 @@ import app.binding2.FragmentGameListBinding;
 import app.util.DeviceUtils2;
 import app.util.Navigator;
 
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import app.base.PrefKeys;
 
@@ -162,9 +162,9 @@ public class GameListFragment extends BaseBindingFragment<FragmentGameListBindin
             // 1080*484/780 = 670 px, using integer division.
             params.height = screenWidth * 484/780;
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.banner.setImageResource(DrawableRes.banner2Vg);
+                binding.banner.setImageResource(R.drawable.banner2_vg);
             } else {
-                binding.banner.setImageResource(DrawableRes.banner2);
+                binding.banner.setImageResource(R.drawable.banner2);
             }
 
         } else if (TextUtils.equals(status, "3")) {
@@ -173,9 +173,9 @@ public class GameListFragment extends BaseBindingFragment<FragmentGameListBindin
             params.width = mWidth;
             params.height = mWidth*484/780;
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.banner.setImageResource(DrawableRes.banner3Vg);
+                binding.banner.setImageResource(R.drawable.banner3_vg);
             } else {
-                binding.banner.setImageResource(DrawableRes.banner3);
+                binding.banner.setImageResource(R.drawable.banner3);
             }
 
         } else {
@@ -184,7 +184,7 @@ public class GameListFragment extends BaseBindingFragment<FragmentGameListBindin
             params.width = mWidth;
             // The default banner is 750:1000; a 1080 px wide screen gives a height of 1440 px.
             params.height = mWidth * 1000/750;
-            binding.banner.setImageResource(DrawableRes.banner);
+            binding.banner.setImageResource(R.drawable.banner);
         }
         setupRecycler();
         setupRefresh();

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -66,7 +66,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         request.setCode(category);
         Context applicationContext = context;
         ApiClient.getInstance().getService()
-                .queryPlatformGames(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildAnonymousHeaders(applicationContext),request)
+                .queryPlatformGames(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildAnonymousHeaders(applicationContext),request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<GameChildList>(applicationContext) {
@@ -104,7 +104,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
 
                             }else {
                                 if(autoLogin){
-                                    ToastUtils.showToast(StringRes.noGamesMessage,context);
+                                    ToastUtils.showToast(R.string.noGamesMessage,context);
                                 }
                             }
                         }
@@ -136,7 +136,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                         // silently apart from stopping the spinner.
                         if(autoLogin){
                             if (TextUtils.isEmpty(message)) {
-                                ToastUtils.showToast(StringRes.networkErrorMessage,context);
+                                ToastUtils.showToast(R.string.networkErrorMessage,context);
                             } else {
                                 ToastUtils.showToastMessage(message,context);
                             }
@@ -174,7 +174,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         request.setGameId(gameId);
         Context applicationContext = context;
         ApiClient.getInstance().getService()
-                .loginGame(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
+                .loginGame(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<GameLaunchInfo>(applicationContext) {
@@ -196,7 +196,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.networkErrorMessage,context);
+                            ToastUtils.showToast(R.string.networkErrorMessage,context);
                         } else {
                             ToastUtils.showToastMessage(message,context);
                         }
@@ -219,7 +219,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         request.setPlatformId(platformId);
         Context applicationContext = context;
         ApiClient.getInstance().getService()
-                .queryLotUserAccount(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
+                .queryLotUserAccount(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
@@ -238,7 +238,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.networkErrorMessage,context);
+                            ToastUtils.showToast(R.string.networkErrorMessage,context);
                         } else {
                             ToastUtils.showToastMessage(message,context);
                         }

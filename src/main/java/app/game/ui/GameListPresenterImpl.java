@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import res.StringRes;
+import com.alpha.book.R;
 import app.balance.request.GameDetailRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -45,7 +45,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
         request.setCode(code);
         // Anonymous headers are used, so the list loads without a login. The observer gets
         // showProgress false.
-        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(this.context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new PlatformListObserver(this.context, false, code));
+        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(this.context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new PlatformListObserver(this.context, false, code));
     }
 
     class PlatformListObserver extends BaseObserver<GamePlatformList> {
@@ -71,7 +71,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                 // An empty list only shows a toast. The view is not updated and the cache stays
                 // cleared.
                 if (gamePlatformList.getList().size() <= 0) {
-                    ToastUtils.showRes(StringRes.noData, GameListPresenterImpl.this.context);
+                    ToastUtils.showRes(R.string.no_data, GameListPresenterImpl.this.context);
                     return;
                 }
                 GameListPresenterImpl.this.showGames(gamePlatformList);
@@ -114,7 +114,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                 GameListPresenterImpl.this.view.stopLoading();
             }
             if (TextUtils.isEmpty(message)) {
-                ToastUtils.showRes(StringRes.requestFailed, GameListPresenterImpl.this.context);
+                ToastUtils.showRes(R.string.request_failed, GameListPresenterImpl.this.context);
             } else {
                 ToastUtils.showText(message, GameListPresenterImpl.this.context);
             }

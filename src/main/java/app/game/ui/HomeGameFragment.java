@@ -7,7 +7,7 @@ import app.helper.ViewAnimator;
 import app.helper.WebNavigator;
 import app.listener.ItemClickListener;
 import app.model.GameHallTab;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 
@@ -142,7 +142,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
             gameAdapter.setData(games.subList(0, Math.min(collapsedCount, games.size())));
             ViewAnimator.setVisibleOrGone(binding.expandLayout, true);
             ViewAnimator.setVisibleOrGone(binding.ivExpand, true);
-            binding.ivExpand.setImageResource(DrawableRes.icExpand);
+            binding.ivExpand.setImageResource(R.drawable.ic_expand);
         } else {
             gameAdapter.setData(games);
             ViewAnimator.setVisibleOrGone(binding.expandLayout, false);
@@ -250,10 +250,10 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
 
             if (expanded) {
                 gameAdapter.refreshData(games);
-                binding.ivExpand.setImageResource(DrawableRes.icCollapse);
+                binding.ivExpand.setImageResource(R.drawable.ic_collapse);
             } else {
                 gameAdapter.refreshData(games.subList(0, Math.min(collapsedCount, games.size())));
-                binding.ivExpand.setImageResource(DrawableRes.icExpand);
+                binding.ivExpand.setImageResource(R.drawable.ic_expand);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import res.StringRes;
+import com.alpha.book.R;
 import app.balance.request.GameLaunchRequest;
 import app.balance.request.GameStatusRequest;
 import app.balance.request.PlatformRequest;
@@ -43,7 +43,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         platformRequest.setPlatformId(code);
 
         // Guest headers are used, but the fragment only calls this when a login token exists.
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), platformRequest).R(U7.a_2.d()).G(z7.b_2.c()).c(new BalanceObserver(context));
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), platformRequest).R(U7.a_2.d()).G(z7.b_2.c()).c(new BalanceObserver(context));
     }
 
     class BalanceObserver extends BaseObserver<List<ChessAccountBalance>> {
@@ -71,7 +71,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         @Override
         public void onErrorMessage(String message) {
             if (TextUtils.isEmpty(message)) {
-                ToastUtils.showRes(StringRes.requestFailed, PlatformPresenterImpl.this.context);
+                ToastUtils.showRes(R.string.request_failed, PlatformPresenterImpl.this.context);
             } else {
                 ToastUtils.showText(message, PlatformPresenterImpl.this.context);
             }
@@ -89,7 +89,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         request.setPlatformId(code);
         request.setGameId(gameId);
 
-        ApiClient.getInstance().getService().loginGame(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new GameUrlObserver(context, gameName));
+        ApiClient.getInstance().getService().loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new GameUrlObserver(context, gameName));
     }
 
     class GameUrlObserver extends BaseObserver<GameLaunchInfo> {
@@ -116,7 +116,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         @Override
         public void onErrorMessage(String message) {
             if (TextUtils.isEmpty(message)) {
-                ToastUtils.showRes(StringRes.requestFailed, PlatformPresenterImpl.this.context);
+                ToastUtils.showRes(R.string.request_failed, PlatformPresenterImpl.this.context);
             } else {
                 ToastUtils.showText(message, PlatformPresenterImpl.this.context);
             }
@@ -141,7 +141,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         // An empty status is sent instead of leaving the field unset.
         gameStatusRequest.setGameStatus("");
 
-        ApiClient.getInstance().getService().queryGameList(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(context), gameStatusRequest).R(U7.a_2.d()).G(z7.b_2.c()).c(new GameListObserver(context));
+        ApiClient.getInstance().getService().queryGameList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context), gameStatusRequest).R(U7.a_2.d()).G(z7.b_2.c()).c(new GameListObserver(context));
     }
 
     class GameListObserver extends BaseObserver<GameCategoryList> {
@@ -154,7 +154,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
             if (list != null) {
                 // An empty list leaves refreshing set, unless onFinish clears it.
                 if (list.getList().size() <= 0) {
-                    ToastUtils.showRes(StringRes.noData, PlatformPresenterImpl.this.context);
+                    ToastUtils.showRes(R.string.no_data, PlatformPresenterImpl.this.context);
                     return;
                 }
 
@@ -189,7 +189,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
                 PlatformPresenterImpl.this.view.stopRefresh();
             }
             if (TextUtils.isEmpty(message)) {
-                ToastUtils.showRes(StringRes.requestFailed, PlatformPresenterImpl.this.context);
+                ToastUtils.showRes(R.string.request_failed, PlatformPresenterImpl.this.context);
             } else {
                 ToastUtils.showText(message, PlatformPresenterImpl.this.context);
             }

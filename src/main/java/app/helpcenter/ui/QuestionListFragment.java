@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
@@ -64,8 +63,8 @@ public class QuestionListFragment extends BaseBindingFragment<LinearRecyclerBind
 		// Divider colour and thickness come from shared resources, so every help list draws the
 		// same separators.
 		RecyclerView.ItemDecoration mDividerItemDecoration = new b_2.a_2(requireContext())
-				.l(ColorRes.dividerColor)
-				.r(DimenRes.dividerSize)
+				.l(R.color.divider_color)
+				.r(R.dimen.divider_size)
 				.t();
 		binding.recycler.addItemDecoration(mDividerItemDecoration);
 	}

@@ -3,7 +3,7 @@ package app.home.mvp;
 import disposal.ApiError;
 import disposal.DisposableGroup;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.balance.request.ImageUrlHolder;
 import app.base.BaseObserver;
@@ -50,7 +50,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
     public void loadHomepage() {
         ApiClient.getInstance()
                 .getService()
-                .getHeadImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .getHeadImg(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<List<NavigationItem>>(context) {
@@ -69,7 +69,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
                         // An empty server message falls back to a generic failure string so the
                         // user still sees a toast.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
@@ -108,7 +108,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
         request.setString(text);
         ApiClient.getInstance()
                 .getService()
-                .updateUserImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .updateUserImg(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
@@ -128,7 +128,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }

@@ -58,7 +58,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
         body.setCurrent(page);
         body.setSize(pageSize);
         ApiClient.getInstance().getService()
-                .queryBalanceDetailList(toDemoUrl(context, context.getString(AppResources.StringRes.balanceDetails)), HeaderBuilder.buildHeadersGuest(context), body)
+                .queryBalanceDetailList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), body)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<BalanceDetailPage>(context) {
@@ -69,7 +69,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
                     public void onErrorMessage(String message) {
                         // A blank server message falls back to a generic error string.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.show(AppResources.StringRes.unknownError, context);
+                            ToastUtils.show(R.string.unknown_error, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }

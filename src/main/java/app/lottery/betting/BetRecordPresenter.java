@@ -3,7 +3,7 @@ package app.lottery.betting;
 import rxdisposables.CompositeDisposable;
 import rxdisposables.Disposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -60,7 +60,7 @@ public class BetRecordPresenter
         // listener and toasts are always called on the UI thread.
         ApiClient.getInstance()
             .getService()
-            .shareRecord(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context), request)
+            .shareRecord(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<ApiResponse>(false, context) {
@@ -79,7 +79,7 @@ public class BetRecordPresenter
                     // An empty or null server message falls back to the default error text, so the
                     // user always sees a toast.
                     if (TextUtils.isEmpty(errorMessage)) {
-                        ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                        ToastUtils.showToast(R.string.defaultErrorMessage, context);
                     } else {
                         ToastUtils.showToast(errorMessage, context);
                     }
@@ -106,7 +106,7 @@ public class BetRecordPresenter
 
         ApiClient.getInstance()
                 .getService()
-                .shareTodayBetWin(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context), request)
+                .shareTodayBetWin(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(false, context) {
@@ -123,7 +123,7 @@ public class BetRecordPresenter
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                            ToastUtils.showToast(R.string.defaultErrorMessage, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }

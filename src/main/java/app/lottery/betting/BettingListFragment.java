@@ -2,11 +2,7 @@ package app.lottery.betting;
 
 import app.helper.ViewAnimator;
 
-import AppResources.AnimRes;
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.LotteryOrderAdapter;
 import app.base.PrefKeys;
@@ -104,16 +100,16 @@ public class BettingListFragment
         if (TextUtils.isEmpty(betType)) {
             // An empty type fills the title with an empty name; any code other than 00, 02 or 05
             // leaves the previous title unchanged.
-            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.titleFormat), ""));
+            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.title_format), ""));
 
         } else if ("02".equals(betType)) {
-            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.titleFormat), getString(StringRes.typeName02)));
+            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.title_format), getString(R.string.typeName02)));
 
         } else if ("00".equals(betType)) {
-            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.titleFormat), getString(StringRes.typeName00)));
+            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.title_format), getString(R.string.typeName00)));
 
         } else if ("05".equals(betType)) {
-            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.titleFormat), getString(StringRes.typeName05)));
+            binding.emptyTitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.title_format), getString(R.string.typeName05)));
         }
     }
 
@@ -138,13 +134,13 @@ public class BettingListFragment
         adapter.setClickListener(this);
 
         // 带加载更多底部的适配器
-        mergedAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
+        mergedAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.recyclerView.setAdapter(mergedAdapter);
 
         // 列表分割线样式
         binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-            .color(ColorRes.dividerColor)
-            .size(DimenRes.dividerSize)
+            .color(R.color.divider_color)
+            .size(R.dimen.divider_size)
             .build());
 
         // 加载更多项——滑动触底派发接口
@@ -292,7 +288,7 @@ public class BettingListFragment
         // Request code 1 is matched in onActivityResult to reload the list when the detail screen
         // returns OK.
         startActivityForResult(intent, 1);
-        requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+        requireActivity().overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
 
     }
 
@@ -400,7 +396,7 @@ public class BettingListFragment
         if(summaryInfo.isAllowShare()) {
 
             ViewAnimator.setVisibleOrGone(binding.progressView, true);
-            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.shareSummaryFormat), betMoneyText, PrefKeys.shareLabelPref.get(requireContext()), prizeMoneyText));
+            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.shareLabelPref.get(requireContext()), prizeMoneyText));
         }else{
             ViewAnimator.setVisibleOrGone(binding.progressView, false);
         }

@@ -1,6 +1,6 @@
 package app.lottery.betting;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -78,7 +78,7 @@ public class BettingListPresenterImpl
 
         ApiClient.getInstance()
             .getService()
-            .queryBettingInfoList(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context), lotteryRecordQuery)
+            .queryBettingInfoList(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), lotteryRecordQuery)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<BettingRecordPage>(context) {
@@ -103,7 +103,7 @@ public class BettingListPresenterImpl
                 public void onErrorMessage(String errorMessage) {
 
                     if (TextUtils.isEmpty(errorMessage)) {
-                        ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                        ToastUtils.showToast(R.string.defaultErrorMessage, context);
                     } else {
                         ToastUtils.showToast(errorMessage, context);
                     }
@@ -150,7 +150,7 @@ public class BettingListPresenterImpl
 
         ApiClient.getInstance()
             .getService()
-            .getTodayBetWin(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context))
+            .getTodayBetWin(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<TextShareHelper>(context) {
@@ -170,7 +170,7 @@ public class BettingListPresenterImpl
                     // Summary errors show a toast only; the view is not called, so the share area
                     // keeps its previous state.
                     if (TextUtils.isEmpty(errorMessage)) {
-                        ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                        ToastUtils.showToast(R.string.defaultErrorMessage, context);
                     } else {
                         ToastUtils.showToast(errorMessage, context);
                     }

@@ -28,11 +28,7 @@ import app.util.DateUtils;
 import app.util.Navigator;
 import app.util.ToastUtils;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,7 +76,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             // Every tab starts marked loaded because each fragment gets its dates through
             // arguments.
             loadedTabs.put(i, true);
-            tabEntries.add(new TabItem(titles[i], DrawableRes.C5, DrawableRes.D5));
+            tabEntries.add(new TabItem(titles[i], R.drawable.c5, R.drawable.d5));
             BettingListFragment fragment = new BettingListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("type", typeCodes[i]);
@@ -132,7 +128,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     private void onBeginPicked(Date date, View v2) {
         // A begin time later than the end is rejected with a toast and the filter stays as it was.
         if (date.getTime() > endTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.ka, requireContext());
+            ToastUtils.show(R.string.ka, requireContext());
         } else {
             beginTime.setTime(date);
             binding.labelFour.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
@@ -142,7 +138,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
 
     private void onEndPicked(Date date, View v2) {
         if (date.getTime() < beginTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.Z4, requireContext());
+            ToastUtils.show(R.string.Z4, requireContext());
         } else {
             endTime.setTime(date);
             // The end is pushed to second 59 so the whole chosen minute is included.
@@ -194,24 +190,24 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         currentDate.set(Calendar.SECOND, 0);
         new K2.b_2(requireContext(), listener)
                 .r(new boolean[]{true, true, true, true, true, false})
-                .h(16).g(getString(StringRes.S2))
-                .n(getString(StringRes.e4))
+                .h(16).g(getString(R.string.S2))
+                .n(getString(R.string.e4))
                 .q("")
                 .k(true)
                 .c(false)
-                .p(ColorRes.l)
-                .m(ContextCompat.getColor(requireContext(), ColorRes.y0))
-                .f(ContextCompat.getColor(requireContext(), ColorRes.x))
-                .o(ContextCompat.getColor(requireContext(), ColorRes.D2))
-                .e(ContextCompat.getColor(requireContext(), ColorRes.D2))
+                .p(R.color.l)
+                .m(ContextCompat.getColor(requireContext(), R.color.y0))
+                .f(ContextCompat.getColor(requireContext(), R.color.x))
+                .o(ContextCompat.getColor(requireContext(), R.color.D2))
+                .e(ContextCompat.getColor(requireContext(), R.color.D2))
                 .i(currentDate)
                 .l(startDate, endDate)
-                .j(getString(StringRes.nc),
-                        getString(StringRes.bc),
-                        getString(StringRes.Mb),
-                        getString(StringRes.Vb),
-                        getString(StringRes.ac),
-                        getString(StringRes.gc))
+                .j(getString(R.string.nc),
+                        getString(R.string.bc),
+                        getString(R.string.Mb),
+                        getString(R.string.Vb),
+                        getString(R.string.ac),
+                        getString(R.string.gc))
                 .b(true).d(false).a().u();
     }
 
@@ -253,8 +249,8 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
 
     @Override
     public void initView() {
-        titles = getResources().getStringArray(ArrayRes.F);
-        typeCodes = getResources().getStringArray(ArrayRes.G);
+        titles = getResources().getStringArray(R.array.F);
+        typeCodes = getResources().getStringArray(R.array.G);
 
         binding.backButton.setOnClickListener(this);
         binding.firstButton.setOnClickListener(this);
@@ -315,7 +311,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
                         ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(12f, requireContext()))
                 .y(true)
-                .E(0, getResources().getDimensionPixelSize(DimenRes.b), 0, 0)
+                .E(0, getResources().getDimensionPixelSize(R.dimen.b), 0, 0)
                 .a();
 
         if (contentView.a() != null && contentView.a() instanceof GridView) {
@@ -356,11 +352,11 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             // Reset clears both dates and the lottery, then reloads only the current tab.
             binding.labelFour.setText("");
             binding.labelThree.setText("");
-            binding.labelFour.setHint(getString(StringRes.ja));
-            binding.labelThree.setHint(getString(StringRes.Y4));
+            binding.labelFour.setHint(getString(R.string.ja));
+            binding.labelThree.setHint(getString(R.string.Y4));
             // -1 makes getLotteryId3 return "", so no lottery is filtered.
             presenter.setSelectedIndex(-1);
-            binding.labelOne.setText(getString(StringRes.C0));
+            binding.labelOne.setText(getString(R.string.C0));
             if (fragments.get(binding.tabLayout.getCurrentTab()) != null) {
                 loadedTabs.clear();
                 fragments.get(binding.tabLayout.getCurrentTab())

@@ -10,7 +10,7 @@ import app.util.ToastUtils;
 import com.alpha.origin.entity.lottery.LotteryItem;
 import com.alpha.origin.network.ApiClient;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
             listener.showPopup();
         } else {
             LotteryRef ref = new LotteryRef();
-            ApiClient.getInstance().getService().queryLottery(toDemoUrl(context,context.getString(StringRes.E9)),
+            ApiClient.getInstance().getService().queryLottery(toDemoUrl(context,context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersWithZone(context), ref).R(U7.a_2.d())
                     .G(z7.b_2.c())
                     .c(new BaseObserver<List<LotteryItem>>(context) {
@@ -75,7 +75,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
                                       listener.showPopup();
                                 } else {
                                     ToastUtils.show(
-                                            StringRes.G7,
+                                            R.string.G7,
                                             context);
                                 }
                             }

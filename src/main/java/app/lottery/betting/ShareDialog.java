@@ -22,7 +22,7 @@ import app.util.MoneyFormatter;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;
 import com.alpha.origin.entity.chat.ChatRoom;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -97,9 +97,9 @@ public class ShareDialog extends BaseDialogFragment<ConstraintRecyclerBinding> i
             // text is shown.
             if (chatCount > 0) {
                 binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
-                        getString(StringRes.R9), chatCount));
+                        getString(R.string.R9), chatCount));
             } else {
-                binding.subtitleText.setText(StringRes.K9);
+                binding.subtitleText.setText(R.string.K9);
             }
             if (!TextUtils.isEmpty(begin)) {
                 // Amounts are parsed as doubles and shown with a ¥ prefix; invalid text throws.

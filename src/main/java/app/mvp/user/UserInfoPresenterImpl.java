@@ -1,6 +1,6 @@
 package app.mvp.user;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
     @Override
     public void submitAccount(BankBindRequest bankBindRequest, String realName) {
         ApiClient.getInstance().getService()
-                .bindBankInfo(toDemoUrl(context, context.getString(StringRes.IDS_DOMAIN_API)), HeaderBuilder.buildHeadersGuest(context), bankBindRequest)
+                .bindBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), bankBindRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
@@ -54,7 +54,7 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
                     public void onSuccess(ApiResponse result) {
                         // The success toast fills realName into a format string using the
                         // simplified Chinese locale.
-                        ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.ST_CHINA_ID_332), realName), context);
+                        ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.ST_CHINA_ID_332), realName), context);
                         // The account name is stored only the first time; a later binding does not
                         // overwrite a saved name.
                         if (TextUtils.isEmpty(PrefKeys.accountName.load(context))) {
@@ -72,7 +72,7 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
                     public void onErrorMessage(String msg) {
                         // An empty error message falls back to a generic string resource.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.ST_CHINA_ID_117, context);
+                            ToastUtils.showToast(R.string.ST_CHINA_ID_117, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -91,7 +91,7 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
     public void uploadImage(String path) {
         // Only one image path is sent, under the "imagefiles" part name.
         MultipartBody multipartBody = buildMultipartBody("imagefiles", new String[]{path}, MediaType.parse("image/*"));
-        ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(StringRes.IDS_DOMAIN_API)), HeaderBuilder.buildMultipartHeaders(context, multipartBody.boundary()), multipartBody)
+        ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildMultipartHeaders(context, multipartBody.boundary()), multipartBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<FeedbackImage>>(context) {
@@ -102,7 +102,7 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
                         if (record != null && record.size() > 0) {
                             view.showAvatarUrl(record.get(0).getUrl());
                         } else {
-                            ToastUtils.showToast(StringRes.ST_CHINA_ID_161, context);
+                            ToastUtils.showToast(R.string.ST_CHINA_ID_161, context);
                         }
                     }
 
@@ -114,7 +114,7 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.ST_CHINA_ID_117, context);
+                            ToastUtils.showToast(R.string.ST_CHINA_ID_117, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }

@@ -8,9 +8,8 @@ import app.helper.SpanUtils;
 
 import U8.EventBus;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
-import AppResources.StringRes;
 
 import android.content.Context;
 import android.text.Editable;
@@ -150,19 +149,19 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     private SpannableStringBuilder buildStatusSpans(Context ctx, String startDate, String endDate){
         int colorSecondary, colorPrimary;
         String[] securities = new String[]{
-                ctx.getString(StringRes.time_limit_prefix), //1
+                ctx.getString(R.string.time_limit_prefix), //1
                 startDate, //2
-                ctx.getString(StringRes.time_limit_to), //3
+                ctx.getString(R.string.time_limit_to), //3
                 endDate, //4
-                ctx.getString(StringRes.time_limit_suffix) //5
+                ctx.getString(R.string.time_limit_suffix) //5
         };
         // Two display variants use the alternate colour pair; all others use the default pair.
         if (DeviceUtils2.isVg(ctx) || DeviceUtils2.isVx(ctx)) {
-            colorSecondary = ColorRes.text_normal_alt;
-            colorPrimary = ColorRes.text_highlight_alt;
+            colorSecondary = R.color.text_normal_alt;
+            colorPrimary = R.color.text_highlight_alt;
         } else {
-            colorSecondary = ColorRes.text_normal;
-            colorPrimary = ColorRes.text_highlight;
+            colorSecondary = R.color.text_normal;
+            colorPrimary = R.color.text_highlight;
         }
 
         // Must stay the same length and order as the segments above, since the loop reads
@@ -200,51 +199,51 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
             if (DeviceUtils2.isVx(this.context)) {
                 if (!cryptoSelected) {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             accountNumber, //3
                     };
                     colors = new int[]{
-                            ColorRes.fee_text, //1
-                            ColorRes.text_highlight, //2
-                            ColorRes.fee_text, //3
+                            R.color.fee_text, //1
+                            R.color.text_highlight, //2
+                            R.color.fee_text, //3
                     };
                 } else {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             PrefKeys.CRYPTO_SYMBOL.f(this.context), //3
                     };
                     colors = new int[]{
-                            ColorRes.fee_text, //1
-                            ColorRes.crypto_highlight, //2
-                            ColorRes.fee_text, //3
+                            R.color.fee_text, //1
+                            R.color.crypto_highlight, //2
+                            R.color.fee_text, //3
                     };
                 }
             } else {
                 if (DeviceUtils2.isVWhiteBlue(this.context)) {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             accountNumber, //3
                     };
 
                     colors = new int[]{
-                            ColorRes.fee_text, //1
-                            ColorRes.text_highlight, //2
-                            ColorRes.fee_text, //3
+                            R.color.fee_text, //1
+                            R.color.text_highlight, //2
+                            R.color.fee_text, //3
                     };
                 } else {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             accountNumber, //3
                     };
 
                     colors = new int[]{
-                            ColorRes.fee_text_alt, //1
-                            ColorRes.text_highlight, //2
-                            ColorRes.fee_text_alt, //3
+                            R.color.fee_text_alt, //1
+                            R.color.text_highlight, //2
+                            R.color.fee_text_alt, //3
                     };
                 }
             }
@@ -254,53 +253,53 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
             if (!cryptoSelected) {
                 if (DeviceUtils2.isVGolden(context)) {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             PrefKeys.CURRENCY_UNIT.f(context), //3
                     };
 
                     colors = new int[]{
-                            ColorRes.fee_text_golden, //1
-                            ColorRes.text_highlight, //2
-                            ColorRes.fee_text_golden, //3
+                            R.color.fee_text_golden, //1
+                            R.color.text_highlight, //2
+                            R.color.fee_text_golden, //3
                     };
                 } else {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             PrefKeys.CURRENCY_UNIT.f(context), //3
                     };
 
                     colors = new int[]{
-                            ColorRes.fee_text, //1
-                            ColorRes.text_highlight, //2
-                            ColorRes.fee_text, //3
+                            R.color.fee_text, //1
+                            R.color.text_highlight, //2
+                            R.color.fee_text, //3
                     };
                 }
             } else {
                 if (DeviceUtils2.isVGolden(context)) {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             PrefKeys.CRYPTO_UNIT.f(this.context), //3
                     };
 
                     colors = new int[]{
-                            ColorRes.fee_text_golden, //1
-                            ColorRes.crypto_highlight, //2
-                            ColorRes.fee_text_golden, //3
+                            R.color.fee_text_golden, //1
+                            R.color.crypto_highlight, //2
+                            R.color.fee_text_golden, //3
                     };
                 } else {
                     securities = new String[]{
-                            context.getString(StringRes.poundage), //1
+                            context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
                             PrefKeys.CRYPTO_UNIT.f(this.context), //3
                     };
 
                     colors = new int[]{
-                            ColorRes.fee_text, //1
-                            ColorRes.crypto_highlight, //2
-                            ColorRes.fee_text, //3
+                            R.color.fee_text, //1
+                            R.color.crypto_highlight, //2
+                            R.color.fee_text, //3
                     };
                 }
             }
@@ -329,7 +328,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
+        ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(Schedulers.d())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserProfile>(context, false, hasPermission) {
@@ -388,7 +387,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showErrorRes(StringRes.request_failed, context);
+                            ToastUtils.showErrorRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
@@ -411,7 +410,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
      */
     @Override
     public void setLoadingState(boolean hasPermission) {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(Schedulers.d())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context, false, hasPermission) {
@@ -462,7 +461,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                             if (poundageEnabled) {
                                 poundagePercent = homeData.getPoundagePercent();
                                 poundageMax = homeData.getPoundageMax();
-                                view.showError("（" + context.getString(StringRes.poundage_rate) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(StringRes.poundage) + "）");
+                                view.showError("（" + context.getString(R.string.poundage_rate) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(R.string.poundage) + "）");
                             }
                             userInfo = homeData.getLutfcWeb();
                             withdrawInfo = homeData;
@@ -510,7 +509,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                             }
                             forwardList(bankDetails, homeData);
                         } else {
-                            ToastUtils.showErrorRes(StringRes.load_failed, context);
+                            ToastUtils.showErrorRes(R.string.load_failed, context);
                             notifyLoadFailed();
                         }
                     }
@@ -520,7 +519,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                         // The view is told about the failure before the toast.
                         notifyLoadFailed();
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showErrorRes(StringRes.request_failed, context);
+                            ToastUtils.showErrorRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
@@ -537,7 +536,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     public void onRefreshDone() {
         // Fetches the balance in the currency held in accountNumber. The view null check guards
         // against replies arriving after onDestroy.
-        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
+        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
                 .R(Schedulers.d())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<AccountBalance>(context, false, false) {
@@ -557,7 +556,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showErrorRes(StringRes.request_failed, context);
+                            ToastUtils.showErrorRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
@@ -589,13 +588,13 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
     @Override
     public void showBanner(WithdrawRequest request) {
-        ApiClient.getInstance().getService().takeFee(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber), request)
+        ApiClient.getInstance().getService().takeFee(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber), request)
                 .R(Schedulers.d())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(false, context) {
                     @Override
                     public void onSuccess(ApiResponse responses) {
-                        ToastUtils.showSuccessRes(StringRes.withdraw_success, context);
+                        ToastUtils.showSuccessRes(R.string.withdraw_success, context);
                         view.onLoadComplete();
                     }
 
@@ -606,7 +605,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showErrorRes(StringRes.request_failed, context);
+                            ToastUtils.showErrorRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
@@ -626,7 +625,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
      */
     @Override
     public void hideKeyboard() {
-        ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
+        ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(Schedulers.d())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
@@ -673,7 +672,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                                 if (poundageEnabled) {
                                     poundagePercent = withdrawInfo.getPoundagePercent();
                                     poundageMax = withdrawInfo.getPoundageMax();
-                                    view.showError("（" + context.getString(StringRes.poundage_rate) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(StringRes.poundage) + "）");
+                                    view.showError("（" + context.getString(R.string.poundage_rate) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(R.string.poundage) + "）");
                                 }
                             }
                         }
@@ -686,7 +685,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showErrorRes(StringRes.request_failed, context);
+                            ToastUtils.showErrorRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
@@ -755,18 +754,18 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     public SpannableStringBuilder buildPriceText(Context ctx, final double total, final double spent, String unit) {
         int colorSecondary, colorPrimary;
         String[] securities = new String[]{
-                ctx.getString(StringRes.code_quantity_prefix), //1
+                ctx.getString(R.string.code_quantity_prefix), //1
                 MoneyFormatter.formatWithScale(3, spent) + unit, //2
-                ctx.getString(StringRes.code_quantity_middle), //3
+                ctx.getString(R.string.code_quantity_middle), //3
                 MoneyFormatter.formatWithScale(3, total - spent) + unit, //4
-                ctx.getString(StringRes.code_quantity_suffix) //5
+                ctx.getString(R.string.code_quantity_suffix) //5
         };
         if (DeviceUtils2.isVg(ctx) || DeviceUtils2.isVx(ctx)) {
-            colorSecondary = ColorRes.text_normal_alt;
-            colorPrimary = ColorRes.text_highlight_alt;
+            colorSecondary = R.color.text_normal_alt;
+            colorPrimary = R.color.text_highlight_alt;
         } else {
-            colorSecondary = ColorRes.text_normal;
-            colorPrimary = ColorRes.text_highlight;
+            colorSecondary = R.color.text_normal;
+            colorPrimary = R.color.text_highlight;
         }
 
         int[] colors = new int[]{
@@ -806,7 +805,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void showMessage(String type) {
         // Unlike setLoadingState, this request sends the currency header built from accountNumber.
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
                 .R(Schedulers.d())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
@@ -852,7 +851,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                             if (poundageEnabled) {
                                 poundagePercent = homeData.getPoundagePercent();
                                 poundageMax = homeData.getPoundageMax();
-                                view.showError("（" + context.getString(StringRes.poundage_rate) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(StringRes.poundage) + "）");
+                                view.showError("（" + context.getString(R.string.poundage_rate) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(R.string.poundage) + "）");
                             }
                             userInfo = homeData.getLutfcWeb();
                             withdrawInfo = homeData;
@@ -876,14 +875,14 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                         } else {
                             // Here, unlike the page load, an empty reply only shows a toast and
                             // does not send the failure signal to the view.
-                            ToastUtils.showErrorRes(StringRes.load_failed, context);
+                            ToastUtils.showErrorRes(R.string.load_failed, context);
                         }
                     }
 
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showErrorRes(StringRes.request_failed, context);
+                            ToastUtils.showErrorRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
@@ -914,7 +913,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     public void onLogout() {
         if (!TextUtils.isEmpty(PrefKeys.CURRENCY.f(context))) {
             ChargeRequest request = new ChargeRequest();
-            ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context, accountNumber), request)
+            ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context, accountNumber), request)
                     .R(Schedulers.d())
                     .G(AndroidSchedulers.mainThread())
                     .c(new BaseObserver<CurrencyRate>(context, false, false) {
@@ -935,7 +934,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                         @Override
                         public void onErrorMessage(String message) {
                             if (TextUtils.isEmpty(message)) {
-                                ToastUtils.showErrorRes(StringRes.request_failed, context);
+                                ToastUtils.showErrorRes(R.string.request_failed, context);
                             } else {
                                 ToastUtils.showMessage(message, context);
                             }

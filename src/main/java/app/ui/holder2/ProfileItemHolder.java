@@ -25,12 +25,12 @@ public class ProfileItemHolder extends RecyclerView.ViewHolder {
     public ProfileItemHolder(View itemView) {
         super(itemView);
 
-        header = itemView.findViewById(AppResources.ViewIds.headerLayout);
-        avatar = itemView.findViewById(AppResources.ViewIds.avatarImage);
-        nickname =itemView.findViewById(AppResources.ViewIds.nicknameText);
-        actions = itemView.findViewById(AppResources.ViewIds.actionsLayout);
-        divider=itemView.findViewById(AppResources.ViewIds.dividerView);
-        thumbnail=itemView.findViewById(AppResources.ViewIds.thumbnailImage);
-        caption=itemView.findViewById(AppResources.ViewIds.captionText);
+        header = itemView.findViewById(R.id.headerLayout);
+        avatar = itemView.findViewById(R.id.avatarImage);
+        nickname =itemView.findViewById(R.id.nicknameText);
+        actions = itemView.findViewById(R.id.actionsLayout);
+        divider=itemView.findViewById(R.id.dividerView);
+        thumbnail=itemView.findViewById(R.id.thumbnailImage);
+        caption=itemView.findViewById(R.id.captionText);
     }
 }

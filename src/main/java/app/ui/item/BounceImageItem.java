@@ -1,7 +1,7 @@
 package app.ui.item;
 
 import component.ListItem;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -38,7 +38,7 @@ public class BounceImageItem implements ListItem {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        iv.setImageResource(DrawableRes.bounce_image);
+        iv.setImageResource(R.drawable.bounce_image);
 
         // Slides 20 px left and right of its resting spot; the end value equals the start, so
         // RESTART loops with no jump.

@@ -1,7 +1,7 @@
 package app.ui.item;
 
 import component.ListItem;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -38,7 +38,7 @@ public class BounceImageItemAlt implements ListItem {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        iv.setImageResource(DrawableRes.bounce_image_alt);
+        iv.setImageResource(R.drawable.bounce_image_alt);
 
         // Same 20 px side-to-side sway as the other bounce items, with a 1.5 s cycle.
         ObjectAnimator animator = ObjectAnimator.ofFloat(iv, "translationX", -20, 20, -20);

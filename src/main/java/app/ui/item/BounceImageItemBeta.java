@@ -1,7 +1,7 @@
 package app.ui.item;
 
 import component.ListItem;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -38,7 +38,7 @@ public class BounceImageItemBeta implements ListItem {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        iv.setImageResource(DrawableRes.bounce_image_alt);
+        iv.setImageResource(R.drawable.bounce_image_alt);
 
         // Same 20 px sway; the start and end values match, so each restart is seamless.
         ObjectAnimator animator = ObjectAnimator.ofFloat(iv, "translationX", -20, 20, -20);

@@ -1,8 +1,7 @@
 package app.ui.item;
 
 import component.ListItem;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -48,13 +47,13 @@ public class TextCaptionItem implements ListItem {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         // Size is in dp, so the text scales with screen density.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        tv.setTextColor(ContextCompat.getColor(inflater.getContext(), ColorRes.caption_text));
+        tv.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.caption_text));
         // A resource id of zero or less means no text is set and the view stays empty.
         if (textResId > 0) {
             tv.setText(textResId);
         }
 
-        Drawable drawable = ContextCompat.getDrawable(inflater.getContext(), DrawableRes.caption_bottom_icon);
+        Drawable drawable = ContextCompat.getDrawable(inflater.getContext(), R.drawable.caption_bottom_icon);
         if (drawable != null) {
             // setCompoundDrawables draws nothing without bounds, so the drawable's own minimum
             // size is used.

@@ -1,8 +1,7 @@
 package app.ui.item;
 
 import component.ListItem;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -47,13 +46,13 @@ public class TextDrawableLeftItem implements ListItem {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        tv.setTextColor(ContextCompat.getColor(inflater.getContext(), ColorRes.caption_text));
+        tv.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.caption_text));
         // Zero or a negative id leaves the text unset.
         if (textResId > 0) {
             tv.setText(textResId);
         }
 
-        Drawable drawable = ContextCompat.getDrawable(inflater.getContext(), DrawableRes.caption_top_icon);
+        Drawable drawable = ContextCompat.getDrawable(inflater.getContext(), R.drawable.caption_top_icon);
         if (drawable != null) {
             // Bounds come from the drawable's minimum size, since setCompoundDrawables needs
             // explicit bounds.

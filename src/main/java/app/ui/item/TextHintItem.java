@@ -1,8 +1,7 @@
 package app.ui.item;
 
 import component.ListItem;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -48,13 +47,13 @@ public class TextHintItem implements ListItem {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        tv.setTextColor(ContextCompat.getColor(inflater.getContext(), ColorRes.caption_text));
+        tv.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.caption_text));
         // Text is set only for a positive resource id; otherwise the view is left blank.
         if (textResId > 0) {
             tv.setText(textResId);
         }
 
-        Drawable drawable = ContextCompat.getDrawable(inflater.getContext(), DrawableRes.caption_bottom_icon);
+        Drawable drawable = ContextCompat.getDrawable(inflater.getContext(), R.drawable.caption_bottom_icon);
         if (drawable != null) {
             // Bounds must be set by hand before setCompoundDrawables, or the icon does not draw.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -6,7 +6,7 @@ import http.RequestBody;
 
 import app.helper.FilePathUtil;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
         MultipartBody requestBody = buildImageParts("imagefiles", new String[]{imagePath},
                 MediaType.parse("image/*"));
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.qiniuUpload(toDemoUrl(appContext, appContext.getString(StringRes.server_url)),
+        apiService.qiniuUpload(toDemoUrl(appContext, appContext.getString(R.string.base_url)),
                 HeaderBuilder.buildMultipartHeaders(appContext, requestBody.contentType()), requestBody)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
@@ -66,7 +66,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                         } else {
                             // An empty or null result counts as failure, and the callback is not
                             // called.
-                            ToastUtils.showToast(StringRes.upload_failed, appContext);
+                            ToastUtils.showToast(R.string.upload_failed, appContext);
                         }
                     }
 
@@ -77,7 +77,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.request_failed, appContext);
+                            ToastUtils.showToast(R.string.request_failed, appContext);
                         } else {
                             ToastUtils.showToast(message, appContext);
                         }
@@ -96,7 +96,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
         orderImage.setOrderId(orderId);
         orderImage.setTxImgUrl(imageUrl);
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.uploadTxVoucher(toDemoUrl(appContext, appContext.getString(StringRes.server_url)), HeaderBuilder.buildHeadersGuest(appContext), orderImage)
+        apiService.uploadTxVoucher(toDemoUrl(appContext, appContext.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(appContext), orderImage)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<ApiResponse>(appContext) {
@@ -105,7 +105,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                         // The callback is checked here but not in the upload path, which would
                         // throw once onDestroy has run.
                         if (callback != null) {
-                            ToastUtils.showToast(StringRes.submit_success, appContext);
+                            ToastUtils.showToast(R.string.submit_success, appContext);
                             callback.onProofSubmitted();
                         }
                     }
@@ -117,7 +117,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.request_failed, appContext);
+                            ToastUtils.showToast(R.string.request_failed, appContext);
                         } else {
                             ToastUtils.showToast(message, appContext);
                         }

@@ -1,6 +1,6 @@
 package app.ui.payment;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -51,7 +51,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
         query.setCurrent(current);
         query.setSize(size);
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.queryRechargeList(toDemoUrl(appContext, appContext.getString(StringRes.server_url)), HeaderBuilder.buildHeadersGuest(appContext), query)
+        apiService.queryRechargeList(toDemoUrl(appContext, appContext.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(appContext), query)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<RechargeRecordPage>(appContext) {
@@ -73,7 +73,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.request_failed, appContext);
+                            ToastUtils.showToast(R.string.request_failed, appContext);
                         } else {
                             ToastUtils.showToast(message, appContext);
                         }

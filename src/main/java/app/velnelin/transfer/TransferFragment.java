@@ -4,11 +4,7 @@ import app.transfer.TransferPresenter;
 import app.transfer.TransferView;
 import app.transfer.WithdrawPresenter;
 
-import AppResources.AnimRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.helper.ViewAnimator;
 
@@ -137,7 +133,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         bankCards = new ArrayList<>();
         // Uses the lower of the limit and the balance. Both were set in onCreate, which runs
         // before the view is built.
-        binding.input.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountHint), MoneyFormatter.formatAmount(Math.min(maxAmount, balance))));
+        binding.input.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amount_hint), MoneyFormatter.formatAmount(Math.min(maxAmount, balance))));
         // Taps within 1000 ms of the previous one are ignored, so a quick double tap opens one
         // screen.
         RxViewClicks.clicks(binding.divider1).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> onAddDigitalClick(o));
@@ -167,7 +163,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
             }
         }
         if (isInputValid()) {
-            binding.button.setBackgroundResource(DrawableRes.bgSubmitEnabled);
+            binding.button.setBackgroundResource(R.drawable.bg_submit_enabled);
             binding.button.setAlpha(1.0f);
         } else {
             binding.button.setAlpha(0.3f);
@@ -405,7 +401,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
             if (phoneRequired) {
                 String phone = PrefKeys.phoneNumber.get(requireContext());
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showToastWithType(StringRes.bindPhoneTip, 1, requireContext());
+                    ToastUtils.showToastWithType(R.string.bindPhoneTip, 1, requireContext());
                     bundle.putBoolean("type", true);
                     TransferFragment.this.startActivityForResultWithExtras(MyPhoneNumberActivity.class, 2, bundle);
                 }
@@ -428,24 +424,24 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
 
     @Override
     public void showErrorDialog() {
-        showConfirmDialog(StringRes.errorTitle, StringRes.errorMessage);
+        showConfirmDialog(R.string.errorTitle, R.string.errorMessage);
     }
 
     private void showConfirmDialog(int errorTitle, int errorMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        View dialogLayout = LayoutInflater.from(requireContext()).inflate(LayoutRes.confirmDialogLayout, null);
+        View dialogLayout = LayoutInflater.from(requireContext()).inflate(R.layout.confirm_dialog_layout, null);
 
-        TextView title = dialogLayout.findViewById(ViewIds.dialogTitle);
+        TextView title = dialogLayout.findViewById(R.id.dialogTitle);
         title.setText(errorTitle);
 
-        TextView message = dialogLayout.findViewById(ViewIds.dialogMessage);
+        TextView message = dialogLayout.findViewById(R.id.dialogMessage);
         message.setText(errorMessage);
 
-        Button confirm = dialogLayout.findViewById(ViewIds.dialogConfirmButton);
-        confirm.setText(StringRes.confirm);
+        Button confirm = dialogLayout.findViewById(R.id.dialogConfirmButton);
+        confirm.setText(R.string.confirm);
         confirm.setOnClickListener(this::onPasswordDialogConfirm);
 
-        View cancel = dialogLayout.findViewById(ViewIds.dialogCancelButton);
+        View cancel = dialogLayout.findViewById(R.id.dialogCancelButton);
         cancel.setOnClickListener(this::onDialogCancel);
         builder.setView(dialogLayout);
         builder.setCancelable(true);
@@ -459,7 +455,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
             Intent intent = new Intent(requireContext(), FundPasswordActivity.class);
             lastClickTime = System.currentTimeMillis();
             startActivityForResult(intent, 1);
-            requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+            requireActivity().overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -481,6 +477,6 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         Intent intent = new Intent(requireContext(), VelneLinTransferSuccessActivity.class);
         intent.putExtras(bundle);
         startActivityForResult(intent, 7);
-        requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+        requireActivity().overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
     }
 }

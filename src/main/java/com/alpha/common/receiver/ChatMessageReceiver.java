@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.alpha.common.ui.activity.chat.PrivateChatActivity;
 
-import d2.AppStrings;
+import com.alpha.book.R;
 
 import app.util.DeviceUtils2;
 
@@ -38,19 +38,19 @@ public class ChatMessageReceiver extends BroadcastReceiver {
                 Intent homeIntent = new Intent();
                 if(DeviceUtils2.isVg(context)){
                     if(DeviceUtils2.isVx(context)){
-                        homeIntent.setAction(context.getString(AppStrings.appPrefix) + ".intent.action.main.vx");
+                        homeIntent.setAction(context.getString(R.string.appPrefix) + ".intent.action.main.vx");
                     }else if(DeviceUtils2.isVWhiteBlue(context) || DeviceUtils2.isVGolden(context)){
-                        homeIntent.setAction(context.getString(AppStrings.appPrefix) + ".intent.action.main.vgolden");
+                        homeIntent.setAction(context.getString(R.string.appPrefix) + ".intent.action.main.vgolden");
                     }else{
-                        homeIntent.setAction(context.getString(AppStrings.appPrefix) + ".intent.action.main.vg");
+                        homeIntent.setAction(context.getString(R.string.appPrefix) + ".intent.action.main.vg");
                     }
                 }else{
                     if(DeviceUtils2.isVx(context)){
-                        homeIntent.setAction(context.getString(AppStrings.appPrefix) + ".intent.action.main.vx");
+                        homeIntent.setAction(context.getString(R.string.appPrefix) + ".intent.action.main.vx");
                     }else if(DeviceUtils2.isVWhiteBlue(context) || DeviceUtils2.isVGolden(context)){
-                        homeIntent.setAction(context.getString(AppStrings.appPrefix) + ".intent.action.main.vgolden");
+                        homeIntent.setAction(context.getString(R.string.appPrefix) + ".intent.action.main.vgolden");
                     }else{
-                        homeIntent.setAction(context.getString(AppStrings.appPrefix) + ".intent.action.main.v2");
+                        homeIntent.setAction(context.getString(R.string.appPrefix) + ".intent.action.main.v2");
                     }
                 }
                 homeIntent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -1,9 +1,6 @@
 package com.alpha.common.service;
 
-import Y.DrawableRes;
-import Y.LayoutRes;
-import Y.StringRes;
-import Y.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -59,12 +56,12 @@ public class AppUpdateService extends Service {
             directory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (directory != null) {
                 //  /storage/emulated/0/Android/data/<application-id>/files/Download/yourapp.apk
-                filePath = directory.getPath() + File.separator + context.getString(StringRes.appName) + ".apk";
+                filePath = directory.getPath() + File.separator + context.getString(R.string.app_name) + ".apk";
                 return filePath;
             }
         }
         // 其他情况使用外部存储根目录
-        filePath = Environment.getExternalStorageDirectory() + File.separator + "sampleapp" + File.separator + context.getString(StringRes.appName) + ".apk";
+        filePath = Environment.getExternalStorageDirectory() + File.separator + "sampleapp" + File.separator + context.getString(R.string.app_name) + ".apk";
         return filePath;
     }
 
@@ -81,12 +78,12 @@ public class AppUpdateService extends Service {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // setSound(null, null) 避免下载通知发出提示音
-                notificationChannel = new NotificationChannel("lottery", getString(StringRes.appTitle), NotificationManager.IMPORTANCE_DEFAULT);
+                notificationChannel = new NotificationChannel("lottery", getString(R.string.appTitle), NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setSound(null, null);
             }
             notification = new NotificationCompat.Builder(this, "lottery")
                     .setWhen(System.currentTimeMillis())
-                    .setSmallIcon(DrawableRes.notification_icon)
+                    .setSmallIcon(R.drawable.notification_icon)
                     .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
                     .build();
 
@@ -101,10 +98,10 @@ public class AppUpdateService extends Service {
             notification.contentIntent = pendingIntent;
 
             // 自定义通知页面
-            notification.contentView = new RemoteViews(getApplication().getPackageName(), LayoutRes.notification_progress);
-            notification.contentView.setProgressBar(ViewIds.progressBar, 100, 0, false);
-            notification.contentView.setTextViewText(ViewIds.percentText, "0%");
-            notification.contentView.setTextViewText(ViewIds.statusText, getString(StringRes.downloadingPrefix) + getString(StringRes.appTitle));
+            notification.contentView = new RemoteViews(getApplication().getPackageName(), R.layout.notification_progress);
+            notification.contentView.setProgressBar(R.id.progressBar, 100, 0, false);
+            notification.contentView.setTextViewText(R.id.percentText, "0%");
+            notification.contentView.setTextViewText(R.id.statusText, getString(R.string.downloadingPrefix) + getString(R.string.appTitle));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
@@ -163,9 +160,9 @@ public class AppUpdateService extends Service {
                         Notification failureNotification;
                         failureNotification = new Notification.
                                 Builder(AppUpdateService.this).
-                                setContentTitle(getString(StringRes.appTitle)).
-                                setContentText(getString(StringRes.downloadFailedText)).
-                                setSmallIcon(DrawableRes.error_icon).
+                                setContentTitle(getString(R.string.appTitle)).
+                                setContentText(getString(R.string.downloadFailedText)).
+                                setSmallIcon(R.drawable.error_icon).
                                 build();
                         if (notificationManager != null) {
                             notificationManager.cancel(0);
@@ -189,9 +186,9 @@ public class AppUpdateService extends Service {
                         NumberFormat nf = new DecimalFormat("0", symbols);
                         String percentText = nf.format(progressPercent);
                         if (notification != null) {
-                            notification.contentView.setProgressBar(ViewIds.progressBar, totalBytes, soFarBytes, false);
+                            notification.contentView.setProgressBar(R.id.progressBar, totalBytes, soFarBytes, false);
                             //此处仅需将百分比值放上去
-                            notification.contentView.setTextViewText(ViewIds.percentText, percentText + "%");
+                            notification.contentView.setTextViewText(R.id.percentText, percentText + "%");
                             notification.contentIntent = pendingIntent;
                             if (notificationManager != null) {
                                 notificationManager.notify(0, notification);
@@ -210,9 +207,9 @@ public class AppUpdateService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         if (intent != null) {
-            if ((getString(StringRes.appName) + ".service.action.getUpdate").equals(intent.getAction())) {
-                final String fileName = intent.getStringExtra(getString(StringRes.appName) + ".service.extra.file.name");
-                final String url = intent.getStringExtra(getString(StringRes.appName) + ".service.extra.url");
+            if ((getString(R.string.app_name) + ".service.action.getUpdate").equals(intent.getAction())) {
+                final String fileName = intent.getStringExtra(getString(R.string.app_name) + ".service.extra.file.name");
+                final String url = intent.getStringExtra(getString(R.string.app_name) + ".service.extra.url");
 
                 startUpdate(fileName, url);
             }
@@ -226,11 +223,11 @@ public class AppUpdateService extends Service {
     }
 
     public static void startUpdateService(Context context, String fileName, String url) {
-        ToastUtils.show(StringRes.updateStartedMessage, context);
+        ToastUtils.show(R.string.updateStartedMessage, context);
         final Intent intent = new Intent(context, AppUpdateService.class);
-        intent.setAction(context.getString(StringRes.appName) + ".service.action.getUpdate");
-        intent.putExtra(context.getString(StringRes.appName) + ".service.extra.file.name", fileName);
-        intent.putExtra(context.getString(StringRes.appName) + ".service.extra.url", url);
+        intent.setAction(context.getString(R.string.app_name) + ".service.action.getUpdate");
+        intent.putExtra(context.getString(R.string.app_name) + ".service.extra.file.name", fileName);
+        intent.putExtra(context.getString(R.string.app_name) + ".service.extra.url", url);
         context.startService(intent);
     }
 

@@ -1,7 +1,6 @@
 package com.alpha.common.widget;
 
-import AppResources.ColorRes;
-import AppResources.StyleableIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -32,9 +31,9 @@ public class ArcView extends View {
 
     public ArcView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.ArcView);
-        arcHeight = ta.getDimensionPixelSize(StyleableIds.ArcView_arcHeight, 0);
-        arcColor = ta.getColor(StyleableIds.ArcView_arcColor, ContextCompat.getColor(context, ColorRes.accent));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
+        arcHeight = ta.getDimensionPixelSize(R.styleable.ArcView_arcHeight, 0);
+        arcColor = ta.getColor(R.styleable.ArcView_arcColor, ContextCompat.getColor(context, R.color.accent));
         ta.recycle();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // width and height are still 0 when this runs, so the rect is fixed at its starting size

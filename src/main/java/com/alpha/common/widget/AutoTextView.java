@@ -1,7 +1,6 @@
 package com.alpha.common.widget;
 
-import AppResources.ColorRes;
-import AppResources.StyleableIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -32,10 +31,10 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 
 	public AutoTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.AutoTextView);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoTextView);
 		// The fallback 14 is read as pixels, but setTextSize treats the value as sp, so a given
 		// size is scaled a second time.
-		textSize = ta.getDimensionPixelSize(StyleableIds.AutoTextView_textSize, 14);
+		textSize = ta.getDimensionPixelSize(R.styleable.AutoTextView_textSize, 14);
 		ta.recycle();
 		this.context = context;
 		initAnimations();
@@ -143,7 +142,7 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 		TextView myText = new TextView(context);
 		myText.setGravity(Gravity.CENTER_VERTICAL);
 		myText.setTextSize(textSize);
-		myText.setTextColor(ContextCompat.getColor(context,ColorRes.marqueeText));
+		myText.setTextColor(ContextCompat.getColor(context,R.color.marqueeText));
 		myText.setEllipsize(TextUtils.TruncateAt.END);
 		myText.setMaxLines(1);
 		myText.setSingleLine(true);

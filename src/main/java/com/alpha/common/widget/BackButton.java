@@ -2,7 +2,7 @@ package com.alpha.common.widget;
 
 import app.helper.ViewAnimator;
 
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,8 +19,8 @@ public class BackButton extends RelativeLayout {
     }
     private void initViews(){
         imageView = new ImageView(context);
-        imageView.setBackgroundResource(DrawableRes.backArrow);
-        imageView.setImageResource(DrawableRes.backArrow);
+        imageView.setBackgroundResource(R.drawable.back_arrow);
+        imageView.setImageResource(R.drawable.back_arrow);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -1,6 +1,6 @@
 package com.alpha.common.widget;
 
-import AppResources.StyleableIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -51,20 +51,20 @@ public class CircleShadowView extends ViewGroup {
   }
 
   private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CircleShadowView, defStyle, 0);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleShadowView, defStyle, 0);
 
-    strokeWidth = typedArray.getDimensionPixelSize(StyleableIds.CircleShadowView_strokeWidth, dpToPx(2));
+    strokeWidth = typedArray.getDimensionPixelSize(R.styleable.CircleShadowView_strokeWidth, dpToPx(2));
     // Colours left out of the layout default to fully transparent, so by default only the shadow
     // shows.
-    strokeColor = typedArray.getColor(StyleableIds.CircleShadowView_strokeColor, Color.parseColor("#00000000"));
-    gap = typedArray.getDimensionPixelSize(StyleableIds.CircleShadowView_gap, 0);
-    fillColor = typedArray.getColor(StyleableIds.CircleShadowView_fillColor, Color.parseColor("#00000000"));
-    offsetX = typedArray.getDimensionPixelSize(StyleableIds.CircleShadowView_offsetX, dpToPx(2));
-    offsetY = typedArray.getDimensionPixelSize(StyleableIds.CircleShadowView_offsetY, dpToPx(0.5f));
-    paddingX = typedArray.getDimensionPixelSize(StyleableIds.CircleShadowView_paddingX, dpToPx(2));
-    paddingY = typedArray.getDimensionPixelSize(StyleableIds.CircleShadowView_paddingY, dpToPx(4));
-    shadowStartColor = typedArray.getColor(StyleableIds.CircleShadowView_shadowStartColor, Color.parseColor("#563d3d3d"));
-    shadowEndColor = typedArray.getColor(StyleableIds.CircleShadowView_shadowEndColor, Color.parseColor("#00000000"));
+    strokeColor = typedArray.getColor(R.styleable.CircleShadowView_strokeColor, Color.parseColor("#00000000"));
+    gap = typedArray.getDimensionPixelSize(R.styleable.CircleShadowView_gap, 0);
+    fillColor = typedArray.getColor(R.styleable.CircleShadowView_fillColor, Color.parseColor("#00000000"));
+    offsetX = typedArray.getDimensionPixelSize(R.styleable.CircleShadowView_offsetX, dpToPx(2));
+    offsetY = typedArray.getDimensionPixelSize(R.styleable.CircleShadowView_offsetY, dpToPx(0.5f));
+    paddingX = typedArray.getDimensionPixelSize(R.styleable.CircleShadowView_paddingX, dpToPx(2));
+    paddingY = typedArray.getDimensionPixelSize(R.styleable.CircleShadowView_paddingY, dpToPx(4));
+    shadowStartColor = typedArray.getColor(R.styleable.CircleShadowView_shadowStartColor, Color.parseColor("#563d3d3d"));
+    shadowEndColor = typedArray.getColor(R.styleable.CircleShadowView_shadowEndColor, Color.parseColor("#00000000"));
     typedArray.recycle();
   }
 

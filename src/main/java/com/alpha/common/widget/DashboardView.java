@@ -1,6 +1,6 @@
 package com.alpha.common.widget;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -51,7 +51,7 @@ public class DashboardView extends View {
     paint.setStyle(Paint.Style.STROKE);
     paint.setAntiAlias(true);
     paint.setStrokeWidth(strokeWidth);
-    paint.setColor(ContextCompat.getColor(getContext(), ColorRes.dashboardProgress));
+    paint.setColor(ContextCompat.getColor(getContext(), R.color.dashboardProgress));
     // The progress arc is drawn over the outer ring with the same stroke width, using the animated
     // sweep.
     canvas.drawArc(rect, startAngle, progressSweep, false, paint);
@@ -90,7 +90,7 @@ public class DashboardView extends View {
     //outer
     outerRect = new RectF(strokeWidth, strokeWidth, currentWidth * 2.0f - strokeWidth, currentWidth * 2.0f - strokeWidth);
     drawArc(canvas, outerRect,
-        ContextCompat.getColor(getContext(), ColorRes.dashboardOuter),
+        ContextCompat.getColor(getContext(), R.color.dashboardOuter),
         strokeWidth, startAngle, sweepAngle);
     drawBackground(canvas, outerRect);
 
@@ -100,7 +100,7 @@ public class DashboardView extends View {
         strokeWidth == innerStrokeWidth ? currentWidth * 2.0f - (ringOffset + 11) : currentWidth * 2.0f - (ringOffset + 11f),
         strokeWidth == innerStrokeWidth ? currentWidth * 2.0f - (ringOffset + 11) : currentWidth * 2.0f - (ringOffset + 11));
     drawArc(canvas, middleRect,
-        ContextCompat.getColor(getContext(), ColorRes.dashboardMiddle),
+        ContextCompat.getColor(getContext(), R.color.dashboardMiddle),
         ringOffset, startAngle + 2, sweepAngle - 4);
 
     //inner
@@ -109,7 +109,7 @@ public class DashboardView extends View {
         currentWidth * 2.0f - (ringOffset + 30),
         currentWidth * 2.0f - (ringOffset + 30));
     drawArc(canvas, innerRect,
-        ContextCompat.getColor(getContext(), ColorRes.dashboardInner),
+        ContextCompat.getColor(getContext(), R.color.dashboardInner),
         innerStrokeWidth, startAngle + 1, sweepAngle - 2);
   }
 }

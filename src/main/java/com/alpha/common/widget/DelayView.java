@@ -1,7 +1,6 @@
 package com.alpha.common.widget;
 
-import AppResources.ColorRes;
-import AppResources.StyleableIds;
+import com.alpha.book.R;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -28,8 +27,8 @@ public class DelayView extends View {
 	private int strokeWidth = 5;
 	private float cornerRadius = 3;
 	int spacing = 10;
-	private int barColor = ColorRes.barColor;
-	private int progressColor = ColorRes.progressColor;
+	private int barColor = R.color.barColor;
+	private int progressColor = R.color.progressColor;
 	private Context context;
 	private int progress = 3;
 	private Paint progressPaint;
@@ -64,16 +63,16 @@ public class DelayView extends View {
 	private void setAttributes(AttributeSet attrs) {
 		// Each attribute falls back to the field's current value, so the field initialisers serve
 		// as the XML defaults.
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.DelayView, 0, 0);
-		lineCount = a.getInt(StyleableIds.lineCount, lineCount);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DelayView, 0, 0);
+		lineCount = a.getInt(R.styleable.DelayView_lineCount, lineCount);
 		// The fallback is resolved from a color resource id, while the XML value is read as a raw
 		// int color.
-		barColor = a.getInt(StyleableIds.barColor, ContextCompat.getColor(context, barColor));
-		progressColor = a.getInt(StyleableIds.progressColor, ContextCompat.getColor(context, progressColor));
-		progress = a.getInt(StyleableIds.progress, progress);
-		strokeWidth = a.getInt(StyleableIds.strokeWidth, strokeWidth);
-		cornerRadius = a.getFloat(StyleableIds.cornerRadius, cornerRadius);
-		spacing = a.getDimensionPixelOffset(StyleableIds.spacing, spacing);
+		barColor = a.getInt(R.styleable.DelayView_barColor, ContextCompat.getColor(context, barColor));
+		progressColor = a.getInt(R.styleable.DelayView_progressColor, ContextCompat.getColor(context, progressColor));
+		progress = a.getInt(R.styleable.DelayView_progress, progress);
+		strokeWidth = a.getInt(R.styleable.DelayView_strokeWidth, strokeWidth);
+		cornerRadius = a.getFloat(R.styleable.DelayView_cornerRadius, cornerRadius);
+		spacing = a.getDimensionPixelOffset(R.styleable.DelayView_spacing, spacing);
 	}
 
 	/**

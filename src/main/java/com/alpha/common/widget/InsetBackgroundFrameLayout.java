@@ -1,6 +1,6 @@
 package com.alpha.common.widget;
 
-import AppResources.StyleableIds;
+import com.alpha.book.R;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -42,8 +42,8 @@ public class InsetBackgroundFrameLayout extends FrameLayout {
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a =
                 context.obtainStyledAttributes(
-                        attrs, StyleableIds.InsetBackgroundFrameLayout, defStyleAttr, defStyleRes);
-        backgroundDrawable = a.getDrawable(StyleableIds.InsetBackgroundFrameLayout_drawable);
+                        attrs, R.styleable.InsetBackgroundFrameLayout, defStyleAttr, defStyleRes);
+        backgroundDrawable = a.getDrawable(R.styleable.InsetBackgroundFrameLayout_drawable);
         a.recycle();
 
         // The view starts with drawing off and turns it on only once insets and a drawable both

@@ -71,23 +71,23 @@ public class MarqueeView extends View {
         baseOffset = 0;
         offset = 0;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.MarqueeView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MarqueeView);
 
-        speed = typedArray.getDimensionPixelSize(AppResources.StyleableIds.MarqueeView_speed, 50);
+        speed = typedArray.getDimensionPixelSize(R.styleable.MarqueeView_speed, 50);
 
-        int color = typedArray.getColor(AppResources.StyleableIds.MarqueeView_textColor, Color.BLACK);
+        int color = typedArray.getColor(R.styleable.MarqueeView_textColor, Color.BLACK);
 
-        int textSize = typedArray.getDimensionPixelSize(AppResources.StyleableIds.MarqueeView_textSize, 24);
+        int textSize = typedArray.getDimensionPixelSize(R.styleable.MarqueeView_textSize, 24);
 
-        int shadowColor = typedArray.getColor(AppResources.StyleableIds.MarqueeView_shadowColor, Color.TRANSPARENT);
+        int shadowColor = typedArray.getColor(R.styleable.MarqueeView_shadowColor, Color.TRANSPARENT);
 
-        float radius = typedArray.getFloat(AppResources.StyleableIds.MarqueeView_shadowRadius, 0.0f);
+        float radius = typedArray.getFloat(R.styleable.MarqueeView_shadowRadius, 0.0f);
 
-        float dx = typedArray.getFloat(AppResources.StyleableIds.MarqueeView_shadowDx, 0.0f);
+        float dx = typedArray.getFloat(R.styleable.MarqueeView_shadowDx, 0.0f);
 
-        float dy = typedArray.getFloat(AppResources.StyleableIds.MarqueeView_shadowDy, 0.0f);
+        float dy = typedArray.getFloat(R.styleable.MarqueeView_shadowDy, 0.0f);
 
-        gap = typedArray.getDimensionPixelOffset(AppResources.StyleableIds.MarqueeView_gap, 10);
+        gap = typedArray.getDimensionPixelOffset(R.styleable.MarqueeView_gap, 10);
         typedArray.recycle();
 
         textPaint.setTextSize(textSize);

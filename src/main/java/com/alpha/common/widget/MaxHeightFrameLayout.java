@@ -40,13 +40,13 @@ public class MaxHeightFrameLayout extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.MaxHeightFrameLayout);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightFrameLayout);
         int count = array.getIndexCount();
         for (int i = 0; i < count; ++i) {
             int index = array.getIndex(i);
-            if (index == AppResources.StyleableIds.MaxHeightFrameLayout_maxHeightRatio)
+            if (index == R.styleable.MaxHeightFrameLayout_maxHeightRatio)
                 maxHeightRatio = array.getFloat(index, 0.6f);
-            else if (index == AppResources.StyleableIds.MaxHeightFrameLayout_maxHeight)
+            else if (index == R.styleable.MaxHeightFrameLayout_maxHeight)
                 maxHeight = array.getDimension(index, 0);
         }
         array.recycle();

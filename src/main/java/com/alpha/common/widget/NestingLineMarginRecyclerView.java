@@ -29,10 +29,10 @@ public class NestingLineMarginRecyclerView extends RecyclerView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.NestingLineMarginRecyclerView, defStyleAttr, 0);
-        lineMargin = (int) typedArray.getDimension(AppResources.StyleableIds.NestingLineMarginRecyclerView_lineMargin, ViewAnimator.dpToPx(0.5f, getContext()));
-        lineWidth = typedArray.getFloat(AppResources.StyleableIds.NestingLineMarginRecyclerView_lineWidth, 1.0f);
-        int spanCount = typedArray.getInt(AppResources.StyleableIds.NestingLineMarginRecyclerView_spanCount, 3);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NestingLineMarginRecyclerView, defStyleAttr, 0);
+        lineMargin = (int) typedArray.getDimension(R.styleable.NestingLineMarginRecyclerView_lineMargin, ViewAnimator.dpToPx(0.5f, getContext()));
+        lineWidth = typedArray.getFloat(R.styleable.NestingLineMarginRecyclerView_lineWidth, 1.0f);
+        int spanCount = typedArray.getInt(R.styleable.NestingLineMarginRecyclerView_spanCount, 3);
         setLayoutManager(new GridLayoutManager(context, spanCount));
         typedArray.recycle();
     }
@@ -52,7 +52,7 @@ public class NestingLineMarginRecyclerView extends RecyclerView {
         int childCount = getChildCount();
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(ContextCompat.getColor(getContext(), AppResources.ColorRes.grid_line));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.grid_line));
         paint.setStrokeWidth(lineWidth);
 
         // This iterates over attached children only, so it assumes every item is on screen, which

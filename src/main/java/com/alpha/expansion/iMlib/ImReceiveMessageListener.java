@@ -2,7 +2,7 @@ package com.alpha.expansion.iMlib;
 
 import U8.EventBus;
 
-import W1.StringRes;
+import com.alpha.book.R;
 
 import X1.AmountChangeEvent;
 import X1.BalanceUpdateEvent;
@@ -163,7 +163,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     String content3 = jsonObject.getString("content");
                     Bundle extras3 = new Bundle();
                     extras3.putString("type", "02");
-                    extras3.putString("title", context.getString(StringRes.app_name));
+                    extras3.putString("title", context.getString(R.string.app_name));
                     PushNotificationMessage pushMessage3 = new PushNotificationMessage();
                     pushMessage3.setConversationType(RongPushClient.ConversationType.CHATROOM);
                     pushMessage3.setExtra(extra);
@@ -177,7 +177,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                         }.getType());
                         if (updateInfoList != null && updateInfoList.size() > 0) {
                             for (AppVersionInfo info : updateInfoList) {
-                                if ("2".equals(info.getType()) && context.getString(StringRes.package_name).equals(info.getPackName())) {
+                                if ("2".equals(info.getType()) && context.getString(R.string.package_name).equals(info.getPackName())) {
                                     int versionCode = getAppVersionCode();
                                     // Flag a newer build of this app announced by the server
                                     try {

@@ -4,7 +4,7 @@ import A7.DelayObservable;
 
 import U8.EventBus;
 
-import W1.StringRes;
+import com.alpha.book.R;
 
 import X1.RongConnSuccessEvent;
 
@@ -180,7 +180,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
     private void handleKickedOffline(Integer value) throws Throwable {
         if (ActivityHolder.getInstance().getActivity() != null) {
             UserSession.clearUserData(ActivityHolder.getInstance().getActivity());
-            showKickedOfflineDialog(StringRes.kicked_offline_tip);
+            showKickedOfflineDialog(R.string.kicked_offline_tip);
         }
     }
 
@@ -201,7 +201,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
             if (activity != null && ActivityLifecycleListener.isForeground()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(messageRes);
-                builder.setPositiveButton(StringRes.confirm, (dialog, which) ->
+                builder.setPositiveButton(R.string.confirm, (dialog, which) ->
                         onKickDialogConfirmed(activity, dialog, which));
                 builder.setCancelable(false);
                 AlertDialog dialog = builder.create();

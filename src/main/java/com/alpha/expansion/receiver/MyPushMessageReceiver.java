@@ -24,7 +24,7 @@ import push.PushPayload;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.util.DeviceUtils2;
 
@@ -78,7 +78,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 PackageManager packageManager = context.getPackageManager();
                 // getLaunchIntentForPackage can return null when no launch activity exists for
                 // that package name.
-                Intent intent = packageManager.getLaunchIntentForPackage(context.getString(StringRes.appPackageName));
+                Intent intent = packageManager.getLaunchIntentForPackage(context.getString(R.string.appPackageName));
                 context.startActivity(intent);
             }
 
@@ -128,7 +128,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         // own.
                         Bundle noticeBundle = new Bundle();
                         noticeBundle.putString("type", "02");
-                        noticeBundle.putString("title", context.getString(StringRes.noticeTitle));
+                        noticeBundle.putString("title", context.getString(R.string.notice_title));
 
                         PushNotifier.showNotification(context, noticeTitle, noticeContent, pushNotificationMessage);
                         // The counter is static and shared, so every shown notice, promotion or
@@ -195,7 +195,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         // A clicked type "02" opens the notice list filtered to types "01,03", not
                         // to "02".
                         noticeBundle.putString("type", "01,03");
-                        noticeBundle.putString("title", context.getString(StringRes.systemNoticeTitle));
+                        noticeBundle.putString("title", context.getString(R.string.systemNoticeTitle));
 
                         onNotificationClick(context, ".intent.action.notice", noticeBundle);
 
@@ -235,7 +235,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
                         Bundle userNoticeBundle = new Bundle();
                         userNoticeBundle.putString("type", "03");
-                        userNoticeBundle.putString("title", context.getString(StringRes.userNoticeTitle));
+                        userNoticeBundle.putString("title", context.getString(R.string.userNoticeTitle));
 
                         onNotificationClick(context, ".intent.action.user.notice", userNoticeBundle);
                         break;
@@ -249,7 +249,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     private void onNotificationClick(Context context, String action, Bundle bundle) {
         // Actions are prefixed with the package name string, e.g.
         // "<package>.intent.action.notice".
-        Intent intent = new Intent(context.getString(StringRes.appPackageName) + action);
+        Intent intent = new Intent(context.getString(R.string.appPackageName) + action);
         launchActivity(context, intent, bundle);
     }
 
@@ -271,15 +271,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             // The checks run in order: the first match wins, so the vg branch excludes vx
             // explicitly to leave vx to its own branch.
             if (DeviceUtils2.isVWhiteBlue(context) || DeviceUtils2.isVGolden(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.vgolden");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.vgolden");
             } else if (DeviceUtils2.isDf(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.df");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.df");
             } else if (DeviceUtils2.isVg(context) && !DeviceUtils2.isVx(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.vg");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.vg");
             } else if (DeviceUtils2.isVx(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.vx");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.vx");
             } else {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.v2");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.v2");
             }
 
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

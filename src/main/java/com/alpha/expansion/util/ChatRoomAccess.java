@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util.ToastUtils;
-import res.StringRes;
+import com.alpha.book.R;
 
 /**
  * Checks a user's level and password state before entering a chat room.
@@ -87,7 +87,7 @@ public class ChatRoomAccess {
 
             } else {
                 ToastUtils.showToast(
-                        StringRes.accessDeniedMessage,
+                        R.string.accessDeniedMessage,
                         context
                 );
                 if (listener != null) listener.onLevelDenied();
@@ -96,7 +96,7 @@ public class ChatRoomAccess {
         } else {
             // A room with no open level always denies entry with a toast, and no listener is told.
             ToastUtils.showToast(
-                    StringRes.accessDeniedMessage,
+                    R.string.accessDeniedMessage,
                     context
             );
         }

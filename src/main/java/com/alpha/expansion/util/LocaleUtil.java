@@ -14,7 +14,7 @@ import app.base.PrefKeys;
 import app.base.StringPref;
 
 import app.util.DeviceUtils2;
-import res.StringRes;
+import com.alpha.book.R;
 
 import java.util.Locale;
 
@@ -30,7 +30,7 @@ public class LocaleUtil {
 
         // An empty bundled locale code or a non-vg variant forces Chinese and overwrites the saved
         // preference every time.
-        if (TextUtils.isEmpty(context.getString(StringRes.localeCode)) || !DeviceUtils2.isVg(context)) {
+        if (TextUtils.isEmpty(context.getString(R.string.localeCode)) || !DeviceUtils2.isVg(context)) {
             localePref.store("zh_CN", context);
             return Locale.CHINA.getLanguage();
         }
@@ -84,7 +84,7 @@ public class LocaleUtil {
         StringPref localePref = PrefKeys.languagePref;
         String savedLocale = localePref.load(context);
 
-        if (TextUtils.isEmpty(context.getString(StringRes.localeCode)) || !DeviceUtils2.isVg(context)) {
+        if (TextUtils.isEmpty(context.getString(R.string.localeCode)) || !DeviceUtils2.isVg(context)) {
             localePref.store("zh_CN", context);
             return Locale.CHINA;
         }
@@ -134,8 +134,8 @@ public class LocaleUtil {
     public static Locale getDefaultLocale(Context context) {
         Locale newLocale = Locale.ENGLISH;
 
-        if (!TextUtils.isEmpty(context.getString(StringRes.localeCode))) {
-            newLocale = new Locale(context.getString(StringRes.localeCode));
+        if (!TextUtils.isEmpty(context.getString(R.string.localeCode))) {
+            newLocale = new Locale(context.getString(R.string.localeCode));
         }
 
         return newLocale;

@@ -57,7 +57,7 @@ public class PushNotifier {
      */
     private static void postNotification(Context context, String title, String content, NotificationManager manager, PendingIntent resultIntent) {
         if (TextUtils.isEmpty(title)) {
-            title = context.getString(AppRes.StringRes.defaultTitle);
+            title = context.getString(R.string.defaultTitle);
         }
         // An empty or null content leaves the text as an empty string instead of passing null to
         // Html.fromHtml.
@@ -74,10 +74,10 @@ public class PushNotifier {
         // each time is harmless because an existing channel keeps its settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lottery",
-                    context.getString(AppRes.StringRes.defaultTitle),
+                    context.getString(R.string.defaultTitle),
                     NotificationManager.IMPORTANCE_HIGH);
             Notification notification = new NotificationCompat.Builder(context, "lottery")
-                    .setSmallIcon(AppRes.IconRes.smallIcon)
+                    .setSmallIcon(R.drawable.small_icon)
                     .setAutoCancel(true)
                     .setContentTitle(title)
                     .setContentText(ticker)
@@ -92,7 +92,7 @@ public class PushNotifier {
         } else {
             // The builder without a channel id is used only below O, where channels do not exist.
             Notification notification = new NotificationCompat.Builder(context)
-                    .setSmallIcon(AppRes.IconRes.smallIcon)
+                    .setSmallIcon(R.drawable.small_icon)
                     .setAutoCancel(true)
                     .setContentTitle(title)
                     .setContentText(ticker)
@@ -122,13 +122,13 @@ public class PushNotifier {
         } else {
             resultIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        RemoteViews views = new RemoteViews(context.getPackageName(), AppRes.LayoutRes.notificationLayout);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_layout);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Decoded twice as in postNotification, so HTML that arrives escaped is rendered
             // instead of shown as tags.
-            views.setTextViewText(AppRes.TextViewRes.contentText, Html.fromHtml(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString(), Html.FROM_HTML_MODE_LEGACY));
+            views.setTextViewText(R.id.contentText, Html.fromHtml(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString(), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            views.setTextViewText(AppRes.TextViewRes.contentText, Html.fromHtml(Html.fromHtml(content).toString()));
+            views.setTextViewText(R.id.contentText, Html.fromHtml(Html.fromHtml(content).toString()));
         }
         NotificationManager manager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -136,11 +136,11 @@ public class PushNotifier {
         // one, and older releases set contentView directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("lottery",
-                    context.getString(AppRes.StringRes.defaultTitle),
+                    context.getString(R.string.defaultTitle),
                     NotificationManager.IMPORTANCE_HIGH);
             Notification notification = new NotificationCompat.Builder(context, "lottery")
                     .setCustomBigContentView(views)
-                    .setSmallIcon(AppRes.IconRes.smallIcon)
+                    .setSmallIcon(R.drawable.small_icon)
                     .setAutoCancel(true)
                     .setDefaults(
                             Notification.DEFAULT_ALL)
@@ -153,7 +153,7 @@ public class PushNotifier {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Notification notification = new NotificationCompat.Builder(context)
                     .setCustomBigContentView(views)
-                    .setSmallIcon(AppRes.IconRes.smallIcon)
+                    .setSmallIcon(R.drawable.small_icon)
                     .setAutoCancel(true)
                     .setDefaults(
                             Notification.DEFAULT_ALL)
@@ -163,7 +163,7 @@ public class PushNotifier {
                 manager.notify((int) (Math.random() * 1000 + 1), notification);
             }
         } else {
-            Notification notification = new NotificationCompat.Builder(context).setSmallIcon(AppRes.IconRes.smallIcon).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setContentIntent(resultIntent).build();
+            Notification notification = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.small_icon).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setContentIntent(resultIntent).build();
             // Below N the layout is assigned to the notification's contentView field after build,
             // so the builder's default layout is overridden.
             notification.contentView = views;

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import res.AppStrings;
+import com.alpha.book.R;
 
 import app.base.ActivityHolder;
 import app.base.PrefKeys;
@@ -106,11 +106,11 @@ public class ApiClient {
             if (ActivityHolder.getInstance().getActivity() != null) {
                 // In flavors named "yanli", a device that isVg reports goes to the staging host;
                 // others use the default URL resource.
-                if (ActivityHolder.getInstance().getActivity().getString(AppStrings.flavorRes).contains("yanli")) {
+                if (ActivityHolder.getInstance().getActivity().getString(R.string.flavorRes).contains("yanli")) {
                     if (DeviceUtils2.isVg(ActivityHolder.getInstance().getActivity()))
                         bUrl = "https://backend.staging.example:5869";
                     else
-                        bUrl = ActivityHolder.getInstance().getActivity().getString(AppStrings.defaultUrlRes);
+                        bUrl = ActivityHolder.getInstance().getActivity().getString(R.string.defaultUrlRes);
                 } else
                     bUrl = PrefKeys.baseUrlPref.read(ActivityHolder.getInstance().getActivity());
 
@@ -121,7 +121,7 @@ public class ApiClient {
                         bUrl = "";
                 } else {
                     // An empty stored URL falls back to the same choice as in the "yanli" branch.
-                    bUrl = ActivityHolder.getInstance().getActivity().getString(AppStrings.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(ActivityHolder.getInstance().getActivity()) ? "https://backend.staging.example:5869" : ActivityHolder.getInstance().getActivity().getString(AppStrings.defaultUrlRes)) : ActivityHolder.getInstance().getActivity().getString(AppStrings.defaultUrlRes);
+                    bUrl = ActivityHolder.getInstance().getActivity().getString(R.string.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(ActivityHolder.getInstance().getActivity()) ? "https://backend.staging.example:5869" : ActivityHolder.getInstance().getActivity().getString(R.string.defaultUrlRes)) : ActivityHolder.getInstance().getActivity().getString(R.string.defaultUrlRes);
                 }
             }
 
@@ -140,11 +140,11 @@ public class ApiClient {
         if (service == null) {
             String bUrl = "";
 
-            if (context.getString(AppStrings.flavorRes).contains("yanli")) {
+            if (context.getString(R.string.flavorRes).contains("yanli")) {
                 if (DeviceUtils2.isVg(context))
                     bUrl = "https://backend.staging.example:5869";
                 else
-                    bUrl = context.getString(AppStrings.defaultUrlRes);
+                    bUrl = context.getString(R.string.defaultUrlRes);
             } else
                 bUrl = PrefKeys.baseUrlPref.read(context);
 
@@ -152,7 +152,7 @@ public class ApiClient {
                 if (null == HttpUrl.parse(bUrl))
                     bUrl = "";
             } else {
-                bUrl = context.getString(AppStrings.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(context) ? "https://backend.staging.example:5869" : context.getString(AppStrings.defaultUrlRes)) : context.getString(AppStrings.defaultUrlRes);
+                bUrl = context.getString(R.string.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(context) ? "https://backend.staging.example:5869" : context.getString(R.string.defaultUrlRes)) : context.getString(R.string.defaultUrlRes);
             }
 
             setService(bUrl);

@@ -12,7 +12,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import res.AppStrings;
+import com.alpha.book.R;
 
 /**
  * Serves one table of code/token rows at authority flavor + ".user", path "user"; other URIs match
@@ -77,7 +77,7 @@ public class UserContentProvider extends ContentProvider {
         database = dbHelper.getWritableDatabase();
 
         if (getContext() != null)
-            uriMatcher.addURI(getContext().getString(AppStrings.flavorRes) + ".user", "user", 1);
+            uriMatcher.addURI(getContext().getString(R.string.flavorRes) + ".user", "user", 1);
 
         return database != null;
     }

@@ -64,7 +64,7 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
     @Override
     public void loadSettings() {
         ApiClient.getInstance().getService()
-                .querySystemConfig(toDemoUrl(context, context.getString(R.string.SYSTEM_CONFIG_URI_PUB)), HeaderBuilder.buildHeadersWithZone(context))
+                .querySystemConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<SystemConfigEntity>>(context, false, false) {

@@ -1,9 +1,6 @@
 package com.alpha.common.ui.activity;
 
-import Y.ColorRes;
-import Y.DimenRes;
-import Y.DrawableRes;
-import Y.StringRes;
+import com.alpha.book.R;
 
 import Z.CurrencyAdapter;
 
@@ -113,11 +110,11 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         boolean isDark = DeviceUtils2.isVx(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this);
         //先配置样式
         if (!isDark) {
-            binding.searchInput.setBackgroundResource(DrawableRes.search_bar_background);
-            binding.searchInput.setTextColor(ContextCompat.getColor(this, ColorRes.search_text_color)); // 搜索框输入文字颜色
-            binding.scrollView.setBackgroundColor(ContextCompat.getColor(this, ColorRes.header_background));
-            binding.searchBar.setBackgroundColor(ContextCompat.getColor(this, ColorRes.list_background));
-            binding.resultList.setBackgroundColor(ContextCompat.getColor(this, ColorRes.list_background));
+            binding.searchInput.setBackgroundResource(R.drawable.search_bar_background);
+            binding.searchInput.setTextColor(ContextCompat.getColor(this, R.color.search_text_color)); // 搜索框输入文字颜色
+            binding.scrollView.setBackgroundColor(ContextCompat.getColor(this, R.color.header_background));
+            binding.searchBar.setBackgroundColor(ContextCompat.getColor(this, R.color.list_background));
+            binding.resultList.setBackgroundColor(ContextCompat.getColor(this, R.color.list_background));
 
         }
 
@@ -132,7 +129,7 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         String code = getIntent().getStringExtra("Currency_key");
         // 未传入币种时，根据已保存的货币符号确定选中的币种
         if (TextUtils.isEmpty(code)) {
-            if (PrefKeys.currencySymbol.load((this)).equals(getString(StringRes.defaultCurrencyLabel))) {
+            if (PrefKeys.currencySymbol.load((this)).equals(getString(R.string.defaultCurrencyLabel))) {
                 code = "CNY";
             } else {
                 code = CurrencyUtils.toCurrencyCode(PrefKeys.currencySymbol.load(this));
@@ -153,9 +150,9 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         binding.resultList.setAdapter(adapter);
         binding.resultList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorResId(isDark ? ColorRes.dividerDarkColor : ColorRes.dividerColor)
-                .sizeResId(DimenRes.dividerThickness)
-                .marginResId(DimenRes.dividerPadding, DimenRes.dividerPadding)
+                .colorResId(isDark ? R.color.dividerDarkColor : R.color.divider_color)
+                .sizeResId(R.dimen.dividerThickness)
+                .marginResId(R.dimen.dividerPadding, R.dimen.dividerPadding)
                 .build());
         // 给 adapter 设置点击事件监听
         adapter.setListener(this::selectCurrency);

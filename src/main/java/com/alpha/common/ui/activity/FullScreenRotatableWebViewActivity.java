@@ -7,9 +7,7 @@ import app.helper.BrowserLauncher;
 
 import schedulers.IoScheduler;
 
-import res.AnimRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -39,8 +37,6 @@ import com.alpha.origin.network.ApiClient;
 
 import app.binding2.WebViewPageBinding;
 
-import flavor.AppStrings;
-import flavor.BuildFlags;
 
 import app.base.BaseObserver;
 
@@ -197,7 +193,7 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
         // On success or on error the activity always finishes with RESULT_OK, so the caller cannot
         // tell the two outcomes apart by result code.
         ApiClient.getInstance().getServiceForContext(this)
-                .submitPlatform(resolveTestUrl(this,getString(StringRes.submitPlatformUrl)),HeaderBuilder.build(this), request)
+                .submitPlatform(resolveTestUrl(this,getString(R.string.submitPlatformUrl)),HeaderBuilder.build(this), request)
                 .subscribeOn(IoScheduler.instance())
                 .observeOn(MainScheduler.instance())
                 .subscribe(new BaseObserver<ApiResponse>(this) {
@@ -214,7 +210,7 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to the generic request-failed string.
                         if(TextUtils.isEmpty(message)){
-                            ToastUtils.showResource(StringRes.requestFailed,FullScreenRotatableWebViewActivity.this);
+                            ToastUtils.showResource(R.string.request_failed,FullScreenRotatableWebViewActivity.this);
                         }else {
                             ToastUtils.showText(message,FullScreenRotatableWebViewActivity.this);
                         }
@@ -252,7 +248,7 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
             }else {
                 startActivity(new Intent(this, CreditConversionActivity.class));
             }
-            overridePendingTransition(AnimRes.enter,AnimRes.exit);
+            overridePendingTransition(R.anim.enter,R.anim.exit);
         }
     }
 
@@ -264,8 +260,8 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
         setContentView(binding.getRoot());
 
         if (DeviceUtils2.isAlternateStyle(this)) {
-            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.altButtonIcon));
-            binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.altButtonIcon));
+            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.alt_button_icon));
+            binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.alt_button_icon));
         }
         binding.imageOne.setOnClickListener(this);
         binding.imageTwo.setOnClickListener(this);
@@ -310,17 +306,17 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
         // The alternate style always uses the plain title. Otherwise a non-empty title is
         // formatted into the title template.
         if (DeviceUtils2.isAlternateStyle(this)) {
-            builder.setTitle(StringRes.confirmTitle);
+            builder.setTitle(R.string.confirmTitle);
         } else {
             if (!TextUtils.isEmpty(title)) {
-                builder.setTitle(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.confirmTitleFormat), title));
+                builder.setTitle(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.confirmTitleFormat), title));
             } else {
-                builder.setTitle(StringRes.confirmTitle);
+                builder.setTitle(R.string.confirmTitle);
             }
         }
-        builder.setPositiveButton(StringRes.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
 
-        builder.setNegativeButton(StringRes.cancel, (dialog, which) -> onCancelClicked(dialog, which));
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
         builder.setCancelable(true);
         builder.show();
     }
@@ -362,8 +358,8 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
      * url unchanged.
      */
     public String resolveTestUrl(Context context, String url) {
-        boolean isTest = context.getResources().getBoolean(BuildFlags.isTestBuild);
-        String channel = context.getString(AppStrings.appChannel);
+        boolean isTest = context.getResources().getBoolean(R.bool.isTestBuild);
+        String channel = context.getString(R.string.app_channel);
         if(isTest && channel.contains("sampleco")) {
             boolean isVg = PrefsUtil.getPreferences(context).getBoolean("isVg", false);
             if (isVg) {

@@ -7,9 +7,7 @@ import app.helper.BrowserLauncher;
 
 import schedulers.IoScheduler;
 
-import res.AnimRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -39,8 +37,6 @@ import com.alpha.origin.network.ApiClient;
 
 import app.binding2.WebViewPageBinding;
 
-import flavor.AppStrings;
-import flavor.BuildFlags;
 
 import app.base.BaseObserver;
 
@@ -191,7 +187,7 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
         request.setPlatformId(platformId);
         // Both the success and error paths finish with RESULT_OK.
         ApiClient.getInstance().getServiceForContext(this)
-                .submitPlatform(resolveTestUrl(this,getString(StringRes.submitPlatformUrl)),HeaderBuilder.build(this), request)
+                .submitPlatform(resolveTestUrl(this,getString(R.string.submitPlatformUrl)),HeaderBuilder.build(this), request)
                 .subscribeOn(IoScheduler.instance())
                 .observeOn(MainScheduler.instance())
                 .subscribe(new BaseObserver<ApiResponse>(this) {
@@ -208,7 +204,7 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
                     public void onErrorMessage(String message) {
                         // With no server message, the generic failure string is shown.
                         if(TextUtils.isEmpty(message)){
-                            ToastUtils.showResource(StringRes.requestFailed,FullScreenWebViewActivity.this);
+                            ToastUtils.showResource(R.string.request_failed,FullScreenWebViewActivity.this);
                         }else {
                             ToastUtils.showText(message,FullScreenWebViewActivity.this);
                         }
@@ -244,7 +240,7 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
             } else {
                 startActivity(new Intent(this, CreditConversionActivity.class));
             }
-            overridePendingTransition(AnimRes.enter,AnimRes.exit);
+            overridePendingTransition(R.anim.enter,R.anim.exit);
         }
     }
 
@@ -256,8 +252,8 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
         setContentView(binding.getRoot());
 
         if (DeviceUtils2.isAlternateStyle(this)) {
-            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.altButtonIcon));
-            binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.altButtonIcon));
+            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.alt_button_icon));
+            binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.alt_button_icon));
         }
         binding.imageOne.setOnClickListener(this);
         binding.imageTwo.setOnClickListener(this);
@@ -299,17 +295,17 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The alternate style uses the plain title. Otherwise a non-empty title fills the format.
         if (DeviceUtils2.isAlternateStyle(this)) {
-            builder.setTitle(StringRes.confirmTitle);
+            builder.setTitle(R.string.confirmTitle);
         } else {
             if (!TextUtils.isEmpty(title)) {
-                builder.setTitle(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.confirmTitleFormat), title));
+                builder.setTitle(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.confirmTitleFormat), title));
             } else {
-                builder.setTitle(StringRes.confirmTitle);
+                builder.setTitle(R.string.confirmTitle);
             }
         }
-        builder.setPositiveButton(StringRes.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
 
-        builder.setNegativeButton(StringRes.cancel, (dialog, which) -> onCancelClicked(dialog, which));
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
         builder.setCancelable(true);
         builder.show();
     }
@@ -350,8 +346,8 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
      * "tgdemoi18ntest". Any other case returns url unchanged.
      */
     public String resolveTestUrl(Context context, String url) {
-        boolean isTest = context.getResources().getBoolean(BuildFlags.isTestBuild);
-        String channel = context.getString(AppStrings.appChannel);
+        boolean isTest = context.getResources().getBoolean(R.bool.isTestBuild);
+        String channel = context.getString(R.string.app_channel);
         if(isTest && channel.contains("sampleco")) {
             boolean isVg = PrefsUtil.getPreferences(context).getBoolean("isVg", false);
             if (isVg) {

@@ -7,10 +7,7 @@ import app.helper.BrowserLauncher;
 
 import schedulers.IoScheduler;
 
-import res.AnimRes;
-import res.BoolResIds;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -175,7 +172,7 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
         PlatformRequest request = new PlatformRequest();
         request.setPlatformId(id);
         ApiClient.getInstance().getServiceForContext(this)
-                .postPlatform(applyDemoUrlOverride(this, getString(StringRes.platformApiUrl)), HeaderBuilder.buildHeadersFromDb(this), request)
+                .postPlatform(applyDemoUrlOverride(this, getString(R.string.platformApiUrl)), HeaderBuilder.buildHeadersFromDb(this), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(this) {
@@ -193,7 +190,7 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showResource(StringRes.requestFailed, FullVerticalScreenWebViewActivity.this);
+                            ToastUtils.showResource(R.string.request_failed, FullVerticalScreenWebViewActivity.this);
                         } else {
                             ToastUtils.showText(errorMsg, FullVerticalScreenWebViewActivity.this);
                         }
@@ -230,16 +227,16 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
     private void showConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(FullVerticalScreenWebViewActivity.this);
         if (DeviceUtils2.isVg(FullVerticalScreenWebViewActivity.this)) {
-            builder.setTitle(StringRes.confirmTitle);
+            builder.setTitle(R.string.confirmTitle);
         } else {
             if (!TextUtils.isEmpty(dialogTitle)) {
-                builder.setTitle(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.confirmTitleFormat), dialogTitle));
+                builder.setTitle(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.confirmTitleFormat), dialogTitle));
             } else {
-                builder.setTitle(StringRes.confirmTitle);
+                builder.setTitle(R.string.confirmTitle);
             }
         }
-        builder.setPositiveButton(StringRes.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
-        builder.setNegativeButton(StringRes.cancel, (dialog, which) -> onCancelClicked(dialog, which));
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
         builder.setCancelable(true);
         builder.show();
 
@@ -247,10 +244,10 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
 
 
     public String applyDemoUrlOverride(Context appContext, String url) {
-        if (!appContext.getResources().getBoolean(BoolResIds.enableDemoUrlOverride)) {
+        if (!appContext.getResources().getBoolean(R.bool.enableDemoUrlOverride)) {
             return url;
         }
-        if (appContext.getString(StringRes.siteCode).contains("yanli") && PrefsUtil.getPrefs(appContext).getBoolean("isVg", false)) {
+        if (appContext.getString(R.string.site_code).contains("yanli") && PrefsUtil.getPrefs(appContext).getBoolean("isVg", false)) {
             url = url.replace("tgtest", "tgdemoi18ntest");
         }
         return url;
@@ -264,8 +261,8 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
         binding = WebViewPageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (DeviceUtils2.isVg(this)) {
-            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vgButtonIcon));
-            binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vgButtonIcon));
+            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vg_button_icon));
+            binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vg_button_icon));
         }
         binding.imageOne.setOnClickListener(this);
         binding.imageTwo.setOnClickListener(this);
@@ -341,7 +338,7 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
             } else {
                 startActivity(new Intent(this, CreditConversionActivity.class));
             }
-            overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+            overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
         }
     }
 }

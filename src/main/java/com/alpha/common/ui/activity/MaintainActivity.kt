@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity
 
-import resources.StringRes
+import com.alpha.book.R
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -42,8 +42,8 @@ class MaintainActivity : AppCompatActivity() {
             // 类型
             binding.text10.text = if (DeviceUtils2.isVg(this@MaintainActivity)) {
                 when (maintainType) {
-                    "" -> getString(StringRes.maintainTypeLabel)
-                    "" -> getString(StringRes.maintainTypeOtherLabel)
+                    "" -> getString(R.string.maintainTypeLabel)
+                    "" -> getString(R.string.maintainTypeOtherLabel)
                     else -> ""
                 }
             } else {

@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity;
 
 import tablayout.OnTabSelectListener;
 
-import res.ArrayRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +44,7 @@ public class RankActivity extends ThemeActivity {
                 finish();
             }
         });
-        titles = getResources().getStringArray(ArrayRes.rankTitles);
+        titles = getResources().getStringArray(R.array.rankTitles);
 
         fragments.clear();
         for (int i = 0; i < titles.length; i++) {

@@ -4,9 +4,7 @@ import app.helper.StatusBarHelper;
 
 import span.LinkSpan;
 
-import res.BoolResIds;
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.Spannable;
@@ -32,17 +30,17 @@ public class VisitRestrictionActivity extends ThemeActivity {
 
         String code = getIntent().getStringExtra("code");
         String remark = getIntent().getStringExtra("remark");
-        if (getResources().getBoolean(BoolResIds.showRestrictionLink)) {
+        if (getResources().getBoolean(R.bool.showRestrictionLink)) {
             String url = getIntent().getStringExtra("url");
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            SpannableString spannableString = new SpannableString(getString(StringRes.restrictionNoticePrefix));
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorRes.restrictionNoticeColor)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString spannableString = new SpannableString(getString(R.string.restrictionNoticePrefix));
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.restrictionNoticeColor)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannableString);
-            spannableString = new SpannableString(getString(StringRes.restrictionNoticeLink));
+            spannableString = new SpannableString(getString(R.string.restrictionNoticeLink));
             spannableString.setSpan(new LinkSpan(url), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannableString);
-            spannableString = new SpannableString(getString(StringRes.restrictionNoticeSuffix));
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorRes.restrictionNoticeColor)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString = new SpannableString(getString(R.string.restrictionNoticeSuffix));
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.restrictionNoticeColor)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannableString);
             binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
             binding.messageText.setText(builder);

@@ -34,7 +34,7 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
         PlatformStatusInfo statusInfo = new PlatformStatusInfo();
         statusInfo.setIsMain("1");
         ApiClient.getInstance().getService()
-                .queryPlayIndex(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),statusInfo)
+                .queryPlayIndex(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context),statusInfo)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<ChessPlatform>>(context) {

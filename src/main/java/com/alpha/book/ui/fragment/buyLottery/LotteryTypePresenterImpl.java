@@ -40,7 +40,7 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
         request.setLotteryType("");
         ApiClient.getInstance().getService()
                 .queryLotteryList(
-                        toDemoUrl(context, context.getString(R.string.url_query_type_list)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context),
                         request
                 )

@@ -52,7 +52,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         CodeRequest codeRequest = new CodeRequest();
         codeRequest.setCode("");
         ApiClient.getInstance().getService()
-                .queryGameListTypes(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),codeRequest)
+                .queryGameListTypes(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context),codeRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HomeGameList>(context) {

@@ -1,8 +1,6 @@
 package com.alpha.common.ui.activity.banker
 
-import resources.ColorRes
-import resources.DimenRes
-import resources.ViewIds
+import com.alpha.book.R
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -95,9 +93,9 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
             adapter = mAdapter
 
             addItemDecoration(DividerDecoration.Builder(this@BankerRankListActivity)
-                    .setColor(ColorRes.rankDivider)
-                    .setWidth(DimenRes.rankDividerWidth)
-                    .setPadding(DimenRes.rankDividerPadding, DimenRes.rankDividerPadding)
+                    .setColor(R.color.rankDivider)
+                    .setWidth(R.dimen.rankDividerWidth)
+                    .setPadding(R.dimen.rankDividerPadding, R.dimen.rankDividerPadding)
                     .build())
         }
 
@@ -119,7 +117,7 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
      */
     override fun showUserInfo(vipLevel: String, nickname: String, balance: String, bankerId: String) {
         binding.vipLevelText.text = vipLevel
-        ImageLoader.loadCircleImage(binding.avatarImage, nickname, ColorRes.avatarPlaceholder, this)
+        ImageLoader.loadCircleImage(binding.avatarImage, nickname, R.color.avatar_placeholder, this)
         binding.balanceText.text = balance
         binding.bankerIdText.text = bankerId
     }
@@ -139,7 +137,7 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(v?.id){
-            ViewIds.rankBack->finish()
+            R.id.rankBack->finish()
             else->{}
         }
     }

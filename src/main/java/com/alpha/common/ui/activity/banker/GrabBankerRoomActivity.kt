@@ -35,13 +35,7 @@ import app.helper.StatusBarHelper
 import app.helper.TrendChartBuilder
 import app.helper.ViewAnimator
 import app.popup.PopupBuilder
-import app.res.AnimRes
-import app.res.ArrayRes
-import app.res.ColorRes
-import app.res.DimenRes
-import app.res.DrawableRes
-import app.res.IdRes
-import app.res.StringRes
+import com.alpha.book.R
 import app.rx.RxViewClicks
 import app.ui.ThemeActivity
 import app.util.MoneyFormatter
@@ -160,9 +154,9 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         RxViewClicks.clicks(binding1.imageSpeakBet).throttleFirst(1L, unit).subscribe({ this.onBankerRankClick() })
 
         if (mPresenter.isSystemRoomEmpty) {
-            binding.moreButton.setImageResource(DrawableRes.ic_more)
+            binding.moreButton.setImageResource(R.drawable.ic_more)
         } else {
-            binding.moreButton.setImageResource(DrawableRes.ic_banker_info)
+            binding.moreButton.setImageResource(R.drawable.ic_banker_info)
             this.setSpeakEnabled(false)
         }
     }
@@ -195,7 +189,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
 
     private fun showMoreMenu() {
         val arrayList = ArrayList<Int>()
-        val obtainTypedArray = this.resources.obtainTypedArray(ArrayRes.banker_menu_more)
+        val obtainTypedArray = this.resources.obtainTypedArray(R.array.banker_menu_more)
         for (i in 0 until obtainTypedArray.length()) {
             arrayList.add(obtainTypedArray.getResourceId(i, 0))
         }
@@ -207,8 +201,8 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         inflated.itemList.setHasFixedSize(true)
         inflated.itemList.layoutManager = LinearLayoutManager(this)
         inflated.itemList.addItemDecoration(
-            DividerDecoration.DividerBuilder(this).colorResId(ColorRes.line_color).sizeResId(
-                DimenRes.divider_height
+            DividerDecoration.DividerBuilder(this).colorResId(R.color.line_color).sizeResId(
+                R.dimen.divider_height
             ).build()
         )
         inflated.itemList.adapter = moreAdapter
@@ -249,9 +243,9 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
 
     private fun showQuitDialog() {
         val confirmDialogFragment: ConfirmDialogFragment = ConfirmDialogFragment()
-        val r4 = this.getString(StringRes.banker_quit_tip_content)
-        val r5 = this.getString(StringRes.not_quit)
-        val r6 = this.getString(StringRes.force_quit)
+        val r4 = this.getString(R.string.banker_quit_tip_content)
+        val r5 = this.getString(R.string.not_quit)
+        val r6 = this.getString(R.string.force_quit)
         val newInstance: ConfirmDialogFragment = confirmDialogFragment.newInstance(
             r4,
             r5,
@@ -296,7 +290,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             return
         }
         ViewAnimator.setVisibleOrGone(binding.emptyText, true)
-        binding.emptyText.setText(StringRes.no_lottery_result)
+        binding.emptyText.setText(R.string.no_lottery_result)
         ViewAnimator.setVisibleOrGone(binding.optionGrid, false)
         binding.attributeText.text = ""
     }
@@ -350,7 +344,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         if (this.isResumed && b2) {
             val string = java.lang.String.format(
                 Locale.SIMPLIFIED_CHINESE,
-                resources.getString(StringRes.betting_period_change_toast),
+                resources.getString(R.string.betting_period_change_toast),
                 period
             )
             ToastUtils.showText(string, 1, this)
@@ -369,7 +363,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             goToActivityWithBundle(BankerRankListActivity::class.java, bundle)
             return
         }
-        ToastUtils.showRes(StringRes.no_record_tip, this)
+        ToastUtils.showRes(R.string.no_record_tip, this)
     }
 
     public override fun showContinueDialog() {
@@ -383,9 +377,9 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             }
         }
         val countdownDialogFragment = CountdownDialogFragment()
-        val str = this.getString(StringRes.banker_continue_tip_content)
-        val r3 = this.getString(StringRes.give_up)
-        val r4 = this.getString(StringRes.banker_continue)
+        val str = this.getString(R.string.banker_continue_tip_content)
+        val r3 = this.getString(R.string.give_up)
+        val r4 = this.getString(R.string.banker_continue)
         val newInstance: CountdownDialogFragment = countdownDialogFragment.newInstance(
             str, r3, r4
         )
@@ -482,14 +476,14 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
 
     public override fun onClick(view: View?) {
         val id = view?.id
-        if (id != IdRes.back_button) {
-            if (id == IdRes.more_button) {
+        if (id != R.id.back_button) {
+            if (id == R.id.more_button) {
                 if (mPresenter.isSystemRoomEmpty) {
                     this.showMoreMenu()
                 } else {
                     this.openBankerDetail()
                 }
-            } else if (id == IdRes.close_conversation_button) {
+            } else if (id == R.id.close_conversation_button) {
                 if (conversationFragment != null && conversationFragment!!.isAdded) {
                     conversationFragment!!.collapseInput()
                 }
@@ -607,7 +601,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
     ) {
         if (avatar != null) {
             ViewAnimator.setVisibleOrInvisible(binding.bankerInfoLayout, true)
-            ImageLoader.loadCircleImage(binding.bankerAvatar, avatar, ColorRes.line_color, this)
+            ImageLoader.loadCircleImage(binding.bankerAvatar, avatar, R.color.line_color, this)
             binding.bankerNameText.text = name
             ViewAnimator.setVisibleOrInvisible(binding.balanceText, true)
             if (num != null) {
@@ -756,7 +750,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         ViewAnimator.setVisibleOrGone(binding.conversationContainer, true)
         this.dismissConversation()
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.setCustomAnimations(AnimRes.fragment_enter, AnimRes.fragment_exit)
+        beginTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit)
         val fragment = gameFragment
         if (fragment != null) {
             fragment.refresh()
@@ -771,7 +765,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             mPresenter.chatTargetId, 1, mPresenter.status
         )
         gameFragment = newFragment
-        beginTransaction.add(IdRes.game_fragment_container, newFragment)
+        beginTransaction.add(R.id.game_fragment_container, newFragment)
         beginTransaction.commitAllowingStateLoss()
     }
 
@@ -822,7 +816,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             ).appendQueryParameter("targetId", mTargetId).build()
             fragment.setUri(build)
             beginTransaction.add(
-                IdRes.conversation_fragment_container,
+                R.id.conversation_fragment_container,
                 fragment
             )
             beginTransaction.commitAllowingStateLoss()

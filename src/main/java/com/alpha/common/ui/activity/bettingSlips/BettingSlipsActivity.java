@@ -6,11 +6,7 @@ import app.betting.BettingSlipsView;
 
 import app.adapter.BetDetailAdapter;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
-import app.res.StyleIds;
+import com.alpha.book.R;
 
 import app.event.BalanceEvent;
 import app.listener.ItemClickListener;
@@ -141,7 +137,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         }
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new b_2.a_2(this).l(ColorRes.divider).r(DimenRes.divider_height).t());
+        binding.recyclerView.addItemDecoration(new b_2.a_2(this).l(R.color.divider).r(R.dimen.divider_height).t());
     }
 
     // 页面只引入 assets/libs 下对应的投注脚本
@@ -219,7 +215,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         if (null != adapter && null != adapter.getItems() && adapter.getItems().size() > 0) {
             presenter.submitBets(adapter.getItems());
         } else {
-            ToastUtils.showToast(StringRes.no_bet_tip, this);
+            ToastUtils.showToast(R.string.no_bet_tip, this);
         }
     }
 
@@ -227,11 +223,11 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     public void updateCountdown(String period, long remainTime, boolean showTips) {
         // The period number is inserted into a localized format string with a fixed Chinese
         // locale.
-        binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.current_period_format), period));
+        binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.current_period_format), period));
         binding.countdownView.start(remainTime);
         // The period-change toast appears only when asked for and only while the page is resumed.
         if (showTips && isResumed) {
-            ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.period_changed_format), period), Toast.LENGTH_LONG, this);
+            ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.period_changed_format), period), Toast.LENGTH_LONG, this);
         }
     }
 
@@ -241,11 +237,11 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         if (window != null) {
             Drawable drawable;
             if (DeviceUtils2.isVGolden(this)) {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.bg_golden_window);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.bg_golden_window);
                 // The golden theme must be set here, before views inflate, for it to take effect.
-                setTheme(StyleIds.golden_theme);
+                setTheme(R.style.golden_theme);
             } else {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.bg_window);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.bg_window);
             }
             window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
             window.setBackgroundDrawable(drawable);
@@ -451,9 +447,9 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
 
         } else if (v.getId() == binding.layoutThree.getId()) {
             SimpleBetDialog dialog = new SimpleBetDialog(this);
-            dialog.setTitle(StringRes.clear_slips_title);
-            dialog.setPositiveButton(StringRes.confirm, view -> onConfirmClick(dialog, view));
-            dialog.setNegativeButton(StringRes.cancel, view -> onCancelClick(dialog, view));
+            dialog.setTitle(R.string.clear_slips_title);
+            dialog.setPositiveButton(R.string.confirm, view -> onConfirmClick(dialog, view));
+            dialog.setNegativeButton(R.string.cancel, view -> onCancelClick(dialog, view));
             dialog.show();
         }
     }

@@ -11,12 +11,7 @@ import app.helper.ViewAnimator;
 
 import U8.c_2;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.StringRes;
-import res.StyleIds;
+import com.alpha.book.R;
 
 import app.adapter.AmountInputAdapter;
 import adapters.SlipAdapter;
@@ -118,7 +113,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
             // icons, and every entry must parse as a double. Otherwise the loop below throws.
             amountTexts = PrefKeys.betAmountPresets.load(this).split(",");
             ViewAnimator.setVisibleOrGone(binding.amountPanel, true);
-            TypedArray drawable = getResources().obtainTypedArray(ArrayRes.betChipIcons);
+            TypedArray drawable = getResources().obtainTypedArray(R.array.betChipIcons);
             int itemCount = drawable.length();
             amountItems = new ArrayList<>();
             for (int i = 0; i < itemCount; i++) {
@@ -159,7 +154,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         slipAdapter.setSlipClickListener(this);
         slipAdapter.setSlipChangeListener(this);
         binding.slipList.setAdapter(slipAdapter);
-        binding.slipList.addItemDecoration(new b_2.a_2(this).l(ColorRes.slipDivider).r(DimenRes.dividerHeight).w(DimenRes.dividerMargin, DimenRes.dividerMargin).t());
+        binding.slipList.addItemDecoration(new b_2.a_2(this).l(R.color.slipDivider).r(R.dimen.divider_height).w(R.dimen.divider_margin, R.dimen.divider_margin).t());
     }
 
 
@@ -276,13 +271,13 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
     private void validateAndSubmit(Object object) throws Exception {
         clearAmountFocus();
         if (slipAdapter == null || slipAdapter.getItems() == null || slipAdapter.getItems().size() <= 0) {
-            ToastUtils.showMessage(StringRes.emptySlipsMessage, this);
+            ToastUtils.showMessage(R.string.emptySlipsMessage, this);
             return;
         }
         // any slip without a positive cost blocks the submission
         for (BetOrderEntity slip : slipAdapter.getItems()) {
             if (slip.getCostAmount() <= 0) {
-                ToastUtils.showMessage(StringRes.invalidAmountMessage, this);
+                ToastUtils.showMessage(R.string.invalidAmountMessage, this);
                 return;
             }
         }
@@ -297,9 +292,9 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
      */
     private void toggleSelectAll() {
         String text = binding.editToggle.getText().toString();
-        if (text.equals(getString(StringRes.editLabel))) {
-            binding.editToggle.setText(getString(StringRes.confirmLabel));
-            binding.editToggle.setTextColor(ContextCompat.getColor(this, ColorRes.editingText));
+        if (text.equals(getString(R.string.editLabel))) {
+            binding.editToggle.setText(getString(R.string.confirmLabel));
+            binding.editToggle.setTextColor(ContextCompat.getColor(this, R.color.editingText));
             for (SelectableItem item : amountAdapter.getItems()) {
                 if (item.isSelected()) {
                     item.setSelected(false);
@@ -307,9 +302,9 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
             }
             amountAdapter.setReadOnly(true);
         } else {
-            binding.editToggle.setText(getString(StringRes.editLabel));
+            binding.editToggle.setText(getString(R.string.editLabel));
             BrowserLauncher.hideKeyboard(this, binding.amountPanel);
-            binding.editToggle.setTextColor(ContextCompat.getColor(this, ColorRes.normalText));
+            binding.editToggle.setTextColor(ContextCompat.getColor(this, R.color.normalText));
             amountAdapter.setReadOnly(false);
             amountAdapter.replaceItems(amountItems);
         }
@@ -368,10 +363,10 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
             // The golden theme is set here along with its background. The status bar is made
             // transparent in both branches.
             if (DeviceUtils2.isVGolden(this)) {
-                background = ContextCompat.getDrawable(activity, DrawableRes.goldenBackground);
-                setTheme(StyleIds.goldenTheme);
+                background = ContextCompat.getDrawable(activity, R.drawable.golden_background);
+                setTheme(R.style.golden_theme);
             } else {
-                background = ContextCompat.getDrawable(activity, DrawableRes.defaultBackground);
+                background = ContextCompat.getDrawable(activity, R.drawable.default_background);
             }
             window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
             window.setBackgroundDrawable(background);
@@ -392,11 +387,11 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
     public void updateCountdown(String period, long remain_time, boolean showDialog) {
         // Shows at most the last four characters of the period, so "20240123" is shown as "0123".
         // Short or empty values are shown unchanged.
-        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.periodFormat), !TextUtils.isEmpty(period) && period.length() > 4 ? period.substring(period.length() - 4) : period));
+        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.period_format), !TextUtils.isEmpty(period) && period.length() > 4 ? period.substring(period.length() - 4) : period));
         binding.countdown.start(remain_time);
         // The period-change toast appears only while the screen is resumed.
         if (showDialog && resumed) {
-            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.periodChangedFormat), period), Toast.LENGTH_LONG, this);
+            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.period_changed_format), period), Toast.LENGTH_LONG, this);
         }
     }
 
@@ -408,9 +403,9 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
             ViewAnimator.setVisibleOrGone(binding.amountPanel, false);
             clearAmountFocus();
             final SimpleBetDialog dialog = new SimpleBetDialog(this);
-            dialog.setMessageRes(StringRes.clearSlipsPrompt);
-            dialog.setConfirmButton(StringRes.confirmLabel, v -> clearSlipsConfirmed(dialog, v));
-            dialog.setCancelButton(StringRes.cancelLabel, v -> dismissDialog(dialog, v));
+            dialog.setMessageRes(R.string.clearSlipsPrompt);
+            dialog.setConfirmButton(R.string.confirmLabel, v -> clearSlipsConfirmed(dialog, v));
+            dialog.setCancelButton(R.string.cancelLabel, v -> dismissDialog(dialog, v));
             dialog.showDialog();
         } else if (view.getId() == binding.clearAmount.getId()) {
             binding.amountInput.setText("");

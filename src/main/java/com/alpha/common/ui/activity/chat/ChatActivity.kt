@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.chat
 
-import resources.ViewIds
+import com.alpha.book.R
 import eventbus.EventBus2
 import eventbus.Subscribe
 import event.ImAdminEvent
@@ -39,7 +39,7 @@ class ChatActivity : ThemeActivity() {
 
         val transaction = supportFragmentManager.beginTransaction()
         val chatTabFragment = ChatTabFragment()
-        transaction.add(ViewIds.chatContainer,  chatTabFragment)
+        transaction.add(R.id.chatContainer,  chatTabFragment)
         transaction.commit()
 
         binding.backButton.setOnClickListener { closeActivity(it) }
@@ -50,7 +50,7 @@ class ChatActivity : ThemeActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun IMAdminEvent(imAdminEvent: ImAdminEvent) {
-        val fragment: Fragment? = supportFragmentManager.findFragmentById(ViewIds.chatContainer)
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.chatContainer)
         if (fragment != null && fragment.isAdded && fragment is ChatRoomListFragment) {
             fragment.refreshChatRooms()
         }

@@ -8,10 +8,7 @@ import app.helper.StatusBarHelper;
 import app.helper.EdgeToEdgeHelper;
 import app.helper.ViewAnimator;
 
-import AppResources.DrawableRes;
-import AppResources.ViewIds;
-import AppResources.StringRes;
-import AppResources.ArrayRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +49,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
 
     // Adds a tab whose fragment receives the users as "data"
     private void addTab(String title, List<ChatUser> users) {
-        tabItems.add(new TabItem(title, DrawableRes.tabIconSelected, DrawableRes.tabIconNormal));
+        tabItems.add(new TabItem(title, R.drawable.tab_icon_selected, R.drawable.tab_icon_normal));
         Fragment fragment = new ConversationListFragment2();
         Bundle bundle = new Bundle();
         // An empty or null list puts no "data" key in the bundle, so the fragment gets empty
@@ -81,7 +78,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
                 // Only indexes 0 and 1 are used, so any extra titles in the array get no tab.
                 for (int i = 0; i < tabTitles.length; i++) {
                     if (i == 0) {
-                        tabItems.add(new TabItem(tabTitles[i], DrawableRes.tabIconSelected, DrawableRes.tabIconNormal));
+                        tabItems.add(new TabItem(tabTitles[i], R.drawable.tab_icon_selected, R.drawable.tab_icon_normal));
                         fragments.add(ChatHistoryFragment.newInstance(chatId, targetId, restrictFlag));
                     } else if (i == 1) {
                         addTab(tabTitles[i], users);
@@ -95,12 +92,12 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
             // list, history, users, otherwise list then users.
             for (int i = 0; i < tabTitles.length; i++) {
                 if (i == 0) {
-                    tabItems.add(new TabItem(tabTitles[i], DrawableRes.tabIconSelected, DrawableRes.tabIconNormal));
+                    tabItems.add(new TabItem(tabTitles[i], R.drawable.tab_icon_selected, R.drawable.tab_icon_normal));
                     fragments.add(ChatConversationListFragment.newInstance(false));
                 } else if (i == 1) {
                     // With three titles the second tab is the history tab
                     if (tabTitles.length == 3) {
-                        tabItems.add(new TabItem(tabTitles[i], DrawableRes.tabIconSelected, DrawableRes.tabIconNormal));
+                        tabItems.add(new TabItem(tabTitles[i], R.drawable.tab_icon_selected, R.drawable.tab_icon_normal));
                         fragments.add(ChatHistoryFragment.newInstance(chatId, targetId, restrictFlag));
                     } else {
                         addTab(tabTitles[i], users);
@@ -113,7 +110,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
 
         // Must run after both lists are filled; the container id is where the selected fragment is
         // shown.
-        binding.tabLayout.setTabData(tabItems, this, ViewIds.fragmentContainer, fragments);
+        binding.tabLayout.setTabData(tabItems, this, R.id.fragmentContainer, fragments);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselected(int position) {
@@ -140,7 +137,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         // Tab visibility uses the same device and flag tests as the title choice in onCreate, so
         // the single-title case also hides its tab strip.
         if (DeviceUtils2.isVg(this) || DeviceUtils2.isVx(this)) {
-            binding.titleText.setText(getString(StringRes.chatListTitle));
+            binding.titleText.setText(getString(R.string.chatListTitle));
             if ("1".equals(PrefKeys.chatHistoryFlag.get(this)) || "1".equals(PrefKeys.roomHistoryFlag.get(this))) {
                 ViewAnimator.setVisibleOrGone(this.binding.tabLayout, true);
                 ViewAnimator.setVisibleOrGone(this.binding.tabDivider, true);
@@ -191,14 +188,14 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         // refreshTabs.
         if ("1".equals(PrefKeys.chatHistoryFlag.get(this)) || "1".equals(PrefKeys.roomHistoryFlag.get(this))) {
             if (DeviceUtils2.isVg(this) || DeviceUtils2.isVx(this)) {
-                this.tabTitles = getResources().getStringArray(ArrayRes.historyTabs);
+                this.tabTitles = getResources().getStringArray(R.array.historyTabs);
             } else {
-                this.tabTitles = getResources().getStringArray(ArrayRes.conversationTabsWithHistory);
+                this.tabTitles = getResources().getStringArray(R.array.conversationTabsWithHistory);
             }
         } else if (DeviceUtils2.isVg(this) || DeviceUtils2.isVx(this)) {
-            this.tabTitles = new String[]{getString(StringRes.chatListTitle)};
+            this.tabTitles = new String[]{getString(R.string.chatListTitle)};
         } else {
-            this.tabTitles = getResources().getStringArray(ArrayRes.conversationTabs);
+            this.tabTitles = getResources().getStringArray(R.array.conversationTabs);
         }
 
         setupView(this.chatId);

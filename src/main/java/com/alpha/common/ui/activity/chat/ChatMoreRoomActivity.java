@@ -12,9 +12,7 @@ import app.helper.ImageLoader;
 
 import app.dialog.LoadMoreAdapter;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import app.adapter.ChatRoomAdapter;
 
@@ -105,7 +103,7 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
         this.roomAdapter = new ChatRoomAdapter();
         this.roomAdapter.setListener(this);
 
-        adapterWrapper = new LoadMoreAdapter(LayoutRes.loadMoreFooter, new RecyclerView.Adapter[]{roomAdapter});
+        adapterWrapper = new LoadMoreAdapter(R.layout.load_more_footer, new RecyclerView.Adapter[]{roomAdapter});
         this.binding.roomList.setAdapter(adapterWrapper);
 
         this.binding.roomList.addOnScrollListener(new EndlessScrollListener() {
@@ -170,7 +168,7 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
      */
     private void onRoomEnterClicked(Object obj) throws Exception {
         if (presenter.isSpeakDisabled()) {
-            ToastUtils.show(StringRes.speakDisabledTip, this);
+            ToastUtils.show(R.string.speakDisabledTip, this);
             return;
         }
         if (firstRoom != null) {
@@ -274,20 +272,20 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
                     firstRoom = data.getSystemChatRooms().get(0);
                     if (room.getType().equals("0")) {
                         setIntroText(room.getRoomDesc());
-                        ImageLoader.loadImage(binding.roomIcon, room.getRoomIcon(), DrawableRes.defaultRoomIcon, this);
-                        binding.roomNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.roomNoFormat), room.getRoomNo()));
+                        ImageLoader.loadImage(binding.roomIcon, room.getRoomIcon(), R.drawable.default_room_icon, this);
+                        binding.roomNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.roomNoFormat), room.getRoomNo()));
                         binding.roomNameText.setText(room.getRoomName());
-                        binding.onlineCountText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.onlineCountFormat), room.getOnlineAmount()));
+                        binding.onlineCountText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.onlineCountFormat), room.getOnlineAmount()));
                         currentRoomId = room.getRyChatRoomId();
                         ViewAnimator.setVisibleOrGone(binding.systemRoomLayout, true);
                     }
                 } else if (firstRoom == null) {
                     ViewAnimator.setVisibleOrGone(binding.systemRoomLayout, false);
-                    binding.roomIcon.setImageResource(DrawableRes.defaultRoomIcon);
+                    binding.roomIcon.setImageResource(R.drawable.default_room_icon);
                 }
             } else {
                 ViewAnimator.setVisibleOrGone(binding.systemRoomLayout, false);
-                binding.roomIcon.setImageResource(DrawableRes.defaultRoomIcon);
+                binding.roomIcon.setImageResource(R.drawable.default_room_icon);
             }
         }
 
@@ -310,14 +308,14 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
                     ViewAnimator.setVisibleOrGone(binding.roomList, false);
                     // The no-room message appears only when there are also no system rooms.
                     if (data.getSystemChatRooms() == null || data.getSystemChatRooms().size() == 0) {
-                        ToastUtils.show(StringRes.noRoomTip, this);
+                        ToastUtils.show(R.string.noRoomTip, this);
                     }
                 }
             }
         } else {
             ViewAnimator.setVisibleOrGone(binding.roomList, false);
             if (data.getSystemChatRooms() == null || data.getSystemChatRooms().size() == 0) {
-                ToastUtils.show(StringRes.noRoomTip, this);
+                ToastUtils.show(R.string.noRoomTip, this);
             }
         }
     }
@@ -326,7 +324,7 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
     public void onItemClick(int position) {
         if (roomAdapter.getItem(position) == null) return;
         if (presenter.isSpeakDisabled()) {
-            ToastUtils.show(StringRes.speakDisabledTip, this);
+            ToastUtils.show(R.string.speakDisabledTip, this);
             return;
         }
         ChatRoom room = roomAdapter.getItem(position);

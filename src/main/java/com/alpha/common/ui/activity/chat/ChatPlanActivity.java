@@ -10,12 +10,7 @@ import app.dialog.SpaceItemDecoration;
 
 import app.popup.PopupHelper;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import app.adapter.BetPlanSpinnerAdapter;
 import app.adapter.BetRecordAdapter4;
@@ -93,8 +88,8 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         lotteryAdapter = new BetRecordAdapter4();
         binding.listView.setAdapter(lotteryAdapter);
         binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(ColorRes.plan_list_divider)
-                .sizeRes(DimenRes.divider_height)
+                .colorRes(R.color.plan_list_divider)
+                .sizeRes(R.dimen.divider_height)
                 .build());
     }
 
@@ -114,7 +109,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
      */
     private void selectLottery(int position) {
         if ("0".equals(presenter.getLotteryList().get(position).getStatus())) {
-            ToastUtils.showResource(StringRes.lottery_closed, getBaseContext());
+            ToastUtils.showResource(R.string.lottery_closed, getBaseContext());
             return;
         }
         lotterySelected = true;
@@ -198,7 +193,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
                 .setPadding(ViewAnimator.dpToPxRounded(10f, this), 0, ViewAnimator.dpToPxRounded(10f, this),
                         ViewAnimator.dpToPxRounded(12f, this))
                 .setOutsideTouchable(true)
-                .setMargins(0, getResources().getDimensionPixelSize(DimenRes.popup_top_offset), 0, 0)
+                .setMargins(0, getResources().getDimensionPixelSize(R.dimen.popup_top_offset), 0, 0)
                 .build();
 
         // Only applies when the anchor exposes a GridView; the RecyclerView content set here takes
@@ -334,7 +329,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
 
         // Style is applied after setContentView, so it affects only views and resources resolved
         // afterwards.
-        getTheme().applyStyle(StyleIds.chat_plan_style, true);
+        getTheme().applyStyle(R.style.chat_plan_style, true);
         presenter = new LotteryPresenter(this, this);
         presenter.onCreate(savedInstanceState);
 
@@ -342,10 +337,10 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
 
         // These variants swap only the default icon images; the alternate icons keep theirs.
         if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
-            binding.toolbar.firstIcon.setImageResource(DrawableRes.first_icon_variant);
-            binding.toolbar.secondIcon.setImageResource(DrawableRes.second_icon_variant);
-            binding.toolbar.fourthIcon.setImageResource(DrawableRes.fourth_icon_variant);
-            binding.toolbar.thirdIcon.setImageResource(DrawableRes.third_icon_variant);
+            binding.toolbar.firstIcon.setImageResource(R.drawable.first_icon_variant);
+            binding.toolbar.secondIcon.setImageResource(R.drawable.second_icon_variant);
+            binding.toolbar.fourthIcon.setImageResource(R.drawable.fourth_icon_variant);
+            binding.toolbar.thirdIcon.setImageResource(R.drawable.third_icon_variant);
         }
     }
 
@@ -384,7 +379,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         // A new adapter replaces the old one on every call, so the selected plan resets to
         // position 0.
         planAdapter = new BetPlanSpinnerAdapter(this, android.R.layout.simple_spinner_item, members);
-        planAdapter.setDropDownViewResource(LayoutRes.spinner_dropdown_item);
+        planAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         binding.sortSpinner.setAdapter(planAdapter);
         binding.sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -395,7 +390,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
                 // Bounds checks keep both list lookups in range before querying; a negative
                 // selected lottery still passes the size check.
                 if (presenter.getLotteryList() != null && presenter.getLotteryList().size() > presenter.getSelectedLottery() && planAdapter.getItems() != null && planAdapter.getItems().size() > position) {
-                    binding.emptyLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", planAdapter.getItems().get(position).getBetplanName(), getString(StringRes.plan_name_suffix)));
+                    binding.emptyLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", planAdapter.getItems().get(position).getBetplanName(), getString(R.string.plan_name_suffix)));
                     presenter.showLotteryError(planAdapter.getItems().get(position).getLotteryBetplanId());
                     presenter.showLotteryResult(presenter.getLotteryList().get(presenter.getSelectedLottery()).getLotteryId(), planAdapter.getItems().get(position).getLotteryBetplanId());
                 }
@@ -409,7 +404,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         planAdapter.setSelectedPosition(0);
         // An empty or null member list leaves the label unchanged.
         if (members != null && members.size() > 0) {
-            binding.emptyLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", members.get(0).getBetplanName(), getString(StringRes.plan_name_suffix)));
+            binding.emptyLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", members.get(0).getBetplanName(), getString(R.string.plan_name_suffix)));
         }
     }
 }

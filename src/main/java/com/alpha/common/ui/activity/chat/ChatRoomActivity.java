@@ -35,12 +35,7 @@ import app.particle.ParticleBurst;
 
 import app.popup.PopupBuilder;
 
-import app.res.AnimRes;
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
-import app.res.StringRes;
-import app.res.ViewIds;
+import com.alpha.book.R;
 
 import app.rx.RxViewClicks;
 
@@ -173,7 +168,7 @@ public class ChatRoomActivity extends ThemeActivity
                 binding.tvUnreadCount.setText(String.valueOf(count));
                 ViewAnimator.setVisibleOrGone(binding.unreadBadge, true);
                 if (count > 99) {
-                    binding.tvUnreadCount.setText(getString(StringRes.unread_overflow));
+                    binding.tvUnreadCount.setText(getString(R.string.unread_overflow));
                 }
             } else {
                 ViewAnimator.setVisibleOrGone(binding.unreadBadge, false);
@@ -441,7 +436,7 @@ public class ChatRoomActivity extends ThemeActivity
         RedPacketListDialog dialog = RedPacketListDialog.newInstance(title, new ArrayList<>(redPackets), myId, roomId);
         dialog.setListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
+        transaction.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
         transaction.add(dialog, "tg_chat_red_packet");
         transaction.commitAllowingStateLoss();
     }
@@ -555,7 +550,7 @@ public class ChatRoomActivity extends ThemeActivity
     public void showMembers(List<ChatRoom> chatRooms) {
         if (chatRooms != null && chatRooms.size() > 0) {
             ChatRoom chatRoom = new ChatRoom();
-            chatRoom.setRoomName(getString(StringRes.more_rooms));
+            chatRoom.setRoomName(getString(R.string.more_rooms));
             showAllRooms = false;
             roomList = chatRooms;
             roomList.add(chatRoom);
@@ -853,7 +848,7 @@ public class ChatRoomActivity extends ThemeActivity
                         .appendPath("conversation").appendPath(type.getName().toLowerCase())
                         .appendQueryParameter("targetId", targetId).build();
                 chatFragment.setUri(uri);
-                transaction.replace(ViewIds.chat_container, chatFragment);
+                transaction.replace(R.id.chat_container, chatFragment);
                 transaction.commitAllowingStateLoss();
             }
         } else {
@@ -864,7 +859,7 @@ public class ChatRoomActivity extends ThemeActivity
                     .appendPath("conversation").appendPath(type.getName().toLowerCase())
                     .appendQueryParameter("targetId", targetId).build();
             chatFragment.setUri(uri);
-            transaction.replace(ViewIds.chat_container, chatFragment);
+            transaction.replace(R.id.chat_container, chatFragment);
             transaction.commitAllowingStateLoss();
         }
         currentRoomId = targetId;
@@ -996,7 +991,7 @@ public class ChatRoomActivity extends ThemeActivity
             if (!PrefKeys.accountRestricted.get(this)) {
                 goToActivityAnimated(BankerActivity.class);
             } else {
-                ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             }
 
         } else {
@@ -1015,7 +1010,7 @@ public class ChatRoomActivity extends ThemeActivity
                     goToActivityAnimated(ChargeTypeActivity.class);
                 }
             } else {
-                ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             }
         } else {
             Navigator.openLoginForResult(this, chargeRequestCode);
@@ -1033,7 +1028,7 @@ public class ChatRoomActivity extends ThemeActivity
                     if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) {
                         goToActivityAnimated(ChatWithdrawGlobalActivity.class);
                     } else {
-                        ToastUtils.showToast(StringRes.withdraw_unavailable, ChatRoomActivity.this);
+                        ToastUtils.showToast(R.string.withdraw_unavailable, ChatRoomActivity.this);
                     }
                 } else {
                     if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) {
@@ -1045,7 +1040,7 @@ public class ChatRoomActivity extends ThemeActivity
 
                 }
             } else {
-                ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             }
 
 
@@ -1058,8 +1053,8 @@ public class ChatRoomActivity extends ThemeActivity
         List<PrizeHistory> bankers = presenter.getBankers();
         tabAdapter.setExpanded(true);
         tabAdapter.notifyDataSetChanged();
-        final View view = LayoutInflater.from(this).inflate(LayoutRes.popup_lottery_history, null);
-        RecyclerView recyclerView = view.findViewById(ViewIds.popup_list);
+        final View view = LayoutInflater.from(this).inflate(R.layout.popup_lottery_history, null);
+        RecyclerView recyclerView = view.findViewById(R.id.popup_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -1090,7 +1085,7 @@ public class ChatRoomActivity extends ThemeActivity
                 .setContentView(container)
                 .setGravity(Gravity.TOP)
                 .setCancelable(false)
-                .setOverlayResource(ColorRes.popup_overlay)
+                .setOverlayResource(R.color.popup_overlay)
                 .setHeight(dialogHeight)
                 .setOnDismissListener(this::onPopupDismiss)
                 .setOnViewClickListener(ChatRoomActivity::onPopupViewClick)
@@ -1155,7 +1150,7 @@ public class ChatRoomActivity extends ThemeActivity
         ChatRecordDialogFragment dialog = ChatRecordDialogFragment.newInstance();
         dialog.setTabListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
+        transaction.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
         transaction.add(dialog, "tg_chat_tutorial");
         transaction.commitAllowingStateLoss();
     }
@@ -1165,7 +1160,7 @@ public class ChatRoomActivity extends ThemeActivity
         // Role "3" is removed from the room. Others reset the extension bar and leave the room,
         // then rejoin through checkJoinRoom without re-entry.
         if ("3".equals(PrefKeys.chatRole.get(this))) {
-            ToastUtils.showToast(StringRes.removed_by_admin, ChatRoomActivity.this);
+            ToastUtils.showToast(R.string.removed_by_admin, ChatRoomActivity.this);
             ChatRoomActivity.this.finish();
         } else {
             // The key for the extension bar state is derived from the current user, the room and
@@ -1198,10 +1193,10 @@ public class ChatRoomActivity extends ThemeActivity
         hideInput();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.panel_exit);
+        transaction.setCustomAnimations(R.anim.dialog_enter, R.anim.panel_exit);
         if (bottomFragment == null) {
             bottomFragment = ChatBetFragment2.newInstance(ryChatRoomId, roomId);
-            transaction.add(ViewIds.bet_container, bottomFragment);
+            transaction.add(R.id.bet_container, bottomFragment);
 
         } else {
             bottomFragment.refreshData();
@@ -1224,7 +1219,7 @@ public class ChatRoomActivity extends ThemeActivity
                 ReceiveMessageListenerImpl.setNotificationEnabled(false);
                 goToActivityWithBundle(ChatConversationListActivity.class, bundle);
             } else {
-                ToastUtils.showToast(StringRes.im_not_connected, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.im_not_connected, ChatRoomActivity.this);
             }
 
         }
@@ -1245,11 +1240,11 @@ public class ChatRoomActivity extends ThemeActivity
 
                 goToActivityAnimated(GiftActivity.class);
             } else {
-                ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             }
 
         } else {
-            ToastUtils.showToast(StringRes.login_required, ChatRoomActivity.this);
+            ToastUtils.showToast(R.string.login_required, ChatRoomActivity.this);
         }
     }
 
@@ -1260,18 +1255,18 @@ public class ChatRoomActivity extends ThemeActivity
 
                 goToActivityAnimated(GiftActivity.class);
             } else {
-                ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             }
 
         } else {
-            ToastUtils.showToast(StringRes.login_required, ChatRoomActivity.this);
+            ToastUtils.showToast(R.string.login_required, ChatRoomActivity.this);
         }
     }
 
     private void onRankingClick(Object s) throws Exception {
         ChatTabDialogFragment dialog = ChatTabDialogFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
+        transaction.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
         transaction.add(dialog, "tg_chat_ranking");
         transaction.commitAllowingStateLoss();
     }
@@ -1279,7 +1274,7 @@ public class ChatRoomActivity extends ThemeActivity
     private void onRankingButtonClick(Object s) throws Exception {
         ChatTabDialogFragment dialog = ChatTabDialogFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
+        transaction.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
         transaction.add(dialog, "tg_chat_ranking");
         transaction.commitAllowingStateLoss();
     }
@@ -1291,7 +1286,7 @@ public class ChatRoomActivity extends ThemeActivity
         } else {
 
             if (PrefKeys.accountRestricted.get(this)) {
-                ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             } else {
                 presenter.refreshStatus();
             }
@@ -1306,7 +1301,7 @@ public class ChatRoomActivity extends ThemeActivity
         } else {
 
             if (PrefKeys.accountRestricted.get(this)) {
-                ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
+                ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             } else {
                 presenter.refreshStatus();
             }
@@ -1321,7 +1316,7 @@ public class ChatRoomActivity extends ThemeActivity
         } else {
             BettingTabDialog dialog = BettingTabDialog.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
+            transaction.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
             transaction.add(dialog, "tg_chat_lottery_order");
             transaction.commitAllowingStateLoss();
         }
@@ -1334,7 +1329,7 @@ public class ChatRoomActivity extends ThemeActivity
         } else {
             BettingTabDialog dialog = BettingTabDialog.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(AnimRes.dialog_enter, AnimRes.dialog_exit);
+            transaction.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
             transaction.add(dialog, "tg_chat_lottery_order");
             transaction.commitAllowingStateLoss();
         }
@@ -1398,7 +1393,7 @@ public class ChatRoomActivity extends ThemeActivity
             ChatRoom chatRoom = getIntent().getParcelableExtra("data");
             if (chatRoom != null) {
                 // An empty room name falls back to the default string.
-                roomName = TextUtils.isEmpty(chatRoom.getRoomName()) ? getString(StringRes.default_room_name) : chatRoom.getRoomName();
+                roomName = TextUtils.isEmpty(chatRoom.getRoomName()) ? getString(R.string.default_room_name) : chatRoom.getRoomName();
                 bankLevel = chatRoom.getBankLevel();
                 banSpeakTime = chatRoom.getBanSpeakTime();
                 roomId = chatRoom.getRoomId();
@@ -1465,17 +1460,17 @@ public class ChatRoomActivity extends ThemeActivity
             if (unreadObserver != null)
                 RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.PRIVATE);
         } else {
-            binding.btnConversation.setText(getString(StringRes.conversation_alt));
+            binding.btnConversation.setText(getString(R.string.conversation_alt));
         }
         if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
-            binding.bottomMenu.btnHome.setImageResource(DrawableRes.ic_home_alt);
-            binding.bottomMenu.btnPlan.setImageResource(DrawableRes.ic_plan_alt);
-            binding.bottomMenu.btnWithdraw.setImageResource(DrawableRes.ic_withdraw_alt);
-            binding.bottomMenu.btnRecharge.setImageResource(DrawableRes.ic_recharge_alt);
+            binding.bottomMenu.btnHome.setImageResource(R.drawable.ic_home_alt);
+            binding.bottomMenu.btnPlan.setImageResource(R.drawable.ic_plan_alt);
+            binding.bottomMenu.btnWithdraw.setImageResource(R.drawable.ic_withdraw_alt);
+            binding.bottomMenu.btnRecharge.setImageResource(R.drawable.ic_recharge_alt);
         }
 
         if (PrefKeys.conversationDisabled.get(this)) {
-            binding.btnConversation.setText(StringRes.conversation_restricted);
+            binding.btnConversation.setText(R.string.conversation_restricted);
         }
 
         updateQuickButtons(true);
@@ -1634,7 +1629,7 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private static void onPopupViewClick(PopupBuilder dialog, View view) {
-        if (view.getId() == ViewIds.popup_close) {
+        if (view.getId() == R.id.popup_close) {
             dialog.dismiss();
         }
     }
@@ -1661,8 +1656,8 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void showRoomListPopup() {
-        final View view = LayoutInflater.from(this).inflate(LayoutRes.popup_room_list, null);
-        RecyclerView recyclerView = view.findViewById(ViewIds.popup_list);
+        final View view = LayoutInflater.from(this).inflate(R.layout.popup_room_list, null);
+        RecyclerView recyclerView = view.findViewById(R.id.popup_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -1816,9 +1811,9 @@ public class ChatRoomActivity extends ThemeActivity
         }
 
         if (DeviceUtils2.isVg(this)) {
-            binding.ivLogo.setImageResource(DrawableRes.logo_vg);
+            binding.ivLogo.setImageResource(R.drawable.logo_vg);
         } else {
-            binding.ivLogo.setImageResource(DrawableRes.logo_default);
+            binding.ivLogo.setImageResource(R.drawable.logo_default);
         }
     }
 
@@ -1868,19 +1863,19 @@ public class ChatRoomActivity extends ThemeActivity
                 @Override
                 public void onAnimationStart(Animation animation) {
                     if (presenter.isRunning()) {
-                        new ParticleBurst(ChatRoomActivity.this, 50, DrawableRes.particle_start_1, 600)
+                        new ParticleBurst(ChatRoomActivity.this, 50, R.drawable.particle_start_1, 600)
                                 .setScaleRange(0.7f, 1.3f)
                                 .setSpeedRange(0.10f, 0.25f)
                                 .setRotationSpeedRange(90, 180)
                                 .setInitialRotationRange(0, 360)
                                 .oneShot(binding.marqueeView, 40);
-                        new ParticleBurst(ChatRoomActivity.this, 50, DrawableRes.particle_start_2, 600)
+                        new ParticleBurst(ChatRoomActivity.this, 50, R.drawable.particle_start_2, 600)
                                 .setScaleRange(0.7f, 1.3f)
                                 .setSpeedRange(0.10f, 0.25f)
                                 .setRotationSpeedRange(90, 180)
                                 .setInitialRotationRange(0, 360)
                                 .oneShot(binding.marqueeView, 40);
-                        new ParticleBurst(ChatRoomActivity.this, 50, DrawableRes.particle_start_3, 600)
+                        new ParticleBurst(ChatRoomActivity.this, 50, R.drawable.particle_start_3, 600)
                                 .setScaleRange(0.7f, 1.3f)
                                 .setSpeedRange(0.10f, 0.25f)
                                 .setRotationSpeedRange(90, 180)
@@ -1892,19 +1887,19 @@ public class ChatRoomActivity extends ThemeActivity
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     if (presenter.isRunning()) {
-                        new ParticleBurst(ChatRoomActivity.this, 50, DrawableRes.particle_end_1, 900)
+                        new ParticleBurst(ChatRoomActivity.this, 50, R.drawable.particle_end_1, 900)
                                 .setScaleRange(0.7f, 1.3f)
                                 .setSpeedRange(0.10f, 0.25f)
                                 .setRotationSpeedRange(90, 180)
                                 .setInitialRotationRange(0, 360)
                                 .oneShot(binding.marqueeView, 40);
-                        new ParticleBurst(ChatRoomActivity.this, 50, DrawableRes.particle_end_2, 900)
+                        new ParticleBurst(ChatRoomActivity.this, 50, R.drawable.particle_end_2, 900)
                                 .setScaleRange(0.7f, 1.3f)
                                 .setSpeedRange(0.10f, 0.25f)
                                 .setRotationSpeedRange(90, 180)
                                 .setInitialRotationRange(0, 360)
                                 .oneShot(binding.marqueeView, 40);
-                        new ParticleBurst(ChatRoomActivity.this, 50, DrawableRes.particle_end_3, 900)
+                        new ParticleBurst(ChatRoomActivity.this, 50, R.drawable.particle_end_3, 900)
                                 .setScaleRange(0.7f, 1.3f)
                                 .setSpeedRange(0.10f, 0.25f)
                                 .setRotationSpeedRange(90, 180)

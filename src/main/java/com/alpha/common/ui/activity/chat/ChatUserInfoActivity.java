@@ -6,8 +6,7 @@ import app.reactive.CompositeDisposable;
 import app.helper.StatusBarHelper;
 import app.helper.ImageLoader;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,7 +47,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
 
         // Network work runs on the IO scheduler and results on the main thread; the subscription
         // is kept in helper so onDestroy can dispose it.
-        ApiClient.getInstance().getService().getUserInfo(mapTestUrl(this, getString(StringRes.url_open_user_info)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
+        ApiClient.getInstance().getService().getUserInfo(mapTestUrl(this, getString(R.string.url_open_user_info)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<UserProfile>(this) {
@@ -69,7 +68,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to the generic load-failed text.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResource(StringRes.load_failed, ChatUserInfoActivity.this);
+                            ToastUtils.showResource(R.string.load_failed, ChatUserInfoActivity.this);
                         } else {
                             ToastUtils.showMessage(message, ChatUserInfoActivity.this);
                         }
@@ -92,22 +91,22 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
         binding.textTwo.setText(nickName);
         // In mode "1" the full user code is shown; otherwise it is masked.
         if ("1".equals(PrefKeys.userInfoMode.get(this))) {
-            binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.user_code_prefix), name));
+            binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), name));
         } else {
             if (!TextUtils.isEmpty(name)) {
                 // Longer than 4 keeps two characters each end, e.g. "abcdef" becomes "ab***ef"; 3
                 // or 4 keeps one each end, "abcd" becomes "a**d"; 1 or 2 are shown whole.
                 if (name.length() > 4) {
-                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.user_code_prefix), name.substring(0, 2) + "***" + name.substring(name.length() - 2)));
+                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), name.substring(0, 2) + "***" + name.substring(name.length() - 2)));
                 } else if (name.length() > 2) {
-                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.user_code_prefix), name.substring(0, 1) + "**" + name.substring(name.length() - 1)));
+                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), name.substring(0, 1) + "**" + name.substring(name.length() - 1)));
                 } else {
-                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.user_code_prefix), name));
+                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), name));
                 }
             }
         }
         if (!TextUtils.isEmpty(img)) {
-            ImageLoader.loadCircleImage(binding.imageOne, img, ColorRes.avatar_placeholder, this);
+            ImageLoader.loadCircleImage(binding.imageOne, img, R.color.avatar_placeholder, this);
         }
         if (!TextUtils.isEmpty(icon)) {
             ImageLoader.loadImageNoPlaceholder(binding.imageTwo, icon, this);
@@ -139,15 +138,15 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
             binding.textTwo.setText(name);
             if (!TextUtils.isEmpty(code)) {
                 if ((code != null ? code.length() : 0) > 4) {
-                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.user_code_prefix), code.substring(0, 2) + "***" + code.substring(code.length() - 2)));
+                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), code.substring(0, 2) + "***" + code.substring(code.length() - 2)));
                 } else if ((code != null ? code.length() : 0) > 2) {
-                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.user_code_prefix), code.substring(0, 1) + "**" + code.substring(code.length() - 1)));
+                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), code.substring(0, 1) + "**" + code.substring(code.length() - 1)));
                 } else {
-                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.user_code_prefix), code));
+                    binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), code));
                 }
             }
             if (!TextUtils.isEmpty(img)) {
-                ImageLoader.loadCircleImage(binding.imageOne, img, ColorRes.avatar_placeholder, this);
+                ImageLoader.loadCircleImage(binding.imageOne, img, R.color.avatar_placeholder, this);
             }
             if (!TextUtils.isEmpty(icon)) {
                 ImageLoader.loadImageNoPlaceholder(binding.imageTwo, icon, this);

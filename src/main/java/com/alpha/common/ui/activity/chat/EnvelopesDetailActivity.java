@@ -7,8 +7,7 @@ import app.chatroom.RedpacketPresenterImpl;
 import app.helper.ViewAnimator;
 import app.helper.ImageLoader;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
+import com.alpha.book.R;
 
 import app.adapter.ChatRecordAdapter;
 
@@ -47,8 +46,8 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         redpacketAdapter = new ChatRecordAdapter();
         binding.recyclerView.setAdapter(redpacketAdapter);
         binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(ColorRes.redpacket_list_divider)
-                .sizeRes(DimenRes.divider_height)
+                .colorRes(R.color.redpacket_list_divider)
+                .sizeRes(R.dimen.divider_height)
                 .build());
     }
 

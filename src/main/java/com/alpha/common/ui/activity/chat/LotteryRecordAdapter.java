@@ -2,11 +2,7 @@ package com.alpha.common.ui.activity.chat;
 
 import app.helper.SpanUtils;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,17 +41,17 @@ public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,Lotte
 
     @Override
     public ConstraintLayout createItemView(LotteryRecord entity) {
-        ConstraintLayout view = (ConstraintLayout)View.inflate(context, LayoutRes.itemLotteryRecord,null);
-        TextView detailView = (TextView)view.findViewById(ViewIds.tvRecordDetail);
+        ConstraintLayout view = (ConstraintLayout)View.inflate(context, R.layout.item_lottery_record,null);
+        TextView detailView = (TextView)view.findViewById(R.id.tvRecordDetail);
         // The game part is "lotteryName-playName" followed by the suffix, and the prize is already
         // formatted before buildDetailText parses it.
-        detailView.setText(buildDetailText(entity.getUserCode(),entity.getLotteryName()+"-"+entity.getPlayName()+context.getString(StringRes.recordPlaySuffix),MoneyFormatter.formatMoney(entity.getPrize())));
+        detailView.setText(buildDetailText(entity.getUserCode(),entity.getLotteryName()+"-"+entity.getPlayName()+context.getString(R.string.recordPlaySuffix),MoneyFormatter.formatMoney(entity.getPrize())));
         if(DeviceUtils2.isVg(context)) {
-            ((ImageView) view.findViewById(ViewIds.ivRecordIcon)).setImageResource(DrawableRes.icRecordVg);
+            ((ImageView) view.findViewById(R.id.ivRecordIcon)).setImageResource(R.drawable.ic_record_vg);
         }else{
-            ((ImageView) view.findViewById(ViewIds.ivRecordIcon)).setImageResource(DrawableRes.icRecord);
+            ((ImageView) view.findViewById(R.id.ivRecordIcon)).setImageResource(R.drawable.ic_record);
         }
-        view.findViewById(ViewIds.ivClose).setOnClickListener(this::showConfirmDialog);
+        view.findViewById(R.id.ivClose).setOnClickListener(this::showConfirmDialog);
         return view;
     }
 
@@ -70,15 +66,15 @@ public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,Lotte
                 // of 7 shows as 10.00 plus the currency name. If parsing fails, the row gets an
                 // empty spannable.
                 String strY = MoneyFormatter.formatMoney(Double.parseDouble(award) / PrefKeys.exchangeRate.get(context));
-                strings = new String[]{context.getString(StringRes.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.recordGameFormat), game), strY + PrefKeys.currencyName.get(context)};
+                strings = new String[]{context.getString(R.string.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.recordGameFormat), game), strY + PrefKeys.currencyName.get(context)};
             } catch (Exception e) {
                 e.fillInStackTrace();
                 return SpanUtils.buildSpannable(new ArrayList<>(), context);
             }
         }else {
-            strings = new String[]{context.getString(StringRes.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.recordGameFormat), game), award + PrefKeys.prizeUnit.get(context)};
+            strings = new String[]{context.getString(R.string.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.recordGameFormat), game), award + PrefKeys.prizeUnit.get(context)};
         }
-        int[] colors = new int[]{ColorRes.recordText, ColorRes.recordHighlight, ColorRes.recordText, ColorRes.recordAmount};
+        int[] colors = new int[]{R.color.recordText, R.color.recordHighlight, R.color.recordText, R.color.recordAmount};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
         for (int i=0;i<NUMBER_OF_STYLE;i++){
             EnvelopeStyle style = new EnvelopeStyle();
@@ -93,10 +89,10 @@ public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,Lotte
 
     private void showConfirmDialog(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(StringRes.confirmDialogTitle);
-        builder.setMessage(StringRes.confirmDialogMessage);
-        builder.setPositiveButton(StringRes.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
-        builder.setNegativeButton(StringRes.cancel, (dialog, which) -> onCancelClicked(dialog, which));
+        builder.setTitle(R.string.confirmDialogTitle);
+        builder.setMessage(R.string.confirmDialogMessage);
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> onConfirmClicked(dialog, which));
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
         builder.setCancelable(true);
         builder.show();
     }

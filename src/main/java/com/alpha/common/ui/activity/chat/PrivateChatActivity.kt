@@ -1,7 +1,6 @@
 package com.alpha.common.ui.activity.chat
 
-import resources.StringRes
-import resources.ViewIds
+import com.alpha.book.R
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -103,7 +102,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         }
 
         chatFragment?.let {
-            transaction.add(ViewIds.conversationContainer, it)
+            transaction.add(R.id.conversationContainer, it)
         }
         transaction.commitAllowingStateLoss()
     }
@@ -140,7 +139,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.getId()) {
-            ViewIds.privateChatBack->{
+            R.id.privateChatBack->{
                 onBackPressed()
             }
         }
@@ -171,7 +170,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
             binding.unreadCount.text = "$count"
             ViewAnimator.setVisibleOrGone(binding.unreadBadge, true)
             if (count > 99) {
-                binding.unreadCount.text = getString(StringRes.unreadOverflow)
+                binding.unreadCount.text = getString(R.string.unread_overflow)
             }
         } else {
             ViewAnimator.setVisibleOrGone(binding.unreadBadge, false)

@@ -3,10 +3,7 @@ package com.alpha.common.ui.activity.chat;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.presenter.ISendEnvelopePresenter;
 import app.presenter.ISendEnvelopeView;
@@ -193,7 +190,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
             // The limits are read only for the game types. Normal envelopes keep 0 until
             // onRedPacketConfigLoaded fills them in.
             if("01".equals(type)||"02".equals(type)){
-                binding.phoneInput.setHint(StringRes.envelopeCountHint);
+                binding.phoneInput.setHint(R.string.envelopeCountHint);
                 min = getIntent().getDoubleExtra("min",0);
                 max = getIntent().getDoubleExtra("max",0);
                 number = getIntent().getIntExtra("number",0);
@@ -205,26 +202,26 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
             ViewAnimator.setVisibleOrGone(binding.emailLabel,true);
             ViewAnimator.setVisibleOrGone(binding.cityLabel,true);
             ViewAnimator.setVisibleOrGone(binding.stateLabel,false);
-            binding.birthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(StringRes.envelopeTitleFormat),getString(StringRes.gameEnvelopeName)));
+            binding.birthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(R.string.envelopeTitleFormat),getString(R.string.gameEnvelopeName)));
             // A max or count of 0 leaves the upper side of the range text empty.
-            binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(StringRes.moneyRangeFormat),MoneyFormatter.formatMoney(min),max>0?MoneyFormatter.formatMoney(max):""));
-            binding.cityLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(StringRes.countRangeFormat),String.valueOf(number),count>0?String.valueOf(count):""));
+            binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(R.string.moneyRangeFormat),MoneyFormatter.formatMoney(min),max>0?MoneyFormatter.formatMoney(max):""));
+            binding.cityLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(R.string.countRangeFormat),String.valueOf(number),count>0?String.valueOf(count):""));
             setSendViewsVisible(false);
         }else if("02".equals(type)){
             ViewAnimator.setVisibleOrGone(binding.noteLabel,false);
             ViewAnimator.setVisibleOrGone(binding.emailLabel,true);
             ViewAnimator.setVisibleOrGone(binding.cityLabel,true);
             ViewAnimator.setVisibleOrGone(binding.stateLabel,true);
-            binding.birthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(StringRes.envelopeTitleFormat),getString(StringRes.gameEnvelopeName)));
-            binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(StringRes.moneyRangeFormat),MoneyFormatter.formatMoney(min),max>0?MoneyFormatter.formatMoney(max):""));
-            binding.cityLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(StringRes.countRangeFormat),String.valueOf(number),count>0?String.valueOf(count):""));
+            binding.birthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(R.string.envelopeTitleFormat),getString(R.string.gameEnvelopeName)));
+            binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(R.string.moneyRangeFormat),MoneyFormatter.formatMoney(min),max>0?MoneyFormatter.formatMoney(max):""));
+            binding.cityLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE,getString(R.string.countRangeFormat),String.valueOf(number),count>0?String.valueOf(count):""));
             setSendViewsVisible(true);
         }else {
             ViewAnimator.setVisibleOrGone(binding.noteLabel, true);
             ViewAnimator.setVisibleOrGone(binding.emailLabel, false);
             ViewAnimator.setVisibleOrGone(binding.cityLabel, false);
             ViewAnimator.setVisibleOrGone(binding.stateLabel, false);
-            binding.birthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.envelopeTitleFormat), getString(StringRes.normalEnvelopeName)));
+            binding.birthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.envelopeTitleFormat), getString(R.string.normalEnvelopeName)));
             setSendViewsVisible(false);
             // Only normal envelopes fetch limits from the presenter. Until the result comes back,
             // checkInput treats min and number as unbounded.
@@ -233,7 +230,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         if(DeviceUtils2.isVg(SendGroupEnvelopesActivity.this)) {
             binding.zipLabel.setText("");
         }else{
-            binding.zipLabel.setText(getString(StringRes.countUnit));
+            binding.zipLabel.setText(getString(R.string.countUnit));
         }
     }
 
@@ -307,17 +304,17 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         number = config.getRedpacketMin();
         count = config.getRedpacketMax();
         if(DeviceUtils2.isVg(SendGroupEnvelopesActivity.this)) {
-            binding.phoneInput.setHint(getString(StringRes.countHintLabel) + "(" + number + "~" + count + ")");
-            binding.emailInput.setHint(getString(StringRes.moneyHintLabel) + "(" + MoneyFormatter.formatMoney(min) + "~" + MoneyFormatter.formatMoney(max) + ")");
+            binding.phoneInput.setHint(getString(R.string.countHintLabel) + "(" + number + "~" + count + ")");
+            binding.emailInput.setHint(getString(R.string.moneyHintLabel) + "(" + MoneyFormatter.formatMoney(min) + "~" + MoneyFormatter.formatMoney(max) + ")");
         }else{
-            binding.phoneInput.setHint(getString(StringRes.countHintLabel) + "(" + number + getString(StringRes.countUnit) + "~" + count + getString(StringRes.countUnit) + ")");
-            binding.emailInput.setHint(getString(StringRes.moneyHintLabel) + "(" + MoneyFormatter.formatMoney(min) + unit + "~" + MoneyFormatter.formatMoney(max) + unit + ")");
+            binding.phoneInput.setHint(getString(R.string.countHintLabel) + "(" + number + getString(R.string.countUnit) + "~" + count + getString(R.string.countUnit) + ")");
+            binding.emailInput.setHint(getString(R.string.moneyHintLabel) + "(" + MoneyFormatter.formatMoney(min) + unit + "~" + MoneyFormatter.formatMoney(max) + unit + ")");
         }
     }
 
     @Override
     public void showInsufficientTip() {
-        showTipDialog(StringRes.tipTitle, StringRes.tipMessage);
+        showTipDialog(R.string.tipTitle, R.string.tipMessage);
     }
 
 
@@ -361,12 +358,12 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
                 if (DeviceUtils2.isVg(SendGroupEnvelopesActivity.this)) {
                     try {
                         String strY = MoneyFormatter.formatMoney(Double.parseDouble(binding.emailInput.getText().toString()) * PrefKeys.exchangeRate.get(SendGroupEnvelopesActivity.this));
-                        simpleSendRPPresenter.sendNormalEnvelope(strY, Integer.parseInt(binding.phoneInput.getText().toString()), TextUtils.isEmpty(binding.noteLabel.getText()) ? getString(StringRes.defaultEnvelopeMessage) : binding.noteLabel.getText().toString(), password);
+                        simpleSendRPPresenter.sendNormalEnvelope(strY, Integer.parseInt(binding.phoneInput.getText().toString()), TextUtils.isEmpty(binding.noteLabel.getText()) ? getString(R.string.defaultEnvelopeMessage) : binding.noteLabel.getText().toString(), password);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    simpleSendRPPresenter.sendNormalEnvelope(MoneyFormatter.formatMoney(Double.parseDouble(binding.emailInput.getText().toString())), Integer.parseInt(binding.phoneInput.getText().toString()), TextUtils.isEmpty(binding.noteLabel.getText()) ? getString(StringRes.defaultEnvelopeMessage) : binding.noteLabel.getText().toString(), password);
+                    simpleSendRPPresenter.sendNormalEnvelope(MoneyFormatter.formatMoney(Double.parseDouble(binding.emailInput.getText().toString())), Integer.parseInt(binding.phoneInput.getText().toString()), TextUtils.isEmpty(binding.noteLabel.getText()) ? getString(R.string.defaultEnvelopeMessage) : binding.noteLabel.getText().toString(), password);
                 }
             }
         }catch (Exception e){
@@ -396,8 +393,8 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         // there is no token, Guest when isGuest is set, otherwise Login.
         Intent intent = new Intent();
         intent.putExtra("envelopesID", envelopeId);
-        intent.putExtra("envelopeName", getString(StringRes.envelopeName));
-        intent.putExtra("envelopeMessage",TextUtils.isEmpty(binding.noteLabel.getText())?getString(StringRes.defaultEnvelopeMessage):binding.noteLabel.getText().toString());
+        intent.putExtra("envelopeName", getString(R.string.envelopeName));
+        intent.putExtra("envelopeMessage",TextUtils.isEmpty(binding.noteLabel.getText())?getString(R.string.defaultEnvelopeMessage):binding.noteLabel.getText().toString());
         intent.putExtra("userLevelIcon", PrefKeys.userLevelIcon.get(SendGroupEnvelopesActivity.this));
         intent.putExtra("userMarkType", TextUtils.isEmpty(PrefKeys.userToken.get(SendGroupEnvelopesActivity.this)) ? "kUserMarkType_UnLogin" : (PrefKeys.isGuest.get(SendGroupEnvelopesActivity.this) ? "kUserMarkType_Guest" : "kUserMarkType_Login"));
         hideKeyboard();
@@ -443,9 +440,9 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
 
     private void updateSubmitBackground() {
         if (checkInput()){
-            binding.submitButton.setBackgroundResource(DrawableRes.bgSubmitEnabled);
+            binding.submitButton.setBackgroundResource(R.drawable.bg_submit_enabled);
         }else {
-            binding.submitButton.setBackgroundResource(DrawableRes.bgSubmitDisabled);
+            binding.submitButton.setBackgroundResource(R.drawable.bg_submit_disabled);
         }
     }
 
@@ -527,17 +524,17 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
     private void showTipDialog(int title,int msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SendGroupEnvelopesActivity.this);
         LayoutInflater inflater = LayoutInflater.from(SendGroupEnvelopesActivity.this);
-        View dialogView = inflater.inflate(LayoutRes.dialogTip, null);
-        TextView titleView = (TextView)dialogView.findViewById(ViewIds.tvTipTitle);
+        View dialogView = inflater.inflate(R.layout.dialog_tip, null);
+        TextView titleView = (TextView)dialogView.findViewById(R.id.tvTipTitle);
         titleView.setText(title);
-        TextView tView = (TextView)dialogView.findViewById(ViewIds.tvTipMessage);
+        TextView tView = (TextView)dialogView.findViewById(R.id.tvTipMessage);
         tView.setText(msg);
-        Button okButton = (Button)dialogView.findViewById(ViewIds.btnTipConfirm);
-        okButton.setText(StringRes.tipConfirm);
+        Button okButton = (Button)dialogView.findViewById(R.id.btnTipConfirm);
+        okButton.setText(R.string.tipConfirm);
         // The confirm button opens fund-password setup. Its label comes from tipConfirm, and
         // showTipDialog sets it rather than the caller.
         okButton.setOnClickListener(this::onFundPasswordClick);
-        dialogView.findViewById(ViewIds.btnTipCancel).setOnClickListener(this::onTipCancelClick);
+        dialogView.findViewById(R.id.btnTipCancel).setOnClickListener(this::onTipCancelClick);
         builder.setView(dialogView);
         builder.setCancelable(true);
         dialog = builder.create();

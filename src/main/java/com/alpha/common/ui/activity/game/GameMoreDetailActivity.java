@@ -5,8 +5,7 @@ import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 import app.helper.WebNavigator;
 
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.TabAdapter;
 
@@ -121,7 +120,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
                 adapter.setData(items.subList(0, collapsedCount));
                 ViewAnimator.setVisibleOrGone(binding.bottomDivider, true);
                 ViewAnimator.setVisibleOrGone(binding.iconView, true);
-                binding.iconView.setImageResource(DrawableRes.ic_arrow_down);
+                binding.iconView.setImageResource(R.drawable.ic_arrow_down);
             } else {
                 adapter.setData(items);
                 ViewAnimator.setVisibleOrGone(binding.bottomDivider, false);
@@ -191,10 +190,10 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
             // collapsedCount holds.
             if(expanded) {
                 adapter.updateData(items);
-                binding.iconView.setImageResource(DrawableRes.ic_arrow_up);
+                binding.iconView.setImageResource(R.drawable.ic_arrow_up);
             } else {
                 adapter.updateData(items.subList(0, collapsedCount));
-                binding.iconView.setImageResource(DrawableRes.ic_arrow_down);
+                binding.iconView.setImageResource(R.drawable.ic_arrow_down);
             }
         } else if(v.getId() == binding.titleView.getId()){
             finish();
@@ -205,7 +204,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
             // set, only a tip is shown.
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (PrefKeys.TRANSFER_LOCKED.get(this)) {
-                    ToastUtils.showRes(StringRes.transfer_locked_tip, this);
+                    ToastUtils.showRes(R.string.transfer_locked_tip, this);
                 } else {
                     if(DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)){
                         goToActivityAnimated(FundActivity.class);

@@ -9,9 +9,7 @@ import app.helper.EdgeToEdgeHelper;
 import app.helper.WebNavigator;
 import app.helper.ViewAnimator;
 
-import app.res.ColorRes;
-import app.res.StringRes;
-import app.res.AnimRes;
+import com.alpha.book.R;
 
 import app.adapter.GameListAdapter2;
 import app.adapter.ChessPlatformAdapter;
@@ -106,9 +104,9 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                     }
                 }
             } else if("2".equals(gameAdapter.getItem(position).getPlatformStatus())){
-                ToastUtils.showText(getString(StringRes.platform_maintenance_tip), this);
+                ToastUtils.showText(getString(R.string.platform_maintenance_tip), this);
             } else if("3".equals(gameAdapter.getItem(position).getPlatformStatus())){
-                ToastUtils.showText(getString(StringRes.platform_closed_tip), this);
+                ToastUtils.showText(getString(R.string.platform_closed_tip), this);
             }
         });
         gameAdapter.setData(platforms);
@@ -197,7 +195,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     @Override
     public void onBackPressed() {
         // The back animation is set before the screen closes.
-        overridePendingTransition(AnimRes.back_enter, AnimRes.back_exit);
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
         super.onBackPressed();
     }
 
@@ -240,7 +238,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         } else if(v.getId() == binding.subtitleText.getId()){
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (PrefKeys.TRANSFER_LOCKED.get(this)) {
-                    ToastUtils.showRes(StringRes.transfer_locked_tip, this);
+                    ToastUtils.showRes(R.string.transfer_locked_tip, this);
                 } else {
                     if (DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
                         Intent conversion = new Intent(this, FundActivity.class);
@@ -292,11 +290,11 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         }
 
         if(DeviceUtils.isVGolden(this)){
-            binding.getRoot().setBackgroundResource(ColorRes.golden_page_bg);
-            binding.separator.setBackgroundResource(ColorRes.golden_header_bg);
+            binding.getRoot().setBackgroundResource(R.color.golden_page_bg);
+            binding.separator.setBackgroundResource(R.color.golden_header_bg);
         } else if(DeviceUtils.isVWhiteBlue(this)){
-            binding.recyclerView.setBackgroundResource(ColorRes.white_blue_list_bg);
-            binding.scrollView.setBackgroundResource(ColorRes.white_blue_panel_bg);
+            binding.recyclerView.setBackgroundResource(R.color.white_blue_list_bg);
+            binding.scrollView.setBackgroundResource(R.color.white_blue_panel_bg);
         }
     }
 

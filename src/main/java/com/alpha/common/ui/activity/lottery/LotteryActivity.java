@@ -7,10 +7,7 @@ import presenter.LotteryPresenter;
 import presenter.LotteryPresenterImpl;
 import presenter.LotteryView;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.StyleIds;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -83,7 +80,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
             if (!PrefKeys.bankerLocked.get(this)) {
                 this.goToActivityAnimated(BankerActivity.class);
             } else {
-                ToastUtils.show(StringRes.bankerLockedToast, this);
+                ToastUtils.show(R.string.bankerLockedToast, this);
             }
         } else {
             Navigator.toLogin(this);
@@ -96,12 +93,12 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         if (window != null) {
             Drawable drawable;
             if (DeviceUtils2.isVGolden(this)) {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.goldBackground);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.gold_background);
                 // The theme is set here only on the golden path, which takes effect only if this
                 // runs before views are inflated.
-                this.setTheme(StyleIds.translucentTheme);
+                this.setTheme(R.style.translucentTheme);
             } else {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.defaultBackground);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.default_background);
             }
 
             window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
@@ -194,7 +191,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         LotteryTabsWithCodeFragment fragment = LotteryTabsWithCodeFragment.newInstance(value, true);
         // A state-loss commit keeps the add from throwing if the state has already been saved; the
         // fragment may then be missing after restore.
-        this.getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, fragment).commitAllowingStateLoss();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commitAllowingStateLoss();
         // Throttling to one event per second stops a double tap from opening the banker screen
         // twice.
         RxViewClicks.clicks(this.binding.banker).throttle(1L, TimeUnit.SECONDS).subscribe((clicked) -> {

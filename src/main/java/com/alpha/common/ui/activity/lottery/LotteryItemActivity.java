@@ -13,11 +13,7 @@ import presenter.LotteryItemPresenterImpl;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.LotteryResultAdapter;
 
@@ -85,9 +81,9 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         this.dataList = new LotteryResultAdapter();
-        this.adapter = new LoadMoreAdapter(LayoutRes.itemLayout, this.dataList);
+        this.adapter = new LoadMoreAdapter(R.layout.item_layout, this.dataList);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.recyclerView.addItemDecoration((new DividerDecoration.DividerBuilder(this)).color(ColorRes.dividerColor).margin(DimenRes.dividerMargin).size(DimenRes.dividerSize, DimenRes.dividerSize).build());
+        this.binding.recyclerView.addItemDecoration((new DividerDecoration.DividerBuilder(this)).color(R.color.divider_color).margin(R.dimen.divider_margin).size(R.dimen.divider_size, R.dimen.divider_size).build());
         this.binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {
@@ -145,7 +141,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.loadingMore = false;
         this.binding.refreshLayout.setRefreshing(false);
         this.lotteryIcon = detail.getLotteryIcon();
-        ImageLoader.loadImage(this.binding.lotteryIcon, detail.getLotteryIcon(), ColorRes.placeholderIcon, this);
+        ImageLoader.loadImage(this.binding.lotteryIcon, detail.getLotteryIcon(), R.color.placeholderIcon, this);
         this.binding.lotteryName.setText(detail.getLotteryName());
         this.binding.periodNo.setText(detail.getPeriodNo());
         this.lotteryStatus = detail.getStatus();
@@ -161,9 +157,9 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         }
 
         if ("0".equals(detail.getStatus())) {
-            this.binding.bet.setBackgroundResource(DrawableRes.greenBackground);
+            this.binding.bet.setBackgroundResource(R.drawable.green_background);
         } else {
-            this.binding.bet.setBackgroundResource(DrawableRes.grayBackground);
+            this.binding.bet.setBackgroundResource(R.drawable.gray_background);
         }
 
         if (append) {
@@ -184,7 +180,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
 
             // An empty page also shows a toast; on an append it still marks the end of the data.
             if (list.size() == 0) {
-                ToastUtils.show(StringRes.noDataToast, this);
+                ToastUtils.show(R.string.noDataToast, this);
             }
 
             if (this.dataList != null) {
@@ -215,7 +211,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
             // Status "0" gives the green button but shows a not-open toast here instead of opening
             // betting.
             if ("0".equals(this.lotteryStatus)) {
-                ToastUtils.show(StringRes.notOpenToast, this.getBaseContext());
+                ToastUtils.show(R.string.notOpenToast, this.getBaseContext());
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", this.lotteryId);

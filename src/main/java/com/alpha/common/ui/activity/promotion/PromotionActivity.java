@@ -11,11 +11,7 @@ import app.adapter.TypeTabAdapter;
 
 import app.popupview.PopupContentView;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -104,11 +100,11 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IconListAdapter();
         adapter.setListener(this);
-        adapterWrapper = new LoadMoreAdapter(LayoutRes.item_load_more_footer, adapter);
+        adapterWrapper = new LoadMoreAdapter(R.layout.item_load_more_footer, adapter);
         binding.listView.setAdapter(adapterWrapper);
         binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .setColor(ColorRes.list_divider)
-                .setSize(DimenRes.list_divider_height).build());
+                .setColor(R.color.list_divider)
+                .setSize(R.dimen.list_divider_height).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {
@@ -176,7 +172,7 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
             }
         }
         if (promotionfilterlist.size() == 0 && !append) {
-            ToastUtils.showToast(StringRes.no_promotions, this);
+            ToastUtils.showToast(R.string.no_promotions, this);
         }
         if (null != adapter) {
             if (append) {
@@ -193,8 +189,8 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
      */
     @Override
     public void onConfigLoaded() {
-        View container = LayoutInflater.from(this).inflate(LayoutRes.popup_promotion_types, null);
-        RecyclerView recyclerView = container.findViewById(ViewIds.type_recycler);
+        View container = LayoutInflater.from(this).inflate(R.layout.popup_promotion_types, null);
+        RecyclerView recyclerView = container.findViewById(R.id.type_recycler);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setPadding(0, ViewAnimator.dpToPxRounded(10.0F, this), 0, ViewAnimator.dpToPxRounded(0.0F, this));
@@ -208,7 +204,7 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
         LotteryTypeInfo activityReward = new LotteryTypeInfo();
         activityReward.setStatus("1");
         activityReward.setCode("");
-        activityReward.setTypeName(getString(StringRes.all_promotion_types));
+        activityReward.setTypeName(getString(R.string.all_promotion_types));
         promotions.add(0, activityReward);
 
         for (Iterator<LotteryTypeInfo> iter = promotions.iterator(); iter.hasNext(); ) {
@@ -241,18 +237,18 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
             if (-1 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
                 if (!TextUtils.isEmpty(((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl())) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("title", getString(StringRes.promotion_detail_title));
+                    bundle.putString("title", getString(R.string.promotion_detail_title));
                     bundle.putString("url", ((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl());
                     goToActivityWithBundle(CommonWebViewActivity.class, bundle);
                 }
             } else if (1 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(StringRes.promotion_detail_title));
+                bundle.putString("title", getString(R.string.promotion_detail_title));
                 bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
                 goToActivityWithBundle(PromotionDetailActivity.class, bundle);
             } else if (2 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(StringRes.promotion_detail_title));
+                bundle.putString("title", getString(R.string.promotion_detail_title));
                 bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
                 goToActivityWithBundle(PromotionDetailActivity.class, bundle);
 

@@ -2,9 +2,7 @@ package com.alpha.common.ui.activity.promotion;
 
 import app.helper.CaptchaLogin;
 
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.ActivityListAdapter;
 
@@ -169,8 +167,8 @@ public class PromotionDetailActivity extends ThemeActivity implements
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.setAdapter(adapter);
         binding.recycler.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .setDrawable(DrawableRes.condition_divider)
-                .setSize(DimenRes.condition_divider_height).build());
+                .setDrawable(R.drawable.condition_divider)
+                .setSize(R.dimen.condition_divider_height).build());
     }
 
     /**
@@ -224,9 +222,9 @@ public class PromotionDetailActivity extends ThemeActivity implements
                 startActivityForResultAnimated(intent, requestReceive);
             } else {
                 new AlertDialog.Builder(this)
-                        .setTitle(StringRes.bind_phone_title)
-                        .setPositiveButton(StringRes.go_bind, this::onPhoneVerifyConfirm)
-                        .setNegativeButton(StringRes.cancel,
+                        .setTitle(R.string.bind_phone_title)
+                        .setPositiveButton(R.string.go_bind, this::onPhoneVerifyConfirm)
+                        .setNegativeButton(R.string.cancel,
                                 PromotionDetailActivity::onDialogCancel)
                         .setCancelable(true)
                         .show();
@@ -262,10 +260,10 @@ public class PromotionDetailActivity extends ThemeActivity implements
                             this.goToActivityAnimated(ChargeTypeActivity.class);
                         }
                     } else {
-                        ToastUtils.showToast(StringRes.recharge_disabled, this);
+                        ToastUtils.showToast(R.string.recharge_disabled, this);
                     }
                 } else {
-                    ToastUtils.showToast(StringRes.recharge_unavailable, this);
+                    ToastUtils.showToast(R.string.recharge_unavailable, this);
                 }
                 break;
             case "bettingLobby":

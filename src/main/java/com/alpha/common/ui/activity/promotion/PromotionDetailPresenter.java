@@ -16,7 +16,7 @@ import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -91,7 +91,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         BettingApiService apiService= ApiClient.getInstance().getService();
         // Uses guest headers, unlike loadCourtesies and loadCourtesyPage, which use the zone
         // headers.
-        apiService.getCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),courtesyCodeRequest)
+        apiService.getCourtesy(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),courtesyCodeRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<BettingSummary>(false, context) {
@@ -109,7 +109,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         // An empty or null server message falls back to the generic request_failed
                         // string, so a toast is always shown on error.
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
@@ -146,7 +146,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         AvailableIdRequest availableIdRequest=new AvailableIdRequest();
         availableIdRequest.setAvailableId(availableId);
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.confirmActivityPrize(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),availableIdRequest)
+        apiService.confirmActivityPrize(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),availableIdRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<BalanceInfo>(context) {
@@ -171,7 +171,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
@@ -195,7 +195,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
             courtesyRequest.setUserId(PrefKeys.userId.load(context));
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.getCourtesyDetail(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
+        apiService.getCourtesyDetail(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<ActivityCondition>>(context) {
@@ -206,7 +206,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         if(conditions!=null && conditions.size()>0){
                             view.showCourtesies(conditions);
                         }else{
-                            ToastUtils.showToast(StringRes.no_data,context);
+                            ToastUtils.showToast(R.string.no_data,context);
                         }
                     }
                     @Override
@@ -214,7 +214,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
@@ -261,7 +261,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
             request.setUserId(PrefKeys.userId.load(context));
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.getActivityCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
+        apiService.getActivityCourtesy(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<CourtesySummary>(context) { //优惠列表
@@ -272,7 +272,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         if(courtesySummary!=null && courtesySummary.getCourtesyList()!=null){
                             view.showCourtesyPage(courtesySummary.getCourtesyList());
                         }else{
-                            ToastUtils.showToast(StringRes.no_data,context);
+                            ToastUtils.showToast(R.string.no_data,context);
                         }
                     }
                     @Override
@@ -280,7 +280,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
@@ -307,7 +307,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
             headers= HeaderBuilder.buildHeadersWithZone(context);
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.queryDiscountActivityById(toDemoUrl(context,context.getString(StringRes.api_base_url)), headers,request)
+        apiService.queryDiscountActivityById(toDemoUrl(context,context.getString(R.string.base_url)), headers,request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HomeContentItem>(context) {
@@ -323,7 +323,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }

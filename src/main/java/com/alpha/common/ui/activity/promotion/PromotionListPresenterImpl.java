@@ -10,7 +10,7 @@ import app.model2.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
     @Override
     public void loadPlatformConfig() {
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context))
+        apiService.queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(U7.a_2.d())
                 .o(this::handlePlatformConfig)
                 .G(z7.b_2.c())
@@ -140,7 +140,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
         platformQuery.setPlatType(platType);
 
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.queryDiscountActivityList(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context), platformQuery)
+        apiService.queryDiscountActivityList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), platformQuery)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HomeCourtesyPage>(context) {
@@ -160,7 +160,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }

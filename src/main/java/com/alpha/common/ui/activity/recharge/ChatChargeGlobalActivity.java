@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.recharge;
 import app.recharge.RechargeFragment;
 import app.recharge.RechargeFragment2;
 
-import res.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public class ChatChargeGlobalActivity extends ThemeActivity implements View.OnCl
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // replace rather than add, so a second onCreate after recreation swaps the container's
         // fragment instead of stacking another on top.
-        transaction.replace(ViewIds.fragmentContainer, fragment);
+        transaction.replace(R.id.fragmentContainer, fragment);
         transaction.commit();
 
     }

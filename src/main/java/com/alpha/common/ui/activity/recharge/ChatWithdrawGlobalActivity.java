@@ -5,7 +5,7 @@ import app.recharge.WithdrawFragment2;
 
 import U8.c_2;
 
-import res.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -96,7 +96,7 @@ public class ChatWithdrawGlobalActivity extends ThemeActivity implements View.On
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(ViewIds.fragmentContainer, this.fragment);
+        transaction.replace(R.id.fragmentContainer, this.fragment);
         transaction.commit();
 
     }

@@ -4,7 +4,7 @@ import app.redenvelope.RedEnvelopeListFragment;
 
 import app.helper.StatusBarHelper;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.RedEnvelopeAdapter;
 
@@ -137,7 +137,7 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
             adapter.notifyDataSetChanged();
             binding.viewPager.setCurrentItem(position);
         }else {
-            ToastUtils.show(StringRes.envelopeUnavailable, this);
+            ToastUtils.show(R.string.envelopeUnavailable, this);
         }
 
 
@@ -149,7 +149,7 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
             finish();
         } else if (view.getId() == binding.ruleButton.getId()) {
             // The rule button currently shows the same unavailable message as a disabled envelope.
-            ToastUtils.show(StringRes.envelopeUnavailable, this);
+            ToastUtils.show(R.string.envelopeUnavailable, this);
         }
     }
 

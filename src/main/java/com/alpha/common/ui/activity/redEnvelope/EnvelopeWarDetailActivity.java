@@ -6,11 +6,7 @@ import app.helper.ImageLoader;
 
 import app.dialog.LoadMoreAdapter;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.LayoutRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.RedEnvelopeRecordAdapter;
 
@@ -66,9 +62,9 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         binding.itemList.setItemAnimator(new DefaultItemAnimator());
         binding.itemList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RedEnvelopeRecordAdapter();
-        wrapperAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
+        wrapperAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.itemList.setAdapter(wrapperAdapter);
-        binding.itemList.addItemDecoration(new b_2.a_2(this).l(ColorRes.dividerColor).r(DimenRes.dividerHeight).w(DimenRes.dividerMargin, DimenRes.dividerMargin).t());
+        binding.itemList.addItemDecoration(new b_2.a_2(this).l(R.color.divider_color).r(R.dimen.divider_height).w(R.dimen.divider_margin, R.dimen.divider_margin).t());
         // Load the next page once the scroll view reaches its bottom
         binding.scrollContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Fires when scrollY equals the distance between the container and its child height,
@@ -125,31 +121,31 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
             setCountVisible("02".equals(envelopeType));
             if ("02".equals(envelopeType)) {
                 binding.authorText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", redEnvelopeUser.getThunderNumber()));
-                binding.subtitleText.setText(StringRes.thunderNumberLabel);
+                binding.subtitleText.setText(R.string.thunderNumberLabel);
             } else if ("01".equals(envelopeType)) {
-                binding.subtitleText.setText(StringRes.cattleLabel);
+                binding.subtitleText.setText(R.string.cattleLabel);
                 // Cattle numbers 0 to 9 pick a matching image; any other value leaves the previous
                 // image in place.
                 if (redEnvelopeUser.getCattleNumber() == 0) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle0);
+                    binding.closeIcon.setImageResource(R.drawable.cattle0);
                 } else if (1 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle1);
+                    binding.closeIcon.setImageResource(R.drawable.cattle1);
                 } else if (2 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle2);
+                    binding.closeIcon.setImageResource(R.drawable.cattle2);
                 } else if (3 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle3);
+                    binding.closeIcon.setImageResource(R.drawable.cattle3);
                 } else if (4 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle4);
+                    binding.closeIcon.setImageResource(R.drawable.cattle4);
                 } else if (5 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle5);
+                    binding.closeIcon.setImageResource(R.drawable.cattle5);
                 } else if (6 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle6);
+                    binding.closeIcon.setImageResource(R.drawable.cattle6);
                 } else if (7 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle7);
+                    binding.closeIcon.setImageResource(R.drawable.cattle7);
                 } else if (8 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle8);
+                    binding.closeIcon.setImageResource(R.drawable.cattle8);
                 } else if (9 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle9);
+                    binding.closeIcon.setImageResource(R.drawable.cattle9);
                 }
             }
         } else {
@@ -157,9 +153,9 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
             setCountVisible("02".equals(envelopeType));
             if ("02".equals(envelopeType)) {
                 binding.authorText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", redEnvelopeUser.getThunderNumber()));
-                binding.subtitleText.setText(StringRes.thunderNumberLabel);
+                binding.subtitleText.setText(R.string.thunderNumberLabel);
             } else if ("01".equals(envelopeType)) {
-                binding.subtitleText.setText(StringRes.cattleLabel);
+                binding.subtitleText.setText(R.string.cattleLabel);
             }
         }
     }
@@ -248,7 +244,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         if (total <= pageIndex * pageSize) {
             isLastPage = true;
         }
-        this.binding.dateText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.grabSummaryFormat), grabbedCount, totalCount, MoneyFormatter.format(grabbedMoney), MoneyFormatter.format(totalMoney)));
+        this.binding.dateText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.grabSummaryFormat), grabbedCount, totalCount, MoneyFormatter.format(grabbedMoney), MoneyFormatter.format(totalMoney)));
         if (this.adapter != null) {
             if (isLoadMore) {
                 adapter.addAll(records);

@@ -10,12 +10,7 @@ import bus.Subscribe;
 
 import imevent.ImAdminEvent;
 
-import AppResources.AnimRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -303,7 +298,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
             if (isReload) {
                 countText.setText(String.valueOf(related_id));
             }
-            senderIdText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.senderIdFormat), str));
+            senderIdText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.senderIdFormat), str));
             senderText.setText(headImg);
             blessingText.setText(desc);
         }
@@ -440,7 +435,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
                         .appendQueryParameter("targetId", chatroomId)
                         .build();
         chatFragment.setUri(uri);
-        transaction.add(ViewIds.chatContainer, chatFragment);
+        transaction.add(R.id.chatContainer, chatFragment);
         // commitAllowingStateLoss lets this run from a presenter or event callback after state is
         // saved, at the cost of losing the change if the activity is then recreated.
         transaction.commitAllowingStateLoss();
@@ -484,27 +479,27 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         // with no badge.
         if ("1".equals(data.getSystemRoom())) {
             View view = binding.emptyStub.inflate();
-            ImageView roomAvatarImageView = view.findViewById(ViewIds.roomIcon);
-            TextView roomNameTextView = view.findViewById(ViewIds.roomTypeName);
-            ImageView grabImageView = view.findViewById(ViewIds.roomTypeBadge);
-            countText = view.findViewById(ViewIds.countText);
-            senderText = view.findViewById(ViewIds.senderText);
-            blessingText = view.findViewById(ViewIds.blessingText);
-            senderIdText = view.findViewById(ViewIds.senderIdText);
-            countdownText = view.findViewById(ViewIds.countdownText);
+            ImageView roomAvatarImageView = view.findViewById(R.id.roomIcon);
+            TextView roomNameTextView = view.findViewById(R.id.roomTypeName);
+            ImageView grabImageView = view.findViewById(R.id.roomTypeBadge);
+            countText = view.findViewById(R.id.countText);
+            senderText = view.findViewById(R.id.senderText);
+            blessingText = view.findViewById(R.id.blessingText);
+            senderIdText = view.findViewById(R.id.senderIdText);
+            countdownText = view.findViewById(R.id.countdownText);
             if ("01".equals(type)) {
-                ImageLoader.loadCircleImage(roomAvatarImageView, data.getIcon(), DrawableRes.roomIconTypeOne, this);
+                ImageLoader.loadCircleImage(roomAvatarImageView, data.getIcon(), R.drawable.room_icon_type_one, this);
             } else if ("02".equals(type)) {
-                ImageLoader.loadCircleImage(roomAvatarImageView, data.getIcon(), DrawableRes.roomIconTypeTwo, this);
+                ImageLoader.loadCircleImage(roomAvatarImageView, data.getIcon(), R.drawable.room_icon_type_two, this);
             } else {
-                ImageLoader.loadCircleImage(roomAvatarImageView, data.getIcon(), ColorRes.roomIconPlaceholder, this);
+                ImageLoader.loadCircleImage(roomAvatarImageView, data.getIcon(), R.color.roomIconPlaceholder, this);
             }
 
             roomNameTextView.setText(data.getTypeName());
             if ("01".equals(type)) {
-                grabImageView.setImageResource(DrawableRes.roomBadgeTypeOne);
+                grabImageView.setImageResource(R.drawable.room_badge_type_one);
             } else if ("02".equals(type)) {
-                grabImageView.setImageResource(DrawableRes.roomBadgeTypeTwo);
+                grabImageView.setImageResource(R.drawable.room_badge_type_two);
             }
 
             presenter.setRefreshing(true);
@@ -574,10 +569,10 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
     private void openPlayWebPage(String type) {
         Bundle bundle = new Bundle();
         if ("01".equals(type)) {
-            bundle.putString("title", getString(StringRes.playRulesTitleOne));
+            bundle.putString("title", getString(R.string.playRulesTitleOne));
             bundle.putString("url", PrefKeys.webBaseUrl.get(this) + "#/nnHbPlay?type=android");
         } else if ("02".equals(type)) {
-            bundle.putString("title", getString(StringRes.playRulesTitleTwo));
+            bundle.putString("title", getString(R.string.playRulesTitleTwo));
             bundle.putString("url", PrefKeys.webBaseUrl.get(this) + "#/thunderHbPlay?type=android");
         }
 
@@ -593,7 +588,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
                 // Request code 1 is matched in onActivityResult, which calls presenter.showLoading
                 // on RESULT_OK.
                 startActivityForResult(new Intent(this, FundPasswordActivity.class), 1);
-                overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
+                overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             }
 
             if (dialog != null && dialog.isShowing()) {
@@ -615,19 +610,19 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
     private void openCharge() {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
             if (PrefKeys.accountRestricted.get(this)) {
-                ToastUtils.show(StringRes.accountRestrictedTip, this);
+                ToastUtils.show(R.string.accountRestrictedTip, this);
             } else {
                 goToActivityAnimated(ChargeTypeActivity.class);
             }
         } else {
-            ToastUtils.show(StringRes.loginRequiredTip, this);
+            ToastUtils.show(R.string.loginRequiredTip, this);
         }
     }
 
     private void openSendEnvelope(String type) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
             if (PrefKeys.accountRestricted.get(this)) {
-                ToastUtils.show(StringRes.accountRestrictedTip, this);
+                ToastUtils.show(R.string.accountRestrictedTip, this);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", chatId);
@@ -641,26 +636,26 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
                 goToActivityWithBundle(SendGroupEnvelopesActivity.class, bundle);
             }
         } else {
-            ToastUtils.show(StringRes.loginRequiredTip, this);
+            ToastUtils.show(R.string.loginRequiredTip, this);
         }
     }
 
     private void openWithdraw() {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
             if (PrefKeys.accountRestricted.get(this)) {
-                ToastUtils.show(StringRes.accountRestrictedTip, this);
+                ToastUtils.show(R.string.accountRestrictedTip, this);
             } else {
                 Boolean isOpen = PrefKeys.fundPasswordSet.get(this);
                 // Without a fund password, the user is asked to set one first. Otherwise the
                 // presenter continues the withdrawal flow.
                 if (!isOpen) {//弹出资金密码的dialog 并设置
-                    showFundPasswordDialog(1, StringRes.fundPasswordTitle, StringRes.fundPasswordMessage);
+                    showFundPasswordDialog(1, R.string.fundPasswordTitle, R.string.fundPasswordMessage);
                 } else {
                     presenter.showLoading();
                 }
             }
         } else {
-            ToastUtils.show(StringRes.loginRequiredTip, this);
+            ToastUtils.show(R.string.loginRequiredTip, this);
         }
     }
 
@@ -670,15 +665,15 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
      */
     private void showFundPasswordDialog(int type, int titleResId, int messageResId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View customView = LayoutInflater.from(this).inflate(LayoutRes.dialogTip, null);
-        TextView titleText = customView.findViewById(ViewIds.dialogTitle);
+        View customView = LayoutInflater.from(this).inflate(R.layout.dialog_tip, null);
+        TextView titleText = customView.findViewById(R.id.dialogTitle);
         titleText.setText(titleResId);
-        TextView messageText = customView.findViewById(ViewIds.dialogMessage);
+        TextView messageText = customView.findViewById(R.id.dialogMessage);
         messageText.setText(messageResId);
-        Button confirmButton = customView.findViewById(ViewIds.dialogConfirm);
-        confirmButton.setText(StringRes.confirmSetting);
+        Button confirmButton = customView.findViewById(R.id.dialogConfirm);
+        confirmButton.setText(R.string.confirmSetting);
         confirmButton.setOnClickListener(v -> onFundPasswordConfirm(type, v));
-        View cancelButton = customView.findViewById(ViewIds.dialogCancel);
+        View cancelButton = customView.findViewById(R.id.dialogCancel);
         cancelButton.setOnClickListener(this::onDialogCancel);
 
         builder.setView(customView);
@@ -710,7 +705,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void IMAdminEvent(ImAdminEvent imAdminEvent) {
         if ("3".equals(PrefKeys.memberRole.get(this))) {
-            ToastUtils.show(StringRes.accessDeniedTip, this);
+            ToastUtils.show(R.string.accessDeniedTip, this);
             finish();
         } else {
             ExtensionHistoryUtil.setExtensionBarState(this, DeviceUtils.ShortMD5(0, RongIM.getInstance().getCurrentUserId(), targetId, Conversation.ConversationType.CHATROOM.getName()), Conversation.ConversationType.CHATROOM, ExtensionHistoryUtil.ExtensionBarState.NORMAL);

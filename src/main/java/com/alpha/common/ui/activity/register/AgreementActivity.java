@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.register;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.binding2.NumberKeypadBinding;
 
@@ -53,42 +53,42 @@ public class AgreementActivity extends ThemeActivity implements View.OnClickList
         // The app name is passed as a format argument to most sections. Each call must pass at
         // least as many arguments as its string resource has placeholders, or getString throws at
         // runtime.
-        String appName = this.getString(StringRes.appName);
+        String appName = this.getString(R.string.app_name);
 
-        binding.letterKText.setText(this.getString(StringRes.agreementIntro, appName));
-        binding.titleText.setText(this.getString(StringRes.agreementSectionOneTitle));
-        binding.digitOneText.setText(this.getString(StringRes.agreementSectionOneBody, appName, appName));
+        binding.letterKText.setText(this.getString(R.string.agreementIntro, appName));
+        binding.titleText.setText(this.getString(R.string.agreementSectionOneTitle));
+        binding.digitOneText.setText(this.getString(R.string.agreementSectionOneBody, appName, appName));
 
-        binding.digitTwoText.setText(this.getString(StringRes.agreementSectionTwoTitle));
-        binding.digitThreeText.setText(this.getString(StringRes.agreementSectionTwoBody, appName, appName, appName));
+        binding.digitTwoText.setText(this.getString(R.string.agreementSectionTwoTitle));
+        binding.digitThreeText.setText(this.getString(R.string.agreementSectionTwoBody, appName, appName, appName));
 
-        binding.digitFourText.setText(this.getString(StringRes.agreementSectionThreeTitle));
-        binding.digitFiveText.setText(this.getString(StringRes.agreementSectionThreeBody, appName, appName, appName));
+        binding.digitFourText.setText(this.getString(R.string.agreementSectionThreeTitle));
+        binding.digitFiveText.setText(this.getString(R.string.agreementSectionThreeBody, appName, appName, appName));
 
         // Section four sets its body before its title on the next line, so the text-view order
         // differs from the other sections. Swapping them changes which view shows the title.
-        binding.digitSixText.setText(this.getString(StringRes.agreementSectionFourBody, appName, appName, appName));
-        binding.digitSevenText.setText(this.getString(StringRes.agreementSectionFourTitle));
+        binding.digitSixText.setText(this.getString(R.string.agreementSectionFourBody, appName, appName, appName));
+        binding.digitSevenText.setText(this.getString(R.string.agreementSectionFourTitle));
 
-        binding.digitEightText.setText(this.getString(StringRes.agreementSectionFiveTitle));
-        binding.digitNineText.setText(this.getString(StringRes.agreementSectionFiveBody));
-        binding.digitZeroText.setText(this.getString(StringRes.agreementSectionSixTitle));
+        binding.digitEightText.setText(this.getString(R.string.agreementSectionFiveTitle));
+        binding.digitNineText.setText(this.getString(R.string.agreementSectionFiveBody));
+        binding.digitZeroText.setText(this.getString(R.string.agreementSectionSixTitle));
 
-        binding.letterAText.setText(this.getString(StringRes.agreementSectionSixBody, appName));
-        binding.letterBText.setText(this.getString(StringRes.agreementSectionSevenBody, appName, appName));
-        binding.letterCText.setText(this.getString(StringRes.agreementSectionEightBody, appName));
+        binding.letterAText.setText(this.getString(R.string.agreementSectionSixBody, appName));
+        binding.letterBText.setText(this.getString(R.string.agreementSectionSevenBody, appName, appName));
+        binding.letterCText.setText(this.getString(R.string.agreementSectionEightBody, appName));
 
-        binding.letterDText.setText(this.getString(StringRes.agreementSectionNineBody));
-        binding.letterEText.setText(this.getString(StringRes.agreementSectionTenBody, appName));
+        binding.letterDText.setText(this.getString(R.string.agreementSectionNineBody));
+        binding.letterEText.setText(this.getString(R.string.agreementSectionTenBody, appName));
 
         // The prefix is two full-width spaces, which gives each of these paragraphs a first-line
         // indent of two character widths.
-        binding.letterFText.setText(String.format("　　%s", this.getString(StringRes.agreementParagraphOne)));
+        binding.letterFText.setText(String.format("　　%s", this.getString(R.string.agreementParagraphOne)));
 
-        binding.letterGText.setText(String.format("　　%s", this.getString(StringRes.agreementParagraphTwo)));
+        binding.letterGText.setText(String.format("　　%s", this.getString(R.string.agreementParagraphTwo)));
 
-        binding.letterHText.setText(String.format("　　%s", this.getString(StringRes.agreementParagraphThree)));
+        binding.letterHText.setText(String.format("　　%s", this.getString(R.string.agreementParagraphThree)));
 
-        binding.letterIText.setText(String.format("　　%s", this.getString(StringRes.agreementParagraphFour, appName, appName)));
+        binding.letterIText.setText(String.format("　　%s", this.getString(R.string.agreementParagraphFour, appName, appName)));
     }
 }

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.activity.register;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.account2.LoginCallback;
 import app.account2.LoginPresenter2;
@@ -86,8 +85,8 @@ public class FreeTrialActivity extends ThemeActivity implements LoginCallback, V
      */
     private void updateSubmitButton() {
         if (isFormValid())
-            binding.submitButton.setBackgroundResource(DrawableRes.buttonEnabledBg);
-        else binding.submitButton.setBackgroundResource(DrawableRes.buttonDisabledBg);
+            binding.submitButton.setBackgroundResource(R.drawable.button_enabled_bg);
+        else binding.submitButton.setBackgroundResource(R.drawable.button_disabled_bg);
     }
 
     @Override
@@ -136,7 +135,7 @@ public class FreeTrialActivity extends ThemeActivity implements LoginCallback, V
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeCheckChanged(buttonView, isChecked));
         // Locale.SIMPLIFIED_CHINESE is fixed for formatting, so number formatting does not follow
         // the device locale.
-        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, this.getString(StringRes.freeTrialDescription), PrefKeys.trialPrimaryValue.getValue(this), PrefKeys.trialSecondaryValue.getValue(this)));
+        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, this.getString(R.string.freeTrialDescription), PrefKeys.trialPrimaryValue.getValue(this), PrefKeys.trialSecondaryValue.getValue(this)));
         presenter.fetchPlayAccount();
         // The span is applied to a copy of the label text. That copy is set back with the
         // SPANNABLE type, and LinkMovementMethod is needed for the span to receive taps.

@@ -1,8 +1,6 @@
 package com.alpha.common.ui.activity.takeCash;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.balance.request.BankBindRequest;
 import app.base.PrefKeys;
@@ -80,7 +78,7 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
             return false;
         }
         if (imageFile == null) {
-            ToastUtils.showToast(getString(StringRes.uploadImageTip), this);
+            ToastUtils.showToast(getString(R.string.uploadImageTip), this);
             return false;
         }
         if (TextUtils.isEmpty(imageFile.getAbsolutePath())) {
@@ -113,14 +111,14 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
 
         // Any other type keeps the default name for the presenter, but setBankName is never called
         // on the request.
-        String bankName = getString(StringRes.defaultBankName);
+        String bankName = getString(R.string.defaultBankName);
 
         // accountType comes from the intent extra; if it is null, this line throws.
         if (accountType.equals("01")) {
-            bankName = getString(StringRes.typeOneBankName);
+            bankName = getString(R.string.typeOneBankName);
             bankBindRequest.setBankName(bankName);
         } else if (accountType.equals("02")) {
-            bankName = getString(StringRes.typeTwoBankName);
+            bankName = getString(R.string.typeTwoBankName);
             bankBindRequest.setBankName(bankName);
         }
 
@@ -172,7 +170,7 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
                                 imageFile = new File(realPath);
                                 Glide.with(this).load(url).into(binding.centerIcon);
                             } else {
-                                ToastUtils.showToast(getString(StringRes.invalidImageFormat), this);
+                                ToastUtils.showToast(getString(R.string.invalidImageFormat), this);
                             }
                         }
 
@@ -221,24 +219,24 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
         // A null type here throws from the switch. Unknown types leave the default styling.
         switch (accountType) {
             case "01":
-                binding.topDivider.setBackgroundResource(ColorRes.typeOneColor);
-                binding.tertiaryLabel.setText(StringRes.typeOneBankName);
-                binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, DrawableRes.typeOneCardBg));
-                binding.leftIcon.setImageResource(DrawableRes.typeOneIcon);
-                binding.quinaryLabel.setTextColor(ContextCompat.getColor(this, ColorRes.typeOneColor));
-                binding.primaryLabel.setTextColor(ContextCompat.getColor(this, ColorRes.typeOneColor));
-                binding.secondaryLabel.setTextColor(ContextCompat.getColor(this, ColorRes.typeOneColor));
-                binding.searchInput.setHint(StringRes.typeOneBankHint);
+                binding.topDivider.setBackgroundResource(R.color.typeOneColor);
+                binding.tertiaryLabel.setText(R.string.typeOneBankName);
+                binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.type_one_card_bg));
+                binding.leftIcon.setImageResource(R.drawable.type_one_icon);
+                binding.quinaryLabel.setTextColor(ContextCompat.getColor(this, R.color.typeOneColor));
+                binding.primaryLabel.setTextColor(ContextCompat.getColor(this, R.color.typeOneColor));
+                binding.secondaryLabel.setTextColor(ContextCompat.getColor(this, R.color.typeOneColor));
+                binding.searchInput.setHint(R.string.typeOneBankHint);
                 break;
             case "02":
-                binding.topDivider.setBackgroundResource(ColorRes.typeTwoColor);
-                binding.tertiaryLabel.setText(StringRes.typeTwoBankName);
-                binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, DrawableRes.typeTwoCardBg));
-                binding.leftIcon.setImageResource(DrawableRes.typeTwoIcon);
-                binding.quinaryLabel.setTextColor(ContextCompat.getColor(this, ColorRes.typeTwoColor));
-                binding.primaryLabel.setTextColor(ContextCompat.getColor(this, ColorRes.typeTwoColor));
-                binding.secondaryLabel.setTextColor(ContextCompat.getColor(this, ColorRes.typeTwoColor));
-                binding.searchInput.setHint(StringRes.typeTwoBankHint);
+                binding.topDivider.setBackgroundResource(R.color.typeTwoColor);
+                binding.tertiaryLabel.setText(R.string.typeTwoBankName);
+                binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.type_two_card_bg));
+                binding.leftIcon.setImageResource(R.drawable.type_two_icon);
+                binding.quinaryLabel.setTextColor(ContextCompat.getColor(this, R.color.typeTwoColor));
+                binding.primaryLabel.setTextColor(ContextCompat.getColor(this, R.color.typeTwoColor));
+                binding.secondaryLabel.setTextColor(ContextCompat.getColor(this, R.color.typeTwoColor));
+                binding.searchInput.setHint(R.string.typeTwoBankHint);
                 break;
             default:
                 break;
@@ -254,10 +252,10 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
         if (isFormValid()) {
             switch (accountType) {
                 case "01":
-                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, DrawableRes.typeOneCardBgReady));
+                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.type_one_card_bg_ready));
                     break;
                 case "02":
-                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, DrawableRes.typeTwoCardBgReady));
+                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.type_two_card_bg_ready));
                     break;
                 default:
                     break;
@@ -265,13 +263,13 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
         } else {
             switch (accountType) {
                 case "01":
-                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, DrawableRes.typeOneCardBg));
+                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.type_one_card_bg));
                     break;
                 case "02":
-                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, DrawableRes.typeTwoCardBg));
+                    binding.senaryLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.type_two_card_bg));
                     break;
                 default:
-                    binding.senaryLabel.setBackgroundResource(DrawableRes.genericCardBg);
+                    binding.senaryLabel.setBackgroundResource(R.drawable.generic_card_bg);
                     break;
             }
         }

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.activity.takeCash;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import app.binding2.ResizableImageBinding;
 import app.helper.StatusBarHelper;
@@ -28,14 +27,14 @@ public class WithdrawReminderActivity extends ThemeActivity implements View.OnCl
     private void initView() {
         switch (accountType) {
             case "01":
-                binding.dividerBottom.setBackgroundResource(ColorRes.typeOneColor);
-                binding.dividerTop.setBackgroundResource(ColorRes.typeOneColor);
-                binding.photoView.setImageResource(DrawableRes.typeOneReminderIcon);
+                binding.dividerBottom.setBackgroundResource(R.color.typeOneColor);
+                binding.dividerTop.setBackgroundResource(R.color.typeOneColor);
+                binding.photoView.setImageResource(R.drawable.type_one_reminder_icon);
                 break;
             case "02":
-                binding.dividerBottom.setBackgroundResource(ColorRes.typeTwoColor);
-                binding.dividerTop.setBackgroundResource(ColorRes.typeTwoColor);
-                binding.photoView.setImageResource(DrawableRes.typeTwoReminderIcon);
+                binding.dividerBottom.setBackgroundResource(R.color.typeTwoColor);
+                binding.dividerTop.setBackgroundResource(R.color.typeTwoColor);
+                binding.photoView.setImageResource(R.drawable.type_two_reminder_icon);
                 break;
             default:
                 break;

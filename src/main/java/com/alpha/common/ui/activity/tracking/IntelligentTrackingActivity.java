@@ -9,9 +9,7 @@ import betting.BettingFragment;
 
 import app.helper.SpanUtils;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -71,9 +69,9 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
      * the same length, which matches the loop bound of 3.
      */
     private SpannableStringBuilder buildTitleText(int count, double amount) {
-        String format = String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.betCountFormat), Integer.valueOf(count));
+        String format = String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.betCountFormat), Integer.valueOf(count));
         String formatAmount = MoneyFormatter.formatAmount(amount);
-        int[] colors = {ColorRes.primary, ColorRes.textSecondary, ColorRes.amountHighlight};
+        int[] colors = {R.color.primary, R.color.text_secondary, R.color.amountHighlight};
         ArrayList<EnvelopeStyle> list = new ArrayList<>();
         String[] parts = {format, " ", formatAmount + PrefKeys.currencyUnit.getValue(this)};
         for (int i2 = 0; i2 < 3; i2++) {
@@ -158,7 +156,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
                 presenter.submitBets(totalAmount, currentAmount, secondaryFragment.getSlips(), binding.checkBox.isChecked());
             }
         } else {
-            ToastUtils.show(StringRes.invalidBetMessage, this);
+            ToastUtils.show(R.string.invalidBetMessage, this);
         }
     }
 
@@ -206,11 +204,11 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
 
     @Override
     public void startCountdown(String str, long millis, boolean showToast) {
-        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.periodTitleFormat), str));
+        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.periodTitleFormat), str));
         binding.countdownView.start(millis);
         // The period-change toast appears only while the activity is between onResume and onPause.
         if (showToast && visible) {
-            ToastUtils.showWithDuration(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.periodChangedFormat), str), 1, this);
+            ToastUtils.showWithDuration(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.period_changed_format), str), 1, this);
         }
     }
 
@@ -237,7 +235,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         super.onCreate(bundle);
         binding = IntelligentTrackingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        tabTitles = getResources().getStringArray(ArrayRes.trackingTabs);
+        tabTitles = getResources().getStringArray(R.array.trackingTabs);
         binding.backButton.setOnClickListener(this);
 
         trackingId = getIntent().getStringExtra("id");

@@ -18,8 +18,7 @@ import app.helper.LotteryUtils;
 import pickerview.DatePickerView;
 import pickerbuilder.DatePickerBuilder;
 
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -116,26 +115,26 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         DatePickerBuilder builder = new DatePickerBuilder(this, (date, view) -> onDatePicked(date, view))
                 .setVisibleFields(new boolean[]{true, true, true, false, false, false})
                 .setTextSize(16)
-                .setCancelText(getString(StringRes.cancel))
-                .setSubmitText(getString(StringRes.confirm))
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
                 .setTitleText("")
                 .setOutsideCancelable(true)
                 .setCyclic(false)
-                .setTitleBackgroundColor(ColorRes.pickerTitleBackground)
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.pickerTitleText))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.primary));
+                .setTitleBackgroundColor(R.color.pickerTitleBackground)
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.picker_background))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.primary));
 
-        int color = ContextCompat.getColor(this, ColorRes.primary);
+        int color = ContextCompat.getColor(this, R.color.primary);
         datePicker = builder.setCancelColor(color)
                 .setDate(instance2)
                 .setRange(instance, instance2)
-                .setLabels(getString(StringRes.labelYear),
-                        getString(StringRes.labelMonth),
-                        getString(StringRes.labelDay),
-                        getString(StringRes.labelHour),
-                        getString(StringRes.labelMinute),
-                        getString(StringRes.labelSecond))
+                .setLabels(getString(R.string.label_year),
+                        getString(R.string.label_month),
+                        getString(R.string.label_day),
+                        getString(R.string.label_hour),
+                        getString(R.string.label_minute),
+                        getString(R.string.label_second))
                 .setCenterLabel(true)
                 .setDialog(false)
                 .build();
@@ -209,7 +208,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     private void showDate2(Date date) {
         this.date = DateUtils.format(date, "yyyy-MM-dd HH:mm:ss");
         String[] split = DateUtils.format(date, "yyyy-MM-dd").split("-");
-        binding.firstText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.monthDayFormat), split[1], split[2]));
+        binding.firstText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.monthDayFormat), split[1], split[2]));
     }
 
     private void onDatePicked(java.util.Date date, android.view.View view) {

@@ -1,8 +1,6 @@
 package com.alpha.common.ui.activity.velnelin
 
-import AppResources.DrawableRes
-import AppResources.LayoutRes
-import AppResources.ViewIds
+import com.alpha.book.R
 import G2.b_2
 import android.annotation.SuppressLint
 import android.content.DialogInterface
@@ -33,7 +31,7 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
     private var listener: BackListener? = null
     private var pager: ViewPager? = null
     private val pageImageIds: Array<Int> =
-        arrayOf(DrawableRes.guidePage1, DrawableRes.guidePage2, DrawableRes.guidePage3)
+        arrayOf(R.drawable.guide_page1, R.drawable.guide_page2, R.drawable.guide_page3)
     private lateinit var presenter: AccountActionPresenter
 
     /**
@@ -55,9 +53,9 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
         override fun isViewFromObject(view: View, obj: Any) = view == obj
 
         private val iconResIds = arrayOf(
-            DrawableRes.placeholder,
-            DrawableRes.placeholder,
-            DrawableRes.placeholder
+            R.drawable.placeholder,
+            R.drawable.placeholder,
+            R.drawable.placeholder
         )
 
         /**
@@ -79,21 +77,21 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
         presenter = AccountActionPresenter(context, this)
         val pages = mutableListOf<View>()
         pageImageIds.forEach { imageId ->
-            val page: View = activity?.layoutInflater!!.inflate(LayoutRes.guidePageLayout, null, false)
+            val page: View = activity?.layoutInflater!!.inflate(R.layout.guide_page_layout, null, false)
             // Only the page showing the third image gets the visible button that ends the guide;
             // reordering pageImageIds moves it with that image.
-            if (imageId == DrawableRes.guidePage3) {
-                page.findViewById<View>(ViewIds.skipButton).apply {
+            if (imageId == R.drawable.guide_page3) {
+                page.findViewById<View>(R.id.skipButton).apply {
                     visibility = View.VISIBLE
                     setOnClickListener(::onLastPageClick)
                 }
             }
-            page.findViewById<ImageView>(ViewIds.pageImage).setImageResource(imageId)
+            page.findViewById<ImageView>(R.id.pageImage).setImageResource(imageId)
             pages.add(page)
         }
-        pager = view.findViewById(ViewIds.pager)
+        pager = view.findViewById(R.id.pager)
         pager?.adapter = GuidePagerAdapter(pages)
-        view.findViewById<IconPageIndicator>(ViewIds.indicator).setViewPager(pager)
+        view.findViewById<IconPageIndicator>(R.id.indicator).setViewPager(pager)
     }
 
     fun setListener(listener: BackListener) {
@@ -132,7 +130,7 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(LayoutRes.guideDialogLayout, container, false).apply {
+    ): View = inflater.inflate(R.layout.guide_dialog_layout, container, false).apply {
         setupViews(this)
     }
 

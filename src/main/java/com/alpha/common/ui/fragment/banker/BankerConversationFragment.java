@@ -8,9 +8,6 @@ import app.helper.ViewAnimator;
 
 import U7.a_2;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
 
 import A7.m_2;
 import A7.n_2;
@@ -154,7 +151,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundColor(ContextCompat.getColor(requireActivity(), ColorRes.chatBackground));
+        view.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.chatBackground));
         // Apply permission-based extension bar configuration
         configureExtensionBar(view, PrefKeys.userSpeakMode.get(requireActivity()));
     }
@@ -199,7 +196,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
         imageView.setPadding(ViewAnimator.dpToPxRounded(5.0F, requireContext()), 0, ViewAnimator.dpToPxRounded(5.0F, requireContext()), 0);
-        imageView.setImageResource(DrawableRes.bankerToggle);
+        imageView.setImageResource(R.drawable.banker_toggle);
         if (container != null) {
             container.addView(imageView, 0);
             l5.a_2.a(imageView)
@@ -208,24 +205,24 @@ public class BankerConversationFragment extends ChatConversationFragment {
             setToggleEnabled(imageView, bankerType);
         }
         MentionEditText editText = (MentionEditText) extension.findViewById(R.id.rc_edit_text);
-        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), ColorRes.mentionText)); // 自定义 @XYZ 文字颜色
+        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), R.color.mention_text)); // 自定义 @XYZ 文字颜色
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+"); // 中文和字母输入@符号
         if (!"0".equals(speakMode) || PrefKeys.chatMuted.get(requireActivity()) || "2".equals(this.speakMode)) {
             view.findViewById(R.id.rc_voice_toggle).setVisibility(View.GONE);
             if (PrefKeys.chatMuted.get(requireActivity())) {
-                editText.setHint(StringRes.hintChatMuted);
+                editText.setHint(R.string.hintChatMuted);
                 configureExtension(extension,false);
             } else if ("1".equals(speakMode)) {
-                editText.setHint(StringRes.hintSpeakMode1);
+                editText.setHint(R.string.hintSpeakMode1);
                 configureExtension(extension,false);
             } else if ("2".equals(speakMode)) {
-                editText.setHint(StringRes.hintSpeakMode2);
+                editText.setHint(R.string.hintSpeakMode2);
                 configureExtension(extension,false);
             } else if ("2".equals(this.speakMode)) {
-                editText.setHint(StringRes.hintRoomSpeakMode2);
+                editText.setHint(R.string.hintRoomSpeakMode2);
                 configureExtension(extension,false);
             }
-            editText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.readOnlyInputText));
+            editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.readOnlyInputText));
             editText.clearFocus();      // 清除焦点
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
@@ -369,10 +366,10 @@ public class BankerConversationFragment extends ChatConversationFragment {
         if (getMessageAdapter() != null) {
             // 获取系统头像 Uri
             Resources res = getResources();
-            UserInfo sysUser = new UserInfo(UserInfoHelper.getCurrentUserId2(), getString(StringRes.systemSenderName), Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(DrawableRes.systemAvatar) + '/' + res.getResourceTypeName(DrawableRes.systemAvatar) + '/' + res.getResourceEntryName(DrawableRes.systemAvatar)));
+            UserInfo sysUser = new UserInfo(UserInfoHelper.getCurrentUserId2(), getString(R.string.system_sender_name), Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(R.drawable.system_avatar) + '/' + res.getResourceTypeName(R.drawable.system_avatar) + '/' + res.getResourceEntryName(R.drawable.system_avatar)));
 
             // 创建 TextMessage
-            TextMessage textMessage = TextMessage.obtain(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.systemMessageFormat), getString(StringRes.systemMessageArg)));
+            TextMessage textMessage = TextMessage.obtain(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.systemMessageFormat), getString(R.string.systemMessageArg)));
             textMessage.setUserInfo(sysUser);
 
             Message rongMessage = Message.obtain(targetId, conversationType, textMessage);
@@ -380,7 +377,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
 
             UIMessage uiMessage = UIMessage.obtain(rongMessage);
             uiMessage.setUserInfo(sysUser);
-            uiMessage.setSenderUserId(getString(StringRes.systemSenderName));
+            uiMessage.setSenderUserId(getString(R.string.system_sender_name));
             uiMessage.setSentTime(System.currentTimeMillis());
 
             // 添加到 adapter
@@ -449,7 +446,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
     public void onSendToggleClick(View v, String text) {
         long now = System.currentTimeMillis();
         if (lastSendTime != 0 && (now - lastSendTime) <= SEND_COOLDOWN_MS) {
-            ToastUtils.show(StringRes.sendTooFrequent, requireContext());
+            ToastUtils.show(R.string.sendTooFrequent, requireContext());
             return;
         }
         lastSendTime = now;
@@ -566,7 +563,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                                     if (!ViewAnimator.isVisible(mentionMeCard)) {
                                                         mentionMeMsgId = message.getMessageId();
                                                         ViewAnimator.setVisibleOrGone(mentionMeCard, true);
-                                                        mentionMeText.setText("@" + getString(StringRes.mentionMe));
+                                                        mentionMeText.setText("@" + getString(R.string.mentionMe));
                                                     }
                                                 }
                                             }

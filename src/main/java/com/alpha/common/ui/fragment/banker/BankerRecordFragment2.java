@@ -10,11 +10,7 @@ import popup.OptionItem;
 
 import popup.OptionPicker;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.BankerRecordAdapter;
 
@@ -90,7 +86,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
      * current minute.
      */
     private void initDateRange() {
-        binding.rangeText.setText(StringRes.rangeToday);
+        binding.rangeText.setText(R.string.rangeToday);
 
         startTime = DateUtils.startOfToday();
 
@@ -107,12 +103,12 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new BankerRecordAdapter();
         // The footer adapter wraps the record adapter so a load-more row can follow the records.
-        footerAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
+        footerAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.recyclerView.setAdapter(footerAdapter);
         binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(requireContext())
-                .setColorRes(ColorRes.divider)
-                .setSizeRes(DimenRes.dividerHeight)
-                .setMarginRes(DimenRes.dividerMargin, DimenRes.dividerMargin)
+                .setColorRes(R.color.divider)
+                .setSizeRes(R.dimen.divider_height)
+                .setMarginRes(R.dimen.divider_margin, R.dimen.divider_margin)
                 .build());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -129,16 +125,16 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
     private void showTypeDialog() {
         OptionPicker picker = new OptionPicker(requireActivity());
         picker.setSelectedPosition(-1);
-        picker.setBackground(DrawableRes.popupBackground);
-        picker.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.popupText));
+        picker.setBackground(R.drawable.popup_background);
+        picker.setTextColor(ContextCompat.getColor(requireActivity(), R.color.popupText));
         picker.setOnItemSelectedListener(this::onTypeSelected);
         List<OptionItem> items = new ArrayList<>();
-        items.add(new OptionItem(1, getString(StringRes.rangeToday)));
-        items.add(new OptionItem(2, getString(StringRes.rangeThisWeek)));
-        items.add(new OptionItem(3, getString(StringRes.rangeThisMonth)));
-        items.add(new OptionItem(4, getString(StringRes.rangeLastMonth)));
-        items.add(new OptionItem(5, getString(StringRes.rangeLast7Days)));
-        items.add(new OptionItem(6, getString(StringRes.rangeYesterday)));
+        items.add(new OptionItem(1, getString(R.string.rangeToday)));
+        items.add(new OptionItem(2, getString(R.string.rangeThisWeek)));
+        items.add(new OptionItem(3, getString(R.string.rangeThisMonth)));
+        items.add(new OptionItem(4, getString(R.string.rangeLastMonth)));
+        items.add(new OptionItem(5, getString(R.string.rangeLast7Days)));
+        items.add(new OptionItem(6, getString(R.string.rangeYesterday)));
         picker.setItems(items);
         picker.setCyclic(false);
         picker.showAsDropDown(binding.rangeText);
@@ -157,7 +153,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
     private void onTypeSelected(AdapterView adapterView, View view, int i, long l, OptionItem optionItem) {
         switch (optionItem.id) {
             case 1:
-                binding.rangeText.setText(StringRes.rangeToday);
+                binding.rangeText.setText(R.string.rangeToday);
                 startTime = DateUtils.startOfToday();
                 binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -173,7 +169,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 noMoreData = false;
                 break;
             case 2:
-                binding.rangeText.setText(StringRes.rangeThisWeek);
+                binding.rangeText.setText(R.string.rangeThisWeek);
                 startTime = DateUtils.startOfWeek();
                 binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.endOfWeek();
@@ -187,7 +183,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 noMoreData = false;
                 break;
             case 3:
-                binding.rangeText.setText(StringRes.rangeThisMonth);
+                binding.rangeText.setText(R.string.rangeThisMonth);
                 startTime = DateUtils.startOfMonth();
                 binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -201,7 +197,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 noMoreData = false;
                 break;
             case 4:
-                binding.rangeText.setText(StringRes.rangeLastMonth);
+                binding.rangeText.setText(R.string.rangeLastMonth);
                 startTime = DateUtils.startOfPreviousMonth();
                 binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.endOfPreviousMonth();
@@ -215,7 +211,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 noMoreData = false;
                 break;
             case 5:
-                binding.rangeText.setText(StringRes.rangeLast7Days);
+                binding.rangeText.setText(R.string.rangeLast7Days);
                 startTime = DateUtils.startOfLast7Days();
                 binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -229,7 +225,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 noMoreData = false;
                 break;
             case 6:
-                binding.rangeText.setText(StringRes.rangeYesterday);
+                binding.rangeText.setText(R.string.rangeYesterday);
                 startTime = DateUtils.startOfYesterday();
                 binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.endOfYesterday();
@@ -253,7 +249,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         // A start later than the current end is refused with a toast. startTime and the list are
         // then left unchanged.
         if (selectedTime > endTime.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.startAfterEndError, requireContext());
+            ToastUtils.showToast(R.string.startAfterEndError, requireContext());
             return;
         }
         startTime.setTime(date);
@@ -268,7 +264,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         long selectedTime = date.getTime();
         // An end earlier than the current start is refused in the same way.
         if (selectedTime < startTime.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.endBeforeStartError, requireContext());
+            ToastUtils.showToast(R.string.endBeforeStartError, requireContext());
             return;
         }
         endTime.setTime(date);
@@ -312,20 +308,20 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         DatePickerBuilder builder = new DatePickerBuilder(requireActivity(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setTextSize(16)
-                .setSubmitText(getString(StringRes.confirm))
-                .setCancelText(getString(StringRes.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setCancelText(getString(R.string.cancel))
                 .setTitleText("")
                 .setCyclic(true)
                 .setOutSideCancelable(false)
-                .setTitleBgColor(ColorRes.pickerTitleBackground)
-                .setSubmitColor(ContextCompat.getColor(requireActivity(), ColorRes.pickerSubmit))
-                .setCancelColor(ContextCompat.getColor(requireActivity(), ColorRes.pickerCancel))
-                .setTitleColor(ContextCompat.getColor(requireActivity(), ColorRes.pickerText))
-                .setTextColorCenter(ContextCompat.getColor(requireActivity(), ColorRes.pickerText))
+                .setTitleBgColor(R.color.pickerTitleBackground)
+                .setSubmitColor(ContextCompat.getColor(requireActivity(), R.color.picker_submit))
+                .setCancelColor(ContextCompat.getColor(requireActivity(), R.color.picker_cancel))
+                .setTitleColor(ContextCompat.getColor(requireActivity(), R.color.picker_text))
+                .setTextColorCenter(ContextCompat.getColor(requireActivity(), R.color.picker_text))
                 .setDate(calendar)
                 .setRangeDate(startDate, endDate)
-                .setLabels(getString(StringRes.labelYear), getString(StringRes.labelMonth), getString(StringRes.labelDay),
-                        getString(StringRes.labelHour), getString(StringRes.labelMinute), getString(StringRes.labelSecond))
+                .setLabels(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day),
+                        getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
                 .setDividerVisible(true)
                 .setCenterLabel(false);
         builder.build().show();
@@ -349,7 +345,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         // the no-data toast.
         if (items == null || items.size() <= 0) {
             ViewAnimator.setVisibleOrGone(binding.recyclerView, false);
-            ToastUtils.showToast(StringRes.noData, requireActivity());
+            ToastUtils.showToast(R.string.no_data, requireActivity());
             return;
         }
         ViewAnimator.setVisibleOrGone(binding.recyclerView, true);

@@ -69,7 +69,7 @@ public class BankerRecordPresenter extends DemoUrlHelper implements BankerRecord
         request.setRoomId(bankerId);
 
         ApiClient.getInstance().getService()
-                .queryBettingInfoList(toDemoUrl(context, context.getString(R.string.url_get_betting_info_list)), HeaderBuilder.buildHeadersGuest(context), request)
+                .queryBettingInfoList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<BettingRecordPage>(context) {

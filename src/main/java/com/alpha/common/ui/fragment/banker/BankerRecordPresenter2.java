@@ -4,7 +4,7 @@ import disposal.DisposableBag;
 
 import disposal.ApiError;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -56,7 +56,7 @@ public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmL
         params.setEndTime(endTime);
         params.setSize(pageSize);
         params.setCurrent(pageIndex);
-        ApiClient.getInstance().getService().queryBankerProfitRecord(toDemoUrl(context, context.getString(StringRes.bankerRecordUrl)),
+        ApiClient.getInstance().getService().queryBankerProfitRecord(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context),params).subscribeOn(BackgroundScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<BankerRecordPage>(context) {
@@ -79,7 +79,7 @@ public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmL
             @Override
             public void onErrorMessage(String error) {
                 if (TextUtils.isEmpty(error)) {
-                    ToastUtils.showToast(StringRes.requestFailed, context);
+                    ToastUtils.showToast(R.string.request_failed, context);
                 } else {
                     ToastUtils.showToastMessage(error, context);
                 }

@@ -3,8 +3,7 @@ package com.alpha.common.ui.fragment.banker;
 import events.BalanceEvent;
 import events.RecentEvent;
 
-import res.AnimRes;
-import res.ViewIds;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -91,7 +90,7 @@ public class BankerRoomFragment extends BaseBindingFragment<BankerRoomBinding> i
     private void addChatFragment() {
         if (getArguments() != null) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim);
+            transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
             if (chatFragment == null) {
                 chatFragment = ChatBetFragment.newInstanceBanker(getArguments().getString("id"),
                         getArguments().getString("code"), false, getArguments().getString("targetId"),
@@ -101,7 +100,7 @@ public class BankerRoomFragment extends BaseBindingFragment<BankerRoomBinding> i
                 );
 
                 chatFragment.setBetListener(this);
-                transaction.add(ViewIds.chatContainer, chatFragment);
+                transaction.add(R.id.chatContainer, chatFragment);
             } else {
                 transaction.show(chatFragment);
             }
@@ -120,14 +119,14 @@ public class BankerRoomFragment extends BaseBindingFragment<BankerRoomBinding> i
                             int count, double minValue, double maxValue) {
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim);
+        transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
         if (chatFragment != null) {
             transaction.hide(chatFragment);
         }
         // The last two arguments both pass minValue, so maxValue is not forwarded.
         bankerFragment = AmountInputFragment.newInstance(code, limit, count, minValue, minValue);
         bankerFragment.setListener(this);
-        transaction.add(ViewIds.chatContainer, bankerFragment);
+        transaction.add(R.id.chatContainer, bankerFragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -138,7 +137,7 @@ public class BankerRoomFragment extends BaseBindingFragment<BankerRoomBinding> i
     @Override
     public void onConfirm(double amount, int multiple, List<Integer> selectedNumbers) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim);
+        transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
         if (bankerFragment != null) {
             transaction.remove(bankerFragment);
         }
@@ -155,7 +154,7 @@ public class BankerRoomFragment extends BaseBindingFragment<BankerRoomBinding> i
     @Override
     public void onClear() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim);
+        transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
         if (bankerFragment != null) {
             transaction.remove(bankerFragment);
         }

@@ -1,8 +1,6 @@
 package com.alpha.common.ui.fragment.banker;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.HomeItemAdapter;
 
@@ -88,9 +86,9 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
         adapter.setClickListener(this);
         binding.recycler.setAdapter(adapter);
         binding.recycler.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity())
-                .color(ColorRes.dividerColor)
-                .margin(DimenRes.dividerMargin)
-                .size(DimenRes.dividerSize, DimenRes.dividerSize)
+                .color(R.color.divider_color)
+                .margin(R.dimen.divider_margin)
+                .size(R.dimen.divider_size, R.dimen.divider_size)
                 .build());
 
         if (getArguments() != null) {
@@ -107,7 +105,7 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
     public void onItemClick(int position) {
         // 重复点击处理
         if (lastClickTime != 0 && System.currentTimeMillis() - lastClickTime <= 2000) {
-            ToastUtils.showToast(StringRes.tooFrequent, requireContext());
+            ToastUtils.showToast(R.string.tooFrequent, requireContext());
         } else {
             lastClickTime = System.currentTimeMillis();
             // Guards against stale positions after the item list changes.

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.banker
 
-import AppResources.ColorRes
-import AppResources.DrawableRes
+import com.alpha.book.R
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -49,8 +48,8 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
                 // Callbacks touch binding, so the timer must be cancelled before the view goes
                 // away, as onStop does.
                 text = confirmText + "(0)S"
-                setBackgroundResource(DrawableRes.disabledButtonBackground)
-                setTextColor(ContextCompat.getColor(requireContext(), ColorRes.disabledText))
+                setBackgroundResource(R.drawable.disabled_button_background)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.disabledText))
                 isEnabled = false
                 isClickable = false
                 timeUp = true

@@ -2,10 +2,7 @@ package com.alpha.common.ui.fragment.banker;
 
 import app.helper.BrowserLauncher;
 
-import res.AnimRes;
-import res.DrawableRes;
-import res.StringRes;
-import res.StyleIds;
+import com.alpha.book.R;
 
 import app.base.PrefKeys;
 
@@ -136,21 +133,21 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
             dismiss();
             BrowserLauncher.hideKeyboard(context, binding.inputText);
         } else if (v.getId() == binding.footerText.getId()) {
-            binding.footerText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.selectedIcon, 0, 0, 0);
-            binding.errorText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.unselectedIcon, 0, 0, 0);
-            binding.captionText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.unselectedIcon, 0, 0, 0);
+            binding.footerText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.selected_icon, 0, 0, 0);
+            binding.errorText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unselected_icon, 0, 0, 0);
+            binding.captionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unselected_icon, 0, 0, 0);
             // The speech-mode codes are: footerText gives "0" (the default set in onCreate),
             // captionText gives "1", and errorText gives "2".
             betType = "0";
         } else if (v.getId() == binding.errorText.getId()) {
-            binding.footerText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.unselectedIcon, 0, 0, 0);
-            binding.errorText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.selectedIcon, 0, 0, 0);
-            binding.captionText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.unselectedIcon, 0, 0, 0);
+            binding.footerText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unselected_icon, 0, 0, 0);
+            binding.errorText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.selected_icon, 0, 0, 0);
+            binding.captionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unselected_icon, 0, 0, 0);
             betType = "2";
         } else if (v.getId() == binding.captionText.getId()) {
-            binding.footerText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.unselectedIcon, 0, 0, 0);
-            binding.errorText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.unselectedIcon, 0, 0, 0);
-            binding.captionText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.selectedIcon, 0, 0, 0);
+            binding.footerText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unselected_icon, 0, 0, 0);
+            binding.errorText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unselected_icon, 0, 0, 0);
+            binding.captionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.selected_icon, 0, 0, 0);
             betType = "1";
         }
     }
@@ -158,7 +155,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, StyleIds.dialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialogStyle);
         presenter = new GrabBankerPresenter(requireContext(), this);
         betType = "0";
         if (getArguments() != null) {
@@ -176,7 +173,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
     private void submitBet(Object o) throws Exception {
         if (TextUtils.isEmpty(binding.inputText.getText().toString())
                 || binding.inputText.getText().toString().startsWith("0")) {
-            Toast.makeText(context, StringRes.invalidAmount, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.invalidAmount, Toast.LENGTH_SHORT).show();
         } else {
             presenter.requestBanker(Long.parseLong(lotteryId), Double.parseDouble(amount), betType);
         }
@@ -228,7 +225,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
                 // The balance pref must parse as a double. A parse failure is caught and logged,
                 // and no room is opened.
                 if (bankerRoom.getMinMoney() > Double.parseDouble(PrefKeys.balance.load(requireContext()))) {
-                    ToastUtils.showToast(StringRes.notEnoughBalance, requireContext());
+                    ToastUtils.showToast(R.string.notEnoughBalance, requireContext());
                 } else {
                     Intent intent = new Intent(requireActivity(), GrabBankerRoomActivity.class);
                     Bundle data = new Bundle();
@@ -245,7 +242,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
                     data.putString("status", status);
                     intent.putExtras(data);
                     requireActivity().startActivity(intent);
-                    requireActivity().overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
+                    requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
                 }
             } catch (Exception e) {
                 Logger.error(e.toString());

@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.banker;
 import disposables.CompositeDisposable;
 import disposables.Disposable;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class GrabBankerPresenter extends DemoUrlHelper implements BankerRequestL
         config.setMinMoney(amount);
         config.setSpeechMode(speechMode);
         ApiClient.getInstance().getService()
-                .createLotteryRoom(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), config)
+                .createLotteryRoom(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), config)
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<BankerRoom>(context) {
                     @Override
@@ -62,7 +62,7 @@ public class GrabBankerPresenter extends DemoUrlHelper implements BankerRequestL
                     public void onErrorMessage(String msg) {
                         // An empty server message falls back to the default error string.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                            ToastUtils.showToast(R.string.defaultErrorMessage, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }

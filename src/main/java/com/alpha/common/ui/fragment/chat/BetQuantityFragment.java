@@ -1,8 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -83,8 +81,8 @@ public class BetQuantityFragment extends BaseBindingFragment<SwitchFormBinding> 
         adapter.setDeleteListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                .color(ColorRes.divider)
-                .size(DimenRes.divider_size)
+                .color(R.color.divider)
+                .size(R.dimen.divider_size)
                 .build());
 
         // Watchers are attached after the adapter exists, and requestPreview runs last so it reads
@@ -423,7 +421,7 @@ public class BetQuantityFragment extends BaseBindingFragment<SwitchFormBinding> 
         if (adapter != null) {
             // At least one item must always stay selected.
             if (adapter.getItemCount() < 2) {
-                ToastUtils.show(StringRes.not_the_last_selection, requireContext());
+                ToastUtils.show(R.string.not_the_last_selection, requireContext());
             } else {
                 // The quantity is set to the count after removal, before the item is removed,
                 // without triggering onQuantityEdited.

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import app.adapter.BetRecordAdapter2;
 
@@ -40,7 +40,7 @@ public class BettingListFragment
      * arguments to the presenter.
      */
     private void setupRecyclerView(){
-        binding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.listBackground));
+        binding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.list_background));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 
@@ -43,7 +43,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
             // The request uses an empty lottery type.
             request.setLotteryType("");
 
-            ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(context, context.getString(StringRes.demo_base_api)),
+            ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(context, context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersWithZone(context), request)
                     .R(U7.a_2.d())
                     .G(z7.b_2.c())
@@ -57,7 +57,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
                                     lotteryList = data.getLotteryTypeList().get(0).getLotteryList();
                                     view.showContent();
                                 } else {
-                                    ToastUtils.showRes(StringRes.lottery_null_error, context);
+                                    ToastUtils.showRes(R.string.lottery_null_error, context);
                                 }
                             }
                         }

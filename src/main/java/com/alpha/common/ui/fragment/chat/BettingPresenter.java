@@ -4,10 +4,7 @@ import A7.m_2;
 
 import U8.c_2;
 
-import AppResources.ColorRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -140,7 +137,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         request.setLotteryId(lotteryId);
         request.setNum(num);
 
-        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.buildHeadersWithZone(context), request)
+        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .R(U7.a_2.d()).o(result -> {
                     if (result != null && result.getData() != null) {
                         for (BetRecord data : result.getData().getRecordList()) {
@@ -171,7 +168,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.cm_status_network_error, context);
+                            ToastUtils.showRes(R.string.cm_status_network_error, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
@@ -191,7 +188,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // Both the bet list and the period records are required; either one null or empty stops
         // the flow with a toast.
         if (betList == null || betList.size() <= 0 || betRecords == null || betRecords.size() <= 0) {
-            ToastUtils.showRes(StringRes.bet_null_error, context);
+            ToastUtils.showRes(R.string.bet_null_error, context);
             return;
         }
 
@@ -214,16 +211,16 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         }
 
         SimpleBetDialog dialog = new SimpleBetDialog(context);
-        View rootView = View.inflate(context, LayoutRes.dialog_chat_bottom, null);
+        View rootView = View.inflate(context, R.layout.dialog_chat_bottom, null);
         dialog.setCancelOutside(true);
         dialog.setContentView(rootView);
         dialog.show();
 
-        View closeView = rootView.findViewById(ViewIds.iv_dialog_close);
+        View closeView = rootView.findViewById(R.id.iv_dialog_close);
         closeView.setOnClickListener(v -> dialogInstanceOfDismiss(dialog, v));
 
-        RecyclerView rvConfirm = rootView.findViewById(ViewIds.rv_bet_info_container);
-        TextView tvBetInfoTips = rootView.findViewById(ViewIds.tv_bet_info);
+        RecyclerView rvConfirm = rootView.findViewById(R.id.rv_bet_info_container);
+        TextView tvBetInfoTips = rootView.findViewById(R.id.tv_bet_info);
         rvConfirm.setHasFixedSize(true);
         rvConfirm.setItemAnimator(new DefaultItemAnimator());
         rvConfirm.setLayoutManager(new LinearLayoutManager(context));
@@ -231,11 +228,11 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         betAdapter.replaceItems(detailList);
         rvConfirm.setAdapter(betAdapter);
 
-        rootView.findViewById(ViewIds.btn_bet_cancel).setOnClickListener(v -> {
+        rootView.findViewById(R.id.btn_bet_cancel).setOnClickListener(v -> {
             dialogInstanceOfDismiss(dialog, v);
         });
 
-        rootView.findViewById(ViewIds.btn_bet_ok).setOnClickListener(v -> {
+        rootView.findViewById(R.id.btn_bet_ok).setOnClickListener(v -> {
             onConfirmClicked(betRecords, autoStop, dialog, v);
         });
 
@@ -312,7 +309,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                 dialog.dismiss();
             }
         } else {
-            ToastUtils.showRes(StringRes.not_login_tips, context);
+            ToastUtils.showRes(R.string.not_login_tips, context);
 
             // 关闭下注弹框
             if (SimpleBetDialog.isShowing) {
@@ -328,12 +325,12 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
      */
     private SpannableStringBuilder buildSummaryText(int betCount, double totalAmount) {
         String costTips = String.valueOf(betCount);
-        String betText = context.getString(StringRes.chat_betting_bet);
+        String betText = context.getString(R.string.chat_betting_bet);
         String totalText = MoneyFormatter.formatMoney(totalAmount);
         String currencyName = PrefKeys.currencyName.get(context);
         String[] pплans = new String[]{costTips, betText, totalText, currencyName};
-        int color = ColorRes.bet_highlight;
-        int betColor = ColorRes.bet_text;
+        int color = R.color.bet_highlight;
+        int betColor = R.color.bet_text;
         int[] colors = new int[]{
                 color,
                 betColor,
@@ -352,24 +349,24 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     }
 
     private SpannableStringBuilder buildDetailText(int betCount, String totalAmount, int trackNum) {
-        String startBet = context.getString(StringRes.bet_start_label);
+        String startBet = context.getString(R.string.bet_start_label);
         String times = String.valueOf(betCount);
-        String bet = context.getString(StringRes.chat_betting_bet);
+        String bet = context.getString(R.string.chat_betting_bet);
         String sp = "   ";
         String total = totalAmount;
         String currencyName = PrefKeys.currencyName.get(context);
         String sp2 = "   ";
-        String track = context.getString(StringRes.track_label);
+        String track = context.getString(R.string.track_label);
         String number = String.valueOf(trackNum);
-        String bei = context.getString(StringRes.bet_unit);
+        String bei = context.getString(R.string.bet_unit);
 
         // The labels and the colors array are paired by index and must stay the same length, ten
         // entries each.
         String[] pплans = new String[]{startBet, times, bet, sp, total, currencyName, sp2, track, number, bei};
 
-        int benti = ColorRes.detail_text;
-        int curColor = ColorRes.detail_highlight;
-        int top = ColorRes.detail_spacer;
+        int benti = R.color.detail_text;
+        int curColor = R.color.detail_highlight;
+        int top = R.color.detail_spacer;
         int[] colors = new int[]{
                 benti,
                 curColor,
@@ -449,7 +446,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     // A number made only of separators means nothing was picked. The whole
                     // submission is aborted, even if some infos are already built.
                     if ("||||".equals(bettingInfo.getLotteryNumber()) || "|||||||||".equals(bettingInfo.getLotteryNumber())) {
-                        ToastUtils.showRes(StringRes.bet_progress_hint, context);
+                        ToastUtils.showRes(R.string.bet_progress_hint, context);
                         return;
                     }
                     bettingInfo.setRebate(info.getRebate());
@@ -484,7 +481,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                 bettingInfo.setLotteryNumber(info.getLotteryNumber());
 
                 if ("||||".equals(bettingInfo.getLotteryNumber()) || "|||||||||".equals(bettingInfo.getLotteryNumber())) {
-                    ToastUtils.showRes(StringRes.bet_progress_hint, context);
+                    ToastUtils.showRes(R.string.bet_progress_hint, context);
                     return;
                 }
                 bettingInfo.setRebate(info.getRebate());
@@ -520,7 +517,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         }
         betRequest.setChatRoomId(chatRoomId);
 
-        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.
+        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.
                 buildHeadersGuest(context), betRequest)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
@@ -530,7 +527,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                         // On success the returned value is saved as the new balance and broadcast
                         // in a BalanceEvent.
                         view.dismiss();
-                        ToastUtils.showRes(StringRes.betting_success, context);
+                        ToastUtils.showRes(R.string.betting_success, context);
                         PrefKeys.balance.put(MoneyFormatter.formatMoney(data), context);
                         // 更新用户余额
                         BalanceEvent event = new BalanceEvent();
@@ -546,7 +543,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.cm_status_network_error, context);
+                            ToastUtils.showRes(R.string.cm_status_network_error, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
         query.setLtBuyTime(endTime);
         query.setGtBuyTime(buyTime);
         query.setLotteryId(lotteryId);
-        ApiClient.getInstance().getService().queryBettingInfoList(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), query)
+        ApiClient.getInstance().getService().queryBettingInfoList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), query)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<BettingRecordPage>(context) {
@@ -76,7 +76,7 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.orderFailed, context);
+                            ToastUtils.showRes(R.string.orderFailed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }

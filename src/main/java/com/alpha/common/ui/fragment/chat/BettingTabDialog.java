@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.ArrayRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -51,9 +50,9 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
     @Override
     public void initView() {
 
-        titles = getResources().getStringArray(ArrayRes.tabTitles);
+        titles = getResources().getStringArray(R.array.tab_titles);
         // tabTypes must have at least as many entries as tabTitles, or contentTypes[i] throws.
-        contentTypes = getResources().getStringArray(ArrayRes.tabTypes);
+        contentTypes = getResources().getStringArray(R.array.tabTypes);
         binding.coverImage.setOnClickListener(this);
 
         // Clearing first keeps tabs and fragments from doubling when initView runs again on the
@@ -61,7 +60,7 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
         fragments.clear();
         tabs.clear();
         for (int i = 0, size = titles.length; i < size; i++) {
-            tabs.add(new TabItem(titles[i], DrawableRes.tabIconSelected, DrawableRes.tabIconUnselected));
+            tabs.add(new TabItem(titles[i], R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected));
 
             ChatListFragment tab = new ChatListFragment();
             Bundle bundle = new Bundle();

@@ -4,12 +4,7 @@ import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
 
-import AppResources.AnimIds;
-import AppResources.BoolResIds;
-import AppResources.ColorIds;
-import AppResources.DrawableRes;
-import AppResources.StringIds;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import adapters.NumberGridAdapter;
 import app.adapter.TextTagAdapter;
@@ -244,7 +239,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         if (ruleFragment != null && ruleFragment.isAdded()) {
             ViewAnimator.setVisibleOrGone(binding.overlay, false);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.setCustomAnimations(AnimIds.slide_up_in, AnimIds.slide_down_out);
+            ft.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_down_out);
             ft.hide(ruleFragment);
             // Commits allowing state loss, so these switches may run after onSaveInstanceState.
             // The trade-off is that the change can be lost on restore.
@@ -259,11 +254,11 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     private void showNumberFragment(String title, List<BallEntity> items, int limit) {
         ViewAnimator.setVisibleOrGone(binding.overlay, false);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimIds.slide_up_in, AnimIds.slide_down_out);
+        ft.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_down_out);
         if (ballFragment == null) {
             ballFragment = BallFragment.newInstance(title, items, limit);
             ballFragment.setListener(this);
-            ft.add(ViewIds.bet_container, ballFragment);
+            ft.add(R.id.bet_container, ballFragment);
         } else {
             ft.show(ballFragment);
         }
@@ -286,7 +281,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
      */
     private void showFragment(Fragment fragment) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimIds.slide_up_in, AnimIds.slide_down_out);
+        ft.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_down_out);
         if (fragment instanceof BetSheetFragment) {
             if (ballFragment != null) {
                 ft.remove(ballFragment);
@@ -329,7 +324,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         if (numberFragment == null) {
             numberFragment = OperatorFragment.newInstance(false, null);
             numberFragment.setListener(this);
-            ft.add(ViewIds.operator_container, numberFragment);
+            ft.add(R.id.operator_container, numberFragment);
         } else {
             ft.show(numberFragment);
         }
@@ -347,7 +342,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
 
     private void toggleHistoryFragment() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimIds.slide_up_in, AnimIds.slide_down_out);
+        ft.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_down_out);
         // Toggle: an added history list is removed and the hidden panel is shown again. Otherwise
         // the panels are hidden and a new list is added over bet_container.
         if (historyFragment != null && historyFragment.isAdded()) {
@@ -380,7 +375,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             // Passes a copy of the options, so the list does not share the presenter's collection.
             historyFragment = BettingListFragment.newInstance(gameId, new ArrayList<>(presenter.getOptions()), presenter.getSubtitle());
             historyFragment.setListener(this);
-            ft.add(ViewIds.bet_container, historyFragment);
+            ft.add(R.id.bet_container, historyFragment);
             rotateTopArrow(true);
         }
         ft.commitAllowingStateLoss();
@@ -564,11 +559,11 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     private void showBettingFragment(boolean isShow, List<BetRowEntity> data, List<OperatorButton> buttons, double amount, long period) {
         ViewAnimator.setVisibleOrGone(binding.overlay, false);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimIds.slide_up_in, AnimIds.slide_down_out);
+        ft.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_down_out);
         if (resultFragment == null) {
             resultFragment = BetSheetFragment.newInstance(isShow, presenter.getSubtitle(), presenter.getTitle(), presenter.getOdds(), data, buttons, amount, period);
             resultFragment.setListener(this);
-            ft.add(ViewIds.bet_container, resultFragment);
+            ft.add(R.id.bet_container, resultFragment);
         } else {
             ft.show(resultFragment);
         }
@@ -605,15 +600,15 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             if (DeviceUtils2.isVg(requireContext())) {
                 // Under the isVg check the label text goes before the number; otherwise it goes
                 // after.
-                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringIds.period_prefix), data.substring(data.length() - 3)));
+                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), data.substring(data.length() - 3)));
             } else {
-                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", data.substring(data.length() - 3), getString(StringIds.period_suffix)));
+                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", data.substring(data.length() - 3), getString(R.string.period_suffix)));
             }
         } else {
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringIds.period_prefix), data));
+                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), data));
             } else {
-                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", data, getString(StringIds.period_suffix)));
+                binding.lastPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", data, getString(R.string.period_suffix)));
             }
         }
     }
@@ -669,7 +664,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         ViewAnimator.setVisibleOrGone(binding.playNameText, true);
         // The arrow stays visible unless limit_play_switch is on in a non-banker room for a Ksan
         // game. onClick blocks the picker in the same case.
-        ViewAnimator.setVisibleOrInvisible(binding.playArrow, bankerRoom || !requireContext().getResources().getBoolean(BoolResIds.limit_play_switch) || !LotteryUtils.isKsanCode(presenter.getSubtitle()));
+        ViewAnimator.setVisibleOrInvisible(binding.playArrow, bankerRoom || !requireContext().getResources().getBoolean(R.bool.limit_play_switch) || !LotteryUtils.isKsanCode(presenter.getSubtitle()));
     }
 
     @Override
@@ -678,15 +673,15 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         // then restarts from time in milliseconds.
         if (!TextUtils.isEmpty(timeValue) && timeValue.length() > 3) {
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringIds.period_prefix), timeValue.substring(timeValue.length() - 3)));
+                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), timeValue.substring(timeValue.length() - 3)));
             } else {
-                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", timeValue.substring(timeValue.length() - 3), getString(StringIds.period_suffix)));
+                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", timeValue.substring(timeValue.length() - 3), getString(R.string.period_suffix)));
             }
         } else {
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringIds.period_prefix), timeValue));
+                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), timeValue));
             } else {
-                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", timeValue, getString(StringIds.period_suffix)));
+                binding.currentPeriodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", timeValue, getString(R.string.period_suffix)));
             }
         }
         binding.countdownView.start(time);
@@ -695,7 +690,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             // The period-ended toast needs both the toast flag and notifyEnabled, and the fragment
             // must still be added so requireContext does not throw.
             if (isAdded() && notifyEnabled) {
-                ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringIds.period_ended_format), timeValue), 1, requireContext());
+                ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.period_ended_format), timeValue), 1, requireContext());
             }
         }
     }
@@ -874,7 +869,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         if (loggedIn) {
             presenter.reset();
         } else {
-            ToastUtils.show(StringIds.login_required, requireContext());
+            ToastUtils.show(R.string.login_required, requireContext());
         }
     }
 
@@ -884,10 +879,10 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             // The tag marks the icon as active. onClick reads it: a null tag dismisses the dialog,
             // and any other value refreshes.
             binding.inputBar.actionIcon.setTag(1);
-            binding.inputBar.actionIcon.setImageResource(DrawableRes.ic_action_active);
+            binding.inputBar.actionIcon.setImageResource(R.drawable.ic_action_active);
         } else {
             binding.inputBar.actionIcon.setTag(null);
-            binding.inputBar.actionIcon.setImageResource(DrawableRes.ic_action_idle);
+            binding.inputBar.actionIcon.setImageResource(R.drawable.ic_action_idle);
         }
 
         binding.inputBar.betInput.requestFocus();
@@ -926,13 +921,13 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         if (v.getId() == binding.playNameText.getId() || v.getId() == binding.playArrow.getId()) {
             // The play picker does not open for Ksan games outside banker rooms when
             // limit_play_switch is on.
-            if (!bankerRoom && requireContext().getResources().getBoolean(BoolResIds.limit_play_switch)) {
+            if (!bankerRoom && requireContext().getResources().getBoolean(R.bool.limit_play_switch)) {
                 if (LotteryUtils.isKsanCode(presenter.getSubtitle())) {
                     return;
                 }
             }
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.setCustomAnimations(AnimIds.slide_up_in, AnimIds.slide_down_out);
+            ft.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_down_out);
             // Toggle: if the rule picker is showing, hide it and restore the hidden panel.
             // Otherwise hide the panel, drop the history list and show the picker.
             if (ruleFragment != null && ruleFragment.isAdded() && !ruleFragment.isHidden()) {
@@ -968,7 +963,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
                 } else if(presenter.getRecords() != null) {
                     ruleFragment = LotteryPlayFragment.newInstance(presenter.getSubtitle(), presenter.getCount(), presenter.getRedpacketCount(), presenter.getStatus(), new ArrayList<>(presenter.getRecords()));
                     ruleFragment.setOnSelectListener(ChatBetFragment.this);
-                    ft.add(ViewIds.bet_container, ruleFragment);
+                    ft.add(R.id.bet_container, ruleFragment);
                 }
                 rotateBottomArrow(true);
             }
@@ -993,7 +988,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
                     betListener.onBetConfirm(gameId, presenter.getBetCount(), presenter.getBetCount() * presenter.getOdds() * presenter.getOffset(),presenter.getSelectedItems());
                 }
             } else {
-                ToastUtils.show(StringIds.select_bet_first, requireContext());
+                ToastUtils.show(R.string.select_bet_first, requireContext());
             }
         } else if (v.getId() == binding.inputBar.actionIcon.getId()) {
             if (binding.inputBar.actionIcon.getTag() == null) {
@@ -1034,9 +1029,9 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             public void onAnimationEnd(Animation animation) {
                 binding.playArrow.clearAnimation();
                 if (status) {
-                    binding.playArrow.setImageResource(DrawableRes.ic_arrow_open);
+                    binding.playArrow.setImageResource(R.drawable.ic_arrow_open);
                 } else {
-                    binding.playArrow.setImageResource(DrawableRes.ic_arrow_closed);
+                    binding.playArrow.setImageResource(R.drawable.ic_arrow_closed);
                 }
             }
 
@@ -1060,9 +1055,9 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             public void onAnimationEnd(Animation animation) {
                 binding.historyArrow.clearAnimation();
                 if (status) {
-                    binding.historyArrow.setImageResource(DrawableRes.ic_arrow_open);
+                    binding.historyArrow.setImageResource(R.drawable.ic_arrow_open);
                 } else {
-                    binding.historyArrow.setImageResource(DrawableRes.ic_arrow_closed);
+                    binding.historyArrow.setImageResource(R.drawable.ic_arrow_closed);
                 }
             }
 
@@ -1114,7 +1109,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
                 bundle.putString("id", gameId);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                requireActivity().overridePendingTransition(AnimIds.slide_left_in, AnimIds.slide_right_out);
+                requireActivity().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
             case 2:
                 intent = new Intent(requireContext(), LotteryItemActivity.class);
@@ -1127,14 +1122,14 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);
-                requireActivity().overridePendingTransition(AnimIds.slide_left_in, AnimIds.slide_right_out);
+                requireActivity().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
             case 3:
                 if (loggedIn) {
                     startActivity(new Intent(requireContext(), LotteryOrderActivity.class));
-                    requireActivity().overridePendingTransition(AnimIds.slide_left_in, AnimIds.slide_right_out);
+                    requireActivity().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 } else {
-                    ToastUtils.show(StringIds.login_required, requireContext());
+                    ToastUtils.show(R.string.login_required, requireContext());
                 }
                 break;
             case 4:
@@ -1146,7 +1141,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);
-                requireActivity().overridePendingTransition(AnimIds.slide_left_in, AnimIds.slide_right_out);
+                requireActivity().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
         }
     }
@@ -1155,18 +1150,18 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         OptionPicker picker = new OptionPicker(requireContext());
         // A width of -1 is MATCH_PARENT.
         picker.setWidth(-1);
-        picker.setBackground(DrawableRes.bg_menu_popup);
-        picker.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.menu_text));
+        picker.setBackground(R.drawable.bg_menu_popup);
+        picker.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_text));
         picker.setOnItemClickListener((parent, view, position, id, option) -> onFilterItemClick(parent, view, position, id, option));
         List<OptionItem> items = new ArrayList<>();
-        items.add(new OptionItem(DrawableRes.ic_menu_trend, 1, getString(StringIds.trend_chart)));
-        items.add(new OptionItem(DrawableRes.ic_menu_lottery,2, getString(StringIds.lottery_info)));
-        items.add(new OptionItem(DrawableRes.ic_menu_records,3, getString(StringIds.bet_records)));
-        items.add(new OptionItem(DrawableRes.ic_menu_rules, 4, getString(StringIds.game_rules)));
+        items.add(new OptionItem(R.drawable.ic_menu_trend, 1, getString(R.string.trend_chart)));
+        items.add(new OptionItem(R.drawable.ic_menu_lottery,2, getString(R.string.lottery_info)));
+        items.add(new OptionItem(R.drawable.ic_menu_records,3, getString(R.string.bet_records)));
+        items.add(new OptionItem(R.drawable.ic_menu_rules, 4, getString(R.string.game_rules)));
         picker.setItems(items);
         picker.setOutsideTouchable(true);
         if (picker.getListView() != null) {
-            ColorDrawable line = new ColorDrawable(ContextCompat.getColor(requireContext(), ColorIds.menu_divider));
+            ColorDrawable line = new ColorDrawable(ContextCompat.getColor(requireContext(), R.color.menu_divider));
             picker.getListView().setDivider(line);
             picker.getListView().setDividerHeight(ViewAnimator.dpToPxRounded(0.5f, requireContext()));
         }

@@ -2,8 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import app.helper.ViewAnimator;
 
-import AppResources.AnimRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,9 +69,9 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
      */
     private void showBettingFragment() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         createBettingFragment();
-        ft.add(ViewIds.fragmentContainer, bettingFragment);
+        ft.add(R.id.fragmentContainer, bettingFragment);
         // commitAllowingStateLoss lets the transaction run even after state is saved; such a
         // change may be lost if the system restores the fragment.
         ft.commitAllowingStateLoss();
@@ -86,12 +85,12 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     private void showBettingPage() {
         ViewAnimator.setVisibleOrGone(binding.lotteryListContainer, false);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (bettingFragment != null) {
             ft.show(bettingFragment);
         } else {
             createBettingFragment();
-            ft.add(ViewIds.fragmentContainer, bettingFragment);
+            ft.add(R.id.fragmentContainer, bettingFragment);
         }
         if (orderFragment != null) {
             ft.remove(orderFragment);
@@ -120,7 +119,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void showAmountInput(String title, double amount, int count, double min, double max) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (bettingFragment != null) {
             ft.hide(bettingFragment);
         }
@@ -129,7 +128,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         }
         detailFragment = AmountInputFragment.newInstance(title, amount, count, min, max);
         detailFragment.setListener(this);
-        ft.add(ViewIds.fragmentContainer, detailFragment);
+        ft.add(R.id.fragmentContainer, detailFragment);
         ft.commitAllowingStateLoss();
     }
 
@@ -140,7 +139,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void onBetConfirm(String roomId, int period, double totalAmount, ArrayList<BetOrderEntity> betOrders) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (bettingFragment != null) {
             ft.hide(bettingFragment);
         }
@@ -149,7 +148,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         }
         recordFragment = BetQuantityFragment.newInstance(roomId, period, totalAmount, betOrders, targetId, lotteryId);
         recordFragment.setCallback(this);
-        ft.add(ViewIds.fragmentContainer, recordFragment);
+        ft.add(R.id.fragmentContainer, recordFragment);
         ft.commitAllowingStateLoss();
     }
 
@@ -160,7 +159,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void onDismissed() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (recordFragment != null) {
             ft.remove(recordFragment);
         }
@@ -174,7 +173,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void onCloseClicked() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (recordFragment != null) {
             ft.remove(recordFragment);
         }
@@ -187,7 +186,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void onAmountInputClosed() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (detailFragment != null) {
             ft.remove(detailFragment);
         }
@@ -246,14 +245,14 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
             saveLotteryFavorite(lottery);
         }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (bettingFragment != null) {
             ft.hide(bettingFragment);
         }
         if (orderFragment == null) {
             orderFragment = ChatBetFragment.newInstance(lottery.getLotteryId(), lottery.getCode(), targetId, lotteryId, lottery.getStatus());
             orderFragment.setBetListener(this);
-            ft.add(ViewIds.fragmentContainer, orderFragment);
+            ft.add(R.id.fragmentContainer, orderFragment);
         } else {
             ft.show(orderFragment);
         }
@@ -300,7 +299,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void onConfirm(double totalAmount, int count, List<Integer> selectedOptions) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (detailFragment != null) {
             ft.remove(detailFragment);
         }

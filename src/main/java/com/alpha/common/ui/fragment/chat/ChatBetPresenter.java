@@ -4,11 +4,7 @@ import A7.m_2;
 
 import U8.c_2;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.BetRecordAdapter;
 
@@ -520,7 +516,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     dialog.dismiss();
                 }
             } else {
-                ToastUtils.show(StringRes.notLoggedIn, context);
+                ToastUtils.show(R.string.notLoggedIn, context);
                 if (SimpleBetDialog.dismissOnAction) {
                     dialog.dismiss();
                 }
@@ -570,7 +566,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         query.setLotteryId(code);
         query.setPeriodNo(periodNoList);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getPrizeList(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), query)
+        service.getPrizeList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), query)
                 .R(U7.a_2.d()).o(this::applyPrizeResults).G(z7.b_2.c())
                 .c(new BaseObserver<List<PrizeHistory>>(context, false, false) {
             @Override
@@ -607,7 +603,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(code);
         request.setLotteryPlayId(playId);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getLotteryPlayById(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
+        service.getLotteryPlayById(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
                 .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<PlayNode>(context, true) {
             @Override
             public void onSuccess(PlayNode variableResponse) {
@@ -714,7 +710,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         String jsonData = PrefKeys.amountConfig.load(context);
         if (!TextUtils.isEmpty(jsonData)) {
             String currentCurrency = CurrencyUtils.toCode(PrefKeys.currency.load(context));
-            if (currentCurrency.equals(context.getString(StringRes.defaultCurrencyName))) {
+            if (currentCurrency.equals(context.getString(R.string.defaultCurrencyName))) {
                 currentCurrency = "CNY2";
             }
             AmountConfig amountConfig = gson.fromJson(jsonData, new TypeToken<AmountConfig>() {
@@ -764,23 +760,23 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      */
     private void submitBet(double totalMoney, int multiple, List<BetRecord> bets, List<BetOrderEntity> betItems, boolean autoStop) {
         if (isFollowing && TextUtils.isEmpty(bankerId)) {
-            ToastUtils.show(StringRes.bankerRequired, context);
+            ToastUtils.show(R.string.bankerRequired, context);
             return;
         }
         if (multiple < 1) {
-            ToastUtils.show(StringRes.minQuantityInvalid, context);
+            ToastUtils.show(R.string.minQuantityInvalid, context);
             return;
         }
         double itemLimit = currentItemLimit();
         if (itemLimit > 0 && totalMoney > itemLimit) {
-            ToastUtils.show(StringRes.singleLimitExceeded, context);
+            ToastUtils.show(R.string.singleLimitExceeded, context);
             return;
         }
         int totalNote = getTotalNote();
         // For example, maxMultiplier 0.5 with totalNote 100 allows up to 50 bets. The toast shows
         // (int)(0.5 * 10.0) = 5.
         if (totalNote > 0 && maxMultiplier > 0 && betCount > maxMultiplier * totalNote) {
-            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
+            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
             return;
         }
         FollowOrderRequest request = new FollowOrderRequest();
@@ -916,7 +912,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // the send. The stored user id is compared directly with bankerId, which the first
             // check has already made non-empty.
             if (PrefKeys.userId.load(context).equals(bankerId)) {
-                ToastUtils.show(StringRes.cannotBankOwnRoom, context);
+                ToastUtils.show(R.string.cannotBankOwnRoom, context);
                 return;
             }
             request.setLotteryRoomId(roomId);
@@ -928,7 +924,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             request.setRyRoomId(ryRoomId);
         }
         BettingApiService service = ApiClient.getInstance().getService();
-        service.bet(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.betHeaders(context), request)
+        service.bet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.betHeaders(context), request)
                 .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double variableResponse) {
@@ -949,7 +945,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             @Override
             public void onErrorMessage(String errorMsg) {
                 if (TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.show(StringRes.defaultBetError, context);
+                    ToastUtils.show(R.string.defaultBetError, context);
                 } else {
                     ToastUtils.showText(errorMsg, context);
                 }
@@ -1063,14 +1059,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         // Rejects first when nothing is selected, then when there is no period, then when the
         // period has not opened yet. The first failing check is the only toast shown.
         if (betCount == 0) {
-            ToastUtils.show(StringRes.enterAmountFirst, context);
+            ToastUtils.show(R.string.enterAmountFirst, context);
             return false;
         }
         if (currentPeriod == null) {
-            ToastUtils.show(StringRes.noRoundInfo, context);
+            ToastUtils.show(R.string.noRoundInfo, context);
             return false;
         } else if (currentPeriod.getBeginTime() > currentPeriod.getSysDate() + timeOffset) {
-            ToastUtils.show(StringRes.bettingNotOpen, context);
+            ToastUtils.show(R.string.bettingNotOpen, context);
             return false;
         }
         return true;
@@ -1242,7 +1238,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         List<String> zodiacNames = Arrays.asList(LotteryUtils.zodiacNames);//生肖名称（与图标资源顺序对应）
         // Zodiac icon ids are read before recycling the TypedArray, because it cannot be used
         // after recycle. They are read only for Portuguese, since the icons are used only there.
-        TypedArray zodiacIcons = context.getResources().obtainTypedArray(ArrayRes.zodiacIcons);
+        TypedArray zodiacIcons = context.getResources().obtainTypedArray(R.array.zodiacIcons);
         int zodiacIconsLength = zodiacIcons.length();
         int[] resourceIds = new int[zodiacIconsLength];
         if (is_portugal) {
@@ -1267,9 +1263,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         BLeftRightBar = false;
                     }
                     //显示赔率范围
-                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.oddsTipFormat), LotteryUtils.formatOddsRange(entity.getRates())));
+                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.oddsTipFormat), LotteryUtils.formatOddsRange(entity.getRates())));
                 } else {
-                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
+                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
                 }
             } else {
                 view.setEnabledState(false);
@@ -1408,7 +1404,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             //没有layout
             view.setEnabledState(true);
             // A play without a layout is still enabled, and only the first odds entry is shown.
-            showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
+            showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
             view.showNoLayout();
         }
         tabIndex = 0;
@@ -1450,27 +1446,27 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     private void showBetDialog(int multiple, int selectedMultiple, boolean autoStop) {
         if (betItems != null && betItems.size() > 0) {
             SimpleBetDialog dialog = new SimpleBetDialog(context);
-            View root = View.inflate(context, LayoutRes.betDialogLayout, null);
+            View root = View.inflate(context, R.layout.bet_dialog_layout, null);
             dialog.setCancelable(true);
             dialog.setContentView(root);
             dialog.show();
-            root.findViewById(ViewIds.closeButton).setOnClickListener(v -> onCloseClick(dialog, v));
-            RecyclerView mRecyclerView = root.findViewById(ViewIds.betList);
-            TextView mTextView = root.findViewById(ViewIds.totalText);
+            root.findViewById(R.id.closeButton).setOnClickListener(v -> onCloseClick(dialog, v));
+            RecyclerView mRecyclerView = root.findViewById(R.id.betList);
+            TextView mTextView = root.findViewById(R.id.totalText);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             BaseListAdapter<BetOrderEntity, NewsViewHolder> adapter2 = new BetRecordAdapter();
             adapter2.setData(betItems);
             mRecyclerView.setAdapter(adapter2);
-            root.findViewById(ViewIds.cancelButton).setOnClickListener(v -> onCancelClick(dialog, v));
-            root.findViewById(ViewIds.confirmButton).setOnClickListener(v -> onConfirmClick(multiple, autoStop, dialog, v));
+            root.findViewById(R.id.cancelButton).setOnClickListener(v -> onCancelClick(dialog, v));
+            root.findViewById(R.id.confirmButton).setOnClickListener(v -> onConfirmClick(multiple, autoStop, dialog, v));
             // Totals are computed from the items after the list is handed to the adapter, and the
             // same list backs both the dialog and submitBet.
             setTotalCount(betItems);
             mTextView.setText(buildAmountText(totalCount, MoneyFormatter.formatMoney(totalAmount)));
         } else {
-            ToastUtils.show(StringRes.noBetData, context);
+            ToastUtils.show(R.string.noBetData, context);
         }
     }
 
@@ -1521,8 +1517,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private SpannableStringBuilder buildTipText() {
-        String[] str = {context.getString(StringRes.summaryLabel), PrefKeys.balance.load(context), PrefKeys.balanceCurrency.load(context)};
-        int[] resources = {ColorRes.colorAccent, ColorRes.colorText, ColorRes.colorAccent};
+        String[] str = {context.getString(R.string.summaryLabel), PrefKeys.balance.load(context), PrefKeys.balanceCurrency.load(context)};
+        int[] resources = {R.color.colorAccent, R.color.colorText, R.color.colorAccent};
         ArrayList<EnvelopeStyle> items = new ArrayList<>();
         for (int i = 0; i < str.length; i++) {
             EnvelopeStyle item = new EnvelopeStyle();
@@ -1559,11 +1555,11 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         ArrayList<EnvelopeStyle> items = new ArrayList<>();
         String[] str;
         if (useSelfFlag) {
-            str = new String[]{String.valueOf(betCount), context.getString(StringRes.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.rangeCurrency.load(context)};
+            str = new String[]{String.valueOf(betCount), context.getString(R.string.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.rangeCurrency.load(context)};
         } else {
-            str = new String[]{String.valueOf(betCount), context.getString(StringRes.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.currency.load(context)};
+            str = new String[]{String.valueOf(betCount), context.getString(R.string.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.currency.load(context)};
         }
-        int[] resources = {ColorRes.colorText, ColorRes.colorAccent, ColorRes.colorText, ColorRes.colorAccent};
+        int[] resources = {R.color.colorText, R.color.colorAccent, R.color.colorText, R.color.colorAccent};
         for (int i = 0; i < str.length; i++) {
             EnvelopeStyle item = new EnvelopeStyle();
             item.setStr(str[i]);
@@ -1583,13 +1579,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             try {
                 if (PrefKeys.currency.load(context).equals(PrefKeys.balanceCurrency.load(context))) {
                     String[] str = {
-                            context.getString(StringRes.amountPrefix),
+                            context.getString(R.string.amountPrefix),
                             String.valueOf(betCount),
-                            context.getString(StringRes.countUnit),
+                            context.getString(R.string.countUnit),
                             "   ",
                             betAmount, PrefKeys.currency.load(context)
                     };
-                    int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight};
+                    int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight};
                     ArrayList<EnvelopeStyle> items = new ArrayList<>();
                     for (int i = 0; i < str.length; i++) {
                         EnvelopeStyle item = new EnvelopeStyle();
@@ -1603,16 +1599,16 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 // balance currency. This needs betAmount to parse as a plain number.
                 if (PrefKeys.exchangeRate.load(context) > 0) {
                     String[] str = {
-                            context.getString(StringRes.amountPrefix),
+                            context.getString(R.string.amountPrefix),
                             String.valueOf(betCount),
-                            context.getString(StringRes.countUnit),
+                            context.getString(R.string.countUnit),
                             "   ",
                             betAmount, PrefKeys.currency.load(context),
                             " ≈ ",
                             MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.exchangeRate.load(context)),
                             PrefKeys.balanceCurrency.load(context)
                     };
-                    int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight};
+                    int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight, R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight};
                     ArrayList<EnvelopeStyle> items = new ArrayList<>();
                     for (int i = 0; i < str.length; i++) {
                         EnvelopeStyle item = new EnvelopeStyle();
@@ -1628,13 +1624,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             return SpanUtils.build(new ArrayList<>(), context);
         } else {
             String[] str = {
-                    context.getString(StringRes.amountPrefix),
+                    context.getString(R.string.amountPrefix),
                     String.valueOf(betCount),
-                    context.getString(StringRes.countUnit),
+                    context.getString(R.string.countUnit),
                     "   ",
                     betAmount, PrefKeys.currency.load(context)
             };
-            int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight};
+            int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight};
             ArrayList<EnvelopeStyle> items = new ArrayList<>();
             for (int i = 0; i < str.length; i++) {
                 EnvelopeStyle item = new EnvelopeStyle();
@@ -1687,7 +1683,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             multiple = 1;
         }
         clearSelection();
-        ToastUtils.show(StringRes.clearedToast, context);
+        ToastUtils.show(R.string.clearedToast, context);
         resetState();
         if (betItems != null) {
             betItems.clear();
@@ -1755,7 +1751,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setExSinglePlay("1");
         BettingApiService service = ApiClient.getInstance().getService();
-        service.playSinglePlay(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
+        service.playSinglePlay(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
                 .R(U7.a_2.d()).o(this::applyDefaultPlay).G(z7.b_2.c()).c(new BaseObserver<LotteryPlayInfo>(context) {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
@@ -1780,7 +1776,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         }
                     }
                 } else {
-                    ToastUtils.show(StringRes.loadLotteryFailed, context);
+                    ToastUtils.show(R.string.loadLotteryFailed, context);
                 }
             }
 
@@ -1913,7 +1909,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setNum(num);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getLotteryRecords(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), request)
+        service.getLotteryRecords(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), request)
                 .I(this::retryWhenError).R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<PrizeRecordPage>(context, false, showError) {
             @Override
@@ -1980,7 +1976,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             public void onErrorMessage(String errorMsg) {
                 if (showError) {
                     if (TextUtils.isEmpty(errorMsg)) {
-                        ToastUtils.show(StringRes.loadPeriodFailed, context);
+                        ToastUtils.show(R.string.loadPeriodFailed, context);
                     } else {
                         ToastUtils.showText(errorMsg, context);
                     }
@@ -2001,7 +1997,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         // non-zero end time, before the general canBet checks run.
         if ("2".equals(roomType)) {
             if (currentPeriod == null || TextUtils.isEmpty(currentPeriod.getLotteryRecordId()) || TextUtils.isEmpty(currentPeriod.getPeriodNo()) || currentPeriod.getEndTime() == 0) {
-                ToastUtils.show(StringRes.noPeriodInfo, context);
+                ToastUtils.show(R.string.noPeriodInfo, context);
                 return;
             }
         }
@@ -2012,7 +2008,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             if (view.isAllowed()) {
                 showBetDialog(multiple, multiplierSelect, autoStop);
             } else {
-                ToastUtils.show(StringRes.notLoggedIn, context);
+                ToastUtils.show(R.string.notLoggedIn, context);
             }
         }
     }
@@ -2224,7 +2220,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public boolean isOverLimit() {
         int totalNote = getTotalNote();
         if (totalNote > 0 && maxMultiplier > 0 && betCount > maxMultiplier * totalNote) {
-            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
+            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
             return true;
         }
         return false;

@@ -585,8 +585,8 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                 // Applied right after startActivity so that the custom transition replaces the
                 // default one for this launch.
                 requireActivity().overridePendingTransition(
-                        R.anim.enterAnim,
-                        R.anim.exitAnim);
+                        R.anim.enter_anim,
+                        R.anim.exit_anim);
             }
         });
         return conversationAdapter;

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import AppResources.AnimRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.ChatUserAdapter3;
 
@@ -130,10 +129,10 @@ public class ChatHistoryFragment
             Intent intent = new Intent(requireContext(), PrivateChatActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
-            requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+            requireActivity().overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
 
         }else {
-            ToastUtils.showToast(StringRes.cannotOpenChat,requireContext());
+            ToastUtils.showToast(R.string.cannotOpenChat,requireContext());
         }
     }
 

@@ -17,7 +17,7 @@ import app.balance.request.BettingRecordQuery;
 import app.disposable.ApiError;
 import app.disposable.CompositeDisposable;
 import app.mainthread.MainScheduler;
-import app.netres.NetworkStrings;
+import com.alpha.book.R;
 import app.schedulers.IoScheduler;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ChatInvitePresenter extends DemoUrlHelper implements LifecycleCallb
         }
         BettingApiService apiService = ApiClient.getInstance().getServiceForContext(context);
         apiService.queryChatRooms(
-                        toDemoUrl(context, context.getString(NetworkStrings.chatRoomListUrl)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), query
                 ).subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -80,7 +80,7 @@ public class ChatInvitePresenter extends DemoUrlHelper implements LifecycleCallb
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(NetworkStrings.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }

@@ -4,10 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.dialog.LoadMoreAdapter;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -102,13 +99,13 @@ public class ChatListFragment extends VisibilityFragment<RefreshListBinding2> im
 
     private void updateTitle() {
         if (TextUtils.isEmpty(type)) {
-            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.emptyRecordFormat), ""));
+            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.emptyRecordFormat), ""));
         } else if ("02".equals(type)) {
-            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.emptyRecordFormat), getString(StringRes.recordTypeLabel02)));
+            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.emptyRecordFormat), getString(R.string.recordTypeLabel02)));
         } else if ("01".equals(type)) {
-            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.emptyRecordFormat), getString(StringRes.recordTypeLabel01)));
+            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.emptyRecordFormat), getString(R.string.recordTypeLabel01)));
         } else if ("05".equals(type)) {
-            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.emptyRecordFormat), getString(StringRes.recordTypeLabel05)));
+            binding.emptyText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.emptyRecordFormat), getString(R.string.recordTypeLabel05)));
         }
     }
 
@@ -119,9 +116,9 @@ public class ChatListFragment extends VisibilityFragment<RefreshListBinding2> im
         binding.list.setItemAnimator(new DefaultItemAnimator());
         binding.list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         listAdapter = new BetRecordAdapter3();
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, listAdapter);
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_footer, listAdapter);
         binding.list.setAdapter(loadMoreAdapter);
-        binding.list.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.dividerHeight).build());
+        binding.list.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(R.color.divider_color).size(R.dimen.divider_height).build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import A7.Observable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.CompositeDisposable;
 import B7.Disposable;
@@ -78,7 +78,7 @@ public class ChatListPresenter3 extends DemoUrlHelper implements ChatListPresent
         request.setChatId(chatId);
         ApiClient.getInstance()
                 .getService()
-                .queryChatPersons(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersGuest(context), request)
+                .queryChatPersons(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(result -> filterChatList(result))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class ChatListPresenter3 extends DemoUrlHelper implements ChatListPresent
                         } else {
                             view.onDataLoaded(new ArrayList<>());
                             if (showToast) {
-                                ToastUtils.showToast(StringRes.G7, context);
+                                ToastUtils.showToast(R.string.G7, context);
                             }
                         }
                     }
@@ -117,7 +117,7 @@ public class ChatListPresenter3 extends DemoUrlHelper implements ChatListPresent
                         view.onDataLoaded(new ArrayList<>());
                         if (showToast) {
                             if (TextUtils.isEmpty(message)) {
-                                ToastUtils.showToast(StringRes.t7, context);
+                                ToastUtils.showToast(R.string.t7, context);
                             } else {
                                 ToastUtils.showToastMessage(message, context);
                             }
@@ -138,8 +138,8 @@ public class ChatListPresenter3 extends DemoUrlHelper implements ChatListPresent
             return;
         }
         List<ChatUser2> players = new ArrayList<>();
-        String member = context.getString(StringRes.Cc);
-        String agent = context.getString(StringRes.L5);
+        String member = context.getString(R.string.Cc);
+        String agent = context.getString(R.string.L5);
         for (ChatUser2 p : data) {
             // Names are matched by prefix against two localized strings; others are dropped.
             if (!TextUtils.isEmpty(p.getName()) && p.getName().startsWith(member)) {

@@ -1,11 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.AnimRes;
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.base.FeatureFlags;
 import app.binding2.ChatRecordDialogBinding;
@@ -90,11 +85,11 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         adapter = new ImageMessageAdapter();
         adapter.setListener(this);
         // The adapter is wrapped so a load-more footer can be shown beneath the message list.
-        concatAdapter = new LoadMoreAdapter(LayoutRes.l8, adapter);
+        concatAdapter = new LoadMoreAdapter(R.layout.l8, adapter);
         binding.recyclerView.setAdapter(concatAdapter);
         binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireActivity())
-            .l(ColorRes.W1)
-            .r(DimenRes.k)
+            .l(R.color.W1)
+            .r(R.dimen.k)
             .t());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -119,7 +114,7 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
             intent.putExtras(bundle);
         }
         requireActivity().startActivity(intent);
-        requireActivity().overridePendingTransition(AnimRes.l, AnimRes.k);
+        requireActivity().overridePendingTransition(R.anim.l, R.anim.k);
     }
 
     /**
@@ -207,7 +202,7 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         }
         // The toast appears only for an empty first page; an empty appended page just ends paging.
         if ((items.size() == 0) && !append) {
-            ToastUtils.showResource(StringRes.G7, requireContext());
+            ToastUtils.showResource(R.string.G7, requireContext());
         }
         if (adapter != null) {
             if (append) {
@@ -224,11 +219,11 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         if (adapter != null && adapter.getItemCount() > position) {
             if (!TextUtils.isEmpty(adapter.getItem(position).getResourceUrl())) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(StringRes.X3));
+                bundle.putString("title", getString(R.string.X3));
                 bundle.putString("url", adapter.getItem(position).getResourceUrl());
                 openActivity(CommonWebViewActivity.class, bundle);
             } else {
-                ToastUtils.showResource(StringRes.R7, requireContext());
+                ToastUtils.showResource(R.string.R7, requireContext());
             }
         }
     }
@@ -255,10 +250,10 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         presenter.onPlaceBetResult(page, 20, false);
 
         if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
-            binding.tabPanel.tabOne.setImageResource(DrawableRes.A2);
-            binding.tabPanel.tabTwo.setImageResource(DrawableRes.H2);
-            binding.tabPanel.tabFive.setImageResource(DrawableRes.S2);
-            binding.tabPanel.tabFour.setImageResource(DrawableRes.y2);
+            binding.tabPanel.tabOne.setImageResource(R.drawable.a2);
+            binding.tabPanel.tabTwo.setImageResource(R.drawable.h2);
+            binding.tabPanel.tabFive.setImageResource(R.drawable.s2);
+            binding.tabPanel.tabFour.setImageResource(R.drawable.y2);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.balance.request.ChatRecordRequest;
 import app.base.BaseObserver;
@@ -52,7 +52,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
         request.setCurrent(current);
         request.setSize(size);
         ApiClient.getInstance().getService()
-            .getLotChatVideoList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context), request)
+            .getLotChatVideoList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
             .R(U7.a_2.d())
             .G(z7.b_2.c())
             .c(new BaseObserver<ChatRecordPage>(context) {
@@ -64,7 +64,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                     } else {
                         // This toast may repeat the one the fragment shows for an empty first
                         // page.
-                        ToastUtils.showResource(StringRes.G7, context);
+                        ToastUtils.showResource(R.string.G7, context);
                         deliverEmpty(append);
                     }
                 }
@@ -77,7 +77,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                 @Override
                 public void onErrorMessage(String msg) {
                     if (TextUtils.isEmpty(msg)) {
-                        ToastUtils.showResource(StringRes.t7, context);
+                        ToastUtils.showResource(R.string.t7, context);
                     } else {
                         ToastUtils.showMessage(msg, context);
                     }

@@ -16,10 +16,7 @@ import mainthread.MainScheduler;
 
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -272,17 +269,17 @@ public class ChatRoomFragment extends ChatConversationFragment
     {
         Resources resources = getResources();
         UserInfo userInfo = new UserInfo(UserInfoHelper.getUserId(),
-                getString(StringRes.system_sender_name),
+                getString(R.string.system_sender_name),
                 Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                        resources.getResourcePackageName(DrawableRes.system_avatar)
-                        + '/' + resources.getResourceTypeName(DrawableRes.system_avatar)
-                        + '/' + resources.getResourceEntryName(DrawableRes.system_avatar)));
+                        resources.getResourcePackageName(R.drawable.system_avatar)
+                        + '/' + resources.getResourceTypeName(R.drawable.system_avatar)
+                        + '/' + resources.getResourceEntryName(R.drawable.system_avatar)));
 
         if (!TextUtils.isEmpty(sysMessage))
         {
             MessageContent messageContent = TextMessage.obtain(sysMessage);
             messageContent.setUserInfo(userInfo);
-            String senderUserId = getString(StringRes.system_sender_name);
+            String senderUserId = getString(R.string.system_sender_name);
             Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(1);
             long sentTime = System.currentTimeMillis();
             RongIM.getInstance().insertIncomingMessage(
@@ -319,18 +316,18 @@ public class ChatRoomFragment extends ChatConversationFragment
 
     private void updateInputState(View root, String speakModeType)
     {
-        RongExtension rongExtension = root.findViewById(ViewIds.chat_extension);
-        MentionEditText editText = rongExtension.findViewById(ViewIds.chat_edit_text);
-        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), ColorRes.mention_text));
+        RongExtension rongExtension = root.findViewById(R.id.chat_extension);
+        MentionEditText editText = rongExtension.findViewById(R.id.chat_edit_text);
+        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), R.color.mention_text));
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+");
         if (PrefKeys.chatRestricted.get(requireContext()))
         {
-            editText.setHint(StringRes.hint_input_restricted);
+            editText.setHint(R.string.hint_input_restricted);
             setInputEnabled(false, root, rongExtension, editText);
         }
         else if (redEnvelopeRoom && "2".equals(speakMode))
         {
-            editText.setHint(StringRes.hint_speak_closed);
+            editText.setHint(R.string.hint_speak_closed);
             setInputEnabled(false, root, rongExtension, editText);
         }
         else
@@ -357,13 +354,13 @@ public class ChatRoomFragment extends ChatConversationFragment
                         }
                         else
                         {
-                            editText.setHint(StringRes.hint_speak_closed);
+                            editText.setHint(R.string.hint_speak_closed);
                             setInputEnabled(false, root, rongExtension, editText);
                         }
                     }
                     else
                     {
-                        editText.setHint(StringRes.hint_group_muted);
+                        editText.setHint(R.string.hint_group_muted);
                         setInputEnabled(false, root, rongExtension, editText);
                     }
                 }
@@ -383,7 +380,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
                     else
                     {
-                        editText.setHint(StringRes.hint_speak_closed);
+                        editText.setHint(R.string.hint_speak_closed);
                         setInputEnabled(false, root, rongExtension, editText);
                     }
                 }
@@ -396,13 +393,13 @@ public class ChatRoomFragment extends ChatConversationFragment
                 }
                 else
                 {
-                    editText.setHint(StringRes.hint_muted);
+                    editText.setHint(R.string.hint_muted);
                 }
                 setInputEnabled(false, root, rongExtension, editText);
             }
             else if ("2".equals(speakModeType))
             {
-                editText.setHint(StringRes.hint_all_muted);
+                editText.setHint(R.string.hint_all_muted);
                 setInputEnabled(false, root, rongExtension, editText);
             }
         }
@@ -505,16 +502,16 @@ public class ChatRoomFragment extends ChatConversationFragment
                 editText.setContextClickable(true);
             }
             editText.setFocusableInTouchMode(true);
-            Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableRes.input_background);
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.input_background);
             editText.setBackground(drawable);
-            ImageView imageView = rongExtension.findViewById(ViewIds.chat_input_toggle);
+            ImageView imageView = rongExtension.findViewById(R.id.chat_input_toggle);
             imageView.setClickable(true);
             imageView.setFocusable(true);
-            imageView.setImageResource(DrawableRes.input_toggle_icon);
-            FrameLayout mPluginContain = rongExtension.findViewById(ViewIds.plugin_container);
+            imageView.setImageResource(R.drawable.input_toggle_icon);
+            FrameLayout mPluginContain = rongExtension.findViewById(R.id.plugin_container);
             mPluginContain.setClickable(true);
             mPluginContain.setFocusable(true);
-            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes.plugin_container_background);
+            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.plugin_container_background);
             mPluginContain.setBackground(pluginDrawable);
             rongExtension.setMenuVisibility(View.VISIBLE);
             rongExtension.setExtensionBarMode(CustomServiceMode.CUSTOM_SERVICE_MODE_HUMAN_FIRST);
@@ -523,7 +520,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         else
         {
             //设置字体颜色
-            editText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.input_disabled_text));
+            editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.input_disabled_text));
             editText.setFocusable(false);
             editText.setClickable(false);
             editText.setLongClickable(false);
@@ -534,14 +531,14 @@ public class ChatRoomFragment extends ChatConversationFragment
             editText.setFocusableInTouchMode(false);
             editText.clearFocus();
             editText.setBackground(null);
-            ImageView imageView = rongExtension.findViewById(ViewIds.chat_input_toggle);
+            ImageView imageView = rongExtension.findViewById(R.id.chat_input_toggle);
             imageView.setClickable(false);
             imageView.setFocusable(false);
-            imageView.setImageResource(DrawableRes.input_toggle_icon);
-            FrameLayout mPluginContain = rongExtension.findViewById(ViewIds.plugin_container);
+            imageView.setImageResource(R.drawable.input_toggle_icon);
+            FrameLayout mPluginContain = rongExtension.findViewById(R.id.plugin_container);
             mPluginContain.setClickable(false);
             mPluginContain.setFocusable(false);
-            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes.plugin_container_background);
+            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.plugin_container_background);
             mPluginContain.setBackground(pluginDrawable);
             rongExtension.setMenuVisibility(View.GONE);
             rongExtension.setExtensionBarMode(CustomServiceMode.CUSTOM_SERVICE_MODE_NO_SERVICE);
@@ -1070,7 +1067,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         }
         else
         {
-            ToastUtils.show(StringRes.send_too_often, requireContext());
+            ToastUtils.show(R.string.send_too_often, requireContext());
         }
     }
 
@@ -1085,7 +1082,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))
                 || PrefKeys.isGuest.get(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
                 || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getUserId()
-                .equals(userInfo.getUserId()) || getString(StringRes.system_user_name).equals(userInfo.getName()))
+                .equals(userInfo.getUserId()) || getString(R.string.system_user_name).equals(userInfo.getName()))
         {
             return;
         }
@@ -1224,7 +1221,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         bettingEnabled = PrefKeys.bettingMessageEnabled.get(requireContext());
-        view.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.chat_room_background));
+        view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.chat_room_background));
         updateInputState(view, PrefKeys.speakStatus.get(requireContext()));
     }
 
@@ -1300,9 +1297,9 @@ public class ChatRoomFragment extends ChatConversationFragment
                                 {
                                     return;
                                 }
-                                String msg = getString(StringRes.join_message_prefix)
+                                String msg = getString(R.string.join_message_prefix)
                                         + jsonObject.getString("content")
-                                        + getString(StringRes.join_message_suffix);
+                                        + getString(R.string.join_message_suffix);
                                 ChatRoomJoinMessage chatRoomJoinMessage = new ChatRoomJoinMessage(msg);
                                 callback.addMessage(chatRoomJoinMessage);
                                 return;
@@ -1338,7 +1335,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                                                 //@你消息message ID
                                                                 mentionMeMsgId = message.getMessageId();
                                                                 ViewAnimator.setVisibleOrGone(mentionMeCard, true);
-                                                                mentionMeText.setText("@" + getString(StringRes.mention_you));
+                                                                mentionMeText.setText("@" + getString(R.string.mention_you));
                                                             }
                                                         }
                                                     }

@@ -21,8 +21,7 @@ import app.helper.RoomLauncher;
 import app.helper.ViewAnimator;
 import app.listener.EndlessScrollListener;
 import app.listener.ItemClickListener;
-import app.res.LayoutRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 import app.util.ToastUtils;
 
@@ -78,7 +77,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
         dataAdapter = new ChatRoomItemAdapter(typeFlag);
         // The load-more wrapper owns the footer row; dataAdapter holds only room items, so item
         // counts below come from dataAdapter.
-        adapter = new LoadMoreAdapter(LayoutRes.ROOM_LIST_ITEM, dataAdapter);
+        adapter = new LoadMoreAdapter(R.layout.room_list_item, dataAdapter);
         binding.recyclerView.setAdapter(adapter);
 
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
@@ -174,7 +173,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
     public void showRoomMenu(final int position) {
         if (null != dataAdapter && dataAdapter.getItemCount() > position) {
             if (presenter.isGuest()) {
-                ToastUtils.show(StringRes.GUEST_NO_ENTRY, requireActivity());
+                ToastUtils.show(R.string.GUEST_NO_ENTRY, requireActivity());
             } else {
                 RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), dataAdapter.getItem(position).getRyChatRoomId(), dataAdapter.getItem(position),new ChatRoomMenuListener() {
                     @Override
@@ -283,13 +282,13 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
                 // system rooms arrived.
                 if (result.getSystemChatRooms() == null || result.getSystemChatRooms().isEmpty()) {
                     ViewAnimator.setVisibleOrGone(binding.recyclerView, false);
-                    ToastUtils.show(StringRes.ROOM_LIST_EMPTY, requireActivity());
+                    ToastUtils.show(R.string.ROOM_LIST_EMPTY, requireActivity());
                 }
             }
         } else {
             if (result.getSystemChatRooms() == null || result.getSystemChatRooms().isEmpty()) {
                 ViewAnimator.setVisibleOrGone(binding.recyclerView, false);
-                ToastUtils.show(StringRes.ROOM_LIST_EMPTY, requireActivity());
+                ToastUtils.show(R.string.ROOM_LIST_EMPTY, requireActivity());
             }
         }
     }

@@ -21,8 +21,7 @@ import app.chat.page.ChatPagePresenterImpl;
 import app.chat.page.ChatPageView;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -113,8 +112,8 @@ public class ChatRoomPageFragment extends BaseBindingFragment<ChatPageBinding> i
                 // stays unfilled.
                 String money = MoneyFormatter.format(Double.parseDouble(chatMembers.get(i).getMoney()));
                 ViewAnimator.setVisibleOrGone(avatarViews.get(i),true);
-                TextSizeUtils.fitTextSizeMedium(moneyViews.get(i),String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.money_format), money, PrefKeys.currencyUnit.load(requireContext())));
-                moneyViews.get(i).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.money_format), money, PrefKeys.currencyUnit.load(requireContext())));
+                TextSizeUtils.fitTextSizeMedium(moneyViews.get(i),String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.money_format), money, PrefKeys.currencyUnit.load(requireContext())));
+                moneyViews.get(i).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.money_format), money, PrefKeys.currencyUnit.load(requireContext())));
                 userCodeViews.get(i).setText(chatMembers.get(i).getUserCode());
                 ImageLoader.loadImageNoPlaceholder(avatarViews.get(i),chatMembers.get(i).getHeadImg(),requireActivity());
                 }catch (Exception e){
@@ -155,11 +154,11 @@ public class ChatRoomPageFragment extends BaseBindingFragment<ChatPageBinding> i
 
     public void updateTitle() {
         if(tabPosition == 0){
-            binding.titleText.setText(StringRes.tab_all);
+            binding.titleText.setText(R.string.tab_all);
         }else if(1 == tabPosition){
-            binding.titleText.setText(StringRes.tab_online);
+            binding.titleText.setText(R.string.tab_online);
         }else{
-            binding.titleText.setText(StringRes.tab_other);
+            binding.titleText.setText(R.string.tab_other);
         }
     }
 
@@ -205,9 +204,9 @@ public class ChatRoomPageFragment extends BaseBindingFragment<ChatPageBinding> i
             presenter.loadMembersByType("3");
         }
         if(DeviceUtils2.isVg(requireContext())){
-            binding.iconImage.setImageResource(DrawableRes.icon_vg);
+            binding.iconImage.setImageResource(R.drawable.icon_vg);
         }else{
-            binding.iconImage.setImageResource(DrawableRes.icon_normal);
+            binding.iconImage.setImageResource(R.drawable.icon_normal);
         }
     }
 

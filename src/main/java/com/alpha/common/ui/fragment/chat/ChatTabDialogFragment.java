@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding2.TabPagerBinding5;
-import app.res.ArrayRes;
+import com.alpha.book.R;
 import app.ui.BaseDialogFragment;
 import app.widget.TabSelectListener;
 
@@ -44,7 +44,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
     @Override
     public void initView() {
         binding.headerImage.setOnClickListener(this);
-        titles = getResources().getStringArray(ArrayRes.tab_titles);
+        titles = getResources().getStringArray(R.array.tab_titles);
         // Cleared first so the list holds exactly one page per title after the view is recreated.
         pageFragments.clear();
         for (int i = 0; i < titles.length; i++) {

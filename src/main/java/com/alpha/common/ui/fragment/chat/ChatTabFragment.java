@@ -3,10 +3,7 @@ package com.alpha.common.ui.fragment.chat;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -77,11 +74,11 @@ public class ChatTabFragment extends BaseBindingFragment<SwipeTabBinding> implem
         initTitles();
         for (int i = 0; i < titles.length; i++) {
             String s = titles[i];
-            if (s.contains(getString(StringRes.groupTabTitle))) {
+            if (s.contains(getString(R.string.groupTabTitle))) {
                 fragments.add(ChatRoomListFragment.newInstance());
-            } else if (s.contains(getString(StringRes.sessionTabTitle))) {
+            } else if (s.contains(getString(R.string.sessionTabTitle))) {
                 fragments.add(ChatConversationListFragment.newInstance(true));
-            } else if (s.contains(getString(StringRes.invitedTabTitle))) {
+            } else if (s.contains(getString(R.string.invitedTabTitle))) {
                 if (hasInvited) {
                     fragments.add(ConversationListFragment3.newInstance(invitedList));
                 }
@@ -138,22 +135,22 @@ public class ChatTabFragment extends BaseBindingFragment<SwipeTabBinding> implem
             ViewAnimator.setVisibleOrGone(binding.emptyText, true);
             if (count > 99) {
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.topToTop = ViewIds.badgeAnchor;
-                layoutParams.rightToRight = ViewIds.badgeAnchor;
+                layoutParams.topToTop = R.id.badgeAnchor;
+                layoutParams.rightToRight = R.id.badgeAnchor;
                 layoutParams.setMargins(0, ViewAnimator.dpToPxRounded(3, requireContext()), ViewAnimator.dpToPxRounded(3, requireContext()), 0);
                 binding.emptyText.setLayoutParams(layoutParams);
                 binding.emptyText.setPadding(ViewAnimator.dpToPxRounded(1, requireContext()), 0, ViewAnimator.dpToPxRounded(1, requireContext()), 0);
-                binding.emptyText.setText(getString(StringRes.unreadOverflow));
-                binding.emptyText.setBackgroundResource(DrawableRes.badgeWideBackground);
+                binding.emptyText.setText(getString(R.string.unread_overflow));
+                binding.emptyText.setBackgroundResource(R.drawable.badge_wide_background);
             } else {
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewAnimator.dpToPxRounded(16, requireContext()), ViewAnimator.dpToPxRounded(16, requireContext()));
-                layoutParams.topToTop = ViewIds.badgeAnchor;
-                layoutParams.rightToRight = ViewIds.badgeAnchor;
+                layoutParams.topToTop = R.id.badgeAnchor;
+                layoutParams.rightToRight = R.id.badgeAnchor;
                 layoutParams.setMargins(0, ViewAnimator.dpToPxRounded(3, requireContext()), ViewAnimator.dpToPxRounded(3, requireContext()), 0);
                 binding.emptyText.setLayoutParams(layoutParams);
                 binding.emptyText.setPadding(0, 0, 0, 0);
                 binding.emptyText.setText(String.valueOf(count));
-                binding.emptyText.setBackgroundResource(DrawableRes.badgeRoundBackground);
+                binding.emptyText.setBackgroundResource(R.drawable.badge_round_background);
             }
 
         } else {
@@ -178,7 +175,7 @@ public class ChatTabFragment extends BaseBindingFragment<SwipeTabBinding> implem
             binding.divider.setLayoutParams(layoutParams);
         }
         if (DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVx(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.pager.setBackgroundResource(ColorRes.pagerBackground);
+            binding.pager.setBackgroundResource(R.color.pager_background);
         }
         presenter = new ChatInvitePresenter(requireContext(), this);
         presenter.loadInvitedList(initialPage, pageSize, false);

@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import app.helper.ViewAnimator;
 
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import l5.RxView;
 
@@ -74,9 +74,9 @@ public class ConfirmDialogFragment extends BaseDialogFragment<GroupedItemBinding
         ViewAnimator.setVisibleOrGone(binding.groupA, true);
         ViewAnimator.setVisibleOrGone(binding.title, useDialogStyle);
         if (useDialogStyle) {
-            binding.icon1.setImageResource(DrawableRes.D2);
+            binding.icon1.setImageResource(R.drawable.d2);
         } else {
-            binding.icon1.setImageResource(DrawableRes.C2);
+            binding.icon1.setImageResource(R.drawable.c2);
         }
     }
 

@@ -15,8 +15,7 @@ import app.binding2.ConversationListBinding;
 import app.ui.BaseBindingFragment;
 import app.util.ToastUtils;
 
-import AppResources.AnimRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.common.ui.activity.chat.PrivateChatActivity;
 import com.alpha.expansion.util.ChatRoomUtil;
@@ -81,7 +80,7 @@ public class ConversationListFragment2 extends BaseBindingFragment<ConversationL
 
         // 目标为当前用户时只提示，不打开私聊
         if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext())) && PrefKeys.userId.load(requireContext()).equals(adapter.getItem(position).getUserId())) {
-            ToastUtils.show(StringRes.cannotChatWithSelf, requireContext());
+            ToastUtils.show(R.string.cannotChatWithSelf, requireContext());
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("targetId", adapter.getItem(position).getUserId());
@@ -98,7 +97,7 @@ public class ConversationListFragment2 extends BaseBindingFragment<ConversationL
             intent.putExtras(bundle);
             startActivity(intent);
             // Must follow startActivity so the custom transition applies to the launch just made.
-            requireActivity().overridePendingTransition(AnimRes.chatEnter, AnimRes.chatExit);
+            requireActivity().overridePendingTransition(R.anim.chat_enter, R.anim.chat_exit);
         }
 
     }

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import AppResources.AnimRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.ChatUserAdapter;
 
@@ -73,7 +72,7 @@ public class ConversationListFragment3 extends BaseBindingFragment<RecyclerListB
         // Opening a chat with your own user id is refused with a toast.
         if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(requireContext()))
                 && PrefKeys.userIdPref.load(requireContext()).equals(adapter.getItem(position).getUserId())){
-            ToastUtils.showToast(StringRes.cannotChatSelf,requireContext());
+            ToastUtils.showToast(R.string.cannotChatSelf,requireContext());
             return;
         }
 
@@ -90,7 +89,7 @@ public class ConversationListFragment3 extends BaseBindingFragment<RecyclerListB
         Intent intent = new Intent(requireContext(), PrivateChatActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
-        requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+        requireActivity().overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
     }
 
     public static ConversationListFragment3 newInstance(ArrayList<InvitedUser> data){

@@ -4,7 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         if (ready) {
             if (amountEditable) {
                 if (TextUtils.isEmpty(binding.amountInput.getText())) {
-                    ToastUtils.show(StringRes.amountRequired, requireContext());
+                    ToastUtils.show(R.string.amountRequired, requireContext());
                     return;
                 }
                 double amount;
@@ -96,7 +96,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
                     amount = 0;
                 }
                 if (amount <= 0) {
-                    ToastUtils.show(StringRes.amountInvalid, requireContext());
+                    ToastUtils.show(R.string.amountInvalid, requireContext());
                     return;
                 }
                 presenter.setBetAmount(amount);
@@ -190,24 +190,24 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
             if (!TextUtils.isEmpty(record.getPeriodNo()) && record.getPeriodNo().length() > 3) {
                 if (DeviceUtils2.isVg(requireContext())) {
                     if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix), record.getPeriodNo().substring(record.getPeriodNo().length() - 3)));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), record.getPeriodNo().substring(record.getPeriodNo().length() - 3)));
                         ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                     } else {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(StringRes.periodSuffix)));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(R.string.period_suffix)));
                     }
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(R.string.period_suffix)));
                 }
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
                     if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix) ,record.getPeriodNo()));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix) ,record.getPeriodNo()));
                         ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                     } else {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(StringRes.periodSuffix)));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(R.string.period_suffix)));
                     }
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(R.string.period_suffix)));
                 }
             }
             binding.lotteryNumber.setText(record.getLotteryNumber());
@@ -246,24 +246,24 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         if (!TextUtils.isEmpty(periodNo) && periodNo.length() > 3) {
             if (DeviceUtils2.isVg(requireContext())) {
                 if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix), periodNo.substring(periodNo.length() - 3)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), periodNo.substring(periodNo.length() - 3)));
                     ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(R.string.period_suffix)));
                 }
             } else {
-                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(StringRes.periodSuffix)));
+                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(R.string.period_suffix)));
             }
         } else {
             if (DeviceUtils2.isVg(requireContext())) {
                 if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix), periodNo));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), periodNo));
                     ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(R.string.period_suffix)));
                 }
             } else {
-                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(StringRes.periodSuffix)));
+                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(R.string.period_suffix)));
             }
         }
     }
@@ -281,7 +281,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         ViewAnimator.setVisibleOrGone(binding.amountText, !amountEditable);
         ViewAnimator.setVisibleOrGone(binding.amountInput, amountEditable);
         ViewAnimator.setVisibleOrGone(binding.clearButton, amountEditable);
-        binding.modeLabel.setText(amountEditable ? StringRes.betAmountLabel : StringRes.followAmountLabel);
+        binding.modeLabel.setText(amountEditable ? R.string.betAmountLabel : R.string.followAmountLabel);
         binding.balanceText.setText(PrefKeys.balance.get(requireContext()));
         if (amountEditable) {
             // Entered amounts above the presenter's bet amount are replaced by that maximum;

@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.chat;
 import reactive.DelayObservable;
 import reactive.RxPublisher;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.Editable;
@@ -89,7 +89,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         String currency = CurrencyUtils.toCurrencyCode(PrefKeys.currency.get(context));
         // The "all currencies" selection has no config key of its own, so it falls back to the
         // "CNY2" entry.
-        if (currency.equals(context.getString(StringRes.allCurrency))) {
+        if (currency.equals(context.getString(R.string.allCurrency))) {
             currency = "CNY2";
         }
         Gson gson = new Gson();
@@ -158,7 +158,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                 // Number strings made only of separators count as empty selections and abort the
                 // whole submit.
                 if ("||||".equals(bettingInfo.getLotteryNumber()) || "|||||||||".equals(bettingInfo.getLotteryNumber())) {
-                    ToastUtils.showRes(StringRes.invalidBetNumber, context);
+                    ToastUtils.showRes(R.string.invalid_bet_number, context);
                     return;
                 }
 
@@ -177,11 +177,11 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         // These banker-room checks run after the entries above have already been changed. An
         // aborted submit leaves them modified in order.
         if (follow && TextUtils.isEmpty(GrabBankerRoomActivity.currentRoomId)) {
-            ToastUtils.showRes(StringRes.bankerRoomEmpty, context);
+            ToastUtils.showRes(R.string.bankerRoomEmpty, context);
             return;
         }
         if (follow && PrefKeys.userId.get(context).equals(GrabBankerRoomActivity.currentRoomId)) {
-            ToastUtils.showRes(StringRes.sameBankerRoom, context);
+            ToastUtils.showRes(R.string.sameBankerRoom, context);
             return;
         }
 
@@ -215,7 +215,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         }
 
 
-        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), request)
+        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Double>(context) {
@@ -223,7 +223,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                     public void onSuccess(Double balance) {
                         PrefKeys.balance.set(MoneyFormatter.formatMoney(balance), context);
                         view.dismissLoading();
-                        ToastUtils.showRes(StringRes.betSuccess, context);
+                        ToastUtils.showRes(R.string.bet_success, context);
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.betFailed, context);
+                            ToastUtils.showRes(R.string.bet_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
@@ -300,7 +300,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         request.setRebate(bet.getRebate());
         request.setBettingNum(bet.getBettingNum());
 
-        ApiClient.getInstance().getService().follow(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), request)
+        ApiClient.getInstance().getService().follow(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .retryWhen(obs -> {
                     return obs.flatMap((ThrowingFunction<Throwable, RxPublisher>) throwable -> {
                         return retryOnError(throwable);
@@ -336,7 +336,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.orderFailed, context);
+                            ToastUtils.showRes(R.string.orderFailed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }

@@ -1,8 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.LotteryListAdapter2;
 
@@ -38,7 +36,7 @@ public class LotteryListFragment extends BaseBindingFragment<FragmentLotteryList
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(ColorRes.dividerAlt).r(DimenRes.dividerSize).t());
+        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(R.color.dividerAlt).r(R.dimen.divider_size).t());
         adapter = new LotteryListAdapter2();
         // Without arguments the adapter stays empty and no item can be clicked.
         if (getArguments() != null) {
@@ -79,11 +77,11 @@ public class LotteryListFragment extends BaseBindingFragment<FragmentLotteryList
     public void onItemClick(int position) {
         if (adapter == null || adapter.getItemCount() <= position || clickListener == null) return;
         if ("0".equals(adapter.getItem(position).getStatus())) {
-            ToastUtils.show(StringRes.lotteryUnavailable, requireContext());
+            ToastUtils.show(R.string.lottery_unavailable, requireContext());
             return;
         }
         if ("3".equals(adapter.getItem(position).getStatus())) {
-            ToastUtils.show(StringRes.lotteryUnavailable, requireContext());
+            ToastUtils.show(R.string.lottery_unavailable, requireContext());
             return;
         }
         clickListener.onLotteryClick(adapter.getItem(position));

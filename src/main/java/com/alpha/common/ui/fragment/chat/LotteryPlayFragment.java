@@ -3,8 +3,7 @@ package com.alpha.common.ui.fragment.chat;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
+import com.alpha.book.R;
 
 import app.adapter.BetPlayAdapter;
 import app.adapter.LotteryPlayAdapter;
@@ -95,8 +94,8 @@ public class LotteryPlayFragment extends BaseBindingFragment<RecyclerPairBinding
             params.leftMargin = ViewAnimator.dpToPxRounded(40.0F, requireContext());
             params.rightMargin = ViewAnimator.dpToPxRounded(40.0F, requireContext());
             binding.secondList.setLayoutParams(params);
-            binding.secondList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(ColorRes.W1).sizeResId(DimenRes.m).build());
-            binding.secondList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireContext()).colorResId(ColorRes.W1).sizeResId(DimenRes.m).build());
+            binding.secondList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.W1).sizeResId(R.dimen.m).build());
+            binding.secondList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.W1).sizeResId(R.dimen.m).build());
             BetPlayAdapter adapter = new BetPlayAdapter();
             adapter.replaceItems(data);
             adapter.setSelectedIndex(selectedPosition);
@@ -127,7 +126,7 @@ public class LotteryPlayFragment extends BaseBindingFragment<RecyclerPairBinding
         lotteryAdapter.setSelectedChild(selectedOption);
         binding.secondList.setAdapter(lotteryAdapter);
         binding.secondList.setItemAnimator(new DefaultItemAnimator());
-        binding.secondList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(ColorRes.W1).sizeResId(DimenRes.v).build());
+        binding.secondList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.W1).sizeResId(R.dimen.v).build());
         adapter.setClickListener(position -> onTabSelected(adapter, lotteryAdapter, data, position));
         lotteryAdapter.setListener((position, second, third) -> onOptionSelected(lotteryAdapter, position, second, third));
     }

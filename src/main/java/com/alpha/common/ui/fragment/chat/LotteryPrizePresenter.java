@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.chat;
 import A7.Observable;
 import A7.ObservableEmitter;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import B7.CompositeDisposable;
 import B7.Disposable;
@@ -162,7 +162,7 @@ public class LotteryPrizePresenter extends DemoUrlHelper implements BettingChatV
         // observer runs.
         ApiClient.getInstance()
                 .getService()
-                .queryLotteryNumberByPeriod(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context), period)
+                .queryLotteryNumberByPeriod(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), period)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(results -> onResultsLoaded(results))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import app.helper.BrowserLauncher;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBind
         if (!TextUtils.isEmpty(binding.passwordView.getPassWord())) {
             chatPresenter.checkPassword(targetId, binding.passwordView.getPassWord());
         } else {
-            ToastUtils.show(getString(StringRes.passwordEmpty), requireContext());
+            ToastUtils.show(getString(R.string.password_empty), requireContext());
         }
         binding.passwordView.setLoading(false);
         openChat();

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.binding2.RedPacketDialogBinding;
 import app.chat.ChatConfig;
@@ -53,12 +52,12 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
 
     private void showEmptyState() {
         binding.statusText.setVisibility(View.VISIBLE);
-        binding.statusText.setText(requireActivity().getString(StringRes.F9));
+        binding.statusText.setText(requireActivity().getString(R.string.F9));
     }
 
     private void showClosedState() {
         binding.statusText.setVisibility(View.VISIBLE);
-        binding.statusText.setText(getString(StringRes.Q7));
+        binding.statusText.setText(getString(R.string.Q7));
         binding.openButton.setVisibility(View.INVISIBLE);
     }
 
@@ -111,10 +110,10 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
             redpacketId = savedInstanceState.getString("id");
             // The detail link shows only for the sender's own packet.
             if (info.isSelf()) {
-                binding.detailText.setText(StringRes.o9);
+                binding.detailText.setText(R.string.o9);
                 ViewAnimator.setVisibleOrGone(binding.detailText,true);
             } else {
-                binding.detailText.setText(StringRes.p9);
+                binding.detailText.setText(R.string.p9);
                 ViewAnimator.setVisibleOrGone(binding.detailText, false);
             }
 
@@ -144,9 +143,9 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
     @Override
     public void initView() {
         if (DeviceUtils2.isVg(requireContext())) {
-            binding.openButton.setImageResource(DrawableRes.z6);
+            binding.openButton.setImageResource(R.drawable.z6);
         } else {
-            binding.openButton.setImageResource(DrawableRes.y6);
+            binding.openButton.setImageResource(R.drawable.y6);
         }
 
         binding.closeButton.setOnClickListener(this);
@@ -194,7 +193,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
         onHistoryEmpty();
         binding.hintText.setVisibility(View.INVISIBLE);
         binding.statusText.setVisibility(View.VISIBLE);
-        binding.statusText.setText(getString(StringRes.Q7));
+        binding.statusText.setText(getString(R.string.Q7));
         binding.blessingText.setVisibility(View.INVISIBLE);
         binding.openButton.setVisibility(View.INVISIBLE);
     }

@@ -2,8 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import app.helper.ViewAnimator;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.RedPacketAdapter;
 
@@ -73,9 +72,9 @@ public class RedPacketListDialog
         ViewAnimator.setVisibleOrGone(binding.dateText, isNightMode);
 
         if (isNightMode){
-            binding.overlayView.setBackgroundResource(DrawableRes.bgNightMode);
+            binding.overlayView.setBackgroundResource(R.drawable.bg_night_mode);
         }else {
-            binding.overlayView.setBackgroundResource(DrawableRes.bgDayMode);
+            binding.overlayView.setBackgroundResource(R.drawable.bg_day_mode);
         }
     }
 
@@ -158,12 +157,12 @@ public class RedPacketListDialog
 
         // An empty stored user id means not logged in; no claim request is sent.
         if (TextUtils.isEmpty(PrefKeys.userIdPref.load(requireContext()))){
-            ToastUtils.showToast(StringRes.loginRequired,requireContext());
+            ToastUtils.showToast(R.string.login_required,requireContext());
             return;
         }
 
         if (PrefKeys.chatRestrictedPref.load(requireContext())){
-            ToastUtils.showToast(StringRes.forbidden_chat_msg,requireContext());
+            ToastUtils.showToast(R.string.forbidden_chat_msg,requireContext());
             return;
         }
 
@@ -172,7 +171,7 @@ public class RedPacketListDialog
         if (!TextUtils.isEmpty(this.type)) {
             switch (type) {
                 case "0":
-                    ToastUtils.showToast(StringRes.red_packet_expire, requireContext());
+                    ToastUtils.showToast(R.string.red_packet_expire, requireContext());
                     adapter.setStatus("-1");
                     adapter.notifyDataSetChanged();
                     break;
@@ -181,7 +180,7 @@ public class RedPacketListDialog
                     if ("0".equals(adapter.getItem(position).getStatus())) {
                         presenter.onItemAction(position, adapter.getItem(position).getRedpacketChatId(), roomId);
                     } else if ("1".equals(adapter.getItem(position).getStatus())) {
-                        ToastUtils.showToast(StringRes.red_packet_already_get, requireContext());
+                        ToastUtils.showToast(R.string.red_packet_already_get, requireContext());
                         adapter.getItem(position).setStatus("-1");
                         adapter.notifyItemChanged(position);
                     }
@@ -201,7 +200,7 @@ public class RedPacketListDialog
                     dismissAllowingStateLoss();
                     break;
                 case "4":
-                    ToastUtils.showToast(StringRes.red_packet_close, requireContext());
+                    ToastUtils.showToast(R.string.red_packet_close, requireContext());
                     adapter.setStatus("-1");
                     adapter.notifyDataSetChanged();
                     break;

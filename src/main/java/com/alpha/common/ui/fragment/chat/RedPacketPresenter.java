@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.balance.request.RedPacketChatRequest;
 import app.base.BaseObserver;
@@ -38,7 +38,7 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
         request.setRoomId(redpacketId);
 
         ApiClient.getInstance().getService()
-            .receiveRedpacket(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersGuest(context), request)
+            .receiveRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
             .R(U7.a_2.d())
             .G(z7.b_2.c())
             .c(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
@@ -62,7 +62,7 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
                         view.onHistoryError();
                     } else {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResource(StringRes.t7, context);
+                            ToastUtils.showResource(R.string.t7, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -43,7 +43,7 @@ public class RedPacketPresenter2 extends DemoUrlHelper implements ChatActionView
         RedPacketChatRequest req = new RedPacketChatRequest();
         req.setRedpacketChatId(redpacketChatId);
         req.setRoomId(roomId);
-        ApiClient.getInstance().getService().receiveRedpacket(toDemoUrl(context, context.getString(StringRes.receiveRedPacketUrl)),
+        ApiClient.getInstance().getService().receiveRedpacket(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), req).subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get()).subscribe(new BaseObserver<RedpacketReceiveRecord>(context) {
                     @Override
@@ -62,7 +62,7 @@ public class RedPacketPresenter2 extends DemoUrlHelper implements ChatActionView
                     @Override
                     public void onErrorCode(int code, String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }

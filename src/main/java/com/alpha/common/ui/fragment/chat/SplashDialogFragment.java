@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import app.rx.DelayObservable;
 import app.rx.disposables.DisposableGroup;
 import app.rx.io.IoScheduler;
@@ -59,9 +59,9 @@ public class SplashDialogFragment extends DialogFragment {
         ImageView imageView = new ImageView(requireContext());
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if(DeviceUtils2.isVg(requireContext())){
-            imageView.setImageResource(DrawableRes.splash_vg);
+            imageView.setImageResource(R.drawable.splash_vg);
         }else{
-            imageView.setImageResource(DrawableRes.splash_normal);
+            imageView.setImageResource(R.drawable.splash_normal);
         }
         // Waits 1500 ms off the main thread, then dismisses on the main thread; the emitted value
         // is ignored.

@@ -276,9 +276,9 @@ public class CustomerServiceFragment extends BaseBindingFragment<WebPageBinding3
                 }
                 // 权限被拒绝，显示对话框引导用户到设置页面开启权限
                 new android.app.AlertDialog.Builder(requireContext())
-                        .setMessage(AppResources.StringRes.permission_denied_message)
-                        .setPositiveButton(AppResources.StringRes.go_to_settings, this::openAppSettings)
-                        .setNegativeButton(AppResources.StringRes.cancel, null)
+                        .setMessage(R.string.permission_denied_message)
+                        .setPositiveButton(R.string.go_to_settings, this::openAppSettings)
+                        .setNegativeButton(R.string.cancel, null)
                         .show();
             }
         }

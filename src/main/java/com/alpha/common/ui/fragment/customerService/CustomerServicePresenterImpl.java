@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.customerService;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -47,7 +47,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                             ignoreError(throwable);
                         });
         ApiClient.getInstance().getService().queryQrcodesAndServicer(
-                        toDemoUrl(context, context.getString(StringRes.service_url)), HeaderBuilder.buildHeadersWithZone(this.context))
+                        toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<QrServiceEntity>(this.context) {
@@ -86,7 +86,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToastMessage(msg, context);
                         }
@@ -112,7 +112,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                 view.loadUrl(entity.getServicer().getUrl());
             }
         } else {
-            ToastUtils.showToast(StringRes.service_unavailable, context);
+            ToastUtils.showToast(R.string.service_unavailable, context);
         }
     }
 

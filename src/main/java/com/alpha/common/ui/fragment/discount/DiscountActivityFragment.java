@@ -1,10 +1,6 @@
 package com.alpha.common.ui.fragment.discount;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +38,7 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
     private ArrayList<DiscountListFragment> fragments = new ArrayList<>();
     private TabPagerAdapter pagerAdapter;
     private final ArrayList<LotteryTypeInfo> types = new ArrayList<>();
-    private int selectedTabBackground = DrawableRes.tabSelectedBgNew;
+    private int selectedTabBackground = R.drawable.tab_selected_bg_new;
 
     /**
      * Rebuilds the type list, pages, adapter and tab views from the stored platform-type JSON;
@@ -60,7 +56,7 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
             // page is never a platform type.
             LotteryTypeInfo entity = new LotteryTypeInfo();
             entity.setCode("");
-            entity.setTypeName(getString(StringRes.allTypeLabel));
+            entity.setTypeName(getString(R.string.allTypeLabel));
             entity.setStatus("1");
             types.add(entity);
             if (platTypeList != null) {
@@ -136,12 +132,12 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
             if (tab != null) {
                 // 创建自定义Tab视图
                 View tabView = LayoutInflater.from(requireContext())
-                        .inflate(LayoutRes.tabItem, null);
-                TextView tabTitle = tabView.findViewById(ViewIds.tabTitle);
+                        .inflate(R.layout.tab_item, null);
+                TextView tabTitle = tabView.findViewById(R.id.tabTitle);
 
                 // 设置未选中状态
-                tabTitle.setBackgroundResource(DrawableRes.tabUnselectedBg);
-                tabTitle.setTextColor(getResources().getColor(ColorRes.tabTextUnselected));
+                tabTitle.setBackgroundResource(R.drawable.tab_unselected_bg);
+                tabTitle.setTextColor(getResources().getColor(R.color.tabTextUnselected));
 
                 // 设置标题
                 tabTitle.setText(tab.i());
@@ -156,10 +152,10 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
         if (firstTab != null) {
             View tabView = firstTab.getCustomView();
             if (tabView != null) {
-                TextView tabTitle = tabView.findViewById(ViewIds.tabTitle);
+                TextView tabTitle = tabView.findViewById(R.id.tabTitle);
                 // 选中状态
                 tabTitle.setBackgroundResource(selectedTabBackground);
-                tabTitle.setTextColor(getResources().getColor(ColorRes.tabTextSelected));
+                tabTitle.setTextColor(getResources().getColor(R.color.tab_text_selected));
 
                 firstTab.setCustomView(tabView);
             }
@@ -174,13 +170,13 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
         View tabView = tab.getCustomView();
         if (tabView != null) {
             if (selected) {
-                TextView tabTitle = tabView.findViewById(ViewIds.tabTitle);
+                TextView tabTitle = tabView.findViewById(R.id.tabTitle);
                 tabTitle.setBackgroundResource(selectedTabBackground);
-                tabTitle.setTextColor(getResources().getColor(ColorRes.tabTextSelected));
+                tabTitle.setTextColor(getResources().getColor(R.color.tab_text_selected));
             } else {
-                TextView tabTitle = tabView.findViewById(ViewIds.tabTitle);
-                tabTitle.setBackgroundResource(DrawableRes.tabUnselectedBg);
-                tabTitle.setTextColor(getResources().getColor(ColorRes.tabTextUnselected));
+                TextView tabTitle = tabView.findViewById(R.id.tabTitle);
+                tabTitle.setBackgroundResource(R.drawable.tab_unselected_bg);
+                tabTitle.setTextColor(getResources().getColor(R.color.tabTextUnselected));
             }
             tab.setCustomView(tabView);
         }
@@ -201,11 +197,11 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
         // Picks the selected-tab drawable before loadTabs runs, because the tab views read it from
         // this field.
         if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
-            selectedTabBackground = DrawableRes.tabSelectedBgNew;
+            selectedTabBackground = R.drawable.tab_selected_bg_new;
         } else {
-            selectedTabBackground = DrawableRes.tabSelectedBgOld;
+            selectedTabBackground = R.drawable.tab_selected_bg_old;
         }
-        binding.divider.setBackgroundResource(DrawableRes.dividerBackground);
+        binding.divider.setBackgroundResource(R.drawable.divider_background);
         // Tabs are built only after the platform config arrives; if the request fails, no tabs are
         // shown.
         new DiscountTaskChildPresenter(requireContext(), this).loadPlatformConfig();

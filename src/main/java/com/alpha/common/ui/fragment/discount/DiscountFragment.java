@@ -5,8 +5,7 @@ import tablistener.OnTabSelectListener;
 import app.helper.StatusBarHelper;
 import app.helper.BrowserLauncher;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -89,7 +88,7 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
             }.getType());
             LotteryTypeInfo entity = new LotteryTypeInfo();
             entity.setCode("");
-            entity.setTypeName(getString(StringRes.allTypeLabel));
+            entity.setTypeName(getString(R.string.allTypeLabel));
             entity.setStatus("1");
             types.add(entity);
             if (platTypeList != null) {
@@ -173,31 +172,31 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
         params.height = StatusBarHelper.getStatusBarHeight(requireContext());
         binding.overlay.setLayoutParams(params);
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgGolden);
-            binding.tabLayout.setTextUnselectColor(getResources().getColor(ColorRes.tabTextUnselectedGold));
-            binding.tabLayout.setTextSelectColor(getResources().getColor(ColorRes.tabTextSelectedGold));
-            binding.tabLayout.setIndicatorColor(getResources().getColor(ColorRes.tabTextSelectedGold));
+            binding.viewPager.setBackgroundResource(R.color.pageBgGolden);
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(R.color.tabTextUnselectedGold));
+            binding.tabLayout.setTextSelectColor(getResources().getColor(R.color.tabTextSelectedGold));
+            binding.tabLayout.setIndicatorColor(getResources().getColor(R.color.tabTextSelectedGold));
             binding.tabLayout.setIndicatorWidth(30);
             binding.tabLayout.setIndicatorHeight(2);
         } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgWhiteBlue);
-            binding.tabLayout.setTextUnselectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setTextSelectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setIndicatorColor(getResources().getColor(ColorRes.tabTextSelected));
+            binding.viewPager.setBackgroundResource(R.color.pageBgWhiteBlue);
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setTextSelectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setIndicatorColor(getResources().getColor(R.color.tab_text_selected));
             binding.tabLayout.setIndicatorWidth(30);
             binding.tabLayout.setIndicatorHeight(2);
         } else if(DeviceUtils2.isDf(requireContext())) {
             binding.contentRoot.setBackgroundResource(BrowserLauncher.getConfig(requireContext()).getBackgroundRes());
             binding.tabLayout.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.overlay.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgWhiteBlue);
-            binding.tabLayout.setTextUnselectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setTextSelectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setIndicatorColor(getResources().getColor(ColorRes.tabTextSelected));
+            binding.viewPager.setBackgroundResource(R.color.pageBgWhiteBlue);
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setTextSelectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setIndicatorColor(getResources().getColor(R.color.tab_text_selected));
             binding.tabLayout.setIndicatorWidth(30);
             binding.tabLayout.setIndicatorHeight(2);
         } else {
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgDefault);
+            binding.viewPager.setBackgroundResource(R.color.pageBgDefault);
         }
         // Loading the config triggers onDataLoaded, which builds the pages.
         refreshData();

@@ -1,9 +1,6 @@
 package com.alpha.common.ui.fragment.discount;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.ColorRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +38,7 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
      * Rebuilt from courtesies on every result; index i here matches tab i and courtesies.get(i).
      */
     private ArrayList<DiscountListFragment2> pages = new ArrayList<>();
-    private int selectedTabBackground = DrawableRes.tab_selected_bg_primary;
+    private int selectedTabBackground = R.drawable.tab_selected_bg_primary;
     /**
      * Passed as the page number of the one request made in initView, together with pageLimit as
      * its size.
@@ -58,11 +55,11 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
     @Override
     public void initView() {
         if (DeviceUtils.isNewWhiteBlue(requireContext())) {
-            selectedTabBackground = DrawableRes.tab_selected_bg_primary;
+            selectedTabBackground = R.drawable.tab_selected_bg_primary;
         } else {
-            selectedTabBackground = DrawableRes.tab_selected_bg_secondary;
+            selectedTabBackground = R.drawable.tab_selected_bg_secondary;
         }
-        binding.dividerView.setBackgroundResource(DrawableRes.divider_bg);
+        binding.dividerView.setBackgroundResource(R.drawable.divider_bg);
 
         presenter = new DiscountPresenter2(requireContext(), this);
         // Runs before the adapter exists; the result callback calls
@@ -135,13 +132,13 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
             return;
         }
         if (isSelect) {
-            TextView title = view.findViewById(ViewIds.tab_title);
+            TextView title = view.findViewById(R.id.tab_title);
             title.setBackgroundResource(selectedTabBackground);
-            title.setTextColor(getResources().getColor(ColorRes.text_highlight));
+            title.setTextColor(getResources().getColor(R.color.text_highlight));
         } else {
-            TextView title = view.findViewById(ViewIds.tab_title);
-            title.setBackgroundResource(DrawableRes.tab_unselected_bg);
-            title.setTextColor(getResources().getColor(ColorRes.tab_text_normal));
+            TextView title = view.findViewById(R.id.tab_title);
+            title.setBackgroundResource(R.drawable.tab_unselected_bg);
+            title.setTextColor(getResources().getColor(R.color.tab_text_normal));
         }
         tab.setCustomView(view);
     }
@@ -156,10 +153,10 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (null != tab) {
-                View view = LayoutInflater.from(requireContext()).inflate(LayoutRes.item_tab_title, null);
-                TextView title = view.findViewById(ViewIds.tab_title);
-                title.setBackgroundResource(DrawableRes.tab_unselected_bg);
-                title.setTextColor(getResources().getColor(ColorRes.tab_text_normal));
+                View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_tab_title, null);
+                TextView title = view.findViewById(R.id.tab_title);
+                title.setBackgroundResource(R.drawable.tab_unselected_bg);
+                title.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 title.setText(tab.getText());
                 tab.setCustomView(view);
             }
@@ -170,9 +167,9 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
             View view = tabDefault.getCustomView();
             // If tab 0 has no custom view, nothing is highlighted.
             if (null == view) return;
-            TextView title = view.findViewById(ViewIds.tab_title);
+            TextView title = view.findViewById(R.id.tab_title);
             title.setBackgroundResource(selectedTabBackground);
-            title.setTextColor(getResources().getColor(ColorRes.text_highlight));
+            title.setTextColor(getResources().getColor(R.color.text_highlight));
             tabDefault.setCustomView(view);
         }
     }

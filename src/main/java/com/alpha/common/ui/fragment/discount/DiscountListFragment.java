@@ -2,10 +2,7 @@ package com.alpha.common.ui.fragment.discount;
 
 import app.dialog.LoadMoreAdapter;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.HomepageItemAdapter;
 
@@ -76,11 +73,11 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
         adapter = new HomepageItemAdapter();
         adapter.setShowIndex(showIndex);
         adapter.setClickListener(this);
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreLayout, adapter);
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_layout, adapter);
         binding.recyclerView.setAdapter(loadMoreAdapter);
         binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                .l(ColorRes.dividerColor)
-                .r(DimenRes.dividerSize)
+                .l(R.color.divider_color)
+                .r(R.dimen.divider_size)
                 .t());
         // 滚动到底部加载更多数据
         binding.recyclerView.addOnScrollListener(new listeners.EndlessScrollListener() {
@@ -165,7 +162,7 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
         }
         // The empty message appears only for a first-page load, not for an empty appended page.
         if (filtered.size() == 0 && !append) {
-            ToastUtils.show(StringRes.emptyListTip, requireActivity());
+            ToastUtils.show(R.string.emptyListTip, requireActivity());
         }
         if (adapter != null) {
             if (append) {
@@ -196,19 +193,19 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
             //直接跳转
             if (!TextUtils.isEmpty(((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl())) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(StringRes.promotionTitle));
+                bundle.putString("title", getString(R.string.promotionTitle));
                 bundle.putString("url", ((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl());
                 startActivityWithExtras(CommonWebViewActivity.class, bundle);
             }
         } else if (1 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(StringRes.promotionTitle));
+            bundle.putString("title", getString(R.string.promotionTitle));
             bundle.putString("data", ((HomeCourtesyItem) adapter.getItems().get(position)).getCourtesyId());
             bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
             startActivityWithExtras(PromotionDetailActivity.class, bundle);
         } else if (2 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(StringRes.promotionTitle));
+            bundle.putString("title", getString(R.string.promotionTitle));
             bundle.putString("data", ((HomeCourtesyItem) adapter.getItems().get(position)).getCourtesyId());
             bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
             startActivityWithExtras(PromotionDetailActivity.class, bundle);
@@ -232,11 +229,11 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
             }
         }
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.contentLayout.setBackgroundResource(ColorRes.pageBgGolden);
+            binding.contentLayout.setBackgroundResource(R.color.pageBgGolden);
         } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.contentLayout.setBackgroundResource(ColorRes.pageBgWhiteBlue);
+            binding.contentLayout.setBackgroundResource(R.color.pageBgWhiteBlue);
         } else if (DeviceUtils2.isDf(requireContext()) || DeviceUtils2.isVx(requireContext()) || DeviceUtils2.isV2(requireContext())) {
-            binding.contentLayout.setBackgroundResource(ColorRes.pageBgDefault);
+            binding.contentLayout.setBackgroundResource(R.color.pageBgDefault);
         }
     }
 }

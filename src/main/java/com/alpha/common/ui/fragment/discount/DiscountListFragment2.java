@@ -14,10 +14,7 @@ import app.util.ToastUtils;
 import app.ui.BaseBindingFragment;
 import app.binding2.SwipeRecyclerBinding;
 
-import res.AnimRes;
-import res.ColorRes;
-import res.DimenRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -125,7 +122,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
 
     private void startActivityWithTransition(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     public static DiscountListFragment2 newInstance(int position, String courtesyId, String value, String verify) {
@@ -177,9 +174,9 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 startActivityWithTransition(intent, requestCodeReceive);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                builder.setTitle(StringRes.bind_phone_title);
-                builder.setPositiveButton(StringRes.go_bind, (dialog, which) -> onBindPhoneClick(dialog, which));
-                builder.setNegativeButton(StringRes.cancel, (dialog, which) -> onCancelDialog(dialog, which));
+                builder.setTitle(R.string.bind_phone_title);
+                builder.setPositiveButton(R.string.go_bind, (dialog, which) -> onBindPhoneClick(dialog, which));
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> onCancelDialog(dialog, which));
                 builder.setCancelable(true);
                 builder.show();
             }
@@ -210,10 +207,10 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 // Recharge needs a stored user id and an unlocked recharge state. The global
                 // chat-charge screen is used when isVg is true.
                 if (TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
-                    ToastUtils.showResource(StringRes.login_required, requireContext());
+                    ToastUtils.showResource(R.string.login_required, requireContext());
                 } else {
                     if (PrefKeys.rechargeLocked.load(requireContext())) {
-                        ToastUtils.showResource(StringRes.recharge_unavailable, requireContext());
+                        ToastUtils.showResource(R.string.recharge_unavailable, requireContext());
                     } else {
                         if (DeviceUtils2.isVg(requireContext())) {
                             startActivityClassWithTransition(ChatChargeGlobalActivity.class);
@@ -280,7 +277,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         adapter.setListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(ColorRes.divider).r(DimenRes.divider_height).t());
+        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(R.color.divider).r(R.dimen.divider_height).t());
         binding.refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
 
         if (!registered) {

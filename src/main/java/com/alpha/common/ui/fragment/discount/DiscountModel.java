@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.discount;
 import B7.b_2;
 import B7.d_2;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -57,7 +57,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         }
         ApiClient.getInstance()
                 .getService()
-                .getCourtesy(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.bodyHeaders(context), request)
+                .getCourtesy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.bodyHeaders(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<BettingSummary>(false, context) {
@@ -76,7 +76,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
@@ -100,7 +100,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         }
         ApiClient.getInstance()
                 .getService()
-                .getCourtesyDetail(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context), request)
+                .getCourtesyDetail(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.defaultHeaders(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<ActivityCondition>>(context) {
@@ -111,7 +111,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                         if (result != null && result.size() > 0) {
                             view.showDiscounts(result);
                         } else {
-                            ToastUtils.showResource(StringRes.no_data, context);
+                            ToastUtils.showResource(R.string.no_data, context);
                         }
                     }
 
@@ -123,7 +123,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }

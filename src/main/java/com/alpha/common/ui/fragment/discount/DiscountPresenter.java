@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.discount;
 import B7.b_2;
 import B7.d_2;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -39,7 +39,7 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
         // The preference is therefore stored before onDataLoaded fires.
         ApiClient.getInstance()
                 .getService()
-                .queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context))
+                .queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.defaultHeaders(context))
                 .R(U7.a_2.d())
                 .o(apiResult -> handleImageResponse(apiResult))
                 .G(z7.b_2.c())

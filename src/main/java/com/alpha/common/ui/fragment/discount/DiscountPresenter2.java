@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.discount;
 import subscription.SubscriptionBag;
 import subscription.SubscriptionHandle;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -52,7 +52,7 @@ public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallba
             request.setUserId(PrefKeys.userIdPref.load(context));
         }
         ApiClient.getInstance().getService()
-                .getActivityCourtesy(toDemoUrl(context, context.getString(StringRes.courtesy_list_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .getActivityCourtesy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<CourtesySummary>(context) {
@@ -61,7 +61,7 @@ public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallba
                         // A null body or null list counts as empty and shows a toast before the
                         // empty result.
                         if (null == data || data.getCourtesyList() == null) {
-                            ToastUtils.showToastRes(StringRes.courtesy_list_empty, context);
+                            ToastUtils.showToastRes(R.string.courtesy_list_empty, context);
                             deliverEmpty(shouldResetPosition);
                         } else {
                             deliverDiscounts(data.getTotal(), data.getCourtesyList(),
@@ -79,7 +79,7 @@ public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallba
                     public void onErrorMessage(String message) {
                         // Falls back to a generic failure text when the server gives none.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }

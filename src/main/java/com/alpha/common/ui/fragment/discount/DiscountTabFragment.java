@@ -5,9 +5,7 @@ import B7.d_2;
 
 import E3.a_2;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.binding2.TabPagerBinding11;
@@ -79,7 +77,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     private void openServicerUrl(View v) {
         ApiClient.getInstance()
                 .getService()
-                .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
+                .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(R.string.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new ServicerCallback(this, requireActivity()));
@@ -106,23 +104,23 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         // The white-blue theme uses fixed resources. Every other theme paints each area with the
         // launcher's background color.
         if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
-            binding.pager.setBackgroundResource(ColorRes.pager_background_white_blue);
-            binding.topDivider.setBackgroundResource(DrawableRes.top_divider_white_blue);
+            binding.pager.setBackgroundResource(R.color.pager_background_white_blue);
+            binding.topDivider.setBackgroundResource(R.drawable.top_divider_white_blue);
         } else {
             binding.topDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.content.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.tabs.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.bottomDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
-            binding.pager.setBackgroundResource(ColorRes.pager_background);
+            binding.pager.setBackgroundResource(R.color.pager_background);
         }
         // Page order fixes tab order: index 0 is DiscountActivityFragment and index 1 is
         // DiscountFragment2.
         pages.add(new DiscountActivityFragment());
         pages.add(new DiscountFragment2());
-        tabTitles[0] = requireContext().getString(StringRes.discount_tab_first);
-        tabTitles[1] = requireContext().getString(StringRes.discount_tab_second);
-        tabEntities.add(new TabItem(tabTitles[0], DrawableRes.tab_icon, DrawableRes.tab_icon));
-        tabEntities.add(new TabItem(tabTitles[1], DrawableRes.tab_icon, DrawableRes.tab_icon));
+        tabTitles[0] = requireContext().getString(R.string.discount_tab_first);
+        tabTitles[1] = requireContext().getString(R.string.discount_tab_second);
+        tabEntities.add(new TabItem(tabTitles[0], R.drawable.tab_icon, R.drawable.tab_icon));
+        tabEntities.add(new TabItem(tabTitles[1], R.drawable.tab_icon, R.drawable.tab_icon));
         // The adapter is built on getFragmentManager(), not the child manager, so the pages are
         // attached to the host's manager.
         DiscountPagerAdapter adapter = new DiscountPagerAdapter(getFragmentManager());
@@ -226,7 +224,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
             // A null body or missing servicer shows the "no customer service" toast instead of
             // opening anything.
             if (result == null || result.getServicer() == null) {
-                ToastUtils.showResource(StringRes.no_customer_service, fragment.requireContext());
+                ToastUtils.showResource(R.string.no_customer_service, fragment.requireContext());
                 return;
             }
             if (!TextUtils.isEmpty(result.getServicer().getUrl())) {
@@ -245,7 +243,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         public void onErrorMessage(String msg) {
             // Shows the server's message when there is one, otherwise the generic failure text.
             if (TextUtils.isEmpty(msg)) {
-                ToastUtils.showResource(StringRes.request_failed, fragment.requireContext());
+                ToastUtils.showResource(R.string.request_failed, fragment.requireContext());
             } else {
                 ToastUtils.showText(msg, fragment.requireContext());
             }

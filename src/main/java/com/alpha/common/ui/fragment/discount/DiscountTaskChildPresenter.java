@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.discount;
 import disposables.CompositeDisposable;
 import disposables.Disposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 
@@ -61,7 +61,7 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
     }
 
     public void loadPlatformConfig() {
-        ApiClient.getInstance().getService().queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersWithZone(context))
+        ApiClient.getInstance().getService().queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(IoScheduler.io())
                 .o(response -> handleConfigResponse(response))
                 .G(MainScheduler.mainThread())

@@ -28,7 +28,7 @@ import com.alpha.origin.entity.game.GameTabItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ColorRes;
+import com.alpha.book.R;
 
 import listener.ItemClickListener;
 
@@ -130,8 +130,8 @@ public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryL
         // initialize presenter
         presenter = new LotteryTypePresenter(requireContext(), this);
         if (((DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) || DeviceUtils2.isVGolden(requireContext()))) {
-            binding.dividerOne.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.themedHeaderBackground));
-            binding.dividerTwo.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.themedBackground));
+            binding.dividerOne.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.themedHeaderBackground));
+            binding.dividerTwo.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.themedBackground));
             if (DeviceUtils2.isVGolden(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.dividerTwo, false);
             }
@@ -139,8 +139,8 @@ public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryL
             if (DeviceUtils2.isVWhiteBlue(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.dividerTwo, false);
             }
-            binding.dividerOne.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.defaultBackground));
-            binding.dividerOne.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.defaultBackground));
+            binding.dividerOne.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.defaultBackground));
+            binding.dividerOne.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.defaultBackground));
         }
         if (initialPosition == 0) {
             validateInput("");

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,12 +55,12 @@ public class BannerFragment extends BaseFragment {
         } else if (1 == bannerType) {
             Bundle b = new Bundle();
             b.putString("id", promotionId);
-            b.putString("title", getString(StringRes.promotionDetailTitle));
+            b.putString("title", getString(R.string.promotion_detail_title));
             goToActivityWithBundle(PromotionDetailActivity.class, b);
         } else if (2 == bannerType) {
             Bundle b = new Bundle();
             b.putString("id", promotionId);
-            b.putString("title", getString(StringRes.promotionDetailTitle));
+            b.putString("title", getString(R.string.promotion_detail_title));
             goToActivityWithBundle(PromotionDetailActivity.class, b);
         } else {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext())) {

@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -135,10 +135,10 @@ public class BannerFragment2 extends BaseBindingFragment<BannerPagerBinding> {
         // On this device variant the banner and indicator colours are replaced and the card is
         // flattened with rounded corners and side margins.
         if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.banner_bg));
-            binding.pageIndicator.setFillColor(ContextCompat.getColor(requireContext(), ColorRes.indicator_fill));
-            binding.pageIndicator.setPageColor(ContextCompat.getColor(requireContext(), ColorRes.banner_bg));
-            binding.pageIndicator.setStrokeColor(ContextCompat.getColor(requireContext(), ColorRes.banner_bg));
+            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.banner_bg));
+            binding.pageIndicator.setFillColor(ContextCompat.getColor(requireContext(), R.color.indicator_fill));
+            binding.pageIndicator.setPageColor(ContextCompat.getColor(requireContext(), R.color.banner_bg));
+            binding.pageIndicator.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.banner_bg));
 
             binding.cardView.setCardElevation(0);
             binding.cardView.setRadius(ViewAnimator.dpToPx(10, requireContext()));

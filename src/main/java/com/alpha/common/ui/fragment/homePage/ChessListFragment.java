@@ -9,7 +9,7 @@ import ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -92,9 +92,9 @@ public class ChessListFragment extends BaseBindingFragment<FragmentChessListBind
                 startActivityWithExtras(PlatformAllGamesVGoldenActivity.class, bundle);
             }
         } else if ("2".equals(adapter.getItem(pos).getPlatformStatus())) {
-            ToastUtils.show(getString(StringRes.platform_status_two_tip), requireContext());
+            ToastUtils.show(getString(R.string.platform_status_two_tip), requireContext());
         } else if ("3".equals(adapter.getItem(pos).getPlatformStatus())) {
-            ToastUtils.show(getString(StringRes.platform_status_three_tip), requireContext());
+            ToastUtils.show(getString(R.string.platform_status_three_tip), requireContext());
         }
     }
 

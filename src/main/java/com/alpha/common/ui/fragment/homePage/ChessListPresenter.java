@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -36,7 +36,7 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
         // Sends an empty main flag, so the query is not limited by it.
         status.setIsMain("");
         // Uses anonymous headers, so the list loads without login.
-        ApiClient.getInstance().getService().queryPlayForm(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildAnonymousHeaders(context), status)
+        ApiClient.getInstance().getService().queryPlayForm(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context), status)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<ChessPlatform>>(context, false, false) {
@@ -59,7 +59,7 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showRes(StringRes.request_error, context);
+                            ToastUtils.showRes(R.string.request_error, context);
                         else
                             ToastUtils.show(message, context);
                     }

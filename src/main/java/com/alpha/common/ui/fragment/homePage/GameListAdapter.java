@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -86,26 +85,26 @@ public class GameListAdapter extends BaseAdapter implements View.OnLongClickList
         // Checks run in this order, so a context matching several flavors gets the first matching
         // style.
         if (DeviceUtils.isVx(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.text_accent));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_accent));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         } else if (DeviceUtils.isVGolden(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.text_highlight));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_highlight));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         } else if (DeviceUtils.isVWhiteBlue(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.text_default));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_default));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         } else if (DeviceUtils.isVg(context)) {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.text_highlight));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_highlight));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         } else {
-            holder.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.text_default));
+            holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_default));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         }
         // The tag carries the position for onLongClick, which casts it back to Integer.
         holder.container.setTag(position);
         holder.container.setOnClickListener(view -> onItemClicked(position, view));
         holder.container.setOnLongClickListener(this);
-        ImageLoader.loadImage(holder.iconImage, game.getGameIcon(), DrawableRes.game_icon_placeholder, context);
+        ImageLoader.loadImage(holder.iconImage, game.getGameIcon(), R.drawable.game_icon_placeholder, context);
 
         holder.labelText.setText(game.getGameName());
         // Both flags must hold at once for center-crop; otherwise icons are center-inside.

@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import U7.a_2;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -94,7 +94,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         request.setCode(flatformCode);
         ApiClient.getInstance().getService()
                 .queryGameList(
-                        /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
+                        /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildAnonymousHeaders(context),
                         /*body*/request)
                 .R(a_2.d()).G(z7.b_2.c()).c(new BaseObserver<GameChildList>(context) {
@@ -142,7 +142,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                 // An empty list shows a toast only when the caller asked for
                                 // errors.
                                 if (showError)
-                                    ToastUtils.showToast(StringRes.noGamesMessage, context);
+                                    ToastUtils.showToast(R.string.noGamesMessage, context);
                             }
                         }
                     }
@@ -162,7 +162,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         }
                         if (showError)
                             if (TextUtils.isEmpty(message))
-                                ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                                ToastUtils.showToast(R.string.genericErrorMessage, context);
                             else ToastUtils.showMessage(message, context);
                     }
                 });
@@ -195,7 +195,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         request.setGameId(gameId);
         ApiClient.getInstance().getService()
                 .loginGame(
-                        /*url*/ toDemoUrl(context, context.getString(StringRes.api_url_key)),
+                        /*url*/ toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/ HeaderBuilder.buildHeadersGuest(context),
                         /*body*/ request
                 )
@@ -226,7 +226,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                            ToastUtils.showToast(R.string.genericErrorMessage, context);
                         else ToastUtils.showMessage(message, context);
                     }
                 });
@@ -248,7 +248,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         bean.setProductType("3");
         ApiClient.getInstance().getService()
                 .saveFavorite(
-                        /*url*/toDemoUrl(context, context.getString(StringRes.secondary_api_url_key)),
+                        /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/bean)
                 .R(a_2.d())
@@ -266,7 +266,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     public void onSuccess(ApiResponse response) {
                         // The local favorite is copied from the request bean, not from the
                         // response.
-                        ToastUtils.showToast(StringRes.favoriteAddedMessage, context);
+                        ToastUtils.showToast(R.string.favoriteAddedMessage, context);
                         FavoriteEntity tmp = new FavoriteEntity();
                         tmp.setLink(bean.getLink());
                         tmp.setProductType(bean.getProductType());
@@ -287,7 +287,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                            ToastUtils.showToast(R.string.genericErrorMessage, context);
                         else ToastUtils.showMessage(message, context);
                     }
                 });
@@ -339,7 +339,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
         ApiClient.getInstance().getService()
                 .queryChatAdmin(
-                        /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
+                        /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/request)
                 .R(a_2.d())
@@ -365,7 +365,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                            ToastUtils.showToast(R.string.genericErrorMessage, context);
                         else ToastUtils.showMessage(message, context);
                     }
                 });

@@ -4,9 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.helper.WebNavigator;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import adapter.GameGridAdapter;
 import app.base.PrefKeys;
@@ -160,7 +158,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
     @Override
     public View onCreateLayoutView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_game_record, container, false);
+        return inflater.inflate(R.layout.fragment_game_record, container, false);
     }
 
     @Override
@@ -217,8 +215,8 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
     @Override
     public void initViews(View v) {
-        bannerView = v.findViewById(ViewIds.iv_banner);
-        gridView = v.findViewById(ViewIds.gv_games);
+        bannerView = v.findViewById(R.id.iv_banner);
+        gridView = v.findViewById(R.id.gv_games);
         imageHeight = ViewAnimator.dpToPxRounded(100.0F, requireContext());
         if (TextUtils.equals(status, "2")) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bannerView.getLayoutParams();
@@ -234,7 +232,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
             if (DeviceUtils2.isVx(requireContext()) || DeviceUtils2.isVg(requireContext())) {
                 bannerView.setImageBitmap(null);
             } else {
-                bannerView.setImageResource(DrawableRes.banner_status_two);
+                bannerView.setImageResource(R.drawable.banner_status_two);
             }
         } else if (TextUtils.equals(status, "3")) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bannerView.getLayoutParams();
@@ -246,7 +244,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
             if (DeviceUtils2.isVx(requireContext()) || DeviceUtils2.isVg(requireContext())) {
                 bannerView.setImageBitmap(null);
             } else {
-                bannerView.setImageResource(DrawableRes.banner_status_three);
+                bannerView.setImageResource(R.drawable.banner_status_three);
             }
         } else {
             bannerView.setImageBitmap(null);

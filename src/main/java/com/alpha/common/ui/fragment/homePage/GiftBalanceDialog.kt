@@ -14,8 +14,7 @@ import app.helper.BrowserLauncher
 import app.helper.ViewAnimator
 import app.ui.BaseDialogFragment
 import app.util.DeviceUtils2
-import AppResources.ColorRes
-import AppResources.DimenRes
+import com.alpha.book.R
 import com.alpha.origin.entity.chess.ChessAccountBalance
 import app.decoration.DividerDecoration
 import app.listener.ItemClickListener
@@ -40,7 +39,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
 
         val divider = DividerDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
-            .size(DimenRes.dividerSize, DimenRes.dividerSize)
+            .size(R.dimen.divider_size, R.dimen.divider_size)
             .build()
         binding!!.recyclerView.addItemDecoration(divider)
     }
@@ -82,8 +81,8 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         setupRecyclerView()
         // This theme overrides the backdrop and list panel colours.
         if (DeviceUtils2.isVWhiteBlue(requireContext())){
-            binding!!.backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
-            binding!!.listLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
+            binding!!.backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dialog_background))
+            binding!!.listLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dialog_background))
         }
     }
 

@@ -10,7 +10,7 @@ import app.base.PrefKeys;
 import app.data.DataSourceProvider;
 import app.data.RecentlyPlayedSource;
 import app.model2.ApiResponse;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -115,7 +115,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
         ApiClient.getInstance()
                 .getService()
                 .saveFavorite(
-                        toDemoUrl(context, context.getString(StringRes.apiAddFavorite)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request
                 )
@@ -127,7 +127,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
                     public void onSuccess(ApiResponse apiResponse) {
                         // Any successful response shows the added toast; the body content is not
                         // inspected.
-                        ToastUtils.showRes(StringRes.favoriteAdded, context);
+                        ToastUtils.showRes(R.string.favorite_added, context);
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }

@@ -2,9 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import event.EventBus2;
 
@@ -170,7 +168,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                     adapter.addAll(platformItems.subList(0, visibleCount));
                     ViewAnimator.setVisibleOrGone(binding.expandToggle,true);
                     ViewAnimator.setVisibleOrGone(binding.expandButton,true);
-                    binding.expandButton.setImageResource(DrawableRes.ic_expand);
+                    binding.expandButton.setImageResource(R.drawable.ic_expand);
                 } else {
                     adapter.addAll(platformItems);
                     ViewAnimator.setVisibleOrGone(binding.expandToggle,false);
@@ -193,9 +191,9 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                 binding.gridList.setLayoutManager(new GridLayoutManager(requireActivity(), spanCount));
                 binding.gridList.setNestedScrollingEnabled(false);
                 if (DeviceUtils.isVg(requireContext()))
-                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(ColorRes.color_surface_variant).setSizeRes(DimenRes.divider_size).build());
+                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(R.color.color_surface_variant).setSizeRes(R.dimen.divider_size).build());
                 else
-                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(ColorRes.color_surface).setSizeRes(DimenRes.divider_size).build());
+                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(R.color.color_surface).setSizeRes(R.dimen.divider_size).build());
 
                 binding.gridList.setAdapter(adapter);
             }
@@ -252,11 +250,11 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
             presenter = new LotteryListPresenter(requireContext(), this);
         }
         if (DeviceUtils.isVg(requireContext()) || DeviceUtils.isVGolden(requireContext())) {
-            binding.topBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.color_top_bar_variant));
-            binding.bottomBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.color_surface_variant));
+            binding.topBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_top_bar_variant));
+            binding.bottomBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface_variant));
         } else {
-            binding.topBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.color_surface));
-            binding.bottomBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.color_surface));
+            binding.topBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface));
+            binding.bottomBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface));
         }
         // Position 0 starts the load right away; other tabs wait for validateInput.
         if (initialPosition == 0) {
@@ -271,9 +269,9 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
             ViewAnimator.setVisibleOrGone(binding.gridList,true);
         }
         if (DeviceUtils.isVWhiteBlue(requireContext())){
-            binding.listContainer.setBackgroundResource(DrawableRes.bg_tab_list);
-            binding.nextButton.setImageResource(DrawableRes.ic_next);
-            binding.previousButton.setImageResource(DrawableRes.ic_previous);
+            binding.listContainer.setBackgroundResource(R.drawable.bg_tab_list);
+            binding.nextButton.setImageResource(R.drawable.ic_next);
+            binding.previousButton.setImageResource(R.drawable.ic_previous);
         }
 
     }
@@ -366,12 +364,12 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
             toggleExpanded();
             if (expanded) {
                 adapter.replaceItems(platformItems);
-                binding.expandButton.setImageResource(DrawableRes.ic_collapse);
+                binding.expandButton.setImageResource(R.drawable.ic_collapse);
             } else {
                 // The toggle is only visible when there are more than visibleCount tabs, so this
                 // subList is within range.
                 adapter.replaceItems(platformItems.subList(0, visibleCount));
-                binding.expandButton.setImageResource(DrawableRes.ic_expand);
+                binding.expandButton.setImageResource(R.drawable.ic_expand);
             }
 
         } else if (v.getId() == binding.nextButton.getId()) {

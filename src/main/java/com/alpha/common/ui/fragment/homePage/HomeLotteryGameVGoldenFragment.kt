@@ -25,12 +25,7 @@ import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import listener.ItemClickListener
-import res.AppResources
-
-/**
- * Hosts a vertical category list beside a ViewPager. Tab titles, codes, icons and pages are kept
- * in parallel lists, and the same index refers to one tab in all of them.
- */
+import com.alpha.book.R
 class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), ItemClickListener,
 
     ResultCallback {
@@ -107,7 +102,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
         // The item width is the screen width minus the page margin on both sides. For example,
         // 1080 - 2 * 32 = 1016 px.
         val screenUtils = ScreenUtils.screenWidth(activity) -
-                resources.getDimensionPixelSize(AppResources.DimenRes.pageMargin) * 2
+                resources.getDimensionPixelSize(R.dimen.pageMargin) * 2
         recyclerAdapter = GameCategoryAdapter(screenUtils)
         recyclerAdapter.setListener(this)
         recyclerAdapter.setSelectedPosition(selectedIndex3)
@@ -148,7 +143,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
             val hotType = LotteryTypeInfo()
             hotType.status = "1"
             hotType.code = "HOT"
-            hotType.typeName = getString(AppResources.StringRes.hotTypeName)
+            hotType.typeName = getString(R.string.hotTypeName)
             hotType.sort = "-1"
             tabEntities.add(hotType)
         }
@@ -181,7 +176,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
             if ("1" == it.status) {
                 when (it.code) {
                     "LOTTERY" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.defaultIcon);
+                        selectedIconResIds.add(R.drawable.default_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
@@ -189,55 +184,55 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
                     }
 
                     "VIDEO" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.defaultIcon);
+                        selectedIconResIds.add(R.drawable.default_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
                     }
 
                     "POKER" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.defaultIcon);
+                        selectedIconResIds.add(R.drawable.default_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
                     }
 
                     "SLOT" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.defaultIcon);
+                        selectedIconResIds.add(R.drawable.default_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
                     }
 
                     "FISH" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.defaultIcon);
+                        selectedIconResIds.add(R.drawable.default_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
                     }
 
                     "BALL" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.defaultIcon);
+                        selectedIconResIds.add(R.drawable.default_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
                     }
 
                     "HOT" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.hotIcon);
+                        selectedIconResIds.add(R.drawable.hot_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
                     }
 
                     "COLLECTION" -> {
-                        selectedIconResIds.add(AppResources.DrawableRes.collectionIcon);
+                        selectedIconResIds.add(R.drawable.collection_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
                     }
                     "SPORTS" ->{
-                        selectedIconResIds.add(AppResources.DrawableRes.defaultIcon);
+                        selectedIconResIds.add(R.drawable.default_icon);
                         tabIcons.add(it.pc6icon)
                         titles.add(it.typeName)
                         tabCodes.add(it.code!!)
@@ -316,7 +311,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
                         val productListFragment = fragments[position] as ProductListFragment
                         productListFragment.initView()
                     } else {
-                        ToastUtils.show(AppResources.StringRes.loginRequired, requireContext())
+                        ToastUtils.show(R.string.login_required, requireContext())
                     }
 
                 }

@@ -24,9 +24,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import listener.ItemClickListener
 import app.model2.TabItem
-import res.Dimens
-import res.Drawables
-import res.Strings
+import com.alpha.book.R
 import app.base.PrefKeys
 import app.util.DeviceUtils2
 import app.util.ToastUtils
@@ -120,10 +118,10 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
             info.code = "HOT"
             if (DeviceUtils2.isVWhiteBlue(requireContext())) {
                 info.typeName = if (DeviceUtils2.isNewWhiteBlue(requireContext())) getString(
-                    Strings.hot
-                ) else getString(Strings.recommend)
+                    R.string.hot
+                ) else getString(R.string.recommend)
             } else {
-                info.typeName = getString(Strings.hot)
+                info.typeName = getString(R.string.hot)
             }
             // A sort of "-1" ranks it before the entries read from JSON.
             info.sort = "-1"
@@ -177,7 +175,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                     "HOT" -> {
                         // HOT uses a local icon and empty remote icon URLs, keeping the lists the
                         // same length.
-                        iconResIds.add(Drawables.icGameHot)
+                        iconResIds.add(R.drawable.ic_game_hot)
                         pc9Icons.add("")
                         pc7Icons.add("")
                         val title = item.typeName
@@ -185,7 +183,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "COLLECTION" -> {
-                        iconResIds.add(Drawables.icGameCollection)
+                        iconResIds.add(R.drawable.ic_game_collection)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -193,7 +191,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "LOTTERY" -> {
-                        iconResIds.add(Drawables.icGameDefault)
+                        iconResIds.add(R.drawable.ic_game_default)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -201,7 +199,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "VIDEO" -> {
-                        iconResIds.add(Drawables.icGameDefault)
+                        iconResIds.add(R.drawable.ic_game_default)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -209,7 +207,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "SLOT" -> {
-                        iconResIds.add(Drawables.icGameDefault)
+                        iconResIds.add(R.drawable.ic_game_default)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -217,7 +215,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "SPORTS" -> {
-                        iconResIds.add(Drawables.icGameDefault)
+                        iconResIds.add(R.drawable.ic_game_default)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -225,7 +223,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "FISH" -> {
-                        iconResIds.add(Drawables.icGameDefault)
+                        iconResIds.add(R.drawable.ic_game_default)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -233,7 +231,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "BALL" -> {
-                        iconResIds.add(Drawables.icGameDefault)
+                        iconResIds.add(R.drawable.ic_game_default)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -241,7 +239,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                         codes.add(item.code)
                     }
                     "POKER" -> {
-                        iconResIds.add(Drawables.icGameDefault)
+                        iconResIds.add(R.drawable.ic_game_default)
                         pc9Icons.add(item.pc9icon)
                         pc7Icons.add(item.pc7icon)
                         val title = item.typeName
@@ -340,7 +338,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                     if (!TextUtils.isEmpty(token)) {
                         fragment.initView()
                     } else {
-                        ToastUtils.show(Strings.MSG_LOGIN_NOT_AVAILABLE, requireContext())
+                        ToastUtils.show(R.string.MSG_LOGIN_NOT_AVAILABLE, requireContext())
                     }
                 }
             }
@@ -367,7 +365,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                 false
             )
 
-            val tabPadding = this@HomeLotteryGameVWbFragment.resources.getDimensionPixelSize(Dimens.horizontalMargin)
+            val tabPadding = this@HomeLotteryGameVWbFragment.resources.getDimensionPixelSize(R.dimen.horizontalMargin)
             // Each tab spans the screen width less the horizontal margin on both sides.
             val tabItemWidth = ScreenUtils.getScreenWidth(activity) - tabPadding * 2
 

@@ -23,13 +23,7 @@ import com.alpha.common.ui.fragment.homePage.DialogHost;
 import widget.SimpleBetDialog;
 import event.BalanceEvent;
 
-import AppResources.AnimRes;
-import AppResources.BoolResIds;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -174,7 +168,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     private void openNotice(Object event) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("type", "01,03");
-        extras.putString("title", this.getString(StringRes.noticeTitle));
+        extras.putString("title", this.getString(R.string.notice_title));
         extras.putInt("value", 0);
         this.startActivityWithExtras(NoticeActivity.class, extras);
     }
@@ -209,15 +203,15 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     private void setupPickerView(View pickerView) {
-        pickerView.findViewById(ViewIds.pickerTopBar).setBackgroundResource(ColorRes.pickerTitleBackground);
-        TextView confirmView = (TextView)pickerView.findViewById(ViewIds.pickerConfirm);
+        pickerView.findViewById(R.id.pickerTopBar).setBackgroundResource(R.color.pickerTitleBackground);
+        TextView confirmView = (TextView)pickerView.findViewById(R.id.pickerConfirm);
         Context context = this.requireContext();
-        int buttonColor = ColorRes.pickerButtonText;
+        int buttonColor = R.color.picker_button_text;
         confirmView.setTextColor(ContextCompat.getColor(context, buttonColor));
-        TextView cancelView = (TextView)pickerView.findViewById(ViewIds.pickerCancel);
+        TextView cancelView = (TextView)pickerView.findViewById(R.id.pickerCancel);
         cancelView.setTextColor(ContextCompat.getColor(this.requireContext(), buttonColor));
-        RelativeLayout rootLayout = (RelativeLayout)pickerView.findViewById(ViewIds.pickerRoot);
-        rootLayout.setBackgroundResource(ColorRes.pickerBackground);
+        RelativeLayout rootLayout = (RelativeLayout)pickerView.findViewById(R.id.pickerRoot);
+        rootLayout.setBackgroundResource(R.color.picker_background);
         confirmView.setOnClickListener((view) -> {
             this.onPickerConfirm(view);
         });
@@ -253,7 +247,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             if (!PrefKeys.accountRestricted.load(this.requireContext())) {
                 this.startActivityClassWithTransition(ChargeTypeActivity.class);
             } else {
-                ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+                ToastUtils.showToast(R.string.accountRestrictedTip, this.requireContext());
             }
         } else {
             Navigator.navigateToLogin(this.requireContext());
@@ -266,12 +260,12 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             if (!TextUtils.isEmpty(PrefKeys.userId.load(this.requireContext()))) {
                 if (!PrefKeys.accountRestricted.load(this.requireContext())) {
                     this.startActivityForResult(new Intent(this.requireContext(), GiftActivity.class), 4);
-                    this.requireActivity().overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
+                    this.requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
                 } else {
-                    ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+                    ToastUtils.showToast(R.string.accountRestrictedTip, this.requireContext());
                 }
             } else {
-                ToastUtils.showToast(StringRes.loginRequiredTip, this.requireContext());
+                ToastUtils.showToast(R.string.loginRequiredTip, this.requireContext());
             }
         } else if ("2".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
             this.presenter.showMessage("");
@@ -280,10 +274,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             if (TextUtils.isEmpty(userId)) {
                 Navigator.navigateToLogin(this.requireContext());
             } else if (PrefKeys.accountRestricted.load(this.requireContext())) {
-                ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+                ToastUtils.showToast(R.string.accountRestrictedTip, this.requireContext());
             } else if (!TextUtils.isEmpty(this.presenter.getChannelName())) {
                 String baseUrl = this.presenter.getChannelName();
-                String title = !TextUtils.isEmpty(this.presenter.getUserId()) ? this.presenter.getUserId() : this.getString(StringRes.giftPageTitle);
+                String title = !TextUtils.isEmpty(this.presenter.getUserId()) ? this.presenter.getUserId() : this.getString(R.string.giftPageTitle);
                 String pageUrl;
                 if (this.presenter.getChannelName().contains("?")) {
                     pageUrl = baseUrl + "&userId=" + userId + "&token=" + PrefKeys.token.load(this.requireContext()) + "&type=android";
@@ -316,7 +310,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         if (this.lineSwitchFragment != null && this.lineSwitchFragment.isAdded()) {
             FragmentManager manager = this.getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+            transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
             transaction.remove(this.lineSwitchFragment);
             transaction.commitAllowingStateLoss();
         }
@@ -418,7 +412,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         dialog.setListener(this);
         FragmentManager manager = this.getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         transaction.add(dialog, "tg_homepage_red_packet");
         transaction.commitAllowingStateLoss();
     }
@@ -442,9 +436,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         ViewAnimator.setVisibleOrGone(binding.contentLayout, false);
         ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            binding.captionText.setBackgroundResource(DrawableRes.whiteBlueLoginButton);
-            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(),ColorRes.whiteBlueBackground));
-            binding.actionText.setBackgroundResource(DrawableRes.whiteBlueServiceButton);
+            binding.captionText.setBackgroundResource(R.drawable.white_blue_login_button);
+            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(),R.color.whiteBlueBackground));
+            binding.actionText.setBackgroundResource(R.drawable.white_blue_service_button);
         }
 
     }
@@ -484,9 +478,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         this.optionPicker = (new K2.a_2(this.requireActivity(), (option1, option2, option3, view) -> {
             this.onPickerSelected(languages, option1, option2, option3, view);
-        })).i(LayoutRes.pickerLayout, (pickerView) -> {
+        })).i(R.layout.picker_layout, (pickerView) -> {
             this.setupPickerView(pickerView);
-        }).b(false).h(ContextCompat.getColor(this.requireActivity(), ColorRes.pickerDivider)).g((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(this.requireContext(), ColorRes.pickerSelectedText)).c(ContextCompat.getColor(this.requireContext(), ColorRes.pickerBackground)).a();
+        }).b(false).h(ContextCompat.getColor(this.requireActivity(), R.color.picker_divider)).g((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(this.requireContext(), R.color.pickerSelectedText)).c(ContextCompat.getColor(this.requireContext(), R.color.picker_background)).a();
         this.optionPicker.z(names);
         this.optionPicker.B(selectedIndex);
         this.optionPicker.u();
@@ -510,7 +504,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     public void showNotice(IconSet icons) {
         if (icons != null) {
             if (!TextUtils.isEmpty(icons.getMinIcon())) {
-                ImageLoader.loadImage(binding.actionIcon, icons.getMinIcon(), ColorRes.transparent, this.requireContext());
+                ImageLoader.loadImage(binding.actionIcon, icons.getMinIcon(), R.color.transparent, this.requireContext());
             }
 
             if (!TextUtils.isEmpty(icons.getMaxIcon())) {
@@ -528,7 +522,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     public void showDialog(String iconUrl, String link) {
         ViewAnimator.setVisibleOrGone(binding.fourthIcon, this.lotteryEnabled && !TextUtils.isEmpty(link));
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.loadImage(binding.fourthIcon, iconUrl, ColorRes.transparent, this.requireContext());
+            ImageLoader.loadImage(binding.fourthIcon, iconUrl, R.color.transparent, this.requireContext());
         }
 
     }
@@ -546,16 +540,16 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         SimpleBetDialog dialog = new SimpleBetDialog(activity);
         View contentView;
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            contentView = View.inflate(activity, LayoutRes.updateDialogWhiteBlue, (ViewGroup)null);
+            contentView = View.inflate(activity, R.layout.update_dialog_white_blue, (ViewGroup)null);
         } else {
-            contentView = View.inflate(activity, LayoutRes.updateDialog, (ViewGroup)null);
+            contentView = View.inflate(activity, R.layout.update_dialog, (ViewGroup)null);
         }
 
-        TextView titleView = (TextView)contentView.findViewById(ViewIds.updateTitle);
-        LinearLayout contentContainer = (LinearLayout)contentView.findViewById(ViewIds.updateContentContainer);
-        TextView cancelView = (TextView)contentView.findViewById(ViewIds.updateCancel);
-        TextView confirmView = (TextView)contentView.findViewById(ViewIds.updateConfirm);
-        ProgressBar progressBar = (ProgressBar)contentView.findViewById(ViewIds.updateProgress);
+        TextView titleView = (TextView)contentView.findViewById(R.id.updateTitle);
+        LinearLayout contentContainer = (LinearLayout)contentView.findViewById(R.id.updateContentContainer);
+        TextView cancelView = (TextView)contentView.findViewById(R.id.updateCancel);
+        TextView confirmView = (TextView)contentView.findViewById(R.id.updateConfirm);
+        ProgressBar progressBar = (ProgressBar)contentView.findViewById(R.id.updateProgress);
         titleView.setText(title);
         contentContainer.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -564,7 +558,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             contentText.setLayoutParams(params);
             contentText.setText(content.replace("\\n", "\n"));
             if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-                contentText.setTextColor(ContextCompat.getColor(activity,ColorRes.whiteBlueUpdateText));
+                contentText.setTextColor(ContextCompat.getColor(activity,R.color.whiteBlueUpdateText));
             } else {
                 contentText.setTextColor(Color.parseColor("#b3ffffff"));
             }
@@ -593,7 +587,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         dialog.setView(contentView);
-        dialog.setBackgroundRes(ColorRes.transparent);
+        dialog.setBackgroundRes(R.color.transparent);
         dialog.show();
     }
 
@@ -607,7 +601,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         FragmentTransaction transaction = this.childFragmentManager.beginTransaction();
         if (banners != null) {
             this.bannerFragment = BannerFragment2.newInstance(new ArrayList(banners));
-            transaction.add(ViewIds.bannerContainer, this.bannerFragment);
+            transaction.add(R.id.bannerContainer, this.bannerFragment);
         }
 
         if (DeviceUtils2.isVGolden(this.requireContext()) || DeviceUtils2.isVWhiteBlue(this.requireContext())) {
@@ -619,7 +613,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                         if (!PrefKeys.accountRestricted.load(HomePageFragment.this.requireContext())) {
                             HomePageFragment.this.startActivityClassWithTransition(ChargeTypeActivity.class);
                         } else {
-                            ToastUtils.showToast(StringRes.accountRestrictedTip, HomePageFragment.this.requireContext());
+                            ToastUtils.showToast(R.string.accountRestrictedTip, HomePageFragment.this.requireContext());
                         }
                     } else {
                         Navigator.navigateToLogin(HomePageFragment.this.requireContext());
@@ -632,18 +626,18 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                     HomePageFragment.this.startActivityClassWithTransition(EnvelopeEntranceActivity.class);
                 }
             });
-            transaction.add(ViewIds.bannerContainer, this.giftFragment);
+            transaction.add(R.id.bannerContainer, this.giftFragment);
         }
 
         if (DeviceUtils2.isVGolden(this.requireContext())) {
             this.goldenLotteryFragment = HomeLotteryGameVGoldenFragment.companion.newInstance(gameCode);
-            transaction.add(ViewIds.lotteryContainer, (Fragment) this.goldenLotteryFragment);
+            transaction.add(R.id.lotteryContainer, (Fragment) this.goldenLotteryFragment);
         } else if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
             this.wbLotteryFragment = HomeLotteryGameVWbFragment.companion.newInstance(gameCode);
-            transaction.add(ViewIds.lotteryContainer, (Fragment) this.wbLotteryFragment);
+            transaction.add(R.id.lotteryContainer, (Fragment) this.wbLotteryFragment);
         }else{
             this.lotteryGameFragment = HomeLotteryGameFragment.companion.newInstance(gameCode);
-            transaction.add(ViewIds.lotteryContainer, (Fragment) this.lotteryGameFragment);
+            transaction.add(R.id.lotteryContainer, (Fragment) this.lotteryGameFragment);
         }
 
         transaction.commitAllowingStateLoss();
@@ -685,9 +679,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         Context context = this.requireContext();
         if (DeviceUtils2.isVWhiteBlue(context)) {
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.whiteBlueBalanceArrow));
+            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.white_blue_balance_arrow));
         }
 
         binding.labelThree.setText(PrefKeys.accountName.load(this.requireContext()));
@@ -741,9 +735,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            binding.captionText.setBackgroundResource(DrawableRes.whiteBlueLoginButton);
-            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
-            binding.actionText.setBackgroundResource(DrawableRes.whiteBlueServiceButton);
+            binding.captionText.setBackgroundResource(R.drawable.white_blue_login_button);
+            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
+            binding.actionText.setBackgroundResource(R.drawable.white_blue_service_button);
         }
 
     }
@@ -925,9 +919,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.whiteBlueBalanceArrow));
+            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.white_blue_balance_arrow));
         }
 
     }
@@ -984,9 +978,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            this.binding.dividerView.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
-            this.binding.relativeLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
-            this.binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
+            this.binding.dividerView.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
+            this.binding.relativeLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
+            this.binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
         }
 
         boolean enabled;
@@ -1021,18 +1015,18 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         });
         this.presenter.showEmptyState();
         this.presenter.updateMenuVisibility(false, false, false, true);
-        if (getResources().getBoolean(BoolResIds.showFloatButton)) {
+        if (getResources().getBoolean(R.bool.showFloatButton)) {
             ViewAnimator.setVisibleOrGone(this.binding.dragFloatImage, true);
             if (DeviceUtils2.isVGolden(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonDefault));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_default));
             } else if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonWhiteBlue));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_white_blue));
             } else if (DeviceUtils2.isVx(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonAlternate));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_alternate));
             } else if (DeviceUtils2.isDf(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonAlternate));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_alternate));
             } else {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonDefault));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_default));
             }
         } else {
             ViewAnimator.setVisibleOrGone(this.binding.dragFloatImage, false);
@@ -1084,13 +1078,13 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         } else if (view.getId() != this.binding.labelFour.getId() && view.getId() != this.binding.captionText.getId()) {
             if (view.getId() != this.binding.labelFive.getId() && view.getId() != this.binding.actionText.getId()) {
                 if (view.getId() == this.binding.dragFloatImage.getId()) {
-                    if (this.requireContext().getString(StringRes.appName).contains("yanli")) {
+                    if (this.requireContext().getString(R.string.app_name).contains("yanli")) {
                         showFullStyleDialog(this.requireContext());
-                    } else if (this.requireContext().getString(StringRes.flavorName).contains("tgdemoi18n")) {
+                    } else if (this.requireContext().getString(R.string.flavorName).contains("tgdemoi18n")) {
                         showGenreDialog(this.requireContext());
-                    } else if (this.requireContext().getString(StringRes.flavorName).contains("bydemo")) {
+                    } else if (this.requireContext().getString(R.string.flavorName).contains("bydemo")) {
                         showLotteryDialog(this.requireContext());
-                    } else if (this.requireContext().getString(StringRes.flavorName).contains("demo")) {
+                    } else if (this.requireContext().getString(R.string.flavorName).contains("demo")) {
                         showBasicStyleDialog(this.requireContext());
                     } else {
                         showClassicStyleDialog(this.requireContext());

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import U7.a_2;
 
@@ -263,7 +263,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         ApiClient.getInstance().getService()
                 .getHomeIndex(demoUrl, HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(a_2.d())
@@ -335,7 +335,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         request.setCurrent(type);
         request.setSize(pageSize);
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         ApiClient.getInstance().getService()
                 .queryAnnounceEssayList(demoUrl, HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(a_2.d())
@@ -407,7 +407,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         HomePagePresenter homePresenter = this;
         ApiClient.getInstance().getService()
                 .querySystemConfig(demoUrl, HeaderBuilder.buildHeadersWithZone(context))
@@ -501,7 +501,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         StringPreference coinCurrency = PrefKeys.coinCurrency;
                         // The coin currency is replaced by the first entry of the list only when
                         // it is unset or still the default. A currency the user picked is kept.
-                        if(TextUtils.isEmpty(coinCurrency.load(context)) || coinCurrency.load(context).equals(context.getString(StringRes.defaultCurrency))){
+                        if(TextUtils.isEmpty(coinCurrency.load(context)) || coinCurrency.load(context).equals(context.getString(R.string.defaultCurrency))){
                             coinCurrency.store(duduList.get(0).getCur(), context);
                             PrefKeys.coinIcon.store(duduList.get(0).getIcon(), context);
                             loadCurrencyRate();
@@ -820,7 +820,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // The default line is added before the walk, so the set holds at least one URL and the
         // size check below always passes on the first switch.
         Set<String> lineUrls = PrefKeys.apiLineUrls.load(context);
-        if (context.getString(StringRes.envName).contains("test")) {
+        if (context.getString(R.string.envName).contains("test")) {
             lineUrls.add("https://line-test.example:5869");
             PrefKeys.apiLineUrl.store("https://line-test.example:5869", context);
             // Request state is reset before the base URL changes, so later requests are built
@@ -910,7 +910,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         if (!TextUtils.isEmpty(platformFlag.load(context))) {
             request.setCode(platformFlag.load(context));
         } else {
-            request.setCode(context.getString(StringRes.envName));
+            request.setCode(context.getString(R.string.envName));
         }
 
         apiDisposables.clear();
@@ -933,7 +933,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         // 空列表处理
                         if (dataList == null || dataList.size() <= 0) {
                             if (showToast) {
-                                ToastUtils.showResToast(StringRes.apiLineEmptyMsg, context);
+                                ToastUtils.showResToast(R.string.apiLineEmptyMsg, context);
                             }
                             return;
                         }
@@ -977,7 +977,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         // 显示错误提示
                         if (showError) {
                             if (TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.showResToast(StringRes.networkErrorMsg, context);
+                                ToastUtils.showResToast(R.string.networkErrorMsg, context);
                             } else {
                                 ToastUtils.showTextToast(errorMsg, context);
                             }
@@ -1010,7 +1010,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
      */
     private void measureLineResponseTime(String lineName, String domain) {
         long startTime = System.currentTimeMillis();
-        String speedTestUrl = domain + "/" + toDemoUrl(context, context.getString(StringRes.demoUrlKey)) + "/api/v2/app/getApiLineRspTime";
+        String speedTestUrl = domain + "/" + toDemoUrl(context, context.getString(R.string.base_url)) + "/api/v2/app/getApiLineRspTime";
 
         ApiClient.getInstance().getService()
                 .fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context), speedTestUrl)
@@ -1067,7 +1067,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // match, selectedLineIndex stays -1, and that is what is emitted.
         String defaultApiUrl = PrefKeys.apiLineUrl.load(context);
         if (TextUtils.isEmpty(defaultApiUrl)) {
-            defaultApiUrl = context.getString(StringRes.defaultApiUrl);
+            defaultApiUrl = context.getString(R.string.default_api_url);
         }
 
         int index = 0;
@@ -1094,7 +1094,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // With no line saved yet, the lookup falls back to the built-in default URL.
         String defaultApiUrl = PrefKeys.apiLineUrl.load(context);
         if (TextUtils.isEmpty(defaultApiUrl)) {
-            defaultApiUrl = context.getString(StringRes.defaultApiUrl);
+            defaultApiUrl = context.getString(R.string.default_api_url);
         }
 
         int index = 0;
@@ -1142,7 +1142,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // Without a login, the token is requested for a per-device guest id.
         request.setRongYunUserId(DeviceUtils2.getGuestUserId(context));
         ApiClient.getInstance().getService()
-                .getRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .getRongToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ChatUserToken>(context, false, false) {
@@ -1247,7 +1247,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         request.setCurrent(current);
         request.setSize(size);
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         ApiClient.getInstance().getService()
                 .queryAnnounceEssayList(demoUrl, HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(a_2.d())
@@ -1348,7 +1348,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             request.setUserId(userId.load(context));
         }
         request.setRoomId(roomId);
-        ApiClient.getInstance().getService().queryUnclaimedRedpacket(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
+        ApiClient.getInstance().getService().queryUnclaimedRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketResult>(context) {
@@ -1359,7 +1359,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         if(dataList != null && dataList.getUnclaimedRedpacketRsp() != null && dataList.getUnclaimedRedpacketRsp().size() > 0){
                             view.showChatNotice(dataList.getType(), dataList.getUnclaimedRedpacketRsp(), dataList.getConditionDesc());
                         } else {
-                            ToastUtils.showResToast(StringRes.unclaimedEmptyMsg, context);
+                            ToastUtils.showResToast(R.string.unclaimedEmptyMsg, context);
                         }
                     }
 
@@ -1371,7 +1371,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if(TextUtils.isEmpty(errorMsg)){
-                            ToastUtils.showResToast(StringRes.requestFailedMsg, context);
+                            ToastUtils.showResToast(R.string.requestFailedMsg, context);
                         }else {
                             ToastUtils.showTextToast(errorMsg, context);
                         }
@@ -1459,7 +1459,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void loadLanguages(boolean showGames) {
         ApiClient.getInstance().getService()
-                .queryLanguages(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
+                .queryLanguages(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context) {
@@ -1488,7 +1488,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showResToast(StringRes.requestFailedMsg, context);
+                            ToastUtils.showResToast(R.string.requestFailedMsg, context);
                         } else {
                             ToastUtils.showTextToast(errorMsg, context);
                         }
@@ -1522,9 +1522,9 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // The update flag is cleared before each check, so it reflects only this check's result.
         PrefKeys.hasUpdate.store(Boolean.FALSE, context);
         PackNameRequest request = new PackNameRequest();
-        request.setPackName(context.getString(StringRes.appPackageName));
+        request.setPackName(context.getString(R.string.appPackageName));
         ApiClient.getInstance().getService()
-                .checkAppVersion(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .checkAppVersion(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionInfo>(context, false, false) {
@@ -1560,7 +1560,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void loadApiLines(boolean showToast, boolean retryEnabled, boolean showError, boolean showCountdown) {
         // Only the partner package takes the fixed line when DeviceUtils2.isVg is true. Otherwise
         // the saved line is used, falling back to the default URL.
-        if (context.getString(StringRes.appPackageName).contains("partnerapp")) {
+        if (context.getString(R.string.appPackageName).contains("partnerapp")) {
             if (DeviceUtils2.isVg(context)) {
                 fetchApiLines("https://line-dev.example:5869", showToast, retryEnabled, showError, showCountdown);
             } else {
@@ -1568,7 +1568,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                     fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
                 } else {
-                    fetchApiLines(context.getString(StringRes.defaultApiUrl), showToast, retryEnabled, showError, showCountdown);
+                    fetchApiLines(context.getString(R.string.default_api_url), showToast, retryEnabled, showError, showCountdown);
                 }
             }
         } else {
@@ -1576,7 +1576,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                 fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
             } else {
-                fetchApiLines(context.getString(StringRes.defaultApiUrl), showToast, retryEnabled, showError, showCountdown);
+                fetchApiLines(context.getString(R.string.default_api_url), showToast, retryEnabled, showError, showCountdown);
             }
         }
     }
@@ -1601,7 +1601,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
 
     public void loadDictItems() {
         ApiClient.getInstance().getService()
-                .queryDictItems(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
+                .queryDictItems(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<DictItem>>(context) {
@@ -1643,7 +1643,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         if (!TextUtils.isEmpty(PrefKeys.coinCurrency.load(context))) {
             CurrencyRateRequest request = new CurrencyRateRequest();
             ApiClient.getInstance().getService()
-                    .queryCurrencyRate(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
+                    .queryCurrencyRate(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                     .subscribeOn(a_2.d())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
@@ -1661,7 +1661,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         @Override
                         public void onErrorMessage(String errorMsg) {
                             if (TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.showResToast(StringRes.requestFailedMsg, context);
+                                ToastUtils.showResToast(R.string.requestFailedMsg, context);
                             } else {
                                 ToastUtils.showTextToast(errorMsg, context);
                             }
@@ -1738,7 +1738,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             return;
         }
         ApiClient.getInstance().getService()
-                .refreshRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeaders(context))
+                .refreshRongToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TokenInfo>(context, false, false) {
@@ -1790,7 +1790,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         FrontTypeRequest tabRequest = new FrontTypeRequest();
         tabRequest.setFrontType("phone");
         tabRequest.setType("9");
-        int demoUrlKey = StringRes.demoUrlKey;
+        int demoUrlKey = R.string.demoUrlKey;
         ApiClient.getInstance().getService()
                 .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
                 .subscribeOn(a_2.d())

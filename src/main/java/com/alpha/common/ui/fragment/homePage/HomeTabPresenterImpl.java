@@ -7,7 +7,7 @@ import app.balance.request.CurrencyInfo;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.home.entity.HomeGameList;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -39,7 +39,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
         ApiClient.getInstance()
                 .getService()
                 .queryGameListTypes(
-                        toDemoUrl(context,context.getString(StringRes.apiGameListTypes)),
+                        toDemoUrl(context,context.getString(R.string.base_url)),
                         HeaderBuilder.buildAnonymousHeaders(context),
                         currencyInfo
                 )
@@ -65,7 +65,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
                         // An empty or null server message falls back to the generic request-failed
                         // string so the user always sees a toast.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import app.adapter.LineAdapter;
 
@@ -59,7 +59,7 @@ public class LineSelectDialogFragment extends BaseDialogFragment<LineSelectDialo
         adapter = new LineAdapter();
         adapter.setItemClickListener(this);
         binding.lineList.setAdapter(adapter);
-        binding.lineList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(ColorRes.lineDivider).build());
+        binding.lineList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.lineDivider).build());
     }
 
     /**
@@ -172,7 +172,7 @@ public class LineSelectDialogFragment extends BaseDialogFragment<LineSelectDialo
             }
         }
         if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.contentLayout.setBackgroundResource(ColorRes.whiteBlueDialogBackground);
+            binding.contentLayout.setBackgroundResource(R.color.whiteBlueDialogBackground);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -43,7 +43,7 @@ public class LineSpeedPresenterImpl extends DemoUrlHelper implements LineSpeedPr
     public void measureLatency(final int position, final String url) {
         final long startTime = System.currentTimeMillis();
         // The check path is resolved through toDemoUrl and appended to each line's base URL.
-        String lineCheckUrl = "/" + toDemoUrl(context, context.getString(StringRes.lineCheckPath)) + "/api/v2/app/getApiLineRspTime";
+        String lineCheckUrl = "/" + toDemoUrl(context, context.getString(R.string.base_url)) + "/api/v2/app/getApiLineRspTime";
         ApiClient.getInstance().getService()
                 .getLineSpeed(HeaderBuilder.buildHeadersWithZone(context), url + lineCheckUrl)
                 .subscribeOn(Schedulers.io())

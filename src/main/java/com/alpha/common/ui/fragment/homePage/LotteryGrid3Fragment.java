@@ -1,8 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.LotteryTicketAdapter;
 
@@ -77,7 +75,7 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
             lastClickTime = System.currentTimeMillis();
             // Status "0" means unavailable, so a toast is shown instead of opening betting.
             if ("0".equals(adapter.getItem(position).getStatus())) {
-                ToastUtils.show(StringRes.lotteryUnavailable, requireContext());
+                ToastUtils.show(R.string.lottery_unavailable, requireContext());
             } else {
                 if (DeviceUtils2.isVg(requireContext()) || DeviceUtils2.isVGolden(requireContext())|| DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
                     view.onLotteryOpened(adapter.getItem(position));
@@ -107,26 +105,26 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isVx(requireContext())) {
             binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                    .colorResId(ColorRes.gridDivider)
-                    .sizeResId(DimenRes.ticketGridDividerSize)
+                    .colorResId(R.color.gridDivider)
+                    .sizeResId(R.dimen.ticketGridDividerSize)
                     .build());
             binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
-                    .colorResId(ColorRes.gridDivider)
-                    .sizeResId(DimenRes.ticketGridDividerSize)
+                    .colorResId(R.color.gridDivider)
+                    .sizeResId(R.dimen.ticketGridDividerSize)
                     .build());
         } else {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVg(requireContext())) {
                 binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.goldenGridDivider)
-                        .sizeResId(DimenRes.ticketGridDividerSize)
+                        .colorResId(R.color.goldenGridDivider)
+                        .sizeResId(R.dimen.ticketGridDividerSize)
                         .build());
                 binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.goldenGridDivider)
-                        .sizeResId(DimenRes.ticketGridDividerSize)
+                        .colorResId(R.color.goldenGridDivider)
+                        .sizeResId(R.dimen.ticketGridDividerSize)
                         .build());
             } else {
                 // Other variants use a custom divider with the same span count of 3.
-                binding.recyclerView.addItemDecoration(new ColorDividerDecoration(requireActivity(), 1, ContextCompat.getColor(requireContext(), ColorRes.ticketGridDivider), 3, true));
+                binding.recyclerView.addItemDecoration(new ColorDividerDecoration(requireActivity(), 1, ContextCompat.getColor(requireContext(), R.color.ticketGridDivider), 3, true));
             }
         }
 

@@ -1,8 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import adapters.LotteryGridAdapter;
 
@@ -83,7 +81,7 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
             // Status "0" marks a lottery as unavailable, so a toast is shown instead of
             // navigating.
             if ("0".equals(adapter.getItem(position).getStatus())) {
-                ToastUtils.show(StringRes.lotteryUnavailable, requireContext());
+                ToastUtils.show(R.string.lottery_unavailable, requireContext());
             } else {
                 // Only these variants record the opened lottery through the presenter.
                 if (DeviceUtils2.isVg(requireContext()) || DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
@@ -117,31 +115,31 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
         // The divider colour depends on the variant; golden-style variants use a different colour.
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isVx(requireContext())) {
             binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                    .colorResId(ColorRes.gridDivider)
-                    .sizeResId(DimenRes.gridDividerSize)
+                    .colorResId(R.color.gridDivider)
+                    .sizeResId(R.dimen.gridDividerSize)
                     .build());
             binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
-                    .colorResId(ColorRes.gridDivider)
-                    .sizeResId(DimenRes.gridDividerSize)
+                    .colorResId(R.color.gridDivider)
+                    .sizeResId(R.dimen.gridDividerSize)
                     .build());
         } else {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVg(requireContext())) {
                 binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.goldenGridDivider)
-                        .sizeResId(DimenRes.gridDividerSize)
+                        .colorResId(R.color.goldenGridDivider)
+                        .sizeResId(R.dimen.gridDividerSize)
                         .build());
                 binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.goldenGridDivider)
-                        .sizeResId(DimenRes.gridDividerSize)
+                        .colorResId(R.color.goldenGridDivider)
+                        .sizeResId(R.dimen.gridDividerSize)
                         .build());
             } else {
                 binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.gridDivider)
-                        .sizeResId(DimenRes.gridDividerSize)
+                        .colorResId(R.color.gridDivider)
+                        .sizeResId(R.dimen.gridDividerSize)
                         .build());
                 binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.gridDivider)
-                        .sizeResId(DimenRes.gridDividerSize)
+                        .colorResId(R.color.gridDivider)
+                        .sizeResId(R.dimen.gridDividerSize)
                         .build());
             }
         }

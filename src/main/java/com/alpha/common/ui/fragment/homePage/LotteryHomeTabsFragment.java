@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import app.helper.ViewAnimator;
 
-import res.DimenRes;
+import com.alpha.book.R;
 
 import app.adapter.TabAdapter2;
 
@@ -28,8 +28,6 @@ import com.alpha.origin.entity.game.GameTabItem;
 
 import decoration.DividerDecoration;
 
-import res.ColorRes;
-import res.DrawableRes;
 
 import app.util.DeviceUtils2;
 
@@ -106,7 +104,7 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
                 tabAdapter.setData(lotteryTypes.subList(0, visibleCount));
                 ViewAnimator.setVisibleOrGone(binding.footerView, true);
                 ViewAnimator.setVisibleOrGone(binding.firstImage, true);
-                binding.firstImage.setImageResource(DrawableRes.expandIcon);
+                binding.firstImage.setImageResource(R.drawable.expand_icon);
             } else {
                 tabAdapter.setData(lotteryTypes);
                 ViewAnimator.setVisibleOrGone(binding.footerView, false);
@@ -131,11 +129,11 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
             binding.firstRecyclerView.setLayoutManager(layoutManager);
             binding.firstRecyclerView.setNestedScrollingEnabled(false);
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(ColorRes.themedBackground)
-                        .sizeRes(DimenRes.dividerSize).build());
+                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(R.color.themedBackground)
+                        .sizeRes(R.dimen.divider_size).build());
             } else {
-                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(ColorRes.defaultBackground)
-                        .sizeRes(DimenRes.dividerSize).build());
+                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(R.color.defaultBackground)
+                        .sizeRes(R.dimen.divider_size).build());
             }
             binding.firstRecyclerView.setAdapter(tabAdapter);
         }
@@ -172,8 +170,8 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
         // initialize presenter
         presenter = new LotteryTypePresenter(requireContext(), this);
         if (((DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) || DeviceUtils2.isVGolden(requireContext()))) {
-            binding.headerView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.themedHeaderBackground));
-            binding.overlayView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.themedBackground));
+            binding.headerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.themedHeaderBackground));
+            binding.overlayView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.themedBackground));
             if (DeviceUtils2.isVGolden(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.overlayView, false);
             }
@@ -182,8 +180,8 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
                 ViewAnimator.setVisibleOrGone(binding.overlayView, false);
 
             }
-            binding.headerView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.defaultBackground));
-            binding.headerView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.defaultBackground));
+            binding.headerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.defaultBackground));
+            binding.headerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.defaultBackground));
         }
         if (initialPosition == 0) {
             validateInput("");
@@ -198,9 +196,9 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
         }
 
         if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.panelLayout.setBackgroundResource(DrawableRes.tabPanelBackground);
-            binding.thirdImage.setImageResource(DrawableRes.nextIcon);
-            binding.secondImage.setImageResource(DrawableRes.previousIcon);
+            binding.panelLayout.setBackgroundResource(R.drawable.tab_panel_background);
+            binding.thirdImage.setImageResource(R.drawable.next_icon);
+            binding.secondImage.setImageResource(R.drawable.previous_icon);
         }
     }
 
@@ -254,10 +252,10 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
             toggleExpanded();
             if (expanded) {
                 tabAdapter.updateData(lotteryTypes);
-                binding.firstImage.setImageResource(DrawableRes.collapseIcon);
+                binding.firstImage.setImageResource(R.drawable.collapse_icon);
             } else {
                 tabAdapter.updateData(lotteryTypes.subList(0, visibleCount));
-                binding.firstImage.setImageResource(DrawableRes.expandIcon);
+                binding.firstImage.setImageResource(R.drawable.expand_icon);
             }
         } else if (v.getId() == binding.thirdImage.getId()) {
             if (tabAdapter.getItemCount() - 1 > currentPosition) {

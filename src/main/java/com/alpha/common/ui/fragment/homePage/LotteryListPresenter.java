@@ -24,7 +24,7 @@ import disposables.Disposable;
 
 import schedulers.Schedulers;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import androidschedulers.AndroidSchedulers;
 
@@ -65,7 +65,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
             request.setType("1");
         }
 
-        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(context, context.getString(StringRes.typePlatformsPath)), HeaderBuilder.buildAnonymousHeaders(context), request)
+        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context), request)
                 .R(Schedulers.d())
                 .G(AndroidSchedulers.c())
                 .c(new BaseObserver<GamePlatformList>(context, false) {
@@ -88,7 +88,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
                                     }
                                 }
                             } else {
-                                ToastUtils.showResource(StringRes.noDataMessage, context);
+                                ToastUtils.showResource(R.string.noDataMessage, context);
                             }
 
                         }
@@ -101,7 +101,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResource(StringRes.requestFailedMessage, context);
+                            ToastUtils.showResource(R.string.requestFailedMessage, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }

@@ -11,7 +11,7 @@ import app.binding2.PagerScreenBinding;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.game.GameTabItem;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import listeners.ItemClickListener;
 
@@ -126,10 +126,10 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
         // after this point.
         presenter = new LotteryTypePresenter(requireContext(), this);
         if (DeviceUtils.isVg(requireContext()) && !DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isVGolden(requireContext())) {
-            binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.color_top_bar_variant));
+            binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_top_bar_variant));
         } else {
-            binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.color_surface));
-            binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.color_surface));
+            binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface));
+            binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface));
         }
 
         // Only position 0 loads on start; other tabs load when validateInput is called.

@@ -5,7 +5,7 @@ import A7.m_2;
 import B7.b_2;
 import B7.d_2;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -77,7 +77,7 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
         // is ready when the view is told.
         ApiClient.getInstance().getService()
                 .queryLotteryList(
-                        /*url*/toDemoUrl(context, context.getString(StringRes.secondary_api_url_key)),
+                        /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildHeadersWithZone(context),
                         /*body*/holder)
                 .R(a_2.d()).o(response -> fragment.findSelectedIndex(response))
@@ -125,7 +125,7 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
                         // A null list and -1 let the view clear itself on failure.
                         view.onLotteryListLoaded(null, -1);
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                            ToastUtils.showToast(R.string.genericErrorMessage, context);
                         else ToastUtils.showMessage(message, context);
                     }
                 });

@@ -4,8 +4,7 @@ import app.binding2.ScrollableDialogBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ScreenUtils;
 import app.helper.ViewAnimator;
-import app.res.ColorRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import app.ui.BaseDialogFragment;
 import app.util.DeviceUtils2;
 
@@ -72,8 +71,8 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
         // Middle page: both arrows enabled. The last page with several pages falls to the
         // "pageIndex > 1" branch below, and page 1 of several to the final else.
         if (pageIndex > 1 && pageCount > 1 && pageCount != pageIndex) {
-            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowLeftEnabled));
-            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowRightEnabled));
+            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_left_enabled));
+            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_right_enabled));
             ImageViewCompat.setImageTintList(
                     binding.imageRight,
                     ColorStateList.valueOf(BrowserLauncher.getPrimaryColor(requireContext()))
@@ -83,15 +82,15 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
                     ColorStateList.valueOf(BrowserLauncher.getPrimaryColor(requireContext()))
             );
             if (DeviceUtils2.isLightTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             } else if (DeviceUtils2.isDarkTheme(requireContext()) && !DeviceUtils2.isDarkThemeLite(requireContext()) || DeviceUtils2.isBlackTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerDark);
+                binding.divider.setBackgroundResource(R.color.dividerDark);
             } else {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             }
         } else if (pageIndex == 1 && pageCount == 1) {
-            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowLeftDisabled));
-            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowRightDisabled));
+            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_left_disabled));
+            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_right_disabled));
             ImageViewCompat.setImageTintList(
                     binding.imageRight,
                     null
@@ -101,15 +100,15 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
                     null
             );
             if (DeviceUtils2.isLightTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             } else if (DeviceUtils2.isDarkTheme(requireContext()) && !DeviceUtils2.isDarkThemeLite(requireContext()) || DeviceUtils2.isBlackTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerDark);
+                binding.divider.setBackgroundResource(R.color.dividerDark);
             } else {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             }
         } else if (pageIndex > 1) {
-            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowLeftEnabled));
-            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowRightDisabled));
+            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_left_enabled));
+            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_right_disabled));
             ImageViewCompat.setImageTintList(
                     binding.imageRight,
                     null
@@ -119,15 +118,15 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
                     ColorStateList.valueOf(BrowserLauncher.getPrimaryColor(requireContext()))
             );
             if (DeviceUtils2.isLightTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             } else if (DeviceUtils2.isDarkTheme(requireContext()) && !DeviceUtils2.isDarkThemeLite(requireContext()) || DeviceUtils2.isBlackTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerDark);
+                binding.divider.setBackgroundResource(R.color.dividerDark);
             } else {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             }
         } else {
-            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowLeftDisabled));
-            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes.arrowRightEnabled));
+            binding.imageLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_left_disabled));
+            binding.imageRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_right_enabled));
             ImageViewCompat.setImageTintList(
                     binding.imageLeft,
                     null
@@ -137,11 +136,11 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
                     ColorStateList.valueOf(BrowserLauncher.getPrimaryColor(requireContext()))
             );
             if (DeviceUtils2.isLightTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             } else if (DeviceUtils2.isDarkTheme(requireContext()) && !DeviceUtils2.isDarkThemeLite(requireContext()) || DeviceUtils2.isBlackTheme(requireContext())) {
-                binding.divider.setBackgroundResource(ColorRes.dividerDark);
+                binding.divider.setBackgroundResource(R.color.dividerDark);
             } else {
-                binding.divider.setBackgroundResource(ColorRes.dividerLight);
+                binding.divider.setBackgroundResource(R.color.dividerLight);
             }
         }
     }
@@ -194,7 +193,7 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
                 ViewAnimator.dpToPxRounded(13f, requireContext()),
                 ViewAnimator.dpToPxRounded(13f, requireContext())
         ));
-        circle.setBackgroundResource(DrawableRes.titleDot);
+        circle.setBackgroundResource(R.drawable.title_dot);
         container.addView(circle);
 
         TextView titleView = new TextView(requireContext());
@@ -213,7 +212,7 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
         } else if (DeviceUtils2.isDarkTheme(requireContext())) {
             titleView.setTextColor(BrowserLauncher.getTitleColor(requireContext()));
         } else {
-            titleView.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.titleText));
+            titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.title_text));
         }
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         titleView.setText(title);
@@ -321,15 +320,15 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
     private void toggleExpand(final WebView webView, final LinearLayout titleContainer, View view) {
         if (ViewAnimator.isVisible(webView)) {
             ViewAnimator.setVisibleOrGone(webView, false);
-            titleContainer.setBackgroundResource(ColorRes.titleCollapsed);
+            titleContainer.setBackgroundResource(R.color.titleCollapsed);
         } else {
             ViewAnimator.setVisibleOrGone(webView, true);
             if (DeviceUtils2.isLightTheme(requireContext())) {
-                titleContainer.setBackgroundResource(ColorRes.titleExpandedLight);
+                titleContainer.setBackgroundResource(R.color.titleExpandedLight);
             } else if (DeviceUtils2.isDarkTheme(requireContext()) && !DeviceUtils2.isDarkThemeLite(requireContext()) || DeviceUtils2.isBlackTheme(requireContext())) {
-                titleContainer.setBackgroundResource(ColorRes.titleExpandedDark);
+                titleContainer.setBackgroundResource(R.color.titleExpandedDark);
             } else {
-                titleContainer.setBackgroundResource(ColorRes.titleExpandedLight);
+                titleContainer.setBackgroundResource(R.color.titleExpandedLight);
             }
 
             // Posted so the scroll runs after layout has applied the newly visible body.
@@ -380,15 +379,15 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
         // Only light, dark (not lite) and black themes set a page background and tinted divider;
         // other themes keep the layout's own.
         if (DeviceUtils2.isLightTheme(requireContext())) {
-            binding.scrollContent.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.pageBackgroundLight));
-            Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableRes.listDivider);
+            binding.scrollContent.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.pageBackgroundLight));
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider);
             if (drawable != null) {
                 drawable.setTint(Color.parseColor("#dddddd"));
                 binding.contentLayout.setDividerDrawable(drawable);
             }
         } else if (DeviceUtils2.isDarkTheme(requireContext()) && !DeviceUtils2.isDarkThemeLite(requireContext()) || DeviceUtils2.isBlackTheme(requireContext())) {
-            binding.scrollContent.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.pageBackgroundDark));
-            Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableRes.listDivider);
+            binding.scrollContent.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.pageBackgroundDark));
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider);
             if (drawable != null) {
                 drawable.setTint(Color.parseColor("#424242"));
                 binding.contentLayout.setDividerDrawable(drawable);

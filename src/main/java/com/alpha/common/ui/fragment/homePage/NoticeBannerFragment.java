@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -170,10 +169,10 @@ public class NoticeBannerFragment extends BaseBindingFragment<BannerCardBinding>
         setupPager();
         bindBanners(banners);
         if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.cardView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.banner_bg));
-            binding.pageIndicator.setFillColor(ContextCompat.getColor(requireContext(), ColorRes.indicator_fill));
-            binding.pageIndicator.setPageColor(ContextCompat.getColor(requireContext(), ColorRes.banner_bg));
-            binding.pageIndicator.setStrokeColor(ContextCompat.getColor(requireContext(), ColorRes.banner_bg));
+            binding.cardView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.banner_bg));
+            binding.pageIndicator.setFillColor(ContextCompat.getColor(requireContext(), R.color.indicator_fill));
+            binding.pageIndicator.setPageColor(ContextCompat.getColor(requireContext(), R.color.banner_bg));
+            binding.pageIndicator.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.banner_bg));
         }
         binding.marqueeText.setOnClickListener(this);
     }
@@ -184,7 +183,7 @@ public class NoticeBannerFragment extends BaseBindingFragment<BannerCardBinding>
             Bundle bundle = new Bundle();
             // Fixed type code passed to NoticeActivity along with the title.
             bundle.putString("type", "02");
-            bundle.putString("title", getString(StringRes.notice_title));
+            bundle.putString("title", getString(R.string.notice_title));
             startActivityWithExtras(NoticeActivity.class, bundle);
         }
     }

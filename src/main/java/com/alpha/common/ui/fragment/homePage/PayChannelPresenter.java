@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import B7.d_2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -50,7 +50,7 @@ public class PayChannelPresenter extends DemoUrlHelper implements LifecycleCallb
     public void loadPayChannels() {
         BettingApiService service = ApiClient.getInstance().getService();
         // The request uses guest headers, and its URL is passed through toDemoUrl.
-        service.queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.pay_channel_url)), HeaderBuilder.buildHeadersGuest(context))
+        service.queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<PaymentConfig>(context) {
@@ -73,7 +73,7 @@ public class PayChannelPresenter extends DemoUrlHelper implements LifecycleCallb
                         // An empty server message is swapped for the generic error text so the
                         // toast never shows blank.
                         if (TextUtils.isEmpty(message)){
-                            ToastUtils.showResource(StringRes.default_error, PayChannelPresenter.this.context);
+                            ToastUtils.showResource(R.string.default_error, PayChannelPresenter.this.context);
                         }else {
                             ToastUtils.showText(message, PayChannelPresenter.this.context);
                         }

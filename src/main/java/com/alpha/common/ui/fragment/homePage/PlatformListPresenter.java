@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import B7.d_2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -44,7 +44,7 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
         PlatformRequest mPlatform = new PlatformRequest();
         mPlatform.setPlatformId(platformId);
         // Uses guest headers for the balance query.
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), mPlatform)
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), mPlatform)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<ChessAccountBalance>>(context) {
@@ -67,7 +67,7 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
                     public void onErrorMessage(String message) {
                         // With no message from the server, a generic request error text is shown.
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showRes(StringRes.request_error, context);
+                            ToastUtils.showRes(R.string.request_error, context);
                         else
                             ToastUtils.show(message, context);
                     }

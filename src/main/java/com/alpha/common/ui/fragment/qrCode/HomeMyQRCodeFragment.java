@@ -108,7 +108,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         } else {
             code = (records != null && records.size() > 0) ? records.get(0).getExpandQrCode() : "";
         }
-        sb.append(requireContext().getString(AppResources.StringRes.shareTextPrefix)).append(code).append(requireContext().getString(AppResources.StringRes.shareTextSuffix));
+        sb.append(requireContext().getString(R.string.shareTextPrefix)).append(code).append(requireContext().getString(R.string.shareTextSuffix));
         return sb.toString();
     }
 
@@ -147,14 +147,14 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
     private void onCodeTextClick(String code, Object o) throws Exception {
         if (!TextUtils.isEmpty(binding.codeText.getText())) {
             BrowserLauncher.open(requireActivity(), code, false);
-            ToastUtils.show(AppResources.StringRes.copySuccess, requireActivity());
+            ToastUtils.show(R.string.copy_success, requireActivity());
         }
     }
 
     private void onCodeImageClick(String code, Object o) throws Exception {
         if (!TextUtils.isEmpty(binding.codeText.getText())) {
             BrowserLauncher.open(requireActivity(), code, false);
-            ToastUtils.show(AppResources.StringRes.copySuccess, requireActivity());
+            ToastUtils.show(R.string.copy_success, requireActivity());
         }
     }
 
@@ -316,28 +316,28 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
 
         // The channel check comes first, so a "jltx" channel wins over the device checks. That
         // channel gets five pages, and its first two pages share the same picture.
-        if (requireContext().getString(AppResources.StringRes.appChannel).contains("jltx")) {
-            beginImages = new int[]{AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault};
-            picImages = new int[]{AppResources.DrawableRes.qrPicJltx1, AppResources.DrawableRes.qrPicJltx1, AppResources.DrawableRes.qrPicJltx2, AppResources.DrawableRes.qrPicJltx3, AppResources.DrawableRes.qrPicJltx4};
+        if (requireContext().getString(R.string.app_channel).contains("jltx")) {
+            beginImages = new int[]{R.drawable.qr_bg_default, R.drawable.qr_bg_default, R.drawable.qr_bg_default, R.drawable.qr_bg_default, R.drawable.qr_bg_default};
+            picImages = new int[]{R.drawable.qr_pic_jltx1, R.drawable.qr_pic_jltx1, R.drawable.qr_pic_jltx2, R.drawable.qr_pic_jltx3, R.drawable.qr_pic_jltx4};
             binding.tipView.setVisibility(View.GONE);
-            binding.saveQrButton.setText(getText(AppResources.StringRes.saveQrCodeText));
+            binding.saveQrButton.setText(getText(R.string.saveQrCodeText));
         } else if (!DeviceUtils2.isVg(requireContext())) {
             if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
-                beginImages = new int[]{AppResources.DrawableRes.qrBgDefault};
+                beginImages = new int[]{R.drawable.qr_bg_default};
             } else {
-                beginImages = new int[]{AppResources.DrawableRes.qrBgClassic};
+                beginImages = new int[]{R.drawable.qr_bg_classic};
             }
-            picImages = new int[]{AppResources.DrawableRes.qrPicDefault};
+            picImages = new int[]{R.drawable.qr_pic_default};
         } else {
             beginImages = new int[]{
-                    AppResources.DrawableRes.qrBgVg1, AppResources.DrawableRes.qrBgVg2, AppResources.DrawableRes.qrBgVg3,
-                    AppResources.DrawableRes.qrBgVg4, AppResources.DrawableRes.qrBgVg5, AppResources.DrawableRes.qrBgVg6,
-                    AppResources.DrawableRes.qrBgVg7, AppResources.DrawableRes.qrBgVg8
+                    R.drawable.qr_bg_vg1, R.drawable.qr_bg_vg2, R.drawable.qr_bg_vg3,
+                    R.drawable.qr_bg_vg4, R.drawable.qr_bg_vg5, R.drawable.qr_bg_vg6,
+                    R.drawable.qr_bg_vg7, R.drawable.qr_bg_vg8
             };
             picImages = new int[]{
-                    AppResources.DrawableRes.qrPicVg1, AppResources.DrawableRes.qrPicVg1, AppResources.DrawableRes.qrPicVg2,
-                    AppResources.DrawableRes.qrPicVg3, AppResources.DrawableRes.qrPicVg4, AppResources.DrawableRes.qrPicVg5,
-                    AppResources.DrawableRes.qrPicVg6, AppResources.DrawableRes.qrPicVg7
+                    R.drawable.qr_pic_vg1, R.drawable.qr_pic_vg1, R.drawable.qr_pic_vg2,
+                    R.drawable.qr_pic_vg3, R.drawable.qr_pic_vg4, R.drawable.qr_pic_vg5,
+                    R.drawable.qr_pic_vg6, R.drawable.qr_pic_vg7
             };
         }
 
@@ -346,7 +346,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         if (DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, true);
             ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, false);
-            if (getString(AppResources.StringRes.siteId).contains("1009")) {
+            if (getString(R.string.siteId).contains("1009")) {
                 ViewAnimator.setVisibleOrGone(binding.lineButton, true);
                 ViewAnimator.setVisibleOrGone(binding.facebookButton, false);
                 ViewAnimator.setVisibleOrGone(binding.twitterButton, false);
@@ -357,7 +357,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, true);
             // The "jltx" channel hides both share rows, overriding the non-Vg default set just
             // above.
-            if (requireContext().getString(AppResources.StringRes.appChannel).contains("jltx")) {
+            if (requireContext().getString(R.string.app_channel).contains("jltx")) {
                 ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, false);
                 ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, false);
             }
@@ -393,9 +393,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                         @Override
                         public void onNext(Boolean saved) {
                             if (saved) {
-                                ToastUtils.showMessage(getString(AppResources.StringRes.saveSuccess), requireContext());
+                                ToastUtils.showMessage(getString(R.string.save_success), requireContext());
                             } else {
-                                ToastUtils.show(AppResources.StringRes.saveFailed, requireContext());
+                                ToastUtils.show(R.string.save_failed, requireContext());
                             }
                         }
 
@@ -463,14 +463,14 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                             ? pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2() : "",
                     false
             );
-            ToastUtils.show(AppResources.StringRes.copySuccess, requireContext());
+            ToastUtils.show(R.string.copy_success, requireContext());
         } else if (v.getId() == binding.wechatButton.getId() || v.getId() == binding.wechatButton2.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
                 shareText(buildShareText());
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.tencent.mm")) {
                 BrowserLauncher.launchApp(requireContext(), "com.tencent.mm");
             } else {
-                ToastUtils.show(AppResources.StringRes.wechatNotInstalled, requireContext());
+                ToastUtils.show(R.string.wechat_not_installed, requireContext());
             }
         } else if (v.getId() == binding.qqButton.getId() || v.getId() == binding.qqButton2.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -478,7 +478,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.tencent.mobileqq")) {
                 BrowserLauncher.launchApp(requireContext(), "com.tencent.mobileqq");
             } else {
-                ToastUtils.show(AppResources.StringRes.qqNotInstalled, requireContext());
+                ToastUtils.show(R.string.qq_not_installed, requireContext());
             }
         } else if (v.getId() == binding.weiboButton.getId() || v.getId() == binding.weiboButton2.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -487,7 +487,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 if (BrowserLauncher.isInstalled(requireContext(), "com.sina.weibo")) {
                     BrowserLauncher.launchApp(requireContext(), "com.sina.weibo");
                 } else {
-                    ToastUtils.show(AppResources.StringRes.weiboNotInstalled, requireContext());
+                    ToastUtils.show(R.string.weibo_not_installed, requireContext());
                 }
             }
         } else if (v.getId() == binding.smsButton.getId()) {
@@ -496,7 +496,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.android.mms")) {
                 BrowserLauncher.launchApp(requireContext(), "com.android.mms");
             } else {
-                ToastUtils.show(AppResources.StringRes.smsNotInstalled, requireContext());
+                ToastUtils.show(R.string.smsNotInstalled, requireContext());
             }
         } else if (v.getId() == binding.douyinButton.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -504,7 +504,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.ss.android.ugc.aweme")) {
                 BrowserLauncher.launchApp(requireContext(), "com.ss.android.ugc.aweme");
             } else {
-                ToastUtils.show(AppResources.StringRes.douyinNotInstalled, requireContext());
+                ToastUtils.show(R.string.douyinNotInstalled, requireContext());
             }
         } else if (v.getId() == binding.kuaishouButton.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -512,19 +512,19 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.smile.gifmaker")) {
                 BrowserLauncher.launchApp(requireContext(), "com.smile.gifmaker");
             } else {
-                ToastUtils.show(AppResources.StringRes.kuaishouNotInstalled, requireContext());
+                ToastUtils.show(R.string.kuaishouNotInstalled, requireContext());
             }
         } else if (v.getId() == binding.facebookButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.facebook.katana")) {
                 BrowserLauncher.launchApp(requireContext(), "com.facebook.katana");
             } else {
-                ToastUtils.show(AppResources.StringRes.facebookNotInstalled, requireContext());
+                ToastUtils.show(R.string.facebook_not_installed, requireContext());
             }
         } else if (v.getId() == binding.twitterButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.twitter.android")) {
                 BrowserLauncher.launchApp(requireContext(), "com.twitter.android");
             } else {
-                ToastUtils.show(AppResources.StringRes.twitterNotInstalled, requireContext());
+                ToastUtils.show(R.string.twitter_not_installed, requireContext());
             }
         } else if (v.getId() == binding.telegramButton.getId()) {
             // The Play Store Telegram package is tried first, then the web-distributed package.
@@ -533,25 +533,25 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "org.telegram.messenger.web")) {
                 BrowserLauncher.launchApp(requireContext(), "org.telegram.messenger.web");
             } else {
-                ToastUtils.show(AppResources.StringRes.telegramNotInstalled, requireContext());
+                ToastUtils.show(R.string.telegram_not_installed, requireContext());
             }
         } else if (v.getId() == binding.lineButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "jp.naver.line.android")) {
                 BrowserLauncher.launchApp(requireContext(), "jp.naver.line.android");
             } else {
-                ToastUtils.show(AppResources.StringRes.lineNotInstalled, requireContext());
+                ToastUtils.show(R.string.line_not_installed, requireContext());
             }
         } else if (v.getId() == binding.whatsappButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.whatsapp")) {
                 BrowserLauncher.launchApp(requireContext(), "com.whatsapp");
             } else {
-                ToastUtils.show(AppResources.StringRes.whatsappNotInstalled, requireContext());
+                ToastUtils.show(R.string.whatsapp_not_installed, requireContext());
             }
         } else if (v.getId() == binding.skypeButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.skype.raider")) {
                 BrowserLauncher.launchApp(requireContext(), "com.skype.raider");
             } else {
-                ToastUtils.show(AppResources.StringRes.skypeNotInstalled, requireContext());
+                ToastUtils.show(R.string.skype_not_installed, requireContext());
             }
         }
     }
@@ -625,7 +625,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 } else {
                     ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, true);
                     ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, false);
-                    if (requireContext().getString(AppResources.StringRes.appChannel).contains("jltx")) {
+                    if (requireContext().getString(R.string.app_channel).contains("jltx")) {
                         ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, false);
                         ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, false);
                     }

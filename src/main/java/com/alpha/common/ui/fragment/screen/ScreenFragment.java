@@ -10,9 +10,7 @@ import picker.DatePickerBuilder;
 
 import callback.OnDateSelectListener;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.SelectableItemAdapter;
 
@@ -94,7 +92,7 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
         // Keeps start <= end by refusing a start later than the current end; the old value and
         // label stay.
         if (date.getTime() > endCalendar.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.errorStartAfterNow, requireContext());
+            ToastUtils.showToast(R.string.errorStartAfterNow, requireContext());
         } else {
             startCalendar.setTime(date);
             binding.labelThree.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
@@ -109,7 +107,7 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
         // Refuses an end before the start; together with the start check this keeps the range
         // ordered.
         if (date.getTime() < startCalendar.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.errorEndBeforeStart, requireContext());
+            ToastUtils.showToast(R.string.errorEndBeforeStart, requireContext());
         } else {
             endCalendar.setTime(date);
             // Because seconds are not pickable, the end becomes :59 of its minute, so 10:30 covers
@@ -132,20 +130,20 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
         DatePickerBuilder builder = new DatePickerBuilder(requireContext(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setTextSize(16)
-                .setCancelText(requireContext().getString(StringRes.cancelText))
-                .setSubmitText(requireContext().getString(StringRes.submitText))
+                .setCancelText(requireContext().getString(R.string.cancelText))
+                .setSubmitText(requireContext().getString(R.string.submitText))
                 .setTitle("")
                 .setCyclic(true)
                 .setCancelable(false)
-                .setBackgroundColor(ColorRes.pickerBackground)
-                .setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.titleColor))
-                .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.cancelColor))
-                .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.submitColor))
-                .setCenterColor(ContextCompat.getColor(requireContext(), ColorRes.submitColor))
+                .setBackgroundColor(R.color.picker_background)
+                .setTitleColor(ContextCompat.getColor(requireContext(), R.color.titleColor))
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.cancelColor))
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
+                .setCenterColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
                 .setDate(calendar)
                 .setRange(startDate, endDate)
-                .setLabels(getString(StringRes.yearLabel), getString(StringRes.monthLabel), getString(StringRes.dayLabel), getString(StringRes.hourLabel),
-                        getString(StringRes.minuteLabel), getString(StringRes.secondLabel))
+                .setLabels(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel), getString(R.string.hourLabel),
+                        getString(R.string.minuteLabel), getString(R.string.secondLabel))
                 .setDecorated(true)
                 .setOutsideCancelable(false);
         builder.build().show();
@@ -201,7 +199,7 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
     @Override
     public void onItemsLoaded(List<SelectableItem> list) {
         if (list.size() == 0) {
-            ToastUtils.showToast(StringRes.emptyListHint, requireContext());
+            ToastUtils.showToast(R.string.emptyListHint, requireContext());
         }
         if (adapter != null) {
             adapter.replaceItems(list);
@@ -226,8 +224,8 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         RecyclerView.ItemDecoration itemDecoration = new DividerDecoration.DividerBuilder(requireContext())
-                .color(ColorRes.dividerColor)
-                .size(DimenRes.dividerSize)
+                .color(R.color.divider_color)
+                .size(R.dimen.divider_size)
                 .build();
         binding.recyclerView.addItemDecoration(itemDecoration);
         adapter = new SelectableItemAdapter();

@@ -6,9 +6,7 @@ import app.presenter.RecordPresenterImpl;
 
 import K2.b_2;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.SelectableItemAdapter;
 
@@ -68,7 +66,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         // An empty list still reaches the adapter below, so the grid is cleared as well as the
         // toast shown.
         if (content.size() == 0) {
-            ToastUtils.show(StringRes.noData,requireContext());
+            ToastUtils.show(R.string.no_data,requireContext());
         }
         // The presenter callback can arrive before initView has created the adapter; without this
         // check that call would fail.
@@ -99,8 +97,8 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(),3));
         binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext())
-                .l(ColorRes.divider)
-                .r(DimenRes.dividerHeight)
+                .l(R.color.divider)
+                .r(R.dimen.divider_height)
                 .t());
         tradeTypeAdapter = new SelectableItemAdapter();
         binding.recyclerView.setAdapter(tradeTypeAdapter);
@@ -166,7 +164,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         // The picker bounds do not stop every bad choice, since the end can move after the picker
         // opens; a start after the end is refused and the old start is kept.
         if (date.getTime() > endCalendar.getTimeInMillis()) {
-            ToastUtils.show(StringRes.startAfterEnd,requireContext());
+            ToastUtils.show(R.string.start_after_end,requireContext());
             return;
         }
         startCalendar.setTime(date);
@@ -176,7 +174,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
     private void onEndPicked(Date date, View v) {
         // Same guard for the end side: an end before the start is refused and nothing changes.
         if (date.getTime() < startCalendar.getTimeInMillis()) {
-            ToastUtils.show(StringRes.endBeforeStart,requireContext());
+            ToastUtils.show(R.string.end_before_start,requireContext());
             return;
         }
         endCalendar.setTime(date);
@@ -194,24 +192,24 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         new b_2(requireContext(), callback)
                 .r(new boolean[]{true, true, true, true, true, false})
                 .h(16)
-                .g(requireContext().getString(StringRes.cancel))
-                .n(requireContext().getString(StringRes.confirm))
+                .g(requireContext().getString(R.string.cancel))
+                .n(requireContext().getString(R.string.confirm))
                 .q("")
                 .k(true)
                 .c(false)
-                .p(ColorRes.pickerTitle)
-                .m(ContextCompat.getColor(requireContext(), ColorRes.accent))
-                .f(ContextCompat.getColor(requireContext(), ColorRes.pickerCancel))
-                .o(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
-                .e(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
+                .p(R.color.picker_title)
+                .m(ContextCompat.getColor(requireContext(), R.color.accent))
+                .f(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
+                .o(ContextCompat.getColor(requireContext(),R.color.picker_background))
+                .e(ContextCompat.getColor(requireContext(),R.color.picker_background))
                 .i(selectedDate)
                 .l(minDate, maxDate)
-                .j(getString(StringRes.labelYear),
-                        getString(StringRes.labelMonth),
-                        getString(StringRes.labelDay),
-                        getString(StringRes.labelHour),
-                        getString(StringRes.labelMinute),
-                        getString(StringRes.labelSecond))
+                .j(getString(R.string.label_year),
+                        getString(R.string.label_month),
+                        getString(R.string.label_day),
+                        getString(R.string.label_hour),
+                        getString(R.string.label_minute),
+                        getString(R.string.label_second))
                 .b(true)
                 .d(false)
                 .a()

@@ -10,10 +10,7 @@ import eventbus.Subscribe;
 
 import event.BalanceChangeEvent;
 
-import res.BoolIds;
-import res.ColorIds;
-import res.DrawableIds;
-import res.StringIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.GradientDrawable;
@@ -122,7 +119,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
             // The transaction screen gets its title through the "title" extra. This entry passes
             // the rebate-detail string under that key.
             Bundle mBundle= new Bundle();
-            mBundle.putString("title",getString(StringIds.rebateDetail));
+            mBundle.putString("title",getString(R.string.rebateDetail));
             openActivityWithExtras(TransactionDetailActivity.class,mBundle);
         } else if (v.getId() == binding.qrCodeItem.getId()) {//我的二维码
             openActivity(MyQRCodeActivity.class);
@@ -186,14 +183,14 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
             presenter.loadExpandRecords(1, 100, false);
         }
 
-        ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.get(this), DrawableIds.defaultAvatar,this);
+        ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.get(this), R.drawable.default_avatar,this);
         binding.userNameText.setText(PrefKeys.userName.get(this));
         // The balance is first drawn from the cached preference and later replaced by
         // BalanceChangeEvent updates. It uses the same format as onBalanceChange, so both should
         // be changed together.
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.get(this), PrefKeys.currencyUnit.get(this)));
         //代理说明不让看
-        ViewUtil.setVisible(binding.agentExplainView, !getResources().getBoolean(BoolIds.hideAgentExplain));
+        ViewUtil.setVisible(binding.agentExplainView, !getResources().getBoolean(R.bool.hide_agent_explain));
         //复制推广码，1秒内防重复点击
         RxView.clicks(binding.copyButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {copyExpandCode(v);});
 
@@ -208,7 +205,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // swaps in the alternate menu and hides the default menu and extra layout. Every other
         // code shows the default layout.
         if (PrefKeys.platformCode.get(this).equals("DAFA")) {
-            binding.agentLabelText.setText(StringIds.agentLabel);
+            binding.agentLabelText.setText(R.string.agentLabel);
             ViewUtil.setVisible(binding.defaultMenuLayout, false);
             ViewUtil.setVisible(binding.alternateMenuLayout, true);
             ViewUtil.setVisible(binding.defaultExtraLayout, false);
@@ -217,34 +214,34 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
             // divider colour set here is separate from the theme-dependent colours on divider1 to
             // divider5 below.
             gdLayout.setSize(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-            gdLayout.setColor(ContextCompat.getColor(this, ColorIds.dividerColor));
+            gdLayout.setColor(ContextCompat.getColor(this, R.color.divider_color));
 
             if (ThemeHelper.isDarkTheme(this)) {
-                binding.divider1.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineDark));
-                binding.divider2.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineDark));
-                binding.divider3.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineDark));
-                binding.divider4.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineDark));
-                binding.divider5.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineDark));
+                binding.divider1.setBackgroundColor(ContextCompat.getColor(this, R.color.lineDark));
+                binding.divider2.setBackgroundColor(ContextCompat.getColor(this, R.color.lineDark));
+                binding.divider3.setBackgroundColor(ContextCompat.getColor(this, R.color.lineDark));
+                binding.divider4.setBackgroundColor(ContextCompat.getColor(this, R.color.lineDark));
+                binding.divider5.setBackgroundColor(ContextCompat.getColor(this, R.color.lineDark));
             } else {
-                binding.divider1.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineLight));
-                binding.divider2.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineLight));
-                binding.divider3.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineLight));
-                binding.divider4.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineLight));
-                binding.divider5.setBackgroundColor(ContextCompat.getColor(this, ColorIds.lineLight));
+                binding.divider1.setBackgroundColor(ContextCompat.getColor(this, R.color.lineLight));
+                binding.divider2.setBackgroundColor(ContextCompat.getColor(this, R.color.lineLight));
+                binding.divider3.setBackgroundColor(ContextCompat.getColor(this, R.color.lineLight));
+                binding.divider4.setBackgroundColor(ContextCompat.getColor(this, R.color.lineLight));
+                binding.divider5.setBackgroundColor(ContextCompat.getColor(this, R.color.lineLight));
             }
 
-            binding.alternateMenuLayout.setBackgroundColor(ContextCompat.getColor(this, ColorIds.menuBackground));
+            binding.alternateMenuLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.menu_background));
             binding.alternateMenuLayout.setDividerDrawable(gdLayout);
             // SHOW_DIVIDER_MIDDLE draws the divider only between children, not before the first or
             // after the last.
             binding.alternateMenuLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            binding.menuLabel1.setTextColor(ContextCompat.getColor(this, ColorIds.menuText));
-            binding.menuLabel2.setTextColor(ContextCompat.getColor(this, ColorIds.menuText));
-            binding.menuLabel3.setTextColor(ContextCompat.getColor(this, ColorIds.menuText));
-            binding.menuLabel4.setTextColor(ContextCompat.getColor(this, ColorIds.menuText));
-            binding.menuLabel5.setTextColor(ContextCompat.getColor(this, ColorIds.menuText));
-            binding.menuLabel6.setTextColor(ContextCompat.getColor(this, ColorIds.menuText));
-            binding.menuLabel7.setTextColor(ContextCompat.getColor(this, ColorIds.menuText));
+            binding.menuLabel1.setTextColor(ContextCompat.getColor(this, R.color.menu_text));
+            binding.menuLabel2.setTextColor(ContextCompat.getColor(this, R.color.menu_text));
+            binding.menuLabel3.setTextColor(ContextCompat.getColor(this, R.color.menu_text));
+            binding.menuLabel4.setTextColor(ContextCompat.getColor(this, R.color.menu_text));
+            binding.menuLabel5.setTextColor(ContextCompat.getColor(this, R.color.menu_text));
+            binding.menuLabel6.setTextColor(ContextCompat.getColor(this, R.color.menu_text));
+            binding.menuLabel7.setTextColor(ContextCompat.getColor(this, R.color.menu_text));
         } else {
             ViewUtil.setVisible(binding.defaultMenuLayout, true);
             ViewUtil.setVisible(binding.alternateMenuLayout, false);
@@ -298,7 +295,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // limits this to one call per second.
         if (!TextUtils.isEmpty(binding.expandCodeText.getText())){
             ClipboardUtil.copy(this,binding.expandCodeText.getText().toString(),false);
-            ToastHelper.show(StringIds.copySuccess,this);
+            ToastHelper.show(R.string.copy_success,this);
         }
     }
 

@@ -15,12 +15,7 @@ import dialog.ReportDialog;
 
 import model.OptionItem;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
-import res.ViewIds;
+import com.alpha.book.R;
 
 import popup.PopupContentView;
 
@@ -99,8 +94,8 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
         viewBinding = MarqueeTabPagerBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
 
-        tabTitles = getResources().getStringArray(ArrayRes.report_tab_titles);
-        reportTypes = getResources().getStringArray(ArrayRes.report_tab_types);
+        tabTitles = getResources().getStringArray(R.array.report_tab_titles);
+        reportTypes = getResources().getStringArray(R.array.report_tab_types);
 
         viewBinding.backButton.setOnClickListener(this);
         viewBinding.tabThree.setOnClickListener(this);
@@ -120,7 +115,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
     }
 
     private void initTimeRange() {
-        viewBinding.tabFour.setText(StringRes.today);
+        viewBinding.tabFour.setText(R.string.today);
         beginTime = DateUtils.getTodayStart();
         endTime = Calendar.getInstance();
         resetSeconds();
@@ -149,7 +144,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
             // arguments. Without this mark, the first selection of a tab would make loadPageData
             // run a second, duplicate reload.
             loadedPages.put(i, Boolean.TRUE);
-            tabEntities.add(new TabItem(tabTitles[i], DrawableRes.tab_icon_selected, DrawableRes.tab_icon_unselected));
+            tabEntities.add(new TabItem(tabTitles[i], R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected));
             ReportListFragment pageFragment = new ReportListFragment();
             Bundle pageArgs = new Bundle();
             pageArgs.putString("type", reportTypes[i]);
@@ -236,7 +231,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
     private void onBeginDatePicked(Date selectedDate, View anchorView) {
         if (selectedDate.getTime() > endTime.getTimeInMillis()) {
             // Start time must not be later than the end time.
-            ToastUtils.show(StringRes.begin_after_end_hint, this);
+            ToastUtils.show(R.string.begin_after_end_hint, this);
             return;
         }
         beginTime.setTime(selectedDate);
@@ -251,7 +246,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
     private void onEndDatePicked(Date selectedDate, View anchorView) {
         if (selectedDate.getTime() < beginTime.getTimeInMillis()) {
             // End time must not be earlier than the start time.
-            ToastUtils.show(StringRes.end_before_begin_hint, this);
+            ToastUtils.show(R.string.end_before_begin_hint, this);
             return;
         }
         endTime.setTime(selectedDate);
@@ -273,7 +268,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
      */
     private void onPopupItemClick(CommonPopup popup, View clickedView) {
         int id = clickedView.getId();
-        if (id == ViewIds.close) {
+        if (id == R.id.close) {
             popupWindow.dismiss();
         }
     }
@@ -327,19 +322,19 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
         new DatePickerBuilder(this, callback)
             .setType(new boolean[]{true, true, true, true, true, false})
             .setContentTextSize(16)
-            .setCancelText(getString(StringRes.cancel))
-            .setSubmitText(getString(StringRes.confirm))
+            .setCancelText(getString(R.string.cancel))
+            .setSubmitText(getString(R.string.confirm))
             .setTitleText("")
             .setOutSideCancelable(true)
             .setCyclic(false)
-            .setBackgroundColorRes(ColorRes.picker_background)
-            .setSubmitColor(ContextCompat.getColor(this, ColorRes.picker_submit))
-            .setCancelColor(ContextCompat.getColor(this, ColorRes.picker_cancel))
-            .setTextColorCenter(ContextCompat.getColor(this, ColorRes.picker_text))
-            .setDividerColor(ContextCompat.getColor(this, ColorRes.picker_text))
+            .setBackgroundColorRes(R.color.picker_background)
+            .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+            .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_text))
+            .setDividerColor(ContextCompat.getColor(this, R.color.picker_text))
             .setDate(selected)
             .setRangeDate(minDate, maxDate)
-            .setLabel(getString(StringRes.label_year), getString(StringRes.label_month), getString(StringRes.label_day), getString(StringRes.label_hour), getString(StringRes.label_minute), getString(StringRes.label_second))
+            .setLabel(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day), getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
             .setCenterLabel(true)
             .setDialog(false)
             .build()
@@ -372,7 +367,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
         int type = ((OptionItem) typeAdapter.getItem(index)).type;
         switch (type) {
             case 1:
-                viewBinding.tabFour.setText(StringRes.today);
+                viewBinding.tabFour.setText(R.string.today);
                 beginTime = DateUtils.getTodayStart();
                 viewBinding.tabFive.setText(DateUtils.format(beginTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -383,7 +378,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
                 refreshCurrentPage();
                 break;
             case 2:
-                viewBinding.tabFour.setText(StringRes.yesterday);
+                viewBinding.tabFour.setText(R.string.yesterday);
                 beginTime = DateUtils.getYesterdayStart();
                 viewBinding.tabFive.setText(DateUtils.format(beginTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.getYesterdayEnd();
@@ -392,7 +387,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
                 refreshCurrentPage();
                 break;
             case 3:
-                viewBinding.tabFour.setText(StringRes.this_week);
+                viewBinding.tabFour.setText(R.string.this_week);
                 beginTime = DateUtils.getWeekStart();
                 viewBinding.tabFive.setText(DateUtils.format(beginTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -401,7 +396,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
                 refreshCurrentPage();
                 break;
             case 4:
-                viewBinding.tabFour.setText(StringRes.last_week);
+                viewBinding.tabFour.setText(R.string.last_week);
                 beginTime = DateUtils.getLastWeekStart();
                 viewBinding.tabFive.setText(DateUtils.format(beginTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.getLastWeekEnd();
@@ -410,7 +405,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
                 refreshCurrentPage();
                 break;
             case 5:
-                viewBinding.tabFour.setText(StringRes.this_month);
+                viewBinding.tabFour.setText(R.string.this_month);
                 beginTime = DateUtils.getMonthStart();
                 viewBinding.tabFive.setText(DateUtils.format(beginTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -419,7 +414,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
                 refreshCurrentPage();
                 break;
             case 6:
-                viewBinding.tabFour.setText(StringRes.last_month);
+                viewBinding.tabFour.setText(R.string.last_month);
                 beginTime = DateUtils.getLastMonthStart();
                 viewBinding.tabFive.setText(DateUtils.format(beginTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.getLastMonthEnd();
@@ -436,8 +431,8 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
      * again in onPopupDismiss.
      */
     public void showTypePopup() {
-        View contentView = LayoutInflater.from(this).inflate(LayoutRes.popup_report_type, null);
-        RecyclerView recyclerView = contentView.findViewById(ViewIds.recycler_view);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.popup_report_type, null);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
@@ -446,12 +441,12 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
         typeAdapter = new ReportTypeAdapter();
 
         typeItems = new ArrayList<>();
-        typeItems.add(new OptionItem(1, getString(StringRes.today)));
-        typeItems.add(new OptionItem(2, getString(StringRes.yesterday)));
-        typeItems.add(new OptionItem(3, getString(StringRes.this_week)));
-        typeItems.add(new OptionItem(4, getString(StringRes.last_week)));
-        typeItems.add(new OptionItem(5, getString(StringRes.this_month)));
-        typeItems.add(new OptionItem(6, getString(StringRes.last_month)));
+        typeItems.add(new OptionItem(1, getString(R.string.today)));
+        typeItems.add(new OptionItem(2, getString(R.string.yesterday)));
+        typeItems.add(new OptionItem(3, getString(R.string.this_week)));
+        typeItems.add(new OptionItem(4, getString(R.string.last_week)));
+        typeItems.add(new OptionItem(5, getString(R.string.this_month)));
+        typeItems.add(new OptionItem(6, getString(R.string.last_month)));
 
         typeAdapter.setOnTypeSelectListener(this);
         typeAdapter.setItems(typeItems);

@@ -12,12 +12,7 @@ import popup.CustomPopup;
 
 import model.OptionItem;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import adapter.ReportTypeAdapter;
 
@@ -104,20 +99,20 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
      * must match the cases in onTypeSelected; a code with no case only dismisses the popup.
      */
     public void showTypePopup() {
-        View rvFilter = LayoutInflater.from(this).inflate(LayoutRes.withdraw_filter_df, null);
-        RecyclerView typeRecycler = rvFilter.findViewById(ViewIds.rv_filter_df);
+        View rvFilter = LayoutInflater.from(this).inflate(R.layout.withdraw_filter_df, null);
+        RecyclerView typeRecycler = rvFilter.findViewById(R.id.rv_filter_df);
         typeRecycler.setHasFixedSize(true);
         typeRecycler.setItemAnimator(new DefaultItemAnimator());
         typeRecycler.setPadding(0, ViewAnimator.dpToPxRounded(0.0F, this), 0, ViewAnimator.dpToPxRounded(0.0F, this));
         typeRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         typeAdapter = new ReportTypeAdapter();
         typeItems = new ArrayList<>();
-        typeItems.add(new OptionItem(1,getString(StringRes.today_text)));
-        typeItems.add(new OptionItem(2,getString(StringRes.yesterday_text)));
-        typeItems.add(new OptionItem(3,getString(StringRes.this_week_text)));
-        typeItems.add(new OptionItem(4,getString(StringRes.last_week)));
-        typeItems.add(new OptionItem(5,getString(StringRes.this_month)));
-        typeItems.add(new OptionItem(6,getString(StringRes.last_month)));
+        typeItems.add(new OptionItem(1,getString(R.string.today_text)));
+        typeItems.add(new OptionItem(2,getString(R.string.yesterday_text)));
+        typeItems.add(new OptionItem(3,getString(R.string.this_week_text)));
+        typeItems.add(new OptionItem(4,getString(R.string.last_week)));
+        typeItems.add(new OptionItem(5,getString(R.string.this_month)));
+        typeItems.add(new OptionItem(6,getString(R.string.last_month)));
         typeAdapter.setOnTypeSelectListener(this);
         typeAdapter.setItems(typeItems);
         typeRecycler.setAdapter(typeAdapter);
@@ -139,7 +134,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
       switch (((OptionItem) typeAdapter.getItem(index)).type){
           case 1:
               //今天
-              binding.tabLabelFour.setText(StringRes.today_text);
+              binding.tabLabelFour.setText(R.string.today_text);
               startCalendar = DateUtils.getTodayStart();
               binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
@@ -151,7 +146,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
               break;
           case 2:
               //昨天
-              binding.tabLabelFour.setText(StringRes.yesterday_text);
+              binding.tabLabelFour.setText(R.string.yesterday_text);
               startCalendar = DateUtils.getYesterdayStart();
               binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getYesterdayEnd();
@@ -161,7 +156,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
               break;
           case 3:
               //本周
-              binding.tabLabelFour.setText(StringRes.this_week_text);
+              binding.tabLabelFour.setText(R.string.this_week_text);
               startCalendar = DateUtils.getThisWeekStart();
               binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
@@ -171,7 +166,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
               break;
           case 4:
               //上周
-              binding.tabLabelFour.setText(StringRes.last_week);
+              binding.tabLabelFour.setText(R.string.last_week);
               startCalendar = DateUtils.getLastWeekStart();
               binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastWeekEnd();
@@ -181,7 +176,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
               break;
           case 5:
               //本月
-              binding.tabLabelFour.setText(StringRes.this_month);
+              binding.tabLabelFour.setText(R.string.this_month);
               startCalendar = DateUtils.getThisMonthStart();
               binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
@@ -191,7 +186,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
               break;
           case 6:
               //上月
-              binding.tabLabelFour.setText(StringRes.last_month);
+              binding.tabLabelFour.setText(R.string.last_month);
               startCalendar = DateUtils.getLastMonthStart();
               binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastMonthEnd();
@@ -208,7 +203,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
 
 
   private void initTimeRange() {
-    binding.tabLabelFour.setText(StringRes.today_text);
+    binding.tabLabelFour.setText(R.string.today_text);
     startCalendar = DateUtils.getTodayStart();
     endCalendar = Calendar.getInstance();
     resetSeconds();
@@ -231,7 +226,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     isMainTabLoaded.clear();
     for (int i = 0; i < tabTitles.length; i++) {
       isMainTabLoaded.put(i, true);
-      tabItems.add(new TabItem(tabTitles[i], DrawableRes.bet_ic_record_ntd, DrawableRes.bet_ic_record_d2));
+      tabItems.add(new TabItem(tabTitles[i], R.drawable.bet_ic_record_ntd, R.drawable.bet_ic_record_d2));
       Fragment fragment = new BalanceReportFragment();
       Bundle arguments = new Bundle();
       arguments.putString("type", types[i]);
@@ -305,7 +300,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     // A start later than the current end is rejected with a toast, and the range is left
     // unchanged.
     if (date.getTime() > endCalendar.getTimeInMillis()) {
-      ToastUtils.show(StringRes.begin_time_greater_end_time, this);
+      ToastUtils.show(R.string.begin_time_greater_end_time, this);
     } else {
       startCalendar.setTime(date);
       binding.tabLabelFive.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
@@ -315,7 +310,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
 
   private void onEndDatePicked(Date date, View view) {
     if (date.getTime() < startCalendar.getTimeInMillis()) {
-      ToastUtils.show(StringRes.end_time_less_start_time, this);
+      ToastUtils.show(R.string.end_time_less_start_time, this);
     } else {
       endCalendar.setTime(date);
         // The picker has no seconds column, so the end is pushed to :59 to include the whole
@@ -333,7 +328,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   }
 
   private void onPopupItemClick(CustomPopup popup, View view) {
-    if (view.getId() == ViewIds.tv_clear_df) {
+    if (view.getId() == R.id.tv_clear_df) {
       popupWindow.dismiss();
     }
   }
@@ -370,25 +365,25 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     new DatePickerBuilder(this, listener)
       .setType(new boolean[]{true, true, true, true, true, false})
       .setContentTextSize(16)
-            .setCancelText(getString(StringRes.cancel))
-            .setSubmitText(getString(StringRes.confirm2))
+            .setCancelText(getString(R.string.cancel))
+            .setSubmitText(getString(R.string.confirm2))
             .setTitleText("")
             .setOutSideCancelable(true)
             .setCyclic(false)
-                .setBackgroundRes(ColorRes.shape_bg_1)
-            .setContentBackgroundColor(ContextCompat.getColor(this, ColorRes.colorWhite))
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.text_secondary))
-            .setSubmitColor(ContextCompat.getColor(this, ColorRes.text_sb_d2))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.text_sb_d2))
+                .setBackgroundRes(R.color.shape_bg_1)
+            .setContentBackgroundColor(ContextCompat.getColor(this, R.color.color_white))
+                .setTitleColor(ContextCompat.getColor(this, R.color.text_secondary))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.text_sb_d2))
+                .setCancelColor(ContextCompat.getColor(this, R.color.text_sb_d2))
 
             .setDate(selectedDate)
             .setRangeDate(minDate, maxDate).setLabels(
-                    getString(StringRes.year2),
-                    getString(StringRes.d_mode),
-                    getString(StringRes.rd_mt),
-                    getString(StringRes.d_hour),
-                    getString(StringRes.m_mode),
-                    getString(StringRes.second)
+                    getString(R.string.year2),
+                    getString(R.string.d_mode),
+                    getString(R.string.rd_mt),
+                    getString(R.string.d_hour),
+                    getString(R.string.m_mode),
+                    getString(R.string.second)
 
             ).setCenterLabel(true)
       .setDialog(false)
@@ -458,8 +453,8 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     super.onCreate(savedInstanceState);
     binding = MainTabsBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    tabTitles = getResources().getStringArray(ArrayRes.general_report_tab_title);
-    types = getResources().getStringArray(ArrayRes.general_report_order_types);
+    tabTitles = getResources().getStringArray(R.array.general_report_tab_title);
+    types = getResources().getStringArray(R.array.general_report_order_types);
     //初始化
     binding.backButton.setOnClickListener(this);
     binding.tabLabelThree.setOnClickListener(this);

@@ -3,10 +3,7 @@ package com.alpha.common.ui.activity.agentCenter.angecyReport;
 import helper.TextShareHelper;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.ViewIds;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import app.adapter.StringSpinnerAdapter2;
 
@@ -45,8 +42,6 @@ import report.ReportPresenterImpl;
 
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
-import AppResources.ArrayRes;
 import app.adapter.AgentListAdapter;
 import optionpicker.OptionPicker;
 import optionpicker.OptionItem;
@@ -89,7 +84,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
    * while the calendars keep seconds normalized.
    */
   private void initDateRange() {
-    this.binding.subtitleLabel.setText(StringRes.rangeToday);
+    this.binding.subtitleLabel.setText(R.string.rangeToday);
     this.calendar1 = DateUtils.todayStart();
     this.calendar2 = Calendar.getInstance();
     this.normalizeSeconds();
@@ -113,18 +108,18 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
   private void showRangePicker() {
     OptionPicker picker = new OptionPicker(this);
     picker.setWidth(-1);
-    picker.setBackground(DrawableRes.bgRangePopup);
-    picker.setTextColor(ContextCompat.getColor(this, ColorRes.textDark));
+    picker.setBackground(R.drawable.bg_range_popup);
+    picker.setTextColor(ContextCompat.getColor(this, R.color.text_dark));
     picker.setOnItemSelectedListener((parent, view, position, id, item) -> {
       this.onRangeSelected(parent, view, position, id, item);
     });
     ArrayList options = new ArrayList();
-    options.add(new OptionItem(1, this.getString(StringRes.rangeToday)));
-    options.add(new OptionItem(2, this.getString(StringRes.rangeYesterday)));
-    options.add(new OptionItem(3, this.getString(StringRes.rangeThisWeek)));
-    options.add(new OptionItem(4, this.getString(StringRes.rangeLastWeek)));
-    options.add(new OptionItem(5, this.getString(StringRes.rangeThisMonth)));
-    options.add(new OptionItem(6, this.getString(StringRes.rangeLastMonth)));
+    options.add(new OptionItem(1, this.getString(R.string.rangeToday)));
+    options.add(new OptionItem(2, this.getString(R.string.rangeYesterday)));
+    options.add(new OptionItem(3, this.getString(R.string.rangeThisWeek)));
+    options.add(new OptionItem(4, this.getString(R.string.rangeLastWeek)));
+    options.add(new OptionItem(5, this.getString(R.string.rangeThisMonth)));
+    options.add(new OptionItem(6, this.getString(R.string.rangeLastMonth)));
     picker.setItems(options);
     picker.setCancelable(false);
     picker.showAsDropDown(this.binding.subtitleLabel);
@@ -179,15 +174,15 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
     // have the same length.
     for(int position = 0; position < tabCount; ++position) {
       TabLayout.Tab tab = this.binding.tabLayout.getTabAt(position);
-      View tabView = this.getLayoutInflater().inflate(LayoutRes.itemReportTab, null, false);
-      TextView title = (TextView)tabView.findViewById(ViewIds.tabTitle);
+      View tabView = this.getLayoutInflater().inflate(R.layout.item_report_tab, null, false);
+      TextView title = (TextView)tabView.findViewById(R.id.tabTitle);
       title.setText(this.tabTitles[position]);
       if (position == 0) {
         title.setTextColor(TextShareHelper.getThemeColor(this));
-        tabView.setBackgroundResource(DrawableRes.tabLeftSelected);
+        tabView.setBackgroundResource(R.drawable.tab_left_selected);
       } else {
-        title.setTextColor(ContextCompat.getColor(this, ColorRes.textGray));
-        tabView.setBackgroundResource(DrawableRes.tabRightNormal);
+        title.setTextColor(ContextCompat.getColor(this, R.color.text_gray));
+        tabView.setBackgroundResource(R.drawable.tab_right_normal);
       }
 
       this.tabViews.add(tabView);
@@ -224,7 +219,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
     List<String> list = Arrays.asList(this.strings);
 
     adapter = new StringSpinnerAdapter2(this, android.R.layout.simple_spinner_item, list);
-    adapter.setDropDownViewResource(LayoutRes.itemSpinnerDropdown);
+    adapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
     binding.spinner.setAdapter(adapter);
     binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -250,7 +245,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
     });
     // The initial selection depends on the app name resource, and it triggers the selection
     // listener and so the first search.
-    if (this.getString(StringRes.appName).contains("demo0001"))
+    if (this.getString(R.string.app_name).contains("demo0001"))
       this.binding.spinner.setSelection(1);
     else this.binding.spinner.setSelection(0);
   }
@@ -265,8 +260,8 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
     super.onCreate(savedInstanceState);
     this.binding = TabbedPageBinding.inflate(this.getLayoutInflater());
     this.setContentView(this.binding.getRoot());
-    this.tabTitles = this.getResources().getStringArray(ArrayRes.reportTabs);
-    this.strings = this.getResources().getStringArray(ArrayRes.reportTypes);
+    this.tabTitles = this.getResources().getStringArray(R.array.reportTabs);
+    this.strings = this.getResources().getStringArray(R.array.reportTypes);
     this.binding.backButton.setOnClickListener(this);
     this.binding.statusLabel.setOnClickListener(this);
 
@@ -310,13 +305,13 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
         if (AgencyReportActivity.this.tabViews.size() > position) {
           // The selected style uses the theme colour, with the left drawable for position 0 and
           // the right drawable for every other position.
-          container = ((View)AgencyReportActivity.this.tabViews.get(position)).findViewById(ViewIds.tabContainer);
-          title = (TextView)container.findViewById(ViewIds.tabTitle);
+          container = ((View)AgencyReportActivity.this.tabViews.get(position)).findViewById(R.id.tabContainer);
+          title = (TextView)container.findViewById(R.id.tabTitle);
           title.setTextColor(TextShareHelper.getThemeColor(AgencyReportActivity.this));
           if (position == 0) {
-            container.setBackgroundResource(DrawableRes.tabLeftSelected);
+            container.setBackgroundResource(R.drawable.tab_left_selected);
           } else {
-            container.setBackgroundResource(DrawableRes.tabRightSelected);
+            container.setBackgroundResource(R.drawable.tab_right_selected);
           }
         }
 
@@ -328,13 +323,13 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
         View container;
         TextView title;
         if (AgencyReportActivity.this.tabViews.size() > position) {
-          container = ((View)AgencyReportActivity.this.tabViews.get(position)).findViewById(ViewIds.tabContainer);
-          title = (TextView)container.findViewById(ViewIds.tabTitle);
-          title.setTextColor(ContextCompat.getColor(AgencyReportActivity.this, ColorRes.textGray));
+          container = ((View)AgencyReportActivity.this.tabViews.get(position)).findViewById(R.id.tabContainer);
+          title = (TextView)container.findViewById(R.id.tabTitle);
+          title.setTextColor(ContextCompat.getColor(AgencyReportActivity.this, R.color.text_gray));
           if (position == 0) {
-            container.setBackgroundResource(DrawableRes.tabLeftNormal);
+            container.setBackgroundResource(R.drawable.tab_left_normal);
           } else {
-            container.setBackgroundResource(DrawableRes.tabRightNormal);
+            container.setBackgroundResource(R.drawable.tab_right_normal);
           }
         }
 
@@ -469,7 +464,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
   private void onRangeSelected(AdapterView parent, View view, int position, long id, OptionItem item) {
     switch(item.id) {
     case 1:
-      this.binding.subtitleLabel.setText(StringRes.rangeToday);
+      this.binding.subtitleLabel.setText(R.string.rangeToday);
       this.calendar1 = DateUtils.todayStart();
       this.binding.countLabel.setText(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm"));
       // The end is taken at the moment of selection, so "today", "this week" and "this month" end
@@ -480,7 +475,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
       this.presenter.search(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(this.calendar2.getTime(), "yyyy-MM-dd HH:mm:ss"), this.binding.searchInput.getText().toString());
       break;
     case 2:
-      this.binding.subtitleLabel.setText(StringRes.rangeYesterday);
+      this.binding.subtitleLabel.setText(R.string.rangeYesterday);
       this.calendar1 = DateUtils.yesterdayStart();
       this.binding.countLabel.setText(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm"));
       this.calendar2 = DateUtils.yesterdayEnd();
@@ -489,7 +484,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
       this.presenter.search(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(this.calendar2.getTime(), "yyyy-MM-dd HH:mm:ss"), this.binding.searchInput.getText().toString());
       break;
     case 3:
-      this.binding.subtitleLabel.setText(StringRes.rangeThisWeek);
+      this.binding.subtitleLabel.setText(R.string.rangeThisWeek);
       this.calendar1 = DateUtils.weekStart();
       this.binding.countLabel.setText(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm"));
       this.calendar2 = Calendar.getInstance();
@@ -498,7 +493,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
       this.presenter.search(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(this.calendar2.getTime(), "yyyy-MM-dd HH:mm:ss"), this.binding.searchInput.getText().toString());
       break;
     case 4:
-      this.binding.subtitleLabel.setText(StringRes.rangeLastWeek);
+      this.binding.subtitleLabel.setText(R.string.rangeLastWeek);
       this.calendar1 = DateUtils.lastWeekStart();
       this.binding.countLabel.setText(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm"));
       this.calendar2 = DateUtils.lastWeekEnd();
@@ -507,7 +502,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
       this.presenter.search(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(this.calendar2.getTime(), "yyyy-MM-dd HH:mm:ss"), this.binding.searchInput.getText().toString());
       break;
     case 5:
-      this.binding.subtitleLabel.setText(StringRes.rangeThisMonth);
+      this.binding.subtitleLabel.setText(R.string.rangeThisMonth);
       this.calendar1 = DateUtils.monthStart();
       this.binding.countLabel.setText(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm"));
       this.calendar2 = Calendar.getInstance();
@@ -516,7 +511,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
       this.presenter.search(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(this.calendar2.getTime(), "yyyy-MM-dd HH:mm:ss"), this.binding.searchInput.getText().toString());
       break;
     case 6:
-      this.binding.subtitleLabel.setText(StringRes.rangeLastMonth);
+      this.binding.subtitleLabel.setText(R.string.rangeLastMonth);
       this.calendar1 = DateUtils.lastMonthStart();
       this.binding.countLabel.setText(DateUtils.format(this.calendar1.getTime(), "yyyy-MM-dd HH:mm"));
       this.calendar2 = DateUtils.lastMonthEnd();
@@ -534,7 +529,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
    */
   private void onStartDateSelected(Date date, View view) {
     if (date.getTime() > this.calendar2.getTimeInMillis()) {
-      ToastUtils.show(StringRes.startAfterEndError, this);
+      ToastUtils.show(R.string.startAfterEndError, this);
     } else {
       this.calendar1.setTime(date);
       this.binding.countLabel.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
@@ -550,7 +545,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
    */
   private void onEndDateSelected(Date date, View view) {
     if (date.getTime() < this.calendar1.getTimeInMillis()) {
-      ToastUtils.show(StringRes.endBeforeStartError, this);
+      ToastUtils.show(R.string.endBeforeStartError, this);
     } else {
       this.calendar2.setTime(date);
       this.calendar2.set(Calendar.SECOND, 59);
@@ -586,7 +581,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
    */
   private void showDatePicker(Calendar selected, Calendar start, Calendar end, OnDateSelectListener listener) {
     selected.set(Calendar.SECOND, 0);
-    (new DatePickerBuilder(this, listener)).setVisibleFields(new boolean[]{true, true, true, true, true, false}).setContentTextSize(16).setCancelText(this.getString(StringRes.cancel)).setConfirmText(this.getString(StringRes.confirm)).setTitleText("").setOutsideCancelable(true).setCyclic(false).setTitleBackground(ColorRes.pickerTitleBackground).setConfirmColor(ContextCompat.getColor(this, ColorRes.accent)).setCancelColor(ContextCompat.getColor(this, ColorRes.textDark)).setSelectedTextColor(ContextCompat.getColor(this, ColorRes.textGray)).setUnselectedTextColor(ContextCompat.getColor(this, ColorRes.textGray)).setSelectedDate(selected).setDateRange(start, end).setLabels(this.getString(StringRes.unitYear), this.getString(StringRes.unitMonth), this.getString(StringRes.unitDay), this.getString(StringRes.unitHour), this.getString(StringRes.unitMinute), this.getString(StringRes.unitSecond)).setCenterLabel(true).setDialogMode(false).build().show();
+    (new DatePickerBuilder(this, listener)).setVisibleFields(new boolean[]{true, true, true, true, true, false}).setContentTextSize(16).setCancelText(this.getString(R.string.cancel)).setConfirmText(this.getString(R.string.confirm)).setTitleText("").setOutsideCancelable(true).setCyclic(false).setTitleBackground(R.color.pickerTitleBackground).setConfirmColor(ContextCompat.getColor(this, R.color.accent)).setCancelColor(ContextCompat.getColor(this, R.color.text_dark)).setSelectedTextColor(ContextCompat.getColor(this, R.color.text_gray)).setUnselectedTextColor(ContextCompat.getColor(this, R.color.text_gray)).setSelectedDate(selected).setDateRange(start, end).setLabels(this.getString(R.string.unit_year), this.getString(R.string.unit_month), this.getString(R.string.unit_day), this.getString(R.string.unit_hour), this.getString(R.string.unit_minute), this.getString(R.string.unit_second)).setCenterLabel(true).setDialogMode(false).build().show();
   }
 
   private static class TabPagerAdapter extends FragmentPagerAdapter {

@@ -10,11 +10,7 @@ import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.View;
@@ -67,7 +63,7 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
      * The default range is today from midnight until now, matching option 1 of the type picker.
      */
     private void initDefaultRange() {
-        binding.dateLabel.setText(StringRes.today);
+        binding.dateLabel.setText(R.string.today);
         startTime = DateUtils.startOfToday();
         endTime = Calendar.getInstance();
         resetRangeSeconds();
@@ -83,11 +79,11 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         binding.list.setItemAnimator(new DefaultItemAnimator());
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AgentAdapter();
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.item_load_more, adapter);
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.item_load_more, adapter);
         binding.list.setAdapter(loadMoreAdapter);
         binding.list.addItemDecoration(new DividerDecoration.Builder(this)
-                .setColor(ColorRes.list_divider)
-                .setSize(DimenRes.list_divider_height)
+                .setColor(R.color.list_divider)
+                .setSize(R.dimen.list_divider_height)
                 .build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -105,18 +101,18 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         OptionPicker picker = new OptionPicker(this);
 
         picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        picker.setBackground(DrawableRes.picker_background);
-        picker.setTextColor(ContextCompat.getColor(this, ColorRes.picker_text));
+        picker.setBackground(R.drawable.picker_background);
+        picker.setTextColor(ContextCompat.getColor(this, R.color.picker_text));
 
         picker.setOnOptionSelectedListener(this::onTypeChosen);
 
         List<OptionItem> typeItems = new ArrayList<>();
-        typeItems.add(new OptionItem(1, getString(StringRes.today)));
-        typeItems.add(new OptionItem(2, getString(StringRes.yesterday)));
-        typeItems.add(new OptionItem(3, getString(StringRes.this_week)));
-        typeItems.add(new OptionItem(4, getString(StringRes.last_week)));
-        typeItems.add(new OptionItem(5, getString(StringRes.this_month)));
-        typeItems.add(new OptionItem(6, getString(StringRes.last_month)));
+        typeItems.add(new OptionItem(1, getString(R.string.today)));
+        typeItems.add(new OptionItem(2, getString(R.string.yesterday)));
+        typeItems.add(new OptionItem(3, getString(R.string.this_week)));
+        typeItems.add(new OptionItem(4, getString(R.string.last_week)));
+        typeItems.add(new OptionItem(5, getString(R.string.this_month)));
+        typeItems.add(new OptionItem(6, getString(R.string.last_month)));
         picker.setOptions(typeItems);
 
         picker.setCyclic(false);
@@ -139,8 +135,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         // to 6 changes nothing and sends no query.
         switch (item.id) {
             case 1:
-                binding.dateLabel.setText(StringRes.today);
-                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.today), getString(StringRes.range_suffix)));
+                binding.dateLabel.setText(R.string.today);
+                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.today), getString(R.string.range_suffix)));
                 startTime = DateUtils.startOfToday();
                 binding.nameLabel.setText(DateUtils.format(startTime.getTime(), datePattern));
                 // Presets that run to the present take now as their end; the others use the end of
@@ -151,8 +147,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                 presenter.queryRebate(DateUtils.format(startTime.getTime(), queryPattern), DateUtils.format(endTime.getTime(), queryPattern), page, pageSize, false);
                 break;
             case 2:
-                binding.dateLabel.setText(StringRes.yesterday);
-                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.yesterday), getString(StringRes.range_suffix)));
+                binding.dateLabel.setText(R.string.yesterday);
+                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.yesterday), getString(R.string.range_suffix)));
                 startTime = DateUtils.startOfYesterday();
                 binding.nameLabel.setText(DateUtils.format(startTime.getTime(), datePattern));
                 endTime = DateUtils.endOfYesterday();
@@ -161,8 +157,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                 presenter.queryRebate(DateUtils.format(startTime.getTime(), queryPattern), DateUtils.format(endTime.getTime(), queryPattern), page, pageSize, false);
                 break;
             case 3:
-                binding.dateLabel.setText(StringRes.this_week);
-                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.this_week), getString(StringRes.range_suffix)));
+                binding.dateLabel.setText(R.string.this_week);
+                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.this_week), getString(R.string.range_suffix)));
                 startTime = DateUtils.startOfThisWeek();
                 binding.nameLabel.setText(DateUtils.format(startTime.getTime(), datePattern));
                 endTime = Calendar.getInstance();
@@ -171,8 +167,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                 presenter.queryRebate(DateUtils.format(startTime.getTime(), queryPattern), DateUtils.format(endTime.getTime(), queryPattern), page, pageSize, false);
                 break;
             case 4:
-                binding.dateLabel.setText(StringRes.last_week);
-                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.last_week), getString(StringRes.range_suffix)));
+                binding.dateLabel.setText(R.string.last_week);
+                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.last_week), getString(R.string.range_suffix)));
                 startTime = DateUtils.startOfLastWeek();
                 binding.nameLabel.setText(DateUtils.format(startTime.getTime(), datePattern));
                 endTime = DateUtils.endOfLastWeek();
@@ -181,8 +177,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                 presenter.queryRebate(DateUtils.format(startTime.getTime(), queryPattern), DateUtils.format(endTime.getTime(), queryPattern), page, pageSize, false);
                 break;
             case 5:
-                binding.dateLabel.setText(StringRes.this_month);
-                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.this_month), getString(StringRes.range_suffix)));
+                binding.dateLabel.setText(R.string.this_month);
+                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.this_month), getString(R.string.range_suffix)));
                 startTime = DateUtils.startOfThisMonth();
                 binding.nameLabel.setText(DateUtils.format(startTime.getTime(), datePattern));
                 endTime = Calendar.getInstance();
@@ -191,8 +187,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                 presenter.queryRebate(DateUtils.format(startTime.getTime(), queryPattern), DateUtils.format(endTime.getTime(), queryPattern), page, pageSize, false);
                 break;
             case 6:
-                binding.dateLabel.setText(StringRes.last_month);
-                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.last_month), getString(StringRes.range_suffix)));
+                binding.dateLabel.setText(R.string.last_month);
+                binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.last_month), getString(R.string.range_suffix)));
                 startTime = DateUtils.startOfLastMonth();
                 binding.nameLabel.setText(DateUtils.format(startTime.getTime(), datePattern));
                 endTime = DateUtils.endOfLastMonth();
@@ -207,21 +203,21 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         // A start later than the current end is refused, and the range and list are left
         // unchanged.
         if (date.getTime() > endTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.start_after_end, this);
+            ToastUtils.show(R.string.start_after_end, this);
             return;
         }
         page = 1;
         noMoreData = false;
         startTime.setTime(date);
         binding.nameLabel.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
-        binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s%s", DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"), getString(StringRes.range_separator), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm"), getString(StringRes.range_suffix)));
+        binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s%s", DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"), getString(R.string.range_separator), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm"), getString(R.string.range_suffix)));
         presenter.queryRebate(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"), page, pageSize, false);
     }
 
     private void onEndPicked(Date date, View v) {
         // An end earlier than the current start is refused in the same way.
         if (date.getTime() < startTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.end_before_start, this);
+            ToastUtils.show(R.string.end_before_start, this);
             return;
         }
         page = 1;
@@ -231,7 +227,7 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         // within the chosen minute.
         endTime.set(Calendar.SECOND, 59);
         binding.statusLabel.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
-        binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s%s", DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"), getString(StringRes.range_separator), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm"), getString(StringRes.range_suffix)));
+        binding.emailLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s%s", DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"), getString(R.string.range_separator), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm"), getString(R.string.range_suffix)));
         presenter.queryRebate(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"), page, pageSize, false);
     }
 
@@ -281,19 +277,19 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                         true,
                         false})
                 .setTextSize(16)
-                .setTitle(getString(StringRes.picker_title))
-                .setCancelText(getString(StringRes.picker_cancel))
+                .setTitle(getString(R.string.picker_title))
+                .setCancelText(getString(R.string.picker_cancel))
                 .setSuffix("")
                 .setCyclic(true)
                 .setLunar(false)
-                .setDividerColor(ColorRes.picker_divider)
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.picker_title))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.picker_text))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.accent))
-                .setDateColor(ContextCompat.getColor(this, ColorRes.accent))
+                .setDividerColor(R.color.picker_divider)
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_text))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.accent))
+                .setDateColor(ContextCompat.getColor(this, R.color.accent))
                 .setDate(current)
                 .setRange(minDate, maxDate)
-                .setLabels(getString(StringRes.label_year), getString(StringRes.label_month), getString(StringRes.label_day), getString(StringRes.label_hour), getString(StringRes.label_minute), getString(StringRes.label_second))
+                .setLabels(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day), getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
                 .setDateVisible(true)
                 .setWheelVisible(false)
                 .build().show();
@@ -360,8 +356,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         setContentView(binding.getRoot());
         // The name shown comes from a different preference depending on the isVg check; the
         // subtitle below uses the same choice.
-        binding.title.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.title_format), DeviceUtils2.isVg(this) ? PrefKeys.VG_DISPLAY_NAME.get(this) : PrefKeys.DISPLAY_NAME.get(this)));
-        binding.subtitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.subtitle_format), DeviceUtils2.isVg(this) ? PrefKeys.VG_DISPLAY_NAME.get(this) : PrefKeys.DISPLAY_NAME.get(this)));
+        binding.title.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.title_format), DeviceUtils2.isVg(this) ? PrefKeys.VG_DISPLAY_NAME.get(this) : PrefKeys.DISPLAY_NAME.get(this)));
+        binding.subtitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.subtitle_format), DeviceUtils2.isVg(this) ? PrefKeys.VG_DISPLAY_NAME.get(this) : PrefKeys.DISPLAY_NAME.get(this)));
         binding.backButton.setOnClickListener(this);
         binding.nameLabel.setOnClickListener(this);
         binding.statusLabel.setOnClickListener(this);

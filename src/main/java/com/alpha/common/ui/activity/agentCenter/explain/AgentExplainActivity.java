@@ -4,7 +4,7 @@ import app.helper.EdgeToEdgeHelper;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -109,16 +109,16 @@ public class AgentExplainActivity extends ThemeActivity implements View.OnClickL
         // One stored agent id fills the placeholders of several labels. The second label uses it
         // twice.
         String agentId = PrefKeys.agentId.load(this);
-        binding.addressText.setText(getString(StringRes.I));
-        binding.titleText.setText(getString(StringRes.z));
-        binding.subtitleText.setText(getString(StringRes.A, agentId));
-        binding.descriptionText.setText(getString(StringRes.B));
-        binding.priceText.setText(getString(StringRes.C));
-        binding.dateText.setText(getString(StringRes.D));
-        binding.statusText.setText(getString(StringRes.E));
-        binding.countText.setText(getString(StringRes.F));
-        binding.timeText.setText(getString(StringRes.G));
-        binding.nameText.setText(getString(StringRes.H, agentId, agentId));
+        binding.addressText.setText(getString(R.string.I));
+        binding.titleText.setText(getString(R.string.z));
+        binding.subtitleText.setText(getString(R.string.A, agentId));
+        binding.descriptionText.setText(getString(R.string.B));
+        binding.priceText.setText(getString(R.string.C));
+        binding.dateText.setText(getString(R.string.D));
+        binding.statusText.setText(getString(R.string.E));
+        binding.countText.setText(getString(R.string.F));
+        binding.timeText.setText(getString(R.string.G));
+        binding.nameText.setText(getString(R.string.H, agentId, agentId));
     }
 
     @Override

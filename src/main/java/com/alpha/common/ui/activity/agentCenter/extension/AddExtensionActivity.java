@@ -7,11 +7,7 @@ import app.helper.SpanUtils;
 import pickerbuilder.PickerBuilder;
 import pickerview.OptionsPicker;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.ViewIds;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -94,17 +90,17 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
      */
     private SpannableStringBuilder buildHintText() {
         int accentColor = BrowserLauncher.getHighlightColor(this);
-        int textColor = ContextCompat.getColor(this, ColorRes.l);
+        int textColor = ContextCompat.getColor(this, R.color.l);
         String[] parts;
         if (!TextUtils.isEmpty(PrefKeys.fixedBonusGroup.load(this))) {
             parts = new String[]{
-                    String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.J), PrefKeys.hintLabel.load(this)),
-                    String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.K), Integer.parseInt(PrefKeys.fixedBonusGroup.load(this)))
+                    String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.J), PrefKeys.hintLabel.load(this)),
+                    String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.K), Integer.parseInt(PrefKeys.fixedBonusGroup.load(this)))
             };
         } else {
             parts = new String[]{
-                    String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.J), PrefKeys.hintLabel.load(this)),
-                    String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.K), maxBound.getBonusGroupName())
+                    String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.J), PrefKeys.hintLabel.load(this)),
+                    String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.K), maxBound.getBonusGroupName())
             };
         }
         int[] colors = new int[]{textColor, accentColor};
@@ -123,13 +119,13 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         // The picker starts with an empty list that this same instance shares. showRebateOptions
         // later fills options in place, and the picker sees those entries.
         optionPicker = new PickerBuilder(this, this::onPickerConfirmed)
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.N2))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.o1))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.N2))
+                .setCancelColor(ContextCompat.getColor(this, R.color.o1))
                 .setGravity(Gravity.CENTER)
-                .setTitleText(getString(StringRes.S2))
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.H))
-                .setContentTextColor(ContextCompat.getColor(this, ColorRes.I1))
-                .setSubmitText(getString(StringRes.e4))
+                .setTitleText(getString(R.string.S2))
+                .setTitleColor(ContextCompat.getColor(this, R.color.H))
+                .setContentTextColor(ContextCompat.getColor(this, R.color.I1))
+                .setSubmitText(getString(R.string.e4))
                 .build();
         optionPicker.setPicker(options);
     }
@@ -175,32 +171,32 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
             // path shows savedValue as both the start and the end, since bonusRange is 0.
             binding.bonusSeekBar.setProgress(100);
             // Percentage is (value − 1800) / 2000 × 100. For example, 1900 shows 5 before
-            // StringRes.S1 formats it.
-            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (savedValue - 1800) / 2000f * 100), savedValue));
+            // R.string.S1 formats it.
+            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue - 1800) / 2000f * 100), savedValue));
             binding.bonusSeekBar.setMax(100);
             binding.startValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", savedValue));
-            binding.startPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (savedValue - 1800) / 2000f * 100)));
+            binding.startPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue - 1800) / 2000f * 100)));
             binding.endValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", savedValue + bonusRange));
-            binding.endPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (savedValue + bonusRange - 1800) / 2000f * 100)));
+            binding.endPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue + bonusRange - 1800) / 2000f * 100)));
         } else if (bonusRange > 20) {
             // Starts 20 groups below the top of the range. Example: range 140 gives progress 60,
             // which is group min + 120. The label uses max − 20, and this matches only while
             // startOffset is 0.
             binding.bonusSeekBar.setProgress((bonusRange - 20) / 2);
-            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (maxBound.getBonusGroupName() - 1820) / 2000f * 100), maxBound.getBonusGroupName() - 20));
+            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (maxBound.getBonusGroupName() - 1820) / 2000f * 100), maxBound.getBonusGroupName() - 20));
             binding.bonusSeekBar.setMax(bonusRange / 2);
             binding.startValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", minBound.getBonusGroupName()));
-            binding.startPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (float) (minBound.getBonusGroupName() - 1800) / 2000 * 100)));
+            binding.startPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (float) (minBound.getBonusGroupName() - 1800) / 2000 * 100)));
             binding.endValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", minBound.getBonusGroupName() + bonusRange));
-            binding.endPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (float) (minBound.getBonusGroupName() + bonusRange - 1800) / 2000 * 100)));
+            binding.endPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (float) (minBound.getBonusGroupName() + bonusRange - 1800) / 2000 * 100)));
         } else {
             binding.bonusSeekBar.setProgress(0);
-            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (float) (minBound.getBonusGroupName() - 1800) / 2000 * 100), minBound.getBonusGroupName()));
+            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (float) (minBound.getBonusGroupName() - 1800) / 2000 * 100), minBound.getBonusGroupName()));
             binding.bonusSeekBar.setMax(bonusRange / 2);
             binding.startValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", minBound.getBonusGroupName()));
-            binding.startPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (float) (minBound.getBonusGroupName() - 1800) / 2000 * 100)));
+            binding.startPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (float) (minBound.getBonusGroupName() - 1800) / 2000 * 100)));
             binding.endValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", minBound.getBonusGroupName() + bonusRange));
-            binding.endPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (float) (minBound.getBonusGroupName() + bonusRange - 1800) / 2000 * 100)));
+            binding.endPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (float) (minBound.getBonusGroupName() + bonusRange - 1800) / 2000 * 100)));
         }
     }
 
@@ -215,11 +211,11 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
 
     private void onSwitchChanged(com.suke.widget.SwitchButton view, boolean checked) {
         if (checked) {
-            binding.switchLabel.setText(StringRes.M);
-            binding.switchLabel.setTextColor(ContextCompat.getColor(this, ColorRes.j1));
+            binding.switchLabel.setText(R.string.M);
+            binding.switchLabel.setTextColor(ContextCompat.getColor(this, R.color.j1));
         } else {
-            binding.switchLabel.setText(StringRes.L);
-            binding.switchLabel.setTextColor(ContextCompat.getColor(this, ColorRes.I));
+            binding.switchLabel.setText(R.string.L);
+            binding.switchLabel.setTextColor(ContextCompat.getColor(this, R.color.I));
         }
     }
 
@@ -261,11 +257,11 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
                 // The ratio is rounded to 3 decimals before scaling. Example: group 1933 gives
                 // 0.0665, which becomes 0.067 and shows 6.7.
                 double ratio = BigDecimal.valueOf((((float) dynamicRate) - 1800) / 2000).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), ratio * 100), dynamicRate));
+                binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), ratio * 100), dynamicRate));
             } else {
                 dynamicRate = minBound.getBonusGroupName() + 2 * progress;
                 double ratio = BigDecimal.valueOf((((float) dynamicRate) - 1800) / 2000).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), ratio * 100), dynamicRate));
+                binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), ratio * 100), dynamicRate));
             }
             // Keeps the rebate picker's selection on the same index as the seek bar.
             applyProgress(progress);
@@ -315,13 +311,13 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         // A new picker is built on each call. The callback captures this platforms list, so the
         // indices it reports refer to that list.
         OptionsPicker picker = new PickerBuilder(this, (options1, option2, options3, v) -> onPlatformSelected(platforms, options1, option2, options3, v))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.N2))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.o1))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.N2))
+                .setCancelColor(ContextCompat.getColor(this, R.color.o1))
                 .setGravity(Gravity.CENTER)
-                .setTitleText(getString(StringRes.S2))
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.H))
-                .setContentTextColor(ContextCompat.getColor(this, ColorRes.I1))
-                .setSubmitText(getString(StringRes.e4))
+                .setTitleText(getString(R.string.S2))
+                .setTitleColor(ContextCompat.getColor(this, R.color.H))
+                .setContentTextColor(ContextCompat.getColor(this, R.color.I1))
+                .setSubmitText(getString(R.string.e4))
                 .build();
         picker.setPicker(platforms);
         picker.setSelectOptions(selectedIndex);
@@ -333,10 +329,10 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         // Not cancelable: the only way out is the confirm view, which opens the link, dismisses
         // the dialog and finishes with RESULT_OK.
         SimpleBetDialog dialog = new SimpleBetDialog(this);
-        View promoView = View.inflate(this, LayoutRes.J7, null);
-        TextView linkText = promoView.findViewById(ViewIds.Mk);
+        View promoView = View.inflate(this, R.layout.j7, null);
+        TextView linkText = promoView.findViewById(R.id.Mk);
         linkText.setText(inviteLink);
-        promoView.findViewById(ViewIds.tB).setOnClickListener(v -> onInviteConfirmed(inviteLink, dialog, v));
+        promoView.findViewById(R.id.tB).setOnClickListener(v -> onInviteConfirmed(inviteLink, dialog, v));
         dialog.setCustomView(promoView);
         dialog.setCancelable(false);
         dialog.show();
@@ -417,8 +413,8 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         presenter.setUpdateMode(isUpdate);
         presenter.setExpandInfo(data);
         if (isUpdate) {
-            binding.titleText.setText(StringRes.N);
-            binding.confirmButton.setText(StringRes.sa);
+            binding.titleText.setText(R.string.N);
+            binding.confirmButton.setText(R.string.sa);
             ViewAnimator.setVisibleOrGone(binding.platformButton, false);
             ViewAnimator.setVisibleOrGone(binding.inputEdit, false);
             ViewAnimator.setVisibleOrGone(binding.editCodeText, true);
@@ -427,12 +423,12 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
                 binding.editCodeText.setText(data.getExpandCode());
                 if ("1".equals(data.getStatus())) {
                     binding.ruleSwitch.setChecked(true);
-                    binding.switchLabel.setText(StringRes.M);
-                    binding.switchLabel.setTextColor(ContextCompat.getColor(this, ColorRes.j1));
+                    binding.switchLabel.setText(R.string.M);
+                    binding.switchLabel.setTextColor(ContextCompat.getColor(this, R.color.j1));
                 } else {
                     binding.ruleSwitch.setChecked(false);
-                    binding.switchLabel.setText(StringRes.L);
-                    binding.switchLabel.setTextColor(ContextCompat.getColor(this, ColorRes.I));
+                    binding.switchLabel.setText(R.string.L);
+                    binding.switchLabel.setTextColor(ContextCompat.getColor(this, R.color.I));
                 }
                 binding.bonusSeekBar.setEnabled(editable);
                 if (!TextUtils.isEmpty(PrefKeys.fixedBonusGroup.load(this))) {
@@ -440,13 +436,13 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
                     // because bonusRange is 0 on this path.
                     binding.bonusSeekBar.setProgress(100);
                     applyProgress(0);
-                    binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (savedValue - 1800) / 2000f * 100), savedValue));
+                    binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue - 1800) / 2000f * 100), savedValue));
                 } else {
                     // Converts the stored group back into a step. Example: group 1920 with min
                     // 1800 gives progress 60.
                     binding.bonusSeekBar.setProgress((data.getBonusGroupName() - minBound.getBonusGroupName()) / 2);
                     applyProgress((data.getBonusGroupName() - minBound.getBonusGroupName()) / 2);
-                    binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.S1), (float) (data.getBonusGroupName() - 1800) / 2000 * 100), data.getBonusGroupName()));
+                    binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (float) (data.getBonusGroupName() - 1800) / 2000 * 100), data.getBonusGroupName()));
                 }
                 presenter.setPlatformCode(data.getPlatformCode());
                 if (!TextUtils.isEmpty(data.getPlatformName())) {
@@ -505,9 +501,9 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
     @Override
     public void onTypesUpdated() {
         if (isInputValid()) {
-            binding.confirmButton.setBackgroundResource(DrawableRes.J8);
+            binding.confirmButton.setBackgroundResource(R.drawable.j8);
         } else {
-            binding.confirmButton.setBackgroundResource(DrawableRes.G8);
+            binding.confirmButton.setBackgroundResource(R.drawable.g8);
         }
     }
 

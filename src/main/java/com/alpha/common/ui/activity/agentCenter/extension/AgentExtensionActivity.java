@@ -10,11 +10,7 @@ import app.helper.BrowserLauncher;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.LayoutRes;
-import res.StringRes;
-import res.ViewIds;
+import com.alpha.book.R;
 
 import decoration.DividerDecoration;
 
@@ -62,12 +58,12 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AgentAdapter2();
         adapter.setListener(this);
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreLayout, adapter);
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_layout, adapter);
         binding.recycler.setAdapter(loadMoreAdapter);
         binding.recycler.addItemDecoration(
                 new DividerDecoration.DividerBuilder(this)
-                        .color(ColorRes.divider)
-                        .size(DimenRes.divider)
+                        .color(R.color.divider)
+                        .size(R.dimen.divider)
                         .build()
         );
         binding.recycler.addOnScrollListener(new EndlessScrollListener() {
@@ -142,7 +138,7 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         String status = adapter.getItems().get(position).getStatus();
         // Records with status "2" cannot be edited or opened; a toast is shown instead.
         if ("2".equals(status)) {
-            ToastUtils.show(StringRes.cannotOperate, this);
+            ToastUtils.show(R.string.cannotOperate, this);
             return;
         }
         Bundle bundle = new Bundle();
@@ -162,35 +158,35 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         }
         String status = adapter.getItems().get(position).getStatus();
         if ("2".equals(status)) {
-            ToastUtils.show(StringRes.cannotOperate, this);
+            ToastUtils.show(R.string.cannotOperate, this);
             return;
         }
         SimpleBetDialog popup = new SimpleBetDialog(this);
-        View popupView = View.inflate(this, LayoutRes.popupLayout, null);
-        TextView expandCodeText = popupView.findViewById(ViewIds.expandCodeText);
+        View popupView = View.inflate(this, R.layout.popup_layout, null);
+        TextView expandCodeText = popupView.findViewById(R.id.expandCodeText);
         expandCodeText.setText(adapter.getItem(position).getExpandCode());
         // The listeners capture the position, so they act on whatever row is at that index when
         // they are tapped.
-        popupView.findViewById(ViewIds.copyCodeButton).setOnClickListener(v -> copyCode(position, v));
-        TextView typeDescText = popupView.findViewById(ViewIds.typeDescText);
+        popupView.findViewById(R.id.copyCodeButton).setOnClickListener(v -> copyCode(position, v));
+        TextView typeDescText = popupView.findViewById(R.id.typeDescText);
         typeDescText.setText(adapter.getItem(position).getTypeDesc());
-        TextView bonusText = popupView.findViewById(ViewIds.bonusText);
+        TextView bonusText = popupView.findViewById(R.id.bonusText);
         // Worked example: a bonus group of 1900 gives (1900 - 1800) / 2000 * 100 = 5, shown
         // through the bonusPercent format followed by "%(1900)". The float cast comes before the
         // division, so the result is not truncated by integer division.
         bonusText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%(%d)",
-                                        String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bonusPercent),
+                                        String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonusPercent),
                                                       (float) (adapter.getItem(position).getBonusGroupName() - 1800) / 2000 * 100),
                                         adapter.getItem(position).getBonusGroupName()));
-        TextView statusText = popupView.findViewById(ViewIds.statusText);
+        TextView statusText = popupView.findViewById(R.id.statusText);
         statusText.setText(adapter.getItem(position).getStatusDesc());
-        TextView qrCodeText = popupView.findViewById(ViewIds.qrCodeText);
+        TextView qrCodeText = popupView.findViewById(R.id.qrCodeText);
         qrCodeText.setText(adapter.getItem(position).getExpandQrCode());
-        TextView platformText = popupView.findViewById(ViewIds.platformNameText);
+        TextView platformText = popupView.findViewById(R.id.platformNameText);
         platformText.setText(adapter.getItem(position).getPlatformName());
-        popupView.findViewById(ViewIds.copyQrButton).setOnClickListener(v -> copyQrCode(position, v));
-        popupView.findViewById(ViewIds.cancelButton).setOnClickListener(v -> dismissPopup(popup, v));
-        popupView.findViewById(ViewIds.deleteButton).setOnClickListener(v -> onDeleteClicked(position, popup, v));
+        popupView.findViewById(R.id.copyQrButton).setOnClickListener(v -> copyQrCode(position, v));
+        popupView.findViewById(R.id.cancelButton).setOnClickListener(v -> dismissPopup(popup, v));
+        popupView.findViewById(R.id.deleteButton).setOnClickListener(v -> onDeleteClicked(position, popup, v));
         popup.setBody(popupView);
         popup.setCloseable(true);
         popup.display();
@@ -229,9 +225,9 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
      */
     private void showDeleteDialog(int position, SimpleBetDialog popup) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(StringRes.dialogTitle);
-        builder.setPositiveButton(StringRes.confirm, (dialog, which) -> deleteExtension(position, popup, dialog, which));
-        builder.setNegativeButton(StringRes.cancel, (dialog, which) -> dismissDialog(dialog, which));
+        builder.setTitle(R.string.dialogTitle);
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> deleteExtension(position, popup, dialog, which));
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dismissDialog(dialog, which));
         builder.setCancelable(true);
         builder.show();
     }

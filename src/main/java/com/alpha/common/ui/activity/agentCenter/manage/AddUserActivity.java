@@ -18,11 +18,7 @@ import pickerbuilder.PickerBuilder;
 
 import pickerview.OptionsPicker;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
-import AppResources.DrawableRes;
-import AppResources.ViewIds;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -106,13 +102,13 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private void initOptionPicker() {
         optionItems = new ArrayList<>();
         optionPicker = new PickerBuilder(this, this::onOptionSelected)
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.option_picker_submit))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.option_picker_cancel))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.option_picker_submit))
+                .setCancelColor(ContextCompat.getColor(this, R.color.option_picker_cancel))
                 .setContentTextSize(17)
-                .setTitleText(getString(StringRes.option_picker_title))
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.option_picker_title))
-                .setTitleBackgroundColor(ContextCompat.getColor(this, ColorRes.option_picker_title_background))
-                .setSubmitText(getString(StringRes.option_picker_submit))
+                .setTitleText(getString(R.string.option_picker_title))
+                .setTitleColor(ContextCompat.getColor(this, R.color.option_picker_title))
+                .setTitleBackgroundColor(ContextCompat.getColor(this, R.color.option_picker_title_background))
+                .setSubmitText(getString(R.string.option_picker_submit))
                 .build();
         // The picker keeps this same list instance, so names added later by onUserIdsSelected
         // through addAll show up without setting the items again.
@@ -222,10 +218,10 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                                 if (dataBean.get(key).isShow()) {
                                     // The visible row and the hidden row use different "required"
                                     // hints. The optional hint is the same in both cases.
-                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? StringRes.real_name_hint_required : StringRes.real_name_hint_optional);
+                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? R.string.real_name_hint_required : R.string.real_name_hint_optional);
 
                                 } else {
-                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? StringRes.real_name_hint_required_hidden : StringRes.real_name_hint_optional);
+                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? R.string.real_name_hint_required_hidden : R.string.real_name_hint_optional);
 
                                 }
                             }
@@ -236,9 +232,9 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                                 ViewAnimator.setVisibleOrGone(binding.layoutPhone, dataBean.get(key).isShow());
 
                                 if (dataBean.get(key).isShow()) {
-                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? StringRes.phone_hint_required : StringRes.phone_hint_optional);
+                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? R.string.phone_hint_required : R.string.phone_hint_optional);
                                 } else {
-                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? StringRes.phone_hint_required_hidden : StringRes.phone_hint_optional);
+                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? R.string.phone_hint_required_hidden : R.string.phone_hint_optional);
                                 }
                             }
                             break;
@@ -287,7 +283,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
             if (isFormValid()) {
                 // The account, not the password, is matched against passwordPattern.
                 if (!binding.etAccount.getText().toString().matches(passwordPattern)) {
-                    ToastUtils.show(StringRes.account_format_invalid, this);
+                    ToastUtils.show(R.string.account_format_invalid, this);
                     binding.etAccount.requestFocus();
                     return;
                 }
@@ -295,7 +291,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                 // code also regenerates the image, so the old code can't be retried.
                 if (!captchaFlag && !binding.etCaptchaCode.getText().toString().equals(expectedCode)) {
                     refreshCaptcha();
-                    ToastUtils.show(StringRes.captcha_code_wrong, this);
+                    ToastUtils.show(R.string.captcha_code_wrong, this);
                     binding.etCaptchaCode.requestFocus();
                     return;
                 }
@@ -323,7 +319,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                 }
             }
         } else {
-            ToastUtils.show(StringRes.submit_unavailable , this);
+            ToastUtils.show(R.string.submit_unavailable , this);
         }
     }
 
@@ -378,9 +374,9 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
 
     private void updateSubmitButton() {
         if (isFormValid()) {
-            binding.submitButton.setBackgroundResource(DrawableRes.bg_modify_password_verify_input);
+            binding.submitButton.setBackgroundResource(R.drawable.bg_modify_password_verify_input);
         } else {
-            binding.submitButton.setBackgroundResource(DrawableRes.bg_modify_password_verify_input_no_select);
+            binding.submitButton.setBackgroundResource(R.drawable.bg_modify_password_verify_input_no_select);
         }
     }
 
@@ -407,13 +403,13 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     }
 
     private void styleAreaPicker(View v) {
-        v.findViewById(ViewIds.picker_divider).setBackgroundResource(ColorRes.area_picker_accent);
-        TextView pickerConfirm = v.findViewById(ViewIds.picker_confirm);
-        pickerConfirm.setTextColor(ContextCompat.getColor(this, ColorRes.area_picker_confirm_text));
-        TextView pickerCancel = v.findViewById(ViewIds.picker_cancel);
-        pickerCancel.setTextColor(ContextCompat.getColor(this, ColorRes.area_picker_accent));
-        RelativeLayout pickerContent = v.findViewById(ViewIds.picker_container);
-        pickerContent.setBackgroundResource(ColorRes.area_picker_background);
+        v.findViewById(R.id.picker_divider).setBackgroundResource(R.color.area_picker_accent);
+        TextView pickerConfirm = v.findViewById(R.id.picker_confirm);
+        pickerConfirm.setTextColor(ContextCompat.getColor(this, R.color.area_picker_confirm_text));
+        TextView pickerCancel = v.findViewById(R.id.picker_cancel);
+        pickerCancel.setTextColor(ContextCompat.getColor(this, R.color.area_picker_accent));
+        RelativeLayout pickerContent = v.findViewById(R.id.picker_container);
+        pickerContent.setBackgroundResource(R.color.area_picker_background);
         pickerConfirm.setOnClickListener(this::onAreaConfirm);
         pickerCancel.setOnClickListener(this::onAreaCancel);
     }
@@ -508,35 +504,35 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void updateCaptchaStatus(String status) {
         switch (status) {
             case "success":
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_success_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_success_yellow));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_success);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_success_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_success_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_success_yellow));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black));
+                binding.tvCaptchaStatus.setText(R.string.captcha_success);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_success_text));
                 break;
             case "fail":
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_failed_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_fail_red));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black_2));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_failed);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_fail_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_failed_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fail_red));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black_2));
+                binding.tvCaptchaStatus.setText(R.string.captcha_failed);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_fail_text));
                 break;
             case "not_pass":
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_failed_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_notpass_red));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black_2));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_not_passed);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_fail_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_failed_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_notpass_red));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black_2));
+                binding.tvCaptchaStatus.setText(R.string.captcha_not_passed);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_fail_text));
                 break;
             // An empty status and any unknown status both show the neutral loading look. onCreate
             // uses "" for the initial state.
             case "":
             default:
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_loading));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black_gray));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_default);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_default_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_loading));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black_gray));
+                binding.tvCaptchaStatus.setText(R.string.captcha_default);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_default_text));
         }
     }
 
@@ -560,7 +556,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void setBonusRate(int realRate, double bonusRate) {
         // The rate is formatted with rate_format from a fraction. For example, 0.05 is shown as 5
         // followed by a percent sign, then the real rate in full-width parentheses.
-        binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), bonusRate * 100), realRate));
+        binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), bonusRate * 100), realRate));
     }
 
     @Override
@@ -578,20 +574,20 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
             // Rates come from a group value as (group - base) / 2000 × 100. For example, 1900 with
             // base 1800 gives 5 percent. This branch uses the next group with base 1820 and shows
             // group - 20.
-            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
+            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
         } else {
             binding.seekBarBonus.setProgress(0);
-            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
+            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
         }
         // The max is set after the progress. If the new max is lower, the progress is clamped to
         // it.
         binding.seekBarBonus.setMax(otherGiveout / 2);
         binding.tvMinGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName()));
-        binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
+        binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
         // The upper bound shown is the current group plus the whole otherGiveout, for example 1800
         // + 30 = 1830.
         binding.tvMaxGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName() + otherGiveout));
-        binding.tvMaxRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() + otherGiveout - 1800) / 2000.0f * 100)));
+        binding.tvMaxRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() + otherGiveout - 1800) / 2000.0f * 100)));
     }
 
     @Override
@@ -601,10 +597,10 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         } else if (v.getId() == binding.ivPasswordToggle.getId()) {
             passwordVisible = !passwordVisible;
             if (passwordVisible) {
-                binding.ivPasswordToggle.setImageResource(DrawableRes.ic_password_do);
+                binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_do);
                 binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding.ivPasswordToggle.setImageResource(DrawableRes.ic_password_donot);
+                binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_donot);
                 binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Switching the transformation method resets the cursor, so it is moved back to the
@@ -723,11 +719,11 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // A new picker is built on every tap. onAreaConfirm and onAreaCancel act on the latest
         // one.
         areaCodePicker = new PickerBuilder(this, this::onAreaCodeSelected)
-                .setLayoutRes(LayoutRes.verify_phone_area_popup, v -> styleAreaPicker(v))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.area_picker_highlight))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.area_picker_cancel))
-                .setCenterTextColor(ContextCompat.getColor(this, ColorRes.area_picker_highlight))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.area_picker_wheel_background))
+                .setLayoutRes(R.layout.verify_phone_area_popup, v -> styleAreaPicker(v))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.area_picker_highlight))
+                .setCancelColor(ContextCompat.getColor(this, R.color.area_picker_cancel))
+                .setCenterTextColor(ContextCompat.getColor(this, R.color.area_picker_highlight))
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.area_picker_wheel_background))
                 .build();
         areaCodePicker.setItems(areaCodes);
         areaCodePicker.show();

@@ -10,12 +10,7 @@ import app.ui.ThemeActivity;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
-import res.ViewIds;
+import com.alpha.book.R;
 
 import dialog.CustomDialog;
 import dialog.DialogContent;
@@ -103,7 +98,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
                 if (expandAdapter==null || expandAdapter.getItems()==null) return;
                 //只允许单个用户操作
                 if (recyclerAdapter.getItemCount()>1){
-                    Toast.makeText(AgentManageActivity.this, StringRes.multiUserHint, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AgentManageActivity.this, R.string.multiUserHint, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -170,8 +165,8 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         recyclerAdapter.setListener(this);
         binding.resultList.setAdapter(recyclerAdapter);
         binding.resultList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .color(ColorRes.dividerColor)
-                .size(DimenRes.dividerSize)
+                .color(R.color.divider_color)
+                .size(R.dimen.divider_size)
                 .build());
 
         // Index 0 is always a blank UserAgentSummary placeholder; onUserRemoved and the bonus
@@ -223,7 +218,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
 
     private void showDetailDialog(final UserAgentInfo userAgentInfo){
         final String suffix = PrefKeys.currencyUnit.get(this);
-        DialogContent content = new DialogContent(LayoutRes.detailDialogLayout);
+        DialogContent content = new DialogContent(R.layout.detail_dialog_layout);
         CustomDialog dialog = CustomDialog.create(this)
                 .setContent(content)
                 .setGravity(Gravity.BOTTOM)
@@ -231,47 +226,47 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
                 .setCanceledOnTouchOutside(true)
                 .build();
         //赋值
-        TextView tv = dialog.findViewById(ViewIds.userCodeText);
+        TextView tv = dialog.findViewById(R.id.userCodeText);
         tv.setText(userAgentInfo.getUserCode());
-        tv = dialog.findViewById(ViewIds.userTypeText);
+        tv = dialog.findViewById(R.id.userTypeText);
         tv.setText(userAgentInfo.getUserTypeText());
-        tv = dialog.findViewById(ViewIds.bonusRateText);
+        tv = dialog.findViewById(R.id.bonusRateText);
         // Rate is (group - 1800) / 2000 as a percent, e.g. group 1900 gives 100/2000 * 100 = 5.
-        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bonusRateFormat), (userAgentInfo.getBonusGroupName()-1800)/2000f * 100)));
-        tv = dialog.findViewById(ViewIds.bonusGroupText);
+        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (userAgentInfo.getBonusGroupName()-1800)/2000f * 100)));
+        tv = dialog.findViewById(R.id.bonusGroupText);
         tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "（%d）", userAgentInfo.getBonusGroupName()));
-        tv = dialog.findViewById(ViewIds.balanceText);
+        tv = dialog.findViewById(R.id.balanceText);
         tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(userAgentInfo.getBalance()), suffix));
-        tv = dialog.findViewById(ViewIds.totalFeeText);
+        tv = dialog.findViewById(R.id.totalFeeText);
         // Rounded half-up to 2 decimals and shown through doubleValue, so a trailing zero is
         // dropped (12.50 shows as 12.5).
         tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", BigDecimal.valueOf(userAgentInfo.getTotalFee()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), suffix));
-        tv = dialog.findViewById(ViewIds.takeFeeText);
+        tv = dialog.findViewById(R.id.takeFeeText);
         tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", BigDecimal.valueOf(userAgentInfo.getTakeFee()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), suffix));
-        tv = dialog.findViewById(ViewIds.subuserCountText);
+        tv = dialog.findViewById(R.id.subuserCountText);
         tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", userAgentInfo.getSubuserCount()));
         //背景
         if ("00".equals(userAgentInfo.getOnlineStatus())){
-            dialog.findViewById(ViewIds.statusBackground).setBackgroundResource(DrawableRes.onlineBackground);
-            ((ImageView)dialog.findViewById(ViewIds.statusIcon)).setImageResource(DrawableRes.onlineIcon);
-            ((TextView)dialog.findViewById(ViewIds.statusText)).setText(getString(StringRes.onlineText));
+            dialog.findViewById(R.id.statusBackground).setBackgroundResource(R.drawable.online_background);
+            ((ImageView)dialog.findViewById(R.id.statusIcon)).setImageResource(R.drawable.online_icon);
+            ((TextView)dialog.findViewById(R.id.statusText)).setText(getString(R.string.onlineText));
         }else{
-            dialog.findViewById(ViewIds.statusBackground).setBackgroundResource(DrawableRes.offlineBackground);
-            ((ImageView)dialog.findViewById(ViewIds.statusIcon)).setImageResource(DrawableRes.offlineIcon);
-            ((TextView)dialog.findViewById(ViewIds.statusText)).setText(getString(StringRes.offlineText));
+            dialog.findViewById(R.id.statusBackground).setBackgroundResource(R.drawable.offline_background);
+            ((ImageView)dialog.findViewById(R.id.statusIcon)).setImageResource(R.drawable.offline_icon);
+            ((TextView)dialog.findViewById(R.id.statusText)).setText(getString(R.string.offlineText));
         }
 
-        tv = dialog.findViewById(ViewIds.offlineDayText);
-        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d%s", userAgentInfo.getOffLineDay(), getString(StringRes.daysSuffix)));
+        tv = dialog.findViewById(R.id.offlineDayText);
+        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d%s", userAgentInfo.getOffLineDay(), getString(R.string.daysSuffix)));
 
         //登录时间
         if (userAgentInfo.getLoginTime()>0){
-            tv = dialog.findViewById(ViewIds.loginTimeText);
+            tv = dialog.findViewById(R.id.loginTimeText);
             tv.setText(DateUtils.format(new Date(userAgentInfo.getLoginTime()), "yyyy-MM-dd HH:mm"));
         }
 
         //事件
-        dialog.findViewById(ViewIds.detailCloseButton).setOnClickListener(v -> onDetailDismissClick(dialog, v));
+        dialog.findViewById(R.id.detailCloseButton).setOnClickListener(v -> onDetailDismissClick(dialog, v));
 
         dialog.show();
     }
@@ -309,7 +304,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
             bonusOffset = ((currentInfo.getBonusGroupName()-levelOffset) - userAgentInfo.getBonusGroupName());
         }
 
-        DialogContent content = new DialogContent(LayoutRes.bonusDialogLayout);
+        DialogContent content = new DialogContent(R.layout.bonus_dialog_layout);
         detailDialog = CustomDialog.create(this)
                 .setContent(content)
                 .setGravity(Gravity.BOTTOM)
@@ -317,24 +312,24 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
                 .setCanceledOnTouchOutside(true)
                 .build();
         //赋值
-        TextView tv = detailDialog.findViewById(ViewIds.bonusUserCodeText);
+        TextView tv = detailDialog.findViewById(R.id.bonusUserCodeText);
         tv.setText(userAgentInfo.getUserCode());
-        tv = detailDialog.findViewById(ViewIds.bonusUserTypeText);
+        tv = detailDialog.findViewById(R.id.bonusUserTypeText);
         tv.setText(userAgentInfo.getUserTypeText());
-        TextView rateInfoText = detailDialog.findViewById(ViewIds.bonusRateInfoText);
+        TextView rateInfoText = detailDialog.findViewById(R.id.bonusRateInfoText);
 
-        rateInfoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bonusRateFormat), (userAgentInfo.getBonusGroupName()-1800)/2000f * 100), userAgentInfo.getBonusGroupName()));
-        tv = detailDialog.findViewById(ViewIds.bonusGroupValueText);
+        rateInfoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (userAgentInfo.getBonusGroupName()-1800)/2000f * 100), userAgentInfo.getBonusGroupName()));
+        tv = detailDialog.findViewById(R.id.bonusGroupValueText);
         tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", userAgentInfo.getBonusGroupName()));
-        tv = detailDialog.findViewById(ViewIds.bonusRateValueText);
-        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bonusRateFormat), (userAgentInfo.getBonusGroupName()-1800)/2000f * 100)));
-        tv = detailDialog.findViewById(ViewIds.newBonusGroupText);
+        tv = detailDialog.findViewById(R.id.bonusRateValueText);
+        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (userAgentInfo.getBonusGroupName()-1800)/2000f * 100)));
+        tv = detailDialog.findViewById(R.id.newBonusGroupText);
         // Previews the largest allowed group, i.e. the ceiling itself when the offset is positive.
         tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", userAgentInfo.getBonusGroupName()+bonusOffset));
-        tv = detailDialog.findViewById(ViewIds.newBonusRateText);
-        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bonusRateFormat), (userAgentInfo.getBonusGroupName()+bonusOffset-1800)/2000f * 100)));
+        tv = detailDialog.findViewById(R.id.newBonusRateText);
+        tv.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (userAgentInfo.getBonusGroupName()+bonusOffset-1800)/2000f * 100)));
 
-        final SeekBar bonusSeekBar = detailDialog.findViewById(ViewIds.bonusSeekBar);
+        final SeekBar bonusSeekBar = detailDialog.findViewById(R.id.bonusSeekBar);
         if (bonusOffset==0){
             // With nothing to adjust the bar is pinned full and disabled so it cannot be moved.
             bonusSeekBar.setProgress(1);
@@ -354,7 +349,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
                     // Rounded to 3 decimals before multiplying by 100, so the percent keeps at
                     // most one decimal place, e.g. 0.0525 becomes 5.3.
                     double rate = BigDecimal.valueOf((userAgentInfo.getBonusGroupName() + progress * 2 - 1800) / 2000f).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    rateInfoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bonusRateFormat), rate * 100), userAgentInfo.getBonusGroupName() + progress * 2));
+                    rateInfoText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), rate * 100), userAgentInfo.getBonusGroupName() + progress * 2));
                 }
             }
 
@@ -370,8 +365,8 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         });
 
         //事件
-        detailDialog.findViewById(ViewIds.bonusCloseButton).setOnClickListener(v -> onBonusDismissClick(v));
-        detailDialog.findViewById(ViewIds.bonusConfirmButton).setOnClickListener(v -> onConfirmBonus(bonusOffset, userAgentInfo, bonusSeekBar, v));
+        detailDialog.findViewById(R.id.bonusCloseButton).setOnClickListener(v -> onBonusDismissClick(v));
+        detailDialog.findViewById(R.id.bonusConfirmButton).setOnClickListener(v -> onConfirmBonus(bonusOffset, userAgentInfo, bonusSeekBar, v));
 
         detailDialog.show();
     }

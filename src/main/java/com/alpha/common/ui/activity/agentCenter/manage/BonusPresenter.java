@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.agentCenter.manage;
 import B7.b_2;
 import B7.d_2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -111,7 +111,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     @Override
     public void refresh() {
         ApiClient.getInstance().getService()
-                .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
+                .queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<BonusGroup>>(context) {
@@ -125,7 +125,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
                         // A single group gives no range to choose from, so one entry is treated
                         // the same as none.
                         if (bonusGroupList == null || bonusGroupList.size() <= 1) {
-                            ToastUtils.showToast(StringRes.UNABLE_UPGRADE, context);
+                            ToastUtils.showToast(R.string.UNABLE_UPGRADE, context);
                         } else {
                             // The end with the higher rebate is the max, whatever order the server
                             // lists them in.
@@ -154,7 +154,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -197,7 +197,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
             request.setYdtoken(ydToken);
         }
         ApiClient.getInstance().getService()
-                .addSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context), request)
+                .addSubuser(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context) {
@@ -215,7 +215,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -241,7 +241,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
             // The format strings use SIMPLIFIED_CHINESE so that decimal separators do not depend
             // on the device locale; the rebate is scaled to a percentage and followed by the group
             // in parentheses.
-            String currentRabidity = String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(StringRes.REBATE_FORMAT), currentRebate * 100.0d) + "%(" + (String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(StringRes.BONUS_GROUP_FORMAT), (float) (min.getBonusGroupName() + i * 2))) + ")";
+            String currentRabidity = String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(R.string.REBATE_FORMAT), currentRebate * 100.0d) + "%(" + (String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(R.string.bonus_group_format), (float) (min.getBonusGroupName() + i * 2))) + ")";
             rabidities.add(currentRabidity);
         }
         view.onUserIdsSelected(rabidities);

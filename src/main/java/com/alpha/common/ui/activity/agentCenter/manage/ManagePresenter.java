@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.agentCenter.manage;
 import B7.b_2;
 import B7.d_2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -92,7 +92,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
         ApiClient.getInstance()
                 .getService()
-                .updateSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL))
+                .updateSubuser(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
                 .R(U7.a_2.d())
@@ -114,7 +114,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -135,7 +135,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         request.setUserType(userType);
         request.setUserCode(userCode);
         ApiClient.getInstance().getService()
-                .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
+                .listSubusers(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
                 .R(U7.a_2.d())
@@ -165,7 +165,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -191,7 +191,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     public void loadRebateRange() {
 
         ApiClient.getInstance().getService()
-                .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
+                .queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<BonusGroup>>(context) {
@@ -205,7 +205,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                         // Fewer than two groups leaves maxAgent and minAgent at their previous
                         // values, which are null before the first success.
                         if (bonusGroupList == null || bonusGroupList.size() <= 1) {
-                            ToastUtils.showToast(StringRes.UNABLE_UPGRADE, context);
+                            ToastUtils.showToast(R.string.UNABLE_UPGRADE, context);
                         } else {
                             // Order is picked by rebate, so the list may come either ascending or
                             // descending.
@@ -224,7 +224,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -245,7 +245,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         request.setUserType(userType);
         request.setUserId(userId);
         ApiClient.getInstance().getService()
-                .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
+                .listSubusers(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
                 .R(U7.a_2.d())
@@ -269,7 +269,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -289,7 +289,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         // Requests the direct subordinates without paging, and the result replaces the list
         // instead of being appended.
         ApiClient.getInstance().getService()
-                .getDirectSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
+                .getDirectSubusers(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<UserListResult>(context) {
@@ -311,7 +311,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }

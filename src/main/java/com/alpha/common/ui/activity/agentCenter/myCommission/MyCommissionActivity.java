@@ -2,10 +2,8 @@ package com.alpha.common.ui.activity.agentCenter.myCommission;
 
 import app.dialog.LoadMoreAdapter;
 
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
-import AppResources.LayoutRes;
-import AppResources.StringRes;
 
 import app.adapter.DataHolder;
 
@@ -61,7 +59,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
         binding.textTwo.setOnClickListener(this);
-        Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.screen_fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.screen_fragment);
         // This is null if the layout has no fragment with that id, yet loadFirstPage below calls
         // it without a check.
         screenFragment = (ScreenFragment) fragment;
@@ -92,7 +90,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
         binding.recyclerTwo.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerTwo.setLayoutManager(new LinearLayoutManager(this));
         dataHolder = new DataHolder();
-        adapter = new LoadMoreAdapter(LayoutRes.item_commission, dataHolder);
+        adapter = new LoadMoreAdapter(R.layout.item_commission, dataHolder);
         binding.recyclerTwo.setAdapter(adapter);
 
         // Each call to setupRecyclerView adds another scroll listener without removing the old
@@ -133,7 +131,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
         }
         // An empty next page also shows this toast, not only an empty first load.
         if (iniTrade.size() == 0) {
-            ToastUtils.show(StringRes.no_data, this);
+            ToastUtils.show(R.string.no_data, this);
         }
         if (dataHolder != null) {
             if (loadMore) {

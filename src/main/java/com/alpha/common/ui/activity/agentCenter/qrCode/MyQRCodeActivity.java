@@ -9,9 +9,7 @@ import app.helper.ViewAnimator;
 
 import app.schedulers.IoScheduler;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -105,25 +103,25 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
         presenter.loadExpandList(1, 100, false, true);
         // pictureResIds and textResIds are read by index together in setupPages, so each branch
         // must give both arrays the same length: 5 and 5, 1 and 1, 8 and 8.
-        if (getString(StringRes.build_flavor).contains("jltx")) {
-            pictureResIds = new int[]{DrawableRes.share_bg_main, DrawableRes.share_bg_main, DrawableRes.share_bg_main, DrawableRes.share_bg_main, DrawableRes.share_bg_main};
-            textResIds = new int[]{DrawableRes.share_pic_alt_1, DrawableRes.share_pic_alt_1, DrawableRes.share_pic_alt_2, DrawableRes.share_pic_alt_3, DrawableRes.share_pic_alt_4};
+        if (getString(R.string.build_flavor).contains("jltx")) {
+            pictureResIds = new int[]{R.drawable.share_bg_main, R.drawable.share_bg_main, R.drawable.share_bg_main, R.drawable.share_bg_main, R.drawable.share_bg_main};
+            textResIds = new int[]{R.drawable.share_pic_alt_1, R.drawable.share_pic_alt_1, R.drawable.share_pic_alt_2, R.drawable.share_pic_alt_3, R.drawable.share_pic_alt_4};
             binding.tipView.setVisibility(View.GONE);
-            binding.backgroundView.setBackgroundResource(ColorRes.qr_page_background);
+            binding.backgroundView.setBackgroundResource(R.color.qr_page_background);
         } else {
             if (!DeviceUtils2.isVg(this)) {
                 if (DeviceUtils2.isNewWhiteBlue(this)) {
-                    pictureResIds = new int[]{DrawableRes.share_bg_main};
+                    pictureResIds = new int[]{R.drawable.share_bg_main};
                 } else {
-                    pictureResIds = new int[]{DrawableRes.share_bg_default};
+                    pictureResIds = new int[]{R.drawable.share_bg_default};
                 }
-                textResIds = new int[]{DrawableRes.share_pic_main};
+                textResIds = new int[]{R.drawable.share_pic_main};
             } else {
-                pictureResIds = new int[]{DrawableRes.share_bg_1, DrawableRes.share_bg_2, DrawableRes.share_bg_3,
-                        DrawableRes.share_bg_4, DrawableRes.share_bg_5, DrawableRes.share_bg_6,
-                        DrawableRes.share_bg_7, DrawableRes.share_bg_8};
-                textResIds = new int[]{DrawableRes.share_pic_1, DrawableRes.share_pic_1, DrawableRes.share_pic_2, DrawableRes.share_pic_3, DrawableRes.share_pic_4
-                        , DrawableRes.share_pic_5, DrawableRes.share_pic_6, DrawableRes.share_pic_7};
+                pictureResIds = new int[]{R.drawable.share_bg_1, R.drawable.share_bg_2, R.drawable.share_bg_3,
+                        R.drawable.share_bg_4, R.drawable.share_bg_5, R.drawable.share_bg_6,
+                        R.drawable.share_bg_7, R.drawable.share_bg_8};
+                textResIds = new int[]{R.drawable.share_pic_1, R.drawable.share_pic_1, R.drawable.share_pic_2, R.drawable.share_pic_3, R.drawable.share_pic_4
+                        , R.drawable.share_pic_5, R.drawable.share_pic_6, R.drawable.share_pic_7};
             }
         }
         if (DeviceUtils2.isVg(this)) {
@@ -131,7 +129,7 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
             ViewAnimator.setVisibleOrGone(binding.secondaryPanel, false);
             // For this site only the Line button is kept in the primary panel; Facebook, Twitter
             // and Skype are hidden.
-            if (getString(StringRes.site_code).contains("1009")) {
+            if (getString(R.string.site_code).contains("1009")) {
                 ViewAnimator.setVisibleOrGone(binding.lineButton, true);
                 ViewAnimator.setVisibleOrGone(binding.facebookButton, false);
                 ViewAnimator.setVisibleOrGone(binding.twitterButton, false);
@@ -141,7 +139,7 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
             ViewAnimator.setVisibleOrGone(binding.primaryPanel, false);
             ViewAnimator.setVisibleOrGone(binding.secondaryPanel, true);
             // This flavour hides both share panels, overriding the two lines above.
-            if (getString(StringRes.build_flavor).contains("jltx")) {
+            if (getString(R.string.build_flavor).contains("jltx")) {
                 ViewAnimator.setVisibleOrGone(binding.primaryPanel, false);
                 ViewAnimator.setVisibleOrGone(binding.secondaryPanel, false);
             }
@@ -187,14 +185,14 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
 
     private void showNoDataDialog() {
         SimpleBetDialog simpleBetDialog = new SimpleBetDialog(this);
-        simpleBetDialog.title(StringRes.hint_title);
-        simpleBetDialog.message(StringRes.empty_invite_message);
+        simpleBetDialog.title(R.string.hint_title);
+        simpleBetDialog.message(R.string.empty_invite_message);
         // Not cancelable, so the user has to pick one of the buttons; both of them finish this
         // activity.
         simpleBetDialog.cancelable(false);
-        simpleBetDialog.positiveButton(StringRes.go_to_extension,
+        simpleBetDialog.positiveButton(R.string.go_to_extension,
                 this::openExtensionPage);
-        simpleBetDialog.negativeButton(StringRes.cancel,
+        simpleBetDialog.negativeButton(R.string.cancel,
                 this::onCloseClicked);
         simpleBetDialog.display();
     }
@@ -234,9 +232,9 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            ToastUtils.showText(MyQRCodeActivity.this.getString(AppResources.StringRes.save_image_success), MyQRCodeActivity.this);
+                            ToastUtils.showText(MyQRCodeActivity.this.getString(R.string.save_image_success), MyQRCodeActivity.this);
                         } else {
-                            ToastUtils.show(AppResources.StringRes.save_image_failed, MyQRCodeActivity.this);
+                            ToastUtils.show(R.string.save_image_failed, MyQRCodeActivity.this);
                         }
                     }
 
@@ -286,37 +284,37 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
                 // An empty code copies an empty string rather than skipping the copy.
                 BrowserLauncher.copyText(this, (!TextUtils.isEmpty(pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())
                         ? pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode2() : ""), false);
-                ToastUtils.show(StringRes.copy_success, this);
+                ToastUtils.show(R.string.copy_success, this);
             }
         } else if (view.getId() == binding.wechatButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "com.tencent.mm")) {
                 BrowserLauncher.launchApp(this, "com.tencent.mm");
             } else {
-                ToastUtils.show(StringRes.wechat_not_installed, this);
+                ToastUtils.show(R.string.wechat_not_installed, this);
             }
         } else if (view.getId() == binding.qqButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "com.tencent.mobileqq")) {
                 BrowserLauncher.launchApp(this, "com.tencent.mobileqq");
             } else {
-                ToastUtils.show(StringRes.qq_not_installed, this);
+                ToastUtils.show(R.string.qq_not_installed, this);
             }
         } else if (view.getId() == binding.weiboButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "com.sina.weibo")) {
                 BrowserLauncher.launchApp(this, "com.sina.weibo");
             } else {
-                ToastUtils.show(StringRes.weibo_not_installed, this);
+                ToastUtils.show(R.string.weibo_not_installed, this);
             }
         } else if (view.getId() == binding.facebookButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "com.facebook.katana")) {
                 BrowserLauncher.launchApp(this, "com.facebook.katana");
             } else {
-                ToastUtils.show(StringRes.facebook_not_installed, this);
+                ToastUtils.show(R.string.facebook_not_installed, this);
             }
         } else if (view.getId() == binding.twitterButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "com.twitter.android")) {
                 BrowserLauncher.launchApp(this, "com.twitter.android");
             } else {
-                ToastUtils.show(StringRes.twitter_not_installed, this);
+                ToastUtils.show(R.string.twitter_not_installed, this);
             }
         } else if (view.getId() == binding.telegramButton.getId()) {
             // Tries the main Telegram package first, then the web build, before showing the
@@ -326,25 +324,25 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
             } else if (BrowserLauncher.isAppInstalled(this, "org.telegram.messenger.web")) {
                 BrowserLauncher.launchApp(this, "org.telegram.messenger.web");
             } else {
-                ToastUtils.show(StringRes.telegram_not_installed, this);
+                ToastUtils.show(R.string.telegram_not_installed, this);
             }
         } else if (view.getId() == binding.lineButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "jp.naver.line.android")) {
                 BrowserLauncher.launchApp(this, "jp.naver.line.android");
             } else {
-                ToastUtils.show(StringRes.line_not_installed, this);
+                ToastUtils.show(R.string.line_not_installed, this);
             }
         } else if (view.getId() == binding.whatsappButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "com.whatsapp")) {
                 BrowserLauncher.launchApp(this, "com.whatsapp");
             } else {
-                ToastUtils.show(StringRes.whatsapp_not_installed, this);
+                ToastUtils.show(R.string.whatsapp_not_installed, this);
             }
         } else if (view.getId() == binding.skypeButton.getId()) {
             if (BrowserLauncher.isAppInstalled(this, "com.skype.raider")) {
                 BrowserLauncher.launchApp(this, "com.skype.raider");
             } else {
-                ToastUtils.show(StringRes.skype_not_installed, this);
+                ToastUtils.show(R.string.skype_not_installed, this);
             }
         }
     }

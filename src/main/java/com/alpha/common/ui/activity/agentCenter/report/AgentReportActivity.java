@@ -13,9 +13,7 @@ import app.ui.ThemeActivity;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import listener.OnDateSelectListener;
 
@@ -71,7 +69,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
         String[] strArray = new String[]{"" + new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), " ", AppConfig.CURRENCY_UNIT.getValue(this)};
         // Each color lines up by index with the piece of text at the same index above, so both
         // arrays must keep the same length and order.
-        int[] colorArray = new int[]{ColorRes.amountText, ColorRes.separatorText, ColorRes.unitText};
+        int[] colorArray = new int[]{R.color.amountText, R.color.separatorText, R.color.unitText};
         ArrayList<EnvelopeStyle> envelopeStyleList = new ArrayList<>();
         for (int i = 0; i < strArray.length; i++) {
             EnvelopeStyle envelopeStyle = new EnvelopeStyle();
@@ -86,7 +84,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
      * The default range runs from the start of today to now.
      */
     private void initDefaultRange() {
-        binding.tvRange.setText(StringRes.today);
+        binding.tvRange.setText(R.string.today);
         startCalendar = DateUtils.startOfToday();
         endCalendar = Calendar.getInstance();
         // Normalizing before formatting keeps the labels and the first query, sent from onCreate,
@@ -105,14 +103,14 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
         // A position of -1 means no entry starts out highlighted, so picking the range already
         // shown still fires the listener and reloads.
         optionPicker.setSelectedPosition(-1);
-        optionPicker.setBackground(DrawableRes.popupBackground);
-        optionPicker.setTextColor(ContextCompat.getColor(this, ColorRes.secondaryText));
+        optionPicker.setBackground(R.drawable.popup_background);
+        optionPicker.setTextColor(ContextCompat.getColor(this, R.color.secondaryText));
         optionPicker.setOnOptionSelectListener((adapterView, view, position, id, item) -> {
             // The ids here must match the OptionItem ids added below. An id with no case is
             // ignored without any reload.
             switch (item.id) {
                 case 1://今日
-                    binding.tvRange.setText(StringRes.today);
+                    binding.tvRange.setText(R.string.today);
                     startCalendar = DateUtils.startOfToday();
                     binding.tvStartTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                     endCalendar = Calendar.getInstance();
@@ -127,7 +125,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
                     }
                     break;
                 case 2://昨天
-                    binding.tvRange.setText(StringRes.yesterday);
+                    binding.tvRange.setText(R.string.yesterday);
                     startCalendar = DateUtils.startOfYesterday();
                     binding.tvStartTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                     endCalendar = DateUtils.endOfYesterday();
@@ -140,7 +138,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
                     }
                     break;
                 case 3://本周
-                    binding.tvRange.setText(StringRes.thisWeek);
+                    binding.tvRange.setText(R.string.this_week);
                     startCalendar = DateUtils.startOfThisWeek();
                     binding.tvStartTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                     endCalendar = Calendar.getInstance();
@@ -153,7 +151,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
                     }
                     break;
                 case 4://上周
-                    binding.tvRange.setText(StringRes.lastWeek);
+                    binding.tvRange.setText(R.string.last_week);
                     startCalendar = DateUtils.startOfLastWeek();
                     binding.tvStartTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                     endCalendar = DateUtils.endOfLastWeek();
@@ -166,7 +164,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
                     }
                     break;
                 case 5://本月
-                    binding.tvRange.setText(StringRes.thisMonth);
+                    binding.tvRange.setText(R.string.this_month);
                     startCalendar = DateUtils.startOfThisMonth();
                     binding.tvStartTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                     endCalendar = Calendar.getInstance();
@@ -179,7 +177,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
                     }
                     break;
                 case 6://上月
-                    binding.tvRange.setText(StringRes.lastMonth);
+                    binding.tvRange.setText(R.string.last_month);
                     startCalendar = DateUtils.startOfLastMonth();
                     binding.tvStartTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                     endCalendar = DateUtils.endOfLastMonth();
@@ -194,12 +192,12 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
             }
         });
         List<OptionItem> options = new ArrayList<>();
-        options.add(new OptionItem(1, getString(StringRes.today)));
-        options.add(new OptionItem(2, getString(StringRes.yesterday)));
-        options.add(new OptionItem(3, getString(StringRes.thisWeek)));
-        options.add(new OptionItem(4, getString(StringRes.lastWeek)));
-        options.add(new OptionItem(5, getString(StringRes.thisMonth)));
-        options.add(new OptionItem(6, getString(StringRes.lastMonth)));
+        options.add(new OptionItem(1, getString(R.string.today)));
+        options.add(new OptionItem(2, getString(R.string.yesterday)));
+        options.add(new OptionItem(3, getString(R.string.this_week)));
+        options.add(new OptionItem(4, getString(R.string.last_week)));
+        options.add(new OptionItem(5, getString(R.string.this_month)));
+        options.add(new OptionItem(6, getString(R.string.last_month)));
         optionPicker.setOptions(options);
         optionPicker.setCyclic(false);
         optionPicker.showAt(binding.tvRange);
@@ -209,7 +207,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
         // The start may equal the end but not pass it. On rejection the stored range and the
         // labels stay as they were, and no reload happens.
         if (date.getTime() > endCalendar.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.startAfterEndError, this);
+            ToastUtils.showToast(R.string.startAfterEndError, this);
             return;
         }
         startCalendar.setTime(date);
@@ -225,7 +223,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
         // The end may equal the start but not precede it. On rejection nothing is changed or
         // reloaded.
         if (date.getTime() < startCalendar.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.endBeforeStartError, this);
+            ToastUtils.showToast(R.string.endBeforeStartError, this);
             return;
         }
         endCalendar.setTime(date);
@@ -262,17 +260,17 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
         new DatePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setTextSize(16)
-                .setTitle(getString(StringRes.pickerTitle))
-                .setSubmitText(getString(StringRes.confirm))
+                .setTitle(getString(R.string.picker_title))
+                .setSubmitText(getString(R.string.confirm))
                 .setLabel("").setCancelable(true).setCyclic(false)
-                .setBgColor(ColorRes.pickerBackground)
-                .setCenterColor(ContextCompat.getColor(this, ColorRes.pickerCenterText))
-                .setDividerColor(ContextCompat.getColor(this, ColorRes.secondaryText))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
+                .setBgColor(R.color.picker_background)
+                .setCenterColor(ContextCompat.getColor(this, R.color.pickerCenterText))
+                .setDividerColor(ContextCompat.getColor(this, R.color.secondaryText))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_button_text))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_button_text))
                 .setDate(current).setRange(from, to)
-                .setLabels(getString(StringRes.yearLabel), getString(StringRes.monthLabel), getString(StringRes.dayLabel),
-                        getString(StringRes.hourLabel), getString(StringRes.minuteLabel), getString(StringRes.secondLabel))
+                .setLabels(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel),
+                        getString(R.string.hourLabel), getString(R.string.minuteLabel), getString(R.string.secondLabel))
                 .setDividerVisible(true).setOutsideCancelable(false)
                 .build()
                 .show();

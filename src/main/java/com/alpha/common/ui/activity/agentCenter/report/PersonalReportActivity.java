@@ -7,9 +7,7 @@ import options.OptionPicker;
 
 import picker.DatePickerBuilder;
 
-import resources.ColorRes;
-import resources.DrawableRes;
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.View;
@@ -80,7 +78,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
      * matches the first preset.
      */
     private void initDefaultTimes() {
-        binding.typeButton.setText(StringRes.today);
+        binding.typeButton.setText(R.string.today);
         startTime = DateUtils.getTodayStart();
         endTime = Calendar.getInstance();
         clampSeconds();
@@ -154,47 +152,47 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
             List<SummaryItem> targets = new ArrayList<>();
             SummaryItem summaryItem = new SummaryItem();
             summaryItem.setValue(MoneyFormatter.formatPlain(summary.getBuyTotal()));
-            summaryItem.setName(getString(StringRes.buy_total));
+            summaryItem.setName(getString(R.string.buy_total));
             targets.add(summaryItem);
 
             SummaryItem summaryItem2 = new SummaryItem();
             summaryItem2.setValue(MoneyFormatter.formatPlain(summary.getPrizeTotal()));
-            summaryItem2.setName(getString(StringRes.prize_total));
+            summaryItem2.setName(getString(R.string.prize_total));
             targets.add(summaryItem2);
 
             SummaryItem summaryItem3 = new SummaryItem();
             summaryItem3.setValue(MoneyFormatter.formatPlain(summary.getRebateTotal()));
-            summaryItem3.setName(getString(StringRes.rebate_total));
+            summaryItem3.setName(getString(R.string.rebate_total));
             targets.add(summaryItem3);
 
             SummaryItem summaryItem4 = new SummaryItem();
             summaryItem4.setValue(MoneyFormatter.formatPlain(summary.getRechargeTotal()));
-            summaryItem4.setName(getString(StringRes.recharge_total));
+            summaryItem4.setName(getString(R.string.recharge_total));
             targets.add(summaryItem4);
 
             SummaryItem summaryItem5 = new SummaryItem();
             summaryItem5.setValue(MoneyFormatter.formatPlain(summary.getTakeFeeTotal()));
-            summaryItem5.setName(getString(StringRes.take_fee_total));
+            summaryItem5.setName(getString(R.string.take_fee_total));
             targets.add(summaryItem5);
 
             SummaryItem summaryItem6 = new SummaryItem();
             summaryItem6.setValue(MoneyFormatter.formatPlain(summary.getFanliTotal()));
-            summaryItem6.setName(getString(StringRes.fanli_total));
+            summaryItem6.setName(getString(R.string.fanli_total));
             targets.add(summaryItem6);
 
             SummaryItem summaryItem7 = new SummaryItem();
             summaryItem7.setValue(MoneyFormatter.formatPlain(summary.getDiscountTotal()));
-            summaryItem7.setName(getString(StringRes.discount_total));
+            summaryItem7.setName(getString(R.string.discount_total));
             targets.add(summaryItem7);
 
             SummaryItem summaryItem9 = new SummaryItem();
             summaryItem9.setValue(MoneyFormatter.formatPlain(summary.getBettingMoney()));
-            summaryItem9.setName(getString(StringRes.betting_money));
+            summaryItem9.setName(getString(R.string.betting_money));
             targets.add(summaryItem9);
 
             SummaryItem summaryItem10 = new SummaryItem();
             summaryItem10.setValue(MoneyFormatter.formatPlain(summary.getWinMoney()));
-            summaryItem10.setName(getString(StringRes.win_money));
+            summaryItem10.setName(getString(R.string.win_money));
             targets.add(summaryItem10);
 
             adapter.replaceItems(targets);
@@ -228,15 +226,15 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
         OptionPicker picker = new OptionPicker(this);
         // A value of -1 leaves no option preselected in the dropdown.
         picker.setSelectedPosition(-1);
-        picker.setBackground(DrawableRes.dropdown_background);
-        picker.setTextColor(ContextCompat.getColor(this, ColorRes.accent));
+        picker.setBackground(R.drawable.dropdown_background);
+        picker.setTextColor(ContextCompat.getColor(this, R.color.accent));
         picker.setOnItemSelectedListener((parent, view, position, id, item) -> {
             // Each case mirrors an OptionItem id added below, and the two must stay in step. An id
             // with no case is ignored. The "current" presets end at now, while yesterday, last
             // week and last month end at the end values DateUtils returns.
             switch (item.id) {
                 case 1:
-                    binding.typeButton.setText(StringRes.today);
+                    binding.typeButton.setText(R.string.today);
                     startTime = DateUtils.getTodayStart();
                     binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                     endTime = Calendar.getInstance();
@@ -245,7 +243,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                     presenter.loadBuyRecords(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
                     break;
                 case 2:
-                    binding.typeButton.setText(StringRes.yesterday);
+                    binding.typeButton.setText(R.string.yesterday);
                     startTime = DateUtils.getYesterdayStart();
                     binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                     endTime = DateUtils.getYesterdayEnd();
@@ -254,7 +252,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                     presenter.loadBuyRecords(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
                     break;
                 case 3:
-                    binding.typeButton.setText(StringRes.this_week);
+                    binding.typeButton.setText(R.string.this_week);
                     startTime = DateUtils.getWeekStart();
                     binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                     endTime = Calendar.getInstance();
@@ -263,7 +261,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                     presenter.loadBuyRecords(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
                     break;
                 case 4:
-                    binding.typeButton.setText(StringRes.last_week);
+                    binding.typeButton.setText(R.string.last_week);
                     startTime = DateUtils.getLastWeekStart();
                     binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                     endTime = DateUtils.getLastWeekEnd();
@@ -272,7 +270,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                     presenter.loadBuyRecords(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
                     break;
                 case 5:
-                    binding.typeButton.setText(StringRes.this_month);
+                    binding.typeButton.setText(R.string.this_month);
                     startTime = DateUtils.getMonthStart();
                     binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                     endTime = Calendar.getInstance();
@@ -281,7 +279,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                     presenter.loadBuyRecords(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
                     break;
                 case 6:
-                    binding.typeButton.setText(StringRes.last_month);
+                    binding.typeButton.setText(R.string.last_month);
                     startTime = DateUtils.getLastMonthStart();
                     binding.startTimeText.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                     endTime = DateUtils.getLastMonthEnd();
@@ -292,12 +290,12 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
             }
         });
         List<OptionItem> options = new ArrayList<>();
-        options.add(new OptionItem(1, getString(StringRes.today)));
-        options.add(new OptionItem(2, getString(StringRes.yesterday)));
-        options.add(new OptionItem(3, getString(StringRes.this_week)));
-        options.add(new OptionItem(4, getString(StringRes.last_week)));
-        options.add(new OptionItem(5, getString(StringRes.this_month)));
-        options.add(new OptionItem(6, getString(StringRes.last_month)));
+        options.add(new OptionItem(1, getString(R.string.today)));
+        options.add(new OptionItem(2, getString(R.string.yesterday)));
+        options.add(new OptionItem(3, getString(R.string.this_week)));
+        options.add(new OptionItem(4, getString(R.string.last_week)));
+        options.add(new OptionItem(5, getString(R.string.this_month)));
+        options.add(new OptionItem(6, getString(R.string.last_month)));
         picker.setItems(options);
         picker.setCyclic(false);
         picker.showAsDropDown(binding.typeButton);
@@ -307,7 +305,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
         // A start strictly after the end is refused with a toast, and nothing is changed or
         // reloaded. An equal start and end is accepted.
         if (date.getTime() > endTime.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.start_time_after_end_time, this);
+            ToastUtils.showToast(R.string.start_time_after_end_time, this);
             return;
         }
         startTime.setTime(date);
@@ -320,7 +318,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
         // reloaded. On acceptance, endTime is updated in place, so the Calendar already passed as
         // a picker bound sees the change too.
         if (date.getTime() < startTime.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.end_time_before_start_time, this);
+            ToastUtils.showToast(R.string.end_time_before_start_time, this);
             return;
         }
         endTime.setTime(date);
@@ -349,19 +347,19 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
         DatePickerBuilder builder = new DatePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setTextSize(16)
-                .setTitle(getString(StringRes.select_time))
-                .setSubmit(getString(StringRes.confirm))
+                .setTitle(getString(R.string.select_time))
+                .setSubmit(getString(R.string.confirm))
                 .setLabel("")
                 .setCenterLabel(true)
                 .setCyclic(false)
-                .setBgColor(ColorRes.picker_background)
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.picker_title_text))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.accent))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.picker_cancel_text))
-                .setButtonColor(ContextCompat.getColor(this, ColorRes.picker_cancel_text))
+                .setBgColor(R.color.picker_background)
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.accent))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel_text))
+                .setButtonColor(ContextCompat.getColor(this, R.color.picker_cancel_text))
                 .setDate(selected)
                 .setRange(min, max)
-                .setLabels(getString(StringRes.unit_year), getString(StringRes.unit_month), getString(StringRes.unit_day), getString(StringRes.unit_hour), getString(StringRes.unit_minute), getString(StringRes.unit_second))
+                .setLabels(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
                 .setCyclicEnabled(true)
                 .setOutsideCancelable(false);
         builder.build().show();

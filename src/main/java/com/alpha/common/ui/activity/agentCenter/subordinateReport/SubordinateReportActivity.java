@@ -8,12 +8,7 @@ import app.dialog.LoadMoreAdapter;
 import popup.OptionItem;
 import popup.OptionPicker;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.ReportListAdapter;
 
@@ -80,7 +75,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         super.onCreate(savedInstanceState);
         binding = SubordinateReportBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        tabTitles = getResources().getStringArray(ArrayRes.reportTabs);
+        tabTitles = getResources().getStringArray(R.array.reportTabs);
         binding.btnBack.setOnClickListener(this);
         binding.btnSearch.setOnClickListener(this);
         binding.tvStartTime.setOnClickListener(this);
@@ -107,7 +102,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
     }
 
     private void initDateRange() {
-        binding.tvRangeType.setText(StringRes.rangeToday);
+        binding.tvRangeType.setText(R.string.rangeToday);
         startTime = DateUtils.getTodayStart();
         endTime = Calendar.getInstance();
         normalizeDateRange();
@@ -121,11 +116,11 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         binding.rvReport.setItemAnimator(new DefaultItemAnimator());
         binding.rvReport.setLayoutManager(new TopLayoutManager(this));
         binding.rvReport.addItemDecoration(new DividerDecoration.Builder(this)
-                .colorRes(ColorRes.divider)
-                .sizeRes(DimenRes.dividerHeight)
+                .colorRes(R.color.divider)
+                .sizeRes(R.dimen.divider_height)
                 .build());
         dataAdapter = new ReportListAdapter();
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, dataAdapter);
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_footer, dataAdapter);
         binding.rvReport.setAdapter(loadMoreAdapter);
 
         binding.rvReport.addOnScrollListener(new EndlessScrollListener() {
@@ -151,16 +146,16 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         OptionPicker picker = new OptionPicker(this);
         // A width of -1 is the platform value for MATCH_PARENT.
         picker.setWidth(-1);
-        picker.setBackgroundResource(DrawableRes.popupBackground);
-        picker.setTextColor(ContextCompat.getColor(SubordinateReportActivity.this, ColorRes.textPrimary));
+        picker.setBackgroundResource(R.drawable.popup_background);
+        picker.setTextColor(ContextCompat.getColor(SubordinateReportActivity.this, R.color.text_primary));
         picker.setOnItemSelectedListener((view, itemView, position, id, item) -> onTypeSelected(view, itemView, position, id, item));
         List<OptionItem> items = new ArrayList<>();
-        items.add(new OptionItem(1, getString(StringRes.rangeToday)));
-        items.add(new OptionItem(2, getString(StringRes.rangeYesterday)));
-        items.add(new OptionItem(3, getString(StringRes.rangeThisWeek)));
-        items.add(new OptionItem(4, getString(StringRes.rangeLastWeek)));
-        items.add(new OptionItem(5, getString(StringRes.rangeThisMonth)));
-        items.add(new OptionItem(6, getString(StringRes.rangeLastMonth)));
+        items.add(new OptionItem(1, getString(R.string.rangeToday)));
+        items.add(new OptionItem(2, getString(R.string.rangeYesterday)));
+        items.add(new OptionItem(3, getString(R.string.rangeThisWeek)));
+        items.add(new OptionItem(4, getString(R.string.rangeLastWeek)));
+        items.add(new OptionItem(5, getString(R.string.rangeThisMonth)));
+        items.add(new OptionItem(6, getString(R.string.rangeLastMonth)));
         picker.setItems(items);
         // The picker is not focusable, so it does not take focus from the search field while
         // shown.
@@ -183,9 +178,9 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
             // The first tab is styled as selected from the start because it is selected when
             // added, before any listener is attached.
             if (i == 0) {
-                frameLayout.setBackgroundResource(DrawableRes.tabFirstSelected);
+                frameLayout.setBackgroundResource(R.drawable.tab_first_selected);
             } else {
-                frameLayout.setBackgroundResource(DrawableRes.tabOtherNormal);
+                frameLayout.setBackgroundResource(R.drawable.tab_other_normal);
             }
 
             TextView text = new TextView(this);
@@ -197,7 +192,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
             if (i == 0) {
                 text.setTextColor(BrowserLauncher.getThemeColor(this));
             } else {
-                text.setTextColor(ContextCompat.getColor(SubordinateReportActivity.this, ColorRes.textSecondary));
+                text.setTextColor(ContextCompat.getColor(SubordinateReportActivity.this, R.color.text_secondary));
             }
             text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             text.setText(tabTitles[i]);
@@ -234,11 +229,11 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                         fetchReport(false);
                         // The first tab uses its own selected and normal backgrounds, apart from
                         // the shared ones used by the other tabs.
-                        tab.getCustomView().setBackgroundResource(DrawableRes.tabFirstSelected);
+                        tab.getCustomView().setBackgroundResource(R.drawable.tab_first_selected);
                     } else {
                         presenter.setType("1");
                         fetchReport(false);
-                        tab.getCustomView().setBackgroundResource(DrawableRes.tabOtherSelected);
+                        tab.getCustomView().setBackgroundResource(R.drawable.tab_other_selected);
                     }
                 }
             }
@@ -253,14 +248,14 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                         if (viewGroup.getChildCount() > 0 && viewGroup.getChildAt(0) instanceof TextView) {
                             TextView text = (TextView) viewGroup.getChildAt(0);
                             text.setTextColor(ContextCompat.getColor(SubordinateReportActivity.this,
-                                    ColorRes.textSecondary));
+                                    R.color.text_secondary));
                         }
                     }
 
                     if (index == 0) {
-                        tab.getCustomView().setBackgroundResource(DrawableRes.tabFirstNormal);
+                        tab.getCustomView().setBackgroundResource(R.drawable.tab_first_normal);
                     } else {
-                        tab.getCustomView().setBackgroundResource(DrawableRes.tabOtherNormal);
+                        tab.getCustomView().setBackgroundResource(R.drawable.tab_other_normal);
                     }
                 }
             }
@@ -309,7 +304,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         endReached = false;
         switch (item.id) {
             case 1:
-                binding.tvRangeType.setText(StringRes.rangeToday);
+                binding.tvRangeType.setText(R.string.rangeToday);
                 startTime = DateUtils.getTodayStart();
                 binding.tvStartTime.setText(
                         DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
@@ -320,7 +315,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                 fetchReport(false);
                 break;
             case 2:
-                binding.tvRangeType.setText(StringRes.rangeYesterday);
+                binding.tvRangeType.setText(R.string.rangeYesterday);
                 startTime = DateUtils.getYesterdayStart();
                 binding.tvStartTime.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.getYesterdayEnd();
@@ -329,7 +324,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                 fetchReport(false);
                 break;
             case 3:
-                binding.tvRangeType.setText(StringRes.rangeThisWeek);
+                binding.tvRangeType.setText(R.string.rangeThisWeek);
                 startTime = DateUtils.getWeekStart();
                 binding.tvStartTime.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -338,7 +333,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                 fetchReport(false);
                 break;
             case 4:
-                binding.tvRangeType.setText(StringRes.rangeLastWeek);
+                binding.tvRangeType.setText(R.string.rangeLastWeek);
                 startTime = DateUtils.getLastWeekStart();
                 binding.tvStartTime.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.getLastWeekEnd();
@@ -347,7 +342,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                 fetchReport(false);
                 break;
             case 5:
-                binding.tvRangeType.setText(StringRes.rangeThisMonth);
+                binding.tvRangeType.setText(R.string.rangeThisMonth);
                 startTime = DateUtils.getMonthStart();
                 binding.tvStartTime.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = Calendar.getInstance();
@@ -356,7 +351,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                 fetchReport(false);
                 break;
             case 6:
-                binding.tvRangeType.setText(StringRes.rangeLastMonth);
+                binding.tvRangeType.setText(R.string.rangeLastMonth);
                 startTime = DateUtils.getLastMonthStart();
                 binding.tvStartTime.setText(DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm"));
                 endTime = DateUtils.getLastMonthEnd();
@@ -373,7 +368,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         // A start later than the current end is refused with a toast, and nothing is changed or
         // fetched.
         if (date.getTime() > endTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.startAfterEndError, SubordinateReportActivity.this);
+            ToastUtils.show(R.string.startAfterEndError, SubordinateReportActivity.this);
         } else {
             page = 1;
             endReached = false;
@@ -389,7 +384,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         // An end earlier than the current start is refused with a toast, and nothing is changed or
         // fetched.
         if (date.getTime() < startTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.endBeforeStartError, SubordinateReportActivity.this);
+            ToastUtils.show(R.string.endBeforeStartError, SubordinateReportActivity.this);
         } else {
             page = 1;
             endReached = false;
@@ -451,24 +446,24 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         new DatePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setContentTextSize(16)
-                .setCancelText(getString(StringRes.cancel))
-                .setSubmitText(getString(StringRes.confirm))
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
                 .setTitleText("")
                 .setOutSideCancelable(true)
                 .setCyclic(false)
-                .setTitleBgColor(ColorRes.pickerTitleBackground)
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.highlight))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.textPrimary))
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.textSecondary))
-                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.textSecondary))
+                .setTitleBgColor(R.color.pickerTitleBackground)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.highlight))
+                .setCancelColor(ContextCompat.getColor(this, R.color.text_primary))
+                .setTitleColor(ContextCompat.getColor(this, R.color.text_secondary))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.text_secondary))
                 .setDate(calendar)
                 .setRangeDate(min, max)
-                .setLabel(getString(StringRes.labelYear),
-                        getString(StringRes.labelMonth),
-                        getString(StringRes.labelDay),
-                        getString(StringRes.labelHour),
-                        getString(StringRes.labelMinute),
-                        getString(StringRes.labelSecond))
+                .setLabel(getString(R.string.label_year),
+                        getString(R.string.label_month),
+                        getString(R.string.label_day),
+                        getString(R.string.label_hour),
+                        getString(R.string.label_minute),
+                        getString(R.string.label_second))
                 .setCenterLabel(true)
                 .setDialog(false)
                 .build()

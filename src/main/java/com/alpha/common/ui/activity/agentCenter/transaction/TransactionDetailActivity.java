@@ -13,10 +13,7 @@ import listener.OnDateSelectListener;
 import option.OptionItem;
 import option.OptionPicker;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,8 +68,8 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         // typeNames and typeValues are read from parallel resource arrays and are indexed
         // together, so both arrays must have the same length and order. The tab count comes from
         // typeNames.
-        typeNames = getResources().getStringArray(ArrayRes.transaction_detail_tabs);
-        typeValues = getResources().getStringArray(ArrayRes.transaction_detail_tab_values);
+        typeNames = getResources().getStringArray(R.array.transaction_detail_tabs);
+        typeValues = getResources().getStringArray(R.array.transaction_detail_tab_values);
         binding.back.setOnClickListener(this);
         binding.searchButton.setOnClickListener(this);
         binding.startTime.setOnClickListener(this);
@@ -93,7 +90,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
     }
 
     private void initDateViews() {
-        binding.periodSelect.setText(StringRes.recent);
+        binding.periodSelect.setText(R.string.recent);
         startCalendar = DateUtils.recentStart();
         endCalendar = Calendar.getInstance();
         // Snaps the range to whole minutes before it is shown and passed on. For example, a start
@@ -112,16 +109,16 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
     private void showPeriodPicker() {
         OptionPicker picker = new OptionPicker(this);
         picker.setSelectedPosition(-1);
-        picker.setBackgroundRes(DrawableRes.popup_background);
-        picker.setTextColor(ContextCompat.getColor(this, ColorRes.picker_primary));
+        picker.setBackgroundRes(R.drawable.popup_background);
+        picker.setTextColor(ContextCompat.getColor(this, R.color.picker_primary));
         picker.setOnOptionSelectedListener((adapterView, view, position, id, option) -> onPeriodSelected(adapterView, view, position, id, option));
         List<OptionItem> options = new ArrayList<>();
-        options.add(new OptionItem(1, getString(StringRes.recent)));
-        options.add(new OptionItem(2, getString(StringRes.yesterday)));
-        options.add(new OptionItem(3, getString(StringRes.this_week)));
-        options.add(new OptionItem(4, getString(StringRes.last_week)));
-        options.add(new OptionItem(5, getString(StringRes.this_month)));
-        options.add(new OptionItem(6, getString(StringRes.last_month)));
+        options.add(new OptionItem(1, getString(R.string.recent)));
+        options.add(new OptionItem(2, getString(R.string.yesterday)));
+        options.add(new OptionItem(3, getString(R.string.this_week)));
+        options.add(new OptionItem(4, getString(R.string.last_week)));
+        options.add(new OptionItem(5, getString(R.string.this_month)));
+        options.add(new OptionItem(6, getString(R.string.last_month)));
         picker.setOptions(options);
         picker.setCyclic(false);
         picker.show(binding.periodSelect);
@@ -138,7 +135,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
             // Selecting a tab therefore does not call updateFilter until reloadCurrentFragment
             // clears the flags.
             loadedFlags.put(i, true);
-            tabItems.add(new TabItem(typeNames[i], DrawableRes.tab_selected, DrawableRes.tab_unselected));
+            tabItems.add(new TabItem(typeNames[i], R.drawable.tab_selected, R.drawable.tab_unselected));
             BalanceDetailFragment fragment = new BalanceDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putString("type", typeValues[i]);
@@ -212,7 +209,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
     private void onPeriodSelected(AdapterView<?> adapterView, View view, int position, long id, OptionItem item) {
         switch (item.id) {
             case 1:
-                binding.periodSelect.setText(StringRes.recent);
+                binding.periodSelect.setText(R.string.recent);
                 startCalendar = DateUtils.recentStart();
                 binding.startTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = Calendar.getInstance();
@@ -223,7 +220,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
                 reloadCurrentFragment();
                 break;
             case 2:
-                binding.periodSelect.setText(StringRes.yesterday);
+                binding.periodSelect.setText(R.string.yesterday);
                 startCalendar = DateUtils.yesterdayStart();
                 binding.startTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = DateUtils.yesterdayEnd();
@@ -232,7 +229,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
                 reloadCurrentFragment();
                 break;
             case 3:
-                binding.periodSelect.setText(StringRes.this_week);
+                binding.periodSelect.setText(R.string.this_week);
                 startCalendar = DateUtils.thisWeekStart();
                 binding.startTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = Calendar.getInstance();
@@ -241,7 +238,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
                 reloadCurrentFragment();
                 break;
             case 4:
-                binding.periodSelect.setText(StringRes.last_week);
+                binding.periodSelect.setText(R.string.last_week);
                 startCalendar = DateUtils.lastWeekStart();
                 binding.startTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = DateUtils.lastWeekEnd();
@@ -250,7 +247,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
                 reloadCurrentFragment();
                 break;
             case 5:
-                binding.periodSelect.setText(StringRes.this_month);
+                binding.periodSelect.setText(R.string.this_month);
                 startCalendar = DateUtils.thisMonthStart();
                 binding.startTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = Calendar.getInstance();
@@ -259,7 +256,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
                 reloadCurrentFragment();
                 break;
             case 6:
-                binding.periodSelect.setText(StringRes.last_month);
+                binding.periodSelect.setText(R.string.last_month);
                 startCalendar = DateUtils.lastMonthStart();
                 binding.startTime.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = DateUtils.lastMonthEnd();
@@ -276,7 +273,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         // A start equal to the current end is accepted. Only a start strictly later than the end
         // is rejected, and the range is then left unchanged.
         if (date.getTime() > endCalendar.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.start_time_before_end, this);
+            ToastUtils.showToast(R.string.start_time_before_end, this);
             return;
         }
         startCalendar.setTime(date);
@@ -288,7 +285,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         // An end equal to the start is accepted. The new end then gets second 59 so its whole
         // minute is covered.
         if (date.getTime() < startCalendar.getTimeInMillis()) {
-            ToastUtils.showToast(StringRes.start_time_after_end, this);
+            ToastUtils.showToast(R.string.start_time_after_end, this);
             return;
         }
         endCalendar.setTime(date);
@@ -331,19 +328,19 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         new DatePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setTextSize(16)
-                .setTitleText(getString(StringRes.select_date))
-                .setSubmitText(getString(StringRes.confirm))
+                .setTitleText(getString(R.string.select_date))
+                .setSubmitText(getString(R.string.confirm))
                 .setLabelText("")
                 .setCyclic(true)
                 .setCancelable(false)
-                .setSubmitColor(ColorRes.picker_submit)
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.picker_title))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.picker_primary))
-                .setTextColorOut(ContextCompat.getColor(this, ColorRes.picker_text))
-                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.picker_text))
+                .setSubmitColor(R.color.picker_submit)
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.picker_primary))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.picker_text))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_text))
                 .setDate(preset)
                 .setRangeDate(minDate, maxDate)
-                .setLabels(getString(StringRes.year), getString(StringRes.month), getString(StringRes.day), getString(StringRes.hour), getString(StringRes.min), getString(StringRes.second))
+                .setLabels(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.min), getString(R.string.second))
                 .setCenterLabel(true)
                 .setDividerVisible(false)
                 .build()

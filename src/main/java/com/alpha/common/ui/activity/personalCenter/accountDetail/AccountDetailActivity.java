@@ -8,11 +8,7 @@ import app.homepage.balance.BalanceView;
 import app.homepage.balance.BalanceListener;
 import app.homepage.balance.BalancePresenter;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.View;
@@ -109,7 +105,7 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
     // An empty list still reaches replaceItems below, so a filter with no matches clears the old
     // rows as well as showing the toast.
     if (list.size() == 0) {
-      ToastUtils.show(StringRes.noData, AccountDetailActivity.this);
+      ToastUtils.show(R.string.no_data, AccountDetailActivity.this);
     }
     if (listAdapter != null) {
       if (fromPaging) {
@@ -125,28 +121,28 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
     // The position comes from the adapter callback and is bounds-checked here because the list may
     // have been replaced since the tap.
     if (listAdapter != null && listAdapter.getItems() != null && listAdapter.getItems().size() > position) {
-      View view = View.inflate(this, LayoutRes.dialogTradeDetail, null);
+      View view = View.inflate(this, R.layout.dialog_trade_detail, null);
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setView(view);
       builder.setCancelable(true);
       AlertDialog dialog = builder.create();
       // On this device type the description row and its label are hidden and left unfilled.
       if (DeviceUtils2.isVg(this)) {
-        ViewAnimator.setVisibleOrGone(view.findViewById(ViewIds.tradeDescLabel), false);
-        ViewAnimator.setVisibleOrGone(view.findViewById(ViewIds.tradeDesc), false);
+        ViewAnimator.setVisibleOrGone(view.findViewById(R.id.tradeDescLabel), false);
+        ViewAnimator.setVisibleOrGone(view.findViewById(R.id.tradeDesc), false);
       }
-      view.findViewById(ViewIds.close).setOnClickListener(view1 -> dismissDialog(dialog, view1));
+      view.findViewById(R.id.close).setOnClickListener(view1 -> dismissDialog(dialog, view1));
       // Trade time is a millisecond epoch string. A non-numeric value only leaves the time field
       // blank and the rest of the dialog still shows.
       try {
-        ((TextView) view.findViewById(ViewIds.tradeTime)).setText(DateUtils.format(new Date(Long.parseLong(listAdapter.getItem(position).getTradeTime())), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView) view.findViewById(R.id.tradeTime)).setText(DateUtils.format(new Date(Long.parseLong(listAdapter.getItem(position).getTradeTime())), "yyyy-MM-dd HH:mm:ss"));
       } catch (Exception e) {
         e.printStackTrace();
       }
-      ((TextView) view.findViewById(ViewIds.tradeType)).setText((listAdapter.getItem(position).getTradeTypeDesc()));
-      ((TextView) view.findViewById(ViewIds.tradeDesc)).setText((listAdapter.getItem(position).getTradeDesc()));
-      ((TextView) view.findViewById(ViewIds.tradeAmount)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountWithUnit), MoneyFormatter.formatAmount(listAdapter.getItem(position).getAmount()), PrefKeys.amountUnit.get(this)));
-      ((TextView) view.findViewById(ViewIds.userBalance)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountWithUnit), MoneyFormatter.formatBalance(listAdapter.getItem(position).getUserBalance()), PrefKeys.balanceUnit.get(this)));
+      ((TextView) view.findViewById(R.id.tradeType)).setText((listAdapter.getItem(position).getTradeTypeDesc()));
+      ((TextView) view.findViewById(R.id.tradeDesc)).setText((listAdapter.getItem(position).getTradeDesc()));
+      ((TextView) view.findViewById(R.id.tradeAmount)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountWithUnit), MoneyFormatter.formatAmount(listAdapter.getItem(position).getAmount()), PrefKeys.amountUnit.get(this)));
+      ((TextView) view.findViewById(R.id.userBalance)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountWithUnit), MoneyFormatter.formatBalance(listAdapter.getItem(position).getUserBalance()), PrefKeys.balanceUnit.get(this)));
       dialog.show();
     }
   }
@@ -165,7 +161,7 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
     binding.backButton.setOnClickListener(this);
     binding.titleText.setOnClickListener(this);
 
-    filterFragment = (ScreenFragment) getSupportFragmentManager().findFragmentById(ViewIds.screenFragment);
+    filterFragment = (ScreenFragment) getSupportFragmentManager().findFragmentById(R.id.screenFragment);
     if (filterFragment != null) {
       filterFragment.setListener(this);
     }
@@ -204,9 +200,9 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
     listAdapter = new TradeRecordAdapter();
     listAdapter.setListener(this);
     // The record adapter is wrapped so a footer row can show while a further page is loading.
-    adapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, listAdapter);
+    adapter = new LoadMoreAdapter(R.layout.load_more_footer, listAdapter);
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this).color(ColorRes.dividerLine).size(DimenRes.dividerHeight).padding(DimenRes.dividerMargin, DimenRes.dividerMargin).build());
+    binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this).color(R.color.divider_line).size(R.dimen.divider_height).padding(R.dimen.divider_margin, R.dimen.divider_margin).build());
     binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
       @Override
       public void onLoadMore() {

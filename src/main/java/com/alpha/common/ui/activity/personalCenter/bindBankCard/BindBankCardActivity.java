@@ -10,12 +10,7 @@ import bankcard.BindBankPresenter;
 import bankcard.BindBankView;
 import bankcard.BindBankPresenterImpl;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -216,12 +211,12 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
       // This matches the placeholder set in addBankList and uses the bundled icon without a
       // network call.
       if (item.getImgUrl().equals("https://123.com")) {
-        bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.bankIconDefault);
+        bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bank_icon_default);
       } else if (!TextUtils.isEmpty(item.getImgUrl())) {
         // 加载图片
         bitmap = BitmapFactory.decodeStream(imgUrl.openConnection().getInputStream());// 根据Url从服务器上去得到Bitmap
       } else {
-        bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.bankIconDefault);
+        bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bank_icon_default);
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -238,7 +233,7 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
         // applied on the UI thread through post.
         titleImg[0] = Glide.with(BindBankCardActivity.this).asDrawable().load(bankList.get(index).getImgUrl()).submit().get();
       } else {
-        titleImg[0] = ContextCompat.getDrawable(BindBankCardActivity.this, DrawableRes.bankIconDefault);
+        titleImg[0] = ContextCompat.getDrawable(BindBankCardActivity.this, R.drawable.bank_icon_default);
       }
       // Only the view's own thread may change the title drawable, which is why this goes through
       // post.
@@ -257,14 +252,14 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
 
   //银行账户选择
   private void stylePicker(View view) {
-    view.findViewById(ViewIds.pickerRoot).setBackgroundResource(ColorRes.pickerBackground);
-    TextView confirmBtn = view.findViewById(ViewIds.pickerConfirm);
-    RelativeLayout datasView = view.findViewById(ViewIds.pickerTopBar);
-    TextView cancel_btn = view.findViewById(ViewIds.pickerCancel);
+    view.findViewById(R.id.pickerRoot).setBackgroundResource(R.color.picker_background);
+    TextView confirmBtn = view.findViewById(R.id.pickerConfirm);
+    RelativeLayout datasView = view.findViewById(R.id.pickerTopBar);
+    TextView cancel_btn = view.findViewById(R.id.pickerCancel);
 
-    confirmBtn.setTextColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerConfirmText));
-    cancel_btn.setTextColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerCancelText));
-    datasView.setBackgroundColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerTopBar));
+    confirmBtn.setTextColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_confirm_text));
+    cancel_btn.setTextColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_cancel_text));
+    datasView.setBackgroundColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.pickerTopBar));
 
     confirmBtn.setOnClickListener(this::onPickerConfirm);
     cancel_btn.setOnClickListener(this::onPickerCancel);
@@ -275,12 +270,12 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
     // The keyboard is hidden first so it does not cover the picker.
     BrowserLauncher.hideKeyboard(this, binding.inputFour);
     bankPicker = new PickerBuilder(this, this::onBankSelected)
-        .setLayout(LayoutRes.pickerBank, this::stylePicker)
+        .setLayout(R.layout.picker_bank, this::stylePicker)
         .setCyclic(false)
         .setParent((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-        .setConfirmColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerBackground))
-        .setCancelColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerCancel))
-        .setTitleColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerTitle))
+        .setConfirmColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_background))
+        .setCancelColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_cancel))
+        .setTitleColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_title))
         .build();
     bankPicker.setItems(bankList);
     bankPicker.setSelectedIndex(selectedBankIndex);
@@ -320,9 +315,9 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
   }
 
   private SpannableStringBuilder buildTipText() {
-    String[] str = {getString(StringRes.bindCardTipTitle),
-        getString(StringRes.bindCardTipContent)};
-    int[] fs = {DimenRes.tipTitleSize, DimenRes.tipContentSize};
+    String[] str = {getString(R.string.bindCardTipTitle),
+        getString(R.string.bindCardTipContent)};
+    int[] fs = {R.dimen.tipTitleSize, R.dimen.tipContentSize};
     ArrayList<EnvelopeStyle> typeStyles = new ArrayList<>();
     for (int i = 0; i < str.length; i++) {
       EnvelopeStyle style = new EnvelopeStyle();
@@ -346,7 +341,7 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
     public void afterTextChanged(Editable editable) {
       // A changed card number makes the looked-up bank stale. The logo, branch field, name-mode
       // view and (when not isVg) the bank name are all reset.
-      binding.logoImage.setImageResource(DrawableRes.bankIconDefault);
+      binding.logoImage.setImageResource(R.drawable.bank_icon_default);
       if (!DeviceUtils2.isVg(BindBankCardActivity.this)) {
         binding.inputOne.setText("");
       }
@@ -442,10 +437,10 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
         if (binding.inputFour.length() >= 12 && binding.inputFour.length() <= 30) {
           presenter.queryBankInfo(binding.inputFour.getText().toString());
         } else {
-          ToastUtils.show(StringRes.bankNoLengthError, this);
+          ToastUtils.show(R.string.bankNoLengthError, this);
         }
       } else {
-        ToastUtils.show(StringRes.bankNoEmpty, this);
+        ToastUtils.show(R.string.bankNoEmpty, this);
       }
     } else if (v.getId() == binding.sectionTwo.getId()) {
       showBankPicker();
@@ -458,9 +453,9 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
    */
   private void refreshSubmitButton() {
     if (isFormValid()) {
-      binding.submitButton.setBackgroundResource(DrawableRes.buttonEnabled);
+      binding.submitButton.setBackgroundResource(R.drawable.button_enabled);
     } else {
-      binding.submitButton.setBackgroundResource(DrawableRes.buttonDisabled);
+      binding.submitButton.setBackgroundResource(R.drawable.button_disabled);
     }
   }
 

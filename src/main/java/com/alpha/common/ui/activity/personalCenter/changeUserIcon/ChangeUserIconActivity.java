@@ -7,8 +7,7 @@ import app.home.mvp.HomePresenter;
 import app.home.mvp.HomeContract;
 import app.home.mvp.HomeView;
 
-import app.resources.DrawableRes;
-import app.resources.LayoutRes;
+import com.alpha.book.R;
 
 import app.adapter.BannerAdapter;
 
@@ -56,7 +55,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        dialog.setContentView(LayoutRes.dialogSuccess);
+        dialog.setContentView(R.layout.dialog_success);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -85,7 +84,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
         ImageLoader.loadCircleImage(
                 binding.icon,
                 PrefKeys.avatarUrl.get(this),
-                DrawableRes.defaultAvatar,
+                R.drawable.default_avatar,
                 this);
     }
     /**
@@ -149,7 +148,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
             ImageLoader.loadCircleImage(
                     binding.icon,
                     iconAdapter.getItem(position).getNetUrl(),
-                    DrawableRes.defaultAvatar,
+                    R.drawable.default_avatar,
                     this);
         }
     }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import app.resources.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,14 +48,14 @@ public class BankChargeSuccessActivity extends ThemeActivity implements View.OnC
                 else
                 {
                     ToastUtils.show(
-                            StringRes.restrictedModeHint,
+                            R.string.restrictedModeHint,
                             this);
                 }
             }
             else
             {
                 ToastUtils.show(
-                        StringRes.loginRequiredHint,
+                        R.string.loginRequiredHint,
                         this);
             }
 
@@ -77,7 +77,7 @@ public class BankChargeSuccessActivity extends ThemeActivity implements View.OnC
         String string = getIntent().getStringExtra("value");
         binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                 "%s%s",
-                getString(StringRes.chargeAmountLabel),
+                getString(R.string.chargeAmountLabel),
                 string));
     }
 }

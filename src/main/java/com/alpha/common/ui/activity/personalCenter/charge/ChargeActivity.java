@@ -7,11 +7,7 @@ import app.helper.ViewAnimator;
 
 import app.helper.ImageLoader;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import adapter.OptionPickerAdapter;
 import app.adapter.QuickAmountAdapter;
@@ -135,7 +131,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 loadHtmlContent(binding.webView, account.getRemark());
             }
             if (!TextUtils.isEmpty(account.getAccountIcon())) {
-                ImageLoader.loadCircleImage(binding.moreIcon, account.getAccountIcon(), DrawableRes.placeholder, this);
+                ImageLoader.loadCircleImage(binding.moreIcon, account.getAccountIcon(), R.drawable.placeholder, this);
             }
         } else if (account.getChannelName() != null) {
             binding.timeText.setText(account.getChannelName());
@@ -145,7 +141,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 loadHtmlContent(binding.webView, account.getRemark());
             }
             if (!TextUtils.isEmpty(account.getChannelIcon())) {
-                ImageLoader.loadCircleImage(binding.moreIcon, account.getChannelIcon(), DrawableRes.placeholder, this);
+                ImageLoader.loadCircleImage(binding.moreIcon, account.getChannelIcon(), R.drawable.placeholder, this);
             }
         } else {
             binding.timeText.setText("");
@@ -161,7 +157,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
             setConfirmEnabled(false);
         }
         binding.nameText.setText(account.getAccountName());
-        binding.priceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rateFormat), PrefKeys.rateValue.get(this), PrefKeys.localCurrency.get(this)));
+        binding.priceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), PrefKeys.rateValue.get(this), PrefKeys.localCurrency.get(this)));
         ViewAnimator.setVisibleOrGone(binding.headerLayout, "1".equals(account.getShowInputMoney()));
         if (account.getAccountName() != null) {
             ViewAnimator.setVisibleOrGone(binding.footerLayout, true);
@@ -180,8 +176,8 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
         } else if ("1".equals(account.getCompanyType())) {
             binding.countText.setVisibility(View.VISIBLE);
             binding.replyInput.setVisibility(View.VISIBLE);
-            if (getString(StringRes.regionCode).contains("1009")) {
-                binding.replyInput.setText(getString(StringRes.defaultRemark));
+            if (getString(R.string.regionCode).contains("1009")) {
+                binding.replyInput.setText(getString(R.string.defaultRemark));
             }
             if (!TextUtils.isEmpty(account.getFrontRemark())) {
                 binding.replyInput.setHint(account.getFrontRemark());
@@ -228,7 +224,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 }
                 bundle.putString("id", account.getCompanyAccountId());
                 bundle.putString("pic", account.getAccountImgUrl());
-                bundle.putString("title", title + getString(StringRes.rechargeTitle));
+                bundle.putString("title", title + getString(R.string.rechargeTitle));
                 bundle.putString("type", account.getAccountType());
                 bundle.putDouble("data", rechargeMount);
                 bundle.putString("order", orderStepItem.getOrderId());
@@ -244,7 +240,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 // the box must still hold a parseable number when the order result arrives.
                 bundle.putDouble("data", Double.parseDouble(binding.searchInput.getText().toString()));
                 bundle.putString("Currency_symbol_key", currencySymbol);
-                bundle.putString("title", title + getString(StringRes.onlineTitle));
+                bundle.putString("title", title + getString(R.string.onlineTitle));
                 bundle.putString("type", dsc);
                 bundle.putString("value", orderStepItem.getStepDescribe());
                 goToActivityWithBundle(ChargeOnlineActivity.class, bundle);
@@ -255,7 +251,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 bundle.putString("pic", orderStepItem.getContent());
                 bundle.putString("Currency_symbol_key", currencySymbol);
                 bundle.putDouble("data", Double.parseDouble(binding.searchInput.getText().toString()));
-                bundle.putString("title", title + getString(StringRes.onlineTitle));
+                bundle.putString("title", title + getString(R.string.onlineTitle));
                 bundle.putString("type", dsc);
                 bundle.putString("value", orderStepItem.getStepDescribe());
                 goToActivityWithBundle(ChargeOnlineActivity.class, bundle);
@@ -263,14 +259,14 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
             }
             //打开网址
             if ("2".equals(orderStepItem.getType())) {
-                bundle.putString("title", getString(StringRes.webTitle));
+                bundle.putString("title", getString(R.string.webTitle));
                 bundle.putString("url", orderStepItem.getContent());
                 goToActivityWithBundle(CommonWebViewActivity.class, bundle);
                 break;
             }
             //H5内容
             if ("3".equals(orderStepItem.getType())) {
-                bundle.putString("title", getString(StringRes.webTitle));
+                bundle.putString("title", getString(R.string.webTitle));
                 bundle.putString("data", orderStepItem.getContent());
                 goToActivityWithBundle(CommonWViewHtmlActivity.class, bundle);
                 break;
@@ -280,7 +276,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 bundle.putString("base64", orderStepItem.getContent());
                 bundle.putDouble("data", Double.parseDouble(binding.searchInput.getText().toString()));
                 bundle.putString("Currency_symbol_key", currencySymbol);
-                bundle.putString("title", title + getString(StringRes.onlineTitle));
+                bundle.putString("title", title + getString(R.string.onlineTitle));
                 bundle.putString("type", dsc);
                 bundle.putString("value", orderStepItem.getStepDescribe());
                 goToActivityWithBundle(ChargeOnlineActivity.class, bundle);
@@ -292,7 +288,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
             }
             //原生H5内容显示
             if ("6".equals(orderStepItem.getType())) {
-                bundle.putString("title", getString(StringRes.webTitle));
+                bundle.putString("title", getString(R.string.webTitle));
                 bundle.putString("data", orderStepItem.getContent());
                 bundle.putBoolean("type", true);
                 goToActivityWithBundle(CommonWViewHtmlActivity.class, bundle);
@@ -493,7 +489,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 e.printStackTrace();
             }
         } else {
-            binding.titleText.setText(getString(StringRes.noAmountHint));
+            binding.titleText.setText(getString(R.string.noAmountHint));
         }
     }
 
@@ -504,12 +500,12 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
             // Alpha 255 is fully opaque and 115 is about 45%, which is how the disabled button
             // looks dim. This changes the button's background drawable itself.
             binding.summaryText.getBackground().setAlpha(255);
-            binding.summaryText.setTextColor(ContextCompat.getColor(this, ColorRes.enabledColor));
+            binding.summaryText.setTextColor(ContextCompat.getColor(this, R.color.enabledColor));
         } else {
             binding.summaryText.setClickable(false);
             binding.summaryText.setFocusable(false);
             binding.summaryText.getBackground().setAlpha(115);
-            binding.summaryText.setTextColor(ContextCompat.getColor(this, ColorRes.disabledColor));
+            binding.summaryText.setTextColor(ContextCompat.getColor(this, R.color.disabledColor));
         }
     }
 
@@ -601,14 +597,14 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
     private boolean validateAmount() {
         // 未输入金额
         if (TextUtils.isEmpty(binding.searchInput.getText())) {
-            ToastUtils.showResToast(StringRes.amountEmptyError, this);
+            ToastUtils.showResToast(R.string.amountEmptyError, this);
             return false;
         }
         // 如果金额小于等于0 则不让提交
         try {
             // Zero, negatives and text that will not parse, such as "0.", all block submission.
             if (Double.parseDouble(binding.searchInput.getText().toString()) <= 0) {
-                ToastUtils.showResToast(StringRes.amountInvalidError, this);
+                ToastUtils.showResToast(R.string.amountInvalidError, this);
                 return false;
             }
             return true;
@@ -631,7 +627,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                         // or not a number, parsing throws, the catch only logs, and submission
                         // goes on without a range check.
                         if (Double.parseDouble(this.account.getIncomeAmountMin()) > Double.parseDouble(binding.searchInput.getText().toString()) || Double.parseDouble(this.account.getIncomeAmountMax()) < Double.parseDouble(binding.searchInput.getText().toString())) {
-                            ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountRangeFormat), this.account.getIncomeAmountMin(), this.account.getIncomeAmountMax()), this);
+                            ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountRangeFormat), this.account.getIncomeAmountMin(), this.account.getIncomeAmountMax()), this);
                             return;
                         }
                     } catch (Exception e) {
@@ -677,7 +673,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                                         currencyCode
                                 );
                             } else {
-                                ToastUtils.showResToast(StringRes.remarkRequiredError, this);
+                                ToastUtils.showResToast(R.string.remarkRequiredError, this);
                             }
                         }
                         break;
@@ -688,7 +684,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                             Bundle bundle = new Bundle();
                             bundle.putString("id", this.account.getCompanyAccountId());
                             bundle.putString("pic", this.account.getAccountImgUrl());
-                            bundle.putString("title", title + getString(StringRes.rechargeTitle));
+                            bundle.putString("title", title + getString(R.string.rechargeTitle));
                             bundle.putString("type", this.account.getAccountType());
                             bundle.putDouble("data", Double.parseDouble(binding.searchInput.getText().toString()));
                             bundle.putBoolean("value", true);
@@ -722,7 +718,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
         if (items == null) {
             return;
         }
-        pickerLayout = new PickerLayout(LayoutRes.bankPickerLayout);
+        pickerLayout = new PickerLayout(R.layout.bank_picker_layout);
         optionPickerAdapter = new OptionPickerAdapter();
         optionPickerAdapter.setItems(items);
         optionPickerAdapter.setSelectedIndex(selectedIndex);
@@ -730,9 +726,9 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
         // sheet.
         final SheetDialog dialog = SheetDialog.create(this).setLayout(pickerLayout).setHeight(80).setCancelable(false).setCanceledOnTouchOutside(true).build();
         dialog.show();
-        dialog.findViewById(ViewIds.cancelButton).setOnClickListener(v -> dismissPickerDialog(dialog, v));
-        dialog.findViewById(ViewIds.confirmButton).setOnClickListener(v -> onPickerConfirm(optionPickerAdapter, dialog, v));
-        recyclerView = (RecyclerView) dialog.findViewById(ViewIds.pickerList);
+        dialog.findViewById(R.id.cancelButton).setOnClickListener(v -> dismissPickerDialog(dialog, v));
+        dialog.findViewById(R.id.confirmButton).setOnClickListener(v -> onPickerConfirm(optionPickerAdapter, dialog, v));
+        recyclerView = (RecyclerView) dialog.findViewById(R.id.pickerList);
         recyclerView.setLayoutManager(new LinearLayoutManager(ChargeActivity.this));
         optionPickerAdapter.setOnItemClickListener(position -> selectPickerItem(optionPickerAdapter, position));
         recyclerView.setAdapter(optionPickerAdapter);

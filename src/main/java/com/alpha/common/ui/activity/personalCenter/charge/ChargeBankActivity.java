@@ -35,8 +35,7 @@ import com.alpha.origin.network.ApiClient;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import listener.ItemClickListener;
 
@@ -118,7 +117,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     {
         DictRequest arg = new DictRequest();
         arg.setDictName("RECHARGE_USER_TYPE");
-        ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(R.string.api_base_url)),
                 HeaderBuilder.buildHeadersWithZone(this), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -147,7 +146,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
                     @Override public void onErrorMessage(String errorMessage)
                     {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.requestFailed, ChargeBankActivity.this);
+                            ToastUtils.showToast(R.string.request_failed, ChargeBankActivity.this);
                         }
                         else {
                             ToastUtils.showToastText(errorMessage, ChargeBankActivity.this);
@@ -174,7 +173,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setRechargeTime(time);
         arg.setRechargeUserType(userType);
         arg.setCompanyAccountId(companyAccountId);
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.api_base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(this, currencyKey), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -198,7 +197,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
                     @Override public void onErrorMessage(String errorMessage)
                     {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.requestFailed, ChargeBankActivity.this);
+                            ToastUtils.showToast(R.string.request_failed, ChargeBankActivity.this);
                         }
                         else {
                             ToastUtils.showToastText(errorMessage, ChargeBankActivity.this);
@@ -275,8 +274,8 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         // Called after the adapter exists because onSuccess writes into it.
         loadRechargeTypes();
 
-        if (getString(StringRes.platformCode).contains("1009")) {
-            binding.nameInput.setHint(getString(StringRes.rechargeNameHint));
+        if (getString(R.string.platformCode).contains("1009")) {
+            binding.nameInput.setHint(getString(R.string.rechargeNameHint));
         }
     }
 
@@ -358,20 +357,20 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         DatePickerBuilder builder = new DatePickerBuilder(this, listener)
                 .setType(new boolean[]{false, true, true, true, true, true})
                 .setTextSize(16)
-                .setCancelText(getString(StringRes.cancel))
-                .setConfirmText(getString(StringRes.confirm))
-                .setTitleText(getString(StringRes.rechargeTimeTitle))
+                .setCancelText(getString(R.string.cancel))
+                .setConfirmText(getString(R.string.confirm))
+                .setTitleText(getString(R.string.rechargeTimeTitle))
                 .setCyclic(true)
                 .setShowLabel(false)
-                .setBackgroundColor(ColorRes.pickerBackground)
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.pickerTitleText))
-                .setLineColor(ContextCompat.getColor(this, ColorRes.pickerDivider))
-                .setConfirmColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
+                .setBackgroundColor(R.color.picker_background)
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
+                .setLineColor(ContextCompat.getColor(this, R.color.picker_divider))
+                .setConfirmColor(ContextCompat.getColor(this, R.color.picker_button_text))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_button_text))
                 .setSelectedDate(selectedDate)
                 .setDateRange(endDate, startDate)
-                .setLabels(getString(StringRes.labelYear), getString(StringRes.labelMonth), getString(StringRes.labelDay),
-                        getString(StringRes.labelHour), getString(StringRes.labelMinute), getString(StringRes.labelSecond))
+                .setLabels(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day),
+                        getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
                 .setCanceledOnTouchOutside(true)
                 .setHighlight(false);
         DatePicker picker = builder.build();
@@ -383,10 +382,10 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     private void showConfirmDialog()
     {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
-        b.setTitle(StringRes.rechargeConfirmTitle);
-        b.setMessage(StringRes.rechargeConfirmMessage);
-        b.setPositiveButton(StringRes.confirm, (d, e) -> onRechargeConfirmed(d, e));
-        b.setNegativeButton(StringRes.cancel, (d, e) -> onDialogCancel(d, e));
+        b.setTitle(R.string.rechargeConfirmTitle);
+        b.setMessage(R.string.rechargeConfirmMessage);
+        b.setPositiveButton(R.string.confirm, (d, e) -> onRechargeConfirmed(d, e));
+        b.setNegativeButton(R.string.cancel, (d, e) -> onDialogCancel(d, e));
         b.setCancelable(true);
         b.show();
     }
@@ -403,19 +402,19 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
             // Types 06 and 07 require a recharge time.
             if ("06".equals(adapter.getItem(adapter.getSelectedPosition()).getItemValue()) || "07".equals(adapter.getItem(adapter.getSelectedPosition()).getItemValue())) {
                 if (TextUtils.isEmpty(binding.dateText.getText())) {
-                    ToastUtils.showToast(StringRes.rechargeTimeRequired, this);
+                    ToastUtils.showToast(R.string.rechargeTimeRequired, this);
                     return false;
                 }
             }
         }
 
         if (TextUtils.isEmpty(binding.amountInput.getText())) {
-            ToastUtils.showToast(StringRes.amountRequired, this);
+            ToastUtils.showToast(R.string.amountRequired, this);
             return false;
         }
 
         if (TextUtils.isEmpty(binding.nameInput.getText())) {
-            ToastUtils.showToast(StringRes.nameRequired, this);
+            ToastUtils.showToast(R.string.nameRequired, this);
             return false;
         }
 

@@ -15,10 +15,7 @@ import app.ui.ThemeActivity
 import com.alpha.origin.entity.charge.PayChannel
 import decoration.DividerDecoration
 import clicks.RxViewClicks
-import res.ColorRes
-import res.DimenRes
-import res.DrawableRes
-import res.ViewIds
+import com.alpha.book.R
 import java.util.concurrent.TimeUnit
 
 /**
@@ -103,9 +100,9 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
             onItemClick(position)
         }
         val dividerDecoration = DividerDecoration.DividerBuilder(this)
-            .colorRes(ColorRes.dividerColor)
-            .sizeRes(DimenRes.dividerHeight)
-            .marginRes(DimenRes.dividerMargin, DimenRes.dividerMargin)
+            .colorRes(R.color.divider_color)
+            .sizeRes(R.dimen.divider_height)
+            .marginRes(R.dimen.divider_margin, R.dimen.divider_margin)
             .build()
         binding.recyclerView.addItemDecoration(dividerDecoration)
         binding.recyclerView.adapter = mAdapter
@@ -142,9 +139,9 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
 
     private fun updateSubmitButton() {
         if (isAmountValid()) {
-            binding.actionButton.setBackgroundResource(DrawableRes.submitEnabledBg)
+            binding.actionButton.setBackgroundResource(R.drawable.submit_enabled_bg)
         } else {
-            binding.actionButton.setBackgroundResource(DrawableRes.submitDisabledBg)
+            binding.actionButton.setBackgroundResource(R.drawable.submit_disabled_bg)
         }
 
     }
@@ -163,7 +160,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.backId -> finish()
+            R.id.backId -> finish()
         }
 
     }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -114,7 +114,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
         SmsVerifyRequest smsVerifyRequest = new SmsVerifyRequest();
         smsVerifyRequest.setChannelId(channelId);
         ApiClient.getInstance().getService()
-                .getWalletInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context),smsVerifyRequest)
+                .getWalletInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),smsVerifyRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WalletInfo>(context,false,true) {
@@ -142,9 +142,9 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
                             ToastUtils.showToast(code, context);
                         } else {
                             if (TextUtils.isEmpty(code)) {
-                                ToastUtils.showToast(StringRes.request_failed, context);
+                                ToastUtils.showToast(R.string.request_failed, context);
                             } else {
-                                ToastUtils.showToast(context.getString(StringRes.wallet_info_failed), context);
+                                ToastUtils.showToast(context.getString(R.string.wallet_info_failed), context);
                             }
                             // Back-off grows linearly, 1 s, 2 s, 3 s; after three failures the
                             // counter resets so the next user action starts fresh.
@@ -179,7 +179,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
         // Skipped entirely when no user is logged in; the view gets no callback in that case.
         if (!TextUtils.isEmpty(userName)) {
             ApiClient.getInstance().getService()
-                    .getBalanceAndSign(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                    .getBalanceAndSign(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<UserProfile>(context,false,true) {
@@ -244,7 +244,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
                         @Override
                         public void onErrorMessage(String code) {
                             if (TextUtils.isEmpty(code)) {
-                                ToastUtils.showToast(StringRes.request_failed, context);
+                                ToastUtils.showToast(R.string.request_failed, context);
                             } else {
                                 ToastUtils.showToast(code, context);
                             }
@@ -262,7 +262,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
     @Override
     public void loadChargeList(boolean showAllChannels,String currency) {
         ApiClient.getInstance().getService()
-                .getUsablePayTypes(toDemoUrl(context, context.getString(StringRes.base_url)),HeaderBuilder.buildHeadersWithCurrency(context,currency))
+                .getUsablePayTypes(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersWithCurrency(context,currency))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PayTopType>>(context,false,showAllChannels) {
@@ -274,7 +274,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
                         if (payTopType != null && payTopType.size() > 0) {
                             pushChargeList(payTopType);
                         } else {
-                            ToastUtils.showToast(StringRes.no_pay_types, context);
+                            ToastUtils.showToast(R.string.no_pay_types, context);
                             pushEmptyChargeList();
                         }
                     }
@@ -287,7 +287,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
                     @Override
                     public void onErrorMessage(String code) {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } 
                         pushEmptyChargeList();
                     }

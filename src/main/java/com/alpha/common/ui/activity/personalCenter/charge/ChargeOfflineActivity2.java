@@ -30,8 +30,7 @@ import com.alpha.origin.network.ApiClient;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import dialog.LoadingDialog;
 
@@ -102,7 +101,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
         if (!TextUtils.isEmpty(remark)) {
             arg.setRechargeUsername(remark);
         }
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.api_base_url)),
                 HeaderBuilder.buildHeadersGuest(this), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -126,7 +125,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                     @Override public void onErrorMessage(String errorMessage)
                     {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.requestFailed, ChargeOfflineActivity2.this);
+                            ToastUtils.showToast(R.string.request_failed, ChargeOfflineActivity2.this);
                         }
                         else {
                             ToastUtils.showToastText(errorMessage, ChargeOfflineActivity2.this);
@@ -196,11 +195,11 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                         binding.amountText.setText(explainText);
                         ExplainDialog dialog;
                         if (DeviceUtils2.isVg(this)) {
-                            dialog = ExplainDialog.newInstance(getString(StringRes.offlineExplainTitle), getString(StringRes.offlineExplainContent), explainText,
+                            dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText,
                                     "", false);
                         }
                         else {
-                            dialog = ExplainDialog.newInstance(getString(StringRes.offlineExplainTitle), getString(StringRes.offlineExplainContent), explainText,
+                            dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText,
                                     PrefKeys.offlineExplainNote.get(this), false);
                         }
                         FragmentManager manager = getSupportFragmentManager();
@@ -228,8 +227,8 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             if (isEditMode) {
                 ViewAnimator.setVisibleOrGone(binding.inputGroup, true);
                 // Set before the pay hint, so a non-empty "remark" overrides this hint.
-                if (getString(StringRes.platformCode).contains("1009")) {
-                    binding.inputField.setHint(getString(StringRes.rechargeNameHint));
+                if (getString(R.string.platformCode).contains("1009")) {
+                    binding.inputField.setHint(getString(R.string.rechargeNameHint));
                 }
                 ViewAnimator.setVisibleOrGone(binding.accountInfoLayout, false);
                 ViewAnimator.setVisibleOrGone(binding.payHintLayout, false);
@@ -245,7 +244,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                     binding.inputField.addTextChangedListener(
                             new FormTextWatcher(binding.inputField, "[^\u4e00-\u9fa5|^A-Z|^a-z|^0-9|^\u2022|^\u00b7|^\u00b7|^_]"));
                 }
-                binding.submitButton.setText(StringRes.submit);
+                binding.submitButton.setText(R.string.submit);
             }
             else {
                 ViewAnimator.setVisibleOrGone(binding.inputGroup, false);
@@ -257,19 +256,19 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                     // default image.
                     switch (payType.substring(0, 1)) {
                         case "1":
-                            binding.payTypeIcon.setImageResource(DrawableRes.payTypeIcon1);
+                            binding.payTypeIcon.setImageResource(R.drawable.pay_type_icon1);
                             break;
 
                         case "2":
-                            binding.payTypeIcon.setImageResource(DrawableRes.payTypeIcon2);
+                            binding.payTypeIcon.setImageResource(R.drawable.pay_type_icon2);
                             break;
 
                         case "3":
-                            binding.payTypeIcon.setImageResource(DrawableRes.payTypeIcon3);
+                            binding.payTypeIcon.setImageResource(R.drawable.pay_type_icon3);
                             break;
 
                         case "6":
-                            binding.payTypeIcon.setImageResource(DrawableRes.payTypeIcon6);
+                            binding.payTypeIcon.setImageResource(R.drawable.pay_type_icon6);
                             break;
                     }
                 }
@@ -297,7 +296,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
         else if (view.getId() == binding.confirmPayButton.getId()) {
             // The loading dialog is closed in both onNext and onError so it never stays up after
             // the save.
-            progressDialog.showLoading(StringRes.saving, true);
+            progressDialog.showLoading(R.string.saving, true);
             DelayObservable.create(emitter -> createQrSource(emitter))
                     .subscribeOn(IoScheduler.newThread())
                     .observeOn(MainScheduler.main())
@@ -316,13 +315,13 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
 
                             if (arg) {
                                 AlertDialog.Builder b = new AlertDialog.Builder(ChargeOfflineActivity2.this);
-                                b.setTitle(StringRes.saveSuccess);
-                                b.setPositiveButton(StringRes.confirm, (d, e) -> d.dismiss());
+                                b.setTitle(R.string.save_success);
+                                b.setPositiveButton(R.string.confirm, (d, e) -> d.dismiss());
                                 b.setCancelable(true);
                                 b.show();
                             }
                             else {
-                                ToastUtils.showToast(StringRes.saveFailed, ChargeOfflineActivity2.this);
+                                ToastUtils.showToast(R.string.save_failed, ChargeOfflineActivity2.this);
                             }
                         }
 
@@ -347,7 +346,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                     submitOfflineRecharge(amount, orderId, binding.inputField.getText().toString().trim());
                 }
                 else {
-                    ToastUtils.showToast(StringRes.nameRequired, this);
+                    ToastUtils.showToast(R.string.nameRequired, this);
                 }
             }
             else {
@@ -362,10 +361,10 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             // Same dialog as at startup, reopened on demand with the same tag.
             ExplainDialog dialog = null;
             if (DeviceUtils2.isVg(this)) {
-                dialog = ExplainDialog.newInstance(getString(StringRes.offlineExplainTitle), getString(StringRes.offlineExplainContent), explainText, "", false);
+                dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText, "", false);
             }
             else {
-                dialog = ExplainDialog.newInstance(getString(StringRes.offlineExplainTitle), getString(StringRes.offlineExplainContent), explainText,
+                dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText,
                         PrefKeys.offlineExplainNote.get(this), false);
             }
             FragmentManager manager = getSupportFragmentManager();

@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.charge
 import disposables.Disposable
 import disposables.CompositeDisposable
 import schedulers.IoScheduler
-import res.StringRes
+import com.alpha.book.R
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -58,7 +58,7 @@ class ChargePresenter(context: Context, view: ChargeView2) :DemoUrlHelper(),Life
             request.bankCode = rechargeAccount
         }
 
-        val demoUrl = toDemoUrl(appContext, appContext.getString(StringRes.rechargeUrl))
+        val demoUrl = toDemoUrl(appContext, appContext.getString(R.string.base_url))
         val headers = HeaderBuilder.buildHeadersGuest(appContext)
 
         ApiClient.getInstance()
@@ -68,14 +68,14 @@ class ChargePresenter(context: Context, view: ChargeView2) :DemoUrlHelper(),Life
             .observeOn(MainScheduler.mainThread())
             .subscribe(object : BaseObserver<OrderStepItem>(false,appContext) {
                 override fun onSuccess(data: OrderStepItem?) {
-                    ToastUtils.showRes(StringRes.submitSuccess,appContext)
+                    ToastUtils.showRes(R.string.submit_success,appContext)
                     nullableView?.clearAmountInput()
                 }
                 override fun onFinish() {}
 
                 override fun onErrorMessage(message: String?) {
                     if (TextUtils.isEmpty(message)) {
-                        ToastUtils.showRes(StringRes.requestFailed,appContext)
+                        ToastUtils.showRes(R.string.request_failed,appContext)
                     } else {
                         ToastUtils.showText(message,appContext)
                     }

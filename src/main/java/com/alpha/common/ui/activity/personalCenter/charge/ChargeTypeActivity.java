@@ -11,9 +11,7 @@ import U8.c_2;
 
 import app.event.BalanceEvent;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import app.adapter.ChargeAccountAdapter;
 
@@ -82,8 +80,8 @@ public class ChargeTypeActivity extends ThemeActivity
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new b_2.a_2(this)
-                .l(ColorRes.divider)
-                .r(DimenRes.dividerHeight)
+                .l(R.color.divider)
+                .r(R.dimen.divider_height)
                 .t()
         );
     }
@@ -216,7 +214,7 @@ public class ChargeTypeActivity extends ThemeActivity
         presenter = new ChargeListPresenter(this, this);
         initRecyclerView();
         if (!TextUtils.isEmpty(PrefKeys.avatarUrl.get(this)))
-            ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.get(this), DrawableRes.defaultAvatar, this);
+            ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.get(this), R.drawable.default_avatar, this);
         binding.tvUserName.setText(PrefKeys.userName.get(this));
         binding.tvBalance.setText(PrefKeys.balance.get(this));
         binding.tvNickName.setText(PrefKeys.nickName.get(this));

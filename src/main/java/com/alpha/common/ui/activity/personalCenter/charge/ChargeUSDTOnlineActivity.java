@@ -5,10 +5,7 @@ import app.helper.ImageLoader;
 import app.helper.SpanUtils;
 import app.helper.ViewAnimator;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -60,8 +57,8 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
 
         @Override
         public void onFinish() {
-            binding.ivCopyAmount.setImageResource(DrawableRes.icCopy);
-            binding.ivCopyAddress.setImageResource(DrawableRes.icCopy);
+            binding.ivCopyAmount.setImageResource(R.drawable.ic_copy);
+            binding.ivCopyAddress.setImageResource(R.drawable.ic_copy);
         }
     };
 
@@ -98,7 +95,7 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
         binding.tvRechargeRecord.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
         binding.btnClose.setOnClickListener(this);
-        binding.tvTitle.setText(TextUtils.isEmpty(gameTypeName) ? getString(StringRes.usdtRechargeTitle) : gameTypeName);
+        binding.tvTitle.setText(TextUtils.isEmpty(gameTypeName) ? getString(R.string.usdtRechargeTitle) : gameTypeName);
         binding.tvOrderId.setText(xbRate);
         binding.tvAmount.setText(usdtRate);
         binding.tvUsdtAmount.setText(chargeInfo.getUsdtMoney());
@@ -121,10 +118,10 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
         // An empty tutorial URL makes its row invisible but keeps its space. The whole tutorial
         // block is removed only when both URLs are empty.
         ViewAnimator.setVisibleOrInvisible(binding.layoutTutorial1, !TextUtils.isEmpty(chargeInfo.getTutorialUrl1()));
-        binding.ivTutorial1.setImageResource(DrawableRes.icTutorial);
+        binding.ivTutorial1.setImageResource(R.drawable.ic_tutorial);
         binding.tvTutorial1.setText(chargeInfo.getTutorialName1());
         ViewAnimator.setVisibleOrInvisible(binding.layoutTutorial2, !TextUtils.isEmpty(chargeInfo.getTutorialUrl2()));
-        binding.ivTutorial2.setImageResource(DrawableRes.icTutorial);
+        binding.ivTutorial2.setImageResource(R.drawable.ic_tutorial);
         binding.tvTutorial2.setText(chargeInfo.getTutorialName2());
         if (TextUtils.isEmpty(chargeInfo.getTutorialUrl1()) && TextUtils.isEmpty(chargeInfo.getTutorialUrl2()))
             binding.layoutTutorial.setVisibility(View.GONE);
@@ -138,16 +135,16 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
      */
     private SpannableStringBuilder buildInfoText() {
         int total = 4;
-        String R0 = getString(StringRes.usdtTipPrefix);
+        String R0 = getString(R.string.usdtTipPrefix);
         String R1 = chargeInfo.getUsdtMoney();
         String USDT = "USDT";
-        String R2 = getString(StringRes.usdtTipSuffix);
+        String R2 = getString(R.string.usdtTipSuffix);
         String[] Str_s = {R0, R1, USDT, R2};
-        int R0Color = ContextCompat.getColor(this, ColorRes.textNormal);
-        int USDTColor = ContextCompat.getColor(this, ColorRes.textHighlight);
+        int R0Color = ContextCompat.getColor(this, R.color.text_normal);
+        int USDTColor = ContextCompat.getColor(this, R.color.text_highlight);
         int[] Color_s = {R0Color, USDTColor, USDTColor, R0Color};
-        int size12sp = DimenRes.textSizeSmall;
-        int size14sp = DimenRes.textSizeNormal;
+        int size12sp = R.dimen.textSizeSmall;
+        int size14sp = R.dimen.textSizeNormal;
         int[] Size_s = {size14sp, size12sp, size14sp, size14sp};
         ArrayList<EnvelopeStyle> list = new ArrayList<>();
         for (int i = 0; i < total; i++) {
@@ -174,7 +171,7 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
         // Empty text is not copied, and the icon does not change.
         if (!TextUtils.isEmpty(binding.tvUsdtAmount.getText())) {
             BrowserLauncher.copyText(this, binding.tvUsdtAmount.getText().toString(), true);
-            binding.ivCopyAmount.setImageResource(DrawableRes.icCopied);
+            binding.ivCopyAmount.setImageResource(R.drawable.ic_copied);
             flashTimer.start();
         }
     }
@@ -182,7 +179,7 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
     private void copyAddress(Object o) throws Exception {
         if (!TextUtils.isEmpty(binding.tvAddress.getText())) {
             BrowserLauncher.copyText(this, binding.tvAddress.getText().toString(), true);
-            binding.ivCopyAddress.setImageResource(DrawableRes.icCopied);
+            binding.ivCopyAddress.setImageResource(R.drawable.ic_copied);
             flashTimer.start();
         }
     }

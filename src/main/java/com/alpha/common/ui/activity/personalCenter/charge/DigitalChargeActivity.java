@@ -5,9 +5,7 @@ import app.helper.ImageLoader;
 import app.helper.ScreenUtils;
 import app.helper.ViewAnimator;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.BankListAdapter;
 import app.adapter.NumberSelectAdapter;
@@ -179,7 +177,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 ToastUtils.show(
                         String.format(
                                 Locale.SIMPLIFIED_CHINESE,
-                                getString(StringRes.amountOutOfRange),
+                                getString(R.string.amountOutOfRange),
                                 selectedAccount.getIncomeAmountMin(),
                                 selectedAccount.getIncomeAmountMax()),
                         DigitalChargeActivity.this);
@@ -246,7 +244,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         }
 
         final Bundle bundle = new Bundle();
-        bundle.putString("title", getString(StringRes.tutorialTitle));
+        bundle.putString("title", getString(R.string.tutorialTitle));
         bundle.putString("url", selectedAccount.getUseTutorialLink());
         goToActivityWithBundle(CommonWebViewActivity.class, bundle);
     }
@@ -267,16 +265,16 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         //channel icon
         final String accountIcon = payChannel.getAccountIcon();
         if (!TextUtils.isEmpty(accountIcon)) {
-            ImageLoader.loadCircleImage(binding.ivChannelIcon, accountIcon, ColorRes.defaultBackground, this);
-            ImageLoader.loadCircleImage(binding.ivChannelIcon2, accountIcon, ColorRes.defaultBackground, this);
-            ImageLoader.loadCircleImage(binding.ivChannelIcon3, accountIcon, ColorRes.defaultBackground, this);
+            ImageLoader.loadCircleImage(binding.ivChannelIcon, accountIcon, R.color.defaultBackground, this);
+            ImageLoader.loadCircleImage(binding.ivChannelIcon2, accountIcon, R.color.defaultBackground, this);
+            ImageLoader.loadCircleImage(binding.ivChannelIcon3, accountIcon, R.color.defaultBackground, this);
         }
 
         //channel name
         ViewAnimator.setVisibleOrGone(binding.layoutInputMoney, "1".equals(payChannel.getShowInputMoney()));
         if (!TextUtils.isEmpty(payChannel.getBankName())) {
             binding.tvBankTitle.setText(
-                    String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bankNameFormat), payChannel.getBankName())
+                    String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bankNameFormat), payChannel.getBankName())
             );
             binding.tvBankName.setText(payChannel.getBankName());
 
@@ -284,7 +282,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 binding.tvChannelName.setText(payChannel.getBankName());
             } else {
                 binding.tvChannelName.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s(%s)",
-                        getString(StringRes.channelLabel), payChannel.getBankName()));
+                        getString(R.string.channelLabel), payChannel.getBankName()));
             }
 
         }
@@ -373,9 +371,9 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
 
     private void updateTypeLabel(String companyType) {
         if ("1".equals(companyType)) {
-            binding.btnSubmit.setText(StringRes.submitCompanyText);
+            binding.btnSubmit.setText(R.string.submitCompanyText);
         } else {
-            binding.btnSubmit.setText(StringRes.submitDefaultText);
+            binding.btnSubmit.setText(R.string.submitDefaultText);
         }
     }
 
@@ -455,8 +453,8 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         binding.rvQuickMoney.setLayoutManager(gridLayoutManager);
         binding.rvQuickMoney.addItemDecoration(new g7.b_2
                 .a_2(DigitalChargeActivity.this)
-                .l(ColorRes.defaultBackground)
-                .r(DimenRes.gridSpacing)
+                .l(R.color.defaultBackground)
+                .r(R.dimen.gridSpacing)
                 .t());
         quickMoneyAdapter = new NumberSelectAdapter();
         quickMoneyAdapter.setListener(this);
@@ -676,14 +674,14 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
         activityContainer.setOrientation(LinearLayout.VERTICAL);
-        activityContainer.setBackgroundColor(ContextCompat.getColor(this, ColorRes.popupBackground));
+        activityContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.popupBackground));
 
         final View dummyDivider = new View(this);
         dummyDivider.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewAnimator.dpToPxRounded(2.0f / 4.0f, this)
         ));
-        dummyDivider.setBackgroundColor(ContextCompat.getColor(this, ColorRes.dividerColor));
+        dummyDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.divider_color));
         activityContainer.addView(dummyDivider);
 
         final RecyclerView accountRecyclerView = new RecyclerView(this);
@@ -698,8 +696,8 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         accountRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         accountRecyclerView.addItemDecoration(
                 new g7.b_2.a_2(this)
-                        .l(ColorRes.dividerColor)
-                        .r(DimenRes.listDividerHeight)
+                        .l(R.color.divider_color)
+                        .r(R.dimen.list_divider_height)
                         .t()
         );
         final BankListAdapter accountListAdapter = new BankListAdapter();

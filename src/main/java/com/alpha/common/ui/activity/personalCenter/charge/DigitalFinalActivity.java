@@ -12,8 +12,7 @@ import app.helper.ImageLoader;
 import app.helper.InputCharFilter;
 import app.helper.ViewAnimator;
 
-import AppResources.StringRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -80,14 +79,14 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
 
             binding.statusText.setText(systemCurrency);
 
-            binding.eighthLabel.setText(getString(StringRes.digital_notice));
+            binding.eighthLabel.setText(getString(R.string.digital_notice));
 
             if (!TextUtils.isEmpty(name)) {
                 // The format always uses the Simplified Chinese locale, so string formatting does
                 // not follow the device locale.
-                binding.hintText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", name, getString(StringRes.digital_hint_suffix)));
+                binding.hintText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", name, getString(R.string.digital_hint_suffix)));
             } else {
-                binding.hintText.setText(getString(StringRes.digital_hint_default));
+                binding.hintText.setText(getString(R.string.digital_hint_default));
             }
 
             if (!TextUtils.isEmpty(subTitle)) {
@@ -100,13 +99,13 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             // elsewhere.
             RxViewClicks.from(binding.ninthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(StringRes.web_page_title));
+                bundle.putString("title", getString(R.string.web_page_title));
                 bundle.putString("url", subTitle);
                 goToActivityWithBundle(CommonWebViewActivity.class, bundle);
             });
             // With no name extra this prints "null" in front of the suffix, unlike the hint text
             // above.
-            binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", name, getString(StringRes.address_suffix)));
+            binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", name, getString(R.string.address_suffix)));
             binding.firstLabel.setText(address);
             RxViewClicks.from(binding.fourthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 // Copies only when an address is shown, so an empty address never reaches the
@@ -117,7 +116,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             });
             if (!TextUtils.isEmpty(qrUrl)) {
                 binding.footerLayout.setVisibility(View.VISIBLE);
-                binding.sixthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s", name, getString(StringRes.address_suffix), getString(StringRes.qr_code_suffix)));
+                binding.sixthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s", name, getString(R.string.address_suffix), getString(R.string.qr_code_suffix)));
                 ImageLoader.loadImageNoPlaceholder(binding.avatarImage, qrUrl, this);
                 RxViewClicks.from(binding.seventhLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                     saveQrCode();
@@ -150,7 +149,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.showRes(StringRes.input_required, this);
+                    ToastUtils.showRes(R.string.input_required, this);
                 }
             });
         }
@@ -169,7 +168,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
      */
     @Override
     public void showEmptyChannels() {
-        ToastUtils.showRes(StringRes.recharge_submitted, this);
+        ToastUtils.showRes(R.string.recharge_submitted, this);
         goToActivityAnimated(RechargeRecordActivity.class);
         finish();
     }
@@ -177,15 +176,15 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
     @Override
     public void onClick(View view) {
         if (view.getId() == binding.backButton.getId()) {
-            new AlertDialog.Builder(this, StyleIds.alert_dialog)
-                    .setTitle(StringRes.exit_dialog_title)
-                    .setMessage(StringRes.exit_dialog_message)
-                    .setNegativeButton(getString(StringRes.exit_dialog_stay), new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this, R.style.alert_dialog)
+                    .setTitle(R.string.exit_dialog_title)
+                    .setMessage(R.string.exit_dialog_message)
+                    .setNegativeButton(getString(R.string.exit_dialog_stay), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).setPositiveButton(getString(StringRes.exit_dialog_leave), new DialogInterface.OnClickListener() {
+                    }).setPositiveButton(getString(R.string.exit_dialog_leave), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -259,7 +258,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             if (bitmap != null) {
                 // Saves into a folder named by a string resource under the external storage root.
                 // The emitted boolean decides which toast is shown.
-                emitter.onNext(BrowserLauncher.saveBitmap(this, bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(StringRes.save_folder)));
+                emitter.onNext(BrowserLauncher.saveBitmap(this, bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.save_folder)));
             }
 
         }
@@ -278,10 +277,10 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             @Override
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
-                    ToastUtils.showText(getString(StringRes.save_success), DigitalFinalActivity.this);
+                    ToastUtils.showText(getString(R.string.save_success), DigitalFinalActivity.this);
 
                 } else {
-                    ToastUtils.showRes(StringRes.save_failed, DigitalFinalActivity.this);
+                    ToastUtils.showRes(R.string.save_failed, DigitalFinalActivity.this);
 
 
                 }

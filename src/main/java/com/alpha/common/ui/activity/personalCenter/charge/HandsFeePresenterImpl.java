@@ -5,8 +5,7 @@ import disposable.SubscriptionBag;
 
 import app.helper.SpanUtils;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -72,19 +71,19 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
                                                     double playCodeQuantity,
                                                     String unit) {
         String[] strArray = new String[]{
-                context.getString(StringRes.code_quantity_prefix),
+                context.getString(R.string.code_quantity_prefix),
                 MoneyFormatter.formatFixed(3, playCodeQuantity) + unit,
-                context.getString(StringRes.code_quantity_middle),
+                context.getString(R.string.code_quantity_middle),
                 MoneyFormatter.formatFixed(3, totalFee - playCodeQuantity) + unit,
-                context.getString(StringRes.code_quantity_suffix),
+                context.getString(R.string.code_quantity_suffix),
         };
 
-        int[] colorId = new int[]{ColorRes.span_text, ColorRes.span_highlight, ColorRes.span_text,
-                ColorRes.span_highlight, ColorRes.span_text, ColorRes.span_text};
+        int[] colorId = new int[]{R.color.span_text, R.color.span_highlight, R.color.span_text,
+                R.color.span_highlight, R.color.span_text, R.color.span_text};
         // These two variants use the alternate color set.
         if (DeviceUtils2.isVg(context) || DeviceUtils2.isVx(context)) {
-            colorId = new int[]{ColorRes.span_text_alt, ColorRes.span_highlight_alt, ColorRes.span_text_alt,
-                    ColorRes.span_highlight_alt, ColorRes.span_text_alt, ColorRes.span_text_alt};
+            colorId = new int[]{R.color.span_text_alt, R.color.span_highlight_alt, R.color.span_text_alt,
+                    R.color.span_highlight_alt, R.color.span_text_alt, R.color.span_text_alt};
         }
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
         for (int i = 0; i < strArray.length; i++) {
@@ -102,7 +101,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
     public void loadBalance() {
         // The balance request sends the stored currency code in its headers. The other requests
         // use guest headers.
-        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.hands_fee_base_url)),
+        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.CURRENCY_CODE.get(context)))
                 .subscribeOn(IoScheduler.forNetwork()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<AccountBalance>(context, false, false) {
             @Override
@@ -113,7 +112,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             @Override
             public void onFailure(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
-                    ToastUtils.showRes(StringRes.request_failed, context);
+                    ToastUtils.showRes(R.string.request_failed, context);
                 } else {
                     ToastUtils.showText(errorCode, context);
                 }
@@ -145,7 +144,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
      *  获取tip
      */
     public void loadTipInfo() {
-        ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(StringRes.hands_fee_base_url)),
+        ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context)).subscribeOn(IoScheduler.forNetwork()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<PaymentConfig>(context) {
             @Override
             public void onFinish() {
@@ -155,7 +154,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             @Override
             public void onFailure(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
-                    ToastUtils.showRes(StringRes.request_failed, context);
+                    ToastUtils.showRes(R.string.request_failed, context);
                 } else {
                     ToastUtils.showText(errorCode, context);
                 }
@@ -195,7 +194,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
         // input field.
         payRequest.setPayPwd(PasswordEncoder.encode(password));
         payRequest.setTotalFee(amount);
-        ApiClient.getInstance().getService().handsfeeRecharge(toDemoUrl(context, context.getString(StringRes.hands_fee_base_url)),
+        ApiClient.getInstance().getService().handsfeeRecharge(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context),payRequest).subscribeOn(IoScheduler.forNetwork())
                 .observeOn(MainScheduler.get()).subscribe(new BaseObserver<RechargeRecord>(context) {
             @Override
@@ -206,7 +205,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             @Override
             public void onFailure(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
-                    ToastUtils.showRes(StringRes.request_failed, context);
+                    ToastUtils.showRes(R.string.request_failed, context);
                 } else {
                     ToastUtils.showText(errorCode, context);
                 }
@@ -219,7 +218,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
 
             @Override
             public void onSuccess(RechargeRecord model) {
-                ToastUtils.showRes(StringRes.operation_success, context);
+                ToastUtils.showRes(R.string.operation_success, context);
                 // Both fields are cleared only on success. On failure the input stays so the user
                 // can retry.
                 view.clearInput();

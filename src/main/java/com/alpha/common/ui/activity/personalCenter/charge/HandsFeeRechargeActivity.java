@@ -2,9 +2,7 @@ package com.alpha.common.ui.activity.personalCenter.charge;
 
 import app.helper.ViewAnimator;
 
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -172,21 +170,21 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_hands_fee_recharge);
-        tipText = findViewById(ViewIds.tip_text);
-        hintText = findViewById(ViewIds.hint_text);
+        setContentView(R.layout.activity_hands_fee_recharge);
+        tipText = findViewById(R.id.tip_text);
+        hintText = findViewById(R.id.hint_text);
         // The presenter starts its balance and tip requests here, before the views below are
         // looked up. That is safe only while the responses arrive asynchronously on the main
         // thread.
         presenter = new HandsFeePresenterImpl(this, this);
         presenter.onCreate2(savedInstanceState);
-        amountInput = findViewById(ViewIds.amount_input);
-        passwordView = findViewById(ViewIds.password_view);
+        amountInput = findViewById(R.id.amount_input);
+        passwordView = findViewById(R.id.password_view);
         passwordView.setOnClickListener(this::onPasswordClick);
-        balanceText = findViewById(ViewIds.balance_text);
-        confirmButton = findViewById(ViewIds.confirm_button);
+        balanceText = findViewById(R.id.balance_text);
+        confirmButton = findViewById(R.id.confirm_button);
         setupListeners();
-        findViewById(ViewIds.back_button).setOnClickListener(this::onBackClick);
+        findViewById(R.id.back_button).setOnClickListener(this::onBackClick);
         confirmButton.setOnClickListener(this::onConfirmClick);
         hintText.setText(PrefKeys.CURRENCY_UNIT.get(this));
         if (DeviceUtils2.isVg(this)) {
@@ -202,7 +200,7 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
         this.balance = MoneyFormatter.formatAmount(balance.getBalance());
         balanceWithDraw = MoneyFormatter.formatAmount(balance.getBalanceWithDraw());
         // The hint shows the withdrawable amount truncated to an int.
-        amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.withdraw_amount_hint), MoneyFormatter.formatInteger((int) balance.getBalanceWithDraw())));
+        amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.withdraw_amount_hint), MoneyFormatter.formatInteger((int) balance.getBalanceWithDraw())));
         balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", this.balance, PrefKeys.CURRENCY_UNIT.get(this)));
     }
 

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -110,7 +110,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
         SmsVerifyRequest smsVerifyRequest = new SmsVerifyRequest();
         smsVerifyRequest.setChannelId(channelId);
         ApiClient.getInstance().getService()
-                .unbindWallet(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context),smsVerifyRequest)
+                .unbindWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),smsVerifyRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomeTabPresenterImpl>(context, false,true) {
@@ -139,7 +139,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                     @Override
                     public void onErrorMessage(String code) {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(code, context);
                         }
@@ -164,7 +164,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
         if (!TextUtils.isEmpty(savedCurrency)) {
             ChargeRequest authenticationRequest = new ChargeRequest();
             ApiClient.getInstance().getService()
-                    .queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context,currency), authenticationRequest)
+                    .queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context,currency), authenticationRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<CurrencyRate>(context,false,true) {
@@ -186,7 +186,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                         @Override
                         public void onErrorMessage(String code) {
                             if (TextUtils.isEmpty(code)) {
-                                ToastUtils.showToast(StringRes.request_failed, context);
+                                ToastUtils.showToast(R.string.request_failed, context);
                             } else {
                                 ToastUtils.showToast(code, context);
                             }
@@ -229,7 +229,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
         }
 
         ApiClient.getInstance().getService()
-                .recharge(toDemoUrl(context, context.getString(StringRes.base_url)),HeaderBuilder.buildHeadersWithCurrency(context,currency), rechargeRequest)
+                .recharge(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersWithCurrency(context,currency), rechargeRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderStepItem>(false,context) {
@@ -250,7 +250,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                     @Override
                     public void onErrorMessage(String code) {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(code, context);
                         }
@@ -358,7 +358,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                 }, throwable -> {
                 });
         ApiClient.getInstance().getService()
-                .queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<QrServiceEntity>(context) {
@@ -395,7 +395,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                     @Override
                     public void onErrorMessage(String code) {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(code, context);
                         }
@@ -419,7 +419,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
             }
 
         } else {
-            ToastUtils.showToast(StringRes.servicer_unavailable, context);
+            ToastUtils.showToast(R.string.servicer_unavailable, context);
         }
     }
 
@@ -432,7 +432,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
         SmsVerifyRequest smsVerifyRequest = new SmsVerifyRequest();
         smsVerifyRequest.setChannelId(channelId);
         ApiClient.getInstance().getService()
-                .getWalletInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context),smsVerifyRequest)
+                .getWalletInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),smsVerifyRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WalletInfo>(context,false,true) {
@@ -452,9 +452,9 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                     @Override
                     public void onErrorMessage(String code) {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
-                            ToastUtils.showToast(context.getString(StringRes.wallet_info_failed), context);
+                            ToastUtils.showToast(context.getString(R.string.wallet_info_failed), context);
                         }
                         // The retry timer goes into disposables so onDestroy cancels it too.
                         if (retryCount < maxRetries) {

@@ -11,7 +11,7 @@ import app.helper.BrowserLauncher;
 
 import U7.a_2;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -113,7 +113,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                 .d(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
         ApiClient.getInstance()
                 .getService()
-                .queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.serverUrl)), HeaderBuilder.buildHeadersWithZone(context)
+                .queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context)
                 )
                 .R(a_2.d())
                 .G(z7.b_2.c())
@@ -145,7 +145,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg))
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         else ToastUtils.showText(errorMsg, context);
                     }
 
@@ -169,7 +169,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                 BrowserLauncher.openUrl(context, entity.getServicer().getUrl());
             }
         } else {
-            ToastUtils.showRes(StringRes.noCustomerService, context);
+            ToastUtils.showRes(R.string.no_customer_service, context);
         }
     }
 
@@ -184,7 +184,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
         if (!TextUtils.isEmpty(PrefKeys.currencyCode.get(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(
-                    toDemoUrl(context, context.getString(StringRes.serverUrl)),
+                    toDemoUrl(context, context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersWithZoneCurrency(context, type),
                     request)
                     .R(a_2.d())
@@ -201,7 +201,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                         @Override
                         public void onErrorMessage(String errorMsg) {
                             if (TextUtils.isEmpty(errorMsg))
-                                ToastUtils.showRes(StringRes.requestFailed, context);
+                                ToastUtils.showRes(R.string.request_failed, context);
                             else ToastUtils.showText(errorMsg, context);
                         }
 
@@ -238,7 +238,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
             request.setChannelId(channelCode);
             request.setBankCode(bankCode);
         }
-        ApiClient.getInstance().getService().recharge(toDemoUrl(context, context.getString(StringRes.serverUrl)), HeaderBuilder.buildHeadersWithCurrency(context, currencyType), request)
+        ApiClient.getInstance().getService().recharge(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, currencyType), request)
                 .R(a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<OrderStepItem>(false, context) {
@@ -257,7 +257,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg))
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         else ToastUtils.showText(errorMsg, context);
                     }
 

@@ -1,9 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.gift;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.PersonalCardAdapter;
 import app.binding2.SwipeRecyclerPageBinding;
@@ -163,9 +160,9 @@ public class GiftActivity extends ThemeActivity implements
             startActivityForResultWithBundle(ReceiveVerificationActivity.class, requestCodeVerify, bundle);
          } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(StringRes.bindPhoneTitle);
-            builder.setPositiveButton(StringRes.bindPhoneConfirm, (dialog, id) -> onBindPhoneConfirm(dialog, id));
-            builder.setNegativeButton(StringRes.cancel, (dialog, id) -> onDialogCancel(dialog, id));
+            builder.setTitle(R.string.bind_phone_title);
+            builder.setPositiveButton(R.string.bindPhoneConfirm, (dialog, id) -> onBindPhoneConfirm(dialog, id));
+            builder.setNegativeButton(R.string.cancel, (dialog, id) -> onDialogCancel(dialog, id));
             builder.setCancelable(true);
             builder.show();
          }
@@ -212,10 +209,10 @@ public class GiftActivity extends ThemeActivity implements
                      goToActivityAnimated(ChargeTypeActivity.class);
                   }
                } else {
-                  ToastUtils.show(StringRes.rechargeDisabledTip, this);
+                  ToastUtils.show(R.string.rechargeDisabledTip, this);
                }
             } else {
-               ToastUtils.show(StringRes.rechargeUnavailableTip, this);
+               ToastUtils.show(R.string.rechargeUnavailableTip, this);
             }
             break;
          case "bettingLobby": // 投注大厅
@@ -315,7 +312,7 @@ public class GiftActivity extends ThemeActivity implements
       int statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
       ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(
          ViewGroup.LayoutParams.MATCH_PARENT,
-         getResources().getDimensionPixelSize(DimenRes.headerHeight));
+         getResources().getDimensionPixelSize(R.dimen.headerHeight));
       // The header sits under the transparent status bar, so it is pushed down by the status bar
       // height.
       layoutParams.setMargins(0, statusBarHeight, 0, 0);
@@ -355,11 +352,11 @@ public class GiftActivity extends ThemeActivity implements
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
       adapter = new PersonalCardAdapter();
       adapter.setListener(this);
-      concatAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
+      concatAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
       binding.recyclerView.setAdapter(concatAdapter);
       binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-         .colorResId(ColorRes.divider)
-         .sizeResId(DimenRes.dividerHeight)
+         .colorResId(R.color.divider)
+         .sizeResId(R.dimen.divider_height)
          .build());
       // loads the next page when the list reaches its end
       binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {

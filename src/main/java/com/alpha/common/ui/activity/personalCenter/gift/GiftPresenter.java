@@ -5,7 +5,7 @@ import disposable.ApiError;
 
 import app.helper.CaptchaLogin;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -89,7 +89,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.getCourtesyDetail(url, HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(IoScheduler.io())
@@ -102,7 +102,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                         if (data != null && data.size() > 0) {
                             view.showCourtesies(position, data);
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                         }
                     }
 
@@ -114,7 +114,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -185,7 +185,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.getActivityCourtesy(url, HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(IoScheduler.io())
@@ -198,7 +198,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                         if (data != null && data.getCourtesyList() != null) {
                             showGifts(data.getTotal(), data.getCourtesyList(), data.getUserTotalPrize(), data.getUserTotalBetting(), data.getTotalRecharge(), reset);
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                             showEmptyGifts(reset);
                         }
                     }
@@ -211,7 +211,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -251,7 +251,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         // Claiming uses the guest header set. Loading the list and its details uses the zone
         // header set.
@@ -287,7 +287,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }

@@ -2,8 +2,7 @@ package com.alpha.common.ui.activity.personalCenter.gift;
 
 import app.helper.CaptchaLogin;
 
-import resources.ColorRes;
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -53,12 +52,12 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
         public void onTick(long millisUntilFinished) {
             // Whole seconds, rounded down: 299999 ms shows as 299.
             long seconds = millisUntilFinished / 1000;
-            binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d%s", seconds, getString(StringRes.SECONDS)));
+            binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d%s", seconds, getString(R.string.SECONDS)));
         }
 
         @Override
         public void onFinish() {
-            binding.secondLabel.setText(StringRes.RESEND_CODE);
+            binding.secondLabel.setText(R.string.resend_code);
             binding.secondLabel.setEnabled(true);
             binding.secondLabel.setClickable(true);
         }
@@ -112,12 +111,12 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
     private void updateButtonStyle() {
         if (isInputFilled()) {
             // 输入完成状态
-            binding.topCard.setCardBackgroundColor(ContextCompat.getColor(this,ColorRes.CARD_FILLED));
-            binding.firstLabel.setTextColor(ContextCompat.getColor(this,ColorRes.TEXT_FILLED));
+            binding.topCard.setCardBackgroundColor(ContextCompat.getColor(this,R.color.CARD_FILLED));
+            binding.firstLabel.setTextColor(ContextCompat.getColor(this,R.color.TEXT_FILLED));
         } else {
             // 输入未完成状态
-            binding.topCard.setCardBackgroundColor(ContextCompat.getColor(this,ColorRes.CARD_EMPTY));
-            binding.firstLabel.setTextColor(ContextCompat.getColor(this,ColorRes.TEXT_EMPTY));
+            binding.topCard.setCardBackgroundColor(ContextCompat.getColor(this,R.color.CARD_EMPTY));
+            binding.firstLabel.setTextColor(ContextCompat.getColor(this,R.color.TEXT_EMPTY));
         }
     }
 
@@ -125,7 +124,7 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
     public void onCodeSent() {
         // CODE_SENT is formatted with the masked number shown on screen, not with the raw phone
         // number.
-        String toast = String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.CODE_SENT), binding.thirdLabel.getText().toString());
+        String toast = String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.code_sent), binding.thirdLabel.getText().toString());
         ToastUtils.showToast(toast, this);
         // The send button is disabled here, after the server confirms, so a failed send can be
         // tried again.

@@ -5,7 +5,7 @@ import disposable.ApiError;
 
 import app.helper.CaptchaLogin;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -121,7 +121,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.sendPhoneSmsCode(url, HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(IoScheduler.io())
@@ -140,7 +140,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -173,7 +173,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.getCourtesy(url, HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
@@ -195,7 +195,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.loginPassword;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import loginpwd.LoginPwdPresenter;
 import loginpwd.LoginPwdView;
@@ -44,7 +43,7 @@ public class LoginPwdModifyActivity extends ThemeActivity implements LoginPwdVie
                 // The length rule in isInputValid does not cover a mismatch, so the new and
                 // confirm fields are compared here, and nothing is sent when they differ.
                 if (!binding.newPassword.getText().toString().equals(binding.confirmPassword.getText().toString())) {
-                    ToastUtils.showRes(StringRes.passwordMismatch, this);
+                    ToastUtils.showRes(R.string.passwordMismatch, this);
                     return;
                 }
                 // Both passwords go through PasswordEncoder before the request is built, so the
@@ -124,9 +123,9 @@ public class LoginPwdModifyActivity extends ThemeActivity implements LoginPwdVie
      */
     private void updateSubmitButton() {
         if (isInputValid()) {
-            binding.submitButton.setBackgroundResource(DrawableRes.buttonEnabledBackground);
+            binding.submitButton.setBackgroundResource(R.drawable.button_enabled_background);
         } else {
-            binding.submitButton.setBackgroundResource(DrawableRes.submitDisabledBackground);
+            binding.submitButton.setBackgroundResource(R.drawable.submit_disabled_background);
         }
     }
 

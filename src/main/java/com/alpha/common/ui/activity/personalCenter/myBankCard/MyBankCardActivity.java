@@ -9,12 +9,7 @@ import dialog.ActionDialog;
 
 import bus.EventBus2;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import holder.DialogHolder;
 
@@ -113,8 +108,8 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         adapter.setBankListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorResId(ColorRes.dividerColor)
-                .sizeResId(DimenRes.dividerSize)
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_size)
                 .build()
         );
     }
@@ -129,7 +124,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     private void onDialogViewClicked(ActionDialog dialog, View view) {
-        if (view.getId() == ViewIds.dialogCloseButton) {
+        if (view.getId() == R.id.dialogCloseButton) {
             if (this.dialog != null) {
                 this.dialog.dismiss();
             }
@@ -181,12 +176,12 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
      */
     @SuppressLint("CheckResult")
     private void showVerifyDialog(String type) {
-        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(this).inflate(LayoutRes.dialogVerifyCode, null);
+        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_verify_code, null);
         DialogHolder holder = new DialogHolder(contentView);
-        TextView phoneTextView = contentView.findViewById(ViewIds.phoneText);
+        TextView phoneTextView = contentView.findViewById(R.id.phoneText);
         phoneTextView.setText(mobileMask);
-        TextView sendCodeButton = contentView.findViewById(ViewIds.sendCodeButton);
-        EditText editText = contentView.findViewById(ViewIds.codeInput);
+        TextView sendCodeButton = contentView.findViewById(R.id.sendCodeButton);
+        EditText editText = contentView.findViewById(R.id.codeInput);
         editText.addTextChangedListener(new CodeInputWatcher());
         //设置验证码倒计时
         countDownTimer = new CountDownTimer(5 * 60 * 1000, 1000) {
@@ -198,10 +193,10 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
 
             @Override
             public void onFinish() {
-                sendCodeButton.setText(StringRes.resendCode);
+                sendCodeButton.setText(R.string.resend_code);
                 sendCodeButton.setEnabled(true);
                 sendCodeButton.setClickable(true);
-                sendCodeButton.setBackgroundResource(DrawableRes.buttonEnabledBackground);
+                sendCodeButton.setBackgroundResource(R.drawable.button_enabled_background);
             }
         };
         // 250 dp is converted to pixels for the current density and used as the dialog height.
@@ -210,7 +205,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
                 .setHolder(holder)
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(false)
-                .setBackgroundColor(ColorRes.dialogBackground)
+                .setBackgroundColor(R.color.dialog_background)
                 .setHeight(maxHeight)
                 .setOnDismissListener(this::onDialogDismissed)
                 .setOnViewClickListener(this::onDialogViewClicked)
@@ -221,11 +216,11 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         // The click streams are only wired up once the dialog is showing, because dialog.getView
         // looks up views inside the shown dialog.
         if (dialog.isShowing()) {
-            RxViewClicks.clicks(dialog.getView(ViewIds.sendCodeButton))
+            RxViewClicks.clicks(dialog.getView(R.id.sendCodeButton))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe((object) -> sendCodeByPhone(type, object));
 
-            RxViewClicks.clicks(dialog.getView(ViewIds.confirmButton))
+            RxViewClicks.clicks(dialog.getView(R.id.confirmButton))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe((object) -> sendCodeByCard(editText, type, object));
         }
@@ -238,10 +233,10 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         toggleFolded();
         if (isFolded) {
             adapter.setExpanded(false);
-            binding.subtitleText.setText(getString(StringRes.expandList));
+            binding.subtitleText.setText(getString(R.string.expandList));
         } else {
             adapter.setExpanded(true);
-            binding.subtitleText.setText(getString(StringRes.collapseList));
+            binding.subtitleText.setText(getString(R.string.collapseList));
         }
 
         adapter.notifyDataSetChanged();
@@ -253,13 +248,13 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
      */
     private void updateConfirmButton() {
         if (isCodeEntered()) {
-            dialog.getView(ViewIds.confirmButton).setBackgroundResource(DrawableRes.buttonEnabledBackground);
-            dialog.getView(ViewIds.confirmButton).setEnabled(true);
-            dialog.getView(ViewIds.confirmButton).setClickable(true);
+            dialog.getView(R.id.confirmButton).setBackgroundResource(R.drawable.button_enabled_background);
+            dialog.getView(R.id.confirmButton).setEnabled(true);
+            dialog.getView(R.id.confirmButton).setClickable(true);
         } else {
-            dialog.getView(ViewIds.confirmButton).setBackgroundResource(DrawableRes.buttonDisabledBackground);
-            dialog.getView(ViewIds.confirmButton).setEnabled(false);
-            dialog.getView(ViewIds.confirmButton).setClickable(false);
+            dialog.getView(R.id.confirmButton).setBackgroundResource(R.drawable.button_disabled_background);
+            dialog.getView(R.id.confirmButton).setEnabled(false);
+            dialog.getView(R.id.confirmButton).setClickable(false);
         }
     }
 
@@ -267,15 +262,15 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     public void startCountdown() {
         // The toast only shows when a mask was built in onCreate. The countdown starts either way.
         if (!TextUtils.isEmpty(mobileMask)) {
-            ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.codeSentFormat), mobileMask), this);
+            ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.code_sent_format), mobileMask), this);
         }
 
         // countDownTimer is created in showVerifyDialog, so this callback assumes the dialog was
         // opened first.
         countDownTimer.start();
-        dialog.getView(ViewIds.sendCodeButton).setEnabled(false);
-        dialog.getView(ViewIds.sendCodeButton).setClickable(false);
-        dialog.getView(ViewIds.sendCodeButton).setBackgroundResource(DrawableRes.buttonDisabledBackground);
+        dialog.getView(R.id.sendCodeButton).setEnabled(false);
+        dialog.getView(R.id.sendCodeButton).setClickable(false);
+        dialog.getView(R.id.sendCodeButton).setBackgroundResource(R.drawable.button_disabled_background);
     }
 
     @Override
@@ -405,7 +400,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
      * 验证码是否输入
      */
     public boolean isCodeEntered() {
-        Editable code = ((EditText) dialog.getView(ViewIds.codeInput)).getText();
+        Editable code = ((EditText) dialog.getView(R.id.codeInput)).getText();
         return !TextUtils.isEmpty(code);
     }
 
@@ -548,7 +543,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
             showVerifyDialog(type);
         } else {
             //未绑定手机号时提示
-            ToastUtils.show(getString(StringRes.phoneNotBound), this);
+            ToastUtils.show(getString(R.string.phoneNotBound), this);
         }
     }
 }

@@ -4,11 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.helper.FilePathUtil;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.StringSpinnerAdapter;
 
@@ -110,14 +106,14 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
     private void setupTypeSpinner() {
         ArrayAdapter<String> adapter = new StringSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, labels);
-        adapter.setDropDownViewResource(LayoutRes.spinnerDropdownItem);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         binding.categorySpinner.setAdapter(adapter);
         binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(ContextCompat.getColor(
-                            AddFeedbackActivity.this, ColorRes.textPrimary));
+                            AddFeedbackActivity.this, R.color.text_primary));
                 }
                 // values and labels are parallel arrays indexed by spinner position, so both
                 // resources must have the same length and order.
@@ -214,7 +210,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             // The colour is only a hint; onClick checks the input again before submitting.
             binding.layoutTwo.setBackgroundColor(BrowserLauncher.getThemeColor(this));
         } else {
-            binding.layoutTwo.setBackgroundColor(ContextCompat.getColor(this, ColorRes.submitDisabled));
+            binding.layoutTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.submitDisabled));
         }
     }
 
@@ -232,7 +228,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
     public void onFeedbackSubmitted() {
         // The file is deleted on a background thread, so finishing the page does not wait for it.
         new Thread(() -> deleteTempFile()).start();
-        ToastUtils.showSuccess(getString(StringRes.feedbackSubmitted), this);
+        ToastUtils.showSuccess(getString(R.string.feedbackSubmitted), this);
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -242,7 +238,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         // This resets the image state the same way the remove icon does.
         imageUrl = "";
         imageUri = null;
-        binding.iconTwo.setImageResource(DrawableRes.addImagePlaceholder);
+        binding.iconTwo.setImageResource(R.drawable.add_image_placeholder);
         ViewAnimator.setVisibleOrGone(binding.iconThree, false);
     }
 
@@ -277,7 +273,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
                 Glide.with(this).load(uriString).into(binding.iconTwo);
                 presenter.uploadImage(filePath);
             } else {
-                ToastUtils.showError(StringRes.imageFormatUnsupported, this);
+                ToastUtils.showError(R.string.imageFormatUnsupported, this);
             }
         }
     }
@@ -304,7 +300,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             // deleted only after submission.
             imageUrl = "";
             imageUri = null;
-            binding.iconTwo.setImageResource(DrawableRes.addImagePlaceholder);
+            binding.iconTwo.setImageResource(R.drawable.add_image_placeholder);
             ViewAnimator.setVisibleOrGone(binding.iconThree, false);
         } else if (view.getId() == binding.formLayout.getId()) {
             // The whole row acts as the trigger for the type dropdown.
@@ -322,8 +318,8 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
 
         binding = FormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        labels = getResources().getStringArray(ArrayRes.feedbackTypeLabels);
-        values = getResources().getStringArray(ArrayRes.feedbackTypeValues);
+        labels = getResources().getStringArray(R.array.feedbackTypeLabels);
+        values = getResources().getStringArray(R.array.feedbackTypeValues);
         binding.backButton.setOnClickListener(this);
         binding.layoutTwo.setOnClickListener(this);
         binding.iconThree.setOnClickListener(this);
@@ -370,9 +366,9 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setMessage(StringRes.permissionDenied);
-                builder.setPositiveButton(StringRes.openSettings, this::openAppSettings);
-                builder.setNegativeButton(StringRes.cancel, null);
+                builder.setMessage(R.string.permissionDenied);
+                builder.setPositiveButton(R.string.openSettings, this::openAppSettings);
+                builder.setNegativeButton(R.string.cancel, null);
                 builder.show();
                 return;
             }

@@ -9,11 +9,7 @@ import pickerbuilder.DatePickerBuilder;
 import optionpicker.OptionItem;
 import optionpicker.OptionPicker;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.PersonalMessageAdapter;
 
@@ -111,11 +107,11 @@ public class OpinionFeedbackActivity extends ThemeActivity
         adapter = new PersonalMessageAdapter();
         adapter.setClickListener(this);
         // The wrapper adds a load-more footer after the items of adapter.
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, new RecyclerView.Adapter[]{adapter});
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_footer, new RecyclerView.Adapter[]{adapter});
         binding.recyclerList.setAdapter(loadMoreAdapter);
         binding.recyclerList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(ColorRes.divider)
-                .sizeRes(DimenRes.dividerHeight)
+                .colorRes(R.color.divider)
+                .sizeRes(R.dimen.divider_height)
                 .build());
         binding.recyclerList.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -133,16 +129,16 @@ public class OpinionFeedbackActivity extends ThemeActivity
     private void showTypeFilter() {
         OptionPicker picker = new OptionPicker(this);
         picker.setBackgroundColor(Color.WHITE);
-        picker.setItemBackground(DrawableRes.optionBackground);
-        picker.setTextColor(ContextCompat.getColor(this, ColorRes.pickerText));
+        picker.setItemBackground(R.drawable.option_background);
+        picker.setTextColor(ContextCompat.getColor(this, R.color.picker_text));
 
         picker.setOnOptionClickListener(this::onTypeSelected);
 
         List<OptionItem> data = new ArrayList<>();
         // Codes 3, 1 and 2 map to typeCode "", "01" and "00" in onTypeSelected; "" means all.
-        data.add(new OptionItem(3, getString(StringRes.filterAll)));
-        data.add(new OptionItem(1, getString(StringRes.filterProcessed)));
-        data.add(new OptionItem(2, getString(StringRes.filterUnprocessed)));
+        data.add(new OptionItem(3, getString(R.string.filterAll)));
+        data.add(new OptionItem(1, getString(R.string.filterProcessed)));
+        data.add(new OptionItem(2, getString(R.string.filterUnprocessed)));
         picker.setOptions(data);
         picker.setOutsideDismiss(false);
         picker.showAsDropDown(binding.loadingText);
@@ -164,7 +160,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
         switch (item.getCode()) {
             case 3:
                 typeCode = "";
-                binding.loadingText.setText(StringRes.filterAll);
+                binding.loadingText.setText(R.string.filterAll);
                 // The filter reloads with the current pageNumber, which is not reset here.
                 presenter.loadFeedbackList(typeCode, pageNumber, 20,
                         DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"),
@@ -172,14 +168,14 @@ public class OpinionFeedbackActivity extends ThemeActivity
                 break;
             case 1:
                 typeCode = "01";
-                binding.loadingText.setText(StringRes.filterProcessed);
+                binding.loadingText.setText(R.string.filterProcessed);
                 presenter.loadFeedbackList(typeCode, pageNumber, 20,
                         DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"),
                         DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"), false);
                 break;
             case 2:
                 typeCode = "00";
-                binding.loadingText.setText(StringRes.filterUnprocessed);
+                binding.loadingText.setText(R.string.filterUnprocessed);
                 presenter.loadFeedbackList(typeCode, pageNumber, 20,
                         DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"),
                         DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"), false);
@@ -193,7 +189,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
     private void onStartDateSelected(Date date, View view) {
         // A start time later than the end time is rejected; equal times are allowed.
         if (date.getTime() > endTime.getTimeInMillis()) {
-            ToastUtils.showError(StringRes.startAfterEnd, this);
+            ToastUtils.showError(R.string.start_after_end, this);
             return;
         }
         pageNumber = 1;
@@ -209,7 +205,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
      */
     private void onEndDateSelected(Date date, View view) {
         if (date.getTime() < startTime.getTimeInMillis()) {
-            ToastUtils.showError(StringRes.endBeforeStart, this);
+            ToastUtils.showError(R.string.end_before_start, this);
             return;
         }
         pageNumber = 1;
@@ -281,25 +277,25 @@ public class OpinionFeedbackActivity extends ThemeActivity
         DatePickerBuilder builder = new DatePickerBuilder(this, listener)
                 .setVisibleFields(new boolean[]{true, true, true, true, true, false})
                 .setTextSize(16)
-                .setCancelText(getString(StringRes.cancel))
-                .setConfirmText(getString(StringRes.confirm))
+                .setCancelText(getString(R.string.cancel))
+                .setConfirmText(getString(R.string.confirm))
                 .setTitle("")
                 .setCancelableOutside(true)
                 .setLoop(false)
-                .setTitleColor(ColorRes.textPrimary)
-                .setConfirmColor(ContextCompat.getColor(this, ColorRes.pickerConfirm))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.pickerText))
-                .setTitleBarColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
+                .setTitleColor(R.color.text_primary)
+                .setConfirmColor(ContextCompat.getColor(this, R.color.pickerConfirm))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_text))
+                .setTitleBarColor(ContextCompat.getColor(this, R.color.picker_background))
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.picker_background))
                 .setSelectedDate(initial)
                 .setDateRange(minDate, maxDate)
                 .setLabels(
-                        getString(StringRes.labelYear),
-                        getString(StringRes.labelMonth),
-                        getString(StringRes.labelDay),
-                        getString(StringRes.labelHour),
-                        getString(StringRes.labelMinute),
-                        getString(StringRes.labelSecond)
+                        getString(R.string.label_year),
+                        getString(R.string.label_month),
+                        getString(R.string.label_day),
+                        getString(R.string.label_hour),
+                        getString(R.string.label_minute),
+                        getString(R.string.label_second)
                 )
                 .setLabelCentered(true)
                 .setAsDialog(false);
@@ -416,7 +412,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
 
         typeCode = "";
 
-        binding.loadingText.setText(StringRes.filterAll);
+        binding.loadingText.setText(R.string.filterAll);
 
         initDateRange();
 

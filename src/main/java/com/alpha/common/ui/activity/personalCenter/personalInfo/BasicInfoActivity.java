@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.personalInfo;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -116,7 +116,7 @@ public class BasicInfoActivity extends ThemeActivity implements BankInfoView, Vi
         presenter.loadBankInfo();
         // The default avatar drawable is passed for use when the stored icon is absent.
         ImageLoader.loadCircleImage(binding.userIconImage, PrefKeys.userIcon.load(this),
-                DrawableRes.defaultAvatar, this);
+                R.drawable.default_avatar, this);
         // An empty stored real name hides the whole item rather than showing an empty row.
         String realName = PrefKeys.realName.load(this);
         if (!TextUtils.isEmpty(realName)) {

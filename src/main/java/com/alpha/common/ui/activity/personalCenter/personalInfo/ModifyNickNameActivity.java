@@ -34,7 +34,7 @@ import app.balance.request.NickNameRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 /**
  * Edits the nickname, limits its length and allowed characters while typing, and saves it to the
@@ -89,13 +89,13 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
             // Only an empty field is blocked here; other checks rely on the input filter and the
             // character stripping.
             if (TextUtils.isEmpty(binding.input.getText())) {
-                ToastUtils.showToast(StringRes.nickNameEmpty, this);
+                ToastUtils.showToast(R.string.nickNameEmpty, this);
                 return;
             }
             NickNameRequest nickNameRequest = new NickNameRequest();
             nickNameRequest.setNickName(binding.input.getText().toString());
             ApiClient.getInstance().getService().
-                    modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(StringRes.modifyNickNamePath))
+                    modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(R.string.modifyNickNamePath))
                             , HeaderBuilder.buildHeadersGuest(this), nickNameRequest)
                     .R(U7.a_2.d()).G(z7.b_2.c()).c(
                             new BaseObserver<ApiResponse>(this) {
@@ -115,7 +115,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                 @Override
                                 public void onFinish() {
                                     if (saveSucceeded) {
-                                        ToastUtils.showToast(StringRes.modifySuccess, ModifyNickNameActivity.this);
+                                        ToastUtils.showToast(R.string.modifySuccess, ModifyNickNameActivity.this);
                                         ModifyNickNameActivity.this.finish();
                                     }
                                 }
@@ -125,7 +125,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                     saveSucceeded = false;
                                     // A blank server message falls back to a generic failure text.
                                     if (TextUtils.isEmpty(message)) {
-                                        ToastUtils.showToast(StringRes.requestFailed, ModifyNickNameActivity.this);
+                                        ToastUtils.showToast(R.string.request_failed, ModifyNickNameActivity.this);
                                     } else {
                                         ToastUtils.showMessage(message, ModifyNickNameActivity.this);
                                     }

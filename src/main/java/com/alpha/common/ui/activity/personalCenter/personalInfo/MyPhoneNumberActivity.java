@@ -7,11 +7,7 @@ import app.helper.BrowserLauncher;
 import app.helper.CaptchaLogin;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -87,12 +83,12 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
         public void onTick(long l) {
             // Whole seconds remaining. The division truncates, so 4,999 ms is shown as 4.
             long time = l / 1000;
-            binding.sendCodeButton.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d%s", time, getString(StringRes.second_unit)));
+            binding.sendCodeButton.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d%s", time, getString(R.string.second_unit)));
         }
 
         @Override
         public void onFinish() {
-            binding.sendCodeButton.setText(StringRes.get_code);
+            binding.sendCodeButton.setText(R.string.get_code);
             binding.sendCodeButton.setEnabled(true);
             binding.sendCodeButton.setClickable(true);
         }
@@ -154,17 +150,17 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
 
     private void refreshSendCodeButton() {
         if (isSendCodeEnabled()) {
-            binding.sendCodeButton.setBackgroundResource(DrawableRes.send_code_enabled);
+            binding.sendCodeButton.setBackgroundResource(R.drawable.send_code_enabled);
         } else {
-            binding.sendCodeButton.setBackgroundResource(DrawableRes.send_code_disabled);
+            binding.sendCodeButton.setBackgroundResource(R.drawable.send_code_disabled);
         }
     }
 
     private void refreshNextButton() {
         if (isFormValid()) {
-            binding.submitButton.setBackgroundResource(DrawableRes.submit_enabled);
+            binding.submitButton.setBackgroundResource(R.drawable.submit_enabled);
         } else {
-            binding.submitButton.setBackgroundResource(DrawableRes.submit_disabled);
+            binding.submitButton.setBackgroundResource(R.drawable.submit_disabled);
         }
     }
 
@@ -252,17 +248,17 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
         if (!TextUtils.isEmpty(binding.phoneInput.getText())) {
             if (!DeviceUtils2.isVg(this)) {
                 if (binding.phoneInput.getText().length() != 11) {
-                    ToastUtils.showError(StringRes.phone_invalid, this);
+                    ToastUtils.showError(R.string.phone_invalid, this);
                     return;
                 }
             } else {
                 if (binding.phoneInput.getText().length() < 6) {
-                    ToastUtils.showError(StringRes.phone_invalid, this);
+                    ToastUtils.showError(R.string.phone_invalid, this);
                     return;
                 }
             }
             if (captchaFlag && !captchaPassed) {
-                ToastUtils.showWarning(StringRes.captcha_required, this);
+                ToastUtils.showWarning(R.string.captcha_required, this);
                 return;
             }
             presenter.sendVerifyCode(binding.phoneInput.getText().toString(), binding.areaCodeText.getText().toString());
@@ -270,7 +266,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
             // phone-match check in onNextClick.
             lastPhone = binding.phoneInput.getText().toString();
         } else {
-            ToastUtils.showError(StringRes.phone_empty, this);
+            ToastUtils.showError(R.string.phone_empty, this);
         }
     }
 
@@ -377,10 +373,10 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
                         presenter.submitBindPhone(binding.phoneInput.getText().toString(), binding.codeInput.getText().toString(), captchaFlag, antiCheatFlag, validateCode, null, binding.areaCodeText.getText().toString());
                     }
                 } else {
-                    ToastUtils.show(getString(StringRes.phone_changed), this);
+                    ToastUtils.show(getString(R.string.phone_changed), this);
                 }
             } else {
-                ToastUtils.show(getString(StringRes.code_not_sent), this);
+                ToastUtils.show(getString(R.string.code_not_sent), this);
             }
         }
     }
@@ -391,7 +387,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
 
     @Override
     public void onSendCodeSuccess() {
-        ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.code_sent), binding.phoneInput.getText().toString()), this);
+        ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.code_sent), binding.phoneInput.getText().toString()), this);
         // Disables the button for the whole five minutes; onFinish re-enables it.
         countDownTimer.start();
         binding.sendCodeButton.setEnabled(false);
@@ -484,12 +480,12 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
 
     public void showAreaCodePicker() {
         areaCodePicker = new PickerBuilder(this, (options1, option2, options3, v) -> onAreaCodeSelected(options1, option2, options3, v))
-                .setCustomLayout(LayoutRes.area_code_picker, v -> setupAreaPickerView(v))
-                .setTitleBarColor(ContextCompat.getColor(this, ColorRes.picker_primary))
-                .setTitleTextColor(ContextCompat.getColor(this, ColorRes.picker_secondary))
-                .setSelectedTextColor(ContextCompat.getColor(this, ColorRes.picker_primary))
-                .setUnselectedTextColor(ContextCompat.getColor(this, ColorRes.picker_secondary))
-                .setDividerColor(ContextCompat.getColor(this, ColorRes.picker_divider))
+                .setCustomLayout(R.layout.area_code_picker, v -> setupAreaPickerView(v))
+                .setTitleBarColor(ContextCompat.getColor(this, R.color.picker_primary))
+                .setTitleTextColor(ContextCompat.getColor(this, R.color.picker_secondary))
+                .setSelectedTextColor(ContextCompat.getColor(this, R.color.picker_primary))
+                .setUnselectedTextColor(ContextCompat.getColor(this, R.color.picker_secondary))
+                .setDividerColor(ContextCompat.getColor(this, R.color.picker_divider))
                 .build();
         // With isVg false the list is empty, although the area code text is hidden in that case.
         areaCodePicker.setItems(areaCodes);
@@ -506,21 +502,21 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     }
 
     private void setupAreaPickerView(View v) {
-        View toolbar = v.findViewById(ViewIds.picker_toolbar);
-        toolbar.setBackgroundResource(ColorRes.picker_accent);
+        View toolbar = v.findViewById(R.id.picker_toolbar);
+        toolbar.setBackgroundResource(R.color.picker_accent);
 
-        TextView tvConfirm = (TextView) v.findViewById(ViewIds.picker_confirm);
-        tvConfirm.setTextColor(ContextCompat.getColor(this, ColorRes.picker_text));
+        TextView tvConfirm = (TextView) v.findViewById(R.id.picker_confirm);
+        tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.picker_text));
 
-        TextView tvCancel = (TextView) v.findViewById(ViewIds.picker_cancel);
-        tvCancel.setTextColor(ContextCompat.getColor(this, ColorRes.picker_accent));
+        TextView tvCancel = (TextView) v.findViewById(R.id.picker_cancel);
+        tvCancel.setTextColor(ContextCompat.getColor(this, R.color.picker_accent));
 
-        RelativeLayout relativeLayout = (RelativeLayout) v.findViewById(ViewIds.picker_container);
-        relativeLayout.setBackgroundResource(ColorRes.picker_background);
+        RelativeLayout relativeLayout = (RelativeLayout) v.findViewById(R.id.picker_container);
+        relativeLayout.setBackgroundResource(R.color.picker_background);
 
-        TextView tvTitle = (TextView) v.findViewById(ViewIds.picker_title);
-        tvTitle.setText(StringRes.area_code_title);
-        tvTitle.setTextColor(ContextCompat.getColor(this, ColorRes.picker_text));
+        TextView tvTitle = (TextView) v.findViewById(R.id.picker_title);
+        tvTitle.setText(R.string.area_code_title);
+        tvTitle.setTextColor(ContextCompat.getColor(this, R.color.picker_text));
 
         tvConfirm.setOnClickListener(v1 -> onAreaPickerConfirm(v1));
         tvCancel.setOnClickListener(v1 -> onAreaPickerCancel(v1));
@@ -542,32 +538,32 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     public void updateStatusView(String code) {
         switch (code) {
             case "success":
-                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, DrawableRes.captcha_success_bg));
-                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_success_icon));
-                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_success_arrow));
-                binding.captchaText.setText(StringRes.captcha_success);
-                binding.captchaText.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_success_text));
+                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, R.drawable.captcha_success_bg));
+                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_success_icon));
+                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_success_arrow));
+                binding.captchaText.setText(R.string.captcha_success);
+                binding.captchaText.setTextColor(ContextCompat.getColor(this, R.color.captcha_success_text));
                 break;
             case "fail":
-                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, DrawableRes.captcha_fail_bg));
-                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_fail_icon));
-                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_fail_arrow));
-                binding.captchaText.setText(StringRes.captcha_fail);
-                binding.captchaText.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_fail_text));
+                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, R.drawable.captcha_fail_bg));
+                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_fail_icon));
+                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_fail_arrow));
+                binding.captchaText.setText(R.string.captcha_fail);
+                binding.captchaText.setTextColor(ContextCompat.getColor(this, R.color.captcha_fail_text));
                 break;
             case "not_pass":
-                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, DrawableRes.captcha_fail_bg));
-                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_not_pass_icon));
-                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_fail_arrow));
-                binding.captchaText.setText(StringRes.captcha_not_pass);
-                binding.captchaText.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_fail_text));
+                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, R.drawable.captcha_fail_bg));
+                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_not_pass_icon));
+                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_fail_arrow));
+                binding.captchaText.setText(R.string.captcha_not_pass);
+                binding.captchaText.setTextColor(ContextCompat.getColor(this, R.color.captcha_fail_text));
                 break;
             default:
-                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, DrawableRes.captcha_default_bg));
-                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_default_icon));
-                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.captcha_default_arrow));
-                binding.captchaText.setText(StringRes.captcha_hint);
-                binding.captchaText.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_default_text));
+                binding.captchaButton.setBackground(ContextCompat.getDrawable(this, R.drawable.captcha_default_bg));
+                binding.captchaIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_default_icon));
+                binding.captchaArrow.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.captcha_default_arrow));
+                binding.captchaText.setText(R.string.captcha_hint);
+                binding.captchaText.setTextColor(ContextCompat.getColor(this, R.color.captcha_default_text));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
 import app.helper.ViewAnimator;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -58,9 +58,9 @@ public class PersonalInfoActivity extends ThemeActivity implements View.OnClickL
 
     private void updateFundPasswordLabel() {
         if (!PrefKeys.fundPasswordSet.load(this)) {
-            binding.fundPasswordStatus.setText(StringRes.to_set);
+            binding.fundPasswordStatus.setText(R.string.to_set);
         } else {
-            binding.fundPasswordStatus.setText(StringRes.to_modify);
+            binding.fundPasswordStatus.setText(R.string.to_modify);
         }
     }
 
@@ -82,7 +82,7 @@ public class PersonalInfoActivity extends ThemeActivity implements View.OnClickL
             return;
         }
         if (requestCode == 1) {
-            binding.fundPasswordStatus.setText(StringRes.to_modify);
+            binding.fundPasswordStatus.setText(R.string.to_modify);
         }
     }
 

@@ -6,7 +6,7 @@ import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 import app.ui.ThemeActivity;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,22 +43,22 @@ public class AboutUsActivity extends ThemeActivity implements View.OnClickListen
         // 204px.
         binding.contentLayout.setLayoutParams(layoutParams);
 
-        String appName = getString(StringRes.APP_NAME);
-        binding.titleText.setText(getString(StringRes.ABOUT_TITLE, appName));
+        String appName = getString(R.string.app_name);
+        binding.titleText.setText(getString(R.string.ABOUT_TITLE, appName));
         // The two leading U+3000 ideographic spaces indent the first line of each paragraph by two
         // full-width characters; the heading texts take no indent.
-        binding.subtitleText.setText(String.format("\u3000\u3000%s", getString(StringRes.VERSION_FORMAT, appName)));
-        binding.dateText.setText(getString(StringRes.CONTACT_US));
-        binding.timeText.setText(String.format("\u3000\u3000%s", getString(StringRes.ONLINE_SERVICE)));
-        binding.priceText.setText(getString(StringRes.PRIVACY_POLICY));
-        binding.countText.setText(String.format("\u3000\u3000%s", getString(StringRes.TERMS_OF_SERVICE)));
-        binding.statusText.setText(getString(StringRes.HELP_CENTER));
-        binding.noteText.setText(String.format("\u3000\u3000%s", getString(StringRes.COPYRIGHT, appName)));
-        binding.footerText.setText(String.format("\u3000\u3000%s", getString(StringRes.FOOTER)));
-        binding.detailText.setText(String.format("\u3000\u3000%s", getString(StringRes.DISCLAIMER)));
-        binding.summaryText.setText(String.format("\u3000\u3000%s", getString(StringRes.DESCRIPTION)));
+        binding.subtitleText.setText(String.format("\u3000\u3000%s", getString(R.string.VERSION_FORMAT, appName)));
+        binding.dateText.setText(getString(R.string.CONTACT_US));
+        binding.timeText.setText(String.format("\u3000\u3000%s", getString(R.string.ONLINE_SERVICE)));
+        binding.priceText.setText(getString(R.string.PRIVACY_POLICY));
+        binding.countText.setText(String.format("\u3000\u3000%s", getString(R.string.TERMS_OF_SERVICE)));
+        binding.statusText.setText(getString(R.string.HELP_CENTER));
+        binding.noteText.setText(String.format("\u3000\u3000%s", getString(R.string.COPYRIGHT, appName)));
+        binding.footerText.setText(String.format("\u3000\u3000%s", getString(R.string.FOOTER)));
+        binding.detailText.setText(String.format("\u3000\u3000%s", getString(R.string.DISCLAIMER)));
+        binding.summaryText.setText(String.format("\u3000\u3000%s", getString(R.string.DESCRIPTION)));
         // LEGAL_NOTICE is given the app name twice, so its format string is expected to hold two
         // placeholders.
-        binding.hintText.setText(String.format("\u3000\u3000%s", getString(StringRes.LEGAL_NOTICE, appName, appName)));
+        binding.hintText.setText(String.format("\u3000\u3000%s", getString(R.string.LEGAL_NOTICE, appName, appName)));
     }
 }

@@ -11,7 +11,7 @@ import app.homepage.LineProbeView;
 import app.model.LineChangedEvent;
 import app.ui.ThemeActivity;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import bus.EventBus2;
 
@@ -54,7 +54,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .color(ColorRes.DIVIDER_COLOR).build());
+                .color(R.color.divider_color).build());
     }
 
     @Override

@@ -12,11 +12,8 @@ import app.helper.ViewAnimator;
 
 import events.LanguageChangeEvent;
 
-import res.BoolResIds;
+import com.alpha.book.R;
 import res.CacheDirs;
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -75,7 +72,6 @@ import mainthread.UiScheduler;
 
 import scheduling.BackgroundScheduler;
 
-import strings.AppStrings;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -269,7 +265,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
         ViewAnimator.setVisibleOrGone(binding.cellOne, DeviceUtils2.isVg(this));
         int dividerColor = Color.parseColor("#dddddd");
 
-        Drawable dividerDrawable = ContextCompat.getDrawable(this, DrawableRes.divider);
+        Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider);
         if (dividerDrawable != null) {
             dividerDrawable.setTint(dividerColor);
             binding.headerLayout.setDividerDrawable(dividerDrawable);
@@ -281,21 +277,21 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
         }
 
         if (!DeviceUtils2.isVWhiteBlue(this) && DeviceUtils2.isVGolden(this)) {
-            binding.actionButton.getBackground().setColorFilter(ContextCompat.getColor(this, ColorRes.accent), PorterDuff.Mode.SRC_ATOP);
+            binding.actionButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.accent), PorterDuff.Mode.SRC_ATOP);
         }
         // A fixed locale keeps this plain concatenation independent of the device locale.
-        binding.labelEight.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.versionLabel), BrowserLauncher.getVersionName(this)));
+        binding.labelEight.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.versionLabel), BrowserLauncher.getVersionName(this)));
         // A stored value equal to the cny string resource is shown as "CNY". Any other value is
         // mapped through CurrencyUtils.
-        String coins=(PrefKeys.currencyCode.load(this)).equals(getString(AppStrings.cny))?"CNY":CurrencyUtils.getCurrencyCode(PrefKeys.currencyCode.load(this));
+        String coins=(PrefKeys.currencyCode.load(this)).equals(getString(R.string.cny))?"CNY":CurrencyUtils.getCurrencyCode(PrefKeys.currencyCode.load(this));
         binding.labelTwo.setText(coins);
         ViewAnimator.setVisibleOrGone(binding.imageTwo, PrefKeys.hasNewVersion.load(this));
         ViewAnimator.setVisibleOrGone(binding.cellFour, !TextUtils.isEmpty(PrefKeys.token.load(this)) && !PrefKeys.feedbackHidden.load(this));
         // An empty hotline resource hides the whole footer, so the dial action below is reachable
         // only when a number exists.
-        if (!TextUtils.isEmpty(getString(StringRes.hotline))) {
+        if (!TextUtils.isEmpty(getString(R.string.hotline))) {
             ViewAnimator.setVisibleOrGone(binding.footerLayout, true);
-            binding.labelThree.setText(getString(StringRes.hotline));
+            binding.labelThree.setText(getString(R.string.hotline));
         } else {
             ViewAnimator.setVisibleOrGone(binding.footerLayout, false);
         }
@@ -333,7 +329,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
         if (!TextUtils.isEmpty(PrefKeys.lineName.load(this))) {
             binding.labelSix.setText(PrefKeys.lineName.load(this));
         } else {
-            binding.labelSix.setText(StringRes.defaultLine);
+            binding.labelSix.setText(R.string.defaultLine);
         }
         binding.labelSeven.setText(BrowserLauncher.getTheme(this).getName());
         if (!DeviceUtils2.isVg(this) && !DeviceUtils2.isVx(this) && !DeviceUtils2.isVGolden(this) && !DeviceUtils2.isVWhiteBlue(this) && !DeviceUtils2.isDf(this)) {
@@ -357,7 +353,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
 
     @Override
     public void showHomeContent() {
-        binding.actionButton.setBackgroundResource(DrawableRes.actionButtonBgDefault);
+        binding.actionButton.setBackgroundResource(R.drawable.action_button_bg_default);
     }
 
     private void onClearCacheConfirmed(DialogInterface dialog, int which) {
@@ -385,17 +381,17 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
     private void showUpdateDialog(boolean forceUpdate, final String ver, final String url) {
         final SimpleBetDialog dialog = new SimpleBetDialog(this);
         dialog.setCancelable(!forceUpdate);
-        dialog.setTitle(StringRes.updateTitle);
-        dialog.setPositiveButton(StringRes.updateNow, view -> onUpdateClicked(ver, url, dialog, view));
+        dialog.setTitle(R.string.updateTitle);
+        dialog.setPositiveButton(R.string.updateNow, view -> onUpdateClicked(ver, url, dialog, view));
         if (!forceUpdate) {
-            dialog.setNegativeButton(StringRes.updateLater, view -> dismissUpdateDialog(dialog, view));
+            dialog.setNegativeButton(R.string.updateLater, view -> dismissUpdateDialog(dialog, view));
         }
         dialog.show();
     }
 
     @Override
     public void showLoginPrompt() {
-        binding.actionButton.setBackgroundResource(DrawableRes.actionButtonBgLogin);
+        binding.actionButton.setBackgroundResource(R.drawable.action_button_bg_login);
     }
 
     /**
@@ -416,7 +412,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
                 } else {
                     PrefKeys.hasNewVersion.store(false,this);
                     ViewAnimator.setVisibleOrGone(binding.imageTwo, false);
-                    ToastUtils.show(StringRes.latestVersion,this);
+                    ToastUtils.show(R.string.latestVersion,this);
                 }
             } catch (Exception e) {
                 ViewAnimator.setVisibleOrGone(binding.imageTwo, false);
@@ -449,10 +445,10 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
             // presenter.refreshUser.
             if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(StringRes.confirmPrompt);
-                builder.setPositiveButton(StringRes.ok, (dialog, whichButton) -> onClearCacheConfirmed(dialog, whichButton));
+                builder.setTitle(R.string.confirmPrompt);
+                builder.setPositiveButton(R.string.ok, (dialog, whichButton) -> onClearCacheConfirmed(dialog, whichButton));
 
-                builder.setNegativeButton(StringRes.cancel, (dialog, whichButton) -> dismissDialog(dialog, whichButton));
+                builder.setNegativeButton(R.string.cancel, (dialog, whichButton) -> dismissDialog(dialog, whichButton));
                 builder.setCancelable(true);
                 builder.show();
             }
@@ -469,7 +465,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
             // A device with no dialer throws ActivityNotFoundException. It is caught and logged.
             try {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                String phoneNumber = getString(StringRes.hotline);
+                String phoneNumber = getString(R.string.hotline);
                 intent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
@@ -487,7 +483,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
             fragmentTransaction.add(cleanDialog, "tg_setting_clean_up_cache");
             fragmentTransaction.commitAllowingStateLoss();
         } else if (view.getId() == binding.divider.getId()) {
-            getResources().getBoolean(BoolResIds.featureEnabled);
+            getResources().getBoolean(R.bool.featureEnabled);
         } else if (view.getId() == binding.cellSix.getId()) {
             Intent intent = Navigator.getMarketIntent(this);
             // Checking resolveActivity first avoids ActivityNotFoundException on devices with no

@@ -11,8 +11,7 @@ import app.ui.ThemeActivity;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.entity.personal.WithdrawFeeConfig;
 
@@ -56,21 +55,21 @@ public class CashLimitDesActivity extends ThemeActivity implements View.OnClickL
             WithdrawFeeConfig config = getIntent().getParcelableExtra("data");
             if (config != null) {
                 binding.priceText.setText(
-                        String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.take_fee_range), MoneyFormatter.format(config.getFeeMin()), MoneyFormatter.format(config.getFeeMax())));
-                binding.timeText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.take_fee_day_max), MoneyFormatter.format(config.getDayFeeMax())));
+                        String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.take_fee_range), MoneyFormatter.format(config.getFeeMin()), MoneyFormatter.format(config.getFeeMax())));
+                binding.timeText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.take_fee_day_max), MoneyFormatter.format(config.getDayFeeMax())));
                 // When the daily limit equals the free count, every allowed withdrawal is free, so
                 // the single-number text is used; otherwise both counts are shown.
                 if (config.getDayFeeNumberMax() == config.getFreeNumber()) {
-                    binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.take_fee_free_times), config.getDayFeeNumberMax()));
+                    binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.take_fee_free_times), config.getDayFeeNumberMax()));
                 } else {
-                    binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.take_fee_times), config.getDayFeeNumberMax(), config.getFreeNumber()));
+                    binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.take_fee_times), config.getDayFeeNumberMax(), config.getFreeNumber()));
                 }
                 // The tip text depends on whether the app_flag string resource contains "jltx", so
                 // it can differ between builds sharing this code.
-                if (getString(StringRes.app_flag).contains("jltx")) {
-                    binding.statusText.setText(StringRes.take_fee_tip_special);
+                if (getString(R.string.app_flag).contains("jltx")) {
+                    binding.statusText.setText(R.string.take_fee_tip_special);
                 }else {
-                    binding.statusText.setText(StringRes.take_fee_tip);
+                    binding.statusText.setText(R.string.take_fee_tip);
                 }
                 // The time window is shown only when both times are positive and differ; equal
                 // times or a missing bound hide the whole block.
@@ -83,9 +82,9 @@ public class CashLimitDesActivity extends ThemeActivity implements View.OnClickL
                         // reads the same on every date.
                         binding.countText.setText(
                                 String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s%s%s",
-                                        getString(StringRes.take_time_prefix), DateUtils.format(new Date(config.getStartTime()), "HH:mm:ss"),
-                                        getString(StringRes.time_separator), DateUtils.format(new Date(config.getEndTime()), "HH:mm:ss"),
-                                        getString(StringRes.take_time_suffix)
+                                        getString(R.string.take_time_prefix), DateUtils.format(new Date(config.getStartTime()), "HH:mm:ss"),
+                                        getString(R.string.time_separator), DateUtils.format(new Date(config.getEndTime()), "HH:mm:ss"),
+                                        getString(R.string.take_time_suffix)
                                 )
                         );
                     }
@@ -100,24 +99,24 @@ public class CashLimitDesActivity extends ThemeActivity implements View.OnClickL
             }
             switch (type) {
                 case "00": {
-                    binding.divider.setBackgroundResource(ColorRes.header_bg_default);
-                    binding.headerLayout.setBackgroundResource(ColorRes.header_bg_default);
+                    binding.divider.setBackgroundResource(R.color.header_bg_default);
+                    binding.headerLayout.setBackgroundResource(R.color.header_bg_default);
                 }
                 break;
                 case "01": {
 
-                    binding.divider.setBackgroundResource(ColorRes.header_bg_01);
-                    binding.headerLayout.setBackgroundResource(ColorRes.header_bg_01);
+                    binding.divider.setBackgroundResource(R.color.header_bg_01);
+                    binding.headerLayout.setBackgroundResource(R.color.header_bg_01);
                 }
                 break;
                 case "02": {
-                    binding.divider.setBackgroundResource(ColorRes.header_bg_02);
-                    binding.headerLayout.setBackgroundResource(ColorRes.header_bg_02);
+                    binding.divider.setBackgroundResource(R.color.header_bg_02);
+                    binding.headerLayout.setBackgroundResource(R.color.header_bg_02);
                 }
                 break;
                 case "03": {
-                    binding.divider.setBackgroundResource(ColorRes.header_bg_03);
-                    binding.headerLayout.setBackgroundResource(ColorRes.header_bg_03);
+                    binding.divider.setBackgroundResource(R.color.header_bg_03);
+                    binding.headerLayout.setBackgroundResource(R.color.header_bg_03);
                 }
                 break;
             }

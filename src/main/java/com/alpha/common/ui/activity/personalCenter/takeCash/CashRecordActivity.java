@@ -16,11 +16,7 @@ import app.presenter2.PageResultCallback;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import com.alpha.common.ui.fragment.screen.CashRecordFragment;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
@@ -71,11 +67,11 @@ public class CashRecordActivity extends ThemeActivity implements PageResultCallb
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FeeRecordAdapter();
         adapter.setListener(this);
-        loadMoreAdapter = new LoadMoreAdapter(LayoutRes.item_load_more, adapter);
+        loadMoreAdapter = new LoadMoreAdapter(R.layout.item_load_more, adapter);
         binding.recyclerView.setAdapter(loadMoreAdapter);
         binding.recyclerView.addItemDecoration(
-                new DividerDecoration.DividerBuilder(this).colorRes(ColorRes.divider_color).sizeRes(DimenRes.divider_size)
-                        .marginRes(DimenRes.divider_margin, DimenRes.divider_margin)
+                new DividerDecoration.DividerBuilder(this).colorRes(R.color.divider_color).sizeRes(R.dimen.divider_size)
+                        .marginRes(R.dimen.divider_margin, R.dimen.divider_margin)
                         .build()
         );
 
@@ -154,7 +150,7 @@ public class CashRecordActivity extends ThemeActivity implements PageResultCallb
         }
         // An empty page, including an empty load-more page, shows the no-data toast.
         if (list.size() == 0) {
-            ToastUtils.show(StringRes.no_data, this);
+            ToastUtils.show(R.string.no_data, this);
         }
         if (adapter != null) {
             if (isLoadMore) {
@@ -199,7 +195,7 @@ public class CashRecordActivity extends ThemeActivity implements PageResultCallb
 
         // The filter fragment may be missing; the listener is set only when it exists, but
         // refreshData below calls buildQuery on it anyway.
-        recordFragment = (CashRecordFragment) getSupportFragmentManager().findFragmentById(ViewIds.cash_record_fragment);
+        recordFragment = (CashRecordFragment) getSupportFragmentManager().findFragmentById(R.id.cash_record_fragment);
 
         if (recordFragment != null) {
             recordFragment.setListener(this);

@@ -8,9 +8,7 @@ import app.helper.ViewAnimator;
 import bus.EventBus2;
 import bus.Subscribe;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import event.BalanceEvent;
 
@@ -105,7 +103,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                     Locale.SIMPLIFIED_CHINESE, "%s%s"
                     , String.format(
                         Locale.SIMPLIFIED_CHINESE,
-                        getString(StringRes.availableBalanceFormat),
+                        getString(R.string.availableBalanceFormat),
                         balance
                     ),
                     PrefKeys.balanceSuffix.get(this)
@@ -203,7 +201,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
         EnvelopeStyle style = new EnvelopeStyle();
         style.setStr(hintText);
-        style.setTextColorId(ColorRes.hintText);
+        style.setTextColorId(R.color.hint_text);
         styles.add(style);
         return SpanUtils.buildSpannable(styles, WithdrawActivity.this);
     }
@@ -212,7 +210,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
         if (isNotEnableSubmit()) {
             changeSubmitBackgroundColor();
         } else {
-            binding.submitButton.setBackgroundResource(DrawableRes.submitDisabled);
+            binding.submitButton.setBackgroundResource(R.drawable.submit_disabled);
         }
     }
 
@@ -281,7 +279,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                         if (bank.getType().equals("01")) {
                             firstTypeBound = true;
                             setSectionVisible(true);
-                            binding.accountIcon.setImageResource(DrawableRes.firstTypeAccountIcon);
+                            binding.accountIcon.setImageResource(R.drawable.first_type_account_icon);
                             showMaskedAccountName(bank);
                             showMaskedCardNumber(bank.getBankNo());
                         }
@@ -292,7 +290,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                         if (bank.getType().equals("02")) {
                             secondTypeBound = true;
                             setSectionVisible(true);
-                            binding.accountIcon.setImageResource(DrawableRes.secondTypeAccountIcon);
+                            binding.accountIcon.setImageResource(R.drawable.second_type_account_icon);
                             showMaskedAccountName(bank);
                             showMaskedCardNumber(bank.getBankNo());
                         }
@@ -535,44 +533,44 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
     private void initView() {
 
         // create can return null, so the tint is applied only when it is not null.
-        VectorDrawableCompat compat = VectorDrawableCompat.create(getResources(), DrawableRes.headerIcon, getTheme());
+        VectorDrawableCompat compat = VectorDrawableCompat.create(getResources(), R.drawable.header_icon, getTheme());
 
         switch (takeType) {
 
             case "02":
 
                 if (compat != null)
-                    compat.setTint(ContextCompat.getColor(this, ColorRes.secondTypeTheme));
-                binding.statusBarView.setBackgroundResource(ColorRes.secondTypeTheme);
-                binding.headerBackground.setBackgroundResource(ColorRes.secondTypeTheme);
-                binding.titleText.setText(StringRes.secondTypeTitle);
+                    compat.setTint(ContextCompat.getColor(this, R.color.secondTypeTheme));
+                binding.statusBarView.setBackgroundResource(R.color.secondTypeTheme);
+                binding.headerBackground.setBackgroundResource(R.color.secondTypeTheme);
+                binding.titleText.setText(R.string.secondTypeTitle);
                 binding.typeIcon.setImageDrawable(compat);
-                binding.addAccountView.setBackground(ContextCompat.getDrawable(this, DrawableRes.secondTypeAddBackground));
-                binding.accountLabelText.setText(StringRes.secondTypeLabel);
+                binding.addAccountView.setBackground(ContextCompat.getDrawable(this, R.drawable.second_type_add_background));
+                binding.accountLabelText.setText(R.string.secondTypeLabel);
                 break;
 
             case "01":
 
                 if (compat != null)
-                    compat.setTint(ContextCompat.getColor(this, ColorRes.firstTypeTheme));
-                binding.statusBarView.setBackgroundResource(ColorRes.firstTypeTheme);
-                binding.headerBackground.setBackgroundResource(ColorRes.firstTypeTheme);
-                binding.titleText.setText(StringRes.firstTypeTitle);
+                    compat.setTint(ContextCompat.getColor(this, R.color.firstTypeTheme));
+                binding.statusBarView.setBackgroundResource(R.color.firstTypeTheme);
+                binding.headerBackground.setBackgroundResource(R.color.firstTypeTheme);
+                binding.titleText.setText(R.string.firstTypeTitle);
                 binding.typeIcon.setImageDrawable(compat);
-                binding.addAccountView.setBackground(ContextCompat.getDrawable(this, DrawableRes.firstTypeAddBackground));
-                binding.accountLabelText.setText(StringRes.firstTypeLabel);
+                binding.addAccountView.setBackground(ContextCompat.getDrawable(this, R.drawable.first_type_add_background));
+                binding.accountLabelText.setText(R.string.firstTypeLabel);
                 break;
 
             case "00":
 
                 if (compat != null)
-                    compat.setTint(ContextCompat.getColor(this, ColorRes.bankCardTheme));
-                binding.statusBarView.setBackgroundResource(ColorRes.bankCardTheme);
-                binding.headerBackground.setBackgroundResource(ColorRes.bankCardTheme);
-                binding.titleText.setText(StringRes.bankCardTitle);
+                    compat.setTint(ContextCompat.getColor(this, R.color.bankCardTheme));
+                binding.statusBarView.setBackgroundResource(R.color.bankCardTheme);
+                binding.headerBackground.setBackgroundResource(R.color.bankCardTheme);
+                binding.titleText.setText(R.string.bankCardTitle);
                 binding.typeIcon.setImageDrawable(compat);
-                binding.addAccountView.setBackground(ContextCompat.getDrawable(this, DrawableRes.bankCardAddBackground));
-                binding.accountLabelText.setText(StringRes.bankCardLabel);
+                binding.addAccountView.setBackground(ContextCompat.getDrawable(this, R.drawable.bank_card_add_background));
+                binding.accountLabelText.setText(R.string.bankCardLabel);
                 break;
         }
     }
@@ -592,15 +590,15 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
         switch (takeType) {
 
             case "00":
-                binding.submitButton.setBackground(ContextCompat.getDrawable(this, DrawableRes.bankCardSubmitEnabled));
+                binding.submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bank_card_submit_enabled));
                 break;
 
             case "01":
-                binding.submitButton.setBackground(ContextCompat.getDrawable(this, DrawableRes.firstTypeSubmitEnabled));
+                binding.submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.first_type_submit_enabled));
                 break;
 
             case "02":
-                binding.submitButton.setBackground(ContextCompat.getDrawable(this, DrawableRes.secondTypeSubmitEnabled));
+                binding.submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.second_type_submit_enabled));
                 break;
         }
     }
