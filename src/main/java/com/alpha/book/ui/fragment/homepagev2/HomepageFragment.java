@@ -273,7 +273,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
             if (1 == type) {
                 Intent intent = new Intent(requireContext(), FundPasswordActivity.class);
                 startActivityForResult(intent, 1);
-                requireActivity().overridePendingTransition(2130772042, 2130772041);
+                requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             }
             // Guarded because the dialog may already be gone, for example cancelled by back press
             // when setCancelable(true) applies.
@@ -485,7 +485,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                             // This fragment receives onResult and onFinished from the dialog.
                             redPacketDialog.setListener(HomepageFragment.this);
                             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-                            ft.setCustomAnimations(2130771980, 2130771990);
+                            ft.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
                             ft.add(redPacketDialog, "tg_chat_red_packet");
                             // commitAllowingStateLoss avoids an exception when the response
                             // arrives after the host's state has been saved, at the cost of the
