@@ -169,7 +169,7 @@ class BettingPresenter(
         // The ranks query uses guest headers and the plain base URL, and it has no retry.
         ApiClient.getInstance().apiService
             .queryRoomBankerQueue(
-                context.getString(R.string.api_base_url),
+                context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context),
                 request
             )

@@ -253,7 +253,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
         request.setMainId(info.getMainId());
         ApiClient.getInstance()
                 .getService()
-                .openRedEnvelope(rewriteUrlForDemo(context, context.getString(R.string.urlOpenEnvelope)), HeaderBuilder.build(context), request)
+                .openRedEnvelope(rewriteUrlForDemo(context, context.getString(R.string.base_url)), HeaderBuilder.build(context), request)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<RedEnvelopeStatus>(context) {

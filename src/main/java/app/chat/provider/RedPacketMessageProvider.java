@@ -242,7 +242,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
 
         // The endpoint comes from a string resource and may be rewritten for the demo build before
         // the call.
-        String address = adjustTestUrl(context, context.getString(R.string.api_url));
+        String address = adjustTestUrl(context, context.getString(R.string.base_url));
         // The request runs on the IO scheduler, and the callbacks run on the main thread so they
         // can touch views and start screens.
         ApiClient.getInstance().getService().postRedPacketChat(address, HeaderBuilder.buildHeadersGuest(context), redPacketChatRequest)

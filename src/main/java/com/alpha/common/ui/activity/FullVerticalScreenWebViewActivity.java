@@ -172,7 +172,7 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
         PlatformRequest request = new PlatformRequest();
         request.setPlatformId(id);
         ApiClient.getInstance().getServiceForContext(this)
-                .postPlatform(applyDemoUrlOverride(this, getString(R.string.platformApiUrl)), HeaderBuilder.buildHeadersFromDb(this), request)
+                .postPlatform(applyDemoUrlOverride(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersFromDb(this), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(this) {

@@ -47,7 +47,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
 
         // Network work runs on the IO scheduler and results on the main thread; the subscription
         // is kept in helper so onDestroy can dispose it.
-        ApiClient.getInstance().getService().getUserInfo(mapTestUrl(this, getString(R.string.url_open_user_info)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
+        ApiClient.getInstance().getService().getUserInfo(mapTestUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<UserProfile>(this) {

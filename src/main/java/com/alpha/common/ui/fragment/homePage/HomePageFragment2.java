@@ -280,7 +280,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                 .d(() -> {
                 }, throwable -> {
                 });
-        String url = replaceTestTag(requireContext(), getString(R.string.customer_service_url));
+        String url = replaceTestTag(requireContext(), getString(R.string.base_url));
         ApiClient.getInstance()
                 .getService()
                 .getQrService(url, HeaderBuilder.buildHeadersWithZone(requireContext()))

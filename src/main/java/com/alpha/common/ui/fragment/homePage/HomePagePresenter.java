@@ -1790,7 +1790,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         FrontTypeRequest tabRequest = new FrontTypeRequest();
         tabRequest.setFrontType("phone");
         tabRequest.setType("9");
-        int demoUrlKey = R.string.demoUrlKey;
+        int demoUrlKey = R.string.base_url;
         ApiClient.getInstance().getService()
                 .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
                 .subscribeOn(a_2.d())

@@ -117,7 +117,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     {
         DictRequest arg = new DictRequest();
         arg.setDictName("RECHARGE_USER_TYPE");
-        ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(R.string.api_base_url)),
+        ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(this), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -173,7 +173,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setRechargeTime(time);
         arg.setRechargeUserType(userType);
         arg.setCompanyAccountId(companyAccountId);
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.api_base_url)),
+        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(this, currencyKey), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())

@@ -101,7 +101,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
         if (!TextUtils.isEmpty(remark)) {
             arg.setRechargeUsername(remark);
         }
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.api_base_url)),
+        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(this), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
