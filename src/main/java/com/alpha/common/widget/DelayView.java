@@ -70,8 +70,8 @@ public class DelayView extends View {
 		barColor = a.getInt(R.styleable.DelayView_barColor, ContextCompat.getColor(context, barColor));
 		progressColor = a.getInt(R.styleable.DelayView_progressColor, ContextCompat.getColor(context, progressColor));
 		progress = a.getInt(R.styleable.DelayView_progress, progress);
-		strokeWidth = a.getInt(R.styleable.DelayView_strokeWidth, strokeWidth);
-		cornerRadius = a.getFloat(R.styleable.DelayView_cornerRadius, cornerRadius);
+		strokeWidth = a.getInt(R.styleable.DelayView_delayStrokeWidth, strokeWidth);
+		cornerRadius = a.getFloat(R.styleable.DelayView_delayCornerRadius, cornerRadius);
 		spacing = a.getDimensionPixelOffset(R.styleable.DelayView_spacing, spacing);
 	}
 
