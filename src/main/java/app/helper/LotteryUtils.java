@@ -1,5 +1,6 @@
 package app.helper;
 
+import com.alpha.book.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;

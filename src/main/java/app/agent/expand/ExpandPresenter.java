@@ -1,5 +1,6 @@
 package app.agent.expand;
 
+import com.alpha.book.R;
 import B7.b_2;
 import B7.d_2;
 

@@ -1,5 +1,6 @@
 package app.homepage.balance;
 
+import com.alpha.book.R;
 import B7.b_2;
 import B7.d_2;
 

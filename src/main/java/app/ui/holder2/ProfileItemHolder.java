@@ -1,5 +1,6 @@
 package app.ui.holder2;
 
+import com.alpha.book.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,5 +1,6 @@
 package com.alpha.common.widget;
 
+import com.alpha.book.R;
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;

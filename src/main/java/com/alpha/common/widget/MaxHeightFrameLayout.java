@@ -1,5 +1,6 @@
 package com.alpha.common.widget;
 
+import com.alpha.book.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

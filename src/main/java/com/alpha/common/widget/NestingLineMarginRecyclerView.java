@@ -1,5 +1,6 @@
 package com.alpha.common.widget;
 
+import com.alpha.book.R;
 import app.helper.ViewAnimator;
 
 import android.content.Context;

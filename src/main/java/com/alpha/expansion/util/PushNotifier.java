@@ -1,5 +1,6 @@
 package com.alpha.expansion.util;
 
+import com.alpha.book.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

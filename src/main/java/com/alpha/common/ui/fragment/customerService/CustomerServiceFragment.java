@@ -1,5 +1,6 @@
 package com.alpha.common.ui.fragment.customerService;
 
+import com.alpha.book.R;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;

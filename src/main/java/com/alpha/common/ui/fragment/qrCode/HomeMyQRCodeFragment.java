@@ -1,5 +1,6 @@
 package com.alpha.common.ui.fragment.qrCode;
 
+import com.alpha.book.R;
 import reactive.DelayObservable;
 import reactive.Emitter;
 import reactive.Observer;
