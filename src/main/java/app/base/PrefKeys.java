@@ -32,8 +32,8 @@ public class PrefKeys {
 	public static final StringPref stringPrefP = new StringPref(R.string.stringPrefPKey, R.string.stringPrefADefault);
 	public static final StringPref stringPrefQ = new StringPref(R.string.stringPrefQKey, R.string.stringPrefADefault);
 	/**
-	 * Boolean defaults come from BuildFlags, so they are boolean resources and can differ between
-	 * builds, unlike the string defaults from AppStrings.
+	 * Boolean defaults come from R.bool, so they are boolean resources and can differ between
+	 * builds, unlike the string defaults from R.string.
 	 */
 	public static final BooleanPref boolPrefR = new BooleanPref(R.string.boolPrefRKey, R.bool.boolPrefRDefault);
 	public static final BooleanPref boolPrefS = new BooleanPref(R.string.boolPrefSKey, R.bool.boolPrefSDefault);
