@@ -22,10 +22,10 @@ public interface CacheDao {
      * Reads every home_index row with no filter.
      */
     @Query("SELECT * FROM home_index")
-    t_2<HomeIndexEntry> getHomeIndex();
+    t_2<HomeIndexEntity> getHomeIndex();
 
     @Query("SELECT * FROM notice WHERE id = :id")
-    t_2<NoticeEntry> getNoticeById(String id);
+    t_2<NoticeEntity> getNoticeById(String id);
 
     @Query("SELECT * FROM system_config")
     t_2<List<SystemConfigEntity>> getAllConfigs();
@@ -49,8 +49,8 @@ public interface CacheDao {
     b_2 insertConfig(SystemConfigEntity entity);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    b_2 insertHomeIndex(HomeIndexEntry entry);
+    b_2 insertHomeIndex(HomeIndexEntity entry);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    b_2 insertNotice(NoticeEntry entry);
+    b_2 insertNotice(NoticeEntity entry);
 }

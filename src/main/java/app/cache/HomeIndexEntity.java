@@ -6,6 +6,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
+import com.alpha.origin.entity.chess.ChessPlatform;
+import com.alpha.origin.entity.homepage.HomeBannerItem;
 import com.alpha.origin.storage.convert.BannerLocalEntityListConvert;
 import com.alpha.origin.storage.convert.ChessLocalEntityListConvert;
 import com.alpha.origin.storage.convert.HomePrizeEntityListConvert;
@@ -26,7 +28,7 @@ public class HomeIndexEntity {
 
     @ColumnInfo(name = "banner")
     @TypeConverters(BannerLocalEntityListConvert.class)
-    private List<NoticeEntry> banner;
+    private List<HomeBannerItem> banner;
 
     @ColumnInfo(name = "lottery")
     @TypeConverters(HotLocalEntityListConvert.class)
@@ -41,7 +43,7 @@ public class HomeIndexEntity {
 
     @ColumnInfo(name = "platforms")
     @TypeConverters(ChessLocalEntityListConvert.class)
-    private List<HomeIndexEntry> platforms;
+    private List<ChessPlatform> platforms;
 
     /**
      * Stored as-is; the code gives no unit, and nothing here checks its age.
@@ -55,7 +57,7 @@ public class HomeIndexEntity {
     @ColumnInfo(name = "language")
     private String language;
 
-    public List<NoticeEntry> getBanner() {
+    public List<HomeBannerItem> getBanner() {
         return banner;
     }
 
@@ -71,7 +73,7 @@ public class HomeIndexEntity {
         return lottery;
     }
 
-    public List<HomeIndexEntry> getPlatforms() {
+    public List<ChessPlatform> getPlatforms() {
         return platforms;
     }
 
@@ -83,7 +85,7 @@ public class HomeIndexEntity {
         return time;
     }
 
-    public void setBanner(List<NoticeEntry> banner) {
+    public void setBanner(List<HomeBannerItem> banner) {
         this.banner = banner;
     }
 
@@ -99,7 +101,7 @@ public class HomeIndexEntity {
         this.lottery = lottery;
     }
 
-    public void setPlatforms(List<HomeIndexEntry> platforms) {
+    public void setPlatforms(List<ChessPlatform> platforms) {
         this.platforms = platforms;
     }
 

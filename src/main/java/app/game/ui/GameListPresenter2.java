@@ -86,7 +86,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                     long ts = System.currentTimeMillis();
                                     List<PlatformGameEntity> rows = BetUtils.toEntities(response.getList());
                                     for (PlatformGameEntity r : rows) {
-                                        r.setCacheTime(ts);
+                                        r.setTime(ts);
                                         r.setLanguage(LocaleUtil.getAppLanguage(context));
                                         // Each row is inserted on its own with errors ignored, so
                                         // a failed insert leaves a partial cache that may still be
@@ -292,7 +292,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                     // The cached list counts as fresh for 10000 ms after its cache
                                     // time; a row cached at 1000 is reused until 11000, and a
                                     // check at 11001 refetches.
-                                    if (System.currentTimeMillis() > (entity.getCacheTime() + 10000)) { //  10 seconds
+                                    if (System.currentTimeMillis() > (entity.getTime() + 10000)) { //  10 seconds
                                         fetchGameList(category, autoLogin);
                                     }else {
                                         GameChildList response=new GameChildList();

@@ -178,7 +178,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onSuccess(NoticeEntity notice) {
                         // 3. 判空+语言匹配：缓存有效则用，无效则请求网络
-                        if (notice.getData() == null) {
+                        if (notice.getItems() == null) {
                             fetchChannelData(type, pageSize);
                             return;
                         }
@@ -190,7 +190,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             return;
                         }
                         // 缓存过期（10秒）则请求网络，否则显示缓存
-                        if (System.currentTimeMillis() > notice.getCachedAt() + 10_000) {
+                        if (System.currentTimeMillis() > notice.getTime() + 10_000) {
                             fetchChannelData(type, pageSize);
                         } else {
                             applyBannerList(BetUtils.toEssayPage(notice));
@@ -235,7 +235,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             return;
                         }
                         // 缓存有效（10秒过期）则显示缓存
-                        if (System.currentTimeMillis() > homeIndex.getCachedAt() + 10_000) {
+                        if (System.currentTimeMillis() > homeIndex.getTime() + 10_000) {
                             fetchHomeDataFromNetwork();
                         } else {
                             applyHomeData(BetUtils.toHomepageData(homeIndex));
@@ -279,7 +279,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                 HomeIndexEntity homeIndex = BetUtils.toHomeIndexEntity(homepageData);
                                 // Time and language are stamped here because the read side uses
                                 // both to decide whether to reuse the cache.
-                                homeIndex.setCachedAt(System.currentTimeMillis());
+                                homeIndex.setTime(System.currentTimeMillis());
                                 homeIndex.setLanguage(LocaleUtil.getAppLanguage(context));
                                 homeRepository.insertHomeIndex(homeIndex)
                                         .subscribeOn(a_2.d())
@@ -355,7 +355,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             // The row is saved under type "03", the same id loadCachedChannel
                             // reads back.
                             NoticeEntity notice = BetUtils.toNoticeEntity(essayPage, "03");
-                            notice.setCachedAt(System.currentTimeMillis());
+                            notice.setTime(System.currentTimeMillis());
                             notice.setLanguage(LocaleUtil.getAppLanguage(context));
                             homeRepository.insertNotice(notice)
                                     .subscribeOn(a_2.d())
@@ -1208,7 +1208,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onSuccess(NoticeEntity notice) {
                         // 判空+语言不符：网络兜底
-                        if (notice.getData() == null) {
+                        if (notice.getItems() == null) {
                             fetchNoticeList(type, current, size);
                             return;
                         }
@@ -1218,7 +1218,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             return;
                         }
                         // 缓存过期（10秒）转网络，否则显示缓存
-                        if (System.currentTimeMillis() > notice.getCachedAt() + 10_000) {
+                        if (System.currentTimeMillis() > notice.getTime() + 10_000) {
                             fetchNoticeList(type, current, size);
                         } else {
                             applyBanner(BetUtils.toEssayPage(notice));
@@ -1266,7 +1266,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             // The row uses the requested type as its id, so different notice types
                             // are cached separately.
                             NoticeEntity notice = BetUtils.toNoticeEntity(essayPage, type);
-                            notice.setCachedAt(System.currentTimeMillis());
+                            notice.setTime(System.currentTimeMillis());
                             notice.setLanguage(LocaleUtil.getAppLanguage(context));
                             homeRepository.insertNotice(notice)
                                     .subscribeOn(a_2.d())
@@ -1396,7 +1396,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             return;
         }
         // 查缓存
-        homeRepository.getAllConfig()
+        homeRepository.getConfigs()
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<SystemConfigEntity>>() {
