@@ -18,8 +18,8 @@ import app.helper.ViewAnimator
 import app.ui.BaseBindingFragment
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity
 import com.alpha.origin.entity.personal.IxmeFenEntity
-import data.DataSourceProvider
-import data.RecentlyPlayedSource
+import ixmefen.DataSourceProvider
+import ixmefen.RecentlyPlayedSource
 import dialog.SimpleBetDialog
 import lottery.BetItem
 import app.util.MoneyFormatter
@@ -96,7 +96,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
 
         // Holds the subscription from addRecentlyPlayed so it can be released in onDestroy.
         mCompositeDisposable = B7.b_2()
-        recentlyPlayedSource = DataSourceProvider.provideUserDataSource(requireContext())
+        recentlyPlayedSource = DataSourceProvider.create(requireContext())
     }
 
     override fun onDestroy() {

@@ -16,8 +16,8 @@ import app.model2.ApiResponse;
 import app.res.StringRes;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
-import v2.DataSourceProvider;
-import v2.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 import com.alpha.origin.entity.chess.ChessPlatform;
@@ -53,7 +53,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         this.context = context;
         this.callback = callback;
         disposables = new B7.CompositeDisposable();
-        this.preferences = DataSourceProvider.provide(context);
+        this.preferences = DataSourceProvider.create(context);
     }
 
     /**
@@ -243,7 +243,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         data.setPlayedTime(System.currentTimeMillis());
         // Save result and error are both ignored; the disposable is kept so onDestroy cancels an
         // unfinished save.
-        disposables.c(preferences.save(data)
+        disposables.c(preferences.insert(data)
                         .f(U7.Schedulers.d())
                         .c(z7.AndroidSchedulers.c())
                         .d(() -> ignoreResult(), e -> ignoreError(e)));

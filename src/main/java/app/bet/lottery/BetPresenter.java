@@ -42,7 +42,7 @@ import com.alpha.origin.entity.personal.FavoriteEntity;
 import com.alpha.origin.entity.personal.IxmeFenEntity;
 import com.alpha.origin.network.ApiClient;
 
-import v2.DataSourceProvider;
+import ixmefen.DataSourceProvider;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
      * any message.
      */
     private void loadPersonalLotteries() {
-        DataSourceProvider.get(context).loadRecentlyPlayed().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RxObserver<List<IxmeFenEntity>>() {
+        DataSourceProvider.create(context).observeRecentlyPlayed().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RxObserver<List<IxmeFenEntity>>() {
             @Override
             public void onSubscribe(ApiError disposable) {
                 disposables.add(disposable);

@@ -33,8 +33,8 @@ import app.util.Logger;
 import B7.b_2;
 import B7.d_2;
 
-import app.data.DataSourceProvider;
-import app.data.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         /** Map集合，用来存储view的信息 */
         this.countdownViews = new HashMap<>();
         this.enabled = true; // 默认启用
-        this.favoriteRepository = DataSourceProvider.getRecentlyPlayedSource(context);
+        this.favoriteRepository = DataSourceProvider.create(context);
     }
 
     /**

@@ -19,8 +19,8 @@ import app.binding2.FragmentChatBetBinding;
 
 import app.betting3.AmountInputFragment;
 
-import app.data.DataSourceProvider;
-import app.data.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
 import app.event.BalanceEvent;
 import app.event.RecentEvent;
@@ -331,7 +331,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         data.setLinkIcon(lottery.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
+        disposables.c(favoriteApi.insert(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
     }
 
     /**

@@ -25,8 +25,8 @@ import app.binding2.FragmentFollowBetBinding;
 
 import app.base.PrefKeys;
 
-import app.data.DataSourceProvider;
-import app.data.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
 import com.alpha.expansion.util.LocaleUtil;
 
@@ -330,7 +330,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         data.setLinkIcon(lotteryInfo.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFollowSuccess(), e -> onFollowError(e)));
+        disposables.c(favoriteApi.insert(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFollowSuccess(), e -> onFollowError(e)));
     }
 
     private static void onFollowSuccess() throws Throwable {

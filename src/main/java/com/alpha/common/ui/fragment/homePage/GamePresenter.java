@@ -39,8 +39,8 @@ import storage.gametype.GameTypeDataSource;
 import storage.gametype.GameTypeDataSourceFactory;
 import storage.gametype.PlatformGameEntity;
 
-import storage.recent.DataSourceProvider;
-import storage.recent.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
 import A7.v_2;
 
@@ -70,7 +70,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         this.context = context;
         this.view = view;
         disposables = new b_2();
-        favoriteStore = DataSourceProvider.provideRecentlyPlayedSource(context);
+        favoriteStore = DataSourceProvider.create(context);
         recentStore = GameTypeDataSourceFactory.create(context);
 
         favoriteRepo = FavoritesRepositoryProvider.provide(context);

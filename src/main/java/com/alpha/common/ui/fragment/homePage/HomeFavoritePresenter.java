@@ -7,8 +7,8 @@ import app.balance.request.ShareLinkItem;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.data.DataSourceProvider;
-import app.data.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 import app.model2.ApiResponse;
 import app.res.StringRes;
 import app.util.HeaderBuilder;
@@ -48,7 +48,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
     public HomeFavoritePresenter(Context context, HomeTabMarker view) {
         this.context = context;
         this.view = view;
-        favoriteStore = DataSourceProvider.get(context);
+        favoriteStore = DataSourceProvider.create(context);
     }
 
     /**
