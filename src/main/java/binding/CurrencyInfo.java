@@ -147,6 +147,9 @@ public final class CurrencyInfo implements ViewBinding {
   @NonNull
   public final View dividerTwo;
 
+  @NonNull
+  public final LinearLayout smsCodeRow;
+
   /**
    * Private, so instances come only from bind, which guarantees that every argument has already
    * been found in the tree.
@@ -166,7 +169,8 @@ public final class CurrencyInfo implements ViewBinding {
       @NonNull RelativeLayout toolbarLayout, @NonNull LinearLayout rowFour,
       @NonNull Button cancelButton, @NonNull ConstraintLayout footerLayout,
       @NonNull RelativeLayout bannerLayout, @NonNull TextView labelOne, @NonNull TextView labelTwo,
-      @NonNull TextView labelThree, @NonNull View dividerOne, @NonNull View dividerTwo) {
+      @NonNull TextView labelThree, @NonNull View dividerOne, @NonNull View dividerTwo,
+      @NonNull LinearLayout smsCodeRow) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.backButton = backButton;
@@ -207,6 +211,7 @@ public final class CurrencyInfo implements ViewBinding {
     this.labelThree = labelThree;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
+    this.smsCodeRow = smsCodeRow;
   }
 
   /**
@@ -493,6 +498,12 @@ public final class CurrencyInfo implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sms_code_row;
+      LinearLayout smsCodeRow = ViewBindings.findChildViewById(rootView, id);
+      if (smsCodeRow == null) {
+        break missingId;
+      }
+
       // The root is cast to RelativeLayout both here and for toolbarLayout, so the same root
       // object fills two fields, and a root of any other type throws ClassCastException.
       return new CurrencyInfo((RelativeLayout) rootView, titleText, backButton, submitButton,
@@ -500,7 +511,7 @@ public final class CurrencyInfo implements ViewBinding {
           sixthInput, seventhInput, eighthInput, ninthInput, tenthInput, eleventhInput, twelfthInput,
           iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, iconSeven, iconEight,
           contentLayout, rowOne, rowTwo, rowThree, toolbarLayout, rowFour, cancelButton, footerLayout,
-          bannerLayout, labelOne, labelTwo, labelThree, dividerOne, dividerTwo);
+          bannerLayout, labelOne, labelTwo, labelThree, dividerOne, dividerTwo, smsCodeRow);
     }
     // Reached only through a break, so id holds the first missing view's id; it is turned into its
     // full resource name so the failure message names the view rather than a bare integer.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.ItemTwoTextBinding;
+import app.binding2.TwoTextBinding2;
 import app.ui.holder2.TwoTextRowViewHolder;
 
 import com.alpha.origin.entity.agent.SummaryItem;
@@ -49,8 +49,8 @@ public class AgentDetailAdapter extends BaseListAdapter<SummaryItem, TwoTextRowV
     @Override
     public TwoTextRowViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup,
                                                final int i) {
-        final ItemTwoTextBinding itemTwoTextBinding =
-                        ItemTwoTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        final TwoTextBinding2 itemTwoTextBinding =
+                        TwoTextBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new TwoTextRowViewHolder(itemTwoTextBinding);
     }
 

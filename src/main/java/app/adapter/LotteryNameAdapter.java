@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.trend.LotteryItem;
 
-import app.binding2.ItemTitleOnlyBinding;
+import app.binding2.SimpleTextBinding2;
 import app.ui.holder2.TitleOnlyViewHolder;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class LotteryNameAdapter extends RecyclerView.Adapter<TitleOnlyViewHolder
 	@NonNull
 	@Override
 	public TitleOnlyViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-		TitleOnlyViewHolder holder = new TitleOnlyViewHolder(ItemTitleOnlyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+		TitleOnlyViewHolder holder = new TitleOnlyViewHolder(SimpleTextBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 		// The listener is attached once per created holder, not per bind, since it never changes
 		// for this adapter.
 		holder.itemView.setOnClickListener(clickListener);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.ItemFooterBinding;
+import app.binding2.FourTextBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.FourTextRowViewHolder;
 
@@ -67,8 +67,8 @@ public class TransferRecordAdapter extends BaseListAdapter<TransferRecord, FourT
     @Override
     public FourTextRowViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup,
                                                 final int i) {
-        final ItemFooterBinding itemFooterBinding =
-                        ItemFooterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        final FourTextBinding itemFooterBinding =
+                        FourTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new FourTextRowViewHolder(itemFooterBinding);
     }
 

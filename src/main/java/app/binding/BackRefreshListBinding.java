@@ -31,12 +31,17 @@ public final class BackRefreshListBinding implements ViewBinding {
   @NonNull
   public final FriendlySwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final View divider;
+
   private BackRefreshListBinding(@NonNull LinearLayout rootView, @NonNull BackButton backButton,
-      @NonNull RecyclerView list, @NonNull FriendlySwipeRefreshLayout refreshLayout) {
+      @NonNull RecyclerView list, @NonNull FriendlySwipeRefreshLayout refreshLayout,
+      @NonNull View divider) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.list = list;
     this.refreshLayout = refreshLayout;
+    this.divider = divider;
   }
 
   @Override
@@ -69,8 +74,15 @@ public final class BackRefreshListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout or this cast throws ClassCastException.
-      return new BackRefreshListBinding((LinearLayout) rootView, backButton, list, refreshLayout);
+      return new BackRefreshListBinding((LinearLayout) rootView, backButton, list, refreshLayout,
+          divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,6 +80,9 @@ public final class ChargeView2 implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    @NonNull
+    public final TextView explainButton;
+
     /**
      * Private so that instances come only from bind, which has already checked each view.
      * Arguments must follow the field order exactly, since many share a type and a swap would
@@ -95,7 +98,8 @@ public final class ChargeView2 implements ViewBinding {
             @NonNull TextView hintText, @NonNull TextView countText, @NonNull TextView timeText,
             @NonNull TextView nameText, @NonNull TextView priceText, @NonNull TextView statusText,
             @NonNull TextView dateText, @NonNull TextView authorText, @NonNull TextView summaryText,
-            @NonNull TextView tagText, @NonNull TextView errorText, @NonNull WebView webView) {
+            @NonNull TextView tagText, @NonNull TextView errorText, @NonNull WebView webView,
+            @NonNull TextView explainButton) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.titleText = titleText;
@@ -124,6 +128,7 @@ public final class ChargeView2 implements ViewBinding {
         this.tagText = tagText;
         this.errorText = errorText;
         this.webView = webView;
+        this.explainButton = explainButton;
     }
 
     @Override
@@ -327,13 +332,19 @@ public final class ChargeView2 implements ViewBinding {
                 break missing_id;
             }
 
+            id = R.id.explain_button;
+            TextView explainButton = ViewBindings.findChildViewById(rootView, id);
+            if (explainButton == null) {
+                break missing_id;
+            }
+
             // The cast assumes the layout root is a LinearLayout; any other root type fails here
             // with a ClassCastException, not with the missing-id error.
             return new ChargeView2((LinearLayout) rootView, backButton, titleText, searchInput,
                     replyInput, recyclerView, leftIcon, rightIcon, moreIcon, headerLayout, leftPanel,
                     rightPanel, bottomPanel, contentLayout, footerLayout, subtitleText, hintText,
                     countText, timeText, nameText, priceText, statusText, dateText, authorText,
-                    summaryText, tagText, errorText, webView);
+                    summaryText, tagText, errorText, webView, explainButton);
         }
         // Reached only through a break. getResourceName turns the numeric id into its resource
         // name so the message identifies the view; it throws if the id is not a known resource.

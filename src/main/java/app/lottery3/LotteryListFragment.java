@@ -23,7 +23,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.common.ui.activity.lottery.LotteryItemActivity;
 import com.alpha.origin.entity.lottery.LotteryResult;
 
-import app.binding2.BackRefreshListBinding;
+import app.binding.BackRefreshListBinding;
 
 import java.util.List;
 
@@ -105,16 +105,16 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
         // overlapping requests.
         binding.refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
         // ui
-        binding.listView.setHasFixedSize(true);
-        binding.listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.list.setHasFixedSize(true);
+        binding.list.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // adapter
         adapter = new LotteryHistoryAdapter();
         adapter.setListener(this);
         // attach
-        binding.listView.setAdapter(adapter);
-        binding.listView.setItemAnimator(new DefaultItemAnimator());
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.list.setAdapter(adapter);
+        binding.list.setItemAnimator(new DefaultItemAnimator());
+        binding.list.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
                 .color(ColorRes.DIVIDER_COLOR).size(DimenRes.DIVIDER_SIZE).build());
     }
 

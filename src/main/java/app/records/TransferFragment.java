@@ -11,7 +11,7 @@ import app.adapter.TransferPlatformAdapter;
 
 import app.base.PrefKeys;
 
-import app.binding2.TransferBinding;
+import app.binding2.CommentListBinding;
 
 import app.ui.BaseBindingFragment;
 
@@ -60,7 +60,7 @@ import rx.binding.RxViewClicks;
  * transfer through the presenter. The from/to ids are the empty string when nothing is chosen, and
  * isInputValid depends on that.
  */
-public class TransferFragment extends BaseBindingFragment<TransferBinding>
+public class TransferFragment extends BaseBindingFragment<CommentListBinding>
         implements PaymentView, ConfirmDialog.ConfirmListener, ItemClickListener, View.OnClickListener {
     private TransferView presenter;
     private TransferPlatformAdapter adapter;
@@ -476,8 +476,8 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
     }
 
     @Override
-    public TransferBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
-        return TransferBinding.inflate(inflater, group, false);
+    public CommentListBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+        return CommentListBinding.inflate(inflater, group, false);
     }
 
 

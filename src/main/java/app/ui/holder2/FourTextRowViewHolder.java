@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemFooterBinding;
+import app.binding2.FourTextBinding;
 
 /**
  * Holder for a four-text footer row; each field matches the binding view of the same ordinal name.
@@ -19,7 +19,7 @@ public class FourTextRowViewHolder extends RecyclerView.ViewHolder {
 
     public TextView fourthText;
 
-    public FourTextRowViewHolder(ItemFooterBinding binding) {
+    public FourTextRowViewHolder(FourTextBinding binding) {
         super(binding.getRoot());
         this.firstText = binding.firstText;
         this.secondText = binding.secondText;

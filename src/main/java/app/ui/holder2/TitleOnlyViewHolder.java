@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemTitleOnlyBinding;
+import app.binding2.SimpleTextBinding2;
 
 /**
  * Holder for a single title text.
@@ -13,7 +13,7 @@ public class TitleOnlyViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
 
-    public TitleOnlyViewHolder(ItemTitleOnlyBinding binding) {
+    public TitleOnlyViewHolder(SimpleTextBinding2 binding) {
         super(binding.getRoot());
         this.titleText = binding.titleText;
     }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemTwoTextBinding;
+import app.binding2.TwoTextBinding2;
 
 /**
  * Holder for two texts: leftText is textOne and rightText is textTwo.
@@ -15,7 +15,7 @@ public class TwoTextRowViewHolder extends RecyclerView.ViewHolder {
 
     public TextView rightText;
 
-    public TwoTextRowViewHolder(ItemTwoTextBinding binding) {
+    public TwoTextRowViewHolder(TwoTextBinding2 binding) {
         super(binding.getRoot());
         this.leftText = binding.textOne;
         this.rightText = binding.textTwo;

@@ -12,7 +12,7 @@ import app.account2.AccountView;
 import app.account2.PersonalView;
 import app.balance.request.UserProfileRequest;
 import app.base.PrefKeys;
-import app.binding.FormBinding2;
+import binding.CurrencyInfo;
 import app.helper.BrowserLauncher;
 import app.helper.CaptchaGenerator;
 import app.helper.CaptchaLogin;
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
     private CaptchaConfig registerData;
     private boolean captchaPassed = false;
     private final boolean bypassCaptcha = false;
-    private FormBinding2 binding;
+    private CurrencyInfo binding;
     private AccountView presenter;
     /**
      * True only while an SMS send is waiting for the captcha. It tells handleCaptchaResult whether
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
     @SuppressLint("CheckResult")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = FormBinding2.inflate(getLayoutInflater());
+        binding = CurrencyInfo.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
         binding.labelTwo.setOnClickListener(this);

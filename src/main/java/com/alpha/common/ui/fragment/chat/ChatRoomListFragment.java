@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.ChatRoomItemAdapter;
 
 import app.base.PrefKeys;
-import app.binding2.ChatRoomListBinding;
+import app.binding2.FriendlyRecyclerRefreshBinding;
 import app.chat.list.ChatRoomListPresenter;
 import app.chat.list.ChatRoomListView;
 import app.chat.menu.ChatRoomMenuListener;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Chat room list screen with pull-to-refresh and paging; keeps its own copy of the loaded rooms in
  * chatRooms alongside the adapter's items.
  */
-public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBinding> implements ChatRoomListView, ItemClickListener {
+public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRefreshBinding> implements ChatRoomListView, ItemClickListener {
 
     private ChatRoomListPresenter presenter;
     private LoadMoreAdapter adapter;
@@ -295,8 +295,8 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
     }
 
     @Override
-    public ChatRoomListBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
-        return ChatRoomListBinding.inflate(inflater, container, false);
+    public FriendlyRecyclerRefreshBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+        return FriendlyRecyclerRefreshBinding.inflate(inflater, container, false);
     }
 
 

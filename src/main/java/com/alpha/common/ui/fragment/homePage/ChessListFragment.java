@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.adapter.GridSpacingDecoration;
 import adapter.PlatformAdapter;
-import binding.FragmentChessListBinding;
+import app.binding2.FragmentChessListBinding;
 import ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;

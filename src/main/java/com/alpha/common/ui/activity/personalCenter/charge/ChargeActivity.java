@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ThemeActivity;
 
 import app.base.PrefKeys;
-import app.binding2.MainPageBinding;
+import app.binding2.ChargeView2;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -75,7 +75,7 @@ import dialog.SheetDialog;
 
 public class ChargeActivity extends ThemeActivity implements RechargeView2, View.OnClickListener, ItemClickListener {
 
-    private MainPageBinding binding;
+    private ChargeView2 binding;
     private RechargeContract presenter;
     private PayChannel account;
     private String title;
@@ -93,7 +93,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MainPageBinding.inflate(getLayoutInflater());
+        binding = ChargeView2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
         binding.explainButton.setOnClickListener(this);
