@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.CaptionBinding;
+import app.binding2.ItemCaptionOnlyBinding;
 import app.ui.holder2.CaptionViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;
@@ -73,7 +73,7 @@ public class ButtonAdapter extends BaseAdapter {
         // New rows are inflated detached and cache their holder in the tag; reused rows read it
         // back.
         if (convertView == null) {
-            CaptionBinding binding = CaptionBinding.inflate(LayoutInflater.from(context), null, false);
+            ItemCaptionOnlyBinding binding = ItemCaptionOnlyBinding.inflate(LayoutInflater.from(context), null, false);
             holder = new CaptionViews(binding);
             convertView = binding.getRoot();
             convertView.setTag(holder);

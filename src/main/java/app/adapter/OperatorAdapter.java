@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.binding2.CaptionBinding;
+import app.binding2.ItemCaptionOnlyBinding;
 import app.ui.holder2.CaptionViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;
@@ -73,7 +73,7 @@ public class OperatorAdapter extends BaseAdapter {
         // A new row is inflated without a parent and its holder is stored in the tag. A reused row
         // reads the holder back.
         if (convertView == null) {
-            CaptionBinding binding = CaptionBinding.inflate(LayoutInflater.from(context), null, false);
+            ItemCaptionOnlyBinding binding = ItemCaptionOnlyBinding.inflate(LayoutInflater.from(context), null, false);
             holder = new CaptionViews(binding);
             convertView = binding.getRoot();
             convertView.setTag(holder);

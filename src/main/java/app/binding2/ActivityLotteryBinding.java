@@ -11,15 +11,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alpha.common.widget.AutoTextView;
 import com.alpha.common.widget.BackButton;
 
 /**
- * Binding for activity_lottery. The root must be a LinearLayout, and the 7 views it names must all
+ * Binding for activity_lottery. The root must be a LinearLayout, and the 9 views it names must all
  * be present below it, or bind throws.
  */
 public final class ActivityLotteryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+    @NonNull
+    public final AutoTextView topTicker;
+    @NonNull
+    public final AutoTextView bottomTicker;
     @NonNull
     public final BackButton back;
     @NonNull
@@ -35,11 +40,14 @@ public final class ActivityLotteryBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private ActivityLotteryBinding(@NonNull LinearLayout rootView, @NonNull BackButton back,
+    private ActivityLotteryBinding(@NonNull LinearLayout rootView, @NonNull AutoTextView topTicker,
+                                   @NonNull AutoTextView bottomTicker, @NonNull BackButton back,
                                    @NonNull View banker, @NonNull View firstEntry,
                                    @NonNull View infoCenter, @NonNull View secondEntry,
                                    @NonNull LinearLayout statusBar, @NonNull TextView title) {
         this.rootView = rootView;
+        this.topTicker = topTicker;
+        this.bottomTicker = bottomTicker;
         this.back = back;
         this.banker = banker;
         this.firstEntry = firstEntry;
@@ -74,6 +82,18 @@ public final class ActivityLotteryBinding implements ViewBinding {
     public static ActivityLotteryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.top_ticker;
+            AutoTextView topTicker = ViewBindings.findChildViewById(rootView, id);
+            if (topTicker == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_ticker;
+            AutoTextView bottomTicker = ViewBindings.findChildViewById(rootView, id);
+            if (bottomTicker == null) {
+                break missingId;
+            }
+
             id = R.id.back;
             BackButton back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
@@ -116,8 +136,8 @@ public final class ActivityLotteryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityLotteryBinding((LinearLayout) rootView, back, banker, firstEntry,
-                    infoCenter, secondEntry, statusBar, title);
+            return new ActivityLotteryBinding((LinearLayout) rootView, topTicker, bottomTicker,
+                    back, banker, firstEntry, infoCenter, secondEntry, statusBar, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

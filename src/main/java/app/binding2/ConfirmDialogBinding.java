@@ -20,7 +20,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final View apply;
+    public final TextView contentText;
     @NonNull
     public final Button cancelButton;
     @NonNull
@@ -28,11 +28,11 @@ public final class ConfirmDialogBinding implements ViewBinding {
     @NonNull
     public final TextView confirmButton;
 
-    private ConfirmDialogBinding(@NonNull LinearLayout rootView, @NonNull View apply,
+    private ConfirmDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView contentText,
                                  @NonNull Button cancelButton, @NonNull TextView closeButton,
                                  @NonNull TextView confirmButton) {
         this.rootView = rootView;
-        this.apply = apply;
+        this.contentText = contentText;
         this.cancelButton = cancelButton;
         this.closeButton = closeButton;
         this.confirmButton = confirmButton;
@@ -63,9 +63,9 @@ public final class ConfirmDialogBinding implements ViewBinding {
     public static ConfirmDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.apply;
-            View apply = ViewBindings.findChildViewById(rootView, id);
-            if (apply == null) {
+            id = R.id.content_text;
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
                 break missingId;
             }
 
@@ -87,7 +87,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ConfirmDialogBinding((LinearLayout) rootView, apply, cancelButton,
+            return new ConfirmDialogBinding((LinearLayout) rootView, contentText, cancelButton,
                     closeButton, confirmButton);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.alpha.common.widget.FriendlySwipeRefreshLayout;
 
 /**
  * Binding for lottery_popup. The root must be a LinearLayout, and the view it names must be
@@ -20,10 +19,10 @@ public final class LotteryPopupBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final FriendlySwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     private LotteryPopupBinding(@NonNull LinearLayout rootView,
-                                @NonNull FriendlySwipeRefreshLayout refreshLayout) {
+                                @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
     }
@@ -54,7 +53,7 @@ public final class LotteryPopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.refresh_layout;
-            FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -27,7 +27,7 @@ public class DetailRowHolder extends RecyclerView.ViewHolder {
      */
     public DetailRowHolder(DetailRowBinding binding) {
         super(binding.getRoot());
-        root=binding.root;
+        root=binding.getRoot();
         first=binding.first;
         second=binding.second;
         third=binding.third;

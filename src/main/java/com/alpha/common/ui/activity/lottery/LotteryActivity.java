@@ -234,12 +234,12 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
             if (message.what == LotteryActivity.tickerWhat && activity.items.size() != 0) {
                 // With three items and index 4, position is 4 % 3 = 1.
                 int position = activity.index % activity.items.size();
-                activity.binding.topTicker.animateText();
+                activity.binding.topTicker.resetAnimations();
                 activity.binding.topTicker.setText((activity.items.get(position)).getTitle());
                 activity.index = activity.index + 1;
                 if (activity.items2.size() != 0) {
                     int position2 = activity.index2 % activity.items2.size();
-                    activity.binding.bottomTicker.animateText();
+                    activity.binding.bottomTicker.resetAnimations();
                     activity.binding.bottomTicker.setText((activity.items2.get(position2)).getTitle());
                     activity.index2 = activity.index2 + 1;
                 }
