@@ -65,7 +65,7 @@ public class TabAdapter extends BaseListAdapter<GameTabItem, LabelRowViewHolder>
     @Override
     public LabelRowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LabelRowBinding viewBinding = LabelRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new LabelRowViewHolder(viewBinding.getRoot(), viewBinding.labelText, viewBinding.containerLayout);
+        return new LabelRowViewHolder(viewBinding.getRoot(), viewBinding.tv, viewBinding.labelRootView);
     }
 
     public void setListener(ItemClickListener listener) {

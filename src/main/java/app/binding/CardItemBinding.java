@@ -66,6 +66,33 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final ImageView item_thumbnail;
 
+    @NonNull
+    public final View bottomTwo;
+
+    @NonNull
+    public final View actionOne;
+
+    @NonNull
+    public final View footerThree;
+
+    @NonNull
+    public final View actionTwo;
+
+    @NonNull
+    public final View actionThree;
+
+    @NonNull
+    public final View footerOne;
+
+    @NonNull
+    public final View bottomOne;
+
+    @NonNull
+    public final View footerTwo;
+
+    @NonNull
+    public final TextView titleText;
+
     /**
      * The parameter order differs from the field declaration order: itemThumbnail comes before
      * dividerBottomTop and dividerBottomTopHover. Calls must follow this parameter list, not the
@@ -78,7 +105,10 @@ public final class CardItemBinding implements ViewBinding {
             @NonNull View cardItemTimeSymbol, @NonNull ConstraintLayout cardviewLayout,
             @NonNull View divider, @NonNull View dividerBottom, @NonNull View dividerBottomHover,
             @NonNull ImageView itemThumbnail, @NonNull View dividerBottomTop,
-            @NonNull View dividerBottomTopHover) {
+            @NonNull View dividerBottomTopHover, @NonNull View bottomTwo, @NonNull View actionOne,
+            @NonNull View footerThree, @NonNull View actionTwo, @NonNull View actionThree,
+            @NonNull View footerOne, @NonNull View bottomOne, @NonNull View footerTwo,
+            @NonNull TextView titleText) {
         // rootView and cardviewLayout end up as the same object, because bind passes the cast root
         // for both.
         this.rootView = rootView;
@@ -97,6 +127,15 @@ public final class CardItemBinding implements ViewBinding {
         this.dividerBottomTop = dividerBottomTop;
         this.dividerBottomTopHover = dividerBottomTopHover;
         this.item_thumbnail = itemThumbnail;
+        this.bottomTwo = bottomTwo;
+        this.actionOne = actionOne;
+        this.footerThree = footerThree;
+        this.actionTwo = actionTwo;
+        this.actionThree = actionThree;
+        this.footerOne = footerOne;
+        this.bottomOne = bottomOne;
+        this.footerTwo = footerTwo;
+        this.titleText = titleText;
     }
 
     /**
@@ -172,23 +211,66 @@ public final class CardItemBinding implements ViewBinding {
                                                             if (dividerBottomTopHover != null) {
                                                                 // The cast root fills both the private root and the
                                                                 // cardviewLayout field.
-                                                                return new CardItemBinding(cardviewLayout,
-                                                                    adDownloadBtn,
-                                                                    adTag,
-                                                                    adWebsiteBtn,
-                                                                    cardItemBt,
-                                                                    cardItemBtn,
-                                                                    cardItemCommentSymbol,
-                                                                    cardItemCountSymbol,
-                                                                    cardItemTimeSymbol,
-                                                                    cardviewLayout,
-                                                                    divider,
-                                                                    dividerBottom,
-                                                                    dividerBottomHover,
-                                                                    itemThumbnail,
-                                                                    dividerBottomTop,
-                                                                    dividerBottomTopHover
-                                                                );
+                                                                id = R.id.bottom_two;
+                                                                View bottomTwo = ViewBindings.findChildViewById(rootView, id);
+                                                                if (bottomTwo != null) {
+                                                                    id = R.id.action_one;
+                                                                    View actionOne = ViewBindings.findChildViewById(rootView, id);
+                                                                    if (actionOne != null) {
+                                                                        id = R.id.footer_three;
+                                                                        View footerThree = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (footerThree != null) {
+                                                                            id = R.id.action_two;
+                                                                            View actionTwo = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (actionTwo != null) {
+                                                                                id = R.id.action_three;
+                                                                                View actionThree = ViewBindings.findChildViewById(rootView, id);
+                                                                                if (actionThree != null) {
+                                                                                    id = R.id.footer_one;
+                                                                                    View footerOne = ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (footerOne != null) {
+                                                                                        id = R.id.bottom_one;
+                                                                                        View bottomOne = ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (bottomOne != null) {
+                                                                                            id = R.id.footer_two;
+                                                                                            View footerTwo = ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (footerTwo != null) {
+                                                                                                id = R.id.title_text;
+                                                                                                TextView titleText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (titleText != null) {
+                                                                                                    return new CardItemBinding(cardviewLayout,
+                                                                                                        adDownloadBtn,
+                                                                                                        adTag,
+                                                                                                        adWebsiteBtn,
+                                                                                                        cardItemBt,
+                                                                                                        cardItemBtn,
+                                                                                                        cardItemCommentSymbol,
+                                                                                                        cardItemCountSymbol,
+                                                                                                        cardItemTimeSymbol,
+                                                                                                        cardviewLayout,
+                                                                                                        divider,
+                                                                                                        dividerBottom,
+                                                                                                        dividerBottomHover,
+                                                                                                        itemThumbnail,
+                                                                                                        dividerBottomTop,
+                                                                                                        dividerBottomTopHover
+                                                                                                    , bottomTwo, actionOne,
+                                                                                                    footerThree,
+                                                                                                    actionTwo,
+                                                                                                    actionThree,
+                                                                                                    footerOne,
+                                                                                                    bottomOne,
+                                                                                                    footerTwo,
+                                                                                                    titleText);
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
                                                             }
                                                         }
                                                     }

@@ -100,6 +100,30 @@ public final class DetailPageBinding implements ViewBinding {
     @NonNull
     public final DragFloatImage videoFloatView;
 
+    @NonNull
+    public final TextView titleFive;
+
+    @NonNull
+    public final TextView titleSix;
+
+    @NonNull
+    public final ImageView badgeImage;
+
+    @NonNull
+    public final ConstraintLayout infoLayout;
+
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
+    @NonNull
+    public final TextView titleTwo;
+
+    @NonNull
+    public final TextView titleOne;
+
+    @NonNull
+    public final TextView titleFour;
+
     /**
      * Argument order must track the field order. Many arguments share the ImageView, LinearLayout
      * or TextView type, so a swap would compile and bind the wrong view.
@@ -116,7 +140,11 @@ public final class DetailPageBinding implements ViewBinding {
             @NonNull TextView tvDetailClick, @NonNull TextView tvDetailComment,
             @NonNull TextView tvDetailDanmuku, @NonNull TextView tvDetailDescription,
             @NonNull TextView tvDetailLike, @NonNull TextView tvDetailTime,
-            @NonNull TextView tvDetailTitle, @NonNull DragFloatImage videoFloatView) {
+            @NonNull TextView tvDetailTitle, @NonNull DragFloatImage videoFloatView,
+            @NonNull TextView titleFive, @NonNull TextView titleSix,
+            @NonNull ImageView badgeImage, @NonNull ConstraintLayout infoLayout,
+            @NonNull ConstraintLayout bottomLayout, @NonNull TextView titleTwo,
+            @NonNull TextView titleOne, @NonNull TextView titleFour) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.bannerView = bannerView;
@@ -142,6 +170,14 @@ public final class DetailPageBinding implements ViewBinding {
         this.tvDetailTime = tvDetailTime;
         this.tvDetailTitle = tvDetailTitle;
         this.videoFloatView = videoFloatView;
+        this.titleFive = titleFive;
+        this.titleSix = titleSix;
+        this.badgeImage = badgeImage;
+        this.infoLayout = infoLayout;
+        this.bottomLayout = bottomLayout;
+        this.titleTwo = titleTwo;
+        this.titleOne = titleOne;
+        this.titleFour = titleFour;
     }
 
     /**
@@ -247,32 +283,72 @@ public final class DetailPageBinding implements ViewBinding {
                                                                                                         // The root cast happens only after every lookup has
                                                                                                         // succeeded. A root of the wrong type therefore
                                                                                                         // surfaces here, after all the children were found.
-                                                                                                        return new DetailPageBinding((ConstraintLayout) rootView,
-                                                                                                            appBar,
-                                                                                                            bannerView,
-                                                                                                            detailDragView,
-                                                                                                            detailInfoBack,
-                                                                                                            detailInfoMore,
-                                                                                                            detailInfoSearch,
-                                                                                                            detailInfoShare,
-                                                                                                            detailInfoTablayout,
-                                                                                                            detailInfoToolbar,
-                                                                                                            detailLayout,
-                                                                                                            detailToolbar,
-                                                                                                            detailUserAvatar,
-                                                                                                            detailViewShadow,
-                                                                                                            layoutBottomSheetLike,
-                                                                                                            myScrollView,
-                                                                                                            refresh,
-                                                                                                            tvDetailClick,
-                                                                                                            tvDetailComment,
-                                                                                                            tvDetailDanmuku,
-                                                                                                            tvDetailDescription,
-                                                                                                            tvDetailLike,
-                                                                                                            tvDetailTime,
-                                                                                                            tvDetailTitle,
-                                                                                                            videoFloatView
-                                                                                                        );
+                                                                                                        id = R.id.title_five;
+                                                                                                        TextView titleFive = ViewBindings.findChildViewById(rootView, id);
+                                                                                                        if (titleFive != null) {
+                                                                                                            id = R.id.title_six;
+                                                                                                            TextView titleSix = ViewBindings.findChildViewById(rootView, id);
+                                                                                                            if (titleSix != null) {
+                                                                                                                id = R.id.badge_image;
+                                                                                                                ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                if (badgeImage != null) {
+                                                                                                                    id = R.id.info_layout;
+                                                                                                                    ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    if (infoLayout != null) {
+                                                                                                                        id = R.id.bottom_layout;
+                                                                                                                        ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        if (bottomLayout != null) {
+                                                                                                                            id = R.id.title_two;
+                                                                                                                            TextView titleTwo = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            if (titleTwo != null) {
+                                                                                                                                id = R.id.title_one;
+                                                                                                                                TextView titleOne = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (titleOne != null) {
+                                                                                                                                    id = R.id.title_four;
+                                                                                                                                    TextView titleFour = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (titleFour != null) {
+                                                                                                                                        return new DetailPageBinding((ConstraintLayout) rootView,
+                                                                                                                                            appBar,
+                                                                                                                                            bannerView,
+                                                                                                                                            detailDragView,
+                                                                                                                                            detailInfoBack,
+                                                                                                                                            detailInfoMore,
+                                                                                                                                            detailInfoSearch,
+                                                                                                                                            detailInfoShare,
+                                                                                                                                            detailInfoTablayout,
+                                                                                                                                            detailInfoToolbar,
+                                                                                                                                            detailLayout,
+                                                                                                                                            detailToolbar,
+                                                                                                                                            detailUserAvatar,
+                                                                                                                                            detailViewShadow,
+                                                                                                                                            layoutBottomSheetLike,
+                                                                                                                                            myScrollView,
+                                                                                                                                            refresh,
+                                                                                                                                            tvDetailClick,
+                                                                                                                                            tvDetailComment,
+                                                                                                                                            tvDetailDanmuku,
+                                                                                                                                            tvDetailDescription,
+                                                                                                                                            tvDetailLike,
+                                                                                                                                            tvDetailTime,
+                                                                                                                                            tvDetailTitle,
+                                                                                                                                            videoFloatView
+                                                                                                                                        ,
+                                                                                                                                        titleFive,
+                                                                                                                                        titleSix,
+                                                                                                                                        badgeImage,
+                                                                                                                                        infoLayout,
+                                                                                                                                        bottomLayout,
+                                                                                                                                        titleTwo,
+                                                                                                                                        titleOne,
+                                                                                                                                        titleFour);
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
                                                                                                     }
                                                                                                 }
                                                                                             }

@@ -99,6 +99,60 @@ public final class DragFloatPageBinding implements ViewBinding {
   @NonNull
   public final DragFloatImage floatImage;
 
+  @NonNull
+  public final TextView balanceText;
+
+  @NonNull
+  public final ImageView balanceArrow;
+
+  @NonNull
+  public final TextView loginButton;
+
+  @NonNull
+  public final TextView registerButton;
+
+  @NonNull
+  public final ImageView noticeIcon;
+
+  @NonNull
+  public final ImageView personalInfoImage;
+
+  @NonNull
+  public final LinearLayout statusBarView;
+
+  @NonNull
+  public final LinearLayout fragmentContainer;
+
+  @NonNull
+  public final ImageView giftFloatImage;
+
+  @NonNull
+  public final ImageView floatAdIcon;
+
+  @NonNull
+  public final TextView lineSwitchLayout;
+
+  @NonNull
+  public final LinearLayout balanceLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView lineSwitchArrow;
+
+  @NonNull
+  public final TextView cityText;
+
+  @NonNull
+  public final TextView userNameText;
+
+  @NonNull
+  public final TextView lineNameText;
+
+  @NonNull
+  public final TextView lineDelayText;
+
   /**
    * Private so that instances come only from bind, which has already checked that every child view
    * exists.
@@ -112,7 +166,16 @@ public final class DragFloatPageBinding implements ViewBinding {
       @NonNull NestedScrollView scrollContent, @NonNull HerticalSwipeRefreshLayout refreshLayout,
       @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull TextView labelThree,
       @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull TextView labelSix,
-      @NonNull TextView labelSeven, @NonNull DragFloatImage floatImage) {
+      @NonNull TextView labelSeven, @NonNull DragFloatImage floatImage,
+      @NonNull TextView balanceText, @NonNull ImageView balanceArrow,
+      @NonNull TextView loginButton, @NonNull TextView registerButton,
+      @NonNull ImageView noticeIcon, @NonNull ImageView personalInfoImage,
+      @NonNull LinearLayout statusBarView, @NonNull LinearLayout fragmentContainer,
+      @NonNull ImageView giftFloatImage, @NonNull ImageView floatAdIcon,
+      @NonNull TextView lineSwitchLayout, @NonNull LinearLayout balanceLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView lineSwitchArrow,
+      @NonNull TextView cityText, @NonNull TextView userNameText, @NonNull TextView lineNameText,
+      @NonNull TextView lineDelayText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.dragLayout = dragLayout;
@@ -137,6 +200,24 @@ public final class DragFloatPageBinding implements ViewBinding {
     this.labelSix = labelSix;
     this.labelSeven = labelSeven;
     this.floatImage = floatImage;
+    this.balanceText = balanceText;
+    this.balanceArrow = balanceArrow;
+    this.loginButton = loginButton;
+    this.registerButton = registerButton;
+    this.noticeIcon = noticeIcon;
+    this.personalInfoImage = personalInfoImage;
+    this.statusBarView = statusBarView;
+    this.fragmentContainer = fragmentContainer;
+    this.giftFloatImage = giftFloatImage;
+    this.floatAdIcon = floatAdIcon;
+    this.lineSwitchLayout = lineSwitchLayout;
+    this.balanceLayout = balanceLayout;
+    this.contentLayout = contentLayout;
+    this.lineSwitchArrow = lineSwitchArrow;
+    this.cityText = cityText;
+    this.userNameText = userNameText;
+    this.lineNameText = lineNameText;
+    this.lineDelayText = lineDelayText;
   }
 
   /**
@@ -315,12 +396,123 @@ public final class DragFloatPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.balance_text;
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_arrow;
+      ImageView balanceArrow = ViewBindings.findChildViewById(rootView, id);
+      if (balanceArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.register_button;
+      TextView registerButton = ViewBindings.findChildViewById(rootView, id);
+      if (registerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.notice_icon;
+      ImageView noticeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (noticeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.personal_info_image;
+      ImageView personalInfoImage = ViewBindings.findChildViewById(rootView, id);
+      if (personalInfoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_view;
+      LinearLayout statusBarView = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.fragment_container;
+      LinearLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_float_image;
+      ImageView giftFloatImage = ViewBindings.findChildViewById(rootView, id);
+      if (giftFloatImage == null) {
+        break missingId;
+      }
+
+      id = R.id.float_ad_icon;
+      ImageView floatAdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (floatAdIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.line_switch_layout;
+      TextView lineSwitchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lineSwitchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_layout;
+      LinearLayout balanceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (balanceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.line_switch_arrow;
+      TextView lineSwitchArrow = ViewBindings.findChildViewById(rootView, id);
+      if (lineSwitchArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.city_text;
+      TextView cityText = ViewBindings.findChildViewById(rootView, id);
+      if (cityText == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name_text;
+      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
+      if (userNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.line_name_text;
+      TextView lineNameText = ViewBindings.findChildViewById(rootView, id);
+      if (lineNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.line_delay_text;
+      TextView lineDelayText = ViewBindings.findChildViewById(rootView, id);
+      if (lineDelayText == null) {
+        break missingId;
+      }
+
       // The root is cast, not checked. A root view that is not a ConstraintLayout throws
       // ClassCastException here instead of the missing-view error.
       return new DragFloatPageBinding((ConstraintLayout) rootView, appBar, dragLayout, firstImage,
           secondImage, thirdImage, fourthImage, firstPanel, secondPanel, thirdPanel, fourthPanel,
           badgeImage, divider, footerPanel, scrollContent, refreshLayout, labelOne, labelTwo,
-          labelThree, labelFour, labelFive, labelSix, labelSeven, floatImage);
+          labelThree, labelFour, labelFive, labelSix, labelSeven, floatImage, balanceText,
+          balanceArrow, loginButton, registerButton, noticeIcon, personalInfoImage, statusBarView,
+          fragmentContainer, giftFloatImage, floatAdIcon, lineSwitchLayout, balanceLayout,
+          contentLayout, lineSwitchArrow, cityText, userNameText, lineNameText, lineDelayText);
     }
     // getResourceName turns the id into its resource name so the message is readable. It can
     // itself throw if the id is not in the view's resources.

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ProgressBar;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -107,6 +109,30 @@ public final class PlayerControlsBinding implements ViewBinding {
     @NonNull
     public final View progressBarForeground;
 
+    @NonNull
+    public final TextView lyricText;
+
+    @NonNull
+    public final ProgressBar progressTrack;
+
+    @NonNull
+    public final View rightShadow;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final View leftShadow;
+
+    @NonNull
+    public final View coverView;
+
+    @NonNull
+    public final View overlayView;
+
+    @NonNull
+    public final LinearLayout controlPanel;
+
     /**
      * Private so that instances come only from bind, which checks every argument for null first.
      * The argument order must match the field order exactly. Many parameters share a type, so
@@ -123,7 +149,11 @@ public final class PlayerControlsBinding implements ViewBinding {
             @NonNull TextView playerArtist, @NonNull TextView playerDuration,
             @NonNull MarqueeTextView playerFullTitle, @NonNull TextView playerMoreButton,
             @NonNull TextView playerSourceTip, @NonNull TextView playerSubheading, @NonNull TextView playerTime,
-            @NonNull View progressBarBackground, @NonNull View progressBarForeground) {
+            @NonNull View progressBarBackground, @NonNull View progressBarForeground,
+            @NonNull TextView lyricText, @NonNull ProgressBar progressTrack,
+            @NonNull View rightShadow, @NonNull TextView subtitleText, @NonNull View leftShadow,
+            @NonNull View coverView, @NonNull View overlayView,
+            @NonNull LinearLayout controlPanel) {
         // rootView and fullscreenDetailView receive the same object from bind. Either field can be
         // used as the layout root.
         this.rootView = rootView;
@@ -155,6 +185,14 @@ public final class PlayerControlsBinding implements ViewBinding {
         this.playerTime = playerTime;
         this.progressBarBackground = progressBarBackground;
         this.progressBarForeground = progressBarForeground;
+        this.lyricText = lyricText;
+        this.progressTrack = progressTrack;
+        this.rightShadow = rightShadow;
+        this.subtitleText = subtitleText;
+        this.leftShadow = leftShadow;
+        this.coverView = coverView;
+        this.overlayView = overlayView;
+        this.controlPanel = controlPanel;
     }
 
     /**
@@ -282,36 +320,76 @@ public final class PlayerControlsBinding implements ViewBinding {
                                                                                                                     // private root and again as the public field of the
                                                                                                                     // same name. The two references always point to the
                                                                                                                     // same layout.
-                                                                                                                    return new PlayerControlsBinding(fullscreenDetailView,
-                                                                                                                        albumLayout,
-                                                                                                                        bottomShadow,
-                                                                                                                        bottomStyleContainer,
-                                                                                                                        bottomStyleDivider,
-                                                                                                                        circleStyleShadow,
-                                                                                                                        circleStyleView,
-                                                                                                                        circleTouchArea,
-                                                                                                                        controlClose,
-                                                                                                                        controlLike,
-                                                                                                                        controlNext,
-                                                                                                                        controlPlay,
-                                                                                                                        controlPrev,
-                                                                                                                        controlsAdd,
-                                                                                                                        controlsDownload,
-                                                                                                                        controlsMore,
-                                                                                                                        controlsShare,
-                                                                                                                        controlsSheet,
-                                                                                                                        fullscreenDetailView,
-                                                                                                                        playerAlbum,
-                                                                                                                        playerArtist,
-                                                                                                                        playerDuration,
-                                                                                                                        playerFullTitle,
-                                                                                                                        playerMoreButton,
-                                                                                                                        playerSourceTip,
-                                                                                                                        playerSubheading,
-                                                                                                                        playerTime,
-                                                                                                                        progressBarBackground,
-                                                                                                                        progressBarForeground
-                                                                                                                    );
+                                                                                                                    id = R.id.lyric_text;
+                                                                                                                    TextView lyricText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    if (lyricText != null) {
+                                                                                                                        id = R.id.progress_track;
+                                                                                                                        ProgressBar progressTrack = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        if (progressTrack != null) {
+                                                                                                                            id = R.id.right_shadow;
+                                                                                                                            View rightShadow = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            if (rightShadow != null) {
+                                                                                                                                id = R.id.subtitle_text;
+                                                                                                                                TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (subtitleText != null) {
+                                                                                                                                    id = R.id.left_shadow;
+                                                                                                                                    View leftShadow = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (leftShadow != null) {
+                                                                                                                                        id = R.id.cover_view;
+                                                                                                                                        View coverView = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (coverView != null) {
+                                                                                                                                            id = R.id.overlay_view;
+                                                                                                                                            View overlayView = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            if (overlayView != null) {
+                                                                                                                                                id = R.id.control_panel;
+                                                                                                                                                LinearLayout controlPanel = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                if (controlPanel != null) {
+                                                                                                                                                    return new PlayerControlsBinding(fullscreenDetailView,
+                                                                                                                                                        albumLayout,
+                                                                                                                                                        bottomShadow,
+                                                                                                                                                        bottomStyleContainer,
+                                                                                                                                                        bottomStyleDivider,
+                                                                                                                                                        circleStyleShadow,
+                                                                                                                                                        circleStyleView,
+                                                                                                                                                        circleTouchArea,
+                                                                                                                                                        controlClose,
+                                                                                                                                                        controlLike,
+                                                                                                                                                        controlNext,
+                                                                                                                                                        controlPlay,
+                                                                                                                                                        controlPrev,
+                                                                                                                                                        controlsAdd,
+                                                                                                                                                        controlsDownload,
+                                                                                                                                                        controlsMore,
+                                                                                                                                                        controlsShare,
+                                                                                                                                                        controlsSheet,
+                                                                                                                                                        fullscreenDetailView,
+                                                                                                                                                        playerAlbum,
+                                                                                                                                                        playerArtist,
+                                                                                                                                                        playerDuration,
+                                                                                                                                                        playerFullTitle,
+                                                                                                                                                        playerMoreButton,
+                                                                                                                                                        playerSourceTip,
+                                                                                                                                                        playerSubheading,
+                                                                                                                                                        playerTime,
+                                                                                                                                                        progressBarBackground,
+                                                                                                                                                        progressBarForeground
+                                                                                                                                                    ,
+                                                                                                                                                    lyricText,
+                                                                                                                                                    progressTrack,
+                                                                                                                                                    rightShadow,
+                                                                                                                                                    subtitleText,
+                                                                                                                                                    leftShadow,
+                                                                                                                                                    coverView,
+                                                                                                                                                    overlayView,
+                                                                                                                                                    controlPanel);
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
                                                                                                                 }
                                                                                                             }
                                                                                                         }

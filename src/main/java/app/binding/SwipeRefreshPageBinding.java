@@ -118,6 +118,9 @@ public final class SwipeRefreshPageBinding implements ViewBinding {
   @NonNull
   public final DragFloatImage floatImage;
 
+  @NonNull
+  public final View statusBarSpace;
+
   /**
    * Private so that instances come only from bind, after every child view and the nested header
    * binding have been resolved.
@@ -134,7 +137,7 @@ public final class SwipeRefreshPageBinding implements ViewBinding {
       @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView labelFour,
       @NonNull TextView labelFive, @NonNull TextView labelSix, @NonNull TextView labelSeven,
       @NonNull TextView labelEight, @NonNull TextView labelNine,
-      @NonNull DragFloatImage floatImage) {
+      @NonNull DragFloatImage floatImage, @NonNull View statusBarSpace) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.dragLayout = dragLayout;
@@ -164,6 +167,7 @@ public final class SwipeRefreshPageBinding implements ViewBinding {
     this.labelEight = labelEight;
     this.labelNine = labelNine;
     this.floatImage = floatImage;
+    this.statusBarSpace = statusBarSpace;
   }
 
   /**
@@ -377,12 +381,19 @@ public final class SwipeRefreshPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_bar_space;
+      View statusBarSpace = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarSpace == null) {
+        break missingId;
+      }
+
       // Unchecked cast. A root that is not a ConstraintLayout throws ClassCastException.
       return new SwipeRefreshPageBinding((ConstraintLayout) rootView, appBar, dragLayout,
           firstImage, secondImage, thirdImage, fourthImage, fifthImage, headerBinding,
           contentPanel, separatorTop, sidePanel, sideImage, separatorBottom, listPrimary,
           listSecondary, footerPanel, scrollContent, refreshLayout, labelOne, labelTwo, labelThree,
-          labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, floatImage);
+          labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, floatImage,
+          statusBarSpace);
     }
     // Converts the failed id into its resource name for the message. Only the first missing view
     // is ever reported.

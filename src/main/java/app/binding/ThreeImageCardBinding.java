@@ -37,9 +37,23 @@ public final class ThreeImageCardBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final View overlay;
+
+    @NonNull
+    public final ImageView badge;
+
+    @NonNull
+    public final ImageView icon;
+
     private ThreeImageCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageLeft,
             @NonNull ImageView imageCenter, @NonNull ImageView imageRight,
-            @NonNull ConstraintLayout layout, @NonNull TextView text, @NonNull View divider) {
+            @NonNull ConstraintLayout layout, @NonNull TextView text, @NonNull View divider,
+            @NonNull ImageView image, @NonNull View overlay, @NonNull ImageView badge,
+            @NonNull ImageView icon) {
         this.rootView = rootView;
         this.imageLeft = imageLeft;
         this.imageCenter = imageCenter;
@@ -47,6 +61,10 @@ public final class ThreeImageCardBinding implements ViewBinding {
         this.layout = layout;
         this.text = text;
         this.divider = divider;
+        this.image = image;
+        this.overlay = overlay;
+        this.badge = badge;
+        this.icon = icon;
     }
 
     @Override
@@ -95,8 +113,32 @@ public final class ThreeImageCardBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.overlay;
+            View overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
+            id = R.id.badge;
+            ImageView badge = ViewBindings.findChildViewById(rootView, id);
+            if (badge == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
             return new ThreeImageCardBinding((ConstraintLayout) rootView, imageLeft, imageCenter,
-                    imageRight, layout, text, divider);
+                    imageRight, layout, text, divider, image, overlay, badge, icon);
         }
         // Builds the message from the resource name of the first view whose lookup failed.
         String missingId = rootView.getResources().getResourceName(id);

@@ -198,6 +198,174 @@ public final class AgentCenterBinding implements ViewBinding {
   @NonNull
   public final TextView textItem9;
 
+  @NonNull
+  public final TextView tvExpandCode;
+
+  @NonNull
+  public final LinearLayout statusBarSpace;
+
+  @NonNull
+  public final TextView topBarButton;
+
+  @NonNull
+  public final View agentExplainEntry;
+
+  @NonNull
+  public final TextView agentExtensionEntry;
+
+  @NonNull
+  public final View myQrCodeEntry;
+
+  @NonNull
+  public final View agentCommissionEntry;
+
+  @NonNull
+  public final View agentReportEntry;
+
+  @NonNull
+  public final View betRecordEntry;
+
+  @NonNull
+  public final TextView transactionDetailEntry;
+
+  @NonNull
+  public final View subordinateReportEntry;
+
+  @NonNull
+  public final TextView tvAgentManage;
+
+  @NonNull
+  public final TextView agencyReportExtraEntry;
+
+  @NonNull
+  public final View agencyReportEntry;
+
+  @NonNull
+  public final TextView tvMyQrCode;
+
+  @NonNull
+  public final TextView tvMyCommission;
+
+  @NonNull
+  public final TextView transactionDetailEntryAlt;
+
+  @NonNull
+  public final View betRecordEntryAlt;
+
+  @NonNull
+  public final View addUserEntry;
+
+  @NonNull
+  public final View agentManageEntryAlt;
+
+  @NonNull
+  public final View agentExplainEntryAlt;
+
+  @NonNull
+  public final View nextLevelReportEntryAlt;
+
+  @NonNull
+  public final View agentReportEntryAlt;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvAccountName;
+
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView copyExpandCodeButton;
+
+  @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
+  public final LinearLayout menuContainer;
+
+  @NonNull
+  public final TextView tvExplainLabel;
+
+  @NonNull
+  public final TextView tvExtensionLabel;
+
+  @NonNull
+  public final TextView tvQrCodeLabel;
+
+  @NonNull
+  public final TextView tvCommissionLabel;
+
+  @NonNull
+  public final TextView tvReportLabel;
+
+  @NonNull
+  public final TextView tvBetRecordLabel;
+
+  @NonNull
+  public final TextView tvTransactionLabel;
+
+  @NonNull
+  public final TextView tvSubordinateLabel;
+
+  @NonNull
+  public final TextView tvAgencyReportLabel;
+
+  @NonNull
+  public final TextView tvAddUserLabel;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final View separatorLayout;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final LinearLayout defaultPanel;
+
+  @NonNull
+  public final LinearLayout menuContainerAlt;
+
+  @NonNull
+  public final View altDividerTop;
+
+  @NonNull
+  public final View altDividerUpper;
+
+  @NonNull
+  public final View altDividerMiddle;
+
+  @NonNull
+  public final View altDividerLower;
+
+  @NonNull
+  public final View altDividerBottom;
+
+  @NonNull
+  public final TextView tvTransactionLabelAlt;
+
+  @NonNull
+  public final TextView tvBetRecordLabelAlt;
+
+  @NonNull
+  public final TextView tvAddUserLabelAlt;
+
+  @NonNull
+  public final TextView tvManageLabelAlt;
+
+  @NonNull
+  public final TextView tvExplainLabelAlt;
+
+  @NonNull
+  public final TextView tvNextLevelReportLabelAlt;
+
+  @NonNull
+  public final TextView tvAgentReportLabelAlt;
+
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
    */
@@ -224,7 +392,34 @@ public final class AgentCenterBinding implements ViewBinding {
       @NonNull TextView textItem21, @NonNull TextView textItem22, @NonNull TextView textItem23,
       @NonNull TextView textItem24, @NonNull TextView textItem3, @NonNull TextView textItem4,
       @NonNull TextView textItem5, @NonNull TextView textItem6, @NonNull TextView textItem7,
-      @NonNull TextView textItem8, @NonNull TextView textItem9) {
+      @NonNull TextView textItem8, @NonNull TextView textItem9, @NonNull TextView tvExpandCode,
+      @NonNull LinearLayout statusBarSpace, @NonNull TextView topBarButton,
+      @NonNull View agentExplainEntry, @NonNull TextView agentExtensionEntry,
+      @NonNull View myQrCodeEntry, @NonNull View agentCommissionEntry,
+      @NonNull View agentReportEntry, @NonNull View betRecordEntry,
+      @NonNull TextView transactionDetailEntry, @NonNull View subordinateReportEntry,
+      @NonNull TextView tvAgentManage, @NonNull TextView agencyReportExtraEntry,
+      @NonNull View agencyReportEntry, @NonNull TextView tvMyQrCode,
+      @NonNull TextView tvMyCommission, @NonNull TextView transactionDetailEntryAlt,
+      @NonNull View betRecordEntryAlt, @NonNull View addUserEntry,
+      @NonNull View agentManageEntryAlt, @NonNull View agentExplainEntryAlt,
+      @NonNull View nextLevelReportEntryAlt, @NonNull View agentReportEntryAlt,
+      @NonNull ImageView ivAvatar, @NonNull TextView tvAccountName, @NonNull TextView tvBalance,
+      @NonNull TextView copyExpandCodeButton, @NonNull ImageView ivHeader,
+      @NonNull LinearLayout menuContainer, @NonNull TextView tvExplainLabel,
+      @NonNull TextView tvExtensionLabel, @NonNull TextView tvQrCodeLabel,
+      @NonNull TextView tvCommissionLabel, @NonNull TextView tvReportLabel,
+      @NonNull TextView tvBetRecordLabel, @NonNull TextView tvTransactionLabel,
+      @NonNull TextView tvSubordinateLabel, @NonNull TextView tvAgencyReportLabel,
+      @NonNull TextView tvAddUserLabel, @NonNull View separatorView,
+      @NonNull View separatorLayout, @NonNull TextView tvTitle,
+      @NonNull LinearLayout defaultPanel, @NonNull LinearLayout menuContainerAlt,
+      @NonNull View altDividerTop, @NonNull View altDividerUpper, @NonNull View altDividerMiddle,
+      @NonNull View altDividerLower, @NonNull View altDividerBottom,
+      @NonNull TextView tvTransactionLabelAlt, @NonNull TextView tvBetRecordLabelAlt,
+      @NonNull TextView tvAddUserLabelAlt, @NonNull TextView tvManageLabelAlt,
+      @NonNull TextView tvExplainLabelAlt, @NonNull TextView tvNextLevelReportLabelAlt,
+      @NonNull TextView tvAgentReportLabelAlt) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.contentLayout = contentLayout;
@@ -284,6 +479,62 @@ public final class AgentCenterBinding implements ViewBinding {
     this.textItem7 = textItem7;
     this.textItem8 = textItem8;
     this.textItem9 = textItem9;
+    this.tvExpandCode = tvExpandCode;
+    this.statusBarSpace = statusBarSpace;
+    this.topBarButton = topBarButton;
+    this.agentExplainEntry = agentExplainEntry;
+    this.agentExtensionEntry = agentExtensionEntry;
+    this.myQrCodeEntry = myQrCodeEntry;
+    this.agentCommissionEntry = agentCommissionEntry;
+    this.agentReportEntry = agentReportEntry;
+    this.betRecordEntry = betRecordEntry;
+    this.transactionDetailEntry = transactionDetailEntry;
+    this.subordinateReportEntry = subordinateReportEntry;
+    this.tvAgentManage = tvAgentManage;
+    this.agencyReportExtraEntry = agencyReportExtraEntry;
+    this.agencyReportEntry = agencyReportEntry;
+    this.tvMyQrCode = tvMyQrCode;
+    this.tvMyCommission = tvMyCommission;
+    this.transactionDetailEntryAlt = transactionDetailEntryAlt;
+    this.betRecordEntryAlt = betRecordEntryAlt;
+    this.addUserEntry = addUserEntry;
+    this.agentManageEntryAlt = agentManageEntryAlt;
+    this.agentExplainEntryAlt = agentExplainEntryAlt;
+    this.nextLevelReportEntryAlt = nextLevelReportEntryAlt;
+    this.agentReportEntryAlt = agentReportEntryAlt;
+    this.ivAvatar = ivAvatar;
+    this.tvAccountName = tvAccountName;
+    this.tvBalance = tvBalance;
+    this.copyExpandCodeButton = copyExpandCodeButton;
+    this.ivHeader = ivHeader;
+    this.menuContainer = menuContainer;
+    this.tvExplainLabel = tvExplainLabel;
+    this.tvExtensionLabel = tvExtensionLabel;
+    this.tvQrCodeLabel = tvQrCodeLabel;
+    this.tvCommissionLabel = tvCommissionLabel;
+    this.tvReportLabel = tvReportLabel;
+    this.tvBetRecordLabel = tvBetRecordLabel;
+    this.tvTransactionLabel = tvTransactionLabel;
+    this.tvSubordinateLabel = tvSubordinateLabel;
+    this.tvAgencyReportLabel = tvAgencyReportLabel;
+    this.tvAddUserLabel = tvAddUserLabel;
+    this.separatorView = separatorView;
+    this.separatorLayout = separatorLayout;
+    this.tvTitle = tvTitle;
+    this.defaultPanel = defaultPanel;
+    this.menuContainerAlt = menuContainerAlt;
+    this.altDividerTop = altDividerTop;
+    this.altDividerUpper = altDividerUpper;
+    this.altDividerMiddle = altDividerMiddle;
+    this.altDividerLower = altDividerLower;
+    this.altDividerBottom = altDividerBottom;
+    this.tvTransactionLabelAlt = tvTransactionLabelAlt;
+    this.tvBetRecordLabelAlt = tvBetRecordLabelAlt;
+    this.tvAddUserLabelAlt = tvAddUserLabelAlt;
+    this.tvManageLabelAlt = tvManageLabelAlt;
+    this.tvExplainLabelAlt = tvExplainLabelAlt;
+    this.tvNextLevelReportLabelAlt = tvNextLevelReportLabelAlt;
+    this.tvAgentReportLabelAlt = tvAgentReportLabelAlt;
   }
 
   /**
@@ -675,6 +926,342 @@ public final class AgentCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_expand_code;
+      TextView tvExpandCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpandCode == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_space;
+      LinearLayout statusBarSpace = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar_button;
+      TextView topBarButton = ViewBindings.findChildViewById(rootView, id);
+      if (topBarButton == null) {
+        break missingId;
+      }
+
+      id = R.id.agent_explain_entry;
+      View agentExplainEntry = ViewBindings.findChildViewById(rootView, id);
+      if (agentExplainEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.agent_extension_entry;
+      TextView agentExtensionEntry = ViewBindings.findChildViewById(rootView, id);
+      if (agentExtensionEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.my_qr_code_entry;
+      View myQrCodeEntry = ViewBindings.findChildViewById(rootView, id);
+      if (myQrCodeEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.agent_commission_entry;
+      View agentCommissionEntry = ViewBindings.findChildViewById(rootView, id);
+      if (agentCommissionEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.agent_report_entry;
+      View agentReportEntry = ViewBindings.findChildViewById(rootView, id);
+      if (agentReportEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.bet_record_entry;
+      View betRecordEntry = ViewBindings.findChildViewById(rootView, id);
+      if (betRecordEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.transaction_detail_entry;
+      TextView transactionDetailEntry = ViewBindings.findChildViewById(rootView, id);
+      if (transactionDetailEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.subordinate_report_entry;
+      View subordinateReportEntry = ViewBindings.findChildViewById(rootView, id);
+      if (subordinateReportEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_agent_manage;
+      TextView tvAgentManage = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgentManage == null) {
+        break missingId;
+      }
+
+      id = R.id.agency_report_extra_entry;
+      TextView agencyReportExtraEntry = ViewBindings.findChildViewById(rootView, id);
+      if (agencyReportExtraEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.agency_report_entry;
+      View agencyReportEntry = ViewBindings.findChildViewById(rootView, id);
+      if (agencyReportEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_my_qr_code;
+      TextView tvMyQrCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyQrCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_my_commission;
+      TextView tvMyCommission = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyCommission == null) {
+        break missingId;
+      }
+
+      id = R.id.transaction_detail_entry_alt;
+      TextView transactionDetailEntryAlt = ViewBindings.findChildViewById(rootView, id);
+      if (transactionDetailEntryAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.bet_record_entry_alt;
+      View betRecordEntryAlt = ViewBindings.findChildViewById(rootView, id);
+      if (betRecordEntryAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.add_user_entry;
+      View addUserEntry = ViewBindings.findChildViewById(rootView, id);
+      if (addUserEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.agent_manage_entry_alt;
+      View agentManageEntryAlt = ViewBindings.findChildViewById(rootView, id);
+      if (agentManageEntryAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.agent_explain_entry_alt;
+      View agentExplainEntryAlt = ViewBindings.findChildViewById(rootView, id);
+      if (agentExplainEntryAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.next_level_report_entry_alt;
+      View nextLevelReportEntryAlt = ViewBindings.findChildViewById(rootView, id);
+      if (nextLevelReportEntryAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.agent_report_entry_alt;
+      View agentReportEntryAlt = ViewBindings.findChildViewById(rootView, id);
+      if (agentReportEntryAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_account_name;
+      TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_balance;
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.copy_expand_code_button;
+      TextView copyExpandCodeButton = ViewBindings.findChildViewById(rootView, id);
+      if (copyExpandCodeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_header;
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_container;
+      LinearLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
+      if (menuContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_explain_label;
+      TextView tvExplainLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvExplainLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_extension_label;
+      TextView tvExtensionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvExtensionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_qr_code_label;
+      TextView tvQrCodeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvQrCodeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_commission_label;
+      TextView tvCommissionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommissionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_report_label;
+      TextView tvReportLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvReportLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bet_record_label;
+      TextView tvBetRecordLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvBetRecordLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_transaction_label;
+      TextView tvTransactionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvTransactionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subordinate_label;
+      TextView tvSubordinateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubordinateLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_agency_report_label;
+      TextView tvAgencyReportLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgencyReportLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_add_user_label;
+      TextView tvAddUserLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddUserLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_layout;
+      View separatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (separatorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.default_panel;
+      LinearLayout defaultPanel = ViewBindings.findChildViewById(rootView, id);
+      if (defaultPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_container_alt;
+      LinearLayout menuContainerAlt = ViewBindings.findChildViewById(rootView, id);
+      if (menuContainerAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.alt_divider_top;
+      View altDividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (altDividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.alt_divider_upper;
+      View altDividerUpper = ViewBindings.findChildViewById(rootView, id);
+      if (altDividerUpper == null) {
+        break missingId;
+      }
+
+      id = R.id.alt_divider_middle;
+      View altDividerMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (altDividerMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.alt_divider_lower;
+      View altDividerLower = ViewBindings.findChildViewById(rootView, id);
+      if (altDividerLower == null) {
+        break missingId;
+      }
+
+      id = R.id.alt_divider_bottom;
+      View altDividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (altDividerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_transaction_label_alt;
+      TextView tvTransactionLabelAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvTransactionLabelAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bet_record_label_alt;
+      TextView tvBetRecordLabelAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvBetRecordLabelAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_add_user_label_alt;
+      TextView tvAddUserLabelAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddUserLabelAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_manage_label_alt;
+      TextView tvManageLabelAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvManageLabelAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_explain_label_alt;
+      TextView tvExplainLabelAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvExplainLabelAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_next_level_report_label_alt;
+      TextView tvNextLevelReportLabelAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvNextLevelReportLabelAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_agent_report_label_alt;
+      TextView tvAgentReportLabelAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgentReportLabelAlt == null) {
+        break missingId;
+      }
+
       // The root is cast only after every child has been found. A root that is not a LinearLayout
       // therefore fails with a ClassCastException, not with the missing-id error below.
       return new AgentCenterBinding((LinearLayout) rootView, backButton, contentLayout,
@@ -685,7 +1272,19 @@ public final class AgentCenterBinding implements ViewBinding {
           rowItem7, rowItem8, rowItem9, textItem1, textItem10, textItem11, textItem12, textItem13,
           textItem14, textItem15, textItem16, textItem17, textItem18, textItem19, textItem2,
           textItem20, textItem21, textItem22, textItem23, textItem24, textItem3, textItem4,
-          textItem5, textItem6, textItem7, textItem8, textItem9);
+          textItem5, textItem6, textItem7, textItem8, textItem9, tvExpandCode, statusBarSpace,
+          topBarButton, agentExplainEntry, agentExtensionEntry, myQrCodeEntry,
+          agentCommissionEntry, agentReportEntry, betRecordEntry, transactionDetailEntry,
+          subordinateReportEntry, tvAgentManage, agencyReportExtraEntry, agencyReportEntry,
+          tvMyQrCode, tvMyCommission, transactionDetailEntryAlt, betRecordEntryAlt, addUserEntry,
+          agentManageEntryAlt, agentExplainEntryAlt, nextLevelReportEntryAlt, agentReportEntryAlt,
+          ivAvatar, tvAccountName, tvBalance, copyExpandCodeButton, ivHeader, menuContainer,
+          tvExplainLabel, tvExtensionLabel, tvQrCodeLabel, tvCommissionLabel, tvReportLabel,
+          tvBetRecordLabel, tvTransactionLabel, tvSubordinateLabel, tvAgencyReportLabel,
+          tvAddUserLabel, separatorView, separatorLayout, tvTitle, defaultPanel, menuContainerAlt,
+          altDividerTop, altDividerUpper, altDividerMiddle, altDividerLower, altDividerBottom,
+          tvTransactionLabelAlt, tvBetRecordLabelAlt, tvAddUserLabelAlt, tvManageLabelAlt,
+          tvExplainLabelAlt, tvNextLevelReportLabelAlt, tvAgentReportLabelAlt);
     }
     // id still holds the value set just before the failed lookup. getResourceName turns it into
     // the package:type/entry form for the message.

@@ -62,12 +62,22 @@ public final class BackButtonScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnit;
 
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final TextView hintText;
+
   private BackButtonScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull BackButton backButton, @NonNull ConstraintLayout contentLayout,
       @NonNull TextView tvDate, @NonNull TextView tvDescription, @NonNull TextView tvDetail,
       @NonNull TextView tvFooter, @NonNull TextView tvMarquee, @NonNull TextView tvPrice,
       @NonNull TextView tvQuantity, @NonNull TextView tvStatus, @NonNull TextView tvSubtitle,
-      @NonNull TextView tvTitle, @NonNull TextView tvTotal, @NonNull TextView tvUnit) {
+      @NonNull TextView tvTitle, @NonNull TextView tvTotal, @NonNull TextView tvUnit,
+      @NonNull TextView timeText, @NonNull TextView noteText, @NonNull TextView hintText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.contentLayout = contentLayout;
@@ -83,6 +93,9 @@ public final class BackButtonScreenBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvTotal = tvTotal;
     this.tvUnit = tvUnit;
+    this.timeText = timeText;
+    this.noteText = noteText;
+    this.hintText = hintText;
   }
 
   @Override
@@ -203,11 +216,29 @@ public final class BackButtonScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.note_text;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
       // Constructor parameters are alphabetical by field, so they do not follow the lookup order
       // above.
       return new BackButtonScreenBinding((ConstraintLayout) rootView, backButton, contentLayout,
           tvDate, tvDescription, tvDetail, tvFooter, tvMarquee, tvPrice, tvQuantity, tvStatus,
-          tvSubtitle, tvTitle, tvTotal, tvUnit);
+          tvSubtitle, tvTitle, tvTotal, tvUnit, timeText, noteText, hintText);
     }
     // Reached only by a break, so id always names the view that came back null.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,11 +31,18 @@ import com.alpha.common.widget.gridPassword.GridPasswordView;
 
     @NonNull
     public final TextView title;
-    private CardPasswordBinding(@NonNull CardView root, @NonNull ImageView image, @NonNull GridPasswordView passwordView, @NonNull TextView title) {
+    @NonNull
+    public final Button cancelButton;
+    @NonNull
+    public final Button confirmButton;
+    private CardPasswordBinding(@NonNull CardView root, @NonNull ImageView image, @NonNull GridPasswordView passwordView, @NonNull TextView title,
+                                @NonNull Button cancelButton, @NonNull Button confirmButton) {
        this.root = root;
        this.image = image;
        this.passwordView = passwordView;
        this.title = title;
+       this.cancelButton = cancelButton;
+       this.confirmButton = confirmButton;
    }
   @NonNull
    public static CardPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -61,8 +69,21 @@ import com.alpha.common.widget.gridPassword.GridPasswordView;
                   id = AppResources.Id.card_password_title;
                    TextView title = ViewBindings.findChildViewById(rootView, id);
                    if (title != null) {
+                       id = R.id.cancel_button;
+                       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+                       if (cancelButton == null) {
+                           break missingId;
+                       }
+
+                       id = R.id.confirm_button;
+                       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+                       if (confirmButton == null) {
+                           break missingId;
+                       }
+
                        // The cast throws ClassCastException if the root is not a CardView.
-                       return new CardPasswordBinding((CardView) rootView, image, passwordView, title);
+                       return new CardPasswordBinding((CardView) rootView, image, passwordView, title,
+                               cancelButton, confirmButton);
                     }
                }
            } else{

@@ -46,10 +46,27 @@ public final class DialogMenuBinding implements ViewBinding {
   @NonNull
   public final View viewItem1;
 
+  @NonNull
+  public final TextView closeButton;
+
+  @NonNull
+  public final TextView dayText;
+
+  @NonNull
+  public final TextView weekdayText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final LinearLayout indicatorLayout;
+
   private DialogMenuBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconItem1,
       @NonNull LinearLayout rowItem1, @NonNull ViewPager pager, @NonNull TextView textItem1,
       @NonNull TextView textItem2, @NonNull TextView textItem3, @NonNull TextView textItem4,
-      @NonNull View viewItem1) {
+      @NonNull View viewItem1, @NonNull TextView closeButton, @NonNull TextView dayText,
+      @NonNull TextView weekdayText, @NonNull TextView dateText,
+      @NonNull LinearLayout indicatorLayout) {
     this.rootView = rootView;
     this.iconItem1 = iconItem1;
     this.rowItem1 = rowItem1;
@@ -59,6 +76,11 @@ public final class DialogMenuBinding implements ViewBinding {
     this.textItem3 = textItem3;
     this.textItem4 = textItem4;
     this.viewItem1 = viewItem1;
+    this.closeButton = closeButton;
+    this.dayText = dayText;
+    this.weekdayText = weekdayText;
+    this.dateText = dateText;
+    this.indicatorLayout = indicatorLayout;
   }
 
   @Override
@@ -135,10 +157,41 @@ public final class DialogMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.close_button;
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.day_text;
+      TextView dayText = ViewBindings.findChildViewById(rootView, id);
+      if (dayText == null) {
+        break missingId;
+      }
+
+      id = R.id.weekday_text;
+      TextView weekdayText = ViewBindings.findChildViewById(rootView, id);
+      if (weekdayText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_layout;
+      LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorLayout == null) {
+        break missingId;
+      }
+
       // The root is cast only after all children are found, so a root that is not a
       // ConstraintLayout fails with a ClassCastException rather than a missing-id error.
       return new DialogMenuBinding((ConstraintLayout) rootView, iconItem1, rowItem1, pager,
-          textItem1, textItem2, textItem3, textItem4, viewItem1);
+          textItem1, textItem2, textItem3, textItem4, viewItem1, closeButton, dayText, weekdayText,
+          dateText, indicatorLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alpha.common.widget.BackButton;
 import com.alpha.common.widget.SquareLinearLayout;
@@ -68,13 +69,30 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
+  @NonNull
+  public final TextView emailInput;
+
+  @NonNull
+  public final RelativeLayout layoutTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ConstraintLayout formLayout;
+
   private FormBinding(@NonNull RelativeLayout rootView, @NonNull BackButton back,
       @NonNull EditText etName, @NonNull EditText etPhone, @NonNull ImageView headCall,
       @NonNull ImageView headPhone, @NonNull ImageView headUser,
       @NonNull RelativeLayout rlName, @NonNull RelativeLayout rlPhone,
       @NonNull RelativeLayout rlType, @NonNull SquareLinearLayout selectType,
       @NonNull LinearLayout submitService, @NonNull Spinner inputType,
-      @NonNull TextView detail, @NonNull TextView name) {
+      @NonNull TextView detail, @NonNull TextView name, @NonNull TextView emailInput,
+      @NonNull RelativeLayout layoutTwo, @NonNull ImageView iconThree, @NonNull ImageView iconTwo,
+      @NonNull ConstraintLayout formLayout) {
     this.rootView = rootView;
     this.back = back;
     this.etName = etName;
@@ -90,6 +108,11 @@ public final class FormBinding implements ViewBinding {
     this.inputType = inputType;
     this.detail = detail;
     this.name = name;
+    this.emailInput = emailInput;
+    this.layoutTwo = layoutTwo;
+    this.iconThree = iconThree;
+    this.iconTwo = iconTwo;
+    this.formLayout = formLayout;
   }
 
   @Override
@@ -152,9 +175,31 @@ public final class FormBinding implements ViewBinding {
                               i = AppResources.Id.name;
                               TextView name = ViewBindings.findChildViewById(rootView, i);
                               if (name != null) {
-                                return new FormBinding((RelativeLayout) rootView, back, etName,
-                                    etPhone, headCall, headPhone, headUser, rlName, rlPhone, rlType,
-                                    selectType, submitService, inputType, detail, name);
+                                i = R.id.email_input;
+                                TextView emailInput = ViewBindings.findChildViewById(rootView, i);
+                                if (emailInput != null) {
+                                  i = R.id.layout_two;
+                                  RelativeLayout layoutTwo = ViewBindings.findChildViewById(rootView, i);
+                                  if (layoutTwo != null) {
+                                    i = R.id.icon_three;
+                                    ImageView iconThree = ViewBindings.findChildViewById(rootView, i);
+                                    if (iconThree != null) {
+                                      i = R.id.icon_two;
+                                      ImageView iconTwo = ViewBindings.findChildViewById(rootView, i);
+                                      if (iconTwo != null) {
+                                        i = R.id.form_layout;
+                                        ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, i);
+                                        if (formLayout != null) {
+                                          return new FormBinding((RelativeLayout) rootView, back, etName,
+                                              etPhone, headCall, headPhone, headUser, rlName, rlPhone, rlType,
+                                              selectType, submitService, inputType, detail, name,
+                                              emailInput, layoutTwo, iconThree, iconTwo,
+                                              formLayout);
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
                               }
                             }
                           }

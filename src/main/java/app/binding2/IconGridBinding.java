@@ -82,6 +82,36 @@ public final class IconGridBinding implements ViewBinding {
   @NonNull
   public final StrokeTextView quickMenuLabel4;
 
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView firstAltIcon;
+
+  @NonNull
+  public final View optionEntry;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final ImageView thirdAltIcon;
+
+  @NonNull
+  public final ImageView fourthIcon;
+
+  @NonNull
+  public final ImageView fourthAltIcon;
+
+  @NonNull
+  public final View extraEntry;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final ImageView secondAltIcon;
+
   private IconGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout quickMenu, @NonNull ConstraintLayout quickMenuRow1,
       @NonNull ConstraintLayout quickMenuRow2, @NonNull ConstraintLayout quickMenuRow3,
@@ -92,7 +122,11 @@ public final class IconGridBinding implements ViewBinding {
       @NonNull ImageView quickMenuIcon7, @NonNull ImageView quickMenuIcon8,
       @NonNull ImageView quickMenuIcon9, @NonNull StrokeTextView quickMenuLabel1,
       @NonNull StrokeTextView quickMenuLabel2, @NonNull StrokeTextView quickMenuLabel3,
-      @NonNull StrokeTextView quickMenuLabel4) {
+      @NonNull StrokeTextView quickMenuLabel4, @NonNull ImageView firstIcon,
+      @NonNull ImageView firstAltIcon, @NonNull View optionEntry, @NonNull ImageView thirdIcon,
+      @NonNull ImageView thirdAltIcon, @NonNull ImageView fourthIcon,
+      @NonNull ImageView fourthAltIcon, @NonNull View extraEntry, @NonNull ImageView secondIcon,
+      @NonNull ImageView secondAltIcon) {
     this.rootView = rootView;
     this.quickMenu = quickMenu;
     this.quickMenuRow1 = quickMenuRow1;
@@ -113,6 +147,16 @@ public final class IconGridBinding implements ViewBinding {
     this.quickMenuLabel2 = quickMenuLabel2;
     this.quickMenuLabel3 = quickMenuLabel3;
     this.quickMenuLabel4 = quickMenuLabel4;
+    this.firstIcon = firstIcon;
+    this.firstAltIcon = firstAltIcon;
+    this.optionEntry = optionEntry;
+    this.thirdIcon = thirdIcon;
+    this.thirdAltIcon = thirdAltIcon;
+    this.fourthIcon = fourthIcon;
+    this.fourthAltIcon = fourthAltIcon;
+    this.extraEntry = extraEntry;
+    this.secondIcon = secondIcon;
+    this.secondAltIcon = secondAltIcon;
   }
 
   @Override
@@ -243,13 +287,74 @@ public final class IconGridBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.first_icon;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.first_alt_icon;
+      ImageView firstAltIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstAltIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.option_entry;
+      View optionEntry = ViewBindings.findChildViewById(rootView, id);
+      if (optionEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.third_icon;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.third_alt_icon;
+      ImageView thirdAltIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdAltIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_icon;
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fourthIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_alt_icon;
+      ImageView fourthAltIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fourthAltIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_entry;
+      View extraEntry = ViewBindings.findChildViewById(rootView, id);
+      if (extraEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon;
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.second_alt_icon;
+      ImageView secondAltIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondAltIcon == null) {
+        break missingId;
+      }
+
       // The argument order must match the constructor exactly. Every parameter has a view type,
       // and same-typed views passed in the wrong order would still compile.
       return new IconGridBinding((ConstraintLayout) rootView, quickMenu, quickMenuRow1,
           quickMenuRow2, quickMenuRow3, quickMenuRow4, quickMenuIcon1, quickMenuIcon10,
           quickMenuIcon2, quickMenuIcon3, quickMenuIcon4, quickMenuIcon5, quickMenuIcon6,
           quickMenuIcon7, quickMenuIcon8, quickMenuIcon9, quickMenuLabel1, quickMenuLabel2,
-          quickMenuLabel3, quickMenuLabel4);
+          quickMenuLabel3, quickMenuLabel4, firstIcon, firstAltIcon, optionEntry, thirdIcon,
+          thirdAltIcon, fourthIcon, fourthAltIcon, extraEntry, secondIcon, secondAltIcon);
     }
     // This only runs after a break, so id holds the first lookup that returned null, for example
     // R.id.row2 if row1 was found and row2 was not.

@@ -23,14 +23,23 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 	public final TextView titleText;
 
 	@NonNull
+	public final LinearLayout inputPanel;
+
+	@NonNull
+	public final TextView quickTalkButton;
+
+	@NonNull
 	private final LinearLayout root;
 
 	private ImageTextItemBinding2(@NonNull LinearLayout root, @NonNull ImageView iconImage,
-	        @NonNull LinearLayout containerLayout, @NonNull TextView titleText) {
+	        @NonNull LinearLayout containerLayout, @NonNull TextView titleText,
+	        @NonNull LinearLayout inputPanel, @NonNull TextView quickTalkButton) {
 		this.root = root;
 		this.iconImage = iconImage;
 		this.containerLayout = containerLayout;
 		this.titleText = titleText;
+		this.inputPanel = inputPanel;
+		this.quickTalkButton = quickTalkButton;
 	}
 
 	/**
@@ -61,7 +70,16 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 			titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
 				// containerLayout is passed as both root and containerLayout.
-				return new ImageTextItemBinding2(containerLayout, iconImage, containerLayout, titleText);
+				id = R.id.input_panel;
+				LinearLayout inputPanel = ViewBindings.findChildViewById(rootView, id);
+				if (inputPanel != null) {
+					id = R.id.quick_talk_button;
+					TextView quickTalkButton = ViewBindings.findChildViewById(rootView, id);
+					if (quickTalkButton != null) {
+						return new ImageTextItemBinding2(containerLayout, iconImage, containerLayout, titleText,
+								inputPanel, quickTalkButton);
+					}
+				}
 			}
 		}
 		// id is the first of the two child ids that was not found.

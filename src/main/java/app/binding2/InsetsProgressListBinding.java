@@ -66,12 +66,19 @@ public final class InsetsProgressListBinding implements ViewBinding {
   @NonNull
   public final TextView labelSix;
 
+  @NonNull
+  public final TextView buttonReset;
+
+  @NonNull
+  public final TextView buttonConfirm;
+
   private InsetsProgressListBinding(@NonNull DispatchInsetsFrameLayout rootView,
       @NonNull CardView cardOne, @NonNull CardView cardTwo, @NonNull LinearLayout layoutOne,
       @NonNull LinearLayout layoutTwo, @NonNull RelativeLayout relativeLayout,
       @NonNull MaterialProgressBar progressBar, @NonNull RecyclerView recyclerView,
       @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull TextView labelThree,
-      @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull TextView labelSix) {
+      @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull TextView labelSix,
+      @NonNull TextView buttonReset, @NonNull TextView buttonConfirm) {
     this.rootView = rootView;
     this.cardOne = cardOne;
     this.cardTwo = cardTwo;
@@ -86,6 +93,8 @@ public final class InsetsProgressListBinding implements ViewBinding {
     this.labelFour = labelFour;
     this.labelFive = labelFive;
     this.labelSix = labelSix;
+    this.buttonReset = buttonReset;
+    this.buttonConfirm = buttonConfirm;
   }
 
   @Override
@@ -195,11 +204,23 @@ public final class InsetsProgressListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.button_reset;
+      TextView buttonReset = ViewBindings.findChildViewById(rootView, id);
+      if (buttonReset == null) {
+        break missingId;
+      }
+
+      id = R.id.button_confirm;
+      TextView buttonConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (buttonConfirm == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout root is not a DispatchInsetsFrameLayout;
       // it runs only after every child lookup has succeeded.
       return new InsetsProgressListBinding((DispatchInsetsFrameLayout) rootView, cardOne, cardTwo,
           layoutOne, layoutTwo, relativeLayout, progressBar, recyclerView, labelOne, labelTwo,
-          labelThree, labelFour, labelFive, labelSix);
+          labelThree, labelFour, labelFive, labelSix, buttonReset, buttonConfirm);
     }
     // Reached only through a break, so id is the resource id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,14 +35,18 @@ public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
+  @NonNull
+  public final TextView addButton;
+
   private ListScreenBinding2(@NonNull LinearLayout rootView, @NonNull BackButton backButton,
       @NonNull RecyclerView recycler, @NonNull FriendlySwipeRefreshLayout refreshLayout,
-      @NonNull TextView emptyText) {
+      @NonNull TextView emptyText, @NonNull TextView addButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.recycler = recycler;
     this.refreshLayout = refreshLayout;
     this.emptyText = emptyText;
+    this.addButton = addButton;
   }
 
   @Override
@@ -101,8 +105,14 @@ public final class ListScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.add_button;
+      TextView addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
       return new ListScreenBinding2((LinearLayout) rootView, backButton, recycler, refreshLayout,
-          emptyText);
+          emptyText, addButton);
     }
     // Resolves the failing id to its resource name, and a NullPointerException is thrown rather
     // than returning a partial binding.

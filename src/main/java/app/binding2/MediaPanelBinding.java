@@ -47,10 +47,34 @@ public final class MediaPanelBinding implements ViewBinding {
   @NonNull
   public final TextView caption;
 
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView fourthLabel;
+
+  @NonNull
+  public final ImageView fourthImage;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
   private MediaPanelBinding(@NonNull FrameLayout rootView, @NonNull ImageView artwork,
       @NonNull ImageView infoOne, @NonNull ImageView infoThree, @NonNull ImageView infoTwo,
       @NonNull LinearLayout lyricLines, @NonNull TextView playbackControl,
-      @NonNull TextView playbackIcon, @NonNull TextView title, @NonNull TextView caption) {
+      @NonNull TextView playbackIcon, @NonNull TextView title, @NonNull TextView caption,
+      @NonNull ImageView firstImage, @NonNull TextView secondLabel, @NonNull TextView fourthLabel,
+      @NonNull ImageView fourthImage, @NonNull ImageView thirdImage, @NonNull TextView firstLabel,
+      @NonNull TextView thirdLabel) {
     this.rootView = rootView;
     this.artwork = artwork;
     this.infoOne = infoOne;
@@ -61,6 +85,13 @@ public final class MediaPanelBinding implements ViewBinding {
     this.playbackIcon = playbackIcon;
     this.title = title;
     this.caption = caption;
+    this.firstImage = firstImage;
+    this.secondLabel = secondLabel;
+    this.fourthLabel = fourthLabel;
+    this.fourthImage = fourthImage;
+    this.thirdImage = thirdImage;
+    this.firstLabel = firstLabel;
+    this.thirdLabel = thirdLabel;
   }
 
   @Override
@@ -143,10 +174,53 @@ public final class MediaPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.first_image;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label;
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_label;
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fourthLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_image;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
+        break missingId;
+      }
+
+      id = R.id.third_image;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_label;
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.third_label;
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
       // A root that is not a FrameLayout makes this cast throw ClassCastException instead of the
       // NullPointerException below.
       return new MediaPanelBinding((FrameLayout) rootView, artwork, infoOne, infoThree, infoTwo,
-          lyricLines, playbackControl, playbackIcon, title, caption);
+          lyricLines, playbackControl, playbackIcon, title, caption, firstImage, secondLabel,
+          fourthLabel, fourthImage, thirdImage, firstLabel, thirdLabel);
     }
     // Only the first absent ID is named; fixing it may reveal another missing one on the next run.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,12 +57,29 @@ public final class PagerScreenBinding implements ViewBinding {
   @NonNull
   public final NoScrollViewPager viewPager;
 
+  @NonNull
+  public final CardView secondCard;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final RecyclerView firstList;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final LinearLayout listContainer;
+
   private PagerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardContainer,
       @NonNull View dividerTop, @NonNull ImageView ivBack, @NonNull ImageView ivHeading,
       @NonNull RecyclerView listLibrary, @NonNull RecyclerView listUser,
       @NonNull ConstraintLayout searchFilterBar, @NonNull ImageView searchFilterToggle,
       @NonNull CardView searchInputContainer, @NonNull View searchInputDivider,
-      @NonNull NoScrollViewPager viewPager) {
+      @NonNull NoScrollViewPager viewPager, @NonNull CardView secondCard,
+      @NonNull ImageView firstImage, @NonNull RecyclerView firstList, @NonNull View firstDivider,
+      @NonNull LinearLayout listContainer) {
     this.rootView = rootView;
     this.cardContainer = cardContainer;
     this.dividerTop = dividerTop;
@@ -74,6 +92,11 @@ public final class PagerScreenBinding implements ViewBinding {
     this.searchInputContainer = searchInputContainer;
     this.searchInputDivider = searchInputDivider;
     this.viewPager = viewPager;
+    this.secondCard = secondCard;
+    this.firstImage = firstImage;
+    this.firstList = firstList;
+    this.firstDivider = firstDivider;
+    this.listContainer = listContainer;
   }
 
   @Override
@@ -168,11 +191,42 @@ public final class PagerScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.second_card;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
+        break missingId;
+      }
+
+      id = R.id.first_image;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_list;
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+      if (firstList == null) {
+        break missingId;
+      }
+
+      id = R.id.first_divider;
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.list_container;
+      LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor, which differs from the order of the lookups
       // above.
       return new PagerScreenBinding((ConstraintLayout) rootView, cardContainer, dividerTop,
           ivBack, ivHeading, listLibrary, listUser, searchFilterBar, searchFilterToggle,
-          searchInputContainer, searchInputDivider, viewPager);
+          searchInputContainer, searchInputDivider, viewPager, secondCard, firstImage, firstList,
+          firstDivider, listContainer);
     }
     // Thrown as NullPointerException with the resource name of the first ID that was not found.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -123,6 +123,12 @@ public final class PasswordDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout footerLayout;
 
+    @NonNull
+    public final TextView digiccyBalanceText;
+
+    @NonNull
+    public final View thirdDivider;
+
     /**
      * Private so that instances come only from bind or inflate, which guarantees every argument
      * was checked as non-null first.
@@ -146,7 +152,9 @@ public final class PasswordDialogBinding implements ViewBinding {
                                   @NonNull ImageView fifthImage,
                                   @NonNull ImageView sixthImage,
                                   @NonNull ConstraintLayout layoutTwo, @NonNull View firstDivider, @NonNull TextView fifthText, @NonNull TextView sixthText, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView listView, @NonNull View secondDivider, @NonNull TextView seventhText, @NonNull TextView eighthText, @NonNull TextView ninthText, @NonNull TextView tenthText, @NonNull CardView secondCard, @NonNull TextView eleventhText, @NonNull TextView twelfthText, @NonNull TextView thirteenthText, @NonNull TextView fourteenthText, @NonNull TextView fifteenthText, @NonNull TextView sixteenthText, @NonNull TextView seventeenthText, @NonNull TextView eighteenthText, @NonNull TextView nineteenthText, @NonNull TextView twentiethText, @NonNull TextView twentyFirstText, @NonNull TextView twentySecondText,
-                                  @NonNull ConstraintLayout layoutFour) {
+                                  @NonNull ConstraintLayout layoutFour,
+                                  @NonNull TextView digiccyBalanceText,
+                                  @NonNull View thirdDivider) {
         // Fields are final and set once here. A binding always refers to the same view objects for
         // its whole life, even if the views are later removed from the hierarchy.
         this.rootLayout = rootLayout;
@@ -195,6 +203,8 @@ public final class PasswordDialogBinding implements ViewBinding {
         this.twentySecondText = twentySecondText;
         // The parameter named layoutFour is stored under the field name footerLayout.
         this.footerLayout = layoutFour;
+        this.digiccyBalanceText = digiccyBalanceText;
+        this.thirdDivider = thirdDivider;
     }
 
     /**
@@ -498,10 +508,19 @@ public final class PasswordDialogBinding implements ViewBinding {
         // ImageView or ConstraintLayout, so swapping two of them still compiles but binds the
         // wrong views. Any reorder must be made in both the parameter list and this call. rootView
         // is passed twice, once as the root and once as mainLayout.
-        return new PasswordDialogBinding((ConstraintLayout) rootView, firstText, contentLayout, firstImage,
-                secondText, secondImage, firstCard, thirdText, fourthText, firstGroup, panelLayout,
-                secondGroup, inputField, passwordView, thirdImage, fourthImage, fifthImage, sixthImage,
-                layoutTwo, firstDivider, fifthText, sixthText, mainLayout, listView, secondDivider,
-                seventhText, eighthText, ninthText, tenthText, secondCard, eleventhText, twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText, seventeenthText, eighteenthText, nineteenthText, twentiethText, twentyFirstText, twentySecondText, layoutFour);
+        id = R.id.digiccy_balance_text;
+        TextView digiccyBalanceText = ViewBindings.findChildViewById(rootView, id);
+        if (digiccyBalanceText != null) {
+          id = R.id.third_divider;
+          View thirdDivider = ViewBindings.findChildViewById(rootView, id);
+          if (thirdDivider != null) {
+            return new PasswordDialogBinding((ConstraintLayout) rootView, firstText, contentLayout, firstImage,
+                    secondText, secondImage, firstCard, thirdText, fourthText, firstGroup, panelLayout,
+                    secondGroup, inputField, passwordView, thirdImage, fourthImage, fifthImage, sixthImage,
+                    layoutTwo, firstDivider, fifthText, sixthText, mainLayout, listView, secondDivider,
+                    seventhText, eighthText, ninthText, tenthText, secondCard, eleventhText, twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText, seventeenthText, eighteenthText, nineteenthText, twentiethText, twentyFirstText, twentySecondText, layoutFour,
+                    digiccyBalanceText, thirdDivider);
+          }
+        }
     }
 }

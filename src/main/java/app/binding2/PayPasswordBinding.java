@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -153,6 +154,69 @@ public final class PayPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout footerLayout;
 
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView priceInfoText;
+
+  @NonNull
+  public final TextView priceInfoView;
+
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final EditText amountEdit;
+
+  @NonNull
+  public final ImageView paymentImageLayout;
+
+  @NonNull
+  public final LinearLayout convertedLayout;
+
+  @NonNull
+  public final TextView baseCurrencyText;
+
+  @NonNull
+  public final TextView currencyNameText;
+
+  @NonNull
+  public final TextView currencyIconText;
+
+  @NonNull
+  public final LinearLayout fundPasswordLayout;
+
+  @NonNull
+  public final TextView bankText;
+
+  @NonNull
+  public final CardView balanceCard;
+
+  @NonNull
+  public final CardView amountCard;
+
+  @NonNull
+  public final RecyclerView bankRecycler;
+
+  @NonNull
+  public final TextView convertedText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final LinearLayout digiccyInfoLayout;
+
+  @NonNull
+  public final LinearLayout digiccyFeeLayout;
+
+  @NonNull
+  public final TextView feeText;
+
   /**
    * Private, so that bind is the only way in and every argument has already been null-checked. The
    * order of the arguments must match the call in bind. Many of them share a type, so swapping two
@@ -174,7 +238,17 @@ public final class PayPasswordBinding implements ViewBinding {
       @NonNull TextView valueText, @NonNull TextView descText, @NonNull TextView tipText,
       @NonNull TextView totalText, @NonNull TextView payText, @NonNull TextView methodText,
       @NonNull TextView extraText, @NonNull TextView limitText, @NonNull TextView serviceText,
-      @NonNull ConstraintLayout footerLayout) {
+      @NonNull ConstraintLayout footerLayout, @NonNull ImageView closeImage,
+      @NonNull TextView timeText, @NonNull TextView priceInfoText,
+      @NonNull TextView priceInfoView, @NonNull TextView confirmText,
+      @NonNull EditText amountEdit, @NonNull ImageView paymentImageLayout,
+      @NonNull LinearLayout convertedLayout, @NonNull TextView baseCurrencyText,
+      @NonNull TextView currencyNameText, @NonNull TextView currencyIconText,
+      @NonNull LinearLayout fundPasswordLayout, @NonNull TextView bankText,
+      @NonNull CardView balanceCard, @NonNull CardView amountCard,
+      @NonNull RecyclerView bankRecycler, @NonNull TextView convertedText,
+      @NonNull TextView messageText, @NonNull LinearLayout digiccyInfoLayout,
+      @NonNull LinearLayout digiccyFeeLayout, @NonNull TextView feeText) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.contentLayout = contentLayout;
@@ -218,6 +292,27 @@ public final class PayPasswordBinding implements ViewBinding {
     this.limitText = limitText;
     this.serviceText = serviceText;
     this.footerLayout = footerLayout;
+    this.closeImage = closeImage;
+    this.timeText = timeText;
+    this.priceInfoText = priceInfoText;
+    this.priceInfoView = priceInfoView;
+    this.confirmText = confirmText;
+    this.amountEdit = amountEdit;
+    this.paymentImageLayout = paymentImageLayout;
+    this.convertedLayout = convertedLayout;
+    this.baseCurrencyText = baseCurrencyText;
+    this.currencyNameText = currencyNameText;
+    this.currencyIconText = currencyIconText;
+    this.fundPasswordLayout = fundPasswordLayout;
+    this.bankText = bankText;
+    this.balanceCard = balanceCard;
+    this.amountCard = amountCard;
+    this.bankRecycler = bankRecycler;
+    this.convertedText = convertedText;
+    this.messageText = messageText;
+    this.digiccyInfoLayout = digiccyInfoLayout;
+    this.digiccyFeeLayout = digiccyFeeLayout;
+    this.feeText = feeText;
   }
 
   /**
@@ -515,6 +610,132 @@ public final class PayPasswordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_info_text;
+      TextView priceInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (priceInfoText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_info_view;
+      TextView priceInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (priceInfoView == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_text;
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_edit;
+      EditText amountEdit = ViewBindings.findChildViewById(rootView, id);
+      if (amountEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_image_layout;
+      ImageView paymentImageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentImageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.converted_layout;
+      LinearLayout convertedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (convertedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.base_currency_text;
+      TextView baseCurrencyText = ViewBindings.findChildViewById(rootView, id);
+      if (baseCurrencyText == null) {
+        break missingId;
+      }
+
+      id = R.id.currency_name_text;
+      TextView currencyNameText = ViewBindings.findChildViewById(rootView, id);
+      if (currencyNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.currency_icon_text;
+      TextView currencyIconText = ViewBindings.findChildViewById(rootView, id);
+      if (currencyIconText == null) {
+        break missingId;
+      }
+
+      id = R.id.fund_password_layout;
+      LinearLayout fundPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fundPasswordLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bank_text;
+      TextView bankText = ViewBindings.findChildViewById(rootView, id);
+      if (bankText == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_card;
+      CardView balanceCard = ViewBindings.findChildViewById(rootView, id);
+      if (balanceCard == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_card;
+      CardView amountCard = ViewBindings.findChildViewById(rootView, id);
+      if (amountCard == null) {
+        break missingId;
+      }
+
+      id = R.id.bank_recycler;
+      RecyclerView bankRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (bankRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.converted_text;
+      TextView convertedText = ViewBindings.findChildViewById(rootView, id);
+      if (convertedText == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.digiccy_info_layout;
+      LinearLayout digiccyInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (digiccyInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.digiccy_fee_layout;
+      LinearLayout digiccyFeeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (digiccyFeeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fee_text;
+      TextView feeText = ViewBindings.findChildViewById(rootView, id);
+      if (feeText == null) {
+        break missingId;
+      }
+
       // rootLayout is passed twice, as both the private root and the public rootLayout field, so
       // both name one object.
       return new PayPasswordBinding(rootLayout, labelText, contentLayout, iconImage,
@@ -523,7 +744,11 @@ public final class PayPasswordBinding implements ViewBinding {
           topIcon, headerLayout, divider, cancelText, modeText, rootLayout, recyclerView,
           lineView, topTitle, transferText, hintText, nameText, orderCard, dateText, infoText,
           noteText, valueText, descText, tipText, totalText, payText, methodText, extraText,
-          limitText, serviceText, footerLayout);
+          limitText, serviceText, footerLayout, closeImage, timeText, priceInfoText, priceInfoView,
+          confirmText, amountEdit, paymentImageLayout, convertedLayout, baseCurrencyText,
+          currencyNameText, currencyIconText, fundPasswordLayout, bankText, balanceCard,
+          amountCard, bankRecycler, convertedText, messageText, digiccyInfoLayout,
+          digiccyFeeLayout, feeText);
     }
     // This runs only after a break, so id is always the last ID assigned, which is the first one
     // not found. getResourceName gives the full "package:type/entry" form. It throws

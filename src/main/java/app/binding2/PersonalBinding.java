@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -314,6 +316,225 @@ public final class PersonalBinding implements ViewBinding {
   @NonNull
   public final View separatorEighteen;
 
+  @NonNull
+  public final TextView chatButton;
+
+  @NonNull
+  public final TextView chatServiceText;
+
+  @NonNull
+  public final TextView helpText;
+
+  @NonNull
+  public final ImageView noticeButton;
+
+  @NonNull
+  public final ImageView customerServiceButton;
+
+  @NonNull
+  public final TextView signInText;
+
+  @NonNull
+  public final TextView signInButton;
+
+  @NonNull
+  public final RecyclerView menuList;
+
+  @NonNull
+  public final ImageView settingButton;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView rechargeRecordButton;
+
+  @NonNull
+  public final TextView cashRecordButton;
+
+  @NonNull
+  public final TextView creditConversionButton;
+
+  @NonNull
+  public final TextView fundButton;
+
+  @NonNull
+  public final View refreshBalanceButton;
+
+  @NonNull
+  public final TextView balanceText;
+
+  @NonNull
+  public final ImageView refreshIcon;
+
+  @NonNull
+  public final TextView giftButton;
+
+  @NonNull
+  public final TextView velneLinButton;
+
+  @NonNull
+  public final TextView velneLinEntry;
+
+  @NonNull
+  public final View velneLinShortcut;
+
+  @NonNull
+  public final View fundShortcut;
+
+  @NonNull
+  public final View rechargeRecordShortcut;
+
+  @NonNull
+  public final View cashRecordShortcut;
+
+  @NonNull
+  public final TextView rechargeButton;
+
+  @NonNull
+  public final TextView withdrawButton;
+
+  @NonNull
+  public final TextView themedBalanceText;
+
+  @NonNull
+  public final ImageView themedRefreshIcon;
+
+  @NonNull
+  public final TextView rechargeShortcut;
+
+  @NonNull
+  public final TextView withdrawShortcut;
+
+  @NonNull
+  public final LinearLayout statusBarSpace;
+
+  @NonNull
+  public final View pageBackground;
+
+  @NonNull
+  public final CardView menuCard;
+
+  @NonNull
+  public final TextView accountPanel;
+
+  @NonNull
+  public final LinearLayout walletPanel;
+
+  @NonNull
+  public final CardView walletCard;
+
+  @NonNull
+  public final CardView accountCard;
+
+  @NonNull
+  public final TextView themedConvertedText;
+
+  @NonNull
+  public final TextView themedConvertedLabel;
+
+  @NonNull
+  public final LinearLayout themedBalancePanel;
+
+  @NonNull
+  public final LinearLayout defaultBalancePanel;
+
+  @NonNull
+  public final RelativeLayout headerLayout;
+
+  @NonNull
+  public final View headerBackdrop;
+
+  @NonNull
+  public final LinearLayout topBar;
+
+  @NonNull
+  public final TextView balanceTitle;
+
+  @NonNull
+  public final TextView userCodeText;
+
+  @NonNull
+  public final ProgressBar experienceProgress;
+
+  @NonNull
+  public final TextView experienceText;
+
+  @NonNull
+  public final TextView accountTipText;
+
+  @NonNull
+  public final ImageView decorImage;
+
+  @NonNull
+  public final TextView serviceTitle;
+
+  @NonNull
+  public final TextView walletTitle;
+
+  @NonNull
+  public final TextView rechargeRecordLabel;
+
+  @NonNull
+  public final TextView cashRecordLabel;
+
+  @NonNull
+  public final TextView creditConversionLabel;
+
+  @NonNull
+  public final TextView velneLinLabel;
+
+  @NonNull
+  public final TextView fundLabel;
+
+  @NonNull
+  public final TextView giftLabel;
+
+  @NonNull
+  public final TextView withdrawLabel;
+
+  @NonNull
+  public final TextView loginHint;
+
+  @NonNull
+  public final View velneLinDivider;
+
+  @NonNull
+  public final LinearLayout guestLayout;
+
+  @NonNull
+  public final TextView convertedBalanceLabel;
+
+  @NonNull
+  public final TextView unreadBadge;
+
+  @NonNull
+  public final ImageView levelIcon;
+
+  @NonNull
+  public final TextView convertedBalanceText;
+
+  @NonNull
+  public final TextView accountTipLayout;
+
+  @NonNull
+  public final View loginPrompt;
+
+  @NonNull
+  public final LinearLayout balanceLayout;
+
+  @NonNull
+  public final TextView themedAccountLayout;
+
+  @NonNull
+  public final LinearLayout nonVgLayout;
+
+  @NonNull
+  public final LinearLayout vgLayout;
+
+  @NonNull
+  public final LinearLayout levelLayout;
+
   private PersonalBinding(@NonNull NestedScrollView rootView, @NonNull Group groupHeader,
       @NonNull TextView titleText, @NonNull View dividerTop, @NonNull TextView subtitleText,
       @NonNull TextView descriptionText, @NonNull Group groupDetails, @NonNull Group groupFooter,
@@ -347,7 +568,41 @@ public final class PersonalBinding implements ViewBinding {
       @NonNull View separatorSixteen, @NonNull TextView textFootnote,
       @NonNull TextView textVersion, @NonNull View separatorSeventeen,
       @NonNull ImageView iconChevron, @NonNull TextView textNotice,
-      @NonNull View separatorEighteen) {
+      @NonNull View separatorEighteen, @NonNull TextView chatButton,
+      @NonNull TextView chatServiceText, @NonNull TextView helpText,
+      @NonNull ImageView noticeButton, @NonNull ImageView customerServiceButton,
+      @NonNull TextView signInText, @NonNull TextView signInButton,
+      @NonNull RecyclerView menuList, @NonNull ImageView settingButton,
+      @NonNull ImageView avatarImage, @NonNull TextView rechargeRecordButton,
+      @NonNull TextView cashRecordButton, @NonNull TextView creditConversionButton,
+      @NonNull TextView fundButton, @NonNull View refreshBalanceButton,
+      @NonNull TextView balanceText, @NonNull ImageView refreshIcon,
+      @NonNull TextView giftButton, @NonNull TextView velneLinButton,
+      @NonNull TextView velneLinEntry, @NonNull View velneLinShortcut, @NonNull View fundShortcut,
+      @NonNull View rechargeRecordShortcut, @NonNull View cashRecordShortcut,
+      @NonNull TextView rechargeButton, @NonNull TextView withdrawButton,
+      @NonNull TextView themedBalanceText, @NonNull ImageView themedRefreshIcon,
+      @NonNull TextView rechargeShortcut, @NonNull TextView withdrawShortcut,
+      @NonNull LinearLayout statusBarSpace, @NonNull View pageBackground,
+      @NonNull CardView menuCard, @NonNull TextView accountPanel,
+      @NonNull LinearLayout walletPanel, @NonNull CardView walletCard,
+      @NonNull CardView accountCard, @NonNull TextView themedConvertedText,
+      @NonNull TextView themedConvertedLabel, @NonNull LinearLayout themedBalancePanel,
+      @NonNull LinearLayout defaultBalancePanel, @NonNull RelativeLayout headerLayout,
+      @NonNull View headerBackdrop, @NonNull LinearLayout topBar, @NonNull TextView balanceTitle,
+      @NonNull TextView userCodeText, @NonNull ProgressBar experienceProgress,
+      @NonNull TextView experienceText, @NonNull TextView accountTipText,
+      @NonNull ImageView decorImage, @NonNull TextView serviceTitle,
+      @NonNull TextView walletTitle, @NonNull TextView rechargeRecordLabel,
+      @NonNull TextView cashRecordLabel, @NonNull TextView creditConversionLabel,
+      @NonNull TextView velneLinLabel, @NonNull TextView fundLabel, @NonNull TextView giftLabel,
+      @NonNull TextView withdrawLabel, @NonNull TextView loginHint, @NonNull View velneLinDivider,
+      @NonNull LinearLayout guestLayout, @NonNull TextView convertedBalanceLabel,
+      @NonNull TextView unreadBadge, @NonNull ImageView levelIcon,
+      @NonNull TextView convertedBalanceText, @NonNull TextView accountTipLayout,
+      @NonNull View loginPrompt, @NonNull LinearLayout balanceLayout,
+      @NonNull TextView themedAccountLayout, @NonNull LinearLayout nonVgLayout,
+      @NonNull LinearLayout vgLayout, @NonNull LinearLayout levelLayout) {
     // rootView is the same object that bind passes again as scrollContent below.
     this.rootScrollView = rootView;
     this.groupHeader = groupHeader;
@@ -434,6 +689,79 @@ public final class PersonalBinding implements ViewBinding {
     this.iconChevron = iconChevron;
     this.textNotice = textNotice;
     this.separatorEighteen = separatorEighteen;
+    this.chatButton = chatButton;
+    this.chatServiceText = chatServiceText;
+    this.helpText = helpText;
+    this.noticeButton = noticeButton;
+    this.customerServiceButton = customerServiceButton;
+    this.signInText = signInText;
+    this.signInButton = signInButton;
+    this.menuList = menuList;
+    this.settingButton = settingButton;
+    this.avatarImage = avatarImage;
+    this.rechargeRecordButton = rechargeRecordButton;
+    this.cashRecordButton = cashRecordButton;
+    this.creditConversionButton = creditConversionButton;
+    this.fundButton = fundButton;
+    this.refreshBalanceButton = refreshBalanceButton;
+    this.balanceText = balanceText;
+    this.refreshIcon = refreshIcon;
+    this.giftButton = giftButton;
+    this.velneLinButton = velneLinButton;
+    this.velneLinEntry = velneLinEntry;
+    this.velneLinShortcut = velneLinShortcut;
+    this.fundShortcut = fundShortcut;
+    this.rechargeRecordShortcut = rechargeRecordShortcut;
+    this.cashRecordShortcut = cashRecordShortcut;
+    this.rechargeButton = rechargeButton;
+    this.withdrawButton = withdrawButton;
+    this.themedBalanceText = themedBalanceText;
+    this.themedRefreshIcon = themedRefreshIcon;
+    this.rechargeShortcut = rechargeShortcut;
+    this.withdrawShortcut = withdrawShortcut;
+    this.statusBarSpace = statusBarSpace;
+    this.pageBackground = pageBackground;
+    this.menuCard = menuCard;
+    this.accountPanel = accountPanel;
+    this.walletPanel = walletPanel;
+    this.walletCard = walletCard;
+    this.accountCard = accountCard;
+    this.themedConvertedText = themedConvertedText;
+    this.themedConvertedLabel = themedConvertedLabel;
+    this.themedBalancePanel = themedBalancePanel;
+    this.defaultBalancePanel = defaultBalancePanel;
+    this.headerLayout = headerLayout;
+    this.headerBackdrop = headerBackdrop;
+    this.topBar = topBar;
+    this.balanceTitle = balanceTitle;
+    this.userCodeText = userCodeText;
+    this.experienceProgress = experienceProgress;
+    this.experienceText = experienceText;
+    this.accountTipText = accountTipText;
+    this.decorImage = decorImage;
+    this.serviceTitle = serviceTitle;
+    this.walletTitle = walletTitle;
+    this.rechargeRecordLabel = rechargeRecordLabel;
+    this.cashRecordLabel = cashRecordLabel;
+    this.creditConversionLabel = creditConversionLabel;
+    this.velneLinLabel = velneLinLabel;
+    this.fundLabel = fundLabel;
+    this.giftLabel = giftLabel;
+    this.withdrawLabel = withdrawLabel;
+    this.loginHint = loginHint;
+    this.velneLinDivider = velneLinDivider;
+    this.guestLayout = guestLayout;
+    this.convertedBalanceLabel = convertedBalanceLabel;
+    this.unreadBadge = unreadBadge;
+    this.levelIcon = levelIcon;
+    this.convertedBalanceText = convertedBalanceText;
+    this.accountTipLayout = accountTipLayout;
+    this.loginPrompt = loginPrompt;
+    this.balanceLayout = balanceLayout;
+    this.themedAccountLayout = themedAccountLayout;
+    this.nonVgLayout = nonVgLayout;
+    this.vgLayout = vgLayout;
+    this.levelLayout = levelLayout;
   }
 
   /**
@@ -992,6 +1320,444 @@ public final class PersonalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.chat_button;
+      TextView chatButton = ViewBindings.findChildViewById(rootView, id);
+      if (chatButton == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_service_text;
+      TextView chatServiceText = ViewBindings.findChildViewById(rootView, id);
+      if (chatServiceText == null) {
+        break missingId;
+      }
+
+      id = R.id.help_text;
+      TextView helpText = ViewBindings.findChildViewById(rootView, id);
+      if (helpText == null) {
+        break missingId;
+      }
+
+      id = R.id.notice_button;
+      ImageView noticeButton = ViewBindings.findChildViewById(rootView, id);
+      if (noticeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.customer_service_button;
+      ImageView customerServiceButton = ViewBindings.findChildViewById(rootView, id);
+      if (customerServiceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_in_text;
+      TextView signInText = ViewBindings.findChildViewById(rootView, id);
+      if (signInText == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_in_button;
+      TextView signInButton = ViewBindings.findChildViewById(rootView, id);
+      if (signInButton == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_list;
+      RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
+      if (menuList == null) {
+        break missingId;
+      }
+
+      id = R.id.setting_button;
+      ImageView settingButton = ViewBindings.findChildViewById(rootView, id);
+      if (settingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.recharge_record_button;
+      TextView rechargeRecordButton = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeRecordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cash_record_button;
+      TextView cashRecordButton = ViewBindings.findChildViewById(rootView, id);
+      if (cashRecordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.credit_conversion_button;
+      TextView creditConversionButton = ViewBindings.findChildViewById(rootView, id);
+      if (creditConversionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fund_button;
+      TextView fundButton = ViewBindings.findChildViewById(rootView, id);
+      if (fundButton == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_balance_button;
+      View refreshBalanceButton = ViewBindings.findChildViewById(rootView, id);
+      if (refreshBalanceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_text;
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_icon;
+      ImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
+      if (refreshIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_button;
+      TextView giftButton = ViewBindings.findChildViewById(rootView, id);
+      if (giftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.velne_lin_button;
+      TextView velneLinButton = ViewBindings.findChildViewById(rootView, id);
+      if (velneLinButton == null) {
+        break missingId;
+      }
+
+      id = R.id.velne_lin_entry;
+      TextView velneLinEntry = ViewBindings.findChildViewById(rootView, id);
+      if (velneLinEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.velne_lin_shortcut;
+      View velneLinShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (velneLinShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.fund_shortcut;
+      View fundShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (fundShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.recharge_record_shortcut;
+      View rechargeRecordShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeRecordShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.cash_record_shortcut;
+      View cashRecordShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (cashRecordShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.recharge_button;
+      TextView rechargeButton = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.withdraw_button;
+      TextView withdrawButton = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawButton == null) {
+        break missingId;
+      }
+
+      id = R.id.themed_balance_text;
+      TextView themedBalanceText = ViewBindings.findChildViewById(rootView, id);
+      if (themedBalanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.themed_refresh_icon;
+      ImageView themedRefreshIcon = ViewBindings.findChildViewById(rootView, id);
+      if (themedRefreshIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.recharge_shortcut;
+      TextView rechargeShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.withdraw_shortcut;
+      TextView withdrawShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_space;
+      LinearLayout statusBarSpace = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.page_background;
+      View pageBackground = ViewBindings.findChildViewById(rootView, id);
+      if (pageBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_card;
+      CardView menuCard = ViewBindings.findChildViewById(rootView, id);
+      if (menuCard == null) {
+        break missingId;
+      }
+
+      id = R.id.account_panel;
+      TextView accountPanel = ViewBindings.findChildViewById(rootView, id);
+      if (accountPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_panel;
+      LinearLayout walletPanel = ViewBindings.findChildViewById(rootView, id);
+      if (walletPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_card;
+      CardView walletCard = ViewBindings.findChildViewById(rootView, id);
+      if (walletCard == null) {
+        break missingId;
+      }
+
+      id = R.id.account_card;
+      CardView accountCard = ViewBindings.findChildViewById(rootView, id);
+      if (accountCard == null) {
+        break missingId;
+      }
+
+      id = R.id.themed_converted_text;
+      TextView themedConvertedText = ViewBindings.findChildViewById(rootView, id);
+      if (themedConvertedText == null) {
+        break missingId;
+      }
+
+      id = R.id.themed_converted_label;
+      TextView themedConvertedLabel = ViewBindings.findChildViewById(rootView, id);
+      if (themedConvertedLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.themed_balance_panel;
+      LinearLayout themedBalancePanel = ViewBindings.findChildViewById(rootView, id);
+      if (themedBalancePanel == null) {
+        break missingId;
+      }
+
+      id = R.id.default_balance_panel;
+      LinearLayout defaultBalancePanel = ViewBindings.findChildViewById(rootView, id);
+      if (defaultBalancePanel == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.header_backdrop;
+      View headerBackdrop = ViewBindings.findChildViewById(rootView, id);
+      if (headerBackdrop == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar;
+      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_title;
+      TextView balanceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (balanceTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.user_code_text;
+      TextView userCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (userCodeText == null) {
+        break missingId;
+      }
+
+      id = R.id.experience_progress;
+      ProgressBar experienceProgress = ViewBindings.findChildViewById(rootView, id);
+      if (experienceProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.experience_text;
+      TextView experienceText = ViewBindings.findChildViewById(rootView, id);
+      if (experienceText == null) {
+        break missingId;
+      }
+
+      id = R.id.account_tip_text;
+      TextView accountTipText = ViewBindings.findChildViewById(rootView, id);
+      if (accountTipText == null) {
+        break missingId;
+      }
+
+      id = R.id.decor_image;
+      ImageView decorImage = ViewBindings.findChildViewById(rootView, id);
+      if (decorImage == null) {
+        break missingId;
+      }
+
+      id = R.id.service_title;
+      TextView serviceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (serviceTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_title;
+      TextView walletTitle = ViewBindings.findChildViewById(rootView, id);
+      if (walletTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.recharge_record_label;
+      TextView rechargeRecordLabel = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeRecordLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.cash_record_label;
+      TextView cashRecordLabel = ViewBindings.findChildViewById(rootView, id);
+      if (cashRecordLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.credit_conversion_label;
+      TextView creditConversionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (creditConversionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.velne_lin_label;
+      TextView velneLinLabel = ViewBindings.findChildViewById(rootView, id);
+      if (velneLinLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.fund_label;
+      TextView fundLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fundLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_label;
+      TextView giftLabel = ViewBindings.findChildViewById(rootView, id);
+      if (giftLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.withdraw_label;
+      TextView withdrawLabel = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.login_hint;
+      TextView loginHint = ViewBindings.findChildViewById(rootView, id);
+      if (loginHint == null) {
+        break missingId;
+      }
+
+      id = R.id.velne_lin_divider;
+      View velneLinDivider = ViewBindings.findChildViewById(rootView, id);
+      if (velneLinDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.guest_layout;
+      LinearLayout guestLayout = ViewBindings.findChildViewById(rootView, id);
+      if (guestLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.converted_balance_label;
+      TextView convertedBalanceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (convertedBalanceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.unread_badge;
+      TextView unreadBadge = ViewBindings.findChildViewById(rootView, id);
+      if (unreadBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.level_icon;
+      ImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (levelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.converted_balance_text;
+      TextView convertedBalanceText = ViewBindings.findChildViewById(rootView, id);
+      if (convertedBalanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.account_tip_layout;
+      TextView accountTipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (accountTipLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.login_prompt;
+      View loginPrompt = ViewBindings.findChildViewById(rootView, id);
+      if (loginPrompt == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_layout;
+      LinearLayout balanceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (balanceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.themed_account_layout;
+      TextView themedAccountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (themedAccountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.non_vg_layout;
+      LinearLayout nonVgLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nonVgLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vg_layout;
+      LinearLayout vgLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vgLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.level_layout;
+      LinearLayout levelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (levelLayout == null) {
+        break missingId;
+      }
+
       // Arguments are passed by position into a constructor with many parameters of the same type
       // (View, TextView, ImageView, Group). Swapping two of the same type still compiles and
       // silently binds fields to the wrong views, so this list must follow the constructor's
@@ -1009,7 +1775,21 @@ public final class PersonalBinding implements ViewBinding {
           layoutFooter, groupFooterExtra, separatorNine, separatorTen, separatorEleven,
           separatorTwelve, separatorThirteen, separatorFourteen, separatorFifteen, textHint,
           iconArrow, textAction, separatorSixteen, textFootnote, textVersion, separatorSeventeen,
-          iconChevron, textNotice, separatorEighteen);
+          iconChevron, textNotice, separatorEighteen, chatButton, chatServiceText, helpText,
+          noticeButton, customerServiceButton, signInText, signInButton, menuList, settingButton,
+          avatarImage, rechargeRecordButton, cashRecordButton, creditConversionButton, fundButton,
+          refreshBalanceButton, balanceText, refreshIcon, giftButton, velneLinButton,
+          velneLinEntry, velneLinShortcut, fundShortcut, rechargeRecordShortcut,
+          cashRecordShortcut, rechargeButton, withdrawButton, themedBalanceText, themedRefreshIcon,
+          rechargeShortcut, withdrawShortcut, statusBarSpace, pageBackground, menuCard,
+          accountPanel, walletPanel, walletCard, accountCard, themedConvertedText,
+          themedConvertedLabel, themedBalancePanel, defaultBalancePanel, headerLayout,
+          headerBackdrop, topBar, balanceTitle, userCodeText, experienceProgress, experienceText,
+          accountTipText, decorImage, serviceTitle, walletTitle, rechargeRecordLabel,
+          cashRecordLabel, creditConversionLabel, velneLinLabel, fundLabel, giftLabel,
+          withdrawLabel, loginHint, velneLinDivider, guestLayout, convertedBalanceLabel,
+          unreadBadge, levelIcon, convertedBalanceText, accountTipLayout, loginPrompt,
+          balanceLayout, themedAccountLayout, nonVgLayout, vgLayout, levelLayout);
     }
     // The resource name is resolved only on this failure path. It comes in the platform's
     // "package:type/entry" form, so the message names the view rather than a bare number.

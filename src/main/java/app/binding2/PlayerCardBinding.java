@@ -199,6 +199,27 @@ public final class PlayerCardBinding implements ViewBinding {
   @NonNull
   public final View view6;
 
+  @NonNull
+  public final View view14;
+
+  @NonNull
+  public final View view12;
+
+  @NonNull
+  public final View view15;
+
+  @NonNull
+  public final View view9;
+
+  @NonNull
+  public final View view8;
+
+  @NonNull
+  public final View view13;
+
+  @NonNull
+  public final View view7;
+
   /**
    * The parameter order must match the argument list at the end of bind exactly. Many neighbours
    * share a type, so a swap would compile and silently bind the wrong view.
@@ -218,7 +239,8 @@ public final class PlayerCardBinding implements ViewBinding {
       @NonNull MarqueeTextView marqueeText2,
       @NonNull TextView text8, @NonNull TextView text9, @NonNull TextView text10, @NonNull TextView text11,
       @NonNull View view5, @NonNull Group group6, @NonNull ImageView image12, @NonNull TextView text12,
-      @NonNull View view6) {
+      @NonNull View view6, @NonNull View view14, @NonNull View view12, @NonNull View view15,
+      @NonNull View view9, @NonNull View view8, @NonNull View view13, @NonNull View view7) {
     this.rootView = rootView;
     this.image1 = image1;
     this.image2 = image2;
@@ -271,6 +293,13 @@ public final class PlayerCardBinding implements ViewBinding {
     this.image12 = image12;
     this.text12 = text12;
     this.view6 = view6;
+    this.view14 = view14;
+    this.view12 = view12;
+    this.view15 = view15;
+    this.view9 = view9;
+    this.view8 = view8;
+    this.view13 = view13;
+    this.view7 = view7;
   }
 
   @Override
@@ -618,6 +647,48 @@ public final class PlayerCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view14;
+      View view14 = ViewBindings.findChildViewById(rootView, id);
+      if (view14 == null) {
+        break missingId;
+      }
+
+      id = R.id.view12;
+      View view12 = ViewBindings.findChildViewById(rootView, id);
+      if (view12 == null) {
+        break missingId;
+      }
+
+      id = R.id.view15;
+      View view15 = ViewBindings.findChildViewById(rootView, id);
+      if (view15 == null) {
+        break missingId;
+      }
+
+      id = R.id.view9;
+      View view9 = ViewBindings.findChildViewById(rootView, id);
+      if (view9 == null) {
+        break missingId;
+      }
+
+      id = R.id.view8;
+      View view8 = ViewBindings.findChildViewById(rootView, id);
+      if (view8 == null) {
+        break missingId;
+      }
+
+      id = R.id.view13;
+      View view13 = ViewBindings.findChildViewById(rootView, id);
+      if (view13 == null) {
+        break missingId;
+      }
+
+      id = R.id.view7;
+      View view7 = ViewBindings.findChildViewById(rootView, id);
+      if (view7 == null) {
+        break missingId;
+      }
+
       // This is reached only after all fifty-one lookups succeed. The argument order mirrors the
       // constructor parameters one for one.
       return new PlayerCardBinding((ConstraintLayout) rootView, image1, image2, marqueeText1, center1,
@@ -625,7 +696,7 @@ public final class PlayerCardBinding implements ViewBinding {
           group2, image4, text2, group3, view1, image5, gifImage, image6, image7, image8, image9, mask,
           layout1, view2, layout2, group4, image10, text3, view3, group5, image11, text4, view4, text5,
           text6, text7, marqueeText2, text8, text9, text10, text11, view5, group6, image12, text12,
-          view6);
+          view6, view14, view12, view15, view9, view8, view13, view7);
     }
     // The id is turned into its resource name so that the error names the layout entry rather than
     // a number.

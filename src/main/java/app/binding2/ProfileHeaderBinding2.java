@@ -56,6 +56,21 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final LinearLayout basicInfoItem;
+
+    @NonNull
+    public final LinearLayout loginPasswordItem;
+
+    @NonNull
+    public final LinearLayout loginLogItem;
+
+    @NonNull
+    public final LinearLayout fundPasswordItem;
+
+    @NonNull
+    public final TextView fundPasswordStatus;
+
     /**
      * Only bind calls this, after every child has been found, so no field is ever null.
      */
@@ -63,7 +78,9 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
         @NonNull LinearLayout rootView, @NonNull BackButton backButton, @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
         @NonNull LinearLayout contentContainer, @NonNull RelativeLayout sectionOne, @NonNull RelativeLayout sectionTwo,
         @NonNull RelativeLayout sectionThree, @NonNull RelativeLayout sectionFour, @NonNull TextView titleText
-    ) {
+    , @NonNull LinearLayout basicInfoItem, @NonNull LinearLayout loginPasswordItem,
+    @NonNull LinearLayout loginLogItem, @NonNull LinearLayout fundPasswordItem,
+    @NonNull TextView fundPasswordStatus) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.imageOne = imageOne;
@@ -74,6 +91,11 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
         this.sectionThree = sectionThree;
         this.sectionFour = sectionFour;
         this.titleText = titleText;
+        this.basicInfoItem = basicInfoItem;
+        this.loginPasswordItem = loginPasswordItem;
+        this.loginLogItem = loginLogItem;
+        this.fundPasswordItem = fundPasswordItem;
+        this.fundPasswordStatus = fundPasswordStatus;
     }
 
     @Override
@@ -162,10 +184,40 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.basic_info_item;
+            LinearLayout basicInfoItem = ViewBindings.findChildViewById(rootView, id);
+            if (basicInfoItem == null) {
+                break missingId;
+            }
+
+            id = R.id.login_password_item;
+            LinearLayout loginPasswordItem = ViewBindings.findChildViewById(rootView, id);
+            if (loginPasswordItem == null) {
+                break missingId;
+            }
+
+            id = R.id.login_log_item;
+            LinearLayout loginLogItem = ViewBindings.findChildViewById(rootView, id);
+            if (loginLogItem == null) {
+                break missingId;
+            }
+
+            id = R.id.fund_password_item;
+            LinearLayout fundPasswordItem = ViewBindings.findChildViewById(rootView, id);
+            if (fundPasswordItem == null) {
+                break missingId;
+            }
+
+            id = R.id.fund_password_status;
+            TextView fundPasswordStatus = ViewBindings.findChildViewById(rootView, id);
+            if (fundPasswordStatus == null) {
+                break missingId;
+            }
+
             return new ProfileHeaderBinding2(
                 (LinearLayout) rootView, backButton, imageOne, imageTwo, contentContainer, sectionOne, sectionTwo, sectionThree,
                 sectionFour, titleText
-            );
+            , basicInfoItem, loginPasswordItem, loginLogItem, fundPasswordItem, fundPasswordStatus);
         }
         // Resolves the failing id to its resource name for the message; an unknown id makes
         // getResourceName throw instead.

@@ -70,12 +70,29 @@ public final class RecyclerPageBinding implements ViewBinding {
   @NonNull
   public final View viewLeft;
 
+  @NonNull
+  public final ImageView shareIcon;
+
+  @NonNull
+  public final TextView authorText;
+
+  @NonNull
+  public final ImageView menuIcon;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final TextView subtitleText;
+
   private RecyclerPageBinding(@NonNull ConstraintLayout rootView, @NonNull BackButton back,
       @NonNull ImageView close, @NonNull ImageView cover, @NonNull ImageView delivery,
       @NonNull ImageView deliveryIt, @NonNull RecyclerView list, @NonNull NestedScrollView noServer,
       @NonNull ViewStub noorder, @NonNull TextView send, @NonNull TextView sendDate,
       @NonNull TextView title, @NonNull TextView topWord, @NonNull TextView tvWord,
-      @NonNull View viewBottom, @NonNull View viewLeft) {
+      @NonNull View viewBottom, @NonNull View viewLeft, @NonNull ImageView shareIcon,
+      @NonNull TextView authorText, @NonNull ImageView menuIcon, @NonNull TextView summaryText,
+      @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.back = back;
     this.close = close;
@@ -92,6 +109,11 @@ public final class RecyclerPageBinding implements ViewBinding {
     this.tvWord = tvWord;
     this.viewBottom = viewBottom;
     this.viewLeft = viewLeft;
+    this.shareIcon = shareIcon;
+    this.authorText = authorText;
+    this.menuIcon = menuIcon;
+    this.summaryText = summaryText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -156,9 +178,31 @@ public final class RecyclerPageBinding implements ViewBinding {
                                 if (viewLeft != null) {
                                   // The root must be a ConstraintLayout. This cast runs only after
                                   // all lookups succeed.
-                                  return new RecyclerPageBinding((ConstraintLayout) rootView, back,
-                                      close, cover, delivery, deliveryIt, list, noServer, noorder,
-                                      send, sendDate, title, topWord, tvWord, viewBottom, viewLeft);
+                                  i = R.id.share_icon;
+                                  ImageView shareIcon = ViewBindings.findChildViewById(rootView, i);
+                                  if (shareIcon != null) {
+                                    i = R.id.author_text;
+                                    TextView authorText = ViewBindings.findChildViewById(rootView, i);
+                                    if (authorText != null) {
+                                      i = R.id.menu_icon;
+                                      ImageView menuIcon = ViewBindings.findChildViewById(rootView, i);
+                                      if (menuIcon != null) {
+                                        i = R.id.summary_text;
+                                        TextView summaryText = ViewBindings.findChildViewById(rootView, i);
+                                        if (summaryText != null) {
+                                          i = R.id.subtitle_text;
+                                          TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
+                                          if (subtitleText != null) {
+                                            return new RecyclerPageBinding((ConstraintLayout) rootView, back,
+                                                close, cover, delivery, deliveryIt, list, noServer, noorder,
+                                                send, sendDate, title, topWord, tvWord, viewBottom, viewLeft,
+                                                shareIcon, authorText, menuIcon, summaryText,
+                                                subtitleText);
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
                                 }
                               }
                             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,11 +52,14 @@ public final class SearchPageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout titleBarLayout;
 
+  @NonNull
+  public final LinearLayout searchBar;
+
   private SearchPageBinding(@NonNull ConstraintLayout rootView, @NonNull BackButton backButton,
       @NonNull ImageButton btnClear, @NonNull ConstraintLayout contentConstraint,
       @NonNull RelativeLayout footerLayout, @NonNull NestedScrollView nestedScrollView,
       @NonNull RecyclerView recyclerView, @NonNull EditText searchEdittext,
-      @NonNull RelativeLayout titleBarLayout) {
+      @NonNull RelativeLayout titleBarLayout, @NonNull LinearLayout searchBar) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.btnClear = btnClear;
@@ -65,6 +69,7 @@ public final class SearchPageBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.searchEdittext = searchEdittext;
     this.titleBarLayout = titleBarLayout;
+    this.searchBar = searchBar;
   }
 
   @Override
@@ -150,9 +155,15 @@ public final class SearchPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_bar;
+      LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
       return new SearchPageBinding((ConstraintLayout) rootView, backButton, btnClear,
           contentConstraint, footerLayout, nestedScrollView, recyclerView, searchEdittext,
-          titleBarLayout);
+          titleBarLayout, searchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

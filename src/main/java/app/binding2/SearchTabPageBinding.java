@@ -72,6 +72,24 @@ public final class SearchTabPageBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    @NonNull
+    public final TextView searchButton;
+
+    @NonNull
+    public final TextView startTime;
+
+    @NonNull
+    public final TextView endTime;
+
+    @NonNull
+    public final TextView periodSelect;
+
+    @NonNull
+    public final TextView searchHint;
+
+    @NonNull
+    public final LinearLayout extraPanel;
+
     /**
      * Private so that instances come only from bind, which has already checked every view for null
      * before calling here.
@@ -81,7 +99,9 @@ public final class SearchTabPageBinding implements ViewBinding {
         @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer, @NonNull TextView labelOne, @NonNull TextView labelTwo,
         @NonNull TextView labelThree, @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull TextView labelSix,
         @NonNull CommonTabLayout tabLayout, @NonNull ViewPager viewPager
-    ) {
+    , @NonNull TextView searchButton, @NonNull TextView startTime, @NonNull TextView endTime,
+    @NonNull TextView periodSelect, @NonNull TextView searchHint,
+    @NonNull LinearLayout extraPanel) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.backButton = backButton;
@@ -96,6 +116,12 @@ public final class SearchTabPageBinding implements ViewBinding {
         this.labelSix = labelSix;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.searchButton = searchButton;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.periodSelect = periodSelect;
+        this.searchHint = searchHint;
+        this.extraPanel = extraPanel;
     }
 
     @Override
@@ -215,10 +241,46 @@ public final class SearchTabPageBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.search_button;
+            TextView searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+
+            id = R.id.start_time;
+            TextView startTime = ViewBindings.findChildViewById(rootView, id);
+            if (startTime == null) {
+                break missingId;
+            }
+
+            id = R.id.end_time;
+            TextView endTime = ViewBindings.findChildViewById(rootView, id);
+            if (endTime == null) {
+                break missingId;
+            }
+
+            id = R.id.period_select;
+            TextView periodSelect = ViewBindings.findChildViewById(rootView, id);
+            if (periodSelect == null) {
+                break missingId;
+            }
+
+            id = R.id.search_hint;
+            TextView searchHint = ViewBindings.findChildViewById(rootView, id);
+            if (searchHint == null) {
+                break missingId;
+            }
+
+            id = R.id.extra_panel;
+            LinearLayout extraPanel = ViewBindings.findChildViewById(rootView, id);
+            if (extraPanel == null) {
+                break missingId;
+            }
+
             return new SearchTabPageBinding(
                 (FrameLayout) rootView, titleText, backButton, searchInput, leftContainer, rightContainer, labelOne, labelTwo,
                 labelThree, labelFour, labelFive, labelSix, tabLayout, viewPager
-            );
+            , searchButton, startTime, endTime, periodSelect, searchHint, extraPanel);
         }
         // Here id holds the ID whose lookup failed; getResourceName throws its own exception if
         // that ID is not a known resource.

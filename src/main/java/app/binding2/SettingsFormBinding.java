@@ -101,6 +101,72 @@ public final class SettingsFormBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final TextView tvAreaCode;
+
+  @NonNull
+  public final TextView etAccount;
+
+  @NonNull
+  public final TextView etPhone;
+
+  @NonNull
+  public final TextView etCaptchaCode;
+
+  @NonNull
+  public final TextView etRealName;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final LinearLayout layoutRealName;
+
+  @NonNull
+  public final LinearLayout layoutPhone;
+
+  @NonNull
+  public final ImageView ivCaptchaImage;
+
+  @NonNull
+  public final LinearLayout layoutCaptcha;
+
+  @NonNull
+  public final ImageView ivCaptchaState;
+
+  @NonNull
+  public final ImageView ivCaptchaRefresh;
+
+  @NonNull
+  public final TextView tvCaptchaStatus;
+
+  @NonNull
+  public final TextView tvCurrentRate;
+
+  @NonNull
+  public final TextView tvMinGroup;
+
+  @NonNull
+  public final TextView tvMinRate;
+
+  @NonNull
+  public final TextView tvMaxGroup;
+
+  @NonNull
+  public final TextView tvMaxRate;
+
+  @NonNull
+  public final ImageView ivPasswordToggle;
+
+  @NonNull
+  public final LinearLayout layoutGroupSelect;
+
+  @NonNull
+  public final LinearLayout layoutCaptchaVerify;
+
+  @NonNull
+  public final LinearLayout layoutCodeInput;
+
   /**
    * Argument order must match the field order used in bind. Most neighbouring parameters share a
    * type, so swapped arguments would still compile.
@@ -114,7 +180,17 @@ public final class SettingsFormBinding implements ViewBinding {
       @NonNull LinearLayout thirdPanel, @NonNull LinearLayout fourthPanel, @NonNull SeekBar seekBar,
       @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
       @NonNull TextView fourthLabel, @NonNull TextView fifthLabel, @NonNull TextView sixthLabel,
-      @NonNull TextView seventhLabel, @NonNull View dividerView) {
+      @NonNull TextView seventhLabel, @NonNull View dividerView, @NonNull TextView tvAreaCode,
+      @NonNull TextView etAccount, @NonNull TextView etPhone, @NonNull TextView etCaptchaCode,
+      @NonNull TextView etRealName, @NonNull EditText etPassword,
+      @NonNull LinearLayout layoutRealName, @NonNull LinearLayout layoutPhone,
+      @NonNull ImageView ivCaptchaImage, @NonNull LinearLayout layoutCaptcha,
+      @NonNull ImageView ivCaptchaState, @NonNull ImageView ivCaptchaRefresh,
+      @NonNull TextView tvCaptchaStatus, @NonNull TextView tvCurrentRate,
+      @NonNull TextView tvMinGroup, @NonNull TextView tvMinRate, @NonNull TextView tvMaxGroup,
+      @NonNull TextView tvMaxRate, @NonNull ImageView ivPasswordToggle,
+      @NonNull LinearLayout layoutGroupSelect, @NonNull LinearLayout layoutCaptchaVerify,
+      @NonNull LinearLayout layoutCodeInput) {
     this.rootLayout = rootLayout;
     this.backButton = backButton;
     this.submitButton = submitButton;
@@ -141,6 +217,28 @@ public final class SettingsFormBinding implements ViewBinding {
     this.sixthLabel = sixthLabel;
     this.seventhLabel = seventhLabel;
     this.dividerView = dividerView;
+    this.tvAreaCode = tvAreaCode;
+    this.etAccount = etAccount;
+    this.etPhone = etPhone;
+    this.etCaptchaCode = etCaptchaCode;
+    this.etRealName = etRealName;
+    this.etPassword = etPassword;
+    this.layoutRealName = layoutRealName;
+    this.layoutPhone = layoutPhone;
+    this.ivCaptchaImage = ivCaptchaImage;
+    this.layoutCaptcha = layoutCaptcha;
+    this.ivCaptchaState = ivCaptchaState;
+    this.ivCaptchaRefresh = ivCaptchaRefresh;
+    this.tvCaptchaStatus = tvCaptchaStatus;
+    this.tvCurrentRate = tvCurrentRate;
+    this.tvMinGroup = tvMinGroup;
+    this.tvMinRate = tvMinRate;
+    this.tvMaxGroup = tvMaxGroup;
+    this.tvMaxRate = tvMaxRate;
+    this.ivPasswordToggle = ivPasswordToggle;
+    this.layoutGroupSelect = layoutGroupSelect;
+    this.layoutCaptchaVerify = layoutCaptchaVerify;
+    this.layoutCodeInput = layoutCodeInput;
   }
 
   @Override
@@ -332,13 +430,148 @@ public final class SettingsFormBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_area_code;
+      TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvAreaCode == null) {
+        break missingId;
+      }
+
+      id = R.id.et_account;
+      TextView etAccount = ViewBindings.findChildViewById(rootView, id);
+      if (etAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.et_phone;
+      TextView etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.et_captcha_code;
+      TextView etCaptchaCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCaptchaCode == null) {
+        break missingId;
+      }
+
+      id = R.id.et_real_name;
+      TextView etRealName = ViewBindings.findChildViewById(rootView, id);
+      if (etRealName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_password;
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_real_name;
+      LinearLayout layoutRealName = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRealName == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_phone;
+      LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_captcha_image;
+      ImageView ivCaptchaImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivCaptchaImage == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_captcha;
+      LinearLayout layoutCaptcha = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCaptcha == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_captcha_state;
+      ImageView ivCaptchaState = ViewBindings.findChildViewById(rootView, id);
+      if (ivCaptchaState == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_captcha_refresh;
+      ImageView ivCaptchaRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (ivCaptchaRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_captcha_status;
+      TextView tvCaptchaStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvCaptchaStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_rate;
+      TextView tvCurrentRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentRate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_min_group;
+      TextView tvMinGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tvMinGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_min_rate;
+      TextView tvMinRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvMinRate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_max_group;
+      TextView tvMaxGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_max_rate;
+      TextView tvMaxRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxRate == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_password_toggle;
+      ImageView ivPasswordToggle = ViewBindings.findChildViewById(rootView, id);
+      if (ivPasswordToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_group_select;
+      LinearLayout layoutGroupSelect = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGroupSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_captcha_verify;
+      LinearLayout layoutCaptchaVerify = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCaptchaVerify == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_code_input;
+      LinearLayout layoutCodeInput = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCodeInput == null) {
+        break missingId;
+      }
+
       // The root is cast only after all lookups pass. If it is not a LinearLayout, this throws
       // ClassCastException rather than the missing-view exception.
       return new SettingsFormBinding((LinearLayout) rootView, backButton, submitButton, firstInput,
           secondInput, thirdInput, fourthInput, fifthInput, firstIcon, secondIcon, thirdIcon,
           fourthIcon, containerLayout, firstPanel, secondPanel, thirdPanel, fourthPanel, seekBar,
           firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel,
-          dividerView);
+          dividerView, tvAreaCode, etAccount, etPhone, etCaptchaCode, etRealName, etPassword,
+          layoutRealName, layoutPhone, ivCaptchaImage, layoutCaptcha, ivCaptchaState,
+          ivCaptchaRefresh, tvCaptchaStatus, tvCurrentRate, tvMinGroup, tvMinRate, tvMaxGroup,
+          tvMaxRate, ivPasswordToggle, layoutGroupSelect, layoutCaptchaVerify, layoutCodeInput);
     }
     // Reached only through a break. The resource name turns the numeric id into a readable name
     // for the message.

@@ -36,15 +36,23 @@ public final class SheetListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
+  @NonNull
+  public final View closeView;
+
+  @NonNull
+  public final View backgroundView;
+
   private SheetListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull View divider, @NonNull View shadow, @NonNull MaxHeightFrameLayout sheet,
-      @NonNull RecyclerView list) {
+      @NonNull RecyclerView list, @NonNull View closeView, @NonNull View backgroundView) {
     this.rootView = rootView;
     this.container = container;
     this.divider = divider;
     this.shadow = shadow;
     this.sheet = sheet;
     this.list = list;
+    this.closeView = closeView;
+    this.backgroundView = backgroundView;
   }
 
   @Override
@@ -97,7 +105,20 @@ public final class SheetListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SheetListBinding((LinearLayout) rootView, container, divider, shadow, sheet, list);
+      id = R.id.close_view;
+      View closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
+        break missingId;
+      }
+
+      id = R.id.background_view;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      return new SheetListBinding((LinearLayout) rootView, container, divider, shadow, sheet, list,
+          closeView, backgroundView);
     }
     // Reached only after a break; turns the last looked-up id into its resource name so the error
     // names the absent view.

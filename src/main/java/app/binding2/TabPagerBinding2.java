@@ -32,18 +32,22 @@ public final class TabPagerBinding2 implements ViewBinding {
   @NonNull
   public final CommonTabLayout tabLayout;
 
+  @NonNull
+  public final View indicatorEnd;
+
   /**
    * cornerBottom comes before cornerTop, and both are plain Views, so a swapped argument compiles
    * silently.
    */
   private TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull View cornerBottom,
       @NonNull View cornerTop, @NonNull ViewPager tabContentPager,
-      @NonNull CommonTabLayout tabLayout) {
+      @NonNull CommonTabLayout tabLayout, @NonNull View indicatorEnd) {
     this.rootView = rootView;
     this.cornerBottom = cornerBottom;
     this.cornerTop = cornerTop;
     this.tabContentPager = tabContentPager;
     this.tabLayout = tabLayout;
+    this.indicatorEnd = indicatorEnd;
   }
 
   @Override
@@ -99,10 +103,16 @@ public final class TabPagerBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.indicator_end;
+      View indicatorEnd = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorEnd == null) {
+        break missingId;
+      }
+
       // Arguments follow constructor order, not lookup order: the corners come first here, even
       // though they were found last.
       return new TabPagerBinding2((ConstraintLayout) rootView, cornerBottom, cornerTop,
-          tabContentPager, tabLayout);
+          tabContentPager, tabLayout, indicatorEnd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,15 +34,32 @@ public final class TextCardBinding implements ViewBinding {
   @NonNull
   public final TextView wordInfo;
 
+  @NonNull
+  public final TextView footnote;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView caption;
+
+  @NonNull
+  public final TextView label;
+
   private TextCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chatTitle,
       @NonNull ConstraintLayout consChat, @NonNull TextView date, @NonNull TextView title,
-      @NonNull TextView wordInfo) {
+      @NonNull TextView wordInfo, @NonNull TextView footnote, @NonNull TextView subtitle,
+      @NonNull TextView caption, @NonNull TextView label) {
     this.rootView = rootView;
     this.chatTitle = chatTitle;
     this.consChat = consChat;
     this.date = date;
     this.title = title;
     this.wordInfo = wordInfo;
+    this.footnote = footnote;
+    this.subtitle = subtitle;
+    this.caption = caption;
+    this.label = label;
   }
 
   @Override
@@ -74,8 +91,24 @@ public final class TextCardBinding implements ViewBinding {
           i = AppResources.Id.word_info;
           TextView wordInfo = ViewBindings.findChildViewById(rootView, i);
           if (wordInfo != null) {
-            return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
-                wordInfo);
+            i = R.id.footnote;
+            TextView footnote = ViewBindings.findChildViewById(rootView, i);
+            if (footnote != null) {
+              i = R.id.subtitle;
+              TextView subtitle = ViewBindings.findChildViewById(rootView, i);
+              if (subtitle != null) {
+                i = R.id.caption;
+                TextView caption = ViewBindings.findChildViewById(rootView, i);
+                if (caption != null) {
+                  i = R.id.label;
+                  TextView label = ViewBindings.findChildViewById(rootView, i);
+                  if (label != null) {
+                    return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
+                        wordInfo, footnote, subtitle, caption, label);
+                  }
+                }
+              }
+            }
           }
         }
       }

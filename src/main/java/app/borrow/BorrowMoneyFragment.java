@@ -85,15 +85,15 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
      */
     private void showEmptyBorrowInfo() {
         binding.dashboardView.setProgress(0, 0);
-        binding.labelTwo.setText(String.valueOf(0));
+        binding.tag2.setText(String.valueOf(0));
         // The format string takes two arguments, the limit and the rate, both shown as "0" here.
-        binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.borrowLimitRateFormat), "0", "0"));
+        binding.tag5.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.borrowLimitRateFormat), "0", "0"));
     }
 
     @Override
     public void onBorrowInfoLoaded(BorrowInfo data) {
         loading = false;
-        binding.refreshLayout.setRefreshing(false);
+        binding.root.setRefreshing(false);
         // The listener is told even when data is null, so it must handle a missing result.
         if (changeListener != null) changeListener.onBorrowChanged(data);
         if (data != null) {
@@ -101,9 +101,9 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
             // The gauge shows the total limit against what is left; for example a limit of 5000
             // with 1200 borrowed shows 3800 remaining. The int casts drop any fractional part.
             binding.dashboardView.setProgress((int) data.getJiebeiLimit(), (int) (data.getJiebeiLimit() - data.getJiebeiAmount()));
-            binding.labelTwo.setText(String.valueOf(data.getJiebeiLimit() - data.getJiebeiAmount()));
+            binding.tag2.setText(String.valueOf(data.getJiebeiLimit() - data.getJiebeiAmount()));
             // The daily rate is multiplied by 10000, so 0.0005 is shown as 5.0.
-            binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.borrowLimitRateFormat), String.valueOf(data.getJiebeiLimit()), String.valueOf(data.getDailyInterestRate() * 10000.0F)));
+            binding.tag5.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.borrowLimitRateFormat), String.valueOf(data.getJiebeiLimit()), String.valueOf(data.getDailyInterestRate() * 10000.0F)));
         } else {
             showEmptyBorrowInfo();
         }
@@ -147,20 +147,20 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
-        binding.labelThree.setOnClickListener(this);
+        binding.tag3.setOnClickListener(this);
         binding.avatarImage.setOnClickListener(this);
         showEmptyBorrowInfo();
 
         presenter = new BorrowPresenterImpl(requireContext(), this);
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.root.setOnRefreshListener(this::onRefresh);
 
         // Taps on the borrow button are throttled to one per 2000 ms, so a double tap cannot open
         // two screens.
-        l5.a_2.a(binding.labelOne)
+        l5.a_2.a(binding.tag)
                 .e(2000, TimeUnit.MILLISECONDS)
                 .b(obj -> openBorrowMoney(obj));
 
-        l5.a_2.a(binding.labelFour)
+        l5.a_2.a(binding.tag4)
                 .e(2000, TimeUnit.MILLISECONDS)
                 .b(obj -> openReturnPrincipal(obj));
 
@@ -195,7 +195,7 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == binding.labelThree.getId() || v.getId() == binding.avatarImage.getId()) {
+        if (v.getId() == binding.tag3.getId() || v.getId() == binding.avatarImage.getId()) {
             presenter.dialServicePhone();
         }
     }

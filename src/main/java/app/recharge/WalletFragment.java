@@ -49,8 +49,8 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
 
     private void setupTabs() {
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.tabBar.setTextUnselectColor(getResources().getColor(ColorRes.golden_tab_unselected));
-            binding.contentPager.setBackgroundColor(getResources()
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(ColorRes.golden_tab_unselected));
+            binding.tabContentPager.setBackgroundColor(getResources()
                     .getColor(ColorRes.golden_background));
         }
         // Both lists are rebuilt together so the tab bar and the pager stay index-aligned.
@@ -82,10 +82,10 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // The limit is above the tab count, so every page stays attached. That lets the event
         // methods below call any tab's fragment directly.
-        binding.contentPager.setOffscreenPageLimit(4);
-        binding.contentPager.setAdapter(pagerAdapter);
-        binding.tabBar.setTabData(tabEntries);
-        binding.tabBar.setOnTabSelectListener(new b_2() {
+        binding.tabContentPager.setOffscreenPageLimit(4);
+        binding.tabContentPager.setAdapter(pagerAdapter);
+        binding.tabLayout.setTabData(tabEntries);
+        binding.tabLayout.setOnTabSelectListener(new b_2() {
             @Override
             public void c2(int position) {
 
@@ -95,12 +95,12 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
             public void x5(int position) {
                 // A tab tap moves the pager. onPageSelected then syncs back, and setting the
                 // already-current tab is harmless.
-                binding.contentPager.setCurrentItem(position);
+                binding.tabContentPager.setCurrentItem(position);
                 currentTab = position;
             }
         });
 
-        binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.tabContentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -112,7 +112,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
             @Override
             public void onPageSelected(int int1) {
                 currentTab = int1;
-                binding.tabBar.setCurrentTab(int1);
+                binding.tabLayout.setCurrentTab(int1);
                 // Selecting a page refreshes it. Recharge refreshes only when its list is empty.
                 if (int1 == 0) {
                     if (((RechargeFragment) pagerAdapter.getItem(int1))
@@ -160,7 +160,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         // The visible withdraw tab refreshes immediately, while a hidden one only records the
         // event.
         if (fragments.get(1) instanceof WithdrawFragment2) {
-            if (binding.tabBar.getCurrentTab() == 1) {
+            if (binding.tabLayout.getCurrentTab() == 1) {
                 ((WithdrawFragment2) fragments.get(1)).refreshOnVisible();
             } else {
                 ((WithdrawFragment2) fragments.get(1)).onAddBankEvent();
@@ -250,7 +250,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
      * The index is used for both the tab bar and the pager with no range check.
      */
     public void onMainTabEvent(GameHallTab gameHallTab) {
-        binding.tabBar.setCurrentTab(gameHallTab.getGameHallIndex());
-        binding.contentPager.setCurrentItem(gameHallTab.getGameHallIndex());
+        binding.tabLayout.setCurrentTab(gameHallTab.getGameHallIndex());
+        binding.tabContentPager.setCurrentItem(gameHallTab.getGameHallIndex());
     }
 }

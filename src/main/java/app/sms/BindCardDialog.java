@@ -78,8 +78,8 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     @Override
     public void showCountdown() {
         // The toast only appears when the masked phone label has text.
-        if (!TextUtils.isEmpty(binding.labelTwo.getText().toString())) {
-            ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.MASKED_PHONE_HINT), binding.labelTwo.getText().toString()), requireContext());
+        if (!TextUtils.isEmpty(binding.tag2.getText().toString())) {
+            ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.MASKED_PHONE_HINT), binding.tag2.getText().toString()), requireContext());
         }
         binding.inputOne.setEnabled(true);
         // Disables the send button so another code cannot be requested until something enables it
@@ -106,11 +106,11 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
         presenter = new SmsPresenter(context, this);
         binding.imageView.setOnClickListener(this);
         binding.dividerThree.setOnClickListener(this);
-        binding.contentLayout.setOnClickListener(this);
+        binding.constraintLayout.setOnClickListener(this);
         // Code present means the phone input is shown. With no code, the masked stored phone is
         // shown instead.
         ViewAnimator.setVisibleOrGone(binding.inputTwo, !TextUtils.isEmpty(code));
-        ViewAnimator.setVisibleOrGone(binding.labelTwo, TextUtils.isEmpty(code));
+        ViewAnimator.setVisibleOrGone(binding.tag2, TextUtils.isEmpty(code));
         String phone = PrefKeys.PhoneStore.get(requireContext());
         if (!TextUtils.isEmpty(phone)) {
             // Mask the phone number, keeping the first three and last four digits when long enough
@@ -134,7 +134,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
                     telNum = headChar.toString();
                 }
             }
-            binding.labelTwo.setText(telNum);
+            binding.tag2.setText(telNum);
         }
         // Taps that come within 500 ms of the previous one are not passed on, which stops
         // duplicate requests.
@@ -155,7 +155,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == binding.imageView.getId() || id == binding.dividerThree.getId() || id == binding.contentLayout.getId()) {
+        if (id == binding.imageView.getId() || id == binding.dividerThree.getId() || id == binding.constraintLayout.getId()) {
             dismiss();
             // The keyboard is hidden after dismissing, using the context saved in onAttach.
             BrowserLauncher.hideKeyboard(context, binding.inputOne);

@@ -163,12 +163,12 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
         // adapter reads menuItems directly.
         rebuildMenu();
         pagerAdapter = new MenuPagerAdapter(getChildFragmentManager());
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.pager.setAdapter(pagerAdapter);
 
         // The page count is ceil(size / 8), the same formula as getCount. For example, 7 items
         // give 1 page and 9 items give 2. This value is computed once, so the dots do not track
         // later rebuilds.
-        binding.viewPager.addOnPageChangeListener(
+        binding.pager.addOnPageChangeListener(
                 new PageIndicatorListener(
                         requireContext(),
                         binding.indicatorLayout,

@@ -21,6 +21,6 @@ public class CircleShadowHolder extends RecyclerView.ViewHolder{
         super(binding.getRoot());
         container = binding.container;
         shadow = binding.shadow;
-        image = binding.image;
+        image = binding.icon;
     }
 }

@@ -22,11 +22,11 @@ public class ConstraintImageHolder extends RecyclerView.ViewHolder{
     public TextView title;
     public ConstraintImageHolder(ThreeImageCardBinding binding){
         super(binding.getRoot());
-        container = binding.container;
+        container = binding.layout;
         image = binding.image;
         overlay = binding.overlay;
         badge = binding.badge;
-        title = binding.title;
+        title = binding.text;
         icon = binding.icon;
     }
 

@@ -15,6 +15,6 @@ public class ImageAndTextHolder {
 
     public ImageAndTextHolder(ImageLabelItemBinding binding){
         icon = binding.icon;
-        title = binding.title;
+        title = binding.label;
     }
 }

@@ -19,7 +19,7 @@ public class ImageTextsRecyclerHolder extends RecyclerView.ViewHolder{
     public RecyclerView list;
     public ImageTextsRecyclerHolder(RecyclerHeaderBinding binding){
         super(binding.getRoot());
-        icon = binding.icon;
+        icon = binding.image;
         title = binding.title;
         subtitle = binding.subtitle;
         list = binding.list;

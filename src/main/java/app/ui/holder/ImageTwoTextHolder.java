@@ -18,7 +18,7 @@ public class ImageTwoTextHolder extends RecyclerView.ViewHolder{
 
     public ImageTwoTextHolder(ImageTitleSubtitleBinding binding){
         super(binding.getRoot());
-        icon = binding.icon;
+        icon = binding.image;
         title = binding.title;
         subtitle = binding.subtitle;
     }

@@ -18,8 +18,8 @@ public class TextPairLayoutHolder extends RecyclerView.ViewHolder {
 
     public TextPairLayoutHolder(TwoTextRowBinding binding) {
         super(binding.getRoot());
-        title = binding.title;
-        subtitle = binding.subtitle;
+        title = binding.firstText;
+        subtitle = binding.secondText;
         container = binding.container;
     }
 }

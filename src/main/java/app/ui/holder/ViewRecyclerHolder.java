@@ -18,8 +18,8 @@ public class ViewRecyclerHolder extends RecyclerView.ViewHolder{
     public ViewRecyclerHolder(RecordListBinding binding){
         super(binding.getRoot());
         divider = binding.divider;
-        title = binding.title;
-        subtitle = binding.subtitle;
+        title = binding.titleText;
+        subtitle = binding.valueText;
         list = binding.list;
     }
 }

@@ -15,6 +15,6 @@ public class AlphaTextViewHolder extends RecyclerView.ViewHolder {
 
     public AlphaTextViewHolder(AlphaTextBinding binding) {
         super(binding.getRoot());
-        this.alphaText = binding.alphaText1;
+        this.alphaText = binding.alphaText;
     }
 }

@@ -18,8 +18,8 @@ public class HeadingViewHolder extends RecyclerView.ViewHolder {
 
     public HeadingViewHolder(FrameTextImageBinding binding) {
         super(binding.getRoot());
-        this.headingText = binding.label;
+        this.headingText = binding.pageNumber;
         // arrowImage is the binding's badge view.
-        this.arrowImage = binding.badge;
+        this.arrowImage = binding.sidePanel;
     }
 }

@@ -16,8 +16,8 @@ public class LinearTextPairHolder extends RecyclerView.ViewHolder {
 
     public LinearTextPairHolder(LabelRowBinding binding) {
         super(binding.getRoot());
-        this.container = binding.container;
+        this.labelRootView = binding.labelRootView;
         // binding.title is exposed as labelText.
-        this.labelText = binding.title;
+        this.labelText = binding.tv;
     }
 }

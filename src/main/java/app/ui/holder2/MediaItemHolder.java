@@ -23,8 +23,8 @@ public class MediaItemHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
 
 
-        thumbnail=binding.badge;
-        label=binding.title;
-        badgeIcon=binding.icon;
+        thumbnail=binding.imgPic;
+        label=binding.stateFail;
+        badgeIcon=binding.select;
     }
 }

@@ -23,7 +23,7 @@ public class MultiLineHolder extends RecyclerView.ViewHolder {
     public MultiLineHolder( TextCardBinding binding) {
         super(binding.getRoot());
 
-        wrapper=binding.container;
+        wrapper=binding.consChat;
         line1=binding.footnote;
         line2=binding.subtitle;
         line3=binding.caption;

@@ -21,9 +21,9 @@ public class PhotoInfoViewHolder extends RecyclerView.ViewHolder {
     public PhotoInfoViewHolder(ImageTwoTextBinding binding) {
         super(binding.getRoot());
         // titleText is binding secondaryText and infoText is primaryText, a swapped pairing.
-        this.titleText = binding.secondaryText;
-        this.infoText = binding.primaryText;
-        this.photoImage = binding.icon;
+        this.titleText = binding.tvSubtitle;
+        this.infoText = binding.tvTitle;
+        this.photoImage = binding.ivIcon;
     }
 
 }

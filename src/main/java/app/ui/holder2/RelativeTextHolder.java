@@ -21,10 +21,10 @@ public class RelativeTextHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         // The order is not direct: textOne is fourthText and textFour is firstText, while textTwo
         // and textThree keep their positions.
-        this.textOne = binding.fourthText;
-        this.textTwo = binding.secondText;
-        this.textThree = binding.thirdText;
-        this.textFour = binding.firstText;
-        this.container = binding.listLayout;
+        this.textOne = binding.tvItemFour;
+        this.textTwo = binding.tvItemTwo;
+        this.textThree = binding.tvItemThree;
+        this.textFour = binding.tvItemOne;
+        this.container = binding.listPanel;
     }
 }

@@ -15,7 +15,7 @@ public class RowViews {
     public TextView valueText;
 
     public RowViews(LabelRowBinding binding) {
-        this.rowLayout = binding.container;
-        this.valueText = binding.title;
+        this.rowLayout = binding.labelRootView;
+        this.valueText = binding.tv;
     }
 }

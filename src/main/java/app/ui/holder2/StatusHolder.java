@@ -21,10 +21,10 @@ public class StatusHolder extends RecyclerView.ViewHolder{
      */
     public StatusHolder(HeaderItemBinding binding) {
         super(binding.getRoot());
-        layout = binding.container;
+        layout = binding.modeIndicator;
         name=binding.title;
-        detail=binding.subtitle;
-        count=binding.value;
+        detail=binding.updateTime;
+        count=binding.price;
         icon=binding.icon;
 
     }

@@ -15,6 +15,6 @@ public class TextHolder extends RecyclerView.ViewHolder {
     public TextHolder(MessageRowBinding binding) {
         super(binding.getRoot());
         // The binding field is messageText; callers reach it as labelText.
-        this.labelText = binding.messageText;
+        this.labelText = binding.textview;
     }
 }

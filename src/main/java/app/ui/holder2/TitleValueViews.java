@@ -14,7 +14,7 @@ public class TitleValueViews {
     public TextView valueText;
 
     public TitleValueViews(TwoTextBinding binding) {
-        this.titleText = binding.textOne;
-        this.valueText = binding.textTwo;
+        this.titleText = binding.twoTextOne;
+        this.valueText = binding.twoTextTwo;
     }
 }

@@ -26,10 +26,10 @@ public class UserRowHolder extends RecyclerView.ViewHolder {
         super(b.getRoot());
 
         avatarImage =b.icon;
-        nameText=b.titleText;
-        infoText=b.labelTwo;
+        nameText=b.relativeItemTitleText;
+        infoText=b.relativeItemLabelTwo;
         levelText=b.labelThree;
-        separator=b.container;
-        statusText=b.labelOne;
+        separator=b.relativeItemContainer;
+        statusText=b.relativeItemLabelOne;
     }
 }

@@ -51,8 +51,8 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         if (inputMethodManager == null) {
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         }
-        inputMethodManager.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
-        binding.searchInput.setText(""); // 清空搜索框内容
+        inputMethodManager.hideSoftInputFromWindow(binding.searchEdittext.getWindowToken(), 0);
+        binding.searchEdittext.setText(""); // 清空搜索框内容
         showAllCurrencies();
     }
 
@@ -103,21 +103,21 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         super.onCreate(savedInstanceState);
         binding = SearchPageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.searchInput.addTextChangedListener(this);
+        binding.searchEdittext.addTextChangedListener(this);
         // 返回按钮点击事件
         binding.backButton.setOnClickListener(this::onBackClick);
         // 清除按钮点击事件
-        binding.clearButton.setOnClickListener(this::onClearClick);
+        binding.btnClear.setOnClickListener(this::onClearClick);
 
 
         boolean isDark = DeviceUtils2.isVx(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this);
         //先配置样式
         if (!isDark) {
-            binding.searchInput.setBackgroundResource(DrawableRes.search_bar_background);
-            binding.searchInput.setTextColor(ContextCompat.getColor(this, ColorRes.search_text_color)); // 搜索框输入文字颜色
-            binding.scrollView.setBackgroundColor(ContextCompat.getColor(this, ColorRes.header_background));
+            binding.searchEdittext.setBackgroundResource(DrawableRes.search_bar_background);
+            binding.searchEdittext.setTextColor(ContextCompat.getColor(this, ColorRes.search_text_color)); // 搜索框输入文字颜色
+            binding.nestedScrollView.setBackgroundColor(ContextCompat.getColor(this, ColorRes.header_background));
             binding.searchBar.setBackgroundColor(ContextCompat.getColor(this, ColorRes.list_background));
-            binding.resultList.setBackgroundColor(ContextCompat.getColor(this, ColorRes.list_background));
+            binding.recyclerView.setBackgroundColor(ContextCompat.getColor(this, ColorRes.list_background));
 
         }
 
@@ -150,9 +150,9 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         // 初始化 adapter
         adapter = new CurrencyAdapter(isDark);
         adapter.replaceItems(filteredCurrencies);
-        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
-        binding.resultList.setAdapter(adapter);
-        binding.resultList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
                 .colorResId(isDark ? ColorRes.dividerDarkColor : ColorRes.dividerColor)
                 .sizeResId(DimenRes.dividerThickness)
                 .marginResId(DimenRes.dividerPadding, DimenRes.dividerPadding)
@@ -175,10 +175,10 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
     public void afterTextChanged(Editable editable) {
         // 动态搜索框文本变化监听
         if (editable.length() > 0) {
-            binding.clearButton.setVisibility(View.VISIBLE); // 显示清除按钮
+            binding.btnClear.setVisibility(View.VISIBLE); // 显示清除按钮
             filterCurrencies(editable.toString().toUpperCase()); // 动态筛选币种
         } else {
-            binding.clearButton.setVisibility(View.GONE); // 隐藏清除按钮
+            binding.btnClear.setVisibility(View.GONE); // 隐藏清除按钮
             showAllCurrencies(); // 显示所有币种
         }
     }

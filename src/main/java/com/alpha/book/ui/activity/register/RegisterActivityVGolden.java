@@ -854,7 +854,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ViewAnimator.dpToPxRounded(44.0F,this));
         layoutParams.topToTop = ConstraintSet.PARENT_ID;
-        binding.toolbar.setLayoutParams(layoutParams);
+        binding.toolbarLayout.setLayoutParams(layoutParams);
 
         binding.captionText.setOnClickListener(this);
         binding.thumbImage.setOnClickListener(this);

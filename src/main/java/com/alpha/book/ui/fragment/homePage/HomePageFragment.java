@@ -342,8 +342,8 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     private void bindGameTypes() {
         List<HomeGame> items = presenter.getList();
         if (items != null && items.size() >= 1) {
-            binding.headerBinding.typeName.setText(items.get(0).getTypeName());
-            binding.headerBinding.typeEnName.setText(items.get(0).getTypeEnName());
+            binding.headerBinding.title.setText(items.get(0).getTypeName());
+            binding.headerBinding.subtitle.setText(items.get(0).getTypeEnName());
             TypeNameAdapter subAdapter = new TypeNameAdapter();
             if (items.get(0).getPlatformsRsps() != null && items.get(0).getPlatformsRsps().size() > 0) {
                 subAdapter.setClickListener(id -> openPlatform(items, id));
@@ -352,11 +352,11 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
                 } else {
                     subAdapter.setItems(items.get(0).getPlatformsRsps());
                 }
-                binding.headerBinding.platformList.setAdapter(subAdapter);
+                binding.headerBinding.list.setAdapter(subAdapter);
             }
-            ViewAnimator.setVisibleOrInvisible(binding.headerBinding.appIcon, true);
+            ViewAnimator.setVisibleOrInvisible(binding.headerBinding.image, true);
             if (!TextUtils.isEmpty(items.get(0).getAppicon())) {
-                ImageLoader.loadImageNoPlaceholder(binding.headerBinding.appIcon, items.get(0).getAppicon(), requireContext());
+                ImageLoader.loadImageNoPlaceholder(binding.headerBinding.image, items.get(0).getAppicon(), requireContext());
             }
             if (items.size() > 6) {
                 ViewAnimator.setVisibleOrGone(binding.labelNine, true);
@@ -381,8 +381,8 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
 
     private void initRecyclers() {
         // Header icon keeps a 2856:936 aspect ratio at full screen width
-        binding.headerBinding.appIcon.setLayoutParams(new ConstraintLayout.LayoutParams(-1, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
-        ViewAnimator.setVisibleOrInvisible(binding.headerBinding.appIcon, false);
+        binding.headerBinding.image.setLayoutParams(new ConstraintLayout.LayoutParams(-1, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
+        ViewAnimator.setVisibleOrInvisible(binding.headerBinding.image, false);
         gridAdapter = new GameAdapter();
         gridAdapter.setListener(this);
         binding.listPrimary.setLayoutAnimation(null);
@@ -398,9 +398,9 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         binding.listSecondary.setHasFixedSize(true);
         binding.listSecondary.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         binding.listSecondary.setAdapter(listAdapter);
-        binding.headerBinding.platformList.setHasFixedSize(true);
-        binding.headerBinding.platformList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.headerBinding.platformList.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(R.color.color_D1).size(R.dimen.divider_size).build());
+        binding.headerBinding.list.setHasFixedSize(true);
+        binding.headerBinding.list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.headerBinding.list.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(R.color.color_D1).size(R.dimen.divider_size).build());
         binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getRefreshColors(requireActivity()));
         binding.refreshLayout.post(this::onSwipeRefresh);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshIfIdle);
@@ -933,7 +933,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         RxViewClicks.clicks(binding.separatorTop).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onLineSwitchTimer(o));
         RxViewClicks.clicks(binding.footerPanel).throttle(1L, TimeUnit.SECONDS).subscribe(o -> showBalanceTimer(o));
         RxViewClicks.clicks(binding.labelNine).throttle(1L, TimeUnit.SECONDS).subscribe(o -> toggleLayout(o));
-        RxViewClicks.clicks(binding.headerBinding.appIcon).throttle(1L, TimeUnit.SECONDS).subscribe(o -> openFirstGame(o));
+        RxViewClicks.clicks(binding.headerBinding.image).throttle(1L, TimeUnit.SECONDS).subscribe(o -> openFirstGame(o));
         RxViewClicks.clicks(binding.fifthImage).throttle(1L, TimeUnit.SECONDS).subscribe(o -> openLiveMenu(o));
         presenter.showEmptyState();
         presenter.updateMenuVisibility(false, false, false, true);

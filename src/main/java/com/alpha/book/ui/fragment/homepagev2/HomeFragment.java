@@ -284,7 +284,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         if (showAd) {
             binding.dragLayout.collapse();
         }
-        return binding.contentLayout.getY() < 0 || binding.scrollView.getScrollY() > 0;
+        return binding.contentLayout.getY() < 0 || binding.scrollContent.getScrollY() > 0;
     }
 
     private void onGiftClick(Object v) throws Exception {

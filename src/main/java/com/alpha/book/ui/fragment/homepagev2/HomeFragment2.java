@@ -136,16 +136,16 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
         binding.titleFive.setOnClickListener(this);
         binding.titleSix.setOnClickListener(this);
-        binding.shareImage.setOnClickListener(this);
-        binding.floatImage.setOnClickListener(this);
+        binding.detailInfoShare.setOnClickListener(this);
+        binding.videoFloatView.setOnClickListener(this);
         // 顶部状态栏占位view
-        ViewGroup.LayoutParams params = binding.shadowView.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.detailViewShadow.getLayoutParams();
         params.height = StatusBarHelper.getStatusBarHeight(requireContext());
-        binding.shadowView.setLayoutParams(params);
+        binding.detailViewShadow.setLayoutParams(params);
         // Fragment管理器
         childFragmentManager = getChildFragmentManager();
 
-        binding.tabLayout.removeAllViews();
+        binding.detailInfoTablayout.removeAllViews();
 
         // 设置下拉刷新样式
         setupRefreshLayout();
@@ -182,16 +182,16 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
         // 礼包入口显示
         adEnabled = !"0".equals(PrefKeys.giftType.load(requireContext())) && PrefKeys.giftEnabled.load(requireContext());
-        ViewAnimator.setVisibleOrGone(binding.searchImage, adEnabled);
+        ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, adEnabled);
 
         // 线路切换
-        RxViewClicks.clicks(binding.shareImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
+        RxViewClicks.clicks(binding.detailInfoShare).throttle(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
 
         // 线路切换箭头
-        RxViewClicks.clicks(binding.delayView).throttle(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
+        RxViewClicks.clicks(binding.bannerView).throttle(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
 
         // 礼包入口点击
-        RxViewClicks.clicks(binding.searchImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
+        RxViewClicks.clicks(binding.detailInfoSearch).throttle(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
 
         //广告跳转广告页
         RxViewClicks.clicks(binding.badgeImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> showAdvertisement(v));
@@ -210,22 +210,22 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         homePresenter.updateMenuVisibility(false, false, false, ViewAnimator.isVisible(binding.infoLayout));
 
         if (getResources().getBoolean(R.bool.hasFloat)) {
-            ViewAnimator.setVisibleOrGone(binding.floatImage, true);
+            ViewAnimator.setVisibleOrGone(binding.videoFloatView, true);
             if (DeviceUtils2.isVGolden(requireContext())) {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.hftag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.hftag));
             } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.dflogotag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.dflogotag));
             } else if (DeviceUtils2.isDf(requireContext())) {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
             } else {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
             }
         } else
-            ViewAnimator.setVisibleOrGone(binding.floatImage, false);
+            ViewAnimator.setVisibleOrGone(binding.videoFloatView, false);
 
         if (requireContext().getString(R.string.register_agreement_url).contains("bybw.c"))
             if (!DeviceUtils2.isVWhiteBlue(requireContext()))
-                binding.shareImage.setImageResource(R.mipmap.bybw_share);
+                binding.detailInfoShare.setImageResource(R.mipmap.bybw_share);
     }
 
     private void startLocationUpdates() {
@@ -235,10 +235,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     private void setupRefreshLayout() {
-        binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getThemeColor(requireActivity()));
-        binding.refreshLayout.post(this::onRefreshTriggered);
-        binding.refreshLayout.setOnRefreshListener(this::onRefreshListener);
-        binding.refreshLayout.setOnChildScrollUpCallback(this::canChildScrollUp);
+        binding.refresh.setColorSchemeColors(BrowserLauncher.getThemeColor(requireActivity()));
+        binding.refresh.post(this::onRefreshTriggered);
+        binding.refresh.setOnRefreshListener(this::onRefreshListener);
+        binding.refresh.setOnChildScrollUpCallback(this::canChildScrollUp);
     }
 
     private void onRefreshTriggered() {
@@ -260,10 +260,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     private boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         // 广告
         if (adEnabled)
-            binding.dragLayout.collapse();
+            binding.detailDragView.collapse();
 
         // 触发下拉刷新
-        return (binding.appBar.getY() < 0) || binding.scrollView.getScrollY() > 0;
+        return (binding.appBar.getY() < 0) || binding.myScrollView.getScrollY() > 0;
     }
 
 
@@ -357,7 +357,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     public void hideLoading() {
         refreshing = false;
         if (binding != null) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.refresh.setRefreshing(false);
         }
     }
 
@@ -509,19 +509,19 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void showGiftEntry(String iconUrl, String link) {
         if (adEnabled && !TextUtils.isEmpty(link)) {
-            ViewAnimator.setVisibleOrGone(binding.searchImage, true);
+            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, true);
         } else {
-            ViewAnimator.setVisibleOrGone(binding.searchImage, false);
+            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, false);
         }
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.loadImage(binding.searchImage, iconUrl, R.color.transparent, requireContext());
+            ImageLoader.loadImage(binding.detailInfoSearch, iconUrl, R.color.transparent, requireContext());
         }
     }
 
     @Override
     public void setLoading(boolean visible) {
-        if (ViewAnimator.isVisible(binding.searchImage) != visible)
-            ViewAnimator.setVisibleOrGone(binding.searchImage, visible);
+        if (ViewAnimator.isVisible(binding.detailInfoSearch) != visible)
+            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, visible);
     }
 
     @SuppressLint("CheckResult")
@@ -626,7 +626,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void clearHistory() {
         // 清空游戏
-        binding.tabLayout.removeAllViews();
+        binding.detailInfoTablayout.removeAllViews();
         // 清空数据
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (bannerFragment != null) {
@@ -652,8 +652,8 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void showCountdown(String delay, long timeStamp) {
         int[] result = CountdownHelper.calculate(timeStamp);
-        binding.delayView.setProgressColor(result[0]);
-        binding.delayView.setProgress(result[1]);
+        binding.bannerView.setProgressColor(result[0]);
+        binding.bannerView.setProgress(result[1]);
     }
 
     @Override
@@ -818,7 +818,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     private void rotateBalanceArrow(int degrees) {
-        binding.backImage.animate().rotation(degrees);
+        binding.detailInfoBack.animate().rotation(degrees);
     }
 
     private void onBalanceTap(Object v) throws Exception {
@@ -841,7 +841,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     private void rotateLineSwitchArrow(float degrees) {
-        binding.moreImage.animate().rotation(degrees);
+        binding.detailInfoMore.animate().rotation(degrees);
     }
 
     private void onSwitchArrowClick(Object v) throws Exception {
@@ -856,10 +856,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
     public void onCheckedChanged(CheckedChangeEvent event) {
         adEnabled = event.isChecked() && !"0".equals(PrefKeys.giftType.load(requireContext())) && !TextUtils.isEmpty(homePresenter.getRoomId());
-        ViewAnimator.setVisibleOrGone(binding.searchImage, adEnabled);
+        ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, adEnabled);
         // 获取广告图片
         if (adEnabled)
-            ImageLoader.loadImage(binding.searchImage, homePresenter.getRoomId(), R.color.transparent, requireContext());
+            ImageLoader.loadImage(binding.detailInfoSearch, homePresenter.getRoomId(), R.color.transparent, requireContext());
     }
 
     @Override
@@ -923,7 +923,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             startActivityClassWithTransition(LoginActivity.class);
         } else if (v.getId() == binding.titleSix.getId()) {
             startActivityClassWithTransition(RegisterActivity.class);
-        } else if (v.getId() == binding.floatImage.getId()) {
+        } else if (v.getId() == binding.videoFloatView.getId()) {
             if (requireContext().getString(R.string.register_agreement_url).contains("yanli"))
                 showFullStyleDialog(requireContext());
             else if (requireContext().getString(R.string.app_server_url_https).contains("tgdemoi18n"))

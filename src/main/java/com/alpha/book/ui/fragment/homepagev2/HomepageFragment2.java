@@ -240,8 +240,8 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             // Setting the view selected is what lets a marquee-ellipsized TextView start
             // scrolling. The binding check lets notices arriving after the view is destroyed be
             // dropped.
-            binding.marqueeTitle.setText(sb.toString());
-            binding.marqueeTitle.setSelected(true);
+            binding.playerFullTitle.setText(sb.toString());
+            binding.playerFullTitle.setSelected(true);
         }
 
     }
@@ -259,33 +259,33 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
 
             if (showEntrance) {
                 if (isUnOpened) {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,true);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,true);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,true);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,true);
                     // Every call adds another divider view to controlPanel and never removes the
                     // earlier ones, so repeated calls stack dividers.
-                    addDivider(binding.likeButton);
+                    addDivider(binding.controlLike);
                 }else {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, true);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
-                    addDivider(binding.nextButton);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, true);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
+                    addDivider(binding.controlNext);
                 }
 
             }else {
                 if (isUnOpened) {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, true);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
-                    addDivider(binding.prevButton);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, true);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
+                    addDivider(binding.controlPrev);
                 }else {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
                 }
             }
         }
@@ -294,7 +294,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
     public void setBannerVisible(boolean isVisible) {
         if (binding != null) {
             ViewAnimator.setVisibleOrGone(binding.rightShadow, isVisible);
-            ViewAnimator.setVisibleOrGone(binding.downloadButton, isVisible);
+            ViewAnimator.setVisibleOrGone(binding.controlsDownload, isVisible);
             ViewAnimator.setVisibleOrGone(binding.subtitleText, isVisible);
         }
     }
@@ -320,13 +320,13 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         binding.leftShadow.setOnClickListener(this);
         binding.coverView.setOnClickListener(this);
         binding.overlayView.setOnClickListener(this);
-        binding.touchArea.setOnClickListener(this);
-        binding.marqueeTitle.setOnClickListener(this);
+        binding.circleTouchArea.setOnClickListener(this);
+        binding.playerFullTitle.setOnClickListener(this);
         binding.rightShadow.setOnClickListener(this);
-        binding.nextButton.setOnClickListener(this);
-        binding.likeButton.setOnClickListener(this);
-        binding.prevButton.setOnClickListener(this);
-        binding.playButton.setOnClickListener(this);
+        binding.controlNext.setOnClickListener(this);
+        binding.controlLike.setOnClickListener(this);
+        binding.controlPrev.setOnClickListener(this);
+        binding.controlPlay.setOnClickListener(this);
         // The disposables and the repository are created here, so checkServicerCache and
         // fetchServicer must not run before initView.
         disposables = new CompositeDisposable();
@@ -404,16 +404,16 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             }else {
                 startActivityClassWithTransition(PromotionActivityV2.class);
             }
-        } else if (v.getId() == binding.touchArea.getId()) {
+        } else if (v.getId() == binding.circleTouchArea.getId()) {
            checkServicerCache();
-        } else if (v.getId() == binding.marqueeTitle.getId()) {
+        } else if (v.getId() == binding.playerFullTitle.getId()) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "02");
             bundle.putString("title", getString(R.string.system_notice));
             startActivityWithExtras(NoticeActivity.class, bundle);
         } else if (v.getId() == binding.rightShadow.getId()) {
             startActivityClassWithTransition(ChatActivity.class);
-        } else if (v.getId() == binding.nextButton.getId()||v.getId() == binding.likeButton.getId()) {
+        } else if (v.getId() == binding.controlNext.getId()||v.getId() == binding.controlLike.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
                 if (!PrefKeys.NeedBindPhone.get(requireContext())) {
                     startActivityClassWithTransition(BankerActivity.class);
@@ -423,7 +423,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             } else {
                 startActivityClassWithTransition(LoginActivity.class);
             }
-        } else if (v.getId() == binding.playButton.getId()||v.getId() == binding.prevButton.getId()) {
+        } else if (v.getId() == binding.controlPlay.getId()||v.getId() == binding.controlPrev.getId()) {
             startActivityClassWithTransition(EnvelopeEntranceActivity.class);
         }
     }

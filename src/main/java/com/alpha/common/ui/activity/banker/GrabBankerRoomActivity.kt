@@ -157,7 +157,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         RxViewClicks.clicks(binding.speakButton).throttleFirst(1L, unit).subscribe({ this.onSpeakClick() })
         RxViewClicks.clicks(binding.lotteryAnchor).throttleFirst(1L, unit).subscribe({ this.onLotteryClick() })
         RxViewClicks.clicks(binding1.quickTalkButton).throttleFirst(1L, unit).subscribe({ this.onQuickTalkClick() })
-        RxViewClicks.clicks(binding1.imageSpeakBet).throttleFirst(1L, unit).subscribe({ this.onBankerRankClick() })
+        RxViewClicks.clicks(binding1.iconImage).throttleFirst(1L, unit).subscribe({ this.onBankerRankClick() })
 
         if (mPresenter.isSystemRoomEmpty) {
             binding.moreButton.setImageResource(DrawableRes.ic_more)
@@ -204,14 +204,14 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         moreAdapter.replaceItems(arrayList)
         val inflated = SpacedListBinding.inflate(layoutInflater, null, false)
         val root = inflated.root
-        inflated.itemList.setHasFixedSize(true)
-        inflated.itemList.layoutManager = LinearLayoutManager(this)
-        inflated.itemList.addItemDecoration(
+        inflated.historyList.setHasFixedSize(true)
+        inflated.historyList.layoutManager = LinearLayoutManager(this)
+        inflated.historyList.addItemDecoration(
             DividerDecoration.DividerBuilder(this).colorResId(ColorRes.line_color).sizeResId(
                 DimenRes.divider_height
             ).build()
         )
-        inflated.itemList.adapter = moreAdapter
+        inflated.historyList.adapter = moreAdapter
 
         val popup = PopupBuilder.create(this, root)
             .build()
@@ -453,8 +453,8 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         if (conversationFragment != null) {
             conversationFragment!!.setVoiceToggleEnabled(z)
         }
-        if (ViewAnimator.isVisible(binding1.imageSpeakBet)) {
-            this.setSpeakIconEnabled(binding1.imageSpeakBet, z)
+        if (ViewAnimator.isVisible(binding1.iconImage)) {
+            this.setSpeakIconEnabled(binding1.iconImage, z)
         }
     }
 
@@ -797,8 +797,8 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
                     && !PrefKeys.CHAT_GLOBAL_BANNED.getValue(this) && "" != this.speakMode
         if (speakAllowed && !TextUtils.isEmpty(accountPref.getValue(this)) && !PrefKeys.ACCOUNT_FREE_TRIAL.getValue(this)) {
             ViewAnimator.setVisibleOrGone(binding1.containerLayout, true)
-            ViewAnimator.setVisibleOrGone(binding1.imageSpeakBet, true)
-            this.setSpeakIconEnabled(binding1.imageSpeakBet, z)
+            ViewAnimator.setVisibleOrGone(binding1.iconImage, true)
+            this.setSpeakIconEnabled(binding1.iconImage, z)
             binding1.containerLayout.post(Runnable { this.measureBindingHeight() })
         } else {
             ViewAnimator.setVisibleOrGone(binding1.containerLayout, false)

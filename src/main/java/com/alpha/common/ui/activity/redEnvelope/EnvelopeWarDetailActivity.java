@@ -62,15 +62,15 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
 
 
     private void initRecycler() {
-        binding.itemList.setHasFixedSize(true);
-        binding.itemList.setItemAnimator(new DefaultItemAnimator());
-        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
+        binding.list.setHasFixedSize(true);
+        binding.list.setItemAnimator(new DefaultItemAnimator());
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RedEnvelopeRecordAdapter();
         wrapperAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
-        binding.itemList.setAdapter(wrapperAdapter);
-        binding.itemList.addItemDecoration(new b_2.a_2(this).l(ColorRes.dividerColor).r(DimenRes.dividerHeight).w(DimenRes.dividerMargin, DimenRes.dividerMargin).t());
+        binding.list.setAdapter(wrapperAdapter);
+        binding.list.addItemDecoration(new b_2.a_2(this).l(ColorRes.dividerColor).r(DimenRes.dividerHeight).w(DimenRes.dividerMargin, DimenRes.dividerMargin).t());
         // Load the next page once the scroll view reaches its bottom
-        binding.scrollContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        binding.noServer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Fires when scrollY equals the distance between the container and its child height,
             // which is the bottom of the scroll range; e.g. a 2000 px child in a 1500 px container
             // triggers at scrollY 500.
@@ -119,7 +119,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         // Non-positive amounts show a literal 0 with the currency unit, and the cattle image is
         // left untouched.
         if (redEnvelopeUser.getMoney() > 0) {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(redEnvelopeUser.getMoney()), PrefKeys.CURRENCY_UNIT.get(this)));
+            binding.title.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(redEnvelopeUser.getMoney()), PrefKeys.CURRENCY_UNIT.get(this)));
             // Type "02" shows the thunder-number row; type "01" shows the cattle label instead;
             // any other type shows neither.
             setCountVisible("02".equals(envelopeType));
@@ -131,29 +131,29 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
                 // Cattle numbers 0 to 9 pick a matching image; any other value leaves the previous
                 // image in place.
                 if (redEnvelopeUser.getCattleNumber() == 0) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle0);
+                    binding.close.setImageResource(DrawableRes.cattle0);
                 } else if (1 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle1);
+                    binding.close.setImageResource(DrawableRes.cattle1);
                 } else if (2 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle2);
+                    binding.close.setImageResource(DrawableRes.cattle2);
                 } else if (3 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle3);
+                    binding.close.setImageResource(DrawableRes.cattle3);
                 } else if (4 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle4);
+                    binding.close.setImageResource(DrawableRes.cattle4);
                 } else if (5 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle5);
+                    binding.close.setImageResource(DrawableRes.cattle5);
                 } else if (6 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle6);
+                    binding.close.setImageResource(DrawableRes.cattle6);
                 } else if (7 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle7);
+                    binding.close.setImageResource(DrawableRes.cattle7);
                 } else if (8 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle8);
+                    binding.close.setImageResource(DrawableRes.cattle8);
                 } else if (9 == redEnvelopeUser.getCattleNumber()) {
-                    binding.closeIcon.setImageResource(DrawableRes.cattle9);
+                    binding.close.setImageResource(DrawableRes.cattle9);
                 }
             }
         } else {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "0%s", PrefKeys.CURRENCY_UNIT.get(this)));
+            binding.title.setText(String.format(Locale.SIMPLIFIED_CHINESE, "0%s", PrefKeys.CURRENCY_UNIT.get(this)));
             setCountVisible("02".equals(envelopeType));
             if ("02".equals(envelopeType)) {
                 binding.authorText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", redEnvelopeUser.getThunderNumber()));
@@ -167,7 +167,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == binding.backButton.getId()) {
+        if (view.getId() == binding.back.getId()) {
             finish();
         }
     }
@@ -177,7 +177,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         super.onCreate(bundle);
         this.binding = RecyclerPageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.backButton.setOnClickListener(this);
+        binding.back.setOnClickListener(this);
         this.presenter = new RedEnvelopePresenter(this, this);
         // Presenter is created before initView so its callbacks can reach the adapter once loads
         // finish.
@@ -240,7 +240,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
             // The empty-state stub is inflated only for an empty first page; ViewStub.inflate can
             // run only once, so a second empty first-page result would throw.
             if (records == null || records.size() == 0) {
-                this.binding.stubView.inflate();
+                this.binding.noorder.inflate();
             }
         }
         // Last page once everything up to this page is covered, e.g. total 25 with page 3 of 10
@@ -248,7 +248,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         if (total <= pageIndex * pageSize) {
             isLastPage = true;
         }
-        this.binding.dateText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.grabSummaryFormat), grabbedCount, totalCount, MoneyFormatter.format(grabbedMoney), MoneyFormatter.format(totalMoney)));
+        this.binding.sendDate.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.grabSummaryFormat), grabbedCount, totalCount, MoneyFormatter.format(grabbedMoney), MoneyFormatter.format(totalMoney)));
         if (this.adapter != null) {
             if (isLoadMore) {
                 adapter.addAll(records);

@@ -54,7 +54,7 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
         titles = getResources().getStringArray(ArrayRes.tabTitles);
         // tabTypes must have at least as many entries as tabTitles, or contentTypes[i] throws.
         contentTypes = getResources().getStringArray(ArrayRes.tabTypes);
-        binding.coverImage.setOnClickListener(this);
+        binding.ivCloseTab.setOnClickListener(this);
 
         // Clearing first keeps tabs and fragments from doubling when initView runs again on the
         // same instance.
@@ -74,14 +74,14 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
         // 初始化Fragment适配器
         FragmentPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.setTabData(tabs);
+        binding.sidebarTabLayout.setTabData(tabs);
 
         // A limit of 4 keeps up to four pages on each side alive, so switching tabs does not
         // rebuild them.
         binding.viewPager.setOffscreenPageLimit(4);
 
         // ViewPager 的切换回调及TabLayout 点击切换回调
-        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.sidebarTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
@@ -101,7 +101,7 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
 
             @Override
             public void onPageSelected(int position) {
-                binding.tabLayout.setCurrentTab(position);
+                binding.sidebarTabLayout.setCurrentTab(position);
                 onTabIndexChanged(position);
             }
 
@@ -153,6 +153,6 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
     public void onClick(View view) {
         // Tapping the cover closes the dialog even after state is saved, at the cost of losing
         // that dismissal on restore.
-        if (view.getId() == binding.coverImage.getId()) this.dismissAllowingStateLoss();
+        if (view.getId() == binding.ivCloseTab.getId()) this.dismissAllowingStateLoss();
     }
 }

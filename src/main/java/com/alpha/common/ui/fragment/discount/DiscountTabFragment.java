@@ -110,7 +110,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
             binding.topDivider.setBackgroundResource(DrawableRes.top_divider_white_blue);
         } else {
             binding.topDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
-            binding.content.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
+            binding.parent.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.tabs.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.bottomDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.pager.setBackgroundResource(ColorRes.pager_background);

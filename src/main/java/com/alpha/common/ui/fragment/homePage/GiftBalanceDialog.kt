@@ -31,18 +31,18 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
 
 
     private fun setupRecyclerView() {
-        binding!!.recyclerView.setHasFixedSize(true)
-        binding!!.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.list.setHasFixedSize(true)
+        binding!!.list.itemAnimator = DefaultItemAnimator()
+        binding!!.list.layoutManager = LinearLayoutManager(activity)
         adapter = PlatformAdapter2()
         adapter.setListener(this)
-        binding!!.recyclerView.adapter = adapter
+        binding!!.list.adapter = adapter
 
         val divider = DividerDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .size(DimenRes.dividerSize, DimenRes.dividerSize)
             .build()
-        binding!!.recyclerView.addItemDecoration(divider)
+        binding!!.list.addItemDecoration(divider)
     }
 
     interface GiftBalanceDialogListener {
@@ -83,7 +83,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         // This theme overrides the backdrop and list panel colours.
         if (DeviceUtils2.isVWhiteBlue(requireContext())){
             binding!!.backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
-            binding!!.listLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
+            binding!!.sheet.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
         }
     }
 
@@ -121,9 +121,9 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         adapter.replaceItems(entity)
         // An empty list hides the panel entirely.
         if (entity.isNotEmpty()){
-            binding?.listLayout?.visibility = View.VISIBLE
+            binding?.sheet?.visibility = View.VISIBLE
         }else{
-            binding?.listLayout?.visibility = View.GONE
+            binding?.sheet?.visibility = View.GONE
         }
     }
 

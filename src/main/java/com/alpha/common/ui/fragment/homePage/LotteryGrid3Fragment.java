@@ -104,29 +104,29 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
 
     @Override
     public void initView() {
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        binding.historyList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isVx(requireContext())) {
-            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+            binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(ColorRes.gridDivider)
                     .sizeResId(DimenRes.ticketGridDividerSize)
                     .build());
-            binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+            binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(ColorRes.gridDivider)
                     .sizeResId(DimenRes.ticketGridDividerSize)
                     .build());
         } else {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVg(requireContext())) {
-                binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+                binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(ColorRes.goldenGridDivider)
                         .sizeResId(DimenRes.ticketGridDividerSize)
                         .build());
-                binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+                binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(ColorRes.goldenGridDivider)
                         .sizeResId(DimenRes.ticketGridDividerSize)
                         .build());
             } else {
                 // Other variants use a custom divider with the same span count of 3.
-                binding.recyclerView.addItemDecoration(new ColorDividerDecoration(requireActivity(), 1, ContextCompat.getColor(requireContext(), ColorRes.ticketGridDivider), 3, true));
+                binding.historyList.addItemDecoration(new ColorDividerDecoration(requireActivity(), 1, ContextCompat.getColor(requireContext(), ColorRes.ticketGridDivider), 3, true));
             }
         }
 
@@ -137,11 +137,11 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
         if (DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             adapter.setItemLongClickListener(this);
         }
-        binding.recyclerView.setAdapter(adapter);
+        binding.historyList.setAdapter(adapter);
         if (lotteries != null && lotteries.size() > 0) {
             refreshLotteries(lotteries);
         }
-        ViewAnimator.setVisibleOrGone(binding.statusView, statusVisible);
+        ViewAnimator.setVisibleOrGone(binding.blankSpace, statusVisible);
     }
 
     @Override

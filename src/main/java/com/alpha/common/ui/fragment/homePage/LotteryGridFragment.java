@@ -113,33 +113,33 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
 
     @Override
     public void initView() {
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        binding.historyList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         // The divider colour depends on the variant; golden-style variants use a different colour.
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isVx(requireContext())) {
-            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+            binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(ColorRes.gridDivider)
                     .sizeResId(DimenRes.gridDividerSize)
                     .build());
-            binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+            binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(ColorRes.gridDivider)
                     .sizeResId(DimenRes.gridDividerSize)
                     .build());
         } else {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVg(requireContext())) {
-                binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+                binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(ColorRes.goldenGridDivider)
                         .sizeResId(DimenRes.gridDividerSize)
                         .build());
-                binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+                binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(ColorRes.goldenGridDivider)
                         .sizeResId(DimenRes.gridDividerSize)
                         .build());
             } else {
-                binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+                binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(ColorRes.gridDivider)
                         .sizeResId(DimenRes.gridDividerSize)
                         .build());
-                binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+                binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(ColorRes.gridDivider)
                         .sizeResId(DimenRes.gridDividerSize)
                         .build());
@@ -152,11 +152,11 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
         if (DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             adapter.setItemLongClickListener(this);
         }
-        binding.recyclerView.setAdapter(adapter);
+        binding.historyList.setAdapter(adapter);
         if (lotteries != null && lotteries.size() > 0) {
             refreshLotteries(lotteries);
         }
-        ViewAnimator.setVisibleOrGone(binding.statusView, statusVisible);
+        ViewAnimator.setVisibleOrGone(binding.blankSpace, statusVisible);
     }
 
     @Override

@@ -139,11 +139,11 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
       switch (((OptionItem) typeAdapter.getItem(index)).type){
           case 1:
               //今天
-              binding.tabLabelFour.setText(StringRes.today_text);
+              binding.tag4.setText(StringRes.today_text);
               startCalendar = DateUtils.getTodayStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               // Called after the labels are set, so the labels show minutes only while the stored
               // range is widened to whole minutes, for example 00:00:00 to 14:37:59.
               resetSeconds();
@@ -151,51 +151,51 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
               break;
           case 2:
               //昨天
-              binding.tabLabelFour.setText(StringRes.yesterday_text);
+              binding.tag4.setText(StringRes.yesterday_text);
               startCalendar = DateUtils.getYesterdayStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getYesterdayEnd();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 3:
               //本周
-              binding.tabLabelFour.setText(StringRes.this_week_text);
+              binding.tag4.setText(StringRes.this_week_text);
               startCalendar = DateUtils.getThisWeekStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 4:
               //上周
-              binding.tabLabelFour.setText(StringRes.last_week);
+              binding.tag4.setText(StringRes.last_week);
               startCalendar = DateUtils.getLastWeekStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastWeekEnd();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 5:
               //本月
-              binding.tabLabelFour.setText(StringRes.this_month);
+              binding.tag4.setText(StringRes.this_month);
               startCalendar = DateUtils.getThisMonthStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 6:
               //上月
-              binding.tabLabelFour.setText(StringRes.last_month);
+              binding.tag4.setText(StringRes.last_month);
               startCalendar = DateUtils.getLastMonthStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastMonthEnd();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
@@ -208,12 +208,12 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
 
 
   private void initTimeRange() {
-    binding.tabLabelFour.setText(StringRes.today_text);
+    binding.tag4.setText(StringRes.today_text);
     startCalendar = DateUtils.getTodayStart();
     endCalendar = Calendar.getInstance();
     resetSeconds();
-    binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
-    binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+    binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+    binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
   }
 
   private void setupSearchListeners() {
@@ -308,7 +308,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
       ToastUtils.show(StringRes.begin_time_greater_end_time, this);
     } else {
       startCalendar.setTime(date);
-      binding.tabLabelFive.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
+      binding.tag5.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
       updateCurrentTab();
     }
   }
@@ -321,7 +321,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
         // The picker has no seconds column, so the end is pushed to :59 to include the whole
         // chosen minute.
         endCalendar.set(Calendar.SECOND, 59);
-      binding.tabLabelTwo.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
+      binding.tag2.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
       updateCurrentTab();
     }
   }
@@ -426,21 +426,21 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   public void onClick(View v) {
     if (v.getId() == binding.backButton.getId()) {
       handleBack();
-    } else if (v.getId() == binding.tabLabelThree.getId()) {
+    } else if (v.getId() == binding.tag3.getId()) {
       performSearch();
-    } else if (v.getId() == binding.tabLabelFive.getId()) {
+    } else if (v.getId() == binding.tag5.getId()) {
       // The earliest start allowed is three months before now. The latest start is the current
       // end.
       Calendar maxDate = Calendar.getInstance();
       maxDate.add(Calendar.MONTH, -3);
             maxDate.set(Calendar.SECOND, 0);
       showDatePicker(startCalendar, maxDate, endCalendar, this::onStartDatePicked);
-    } else if (v.getId() == binding.tabLabelTwo.getId()) {
+    } else if (v.getId() == binding.tag2.getId()) {
       // The end may lie anywhere from the current start up to now.
       showDatePicker(endCalendar, startCalendar, Calendar.getInstance(), this::onEndDatePicked);
     } else if (v.getId() == binding.leftContainer.getId()) {
         showTypePopup();
-    } else if (v.getId() == binding.tabLabelFour.getId()) {
+    } else if (v.getId() == binding.tag4.getId()) {
       showTypePopup();
     } else if (v.getId() == binding.titleText.getId()) {
       if (TextUtils.isEmpty(binding.searchInput.getText())) {
@@ -462,11 +462,11 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     types = getResources().getStringArray(ArrayRes.general_report_order_types);
     //初始化
     binding.backButton.setOnClickListener(this);
-    binding.tabLabelThree.setOnClickListener(this);
-    binding.tabLabelFive.setOnClickListener(this);
-    binding.tabLabelTwo.setOnClickListener(this);
+    binding.tag3.setOnClickListener(this);
+    binding.tag5.setOnClickListener(this);
+    binding.tag2.setOnClickListener(this);
     binding.leftContainer.setOnClickListener(this);
-    binding.tabLabelFour.setOnClickListener(this);
+    binding.tag4.setOnClickListener(this);
     binding.titleText.setOnClickListener(this);
     presenter = new LotteryIdPresenter(this, this);
     // The presenter must exist before any tab refresh, since refreshes read

@@ -120,7 +120,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     }
 
     private void bindBonusSeekBar() {
-        binding.seekBarBonus.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar progress is passed to the presenter as an index. The picker
@@ -252,7 +252,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // The presenter is told first, with fromUser false. setProgress then fires
         // onProgressChanged again with fromUser false, so the presenter sees the same index twice.
         presenter.updateItemState(options1, false);
-        binding.seekBarBonus.setProgress(options1);
+        binding.seekBar.setProgress(options1);
     }
 
 
@@ -269,7 +269,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         presenter.requestAgentList(
                 sub,
                 binding.etAccount.getText().toString(),
-                binding.seekBarBonus.getProgress(),
+                binding.seekBar.getProgress(),
                 binding.etPassword.getText().toString(),
                 binding.etRealName.getText().toString(),
                 binding.etPhone.getText().toString(),
@@ -311,7 +311,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                     presenter.requestAgentList(
                             "10",
                             binding.etAccount.getText().toString(),
-                            binding.seekBarBonus.getProgress(),
+                            binding.seekBar.getProgress(),
                             binding.etPassword.getText().toString(),
                             binding.etRealName.getText().toString(),
                             binding.etPhone.getText().toString(),
@@ -574,18 +574,18 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // Each seek bar step covers 2 bonus-group units, so max = otherGiveout / 2. For example,
         // otherGiveout 30 gives a max of 15. Above 20, the bar starts at (30-20)/2 = 5.
         if (otherGiveout > 20) {
-            binding.seekBarBonus.setProgress((otherGiveout - 20) / 2);
+            binding.seekBar.setProgress((otherGiveout - 20) / 2);
             // Rates come from a group value as (group - base) / 2000 × 100. For example, 1900 with
             // base 1800 gives 5 percent. This branch uses the next group with base 1820 and shows
             // group - 20.
             binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
         } else {
-            binding.seekBarBonus.setProgress(0);
+            binding.seekBar.setProgress(0);
             binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
         }
         // The max is set after the progress. If the new max is lower, the progress is clamped to
         // it.
-        binding.seekBarBonus.setMax(otherGiveout / 2);
+        binding.seekBar.setMax(otherGiveout / 2);
         binding.tvMinGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName()));
         binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
         // The upper bound shown is the current group plus the whole otherGiveout, for example 1800

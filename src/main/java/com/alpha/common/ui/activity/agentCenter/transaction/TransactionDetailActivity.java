@@ -73,7 +73,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         // typeNames.
         typeNames = getResources().getStringArray(ArrayRes.transaction_detail_tabs);
         typeValues = getResources().getStringArray(ArrayRes.transaction_detail_tab_values);
-        binding.back.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
         binding.searchButton.setOnClickListener(this);
         binding.startTime.setOnClickListener(this);
         binding.endTime.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         binding.searchHint.setOnClickListener(this);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
-            binding.title.setText(title);
+            binding.titleText.setText(title);
         }
         ViewAnimator.setVisibleOrGone(binding.extraPanel, false);
         binding.searchInput.clearFocus();
@@ -365,7 +365,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == binding.back.getId()) {
+        if (view.getId() == binding.backButton.getId()) {
             finish();
         } else if (view.getId() == binding.searchButton.getId()) {
             search();

@@ -111,8 +111,8 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         ArrayAdapter<String> adapter = new StringSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, labels);
         adapter.setDropDownViewResource(LayoutRes.spinnerDropdownItem);
-        binding.categorySpinner.setAdapter(adapter);
-        binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.inputType.setAdapter(adapter);
+        binding.inputType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (view instanceof TextView) {
@@ -130,7 +130,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         });
         // The selection is set without animation, and feedbackType is assigned directly so it
         // holds a valid value even before the listener fires.
-        binding.categorySpinner.setSelection(0, false);
+        binding.inputType.setSelection(0, false);
         feedbackType = values[0];
     }
 
@@ -197,13 +197,13 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         if (TextUtils.isEmpty(binding.emailInput.getText())) {
             return false;
         }
-        if (TextUtils.isEmpty(binding.nameInput.getText())) {
+        if (TextUtils.isEmpty(binding.etName.getText())) {
             return false;
         }
         if (binding.emailInput.getText().length() > 25) {
             return false;
         }
-        return binding.nameInput.getText().length() <= 100;
+        return binding.etName.getText().length() <= 100;
     }
 
     /**
@@ -287,7 +287,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == binding.backButton.getId()) {
+        if (view.getId() == binding.back.getId()) {
             finish();
         } else if (view.getId() == binding.layoutTwo.getId()) {
             // When the input is invalid, the click is ignored without any message.
@@ -295,7 +295,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
                 presenter.submitFeedback(
                         binding.emailInput.getText().toString(),
                         feedbackType,
-                        binding.nameInput.getText().toString(),
+                        binding.etName.getText().toString(),
                         imageUrl
                 );
             }
@@ -308,7 +308,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             ViewAnimator.setVisibleOrGone(binding.iconThree, false);
         } else if (view.getId() == binding.formLayout.getId()) {
             // The whole row acts as the trigger for the type dropdown.
-            binding.categorySpinner.performClick();
+            binding.inputType.performClick();
         }
     }
 
@@ -324,7 +324,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         setContentView(binding.getRoot());
         labels = getResources().getStringArray(ArrayRes.feedbackTypeLabels);
         values = getResources().getStringArray(ArrayRes.feedbackTypeValues);
-        binding.backButton.setOnClickListener(this);
+        binding.back.setOnClickListener(this);
         binding.layoutTwo.setOnClickListener(this);
         binding.iconThree.setOnClickListener(this);
         binding.formLayout.setOnClickListener(this);
@@ -333,13 +333,13 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         presenter.onCreate(savedInstanceState);
 
         binding.emailInput.addTextChangedListener(new ContentWatcher());
-        binding.nameInput.addTextChangedListener(new ContentWatcher());
+        binding.etName.addTextChangedListener(new ContentWatcher());
 
         setupTypeSpinner();
 
         // throttleFirst ignores further taps for 1 second after the first one, so a quick double
         // tap opens only one picker or preview.
-        RxViewClicks.clicks(binding.squareLayout)
+        RxViewClicks.clicks(binding.selectType)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::showImagePreview);
     }

@@ -44,19 +44,19 @@ public class AboutUsActivity extends ThemeActivity implements View.OnClickListen
         binding.contentLayout.setLayoutParams(layoutParams);
 
         String appName = getString(StringRes.APP_NAME);
-        binding.titleText.setText(getString(StringRes.ABOUT_TITLE, appName));
+        binding.tvTitle.setText(getString(StringRes.ABOUT_TITLE, appName));
         // The two leading U+3000 ideographic spaces indent the first line of each paragraph by two
         // full-width characters; the heading texts take no indent.
-        binding.subtitleText.setText(String.format("\u3000\u3000%s", getString(StringRes.VERSION_FORMAT, appName)));
-        binding.dateText.setText(getString(StringRes.CONTACT_US));
+        binding.tvSubtitle.setText(String.format("\u3000\u3000%s", getString(StringRes.VERSION_FORMAT, appName)));
+        binding.tvDate.setText(getString(StringRes.CONTACT_US));
         binding.timeText.setText(String.format("\u3000\u3000%s", getString(StringRes.ONLINE_SERVICE)));
-        binding.priceText.setText(getString(StringRes.PRIVACY_POLICY));
-        binding.countText.setText(String.format("\u3000\u3000%s", getString(StringRes.TERMS_OF_SERVICE)));
-        binding.statusText.setText(getString(StringRes.HELP_CENTER));
+        binding.tvPrice.setText(getString(StringRes.PRIVACY_POLICY));
+        binding.tvQuantity.setText(String.format("\u3000\u3000%s", getString(StringRes.TERMS_OF_SERVICE)));
+        binding.tvStatus.setText(getString(StringRes.HELP_CENTER));
         binding.noteText.setText(String.format("\u3000\u3000%s", getString(StringRes.COPYRIGHT, appName)));
-        binding.footerText.setText(String.format("\u3000\u3000%s", getString(StringRes.FOOTER)));
-        binding.detailText.setText(String.format("\u3000\u3000%s", getString(StringRes.DISCLAIMER)));
-        binding.summaryText.setText(String.format("\u3000\u3000%s", getString(StringRes.DESCRIPTION)));
+        binding.tvFooter.setText(String.format("\u3000\u3000%s", getString(StringRes.FOOTER)));
+        binding.tvDetail.setText(String.format("\u3000\u3000%s", getString(StringRes.DISCLAIMER)));
+        binding.tvDescription.setText(String.format("\u3000\u3000%s", getString(StringRes.DESCRIPTION)));
         // LEGAL_NOTICE is given the app name twice, so its format string is expected to hold two
         // placeholders.
         binding.hintText.setText(String.format("\u3000\u3000%s", getString(StringRes.LEGAL_NOTICE, appName, appName)));
