@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BalanceAdapter
-import app.binding2.FragmentPlatformPickerBinding
+import app.binding2.SheetListBinding
 import app.helper.BrowserLauncher
 import app.helper.ViewAnimator
 import app.ui.BaseDialogFragment
@@ -24,26 +24,26 @@ import app.listener.ItemClickListener
  * Lists account balances. Picking a row reports its platform name and balance to the listener,
  * then closes the dialog.
  */
-class BalanceDialog : BaseDialogFragment<FragmentPlatformPickerBinding>(), ChessListListener, ItemClickListener {
+class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener, ItemClickListener {
     private var listener: BalanceDialogListener? = null
     private lateinit var adapter: BalanceAdapter
     private var presenter: PlatformListPresenter? = null
 
 
     private fun setupRecyclerView() {
-        binding!!.recyclerView.setHasFixedSize(true)
-        binding!!.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.list.setHasFixedSize(true)
+        binding!!.list.itemAnimator = DefaultItemAnimator()
+        binding!!.list.layoutManager = LinearLayoutManager(activity)
         adapter = BalanceAdapter()
         adapter.setListener(this)
-        binding!!.recyclerView.adapter = adapter
+        binding!!.list.adapter = adapter
 
 
         val divider = DividerDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .size(DimenRes.dividerSize, DimenRes.dividerSize)
             .build()
-        binding!!.recyclerView.addItemDecoration(divider)
+        binding!!.list.addItemDecoration(divider)
     }
 
     interface BalanceDialogListener {
@@ -51,8 +51,8 @@ class BalanceDialog : BaseDialogFragment<FragmentPlatformPickerBinding>(), Chess
         fun onDismissed()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPlatformPickerBinding {
-        return FragmentPlatformPickerBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetListBinding {
+        return SheetListBinding.inflate(inflater, container, false)
     }
 
     fun setListener(listener: BalanceDialogListener) {
@@ -84,7 +84,7 @@ class BalanceDialog : BaseDialogFragment<FragmentPlatformPickerBinding>(), Chess
         // On this theme, both the backdrop and the list panel use the dialog background colour.
         if (DeviceUtils2.isVWhiteBlue(requireContext())){
             binding!!.backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
-            binding!!.listLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
+            binding!!.sheet.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
         }
     }
 
@@ -123,9 +123,9 @@ class BalanceDialog : BaseDialogFragment<FragmentPlatformPickerBinding>(), Chess
         adapter.replaceItems(entity)
         // With an empty result, the whole list panel is hidden instead of showing an empty list.
         if (entity.isNotEmpty()){
-            binding?.listLayout?.visibility = View.VISIBLE
+            binding?.sheet?.visibility = View.VISIBLE
         }else{
-            binding?.listLayout?.visibility = View.GONE
+            binding?.sheet?.visibility = View.GONE
         }
     }
 
