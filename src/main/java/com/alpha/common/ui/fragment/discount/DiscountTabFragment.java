@@ -108,7 +108,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
             binding.topDivider.setBackgroundResource(R.drawable.top_divider_white_blue);
         } else {
             binding.topDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
-            binding.content.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
+            binding.parent.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.tabs.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.bottomDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.pager.setBackgroundResource(R.color.pager_background);

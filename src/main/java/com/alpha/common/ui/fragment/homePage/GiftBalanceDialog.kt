@@ -30,18 +30,18 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
 
 
     private fun setupRecyclerView() {
-        binding!!.recyclerView.setHasFixedSize(true)
-        binding!!.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.list.setHasFixedSize(true)
+        binding!!.list.itemAnimator = DefaultItemAnimator()
+        binding!!.list.layoutManager = LinearLayoutManager(activity)
         adapter = PlatformAdapter2()
         adapter.setListener(this)
-        binding!!.recyclerView.adapter = adapter
+        binding!!.list.adapter = adapter
 
         val divider = DividerDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .size(R.dimen.divider_size, R.dimen.divider_size)
             .build()
-        binding!!.recyclerView.addItemDecoration(divider)
+        binding!!.list.addItemDecoration(divider)
     }
 
     interface GiftBalanceDialogListener {
@@ -82,7 +82,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         // This theme overrides the backdrop and list panel colours.
         if (DeviceUtils2.isVWhiteBlue(requireContext())){
             binding!!.backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dialog_background))
-            binding!!.listLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dialog_background))
+            binding!!.sheet.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dialog_background))
         }
     }
 
@@ -120,9 +120,9 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         adapter.replaceItems(entity)
         // An empty list hides the panel entirely.
         if (entity.isNotEmpty()){
-            binding?.listLayout?.visibility = View.VISIBLE
+            binding?.sheet?.visibility = View.VISIBLE
         }else{
-            binding?.listLayout?.visibility = View.GONE
+            binding?.sheet?.visibility = View.GONE
         }
     }
 

@@ -70,7 +70,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         // typeNames.
         typeNames = getResources().getStringArray(R.array.transaction_detail_tabs);
         typeValues = getResources().getStringArray(R.array.transaction_detail_tab_values);
-        binding.back.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
         binding.searchButton.setOnClickListener(this);
         binding.startTime.setOnClickListener(this);
         binding.endTime.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         binding.searchHint.setOnClickListener(this);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
-            binding.title.setText(title);
+            binding.titleText.setText(title);
         }
         ViewAnimator.setVisibleOrGone(binding.extraPanel, false);
         binding.searchInput.clearFocus();
@@ -362,7 +362,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == binding.back.getId()) {
+        if (view.getId() == binding.backButton.getId()) {
             finish();
         } else if (view.getId() == binding.searchButton.getId()) {
             search();

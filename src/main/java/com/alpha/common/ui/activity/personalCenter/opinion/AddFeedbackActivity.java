@@ -107,8 +107,8 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         ArrayAdapter<String> adapter = new StringSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, labels);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        binding.categorySpinner.setAdapter(adapter);
-        binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.inputType.setAdapter(adapter);
+        binding.inputType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (view instanceof TextView) {
@@ -126,7 +126,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         });
         // The selection is set without animation, and feedbackType is assigned directly so it
         // holds a valid value even before the listener fires.
-        binding.categorySpinner.setSelection(0, false);
+        binding.inputType.setSelection(0, false);
         feedbackType = values[0];
     }
 
@@ -193,13 +193,13 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         if (TextUtils.isEmpty(binding.emailInput.getText())) {
             return false;
         }
-        if (TextUtils.isEmpty(binding.nameInput.getText())) {
+        if (TextUtils.isEmpty(binding.etName.getText())) {
             return false;
         }
         if (binding.emailInput.getText().length() > 25) {
             return false;
         }
-        return binding.nameInput.getText().length() <= 100;
+        return binding.etName.getText().length() <= 100;
     }
 
     /**
@@ -283,7 +283,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == binding.backButton.getId()) {
+        if (view.getId() == binding.back.getId()) {
             finish();
         } else if (view.getId() == binding.layoutTwo.getId()) {
             // When the input is invalid, the click is ignored without any message.
@@ -291,7 +291,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
                 presenter.submitFeedback(
                         binding.emailInput.getText().toString(),
                         feedbackType,
-                        binding.nameInput.getText().toString(),
+                        binding.etName.getText().toString(),
                         imageUrl
                 );
             }
@@ -304,7 +304,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             ViewAnimator.setVisibleOrGone(binding.iconThree, false);
         } else if (view.getId() == binding.formLayout.getId()) {
             // The whole row acts as the trigger for the type dropdown.
-            binding.categorySpinner.performClick();
+            binding.inputType.performClick();
         }
     }
 
@@ -320,7 +320,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         setContentView(binding.getRoot());
         labels = getResources().getStringArray(R.array.feedbackTypeLabels);
         values = getResources().getStringArray(R.array.feedbackTypeValues);
-        binding.backButton.setOnClickListener(this);
+        binding.back.setOnClickListener(this);
         binding.layoutTwo.setOnClickListener(this);
         binding.iconThree.setOnClickListener(this);
         binding.formLayout.setOnClickListener(this);
@@ -329,13 +329,13 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         presenter.onCreate(savedInstanceState);
 
         binding.emailInput.addTextChangedListener(new ContentWatcher());
-        binding.nameInput.addTextChangedListener(new ContentWatcher());
+        binding.etName.addTextChangedListener(new ContentWatcher());
 
         setupTypeSpinner();
 
         // throttleFirst ignores further taps for 1 second after the first one, so a quick double
         // tap opens only one picker or preview.
-        RxViewClicks.clicks(binding.squareLayout)
+        RxViewClicks.clicks(binding.selectType)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::showImagePreview);
     }

@@ -44,19 +44,19 @@ public class AboutUsActivity extends ThemeActivity implements View.OnClickListen
         binding.contentLayout.setLayoutParams(layoutParams);
 
         String appName = getString(R.string.app_name);
-        binding.titleText.setText(getString(R.string.ABOUT_TITLE, appName));
+        binding.tvTitle.setText(getString(R.string.ABOUT_TITLE, appName));
         // The two leading U+3000 ideographic spaces indent the first line of each paragraph by two
         // full-width characters; the heading texts take no indent.
-        binding.subtitleText.setText(String.format("\u3000\u3000%s", getString(R.string.VERSION_FORMAT, appName)));
-        binding.dateText.setText(getString(R.string.CONTACT_US));
+        binding.tvSubtitle.setText(String.format("\u3000\u3000%s", getString(R.string.VERSION_FORMAT, appName)));
+        binding.tvDate.setText(getString(R.string.CONTACT_US));
         binding.timeText.setText(String.format("\u3000\u3000%s", getString(R.string.ONLINE_SERVICE)));
-        binding.priceText.setText(getString(R.string.PRIVACY_POLICY));
-        binding.countText.setText(String.format("\u3000\u3000%s", getString(R.string.TERMS_OF_SERVICE)));
-        binding.statusText.setText(getString(R.string.HELP_CENTER));
+        binding.tvPrice.setText(getString(R.string.PRIVACY_POLICY));
+        binding.tvQuantity.setText(String.format("\u3000\u3000%s", getString(R.string.TERMS_OF_SERVICE)));
+        binding.tvStatus.setText(getString(R.string.HELP_CENTER));
         binding.noteText.setText(String.format("\u3000\u3000%s", getString(R.string.COPYRIGHT, appName)));
-        binding.footerText.setText(String.format("\u3000\u3000%s", getString(R.string.FOOTER)));
-        binding.detailText.setText(String.format("\u3000\u3000%s", getString(R.string.DISCLAIMER)));
-        binding.summaryText.setText(String.format("\u3000\u3000%s", getString(R.string.DESCRIPTION)));
+        binding.tvFooter.setText(String.format("\u3000\u3000%s", getString(R.string.FOOTER)));
+        binding.tvDetail.setText(String.format("\u3000\u3000%s", getString(R.string.DISCLAIMER)));
+        binding.tvDescription.setText(String.format("\u3000\u3000%s", getString(R.string.DESCRIPTION)));
         // LEGAL_NOTICE is given the app name twice, so its format string is expected to hold two
         // placeholders.
         binding.hintText.setText(String.format("\u3000\u3000%s", getString(R.string.LEGAL_NOTICE, appName, appName)));
