@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.binding2.EmojiItemBinding;
-import app.util.SharedPrefs;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
 import com.alpha.common.ui.activity.chat.PrivateChatActivity;
@@ -97,7 +97,7 @@ public class EmojiTab implements IEmoticonTab {
             public void onPageSelected(int pos) {
                 // The page is stored per user id, so each account reopens on its own last page;
                 // userId is set in obtainTabPager before this view is built.
-                SharedPrefs.editor(context).putInt(userId + "EMOTION2_POS", pos).apply();
+                PrefsUtil.getEditor(context).putInt(userId + "EMOTION2_POS", pos).apply();
                 currentPage = pos;
             }
 
@@ -110,7 +110,7 @@ public class EmojiTab implements IEmoticonTab {
         emoticonPager.setOffscreenPageLimit(1);
         // A stored page beyond the current page count is clamped by ViewPager, so a shorter emoji
         // array does not break the restore.
-        emoticonPager.setCurrentItem(SharedPrefs.prefs(context)
+        emoticonPager.setCurrentItem(PrefsUtil.getPrefs(context)
                 .getInt(userId + "EMOTION2_POS", 0));
         emoticonIndicator.setViewPager(emoticonPager);
         return rootView;
