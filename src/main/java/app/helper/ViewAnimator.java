@@ -188,4 +188,22 @@ public class ViewAnimator {
     public static void setVisibleOrInvisible(final View view, final boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
+
+    /**
+     * 根据条件设置视图的可见性（同 setVisibleOrGone）
+     */
+    public static void setVisible(final View view, final boolean visible) {
+        setVisibleOrGone(view, visible);
+    }
+
+    /**
+     * 以淡入淡出动画显示或隐藏为 GONE
+     */
+    public static void setVisibleOrGoneAnimate(final View view, final boolean visible) {
+        if (visible) {
+            fadeIn(view);
+        } else {
+            fadeOutDefault(view, true);
+        }
+    }
 }

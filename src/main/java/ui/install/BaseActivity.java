@@ -1,7 +1,7 @@
 package ui.install;
 
 import app.helper.ThemeHelper;
-import installer.ImmersiveUtils;
+import utils.ImmersiveUtils;
 
 import android.app.Activity;
 import android.content.Context;

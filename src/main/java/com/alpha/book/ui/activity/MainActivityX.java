@@ -52,7 +52,7 @@ import ui.dialog.MenuDialogFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import immersive.ImmersiveUtils;
+import utils.ImmersiveUtils;
 
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;

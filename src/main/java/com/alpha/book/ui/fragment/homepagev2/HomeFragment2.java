@@ -92,7 +92,7 @@ import download.DownloadTask;
 import download.TrackerInit;
 import relink.RelinkEvent;
 import eventbus.EventBus2;
-import storage.ImmersiveUtils;
+import utils.ImmersiveUtils;
 import balance.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
 

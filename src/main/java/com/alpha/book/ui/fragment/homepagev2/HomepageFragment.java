@@ -51,7 +51,7 @@ import app.model.GameHallTab;
 import disposable.ApiError;
 import disposable.CompositeDisposable;
 
-import immersive.ImmersiveUtils;
+import utils.ImmersiveUtils;
 
 import events.EventBus2;
 

@@ -53,7 +53,7 @@ import app.disposable.CompositeDisposable;
 
 import app.event.EventBus2;
 
-import app.immersive.ImmersiveUtils;
+import utils.ImmersiveUtils;
 
 import app.android.MainScheduler;
 
