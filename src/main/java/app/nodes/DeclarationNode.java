@@ -1,6 +1,6 @@
 package app.nodes;
 
-import app.helper.Validate;
+import org.jsoup.helper.Validate;
 
 import java.io.IOException;
 

@@ -3,7 +3,7 @@ package com.alpha.book.ui.fragment.homepagev2;
 import app.binding.DetailPageBinding;
 
 import app.helper.BrowserLauncher;
-import helper.CountdownHelper;
+import app.helper.DelayProgress;
 import app.helper.ImageLoader;
 import app.helper.RoomLauncher;
 import app.helper.StatusBarHelper;
@@ -651,7 +651,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
     @Override
     public void showCountdown(String delay, long timeStamp) {
-        int[] result = CountdownHelper.calculate(timeStamp);
+        int[] result = DelayProgress.compute(timeStamp);
         binding.delayView.setProgressColor(result[0]);
         binding.delayView.setProgress(result[1]);
     }

@@ -6,7 +6,7 @@ import app.binding2.ExtendedPageBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ClipboardHelper;
 import app.helper.ImageLoader;
-import helper.ProgressHelper;
+import app.helper.DelayProgress;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 import app.language.db.LanguageSource;
@@ -463,7 +463,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     @Override
     public void showCountdown(String line, long delay) {
-        int[] colorAndProgress = ProgressHelper.calculate(delay);
+        int[] colorAndProgress = DelayProgress.compute(delay);
         binding.delayView.setProgressColor(colorAndProgress[0]);
         binding.delayView.setProgress(colorAndProgress[1]);
     }
