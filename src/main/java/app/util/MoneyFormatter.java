@@ -108,8 +108,12 @@ public class MoneyFormatter {
     }
 
     /** A number held as text, as money: "3.456" -> "3.46". */
-    public static String formatText(String text) {
+    public static String format(String text) {
         return format(Double.parseDouble(text));
+    }
+
+    public static String formatText(String text) {
+        return format(text);
     }
 
     /** Odds with up to three decimals: 1.980 -> "1.98". */
