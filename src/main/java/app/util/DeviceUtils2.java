@@ -224,4 +224,116 @@ public class DeviceUtils2 {
         }
     }
 
+    public static boolean isVgStyle(Context context) {
+        return isVg(context);
+    }
+
+    public static boolean isVxStyle(Context context) {
+        return isVx(context);
+    }
+
+    public static boolean isGoldenStyle(Context context) {
+        return isVGolden(context);
+    }
+
+    public static boolean isWhiteBlueStyle(Context context) {
+        return isVWhiteBlue(context);
+    }
+
+    public static boolean isV2Style(Context context) {
+        return isV2(context);
+    }
+
+    public static boolean isDfStyle(Context context) {
+        return isDf(context);
+    }
+
+    // 构建主题与功能开关（布尔资源）
+    private static boolean flag(Context context, int boolRes) {
+        return context.getResources().getBoolean(boolRes);
+    }
+
+    public static boolean isLightTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.white_theme);
+    }
+
+    public static boolean isDarkTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.dark_theme);
+    }
+
+    public static boolean isDarkThemeLite(Context context) {
+        return flag(context, com.alpha.book.R.bool.dark_theme_lite);
+    }
+
+    public static boolean isBlackTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.black_theme);
+    }
+
+    public static boolean isTransparentTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.transparent_theme);
+    }
+
+    public static boolean useAlternateBallBg(Context context) {
+        return flag(context, com.alpha.book.R.bool.alternate_ball_bg);
+    }
+
+    public static boolean isAlternateStyle(Context context) {
+        return flag(context, com.alpha.book.R.bool.alternate_style);
+    }
+
+    /** 资金（Fund）页面代替额度转换页 */
+    public static boolean isFundLayout(Context context) {
+        return flag(context, com.alpha.book.R.bool.fund_build);
+    }
+
+    public static boolean isFundTheme(Context context) {
+        return isFundLayout(context);
+    }
+
+    public static boolean isFundBrand(Context context) {
+        return isFundLayout(context);
+    }
+
+    /** 无数据时不弹提示 */
+    public static boolean skipsNoDataToast(Context context) {
+        return flag(context, com.alpha.book.R.bool.hide_no_data_toast);
+    }
+
+    public static boolean mutesNoDataToast(Context context) {
+        return skipsNoDataToast(context);
+    }
+
+    public static boolean hidesNoDataToast(Context context) {
+        return skipsNoDataToast(context);
+    }
+
+    /** 首页加载自定义标签 */
+    public static boolean hasCustomTabStyle(Context context) {
+        return flag(context, com.alpha.book.R.bool.custom_tab_style);
+    }
+
+    public static boolean hasCustomTabStyleV2(Context context) {
+        return hasCustomTabStyle(context);
+    }
+
+    /** 受限设备：隐藏“关于”并关闭定位 */
+    public static boolean isRestrictedDevice(Context context) {
+        return flag(context, com.alpha.book.R.bool.restricted_device);
+    }
+
+    /** 小屏：最小宽度不足 360dp */
+    public static boolean isCompactScreen(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp < 360;
+    }
+
+    /** 系统处于深色模式 */
+    public static boolean isNightMode(Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** 未登录时的游客ID：本机设备ID */
+    public static String getGuestUserId(Context context) {
+        return getAndSaveDeviceId(context);
+    }
 }

@@ -218,4 +218,48 @@ public class HeaderBuilder {
         }
         return headers;
     }
+
+    /*
+     * Те же заголовки под именами, которые используют вызывающие.
+     */
+
+    public static Map<String, String> buildHeaders(Context context) {
+        return buildHeadersWithZone(context);
+    }
+
+    public static Map<String, String> defaultHeaders(Context context) {
+        return buildHeadersWithZone(context);
+    }
+
+    public static Map<String, String> lotteryHeaders(Context context) {
+        return buildHeadersWithZone(context);
+    }
+
+    public static Map<String, String> playHeaders(Context context) {
+        return buildHeadersWithZone(context);
+    }
+
+    public static Map<String, String> getGuest(Context context) {
+        return buildHeadersGuest(context);
+    }
+
+    public static Map<String, String> buildCommonHeaders(Context context) {
+        return buildHeadersGuest(context);
+    }
+
+    public static Map<String, String> bodyHeaders(Context context) {
+        return buildHeadersGuest(context);
+    }
+
+    public static Map<String, String> betHeaders(Context context) {
+        return buildHeadersGuest(context);
+    }
+
+    public static Map<String, String> build(Context context) {
+        return buildHeadersGuest(context);
+    }
+
+    public static Map<String, String> getAnonymous(Context context) {
+        return buildAnonymousHeaders(context);
+    }
 }
