@@ -52,6 +52,20 @@ public class DateHelper {
         return days;
     }
 
+    /**
+     * 两个时间戳相隔的天数（同 daysBetween）
+     */
+    public static long dayDifNum(long date1, long date2) {
+        return daysBetween(date1, date2);
+    }
+
+    /**
+     * 时间戳按格式转为日期文本（同 formatTimestamp）
+     */
+    public static String timeToDay(long timestamp, String pattern) {
+        return formatTimestamp(timestamp, pattern);
+    }
+
     public static int getCurrentMonth() {
         // Calendar.MONTH is zero-based, so one is added to give 1 to 12.
         return Calendar.getInstance().get(Calendar.MONTH) + 1;

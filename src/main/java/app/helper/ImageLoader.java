@@ -77,4 +77,20 @@ public class ImageLoader {
     public static void clearColorFilter(ImageView view) {
         view.setColorFilter(null);
     }
+
+    public static void load(ImageView view, String url, int placeholder, Context context) {
+        loadImage(view, url, placeholder, context);
+    }
+
+    public static void loadWithPlaceholder(ImageView view, String url, int placeholder, Context context) {
+        loadImage(view, url, placeholder, context);
+    }
+
+    public static void load(ImageView view, String url, Context context) {
+        loadImageNoPlaceholder(view, url, context);
+    }
+
+    public static void loadImage(ImageView view, String url, Context context) {
+        loadImageNoPlaceholder(view, url, context);
+    }
 }

@@ -1706,6 +1706,13 @@ public class TrendChartBuilder {
         return result;
     }
 
+    /**
+     * 开奖号码转为 PK10 号码格
+     */
+    public static List<ZodiacItem> parseNumbers(List<String> valueList) {
+        return buildCellsFromList(valueList);
+    }
+
     public static List<ZodiacItem> buildCellsFromList(List<String> valueList) {
         List<ZodiacItem> result = new ArrayList<>();
         if (valueList == null) {

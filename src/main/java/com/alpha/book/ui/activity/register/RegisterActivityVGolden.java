@@ -196,7 +196,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
                         // With anti-cheat on, registration is sent only from the token callback.
                         // Otherwise it is sent at once with a null token.
                         if (antiCheatFlag) {
-                            CaptchaLogin.requestToken(this, getSupportFragmentManager(), this::submitRegister);
+                            CaptchaLogin.showLoginTokenDialog(this, getSupportFragmentManager(), this::submitRegister);
                         } else {
                             submitRegister(null);
                         }
@@ -229,7 +229,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
             ToastUtils.show(R.string.register_002,this);
         } else if (ViewAnimator.isVisible(binding.bottomLayout)) {
             ydPassFlag = true;
-            CaptchaLogin.init(this, registerData.getProductNumber());
+            CaptchaLogin.initWatchMan(this, registerData.getProductNumber());
             startCaptcha();
         } else {
             this.presenter.sendSmsCode(binding.cityInput.getText().toString(), binding.titleText.getText().toString(), "", "");
@@ -243,7 +243,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
             ToastUtils.show(R.string.register_002,this);
         } else if (ViewAnimator.isVisible(binding.bottomLayout)) {
             ydPassFlag = true;
-            CaptchaLogin.init(this, registerData.getProductNumber());
+            CaptchaLogin.initWatchMan(this, registerData.getProductNumber());
             startCaptcha();
         } else {
             this.presenter.sendSmsCode(binding.cityInput.getText().toString(), binding.titleText.getText().toString(), "", "");
@@ -359,7 +359,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
                 antiCheatFlag = registerData.getRegister().isAntiCheatFlag();
                 captchaFlag = registerData.getRegister().isCaptchaFlag();
                 if (antiCheatFlag) {
-                    CaptchaLogin.init(this, registerData.getProductNumber());
+                    CaptchaLogin.initWatchMan(this, registerData.getProductNumber());
                 }
             }
         }
@@ -445,7 +445,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
             public void onReady() {
             }
         };
-        CaptchaLogin.showCaptcha(this, captchaId, captchaListener);
+        CaptchaLogin.startCaptcha(this, captchaId, captchaListener);
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         // touches views after destroy.
         presenter.onDestroy();
         super.onDestroy();
-        CaptchaLogin.release();
+        CaptchaLogin.destroyCaptcha();
     }
 
     /**
@@ -1078,7 +1078,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         // fetches a token and then sends the SMS with both the token and the validate string, and
         // it does not touch the captcha status box.
         if (ydPassFlag && result.equals("success")) {
-            CaptchaLogin.requestToken(this, getSupportFragmentManager(), ydtoken ->
+            CaptchaLogin.showLoginTokenDialog(this, getSupportFragmentManager(), ydtoken ->
                     presenter.sendSmsCode(
                             binding.cityInput.getText().toString(),
                             binding.titleText.getText().toString(),

@@ -180,7 +180,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     public void showGameLaunch(String key, String eBettingPlatformTag, String gameIdInfoKey, String
             betPlatform, String remotePlatform, String autoStart, String gameSourceTag) {
         // Uses the terminal saved from the game that was clicked last.
-        WebNavigator.openGame(this, gameTerminal,
+        WebNavigator.showLaunchPromptAlt(this, gameTerminal,
                 key, eBettingPlatformTag, gameIdInfoKey, betPlatform, remotePlatform, autoStart, gameSourceTag);
     }
 
