@@ -42,6 +42,11 @@ public class LotteryUtils {
     public static final int[] group1Values = new int[]{1, 4, 7, 10, 16, 19, 22, 25};
     public static final int[] group2Values = new int[]{2, 5, 8, 11, 17, 20, 23, 26};
     public static final int[] group3Values = new int[]{3, 6, 9, 12, 15, 18, 21, 24};
+    // PC28 waves: red, green, blue, and the grey 0/13/14/27
+    public static final int[] waveGroup1Values = group3Values;
+    public static final int[] waveGroup2Values = group1Values;
+    public static final int[] waveGroup3Values = group2Values;
+    public static final int[] waveGroup4Values = group0Values;
 
     public static final String[] gridRow1Numbers = new String[]{"01", "02", "07", "08", "12", "13", "18", "19", "23", "24", "29", "30", "34", "35", "40", "45", "46"};
     public static final String[] gridRow2Numbers = new String[]{"03", "04", "09", "10", "14", "15", "20", "25", "26", "31", "36", "37", "41", "42", "47", "48"};
@@ -892,5 +897,157 @@ public class LotteryUtils {
         Integer[] remainderArray = remainders.toArray(new Integer[0]);
         Arrays.sort(remainderArray);
         return labels[remainderArray[remainderArray.length - 1]];
+    }
+
+    /*
+     * The names the chat bet panel, the result lists and the trend charts use for the members above.
+     */
+
+    public static boolean isMarkSix(String lotteryCode) {
+        return is6hcCode(lotteryCode);
+    }
+
+    /** PC28: one flat play list and results summed from three numbers. */
+    public static boolean isFlatPlayLottery(String lotteryCode) {
+        return isPcddCode(lotteryCode);
+    }
+
+    public static boolean isSevenColumnLottery(String lotteryCode) {
+        return isKsanCode(lotteryCode);
+    }
+
+    public static boolean hasResultSummary(String lotteryCode) {
+        return isSscCode(lotteryCode);
+    }
+
+    /** A result held as one number whose colours are shown. */
+    public static boolean isSingleNumberResult(String lotteryCode) {
+        return isQwcCode(lotteryCode);
+    }
+
+    public static boolean isNumberGridCode(String lotteryCode) {
+        return isPk10Code(lotteryCode);
+    }
+
+    public static boolean isColorCode(String lotteryCode) {
+        return isQtcpCode(lotteryCode);
+    }
+
+    public static boolean isCombinationPlay(String playRuleId) {
+        return isGroup706Code(playRuleId);
+    }
+
+    public static boolean isMultiOddsPlay(String playRuleId) {
+        return isGroup708Or709Code(playRuleId);
+    }
+
+    public static boolean isDualOddsPlay(String playRuleId) {
+        return isSpecialPlayCode(playRuleId);
+    }
+
+    public static boolean isZodiacPlay(String playRuleId) {
+        return isSpecialGroupCode(playRuleId);
+    }
+
+    public static boolean isZodiacLayoutRule(String playRuleId) {
+        return isComplexBetCode(playRuleId);
+    }
+
+    public static boolean isRateInsideRule(String playRuleId) {
+        return isMultiPlayCode(playRuleId);
+    }
+
+    public static List<String> splitNumbers(String value) {
+        return splitCommaList(value);
+    }
+
+    public static List<String> parseMarkSixNumbers(String value) {
+        return splitPlusExpression(value);
+    }
+
+    public static List<String> formatNumbers(List<String> numbers) {
+        return buildSumExpression(numbers);
+    }
+
+    public static String joinCombinationOdds(List<OddsItem> oddsItems) {
+        return computeCombinedOdds(oddsItems);
+    }
+
+    public static String joinOdds(List<OddsItem> oddsItems, String separator) {
+        return buildOddsRangeText(oddsItems, separator);
+    }
+
+    /** Highest to lowest odds, for example "1.98~1.9". */
+    public static String formatOddsRange(List<OddsItem> oddsItems) {
+        return buildOddsRangeText(oddsItems, "~");
+    }
+
+    public static String buildResultText(Context context, List<String> numbers) {
+        return buildSizeParityText(context, numbers);
+    }
+
+    public static String describeFlatResult(Context context, List<String> numbers) {
+        return buildSizeParityText(context, numbers);
+    }
+
+    public static String buildResultTextNoSum(Context context, List<String> numbers) {
+        return buildSizeParityNoSumText(context, numbers);
+    }
+
+    public static String buildResultTextNoSum(Context context, List<String> numbers, boolean includeLabels) {
+        return buildSizeParityNoSumText(context, numbers, includeLabels);
+    }
+
+    public static String buildFullResultText(Context context, List<String> numbers) {
+        return buildFullSizeParityText(context, numbers);
+    }
+
+    public static String describeResult(Context context, List<String> numbers) {
+        return buildFullSizeParityText(context, numbers);
+    }
+
+    public static String buildFullResultWithSum(Context context, List<String> numbers) {
+        return buildFullSizeParityText(context, numbers);
+    }
+
+    public static String buildFullResultWithSum(Context context, List<String> numbers, boolean includeLabels) {
+        return buildFullSizeParityText(context, numbers, includeLabels);
+    }
+
+    public static String describeSevenColumnResult(Context context, List<String> numbers) {
+        return getSummaryPrefix(context, numbers);
+    }
+
+    public static ArrayList<Integer> getResultColors(Context context, String lastDigit) {
+        return getColorsForCode(context, lastDigit);
+    }
+
+    public static HashMap<String, Integer>[] buildColorMaps() {
+        return buildGroupIconMaps();
+    }
+
+    public static boolean useZodiacIcons(Context context) {
+        return isNonChineseLocale(context);
+    }
+
+    public static boolean isPortuguese(Context context) {
+        String language = LocaleUtil.getAppLanguage(context);
+        return !TextUtils.isEmpty(language) && language.startsWith("pt");
+    }
+
+    public static String getZodiacText(int offset, java.util.Date date) {
+        return getZodiacNameAt(offset, date);
+    }
+
+    public static Map<String, String> mapZodiacNumbers(String[] numbers) {
+        return buildLastDigitMap(numbers);
+    }
+
+    public static Map<String, String> zodiacNumbersFor(String playRuleId, long timeMillis) {
+        return buildZodiacNumberMap(playRuleId, timeMillis);
+    }
+
+    public static BallSelection buildChoice(List<BetRowEntity> rows, boolean stripUnit, PlayConfig playConfig) {
+        return buildBallSelection(rows, stripUnit, playConfig);
     }
 }
