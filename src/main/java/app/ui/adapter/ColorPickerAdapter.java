@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import app.binding.ThreeImageCardBinding;
 
-import helper.ThemeHelper.ThemeColor;
+import app.helper.TextShareHelper.ThemeColor;
 import app.helper.ViewAnimator;
 import app.helper.ContextUtils;
 
