@@ -25,15 +25,16 @@ public class MoneyFormatter {
     /** Fixed number of decimals with a BigDecimal rounding mode (1 = down, 4 = half up). */
     public static String format(double value, int scale, int roundingMode) {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
-            value = 0;
+            // no digits to round, e.g. after dividing by a zero rate
+            return String.valueOf(value);
         }
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.valueOf(roundingMode)).toPlainString();
     }
 
     /** Up to {@code maxScale} decimals, trailing zeros dropped: 6.50 -> "6.5", 2.0 -> "2". */
     public static String formatTrimmed(double value, int maxScale) {
-        String text = new BigDecimal(format(value, maxScale, BigDecimal.ROUND_HALF_UP)).stripTrailingZeros().toPlainString();
-        return "-0".equals(text) ? "0" : text;
+        String fixed = format(value, maxScale, BigDecimal.ROUND_HALF_UP);
+        return Double.isNaN(value) || Double.isInfinite(value) ? fixed : new BigDecimal(fixed).stripTrailingZeros().toPlainString();
     }
 
     /** Parses a number and rounds it half up to three decimals, the precision odds are shown with. */
