@@ -1,6 +1,6 @@
 package app.nodes;
 
-import org.jsoup.helper.Validate;
+import app.helper.Validate;
 
 import java.io.IOException;
 

@@ -24,6 +24,14 @@ public class ToastUtils {
         Toast.makeText(context, text, duration).show();
     }
 
+    public static void show(CharSequence text, int duration, Context context) {
+        showWithDuration(text, duration, context);
+    }
+
+    public static void showText(CharSequence text, int duration, Context context) {
+        showWithDuration(text, duration, context);
+    }
+
     public static void showToastWithType(int resId, int duration, Context context) {
         showWithDuration(context.getString(resId), duration, context);
     }
