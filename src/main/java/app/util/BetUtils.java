@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.HomeIndexEntity;
+import app.cache.LotteryItem;
 import app.cache.NoticeEntity;
 import app.cache.NoticeItem;
 import storage.gametype.PlatformGameEntity;
@@ -77,7 +78,22 @@ public class BetUtils {
     public static HomeIndexEntity toHomeIndexEntity(HomepageData data) {
         HomeIndexEntity entity = new HomeIndexEntity();
         entity.setBanner(data.getBannerList());
-        entity.setLottery(data.getLotteryList());
+        List<LotteryItem> lotteries = new ArrayList<>();
+        if (data.getLotteryList() != null) {
+            for (com.alpha.origin.entity.homepage.LotteryItem lottery : data.getLotteryList()) {
+                LotteryItem item = new LotteryItem();
+                item.setCaption(lottery.getLotteryId());
+                item.setName(lottery.getLotteryName());
+                item.setImageUrl(lottery.getLotteryIcon());
+                item.setDescription(lottery.getPrizeInterval());
+                item.setCount(lottery.getSort());
+                item.setLinkUrl(lottery.getSelfFlag());
+                item.setLabel(lottery.getCode());
+                item.setRemark(lottery.getStatus());
+                lotteries.add(item);
+            }
+        }
+        entity.setLottery(lotteries);
         entity.setPrize(data.getPrizeList());
         entity.setPlatforms(data.getPlatforms());
         return entity;
@@ -86,7 +102,22 @@ public class BetUtils {
     public static HomepageData toHomepageData(HomeIndexEntity entity) {
         HomepageData data = new HomepageData();
         data.setBannerList(entity.getBanner());
-        data.setLotteryList(entity.getLottery());
+        List<com.alpha.origin.entity.homepage.LotteryItem> lotteries = new ArrayList<>();
+        if (entity.getLottery() != null) {
+            for (LotteryItem item : entity.getLottery()) {
+                com.alpha.origin.entity.homepage.LotteryItem lottery = new com.alpha.origin.entity.homepage.LotteryItem();
+                lottery.setLotteryId(item.getCaption());
+                lottery.setLotteryName(item.getName());
+                lottery.setLotteryIcon(item.getImageUrl());
+                lottery.setPrizeInterval(item.getDescription());
+                lottery.setSort(item.getCount());
+                lottery.setSelfFlag(item.getLinkUrl());
+                lottery.setCode(item.getLabel());
+                lottery.setStatus(item.getRemark());
+                lotteries.add(lottery);
+            }
+        }
+        data.setLotteryList(lotteries);
         data.setPrizeList(entity.getPrize());
         data.setPlatforms(entity.getPlatforms());
         return data;
