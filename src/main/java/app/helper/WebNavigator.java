@@ -78,6 +78,15 @@ public class WebNavigator {
     }
 
     /**
+     * 启动平台游戏（同 showLaunchPromptAlt）
+     */
+    public static void openGame(FragmentActivity activity, String viewType, String url,
+                                String siteValue, String gameId, String title, String category,
+                                String subCategory, String pid) {
+        showLaunchPromptAlt(activity, viewType, url, siteValue, gameId, title, category, subCategory, pid);
+    }
+
+    /**
      * 点击“确定”后直接启动游戏
      */
     private static void confirmAndLaunch(FragmentActivity activity, String viewType, String url,

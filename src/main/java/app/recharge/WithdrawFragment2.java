@@ -30,7 +30,7 @@ import pickerview.OptionsPicker;
 import rxbinding.RxView;
 
 import app.util.CurrencyUtils;
-import app.util.DeviceUtils2;
+import util.DeviceUtils;
 import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
@@ -519,7 +519,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         binding.currencyIconText.setText(PrefKeys.currencyIcon.load(requireContext()));
         // The rate label is hidden on Vg when the chosen currency is already the base currency,
         // since there is nothing to convert.
-        if (PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())) && DeviceUtils2.isVg(requireContext())) {
+        if (PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())) && DeviceUtils.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.confirmText, false);
         }
         bankList = new ArrayList<>();
@@ -528,7 +528,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         // Without a token, the amount and password inputs stay disabled until showList enables
         // them for a logged-in user.
         if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
-            if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
+            if (DeviceUtils.isVGolden(requireContext()) || DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isDf(requireContext())) {
                 presenter.setLoadingState(true);
             }
         } else {
@@ -557,11 +557,11 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         binding.confirmText.setOnTouchListener(this::onRateTouch);
         binding.headerLayout.setOnClickListener(this::onBankSwitchClick);
         ViewAnimator.setVisibleOrGone(binding.fundPasswordLayout, !PrefKeys.fundPasswordSet.load(requireContext()));
-        if (DeviceUtils2.isVGolden(requireContext())) {
+        if (DeviceUtils.isVGolden(requireContext())) {
             binding.balanceCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.cardBackground));
             binding.amountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.cardBackground));
             binding.contentLayout.setBackgroundResource(ColorRes.contentBackground);
-            if (!DeviceUtils2.isVg(requireContext())) {
+            if (!DeviceUtils.isVg(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.confirmText, false);
             }
             binding.nameText.setTextColor(BrowserLauncher.getHintColor(requireContext()));
@@ -716,8 +716,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         if (!TextUtils.isEmpty(binding.amountEdit.getText().toString())) {
             String num = binding.amountEdit.getText().toString();
             binding.amountEdit.setText(num);
-            if (DeviceUtils2.isVGolden(requireActivity()) || DeviceUtils2.isVWhiteBlue(requireContext())) {
-                if (DeviceUtils2.isVg(requireContext())) {
+            if (DeviceUtils.isVGolden(requireActivity()) || DeviceUtils.isVWhiteBlue(requireContext())) {
+                if (DeviceUtils.isVg(requireContext())) {
                     binding.convertedText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", num, currencySymbol, MoneyFormatter.formatFixed(2, Double.parseDouble(num) * currencyRate), PrefKeys.baseCurrency.load(requireContext())));
                 }
             } else {
@@ -1022,7 +1022,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void refreshBalance() {
         if (null != balanceInfo && balanceInfo.getBalanceWithDraw() > 0) {
             balance = MoneyFormatter.formatAmount(balanceInfo.getBalanceWithDraw());
-            if (!DeviceUtils2.isVGolden(requireContext())) {
+            if (!DeviceUtils.isVGolden(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.convertedLayout, !"03".equals(takeType) && !TextUtils.isEmpty(binding.convertedText.getText().toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())));
             }
             binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(requireContext()), PrefKeys.balanceUnit.load(requireContext())));
@@ -1043,7 +1043,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void updateConvertedAmount(Editable s) {
         if (!TextUtils.isEmpty(s.toString())) {
             try {
-                if (!DeviceUtils2.isVGolden(requireActivity()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
+                if (!DeviceUtils.isVGolden(requireActivity()) && !DeviceUtils.isVWhiteBlue(requireContext())) {
                     // When currencyIcon is empty, the stored currency name takes the place of the
                     // symbol.
                     if (!TextUtils.isEmpty(currencyIcon)) {
@@ -1052,7 +1052,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                         binding.convertedText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.currencyName.load(requireContext()), MoneyFormatter.formatFixed(2, Double.parseDouble(s.toString()) * currencyRate), PrefKeys.baseCurrency.load(requireContext())));
                     }
                 } else {
-                    if (DeviceUtils2.isVg(requireContext())) {
+                    if (DeviceUtils.isVg(requireContext())) {
                         if (!TextUtils.isEmpty(currencyIcon)) {
                             binding.convertedText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencySymbol, MoneyFormatter.formatFixed(2, Double.parseDouble(s.toString()) * currencyRate), PrefKeys.baseCurrency.load(requireContext())));
                         } else {
@@ -1179,7 +1179,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
      */
     private void refreshSubmitButtonState() {
         if (isFormComplete()) {
-            if (DeviceUtils2.isVGolden(requireContext())) {
+            if (DeviceUtils.isVGolden(requireContext())) {
                 binding.bankText.setBackgroundResource(DrawableRes.submitEnabledBackground);
             } else {
                 binding.bankText.setBackground(ContextCompat.getDrawable(requireContext(), DrawableRes.submitEnabledDrawable));
@@ -1252,10 +1252,10 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             // The converted-amount row appears only for non-digital types, for non-empty input,
             // and when the chosen currency differs from the base currency. On the
             // VGolden/VWhiteBlue layouts it is also limited to Vg.
-            if (!DeviceUtils2.isVGolden(requireActivity()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
+            if (!DeviceUtils.isVGolden(requireActivity()) && !DeviceUtils.isVWhiteBlue(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.convertedLayout, !"03".equals(takeType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())));
             } else {
-                if (DeviceUtils2.isVg(requireContext())) {
+                if (DeviceUtils.isVg(requireContext())) {
                     ViewAnimator.setVisibleOrGone(binding.convertedLayout, !"03".equals(takeType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())));
                 }
             }

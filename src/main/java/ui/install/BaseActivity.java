@@ -1,7 +1,7 @@
 package ui.install;
 
 import app.helper.ThemeHelper;
-import utils.ImmersiveUtils;
+import installer.ImmersiveUtils;
 
 import android.app.Activity;
 import android.content.Context;

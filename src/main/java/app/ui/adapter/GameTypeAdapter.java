@@ -9,7 +9,7 @@ import app.home.entity.PlatformInfo;
 import app.ui.holder.ImageTextsRecyclerHolder;
 import app.ui.holder.ImageTwoTextHolder;
 import decoration.LineDividerDecoration;
-import utils.ImmersiveUtils;
+import screen.ImmersiveUtils;
 import viewevents.RxViewClicks;
 
 import android.annotation.SuppressLint;

@@ -52,7 +52,7 @@ import ui.dialog.MenuDialogFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import utils.ImmersiveUtils;
+import immersive.ImmersiveUtils;
 
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;

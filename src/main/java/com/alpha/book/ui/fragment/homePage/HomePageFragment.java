@@ -43,7 +43,7 @@ import animation.FadeItemAnimator;
 import animation.ListItemAnimator;
 import decoration.DividerDecoration;
 
-import utils.ImmersiveUtils;
+import device.ImmersiveUtils;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;

@@ -86,7 +86,7 @@ import java.util.concurrent.TimeUnit;
 import download.TrackerInit;
 
 import events.EventBus2;
-import utils.ImmersiveUtils;
+import screen.ImmersiveUtils;
 import wallet.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
 import rxview.RxViewClicks;

@@ -3,7 +3,7 @@ package com.alpha.book.ui.fragment.homepagev2;
 import app.binding.DetailPageBinding;
 
 import app.helper.BrowserLauncher;
-import app.helper.DelayProgress;
+import helper.CountdownHelper;
 import app.helper.ImageLoader;
 import app.helper.RoomLauncher;
 import app.helper.StatusBarHelper;
@@ -92,7 +92,7 @@ import download.DownloadTask;
 import download.TrackerInit;
 import relink.RelinkEvent;
 import eventbus.EventBus2;
-import utils.ImmersiveUtils;
+import storage.ImmersiveUtils;
 import balance.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
 
@@ -651,7 +651,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
     @Override
     public void showCountdown(String delay, long timeStamp) {
-        int[] result = DelayProgress.compute(timeStamp);
+        int[] result = CountdownHelper.calculate(timeStamp);
         binding.delayView.setProgressColor(result[0]);
         binding.delayView.setProgress(result[1]);
     }

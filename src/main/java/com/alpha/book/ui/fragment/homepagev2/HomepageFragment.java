@@ -51,7 +51,7 @@ import app.model.GameHallTab;
 import disposable.ApiError;
 import disposable.CompositeDisposable;
 
-import utils.ImmersiveUtils;
+import immersive.ImmersiveUtils;
 
 import events.EventBus2;
 

@@ -53,7 +53,7 @@ import app.disposable.CompositeDisposable;
 
 import app.event.EventBus2;
 
-import utils.ImmersiveUtils;
+import app.immersive.ImmersiveUtils;
 
 import app.android.MainScheduler;
 

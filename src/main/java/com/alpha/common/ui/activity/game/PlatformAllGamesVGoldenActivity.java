@@ -43,7 +43,7 @@ import java.util.List;
 import app.listener.ItemClickListener;
 import app.listener.ItemSelectListener;
 
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.Navigator;
 import app.util.ToastUtils;
 
@@ -96,7 +96,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                     if(!platformCode.equals(gameAdapter.getItem(position).getPlatformCode())){
                         platformCode = gameAdapter.getItem(position).getPlatformCode();
                         // Some device variants show the English platform name in the header.
-                        if(DeviceUtils2.isVg(this))
+                        if(DeviceUtils.isVg(this))
                             platformName = gameAdapter.getItem(position).getPlatformEnName();
                         else
                             platformName = gameAdapter.getItem(position).getPlatformName();
@@ -116,7 +116,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
     @Override
     public void onDetailSelected(int position) {
-        if(DeviceUtils2.isVg(this)) {
+        if(DeviceUtils.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
                     presenter.collectGame(platformAdapter.getItem(position));
@@ -167,7 +167,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
             // The game is recorded as recent only when one was actually launched, and only on
             // these variants.
-            if (info != null && (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this))) {
+            if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this))) {
                 presenter.saveRecentGame(info);
             }
         } else {
@@ -180,13 +180,13 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     public void showGameLaunch(String key, String eBettingPlatformTag, String gameIdInfoKey, String
             betPlatform, String remotePlatform, String autoStart, String gameSourceTag) {
         // Uses the terminal saved from the game that was clicked last.
-        WebNavigator.showLaunchPromptAlt(this, gameTerminal,
+        WebNavigator.openGame(this, gameTerminal,
                 key, eBettingPlatformTag, gameIdInfoKey, betPlatform, remotePlatform, autoStart, gameSourceTag);
     }
 
     @Override
     public void onPlatformSelected(int position) {
-        if(DeviceUtils2.isVg(this)) {
+        if(DeviceUtils.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
                     presenter.collectGame(platformAdapter.getItem(position));
@@ -204,7 +204,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     private void setupAdapter(){
         platformAdapter = new GameListAdapter2(this);
         // Three columns on these variants and four elsewhere.
-        if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
+        if (DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
             binding.gridView.setNumColumns(3);
         } else {
             binding.gridView.setNumColumns(4);
@@ -212,7 +212,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         binding.gridView.setAdapter(platformAdapter);
         platformAdapter.setClickListener(this);
         // Only these variants get the favourite and detail actions on the grid.
-        if(DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
+        if(DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
             platformAdapter.setActionListener(this);
         }
     }
@@ -242,7 +242,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                 if (PrefKeys.TRANSFER_LOCKED.get(this)) {
                     ToastUtils.showRes(StringRes.transfer_locked_tip, this);
                 } else {
-                    if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
+                    if (DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
                         Intent conversion = new Intent(this, FundActivity.class);
                         startIntentAnimated(conversion);
                     } else {
@@ -291,10 +291,10 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
             presenter.loadChessPlatforms();
         }
 
-        if(DeviceUtils2.isVGolden(this)){
+        if(DeviceUtils.isVGolden(this)){
             binding.getRoot().setBackgroundResource(ColorRes.golden_page_bg);
             binding.separator.setBackgroundResource(ColorRes.golden_header_bg);
-        } else if(DeviceUtils2.isVWhiteBlue(this)){
+        } else if(DeviceUtils.isVWhiteBlue(this)){
             binding.recyclerView.setBackgroundResource(ColorRes.white_blue_list_bg);
             binding.scrollView.setBackgroundResource(ColorRes.white_blue_panel_bg);
         }
@@ -328,7 +328,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
             // The && binds tighter than ||. On the white-blue variant this runs even when info is
             // null.
-            if (info != null && (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) || DeviceUtils2.isVWhiteBlue(this)) {
+            if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this)) || DeviceUtils.isVWhiteBlue(this)) {
                 presenter.saveRecentGame(info);
             }
         } else {

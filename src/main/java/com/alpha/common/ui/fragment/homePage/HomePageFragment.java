@@ -6,7 +6,7 @@ import app.binding2.ExtendedPageBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ClipboardHelper;
 import app.helper.ImageLoader;
-import app.helper.DelayProgress;
+import helper.ProgressHelper;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 import app.language.db.LanguageSource;
@@ -463,7 +463,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     @Override
     public void showCountdown(String line, long delay) {
-        int[] colorAndProgress = DelayProgress.compute(delay);
+        int[] colorAndProgress = ProgressHelper.calculate(delay);
         binding.delayView.setProgressColor(colorAndProgress[0]);
         binding.delayView.setProgress(colorAndProgress[1]);
     }

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.agentCenter.agent;
 
-import app.helper.StatusBarHelper;
-import app.helper.BrowserLauncher;
+import utils.StatusBarUtil;
+import utils.ClipboardUtil;
 import utils.ViewUtil;
 import app.helper.ImageLoader;
 
@@ -141,7 +141,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
     @SuppressLint("CheckResult")
     protected void onCreate(Bundle savedInstanceState) {
         // The status bar mode is set before super.onCreate and before the content is inflated.
-        StatusBarHelper.setStatusBarMode(this, true);
+        StatusBarUtil.setStatusBarMode(this, true);
         super.onCreate(savedInstanceState);
         binding = ActivityAgentCenterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -149,7 +149,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // The placeholder view is sized to the real status bar height so the content starts below
         // it.
         ViewGroup.LayoutParams mRLp = binding.statusBarView.getLayoutParams();
-        mRLp.height = StatusBarHelper.getStatusBarHeight(this);
+        mRLp.height = StatusBarUtil.getStatusBarHeight(this);
         binding.statusBarView.setLayoutParams(mRLp);//通知栏高度自适应
 
         binding.backView.setOnClickListener(this);
@@ -297,7 +297,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // With an empty code, nothing is copied and no toast appears. The throttle in onCreate
         // limits this to one call per second.
         if (!TextUtils.isEmpty(binding.expandCodeText.getText())){
-            BrowserLauncher.copyText(this,binding.expandCodeText.getText().toString(),false);
+            ClipboardUtil.copy(this,binding.expandCodeText.getText().toString(),false);
             ToastHelper.show(StringIds.copySuccess,this);
         }
     }

@@ -1,0 +1,19 @@
+package device;
+
+import android.content.Context;
+
+import app.helper.ClipboardHelper;
+
+/**
+ * The names this package's screens use for ClipboardHelper and BrowserLauncher members.
+ */
+public class ImmersiveUtils {
+
+    public static String getDownloadPath(Context context) {
+        return ClipboardHelper.getSavePath(context);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return ClipboardHelper.screenWidth(context);
+    }
+}
