@@ -1713,6 +1713,10 @@ public class TrendChartBuilder {
         return buildCellsFromList(valueList);
     }
 
+    public static List<ZodiacItem> buildItems(List<String> valueList) {
+        return buildCellsFromList(valueList);
+    }
+
     public static List<ZodiacItem> buildCellsFromList(List<String> valueList) {
         List<ZodiacItem> result = new ArrayList<>();
         if (valueList == null) {

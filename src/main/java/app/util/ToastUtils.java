@@ -24,6 +24,10 @@ public class ToastUtils {
         Toast.makeText(context, text, duration).show();
     }
 
+    public static void showToast(CharSequence text, int duration, Context context) {
+        showWithDuration(text, duration, context);
+    }
+
     public static void show(CharSequence text, int duration, Context context) {
         showWithDuration(text, duration, context);
     }
