@@ -1,9 +1,9 @@
 package app.agent.center;
 
-import J1.BrowserLauncher;
-import J1.ImageLoader;
-import J1.StatusBarHelper;
-import J1.ViewAnimator;
+import app.helper.BrowserLauncher;
+import app.helper.ImageLoader;
+import app.helper.StatusBarHelper;
+import app.helper.ViewAnimator;
 
 import U8.EventBus;
 import U8.Subscribe;

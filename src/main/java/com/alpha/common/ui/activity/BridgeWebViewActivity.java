@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity;
 
-import J1.ViewAnimator;
+import app.helper.ViewAnimator;
 
 import J3.JsCallback;
 
