@@ -1,0 +1,59 @@
+// Stand-in for RongCloud IMLib's MessageContent: the body of a message. A content type encodes
+// itself to bytes and is rebuilt by its (byte[]) constructor when the message is delivered.
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class MessageContent {
+    private UserInfo userInfo;
+    private MentionedInfo mentionedInfo;
+    private boolean destruct;
+
+    public abstract byte[] encode();
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public MentionedInfo getMentionedInfo() {
+        return mentionedInfo;
+    }
+
+    public void setMentionedInfo(MentionedInfo mentionedInfo) {
+        this.mentionedInfo = mentionedInfo;
+    }
+
+    public boolean isDestruct() {
+        return destruct;
+    }
+
+    /** Puts the sender's user info into an encoded body under "user". */
+    protected void putUserInfo(JSONObject json) throws JSONException {
+        if (userInfo != null) {
+            JSONObject user = new JSONObject();
+            user.put("id", userInfo.getUserId());
+            user.put("name", userInfo.getName());
+            if (userInfo.getPortraitUri() != null) {
+                user.put("portrait", userInfo.getPortraitUri().toString());
+            }
+            json.put("user", user);
+        }
+    }
+
+    /** Reads the "user" entry written by putUserInfo. */
+    protected void readUserInfo(JSONObject json) {
+        JSONObject user = json.optJSONObject("user");
+        if (user != null) {
+            String portrait = user.optString("portrait", null);
+            userInfo = new UserInfo(user.optString("id", null), user.optString("name", null),
+                    portrait == null ? null : Uri.parse(portrait));
+        }
+    }
+}
