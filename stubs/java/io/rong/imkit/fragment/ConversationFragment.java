@@ -1,9 +1,11 @@
 // Stand-in for RongCloud IMKit's ConversationFragment: one conversation (given by setUri) as a
 // message list over the input extension. Messages the app sends and messages it receives come in
 // as events and land in the list (one item per message uid); deleted messages leave it. The send
-// button sends the typed text as a TextMessage.
+// button sends the typed text as a TextMessage; a long press offers the registered long-click
+// actions.
 package io.rong.imkit.fragment;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,11 +27,13 @@ import io.rong.eventbus.EventBus;
 import io.rong.imkit.IExtensionClickListener;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.RongMessageItemLongClickActionManager;
 import io.rong.imkit.mention.RongMentionManager;
 import io.rong.imkit.model.Event;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.widget.adapter.MessageListAdapter;
+import io.rong.imkit.widget.provider.MessageItemLongClickAction;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
@@ -37,6 +41,7 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 
 public class ConversationFragment extends Fragment implements IExtensionClickListener {
     protected ListView mList;
@@ -90,6 +95,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         super.onViewCreated(view, savedInstanceState);
         adapter = onResolveAdapter(requireContext());
         mList.setAdapter(adapter);
+        mList.setOnItemLongClickListener((parent, item, position, id) -> showLongClickActions(adapter.getItem(position)));
         mRongExtension.setConversation(this, conversationType, targetId);
         mRongExtension.setExtensionClickListener(this);
     }
@@ -106,6 +112,22 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         if (mRongExtension != null) {
             mRongExtension.onActivityPluginResult(requestCode, resultCode, data);
         }
+    }
+
+    /** Offers the long-click actions whose filter lets the message through. */
+    private boolean showLongClickActions(final UIMessage message) {
+        final List<MessageItemLongClickAction> actions = RongMessageItemLongClickActionManager.getInstance().getMessageItemLongClickActions(message);
+        if (actions.isEmpty()) {
+            return false;
+        }
+        String[] titles = new String[actions.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = getString(actions.get(i).getTitleResId());
+        }
+        new AlertDialog.Builder(requireContext())
+                .setItems(titles, (dialog, which) -> actions.get(which).onMessageItemLongClick(requireContext(), message))
+                .show();
+        return true;
     }
 
     private boolean isThisConversation(Message message) {

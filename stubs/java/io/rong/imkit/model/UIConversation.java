@@ -2,9 +2,11 @@
 // icon, latest message, unread count, top flag).
 package io.rong.imkit.model;
 
+import android.content.Context;
 import android.net.Uri;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
 public class UIConversation {
@@ -106,6 +108,15 @@ public class UIConversation {
 
     public void setTop(boolean top) {
         this.top = top;
+    }
+
+    /** Makes the message the row's latest one (its content, sender, id and time). */
+    public void updateConversation(Context context, Message message, boolean gather) {
+        messageContent = message.getContent();
+        conversationSenderId = message.getSenderUserId();
+        latestMessageId = message.getMessageId();
+        sentTime = message.getSentTime();
+        gatherState = gather;
     }
 
     public boolean getConversationGatherState() {

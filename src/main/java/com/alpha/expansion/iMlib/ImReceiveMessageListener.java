@@ -12,7 +12,7 @@ import X1.PushMessageEvent;
 import X1.VersionNotifyEvent;
 
 import Z1.ActivityLifecycleListener;
-import Z1.ProductFragment;
+import listener.MessageReceiveCallback;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -58,7 +58,7 @@ import app.util.MoneyFormatter;
 public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
 
     private final Context context;
-    private ProductFragment messageListener;
+    private MessageReceiveCallback messageListener;
     private final Gson gson;
 
     public ImReceiveMessageListener(Context context) {
@@ -302,7 +302,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
         }
     }
 
-    public void setMessageListener(ProductFragment messageListener) {
+    public void setMessageListener(MessageReceiveCallback messageListener) {
         this.messageListener = messageListener;
     }
 }

@@ -13,7 +13,7 @@ import Y1.ImExtensionModule;
 import Z1.ActivityLifecycleListener;
 import Z1.InitCallback;
 import Z1.JoinCallback;
-import Z1.ProductFragment;
+import listener.MessageReceiveCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -39,7 +39,7 @@ import z7.MainScheduler;
 
 public class RongConnectionManager implements RongIMClient.ConnectionStatusListener {
     private static RongConnectionManager instance;
-    private ProductFragment messageListener;
+    private MessageReceiveCallback messageListener;
     private String userName = "";
     private String userPortraitUri = "";
     private String userId = "";
@@ -158,7 +158,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         }
     }
 
-    public void setMessageListener(ProductFragment messageProduct) {
+    public void setMessageListener(MessageReceiveCallback messageProduct) {
         this.messageListener = messageProduct;
     }
 

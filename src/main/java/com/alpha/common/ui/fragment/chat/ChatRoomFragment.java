@@ -220,11 +220,11 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getUserName());
+                showName = ChatRoomUtil.encode(UserInfoHelper.getCurrentUserName());
             }
             else
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getUserName());
+                showName = ChatRoomUtil.encode(UserInfoHelper.getCurrentUserName());
             }
         }
 
@@ -271,7 +271,7 @@ public class ChatRoomFragment extends ChatConversationFragment
     public void insertLocalMessage(Conversation.ConversationType conversationType, String targetId)
     {
         Resources resources = getResources();
-        UserInfo userInfo = new UserInfo(UserInfoHelper.getUserId(),
+        UserInfo userInfo = new UserInfo(UserInfoHelper.getCurrentUserId2(),
                 getString(StringRes.system_sender_name),
                 Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                         resources.getResourcePackageName(DrawableRes.system_avatar)
@@ -1084,7 +1084,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         }
         if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))
                 || PrefKeys.isGuest.get(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
-                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getUserId()
+                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getCurrentUserId2()
                 .equals(userInfo.getUserId()) || getString(StringRes.system_user_name).equals(userInfo.getName()))
         {
             return;
@@ -1332,7 +1332,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                                     {
                                                         if (mentionUser != null && !TextUtils.isEmpty(mentionUser.getId()))
                                                         {
-                                                            if (mentionUser.getId().equals(UserInfoHelper.getUserId())
+                                                            if (mentionUser.getId().equals(UserInfoHelper.getCurrentUserId2())
                                                                     && !ViewAnimator.isVisible(mentionMeCard))
                                                             {
                                                                 //@你消息message ID

@@ -1055,7 +1055,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // 未连接且已有Token时连接IM
         if (!RongConnectionManager.getInstance().isConnected() && !TextUtils.isEmpty(rongToken)) {
             HomePagePresenter homePresenter = this;
-            ChatMessageManager.getInstance().connectWithToken(rongToken, () -> homePresenter.connectImIfNeeded());
+            ChatMessageManager.getInstance().connectAndInit(rongToken, () -> homePresenter.connectImIfNeeded());
         }
     }
 

@@ -1,0 +1,47 @@
+package com.alpha.expansion.iMlib.message;
+
+import android.content.Context;
+
+import com.alpha.expansion.iMlib.UserInfoHelper;
+import com.alpha.origin.entity.chat.ChatUserInfo;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeInfo;
+import com.google.gson.Gson;
+
+/**
+ * A red envelope of the envelope war games (mine, niuniu); its extra is the RedEnvelopeInfo JSON
+ * that RedEnvelopeMessageProvider shows and opens.
+ */
+public class EnvelopeNiuniuMessage extends ExtraMessage {
+
+    public EnvelopeNiuniuMessage() {
+    }
+
+    public EnvelopeNiuniuMessage(byte[] data) {
+        super(data);
+    }
+
+    /**
+     * The envelope the current user just sent: quantity, amount, the mine number (game "02"),
+     * game type, remark and the server's envelope id.
+     */
+    public static EnvelopeNiuniuMessage obtain(Context context, int quantity, double money, int thunderNumber,
+                                               String hbGameType, String remark, String mainId) {
+        RedEnvelopeInfo info = new RedEnvelopeInfo();
+        info.setQuantity(quantity);
+        info.setMoney(money);
+        info.setThunderNumber(String.valueOf(thunderNumber));
+        info.setHbGameType(hbGameType);
+        info.setRemark(remark);
+        info.setMainId(mainId);
+        info.setUserSendRedPacket(true);
+        ChatUserInfo sender = new ChatUserInfo();
+        sender.setId(UserInfoHelper.getCurrentUserId2());
+        sender.setName(UserInfoHelper.getCurrentUserName());
+        sender.setPortrait(UserInfoHelper.getCurrentUserPortraitUri());
+        sender.setDevicePlatform("Android");
+        info.setSenderUser(sender);
+        EnvelopeNiuniuMessage message = new EnvelopeNiuniuMessage();
+        message.setExtra(new Gson().toJson(info));
+        return message;
+    }
+}
