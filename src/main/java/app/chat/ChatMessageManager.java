@@ -487,7 +487,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         if (!TextUtils.isEmpty(msgUid)) {
             extra.setMessageUId(msgUid);
         }
-        String userCode = ChatRoomUtil.formatUserCode(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext()));
+        String userCode = ChatRoomUtil.maskName(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext()));
         extra.setUserCode(userCode);
         // Private recalls read the receiver from PrivateChatActivity.chatInfo, which must be set
         // or this throws.
@@ -498,7 +498,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
             receiveUser.setName(userInfo.getName());
             receiveUser.setPortrait(userInfo.getPortrait());
             receiveUser.setUserLevelIcon(userInfo.getUserLevelIcon());
-            receiveUser.setUserCode(ChatRoomUtil.formatUserCode(userInfo.getUserCode()));
+            receiveUser.setUserCode(ChatRoomUtil.maskName(userInfo.getUserCode()));
             extra.setReceiveUser(receiveUser);
         }
         ChatUserInfo chatUserInfo = new ChatUserInfo();
@@ -508,10 +508,10 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
             chatUserInfo.setId(PrefKeys.userId.load(RongIM.getInstance().getApplicationContext()));
             String nickName = PrefKeys.nickName.load(RongIM.getInstance().getApplicationContext());
             String userUI = PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext());
-            chatUserInfo.setName(ChatRoomUtil.buildDisplayName(nickName, userUI));
+            chatUserInfo.setName(ChatRoomUtil.maskOrFallback(nickName, userUI));
             chatUserInfo.setPortrait(PrefKeys.portrait.load(RongIM.getInstance().getApplicationContext()));
             chatUserInfo.setUserLevelIcon(userLevelIcon);
-            chatUserInfo.setUserCode(ChatRoomUtil.formatUserCode(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext())));
+            chatUserInfo.setUserCode(ChatRoomUtil.maskName(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext())));
             chatUserInfo.setNickName(PrefKeys.nickName.load(RongIM.getInstance().getApplicationContext()));
         } else {
             chatUserInfo.setId(PrefKeys.visitorId.load(RongIM.getInstance().getApplicationContext()));

@@ -128,7 +128,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
 
                         BettingMessageExtra extra = gson.fromJson(((ChatRoomBettingMessage) message.getContent()).getExtra(), BettingMessageExtra.class);
                         if (extra != null && extra.getData() != null) {
-                            BetMessage betMessage = ChatRoomUtil.parseBetMessage(context, extra.getData().getData());
+                            BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(context, extra.getData().getData());
                             value = betMessage.getUserLevelIcon();
                             code = betMessage.getRealUserCode();
                             rates = betMessage.getHitRate();
@@ -157,7 +157,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                         // empty.
                         BettingMessageExtra extra = gson.fromJson(((ChatFollowingSlipsMessage) message.getContent()).getExtra(), BettingMessageExtra.class);
                         if (extra != null && extra.getData() != null) {
-                            value = ChatRoomUtil.parseBetMessage(context, extra.getData().getData()).getUserLevelIcon();
+                            value = ChatRoomUtil.parseChatInfoExtra(context, extra.getData().getData()).getUserLevelIcon();
                         }
                     } else if (message.getContent() instanceof ChatTodayWinningMessage) {
                         TodayWinningExtra extra = gson.fromJson(((ChatTodayWinningMessage) message.getContent()).getExtra(), TodayWinningExtra.class);

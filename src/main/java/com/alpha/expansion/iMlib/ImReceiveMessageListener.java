@@ -22,7 +22,7 @@ import android.text.TextUtils;
 
 import com.alpha.expansion.util.BadgeUtil;
 import com.alpha.expansion.util.ChatRoomUtil;
-import com.alpha.expansion.util.NotificationUtil;
+import com.alpha.expansion.util.PushNotifier;
 import com.alpha.origin.entity.chat.ChatNotice;
 import com.alpha.origin.entity.chat.ChatRoomResponse;
 import com.alpha.origin.entity.chat.LotteryRecord;
@@ -39,11 +39,11 @@ import io.rong.message.TextMessage;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushNotificationMessage;
 
-import j2.AdminStatusMessage;
-import j2.AppVersionInfo;
-import j2.BettingMessage;
-import j2.LotteryMessage;
-import j2.NoticeMessage;
+import app.push.UserStatus;
+import app.push.AppInfo;
+import app.push.PushMessage;
+import app.push.LotteryMessage;
+import app.push.NoticeMessage;
 
 import java.util.HashMap;
 import java.util.List;
@@ -114,7 +114,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
 
                 case "04":
                     if (PrefKeys.bettingNoticeEnabled.get(this.context)) {
-                        BettingMessage bettingPayload = gson.fromJson(extra, BettingMessage.class);
+                        PushMessage bettingPayload = gson.fromJson(extra, PushMessage.class);
 
                         Bundle extras = new Bundle();
                         extras.putString("id", bettingPayload.getUserBettingRecordId());
@@ -124,10 +124,10 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                         pushMessage.setConversationType(RongPushClient.ConversationType.CHATROOM);
                         if (DeviceUtils2.isVg(context)) {
                             pushMessage.setExtra(ChatRoomUtil.getAlertText(this.context, bettingPayload));
-                            NotificationUtil.showTextNotification(context, ChatRoomUtil.getAlertText(this.context, bettingPayload), pushMessage);
+                            PushNotifier.sendPushNotification(context, ChatRoomUtil.getAlertText(this.context, bettingPayload), pushMessage);
                         } else {
                             pushMessage.setExtra(extra);
-                            NotificationUtil.showTextNotification(context, bettingPayload.getMessage(), pushMessage);
+                            PushNotifier.sendPushNotification(context, bettingPayload.getMessage(), pushMessage);
                         }
                         BadgeUtil.setBadgeCount(context, ++ActivityLifecycleListener.unreadCount);
                     }
@@ -154,7 +154,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     PushNotificationMessage pushMessage2 = new PushNotificationMessage();
                     pushMessage2.setConversationType(RongPushClient.ConversationType.CHATROOM);
                     pushMessage2.setExtra(extra);
-                    NotificationUtil.showNotification(context, title2, content2, pushMessage2);
+                    PushNotifier.sendMessageNotification(context, title2, content2, pushMessage2);
                     BadgeUtil.setBadgeCount(context, ++ActivityLifecycleListener.unreadCount);
                     break;
 
@@ -167,16 +167,16 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     PushNotificationMessage pushMessage3 = new PushNotificationMessage();
                     pushMessage3.setConversationType(RongPushClient.ConversationType.CHATROOM);
                     pushMessage3.setExtra(extra);
-                    NotificationUtil.showNotification(context, title3, content3, pushMessage3);
+                    PushNotifier.sendMessageNotification(context, title3, content3, pushMessage3);
                     BadgeUtil.setBadgeCount(context, ++ActivityLifecycleListener.unreadCount);
                     break;
 
                 case "07":
                     if (jsonObject.has("data")) {
-                        List<AppVersionInfo> updateInfoList = this.gson.fromJson(jsonObject.getString("data"), new TypeToken<List<AppVersionInfo>>() {
+                        List<AppInfo> updateInfoList = this.gson.fromJson(jsonObject.getString("data"), new TypeToken<List<AppInfo>>() {
                         }.getType());
                         if (updateInfoList != null && updateInfoList.size() > 0) {
-                            for (AppVersionInfo info : updateInfoList) {
+                            for (AppInfo info : updateInfoList) {
                                 if ("2".equals(info.getType()) && context.getString(StringRes.package_name).equals(info.getPackName())) {
                                     int versionCode = getAppVersionCode();
                                     // Flag a newer build of this app announced by the server
@@ -196,7 +196,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     break;
 
                 case "09":
-                    AdminStatusMessage adminStatus = this.gson.fromJson(extra, AdminStatusMessage.class);
+                    UserStatus adminStatus = this.gson.fromJson(extra, UserStatus.class);
                     if (adminStatus != null) {
                         PrefKeys.isAdmin.put(adminStatus.getIsAdmin(), this.context);
                         PrefKeys.banStatus.put(adminStatus.getBanStatus(), this.context);
@@ -262,7 +262,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     PushNotificationMessage pushMessage5 = new PushNotificationMessage();
                     pushMessage5.setConversationType(RongPushClient.ConversationType.CHATROOM);
                     pushMessage5.setExtra(extra);
-                    NotificationUtil.showNotification(context, title5, content5, pushMessage5);
+                    PushNotifier.sendMessageNotification(context, title5, content5, pushMessage5);
                     EventBus.getDefault().post(new PushMessageEvent());
                     BadgeUtil.setBadgeCount(context, ++ActivityLifecycleListener.unreadCount);
                     break;
@@ -283,7 +283,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     PushNotificationMessage pushMessage4 = new PushNotificationMessage();
                     pushMessage4.setConversationType(RongPushClient.ConversationType.CHATROOM);
                     pushMessage4.setExtra(extra);
-                    NotificationUtil.showTextNotification(context, title4, pushMessage4);
+                    PushNotifier.sendPushNotification(context, title4, pushMessage4);
                     break;
             }
         } catch (JSONException e3) {

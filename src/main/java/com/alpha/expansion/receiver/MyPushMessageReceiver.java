@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.alpha.expansion.util.ProductFragment;
+import com.alpha.expansion.util.BadgeUtil;
 import com.alpha.expansion.util.PushNotifier;
 import com.google.gson.Gson;
 
@@ -19,7 +19,7 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-import push.PushPayload;
+import app.push.PushMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             // Plain-content messages are not shown for private conversations; other conversation
             // types get a content notification.
             if (!RongPushClient.ConversationType.PRIVATE.equals(pushNotificationMessage.getConversationType())) {
-                PushNotifier.showContentNotification(context, pushNotificationMessage.getPushContent(), pushNotificationMessage);
+                PushNotifier.sendPushNotification(context, pushNotificationMessage.getPushContent(), pushNotificationMessage);
             }
         }
 
@@ -130,11 +130,11 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         noticeBundle.putString("type", "02");
                         noticeBundle.putString("title", context.getString(StringRes.noticeTitle));
 
-                        PushNotifier.showNotification(context, noticeTitle, noticeContent, pushNotificationMessage);
+                        PushNotifier.sendMessageNotification(context, noticeTitle, noticeContent, pushNotificationMessage);
                         // The counter is static and shared, so every shown notice, promotion or
                         // order adds one before the badge is refreshed.
                         ++ActivityLifecycleListener.unreadCount;
-                        ProductFragment.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
+                        BadgeUtil.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
 
                         break;
                     case "03":
@@ -148,9 +148,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         promotionBundle.putString("title", promotionTitle);
                         promotionBundle.putString("id", promotionId);
 
-                        PushNotifier.showNotification(context, promotionTitle, promotionContent, pushNotificationMessage);
+                        PushNotifier.sendMessageNotification(context, promotionTitle, promotionContent, pushNotificationMessage);
                         ++ActivityLifecycleListener.unreadCount;
-                        ProductFragment.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
+                        BadgeUtil.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
 
                         break;
                     case "04":
@@ -160,15 +160,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         if (PrefKeys.loginStatePref.isEnabled(context)) {
                             // Gson maps the same JSON into the payload object; missing fields come
                             // out as null.
-                            PushPayload payload = new Gson().fromJson(json, PushPayload.class);
+                            PushMessage payload = new Gson().fromJson(json, PushMessage.class);
 
                             Bundle orderItemBundle = new Bundle();
                             orderItemBundle.putString("id", payload.getUserBettingRecordId());
                             orderItemBundle.putString("value", payload.getUserId());
 
-                            PushNotifier.showOrderNotification(context, payload.getMessage(), pushNotificationMessage);
+                            PushNotifier.sendRemoteNotification(context, payload.getMessage(), pushNotificationMessage);
                             ++ActivityLifecycleListener.unreadCount;
-                            ProductFragment.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
+                            BadgeUtil.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
                         }
                         break;
 
@@ -215,7 +215,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                     case "04":
                         // Order details open only while logged in; a logged-out click is ignored.
                         if (PrefKeys.loginStatePref.isEnabled(context)) {
-                            PushPayload payload = new Gson().fromJson(json, PushPayload.class);
+                            PushMessage payload = new Gson().fromJson(json, PushMessage.class);
 
                             Bundle orderItemBundle = new Bundle();
                             orderItemBundle.putString("id", payload.getUserBettingRecordId());

@@ -10,7 +10,7 @@ import com.alpha.origin.entity.chat.LotteryRecord;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import push.PushPayload;
+import app.push.PushMessage;
 
 import java.util.ArrayList;
 
@@ -168,7 +168,7 @@ public class ChatRoomUtil {
     /**
      * Assumes aps and its alert i18n block are present; a null there throws.
      */
-    public static String getAlertText(Context context, PushPayload payload) {
+    public static String getAlertText(Context context, PushMessage payload) {
         String language = LocaleUtil.getAppLanguage(context);
         switch (language) {
             case "vi":

@@ -165,7 +165,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
     public void onBackPressed() {
         // Notifications are re-enabled before leaving, mirroring onResume, which turns them off
         // while this screen is shown.
-        ReceiveMessageListenerImpl.setNotifyEnabled(true);
+        ReceiveMessageListenerImpl.setNotificationEnabled(true);
         super.onBackPressed();
     }
 
@@ -206,14 +206,14 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
 
     @Override
     protected void onDestroy() {
-        ReceiveMessageListenerImpl.setNotifyEnabled(true);
+        ReceiveMessageListenerImpl.setNotificationEnabled(true);
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         // Turned off while the list is visible; onBackPressed and onDestroy turn it back on.
-        ReceiveMessageListenerImpl.setNotifyEnabled(false);
+        ReceiveMessageListenerImpl.setNotificationEnabled(false);
         super.onResume();
     }
 }

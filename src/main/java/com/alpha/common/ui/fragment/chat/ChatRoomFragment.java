@@ -210,7 +210,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 chatMessageExtra.setkUserMarkType("kUserMarkType_Login");
             }
         }
-        chatMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        chatMessageExtra.setUserCode(ChatRoomUtil.maskName((PrefKeys.userCode.get(requireContext()))));
         String showName;
         if (!TextUtils.isEmpty(PrefKeys.nickName.get(requireContext())))
         {
@@ -220,18 +220,18 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getCurrentUserName());
+                showName = ChatRoomUtil.maskName(UserInfoHelper.getCurrentUserName());
             }
             else
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getCurrentUserName());
+                showName = ChatRoomUtil.maskName(UserInfoHelper.getCurrentUserName());
             }
         }
 
         TextMessage ryMessage = TextMessage.obtain("");
         SendMessageExtra sendMessageExtra = new SendMessageExtra();
         sendMessageExtra.setType("101");
-        sendMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        sendMessageExtra.setUserCode(ChatRoomUtil.maskName((PrefKeys.userCode.get(requireContext()))));
         sendMessageExtra.setContent(showName);
         ryMessage.setExtra(gson.toJson(sendMessageExtra));
         if (RongIM.getInstance() != null)
@@ -1127,7 +1127,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1143,7 +1143,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1405,7 +1405,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber()) || betMessage.getBettingNum() != 0))
                     {
                         return;
@@ -1441,7 +1441,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                         if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber())
                                 || betMessage.getBettingNum() != 0))
                         {
@@ -1465,7 +1465,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(botMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                         if (TextUtils.isEmpty(betMessage.getDispContent()))
                         {
                             return;
