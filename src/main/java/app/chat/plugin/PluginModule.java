@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.Fragment;
 
 import com.alpha.book.R;
-import com.alpha.common.ui.activity.chat.SendGroupEnvelopesActivity;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -18,6 +17,7 @@ import io.rong.imkit.plugin.IPluginModule;
  * belongs to.
  */
 public class PluginModule implements IPluginModule {
+    private static final String SEND_ENVELOPES_ACTIVITY = "com.alpha.common.ui.activity.chat.SendGroupEnvelopesActivity";
 
     @Override
     public Drawable obtainDrawable(Context context) {
@@ -31,7 +31,7 @@ public class PluginModule implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        Intent intent = new Intent(currentFragment.requireContext(), SendGroupEnvelopesActivity.class);
+        Intent intent = new Intent().setClassName(currentFragment.requireContext(), SEND_ENVELOPES_ACTIVITY);
         intent.putExtra("targetId", extension.getTargetId());
         currentFragment.startActivity(intent);
     }

@@ -134,15 +134,18 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         return message.getConversationType() == conversationType && TextUtils.equals(message.getTargetId(), targetId);
     }
 
-    /** Adds the message, or replaces the item that has its uid. */
-    private void showMessage(Message message) {
+    /**
+     * Adds the message, or (when replace is set) puts it in place of the item with its uid; a
+     * chat room's copy of the user's own message finds the sent one listed already.
+     */
+    private void showMessage(Message message, boolean replace) {
         if (adapter == null || !isThisConversation(message)) {
             return;
         }
         int position = message.getUId() != null ? adapter.findPosition(message.getUId()) : adapter.findPosition(message.getMessageId());
         if (position < 0) {
             adapter.add(UIMessage.obtain(message));
-        } else {
+        } else if (replace) {
             adapter.getItem(position).setMessage(message);
         }
         adapter.notifyDataSetChanged();
@@ -150,11 +153,11 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
 
     /** A message this client sent or inserted. */
     public void onEventMainThread(Message message) {
-        showMessage(message);
+        showMessage(message, true);
     }
 
     public void onEventMainThread(Event.OnReceiveMessageEvent event) {
-        showMessage(event.getMessage());
+        showMessage(event.getMessage(), false);
     }
 
     public void onEventMainThread(Event.MessageDeleteEvent event) {

@@ -2,10 +2,13 @@ package com.alpha.expansion.iMlib.message;
 
 import android.content.Context;
 
-import com.alpha.expansion.iMlib.UserInfoHelper;
 import com.alpha.origin.entity.chat.ChatUserInfo;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeInfo;
 import com.google.gson.Gson;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
 
 /**
  * A red envelope of the envelope war games (mine, niuniu); its extra is the RedEnvelopeInfo JSON
@@ -35,9 +38,12 @@ public class EnvelopeNiuniuMessage extends ExtraMessage {
         info.setMainId(mainId);
         info.setUserSendRedPacket(true);
         ChatUserInfo sender = new ChatUserInfo();
-        sender.setId(UserInfoHelper.getCurrentUserId2());
-        sender.setName(UserInfoHelper.getCurrentUserName());
-        sender.setPortrait(UserInfoHelper.getCurrentUserPortraitUri());
+        sender.setId(RongIM.getInstance().getCurrentUserId());
+        UserInfo current = RongIMClient.getInstance().getCurrentUserInfo();
+        if (current != null) {
+            sender.setName(current.getName());
+            sender.setPortrait(current.getPortraitUri() == null ? null : current.getPortraitUri().toString());
+        }
         sender.setDevicePlatform("Android");
         info.setSenderUser(sender);
         EnvelopeNiuniuMessage message = new EnvelopeNiuniuMessage();
