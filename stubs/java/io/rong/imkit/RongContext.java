@@ -47,11 +47,6 @@ public class RongContext extends ContextWrapper {
         return messageTemplates.get(type);
     }
 
-    public ProviderTag getMessageProviderTag(Class<? extends MessageContent> type) {
-        IContainerItemProvider.MessageProvider provider = messageTemplates.get(type);
-        return provider == null ? null : provider.getClass().getAnnotation(ProviderTag.class);
-    }
-
     public void registerConversationTemplate(IContainerItemProvider<UIConversation> provider) {
         ConversationProviderTag tag = provider.getClass().getAnnotation(ConversationProviderTag.class);
         if (tag == null) {
@@ -79,9 +74,5 @@ public class RongContext extends ContextWrapper {
 
     public void showNewMessageIcon(boolean show) {
         this.showNewMessageIcon = show;
-    }
-
-    public boolean getNewMessageState() {
-        return showNewMessageIcon;
     }
 }

@@ -47,10 +47,6 @@ public class ImageMessage extends MessageContent {
         }
     }
 
-    public Uri getImageUri() {
-        return imageUri;
-    }
-
     public String getExtra() {
         return extra;
     }

@@ -34,10 +34,6 @@ public class VoiceMessage extends MessageContent {
         }
     }
 
-    public static VoiceMessage obtain(Uri uri, int duration) {
-        return new VoiceMessage(uri, duration);
-    }
-
     @Override
     public byte[] encode() {
         try {
@@ -50,14 +46,6 @@ public class VoiceMessage extends MessageContent {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public Uri getUri() {
-        return uri;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     public String getExtra() {

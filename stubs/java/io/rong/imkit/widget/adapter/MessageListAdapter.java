@@ -38,10 +38,6 @@ public class MessageListAdapter extends BaseAdapter {
         items.add(message);
     }
 
-    public void add(UIMessage message, int position) {
-        items.add(position, message);
-    }
-
     public void addCollection(Collection<UIMessage> messages) {
         items.addAll(messages);
     }
