@@ -207,7 +207,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 chatMessageExtra.setkUserMarkType("kUserMarkType_Login");
             }
         }
-        chatMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        chatMessageExtra.setUserCode(ChatRoomUtil.maskName((PrefKeys.userCode.get(requireContext()))));
         String showName;
         if (!TextUtils.isEmpty(PrefKeys.nickName.get(requireContext())))
         {
@@ -217,18 +217,18 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getUserName());
+                showName = ChatRoomUtil.maskName(UserInfoHelper.getCurrentUserName());
             }
             else
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getUserName());
+                showName = ChatRoomUtil.maskName(UserInfoHelper.getCurrentUserName());
             }
         }
 
         TextMessage ryMessage = TextMessage.obtain("");
         SendMessageExtra sendMessageExtra = new SendMessageExtra();
         sendMessageExtra.setType("101");
-        sendMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        sendMessageExtra.setUserCode(ChatRoomUtil.maskName((PrefKeys.userCode.get(requireContext()))));
         sendMessageExtra.setContent(showName);
         ryMessage.setExtra(gson.toJson(sendMessageExtra));
         if (RongIM.getInstance() != null)
@@ -268,7 +268,7 @@ public class ChatRoomFragment extends ChatConversationFragment
     public void insertLocalMessage(Conversation.ConversationType conversationType, String targetId)
     {
         Resources resources = getResources();
-        UserInfo userInfo = new UserInfo(UserInfoHelper.getUserId(),
+        UserInfo userInfo = new UserInfo(UserInfoHelper.getCurrentUserId2(),
                 getString(R.string.system_sender_name),
                 Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                         resources.getResourcePackageName(R.drawable.system_avatar)
@@ -1081,7 +1081,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         }
         if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))
                 || PrefKeys.isGuest.get(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
-                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getUserId()
+                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getCurrentUserId2()
                 .equals(userInfo.getUserId()) || getString(R.string.system_user_name).equals(userInfo.getName()))
         {
             return;
@@ -1124,7 +1124,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1140,7 +1140,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1329,7 +1329,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                                     {
                                                         if (mentionUser != null && !TextUtils.isEmpty(mentionUser.getId()))
                                                         {
-                                                            if (mentionUser.getId().equals(UserInfoHelper.getUserId())
+                                                            if (mentionUser.getId().equals(UserInfoHelper.getCurrentUserId2())
                                                                     && !ViewAnimator.isVisible(mentionMeCard))
                                                             {
                                                                 //@你消息message ID
@@ -1402,7 +1402,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber()) || betMessage.getBettingNum() != 0))
                     {
                         return;
@@ -1438,7 +1438,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                         if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber())
                                 || betMessage.getBettingNum() != 0))
                         {
@@ -1462,7 +1462,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(botMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                         if (TextUtils.isEmpty(betMessage.getDispContent()))
                         {
                             return;
