@@ -5,10 +5,10 @@ package app.balance.request;
  */
 public class AreaPhoneCode {
     /** 区域码 */
-    @y4.c_2("areaCode")
+    @com.google.gson.annotations.SerializedName("areaCode")
     private String areaCode;
     /** 短信验证码 */
-    @y4.c_2("smsPhoneCode")
+    @com.google.gson.annotations.SerializedName("smsPhoneCode")
     private String smsPhoneCode;
 
     public String getAreaCode() {

@@ -5,7 +5,7 @@ package app.balance.request;
  */
 public class AvailableIdRequest {
 
-    @y4.c_2("availableId")
+    @com.google.gson.annotations.SerializedName("availableId")
     private String availableId;
 
     // Getter

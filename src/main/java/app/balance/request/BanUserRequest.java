@@ -5,7 +5,7 @@ package app.balance.request;
  */
 public class BanUserRequest {
     /** 被禁用的用户Id */
-    @y4.c_2("banUserId")
+    @com.google.gson.annotations.SerializedName("banUserId")
     public String banUserId;
 
     public String getBanUserId() {

@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class BankAccountRequest {
 
-    @y4.c_2("accountName")
+    @com.google.gson.annotations.SerializedName("accountName")
     private String accountName;
 
-    @y4.c_2("bankNo")
+    @com.google.gson.annotations.SerializedName("bankNo")
     private String bankNo;
 
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @y4.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private String userId;
 
     // Getters

@@ -6,7 +6,7 @@ package app.balance.request;
  */
 public class BankNoHolder {
     /** 银行卡号 */
-    @y4.c_2("bankNo")
+    @com.google.gson.annotations.SerializedName("bankNo")
     public String bankNo;
 
     public String getBankNo() {

@@ -5,13 +5,13 @@ package app.balance.request;
  */
 public class BankSmsRequest {
 
-    @y4.c_2("bankId")
+    @com.google.gson.annotations.SerializedName("bankId")
     private String bankId;
 
-    @y4.c_2("smsPhoneCode")
+    @com.google.gson.annotations.SerializedName("smsPhoneCode")
     private String smsPhoneCode;
 
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
     // Getters

@@ -6,37 +6,37 @@ package app.balance.request;
  */
 public class BettingOrderRequest {
 
-    @y4.c_2("bettingMoney")
+    @com.google.gson.annotations.SerializedName("bettingMoney")
     private String bettingMoney;
 
     /**
      * bettingNum defaults to 0 when unset.
      */
-    @y4.c_2("bettingNum")
+    @com.google.gson.annotations.SerializedName("bettingNum")
     private int bettingNum;
 
-    @y4.c_2("bettingUserId")
+    @com.google.gson.annotations.SerializedName("bettingUserId")
     private String bettingUserId;
 
-    @y4.c_2("bonusGroupId")
+    @com.google.gson.annotations.SerializedName("bonusGroupId")
     private String bonusGroupId;
 
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private String lotteryId;
 
-    @y4.c_2("lotteryNumber")
+    @com.google.gson.annotations.SerializedName("lotteryNumber")
     private String lotteryNumber;
 
-    @y4.c_2("lotteryPlayId")
+    @com.google.gson.annotations.SerializedName("lotteryPlayId")
     private String lotteryPlayId;
 
-    @y4.c_2("odds")
+    @com.google.gson.annotations.SerializedName("odds")
     private String odds;
 
     /**
      * rebate is a double, so it is subject to binary rounding.
      */
-    @y4.c_2("rebate")
+    @com.google.gson.annotations.SerializedName("rebate")
     private double rebate;
 
     // Getters

@@ -5,10 +5,10 @@ package app.balance.request;
  */
 public class BettingRecordRoomRequest {
 
-    @y4.c_2("ryRoomId")
+    @com.google.gson.annotations.SerializedName("ryRoomId")
     private String ryRoomId;
 
-    @y4.c_2("userBettingRecordId")
+    @com.google.gson.annotations.SerializedName("userBettingRecordId")
     private String userBettingRecordId;
 
     // Getters

@@ -5,10 +5,10 @@ package app.balance.request;
  */
 public class BonusGroupQuery {
     /** 奖金组 */
-    @y4.c_2("bonusGroupName")
+    @com.google.gson.annotations.SerializedName("bonusGroupName")
     private String bonusGroupName;
     /** 用户编码 */
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
     public String getBonusGroupName() {

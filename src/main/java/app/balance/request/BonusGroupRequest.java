@@ -6,19 +6,19 @@ package app.balance.request;
  */
 public class BonusGroupRequest {
 
-    @y4.c_2("bonusGroupName")
+    @com.google.gson.annotations.SerializedName("bonusGroupName")
     public String bonusGroupName;
 
-    @y4.c_2("expandCode")
+    @com.google.gson.annotations.SerializedName("expandCode")
     public String expandCode;
 
-    @y4.c_2("platformCode")
+    @com.google.gson.annotations.SerializedName("platformCode")
     public String platformCode;
 
-    @y4.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public String status;
 
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public String type;
 
     // Getters

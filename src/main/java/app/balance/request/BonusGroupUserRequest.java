@@ -6,37 +6,37 @@ package app.balance.request;
  */
 public class BonusGroupUserRequest {
 
-    @y4.c_2("areaCode")
+    @com.google.gson.annotations.SerializedName("areaCode")
     private String areaCode;
 
-    @y4.c_2("bonusGroupName")
+    @com.google.gson.annotations.SerializedName("bonusGroupName")
     private String bonusGroupName;
 
     /**
      * The password is stored as given, with no masking, checks or hashing here.
      */
-    @y4.c_2("password")
+    @com.google.gson.annotations.SerializedName("password")
     private String password;
 
-    @y4.c_2("phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private String phone;
 
-    @y4.c_2("realName")
+    @com.google.gson.annotations.SerializedName("realName")
     private String realName;
 
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
-    @y4.c_2("userType")
+    @com.google.gson.annotations.SerializedName("userType")
     private String userType;
 
     /**
      * The captcha values are passed through untouched, as in UserProfileRequest.
      */
-    @y4.c_2("ydNECaptchaValidate")
+    @com.google.gson.annotations.SerializedName("ydNECaptchaValidate")
     private String ydNECaptchaValidate;
 
-    @y4.c_2("ydtoken")
+    @com.google.gson.annotations.SerializedName("ydtoken")
     private String ydtoken;
 
     // Getters

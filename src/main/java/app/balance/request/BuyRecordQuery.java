@@ -7,25 +7,25 @@ package app.balance.request;
  */
 public class BuyRecordQuery {
     /** 当前页码 */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
     /** 起始时间 */
-    @y4.c_2("gtBuyTime")
+    @com.google.gson.annotations.SerializedName("gtBuyTime")
     private String gtBuyTime;
     /** 彩种Id */
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private String lotteryId;
     /** 结束时间 */
-    @y4.c_2("ltBuyTime")
+    @com.google.gson.annotations.SerializedName("ltBuyTime")
     private String ltBuyTime;
     /** 每页数量 */
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
     /** 订单状态 */
-    @y4.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
     /** 用户编码 */
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
     /**

@@ -6,13 +6,13 @@ package app.balance.request;
  */
 public class BuyTimeRangeRequest {
 
-    @y4.c_2("gtBuyTime")
+    @com.google.gson.annotations.SerializedName("gtBuyTime")
     private String gtBuyTime;
 
-    @y4.c_2("ltBuyTime")
+    @com.google.gson.annotations.SerializedName("ltBuyTime")
     private String ltBuyTime;
 
-    @y4.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private String userId;
 
     // Getters

@@ -4,10 +4,10 @@ package app.balance.request;
  * Both values are free-form Strings, and no pairing between them is checked.
  */
 public class ChatTypeRequest {
-    @y4.c_2("chatId")
+    @com.google.gson.annotations.SerializedName("chatId")
     private String chatId;
 
-    @y4.c_2("typeCode")
+    @com.google.gson.annotations.SerializedName("typeCode")
     private String typeCode;
 
     public String getChatId() {

@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class DateRangePage {
     /** 页码 */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
     /** 结束时间 */
-    @y4.c_2("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private String endTime;
     /** 每页条数 */
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
     /** 开始时间 */
-    @y4.c_2("startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private String startTime;
 
     public int getCurrent() {

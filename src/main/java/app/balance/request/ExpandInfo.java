@@ -6,22 +6,22 @@ package app.balance.request;
  */
 public class ExpandInfo {
     /** 奖金组 */
-    @y4.c_2("bonusGroupName")
+    @com.google.gson.annotations.SerializedName("bonusGroupName")
     public String bonusGroupName;
     /** 推广码 */
-    @y4.c_2("expandCode")
+    @com.google.gson.annotations.SerializedName("expandCode")
     public String expandCode;
     /** 推广码ID */
-    @y4.c_2("expandId")
+    @com.google.gson.annotations.SerializedName("expandId")
     public String expandId;
     /** 平台码 */
-    @y4.c_2("platformCode")
+    @com.google.gson.annotations.SerializedName("platformCode")
     public String platformCode;
     /** 状态 */
-    @y4.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public String status;
     /** 类型 */
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public String type;
 
     public String getBonusGroupName() {

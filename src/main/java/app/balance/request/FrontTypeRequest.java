@@ -5,10 +5,10 @@ package app.balance.request;
  */
 public class FrontTypeRequest {
 
-    @y4.c_2("frontType")
+    @com.google.gson.annotations.SerializedName("frontType")
     public String frontType;
 
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public String type;
 
     // Getters

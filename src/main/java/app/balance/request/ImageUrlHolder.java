@@ -6,7 +6,7 @@ package app.balance.request;
  */
 public class ImageUrlHolder {
     /** 图片地址 */
-    @y4.c_2("imgUrl")
+    @com.google.gson.annotations.SerializedName("imgUrl")
     private String mString;
 
     public String getString() {

@@ -6,22 +6,22 @@ package app.balance.request;
  */
 public class LoginPasswordResetRequest {
 
-    @y4.c_2("newLoginPwd")
+    @com.google.gson.annotations.SerializedName("newLoginPwd")
     private String newLoginPwd;
 
     /**
      * phoneCode and phoneNum are stored as entered, with no format check.
      */
-    @y4.c_2("phoneCode")
+    @com.google.gson.annotations.SerializedName("phoneCode")
     private String phoneCode;
 
-    @y4.c_2("phoneNum")
+    @com.google.gson.annotations.SerializedName("phoneNum")
     private String phoneNum;
 
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
-    @y4.c_2("verifyLoginPwd")
+    @com.google.gson.annotations.SerializedName("verifyLoginPwd")
     private String verifyLoginPwd;
 
     // Getters

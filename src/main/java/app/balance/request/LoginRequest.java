@@ -6,21 +6,21 @@ package app.balance.request;
  */
 public class LoginRequest {
     /** 密码 */
-    @y4.c_2("password")
+    @com.google.gson.annotations.SerializedName("password")
     private String password;
     /**
      * Has no descriptive comment. It is passed through as a String.
      */
-    @y4.c_2("phoneCode")
+    @com.google.gson.annotations.SerializedName("phoneCode")
     private String phoneCode;
     /** 用户编码 */
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
     /** 人机验证的校验结果 */
-    @y4.c_2("ydNECaptchaValidate")
+    @com.google.gson.annotations.SerializedName("ydNECaptchaValidate")
     private String ydNECaptchaValidate;
     /** 人机验证的 token */
-    @y4.c_2("ydtoken")
+    @com.google.gson.annotations.SerializedName("ydtoken")
     private String ydtoken;
 
     public String getPassword() {

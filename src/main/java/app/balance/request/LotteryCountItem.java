@@ -5,10 +5,10 @@ package app.balance.request;
  */
 public class LotteryCountItem {
     /** 彩种Id */
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     public String lotteryId;
     /** 数量 */
-    @y4.c_2("num")
+    @com.google.gson.annotations.SerializedName("num")
     public int num;
 
     public String getLotteryId() {

@@ -4,7 +4,7 @@ package app.balance.request;
  * Holds a single lotteryId value.
  */
 public class LotteryIdRequest {
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private String lotteryId;
 
     public String getLotteryId() {

@@ -5,13 +5,13 @@ package app.balance.request;
  */
 public class LotteryNumberRequest {
 
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private String lotteryId;
 
-    @y4.c_2("num")
+    @com.google.gson.annotations.SerializedName("num")
     private String num;
 
-    @y4.c_2("time")
+    @com.google.gson.annotations.SerializedName("time")
     private String time;
 
     // Getters

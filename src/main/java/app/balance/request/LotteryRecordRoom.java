@@ -5,10 +5,10 @@ package app.balance.request;
  */
 public class LotteryRecordRoom {
     /** 彩票记录id */
-    @y4.c_2("lotteryRecordId")
+    @com.google.gson.annotations.SerializedName("lotteryRecordId")
     private String lotteryRecordId;
     /** 房间号 */
-    @y4.c_2("roomNo")
+    @com.google.gson.annotations.SerializedName("roomNo")
     private String roomNo;
 
     public String getLotteryRecordId() {

@@ -5,16 +5,16 @@ package app.balance.request;
  */
 public class LotteryRecordRoomRequest {
 
-    @y4.c_2("lotteryRecordId")
+    @com.google.gson.annotations.SerializedName("lotteryRecordId")
     private String lotteryRecordId;
 
-    @y4.c_2("roomId")
+    @com.google.gson.annotations.SerializedName("roomId")
     private String roomId;
 
-    @y4.c_2("systemRoom")
+    @com.google.gson.annotations.SerializedName("systemRoom")
     private String systemRoom;
 
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
     // Getters

@@ -5,7 +5,7 @@ package app.balance.request;
  * setter.
  */
 public class LotteryRef {
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     public String lotteryId;
 
     public String getLotteryId() {

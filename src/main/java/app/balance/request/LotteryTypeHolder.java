@@ -5,7 +5,7 @@ package app.balance.request;
  */
 public class LotteryTypeHolder {
     /** 彩种类别 */
-    @y4.c_2("lotteryType")
+    @com.google.gson.annotations.SerializedName("lotteryType")
     public String lotteryType;
 
     public String getLotteryType() {

@@ -5,13 +5,13 @@ package app.balance.request;
  */
 public class MainIdPageQuery {
 
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
 
-    @y4.c_2("mainId")
+    @com.google.gson.annotations.SerializedName("mainId")
     private String mainId;
 
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
 
     // Getters

@@ -6,13 +6,13 @@ package app.balance.request;
  */
 public class MinMoneyConfig {
     /** 彩种类别ID */
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private long lotteryId;
     /** 最小金额 */
-    @y4.c_2("minMoney")
+    @com.google.gson.annotations.SerializedName("minMoney")
     private double minMoney;
     /** 投注模式 */
-    @y4.c_2("speechMode")
+    @com.google.gson.annotations.SerializedName("speechMode")
     private String speechMode;
 
     public long getLotteryId() {

@@ -5,10 +5,10 @@ package app.balance.request;
  */
 public class OrderImage {
     /** 订单id */
-    @y4.c_2("orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     private String orderId;
     /** 截图地址 */
-    @y4.c_2("txImgUrl")
+    @com.google.gson.annotations.SerializedName("txImgUrl")
     private String txImgUrl;
 
     public String getOrderId() {

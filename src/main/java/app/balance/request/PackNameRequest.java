@@ -5,7 +5,7 @@ package app.balance.request;
  */
 public class PackNameRequest {
 
-    @y4.c_2("packName")
+    @com.google.gson.annotations.SerializedName("packName")
     public String packName;
 
     // Getter

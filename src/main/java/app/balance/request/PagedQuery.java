@@ -5,13 +5,13 @@ package app.balance.request;
  * text, since nothing here parses or checks it.
  */
 public class PagedQuery {
-    @y4.c_2("cid")
+    @com.google.gson.annotations.SerializedName("cid")
     private String cid;
     /** 每页数量 */
-    @y4.c_2("limit")
+    @com.google.gson.annotations.SerializedName("limit")
     private String limit;
     /** 偏移量 */
-    @y4.c_2("offset")
+    @com.google.gson.annotations.SerializedName("offset")
     private String offset;
 
     public String getCid() {

@@ -6,22 +6,22 @@ package app.balance.request;
  */
 public class PayOrderRequest {
 
-    @y4.c_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private double amount;
 
     /**
      * ids uses the com.google.gson.g_2 type as it stands and is stored by reference.
      */
-    @y4.c_2("ids")
-    private com.google.gson.g_2 ids;
+    @com.google.gson.annotations.SerializedName("ids")
+    private com.google.gson.JsonArray ids;
 
-    @y4.c_2("payPwd")
+    @com.google.gson.annotations.SerializedName("payPwd")
     private String payPwd;
 
-    @y4.c_2("payType")
+    @com.google.gson.annotations.SerializedName("payType")
     private String payType;
 
-    @y4.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private long userId;
 
     // Getters
@@ -30,7 +30,7 @@ public class PayOrderRequest {
         return amount;
     }
 
-    public com.google.gson.g_2 getIds() {
+    public com.google.gson.JsonArray getIds() {
         return ids;
     }
 
@@ -52,7 +52,7 @@ public class PayOrderRequest {
         this.amount = amount;
     }
 
-    public void setIds(com.google.gson.g_2 ids) {
+    public void setIds(com.google.gson.JsonArray ids) {
         this.ids = ids;
     }
 

@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class PayPasswordChangeRequest {
 
-    @y4.c_2("newPayPwd")
+    @com.google.gson.annotations.SerializedName("newPayPwd")
     private String newPayPwd;
 
-    @y4.c_2("oldPayPwd")
+    @com.google.gson.annotations.SerializedName("oldPayPwd")
     private String oldPayPwd;
 
-    @y4.c_2("payPwd")
+    @com.google.gson.annotations.SerializedName("payPwd")
     private String payPwd;
 
-    @y4.c_2("payPwdType")
+    @com.google.gson.annotations.SerializedName("payPwdType")
     private String payPwdType;
 
     // Getters

@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class PeriodQuery {
     /** 彩种Id */
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     public String lotteryId;
     /** 期号 */
-    @y4.c_2("periodNo")
+    @com.google.gson.annotations.SerializedName("periodNo")
     public List<String> periodNo;
 
     public String getLotteryId() {

@@ -5,11 +5,11 @@ package app.balance.request;
  * enforced here.
  */
 public class PhoneTailRequest {
-    @y4.c_2("areaCode")
+    @com.google.gson.annotations.SerializedName("areaCode")
     private String areaCode;
-    @y4.c_2("laterFourNum")
+    @com.google.gson.annotations.SerializedName("laterFourNum")
     private String laterFourNum;
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
     public String getAreaCode() {

@@ -7,19 +7,19 @@ package app.balance.request;
  */
 public class PhoneVerifyRequest {
     /** 区域码 */
-    @y4.c_2("areaCode")
+    @com.google.gson.annotations.SerializedName("areaCode")
     private String areaCode;
     /** 手机号码 */
-    @y4.c_2("phoneNumber")
+    @com.google.gson.annotations.SerializedName("phoneNumber")
     private String phoneNumber;
     /** 短信验证码 */
-    @y4.c_2("smsPhoneCode")
+    @com.google.gson.annotations.SerializedName("smsPhoneCode")
     private String smsPhoneCode;
     /** 人机验证的校验结果 */
-    @y4.c_2("ydNECaptchaValidate")
+    @com.google.gson.annotations.SerializedName("ydNECaptchaValidate")
     private String ydNECaptchaValidate;
     /** 人机验证的 token */
-    @y4.c_2("ydtoken")
+    @com.google.gson.annotations.SerializedName("ydtoken")
     private String ydtoken;
 
     /**

@@ -5,12 +5,12 @@ package app.balance.request;
  */
 public class RecordRoomRef {
     /** 彩票记录ID */
-    @y4.c_2("lotteryRecordId")
+    @com.google.gson.annotations.SerializedName("lotteryRecordId")
     private String lotteryRecordId;
     /**
      * Has no descriptive comment. It is a String that is passed through.
      */
-    @y4.c_2("roomId")
+    @com.google.gson.annotations.SerializedName("roomId")
     private String roomId;
 
     public String getLotteryRecordId() {

@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class RepaymentPlan {
     /** 金额 */
-    @y4.c_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private double amount;
     /** 还款日 */
-    @y4.c_2("dayOfRepayment")
+    @com.google.gson.annotations.SerializedName("dayOfRepayment")
     private String dayOfRepayment;
     /** 费率 */
-    @y4.c_2("rate")
+    @com.google.gson.annotations.SerializedName("rate")
     private float rate;
     /** 用户userId */
-    @y4.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private long userId;
 
     public double getAmount() {

@@ -4,7 +4,7 @@ package app.balance.request;
  * Holds a single rongYunUserId value and nothing else.
  */
 public class RongYunUserRequest {
-    @y4.c_2("rongYunUserId")
+    @com.google.gson.annotations.SerializedName("rongYunUserId")
     private String rongYunUserId;
 
     public String getRongYunUserId() {

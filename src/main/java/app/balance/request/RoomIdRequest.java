@@ -4,7 +4,7 @@ package app.balance.request;
  * Single-field holder that uses the same ryRoomId key as BettingRecordRoomRequest.
  */
 public class RoomIdRequest {
-    @y4.c_2("ryRoomId")
+    @com.google.gson.annotations.SerializedName("ryRoomId")
     private String ryRoomId;
 
     public String getRyRoomId() {

@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class RoomLotteryPage {
     /** 页码 */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
     /** 彩种Id */
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private String lotteryId;
     /** 房间号 */
-    @y4.c_2("roomNo")
+    @com.google.gson.annotations.SerializedName("roomNo")
     private String roomNo;
     /** 每页数量 */
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
 
     public int getCurrent() {

@@ -6,22 +6,22 @@ package app.balance.request;
  */
 public class RoomPeriodPage {
     /** 开始时间 */
-    @y4.c_2("beginTime")
+    @com.google.gson.annotations.SerializedName("beginTime")
     private String beginTime;
     /** 页码 */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
     /** 结束时间 */
-    @y4.c_2("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private String endTime;
     /** 彩种Id */
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private String lotteryId;
     /** 房间id */
-    @y4.c_2("roomId")
+    @com.google.gson.annotations.SerializedName("roomId")
     private String roomId;
     /** 每页数据大小 */
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
 
     public String getBeginTime() {

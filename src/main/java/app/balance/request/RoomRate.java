@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class RoomRate {
     /** 比例 */
-    @y4.c_2("rate")
+    @com.google.gson.annotations.SerializedName("rate")
     private String rate;
     /** 房间 id */
-    @y4.c_2("roomId")
+    @com.google.gson.annotations.SerializedName("roomId")
     private String roomId;
     /** 房间名 */
-    @y4.c_2("roomName")
+    @com.google.gson.annotations.SerializedName("roomName")
     private String roomName;
     /** 用户 uid */
-    @y4.c_2("uid")
+    @com.google.gson.annotations.SerializedName("uid")
     private String uid;
 
     public String getRate() {

@@ -6,25 +6,25 @@ package app.balance.request;
  */
 public class ShareLinkItem {
     /** 链接 */
-    @y4.c_2("link")
+    @com.google.gson.annotations.SerializedName("link")
     private String link;
     /** 链接图标 */
-    @y4.c_2("linkIcon")
+    @com.google.gson.annotations.SerializedName("linkIcon")
     private String linkIcon;
     /** 链接名字 */
-    @y4.c_2("linkName")
+    @com.google.gson.annotations.SerializedName("linkName")
     private String linkName;
     /** 上级 id */
-    @y4.c_2("parentId")
+    @com.google.gson.annotations.SerializedName("parentId")
     private String parentId;
     /** 链接的产品类型 */
-    @y4.c_2("productType")
+    @com.google.gson.annotations.SerializedName("productType")
     private String productType;
     /** 链接的排序 */
-    @y4.c_2("sort")
+    @com.google.gson.annotations.SerializedName("sort")
     private String sort;
     /** 链接的用户id */
-    @y4.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     private String userId;
 
     public String getLink() {

@@ -4,10 +4,10 @@ package app.balance.request;
  * exSinglePlay has no descriptive comment. It is stored and returned as text.
  */
 public class SinglePlayConfig {
-    @y4.c_2("exSinglePlay")
+    @com.google.gson.annotations.SerializedName("exSinglePlay")
     private String exSinglePlay;
     /** 彩票 id */
-    @y4.c_2("lotteryId")
+    @com.google.gson.annotations.SerializedName("lotteryId")
     private String lotteryId;
 
     public String getExSinglePlay() {

@@ -6,13 +6,13 @@ package app.balance.request;
  */
 public class SmsVerifyRequest {
 
-    @y4.c_2("channelId")
+    @com.google.gson.annotations.SerializedName("channelId")
     private String channelId;
 
-    @y4.c_2("mobile")
+    @com.google.gson.annotations.SerializedName("mobile")
     private String mobile;
 
-    @y4.c_2("msgCode")
+    @com.google.gson.annotations.SerializedName("msgCode")
     private String msgCode;
 
     public String getChannelId() {

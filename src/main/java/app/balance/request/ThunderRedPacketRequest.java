@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class ThunderRedPacketRequest {
 
-    @y4.c_2("chatId")
+    @com.google.gson.annotations.SerializedName("chatId")
     private String chatId;
 
-    @y4.c_2("money")
+    @com.google.gson.annotations.SerializedName("money")
     private double money;
 
-    @y4.c_2("numbers")
+    @com.google.gson.annotations.SerializedName("numbers")
     private int numbers;
 
-    @y4.c_2("thunderNumber")
+    @com.google.gson.annotations.SerializedName("thunderNumber")
     private int thunderNumber;
 
     // Getters

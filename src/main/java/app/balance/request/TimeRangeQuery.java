@@ -6,16 +6,16 @@ package app.balance.request;
  */
 public class TimeRangeQuery {
     /** 起始时间 */
-    @y4.c_2("gtTime")
+    @com.google.gson.annotations.SerializedName("gtTime")
     private String gtTime;
     /** 结束时间 */
-    @y4.c_2("ltTime")
+    @com.google.gson.annotations.SerializedName("ltTime")
     private String ltTime;
     /** 类型 */
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
     /** 用户编码 */
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
     public String getGtTime() {

@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class TradeRecordPage {
     /** 当前页码 */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
     /** 结束时间 */
-    @y4.c_2("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private String endTime;
     /** 每页大小 */
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
     /** 开始时间 */
-    @y4.c_2("startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private String startTime;
     /** 交易记录的类型 */
-    @y4.c_2("tradeTypeArray")
+    @com.google.gson.annotations.SerializedName("tradeTypeArray")
     private List<String> tradeTypeArray;
 
     public int getCurrent() {

@@ -8,19 +8,19 @@ import java.util.List;
  */
 public class TradeTimePage {
     /** 页码 */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
     /** 结束日期 */
-    @y4.c_2("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private long endTime;
     /** 每页数量 */
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
     /** 起始日期 */
-    @y4.c_2("startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private long startTime;
     /** 交易类型数组 */
-    @y4.c_2("tradeTypeArray")
+    @com.google.gson.annotations.SerializedName("tradeTypeArray")
     private List<String> tradeTypeArray;
 
     public int getCurrent() {

@@ -8,19 +8,19 @@ import java.util.List;
  */
 public class TradeTypePageRequest {
 
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
 
-    @y4.c_2("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private String endTime;
 
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
 
-    @y4.c_2("startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private String startTime;
 
-    @y4.c_2("tradeTypeArray")
+    @com.google.gson.annotations.SerializedName("tradeTypeArray")
     private List<String> tradeTypeArray;
 
     // Getters

@@ -5,13 +5,13 @@ package app.balance.request;
  */
 public class TypePageQuery {
 
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
 
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
 
-    @y4.c_2("typeId")
+    @com.google.gson.annotations.SerializedName("typeId")
     private String typeId;
 
     // Getters

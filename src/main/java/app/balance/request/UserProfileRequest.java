@@ -10,53 +10,53 @@ public class UserProfileRequest {
      * The annotation value on each field matches the field name. Renaming a field in Java leaves
      * its annotation value unchanged, so change both together.
      */
-    @y4.c_2("areaCode")
+    @com.google.gson.annotations.SerializedName("areaCode")
     private String areaCode;
 
-    @y4.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
 
-    @y4.c_2("expandCode")
+    @com.google.gson.annotations.SerializedName("expandCode")
     private String expandCode;
 
-    @y4.c_2("idCard")
+    @com.google.gson.annotations.SerializedName("idCard")
     private String idCard;
 
     /**
      * The password is held as given. This class never masks, checks or hashes it.
      */
-    @y4.c_2("password")
+    @com.google.gson.annotations.SerializedName("password")
     private String password;
 
-    @y4.c_2("phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private String phone;
 
-    @y4.c_2("qq")
+    @com.google.gson.annotations.SerializedName("qq")
     private String qq;
 
-    @y4.c_2("realName")
+    @com.google.gson.annotations.SerializedName("realName")
     private String realName;
 
-    @y4.c_2("smsPhoneCode")
+    @com.google.gson.annotations.SerializedName("smsPhoneCode")
     private String smsPhoneCode;
 
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
-    @y4.c_2("userType")
+    @com.google.gson.annotations.SerializedName("userType")
     private String userType;
 
-    @y4.c_2("wechat")
+    @com.google.gson.annotations.SerializedName("wechat")
     private String wechat;
 
     /**
      * ydNECaptchaValidate and ydtoken are set and read like any other field. No method here checks
      * them.
      */
-    @y4.c_2("ydNECaptchaValidate")
+    @com.google.gson.annotations.SerializedName("ydNECaptchaValidate")
     private String ydNECaptchaValidate;
 
-    @y4.c_2("ydtoken")
+    @com.google.gson.annotations.SerializedName("ydtoken")
     private String ydtoken;
 
     // Getters

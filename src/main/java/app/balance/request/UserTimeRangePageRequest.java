@@ -9,22 +9,22 @@ public class UserTimeRangePageRequest {
     /**
      * current and size default to 0 when unset.
      */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
 
-    @y4.c_2("gtTime")
+    @com.google.gson.annotations.SerializedName("gtTime")
     private String gtTime;
 
-    @y4.c_2("ltTime")
+    @com.google.gson.annotations.SerializedName("ltTime")
     private String ltTime;
 
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
 
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
-    @y4.c_2("userType")
+    @com.google.gson.annotations.SerializedName("userType")
     private String userType;
 
     // Getters

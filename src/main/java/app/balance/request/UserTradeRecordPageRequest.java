@@ -11,22 +11,22 @@ public class UserTradeRecordPageRequest {
     /**
      * current and size default to 0 when unset.
      */
-    @y4.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
 
-    @y4.c_2("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private String endTime;
 
-    @y4.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     private int size;
 
-    @y4.c_2("startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private String startTime;
 
-    @y4.c_2("tradeTypeArray")
+    @com.google.gson.annotations.SerializedName("tradeTypeArray")
     private List<String> tradeTypeArray;
 
-    @y4.c_2("userCode")
+    @com.google.gson.annotations.SerializedName("userCode")
     private String userCode;
 
     // Getters

@@ -6,25 +6,25 @@ package app.balance.request;
  */
 public class WithdrawRequest {
 
-    @y4.c_2("digiccyNum")
+    @com.google.gson.annotations.SerializedName("digiccyNum")
     private String digiccyNum;
 
     /**
      * payPwd is stored as given.
      */
-    @y4.c_2("payPwd")
+    @com.google.gson.annotations.SerializedName("payPwd")
     private String payPwd;
 
-    @y4.c_2("takeType")
+    @com.google.gson.annotations.SerializedName("takeType")
     private String takeType;
 
-    @y4.c_2("totalFee")
+    @com.google.gson.annotations.SerializedName("totalFee")
     private String totalFee;
 
-    @y4.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @y4.c_2("userBankId")
+    @com.google.gson.annotations.SerializedName("userBankId")
     private String userBankId;
 
     // Getters

@@ -190,7 +190,7 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                 data.summaryText.setText(buildSummary(v.getContext(), betData.getBuyMoney(), betData.getPrizeMoney()));
                 data.numberText.setText(betData.getLotteryNumber());
             }
-        } catch (com.google.gson.s_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
 
@@ -235,7 +235,7 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                         tx.add(dialogFragment, "tg_chat_follow_bet");
                         tx.commitAllowingStateLoss();
                     }
-                } catch (com.google.gson.s_2 e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

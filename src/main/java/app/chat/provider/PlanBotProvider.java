@@ -62,7 +62,7 @@ public class PlanBotProvider extends IContainerItemProvider.MessageProvider<Chat
                 BetMessage betData = ChatRoomUtil.parseChatInfoExtra(v.getContext(), betMessage.getData().getData());
                 data.contentText.setText(betData.getDispContent());
             }
-        } catch (com.google.gson.s_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
@@ -102,7 +102,7 @@ public class PlanBotProvider extends IContainerItemProvider.MessageProvider<Chat
                         tx.add(dialogFragment, "tg_chat_follow_plan_bet");
                         tx.commitAllowingStateLoss();
                     }
-                } catch (com.google.gson.s_2 e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

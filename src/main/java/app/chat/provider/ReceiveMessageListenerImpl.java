@@ -22,7 +22,7 @@ import com.alpha.origin.entity.chat.BetMessage;
 import com.alpha.origin.entity.chat.BettingMessageExtra;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -262,7 +262,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                     }
                     return true;
                 }
-            } catch (s_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
 

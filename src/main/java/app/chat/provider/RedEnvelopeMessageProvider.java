@@ -38,7 +38,7 @@ import com.alpha.origin.entity.redEnvelope.RedEnvelopeStatus;
 import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.ProviderTag;
@@ -222,7 +222,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                     // above have just set.
                     updateStatusView(holder.typeIcon, holder.leftIcon, holder.rightIcon, holder.statusText, info.getStatus());
                 }
-            } catch (s_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -366,7 +366,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                     } else {
                         openEnvelope(v.getContext(), v, redEnvelopeInfo, message.getUId());
                     }
-                } catch (s_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 

@@ -50,7 +50,7 @@ import com.alpha.origin.entity.chat.ChatMessageRequest;
 import com.alpha.origin.entity.chat.ChatUser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import app.base.PrefKeys;
@@ -477,7 +477,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                             return;
                         }
                     }
-                } catch (s_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -536,7 +536,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                         if (callback != null) {
                                             callback.onBankerInfo(roomSpeechConfig);
                                         }
-                                    } catch (s_2 e) {
+                                    } catch (JsonSyntaxException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -577,7 +577,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                 }
                                 return;
                             }
-                        } catch (s_2 e) {
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }

@@ -296,7 +296,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
 
                                             }
                                         });
-                                    } catch (com.google.gson.s_2 e) {
+                                    } catch (com.google.gson.JsonSyntaxException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -565,7 +565,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                                 code = "";
                             }
                         }
-                    } catch (com.google.gson.s_2 e) {
+                    } catch (com.google.gson.JsonSyntaxException e) {
                         e.printStackTrace();
                         code = "";
                     }
@@ -699,7 +699,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                                 }
                             }
                         }
-                    } catch (com.google.gson.s_2 e) {
+                    } catch (com.google.gson.JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -778,7 +778,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                                 }
                             }
                         }
-                    } catch (com.google.gson.s_2 e) {
+                    } catch (com.google.gson.JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }

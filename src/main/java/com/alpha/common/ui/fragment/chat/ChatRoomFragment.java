@@ -914,7 +914,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                             getMessageAdapter().notifyDataSetChanged();
                                         }
                                     }
-                                    catch (com.google.gson.s_2 e)
+                                    catch (com.google.gson.JsonSyntaxException e)
                                     {
                                         e.printStackTrace();
                                     }
@@ -1039,7 +1039,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                         }
                     }
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -1207,7 +1207,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 return;
             }
         }
-        catch (com.google.gson.s_2 e)
+        catch (com.google.gson.JsonSyntaxException e)
         {
             e.printStackTrace();
         }
@@ -1371,7 +1371,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                         return;
                                     }
                                 }
-                                catch (com.google.gson.s_2 e)
+                                catch (com.google.gson.JsonSyntaxException e)
                                 {
                                     e.printStackTrace();
                                 }
@@ -1412,7 +1412,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
                 }
             }
-            catch (com.google.gson.s_2 e)
+            catch (com.google.gson.JsonSyntaxException e)
             {
                 e.printStackTrace();
             }
@@ -1450,7 +1450,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -1472,7 +1472,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                         }
                     }
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }

@@ -125,7 +125,7 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
                 public void onPageScrollStateChanged(int i) {
                 }
             });
-        } catch (com.google.gson.s_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
     }

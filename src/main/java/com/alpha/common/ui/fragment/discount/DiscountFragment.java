@@ -151,7 +151,7 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
 
                 }
             });
-        } catch (com.google.gson.s_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
         // Runs even when parsing fails, so at least tab 0 must exist by then or these calls may
