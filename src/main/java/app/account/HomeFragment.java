@@ -510,7 +510,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
             // hall tab.
             case 3:
             case 4:
-                U8.c_2.c().l(new GameHallTab(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1));
                 break;
             case 5:
                 startActivityClassWithTransition(VelneLinInfoActivity.class);

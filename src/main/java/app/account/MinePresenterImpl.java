@@ -372,10 +372,10 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                         PrefKeys.balance.store(MoneyFormatter.format(userProfile.getBalance()), context);
                         BalanceEvent balanceEvent = new BalanceEvent();
                         balanceEvent.setBalance(MoneyFormatter.format(userProfile.getBalance()));
-                        U8.c_2.c().l(balanceEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(balanceEvent);
                         GiftInfo giftInfo = new GiftInfo();
                         giftInfo.setAvailableGiftCount(userProfile.getUngetTotal());
-                        U8.c_2.c().l(giftInfo);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(giftInfo);
                         view.showUserInfo(userProfile);
                     }
                 }

@@ -10,7 +10,7 @@ import app.helper.ViewAnimator;
 import app.helper.ChatNotifier;
 import app.helper.ImageLoader;
 
-import app.eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -676,7 +676,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
             case 3:
             case 4:
                 // Codes 3 and 4 share this branch.
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
                 break;
             case 5:
                 startActivityClassWithTransition(VelneLinInfoActivity.class);

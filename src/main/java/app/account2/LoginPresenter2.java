@@ -153,7 +153,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                             profile.setExpandCode(userInfo3.getExpandCode());
                             // The new profile is passed to U8.c_2 only after the session has been
                             // written.
-                            U8.c_2.c().l(profile);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(profile);
                         }
                     }
 

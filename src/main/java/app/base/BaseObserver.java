@@ -5,7 +5,7 @@ import A7.r_2;
 import B7.d_2;
 
 import Q7.e_2;
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.res.AppStrings;
 import app.event.RelinkEvent;
 
@@ -302,7 +302,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
                             ApiClient.getInstance().setBaseUrl(PrefKeys.baseUrlPref.load(context));
                             Toast.makeText(context, AppStrings.relinkSuccess, Toast.LENGTH_SHORT).show();
                             // Posts an event so listeners can reload after the switch.
-                            c_2.c().l(new RelinkEvent());
+                            EventBus.getDefault().post(new RelinkEvent());
                         }
                     }
                 }

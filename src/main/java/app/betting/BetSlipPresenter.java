@@ -15,7 +15,7 @@ import app.helper.SpanUtils;
 
 import U7.a_2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.BalanceEvent;
 
@@ -659,7 +659,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
                         BalanceEvent event = new BalanceEvent();
                         event.setAmount(MoneyFormatter.format(record));
-                        c_2.c().l(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override

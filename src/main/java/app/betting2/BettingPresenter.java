@@ -26,7 +26,7 @@ import AppResources.ColorRes;
 import AppResources.StringRes;
 
 import schedulers.IoScheduler;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.BalanceEvent;
 import mainthread.MainScheduler;
 
@@ -202,7 +202,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
                         // 更新余额信息
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(format_money);
-                        EventBus2.getDefault().post(event);
+                        EventBus.getDefault().post(event);
 
 
                         view.onBetSuccess();

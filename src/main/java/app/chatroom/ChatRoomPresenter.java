@@ -346,7 +346,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             info.setExperienceNext(s.getExperienceNext());
                             info.setSignDay(s.getSignDay());
                             // The sign-in progress is handed to U8.c_2.c() as a SignInInfo.
-                            U8.c_2.c().l(info);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(info);
                         }
                     }
 

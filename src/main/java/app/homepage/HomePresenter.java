@@ -30,7 +30,7 @@ import reactive.Emitter;
 import disposable.ApiError;
 import disposable.CompositeDisposable;
 import schedulers.IoScheduler;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import mainthread.MainScheduler;
 
 import java.util.List;
@@ -287,7 +287,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         PrefKeys.apiLineUrl.reset(context);
         PrefKeys.lineUrls.reset(context);
         ApiClient.getInstance().setBaseUrl(context.getString(StringRes.default_api_url));
-        EventBus2.getDefault().post(new LineChangedEvent());
+        EventBus.getDefault().post(new LineChangedEvent());
         callback.onLogoutDone();
     }
 

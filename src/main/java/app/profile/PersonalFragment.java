@@ -3,7 +3,7 @@ package app.profile;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import app.eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.res.AnimRes;
 import app.res.ColorRes;
@@ -436,7 +436,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                         startActivityWithTransition(new Intent(requireContext(), FundActivity.class));
                     } else {
                         GameHallTab gameHallTab = new GameHallTab(1, 2);
-                        EventBus2.getDefault().post(gameHallTab);
+                        EventBus.getDefault().post(gameHallTab);
                     }
 
                 } else ToastUtils.show(StringRes.feature_restricted, requireContext());
@@ -903,7 +903,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext())) {
                                 GameHallTab gameHallTab = new GameHallTab(1);
                                 gameHallTab.setGameHallIndex(1);
-                                EventBus2.getDefault().post(gameHallTab);
+                                EventBus.getDefault().post(gameHallTab);
                             } else {
                                 startActivityClassWithTransition(AgentCenterActivity.class);
                             }

@@ -3,7 +3,7 @@ package app.profile;
 import B7.b_2;
 import B7.d_2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -120,13 +120,13 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                             PrefKeys.BALANCE.store(MoneyFormatter.format(data.getBalance()), context);
                             BalanceEvent event = new BalanceEvent();
                             event.setBalance(MoneyFormatter.format(data.getBalance()));
-                            c_2.c().l(event);
+                            EventBus.getDefault().post(event);
 
                             // The available gift count is broadcast on its own, separate from the
                             // balance event.
                             GiftInfo giftInfo = new GiftInfo();
                             giftInfo.setAvailableGiftCount(data.getUngetTotal());
-                            c_2.c().l(giftInfo);
+                            EventBus.getDefault().post(giftInfo);
 
                             // A sign flag of 1 marks the user as signed in, which also stops later
                             // loadHelpCenter calls.

@@ -7,7 +7,7 @@ import app.helper.ViewAnimator;
 
 import U7.a_2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import AppResources.ColorRes;
 import AppResources.DimenRes;
@@ -370,7 +370,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
             hasPayChannels = list.size() > 0;
         }
 
-        c_2.c().l(new ChargeRefreshEvent());
+        EventBus.getDefault().post(new ChargeRefreshEvent());
 
     }
 

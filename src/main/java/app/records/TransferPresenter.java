@@ -34,7 +34,7 @@ import com.alpha.origin.network.ApiClient;
 import rx.schedulers.IoScheduler;
 import rx.android.MainScheduler;
 
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.event.BalanceEvent;
 import app.notice.CreditRefreshEvent;
 
@@ -119,7 +119,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
                     PrefKeys.mainBalance.store(MoneyFormatter.formatAmount(item.getBalance()), context);
                     BalanceEvent balanceEvent = new BalanceEvent();
                     balanceEvent.setBalance(MoneyFormatter.formatAmount(item.getBalance()));
-                    EventBus2.getInstance().post(balanceEvent);
+                    EventBus.getDefault().post(balanceEvent);
                     break;
                 }
             }
@@ -279,7 +279,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
                 .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onSuccess(List<ChessAccountBalance> items) {
-                        EventBus2.getInstance().post(new CreditRefreshEvent());
+                        EventBus.getDefault().post(new CreditRefreshEvent());
                         // On the path where isVg is false the returned list replaces platforms
                         // outright. On the isVg path the view clears its selection and appendItems
                         // then merges in the currency data.

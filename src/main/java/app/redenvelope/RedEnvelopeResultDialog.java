@@ -68,19 +68,19 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
         binding.statusText.setText(StringRes.envelope_empty);
         // Each outcome posts the original message with a status code: "00" empty, "03" expired,
         // "02" opened.
-        U8.c_2.c().l(new MessageStatus(message, "00"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageStatus(message, "00"));
     }
 
     @Override
     public void showEnvelopeExpired() {
         clearResultViews();
         binding.statusText.setText(StringRes.envelope_expired);
-        U8.c_2.c().l(new MessageStatus(message, "03"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageStatus(message, "03"));
     }
 
     @Override
     public void onOpened() {
-        U8.c_2.c().l(new MessageStatus(message, "02"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageStatus(message, "02"));
     }
 
     @Override

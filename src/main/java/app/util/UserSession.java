@@ -12,7 +12,7 @@ import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.entity.homepage.UserInfo3;
 import res.AppStrings;
 import U7.a_2;
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 import z7.b_2;
 
 /**
@@ -54,7 +54,7 @@ public class UserSession {
         PrefKeys.areaCode.reset(context);
 
         if (publishEvent) {
-            c_2.c().l(new events.LogoutEvent());
+            EventBus.getDefault().post(new events.LogoutEvent());
         }
 
         HomeStoreFactory.create(context).clear()

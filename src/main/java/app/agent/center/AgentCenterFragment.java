@@ -5,8 +5,8 @@ import J1.ImageLoader;
 import J1.StatusBarHelper;
 import J1.ViewAnimator;
 
-import U8.EventBus;
-import U8.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import Y.BoolResIds;
 import Y.ColorRes;

@@ -306,7 +306,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                 PrefKeys.INSTANCE.setlocalBalance(MoneyFormatter.format(balance), context);
                 BalanceEvent event = new BalanceEvent();
                 event.setBalance(MoneyFormatter.format(balance));
-                U8.c_2.c().l(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
 
             @Override

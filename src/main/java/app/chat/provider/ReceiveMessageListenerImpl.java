@@ -35,7 +35,7 @@ import io.rong.message.VoiceMessage;
 import app.base.ActivityHolder;
 import app.base.PrefKeys;
 import app.model.MessageDeletedEvent;
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import listener.MessageReceiveCallback;
 
 /**
@@ -236,7 +236,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                                                 @Override
                                                 public void onSuccess(Boolean bool) {
                                                     if (bool) {
-                                                        EventBus2.getDefault().post(new MessageDeletedEvent());
+                                                        EventBus.getDefault().post(new MessageDeletedEvent());
                                                     }
                                                 }
 

@@ -58,7 +58,7 @@ import app.util.ToastUtils;
 import app.model.MessageStatus;
 import background.IoScheduler;
 import foreground.MainScheduler;
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import net.ApiError;
 import config.AppStrings;
 import config.BuildFlags;
@@ -276,7 +276,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                                 intent.putExtras(bundle);
                                 context.startActivity(intent);
                                 if (!"02".equals(info.getStatus())) {
-                                    EventBus2.getDefault().post(new MessageStatus(messageUid, "02"));
+                                    EventBus.getDefault().post(new MessageStatus(messageUid, "02"));
                                 }
                                 return;
                             }
@@ -301,7 +301,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                             // in the empty look. The event is only posted when the local status is
                             // not already "00".
                             if ("0".equals(status.getStatus()) && !"00".equals(info.getStatus())) {//领完了
-                                EventBus2.getDefault().post(new MessageStatus(messageUid, "00"));
+                                EventBus.getDefault().post(new MessageStatus(messageUid, "00"));
                             }
                         }
                     }

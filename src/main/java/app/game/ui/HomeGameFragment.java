@@ -2,7 +2,7 @@ package app.game.ui;
 
 import app.adapter.GameTypeAdapter;
 import app.binding2.HomeGameBinding;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.helper.ViewAnimator;
 import app.helper.WebNavigator;
 import app.listener.ItemClickListener;
@@ -213,7 +213,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
         if (position == games.size() - 1
                 && !TextUtils.isEmpty(games.get(position).getPlatformId())
                 && TextUtils.equals("-2", games.get(position).getPlatformId())) {
-            EventDispatcher.getInstance().post(new GameHallTab(1, 1, gameData));
+            EventBus.getDefault().post(new GameHallTab(1, 1, gameData));
         } else {
             // Posting defers the page change until after the current click and layout pass.
             binding.viewPager.post(() -> selectPage(position));

@@ -6,7 +6,7 @@ import B7.Disposable;
 
 import app.helper.SpanUtils;
 
-import U8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import AppResources.ColorRes;
 
@@ -372,10 +372,10 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                             event.setBalance(MoneyFormatter.format(userProfile.getBalance()));
                             // The balance goes out by event as well as into preferences, so the
                             // screens that listen get the same formatted value.
-                            EventBus.getDefault().l(event);
+                            EventBus.getDefault().post(event);
                             GiftInfo giftInfo = new GiftInfo();
                             giftInfo.setAvailableGiftCount(userProfile.getUngetTotal());
-                            EventBus.getDefault().l(giftInfo);
+                            EventBus.getDefault().post(giftInfo);
                             view.showSummary(userProfile);
                         }
                     }

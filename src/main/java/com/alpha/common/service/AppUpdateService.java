@@ -34,7 +34,7 @@ import m5.BaseDownloadTask;
 import m5.FileDownloadListener;
 import m5.FileDownloader;
 
-import U8.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.ToastUtils;
 
@@ -149,7 +149,7 @@ public class AppUpdateService extends Service {
                         ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent();
                         apkDownloadEvent.setApkPath(apkPath);
 
-                        EventBus2.getDefault().post(apkDownloadEvent);
+                        EventBus.getDefault().post(apkDownloadEvent);
 
                         if (notificationManager != null) {
                             notificationManager.cancel(0);

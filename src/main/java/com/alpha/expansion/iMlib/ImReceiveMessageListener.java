@@ -1,6 +1,6 @@
 package com.alpha.expansion.iMlib;
 
-import U8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import W1.StringRes;
 

@@ -2,7 +2,7 @@ package com.alpha.expansion.iMlib;
 
 import A7.DelayObservable;
 
-import U8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import W1.StringRes;
 

@@ -8,8 +8,8 @@ import tablayout.TabEntity;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

@@ -7,8 +7,8 @@ import activity.BaseActivity;
 
 import schedulers.IoScheduler;
 
-import events.EventBus2;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -127,7 +127,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaButtonTap);
 
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews() {
@@ -152,7 +152,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
      */
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
         CaptchaLogin.destroyCaptcha();
@@ -162,7 +162,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
      * Any UserProfile posted on the bus counts as a finished login and leaves this screen; it is
      * delivered on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile userConfig) {
         onLoginSuccess();
     }

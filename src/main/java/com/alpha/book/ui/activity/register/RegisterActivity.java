@@ -254,7 +254,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                 .b(this::onSmsButtonClick);
         // Registered on the event bus so onLoginEvent can close this screen. onDestroy unregisters
         // it.
-        U8.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         // The presenter is released before unregistering, so no view callbacks reach a finishing
         // activity.
         presenter.onDestroy();
-        U8.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         CaptchaLogin.destroyCaptcha();
     }
@@ -326,7 +326,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      * Another screen posts the UserProfile after registration completes. Receiving it on the main
      * thread closes this screen with RESULT_OK.
      */
-    @U8.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile profile) {
         setResult(Activity.RESULT_OK);
         finish();
@@ -351,7 +351,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
             if (!TextUtils.isEmpty(binding.fifthInput.getText().toString())) {
                 PrefKeys.areaCodePref.store(areaCode, this);
             }
-            U8.c_2.c().l(profile);
+            org.greenrobot.eventbus.EventBus.getDefault().post(profile);
             setResult(Activity.RESULT_OK);
         }
     }

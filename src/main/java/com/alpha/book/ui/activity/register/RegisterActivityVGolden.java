@@ -36,8 +36,8 @@ import app.ui.ThemeActivity;
 import callback.InstallCallback;
 import data.InstallData;
 
-import eventbus.EventBus2;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import schedulers.IoScheduler;
 import looper.MainScheduler;
@@ -995,7 +995,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
             binding.iconImage.setImageResource(R.drawable.ic_ubm2);
         }
         // 注册监听事件
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1046,7 +1046,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
             if (!TextUtils.isEmpty(binding.cityInput.getText().toString())) {
                 PrefKeys.lastAreaCode.store(areaCode,this);
             }
-            EventBus2.getDefault().post(profile);
+            EventBus.getDefault().post(profile);
             setResult(RESULT_OK);
         }
     }

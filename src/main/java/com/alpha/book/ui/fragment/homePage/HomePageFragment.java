@@ -4,7 +4,7 @@ import app.binding.SwipeRefreshPageBinding;
 
 import download.TrackerInit;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import wallet.BalanceEvent;
 
@@ -535,9 +535,9 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     @Override
     public void onResult(boolean success) {
         if (!success) {
-            EventBus2.getDefault().post(new GameHallTab(1, 0));
+            EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
-            EventBus2.getDefault().post(new GameHallTab(1, 1));
+            EventBus.getDefault().post(new GameHallTab(1, 1));
         }
     }
 
@@ -1020,7 +1020,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         }
         if (requestCode == 4) {
             if (!DeviceUtils2.isVWhiteBlue(requireContext()) && !DeviceUtils2.isVGolden(requireContext())) {
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
             } else {
                 startActivityClassWithTransition(LotteryActivity.class);
             }

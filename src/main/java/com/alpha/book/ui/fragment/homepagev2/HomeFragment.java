@@ -85,7 +85,7 @@ import java.util.concurrent.TimeUnit;
 
 import download.TrackerInit;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import screen.ImmersiveUtils;
 import wallet.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != -1) return;
         if (requestCode == 4) {
-            EventBus2.getInstance().post(new GameHallTab(1));
+            EventBus.getDefault().post(new GameHallTab(1));
         }
     }
 
@@ -707,9 +707,9 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     @Override
     public void switchGameHallTab(boolean selected) {
         if (!selected) {
-            EventBus2.getInstance().post(new GameHallTab(1, 0));
+            EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
-            EventBus2.getInstance().post(new GameHallTab(1, 1));
+            EventBus.getDefault().post(new GameHallTab(1, 1));
         }
     }
 

@@ -91,7 +91,7 @@ import download.DownloadListener;
 import download.DownloadTask;
 import download.TrackerInit;
 import relink.RelinkEvent;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import storage.ImmersiveUtils;
 import balance.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
@@ -488,9 +488,9 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void switchGameHallTab(boolean selected) {
         if (!selected) {
-            EventBus2.getDefault().post(new GameHallTab(1, 0));
+            EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
-            EventBus2.getDefault().post(new GameHallTab(1, 1));
+            EventBus.getDefault().post(new GameHallTab(1, 1));
         }
     }
 
@@ -799,7 +799,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 4:
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
                 break;
         }
     }

@@ -39,7 +39,7 @@ public class HomeV2Fragment extends BaseBindingFragment<AutoPollBannerBinding> i
     public void onClick(View view) {
         if (view.getId()==binding.image.getId()){
             // Posts an event asking for the game hall tab with index 1.
-            U8.c_2.c().l(new GameHallTab(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1));
         }
     }
 

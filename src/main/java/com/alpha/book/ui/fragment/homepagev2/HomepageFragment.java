@@ -53,7 +53,7 @@ import disposable.CompositeDisposable;
 
 import immersive.ImmersiveUtils;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import viewclicks.RxViewClicks;
 
@@ -175,7 +175,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         }
         // Request code 4 posts a GameHallTab(1) event so subscribers elsewhere can react.
         if (requestCode == 4)
-            EventBus2.getDefault().post(new GameHallTab(1));
+            EventBus.getDefault().post(new GameHallTab(1));
         if (requestCode == 1) {
             loadWithdrawInfo();
         }

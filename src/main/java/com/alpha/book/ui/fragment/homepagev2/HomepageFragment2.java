@@ -51,7 +51,7 @@ import app.model.GiftInfo;
 import app.disposable.ApiError;
 import app.disposable.CompositeDisposable;
 
-import app.event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.immersive.ImmersiveUtils;
 
@@ -355,7 +355,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         switch (requestCode) {
             // 4: 礼包页面的请求码
             case 4:
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
                 break;
         }
 

@@ -63,8 +63,8 @@ import l5.a_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import U8.c_2;
-import U8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.SimpleBetDialog;
 
@@ -355,14 +355,14 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
 
         presenter.showTitle();
         // Registers for balance events; it is undone in onDestroy before super.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
 
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -387,7 +387,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         super.onPause();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent mb) {
         if (presenter != null)
             presenter.showTitle();

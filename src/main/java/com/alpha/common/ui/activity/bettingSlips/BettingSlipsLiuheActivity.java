@@ -9,7 +9,7 @@ import databinding.ActivityBettingSlipsBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import res.ArrayRes;
 import res.ColorRes;
@@ -505,13 +505,13 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         presenter.showTitle();
         // This registration is undone in onDestroy, so onBalanceChange only fires while the
         // activity exists.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -593,7 +593,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         }
     }
 
-    @U8.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent nothing) {
         if (presenter != null) {
             presenter.showTitle();

@@ -1,8 +1,8 @@
 package com.alpha.common.ui.activity.chat
 
 import resources.ViewIds
-import eventbus.EventBus2
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.ImAdminEvent
 import android.os.Bundle
 import android.view.View
@@ -45,7 +45,7 @@ class ChatActivity : ThemeActivity() {
         binding.backButton.setOnClickListener { closeActivity(it) }
 
         // 注册IM推送事件处理
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -66,6 +66,6 @@ class ChatActivity : ThemeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         //注销IM推送事件处理
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -15,8 +15,8 @@ import app.event.ImAdminEvent;
 import app.event.RecentEvent;
 import app.event.RongConnSuccessEvent;
 
-import app.eventbus.EventBus2;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.helper.EdgeToEdgeHelper;
 import app.helper.RoomLauncher;
@@ -329,26 +329,26 @@ public class ChatRoomActivity extends ThemeActivity
                         Navigator.openMain(this);
                     }
                     finish();
-                    EventBus2.get().post(new GameHallTab(1));
+                    EventBus.getDefault().post(new GameHallTab(1));
                 } else {
                     if (DeviceUtils2.isVx(this)) {
                         Navigator.openHome(this);
                         finish();
-                        EventBus2.get().post(new GameHallTab(1));
+                        EventBus.getDefault().post(new GameHallTab(1));
                     } else {
                         if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
                             Navigator.openVipPage(ChatRoomActivity.this);
                             finish();
-                            EventBus2.get().post(new GameHallTab(1));
+                            EventBus.getDefault().post(new GameHallTab(1));
                         } else {
                             if (DeviceUtils2.isDf(this)) {
                                 Navigator.openSplashScreen(this);
                                 finish();
-                                EventBus2.get().post(new GameHallTab(0));
+                                EventBus.getDefault().post(new GameHallTab(0));
                             } else {
                                 Navigator.openGuestPage(this);
                                 finish();
-                                EventBus2.get().post(new GameHallTab(1, 1));
+                                EventBus.getDefault().post(new GameHallTab(1, 1));
                             }
                         }
                     }
@@ -365,12 +365,12 @@ public class ChatRoomActivity extends ThemeActivity
                     Navigator.openMain(this);
                 }
                 finish();
-                EventBus2.get().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
             } else {
                 if (DeviceUtils2.isVx(this)) {
                     Navigator.openHome(this);
                     finish();
-                    EventBus2.get().post(new GameHallTab(1));
+                    EventBus.getDefault().post(new GameHallTab(1));
                 } else {
                     if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
                         Navigator.openVipPage(ChatRoomActivity.this);
@@ -383,7 +383,7 @@ public class ChatRoomActivity extends ThemeActivity
                         } else {
                             Navigator.openGuestPage(this);
                             finish();
-                            EventBus2.get().post(new GameHallTab(1, 1));
+                            EventBus.getDefault().post(new GameHallTab(1, 1));
                         }
                     }
                 }
@@ -1388,7 +1388,7 @@ public class ChatRoomActivity extends ThemeActivity
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewAnimator.dpToPxRounded(44, this) + StatusBarHelper.getStatusBarHeight(this));
         binding.titleBar.setLayoutParams(layoutParams);
         initRoomRecycler();
-        EventBus2.get().register(this);
+        EventBus.getDefault().register(this);
         // The extras are read before the presenter is built, because onUserChanged and the
         // extension-bar key need ryChatRoomId. ryChatRoomId can be null here if "targetId" is
         // absent.
@@ -1494,7 +1494,7 @@ public class ChatRoomActivity extends ThemeActivity
         binding.tvNotice.setText("");
         binding.tvNotice.stopScroll();
         presenter.onDestroy();
-        EventBus2.get().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (!DeviceUtils2.isVx(this) && !DeviceUtils2.isVg(this) && unreadObserver != null) {
             RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         }

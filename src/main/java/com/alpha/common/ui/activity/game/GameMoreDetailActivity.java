@@ -44,7 +44,7 @@ import app.model.GameHallTab;
 
 import app.base.PrefKeys;
 
-import app.event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
         // A trailing tab with platform id "-2" switches to the game hall instead of a page
         if (position == items.size() - 1 && !TextUtils.isEmpty(items.get(position).getPlatformId())
                 && TextUtils.equals("-2", items.get(position).getPlatformId())) {
-            EventBus2.getDefault().post(new GameHallTab(1, 1, gameData));
+            EventBus.getDefault().post(new GameHallTab(1, 1, gameData));
         } else
             binding.pager.post(() -> scrollToPage(position));
     }

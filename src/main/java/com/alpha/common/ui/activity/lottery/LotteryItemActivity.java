@@ -10,8 +10,8 @@ import presenter.LotteryItemPresenter;
 import presenter.LotteryItemView;
 import presenter.LotteryItemPresenterImpl;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import AppResources.ColorRes;
 import AppResources.DimenRes;

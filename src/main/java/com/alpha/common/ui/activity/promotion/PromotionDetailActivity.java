@@ -44,7 +44,7 @@ import app.model.GameHallTab;
 
 import app.phonebind.PhoneBindFragment;
 
-import app.eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.GiftNotifyEvent;
 
@@ -202,7 +202,7 @@ public class PromotionDetailActivity extends ThemeActivity implements
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(fragment, "tg_gift_center_success");
         fragmentTransaction.commitAllowingStateLoss();
-        EventBus2.getDefault().post(new GiftNotifyEvent());
+        EventBus.getDefault().post(new GiftNotifyEvent());
     }
 
 
@@ -276,12 +276,12 @@ public class PromotionDetailActivity extends ThemeActivity implements
                 //跳转签到
                 if (PrefKeys.signEnabled.load(this)) {
                     if (PrefKeys.signTabEnabled.load(this)) {
-                        EventBus2.getDefault().post(new GameHallTab(5));
+                        EventBus.getDefault().post(new GameHallTab(5));
                     } else {
-                        EventBus2.getDefault().post(new GameHallTab(4));
+                        EventBus.getDefault().post(new GameHallTab(4));
                     }
                 } else {
-                    EventBus2.getDefault().post(new GameHallTab(4));
+                    EventBus.getDefault().post(new GameHallTab(4));
                 }
                 break;
         }

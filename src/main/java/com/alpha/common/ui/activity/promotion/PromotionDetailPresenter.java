@@ -163,7 +163,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                             // The stored preference and the posted event carry the same formatted
                             // string, so other screens read the same value.
                             PrefKeys.balance.store(money,context);
-                            U8.c_2.c().l(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         }
                     }
                     @Override

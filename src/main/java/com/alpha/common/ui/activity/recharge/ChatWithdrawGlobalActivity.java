@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.recharge;
 import app.recharge.WithdrawFragment;
 import app.recharge.WithdrawFragment2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import res.ViewIds;
 
@@ -56,7 +56,7 @@ public class ChatWithdrawGlobalActivity extends ThemeActivity implements View.On
                     }
                     // The AddBankEvent is posted only when a fragment exists, after it has been
                     // told to refresh.
-                    c_2.c().l(new AddBankEvent());
+                    EventBus.getDefault().post(new AddBankEvent());
                 }
                 break;
             case 2:

@@ -5,8 +5,8 @@ import app.helper.RoomLauncher;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import bus.EventBus2;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import imevent.ImAdminEvent;
 
@@ -189,7 +189,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
 
         presenter = new ChatPresenter(this, this);
         presenter.onCreate(savedInstanceState);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // The chatroom ids and the money and count limits are kept only when the "data" extra is
         // present. Without it, they stay null or 0 for the send and room calls.
@@ -220,7 +220,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
     }

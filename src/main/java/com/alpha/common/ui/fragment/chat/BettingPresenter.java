@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import A7.m_2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import AppResources.ColorRes;
 import AppResources.LayoutRes;
@@ -535,7 +535,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                         // 更新用户余额
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(MoneyFormatter.formatMoney(data));
-                        c_2.c().l(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override

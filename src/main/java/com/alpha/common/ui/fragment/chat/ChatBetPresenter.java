@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import A7.m_2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import AppResources.ArrayRes;
 import AppResources.ColorRes;
@@ -939,7 +939,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 PrefKeys.balance.store(MoneyFormatter.formatMoney(variableResponse), context);
                 BalanceEvent balanceEvent = new BalanceEvent();
                 balanceEvent.setAmount(MoneyFormatter.formatMoney(variableResponse));
-                c_2.c().l(balanceEvent);
+                EventBus.getDefault().post(balanceEvent);
             }
 
             @Override

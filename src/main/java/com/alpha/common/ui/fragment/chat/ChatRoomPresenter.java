@@ -16,7 +16,7 @@ import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.ChatRoomList;
 
 import schedulers.IoScheduler;
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import events.ImAdminEvent;
 import uithread.MainScheduler;
 
@@ -38,7 +38,7 @@ public class ChatRoomPresenter extends ChessGamePresenter {
         if (hasTime && !TextUtils.isEmpty(result.getSpeakStatus()) &&
                 !result.getSpeakStatus().equals(speakStatus)) {
             PrefKeys.INSTANCE.save(result.getSpeakStatus(), context);
-            EventBus2.getDefault().post(new ImAdminEvent());
+            EventBus.getDefault().post(new ImAdminEvent());
         }
         loadChatRooms(result);
     }

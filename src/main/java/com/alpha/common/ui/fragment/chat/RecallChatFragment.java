@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import app.model.MessageDeletedEvent;
 
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.text.TextUtils;
 
@@ -67,7 +67,7 @@ public class RecallChatFragment extends ChatConversationFragment {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                     //发送消息已删除事件
-                    EventBus2.getDefault().post(new MessageDeletedEvent());
+                    EventBus.getDefault().post(new MessageDeletedEvent());
                 }
 
                 @Override

@@ -44,8 +44,8 @@ import com.alpha.origin.entity.personal.ActivityCondition;
 
 import auth.LogoutEvent;
 
-import U8.c_2;
-import U8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import gift.GiftNotifyEvent;
 
@@ -150,7 +150,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.add(dialog, "tg_gift_center_success");
         ft.commitAllowingStateLoss();
-        c_2.c().l(new GiftNotifyEvent());
+        EventBus.getDefault().post(new GiftNotifyEvent());
     }
 
     /**
@@ -225,7 +225,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 break;
             case "userSign":
                 // Posts a tab switch to index 4 on the event bus.
-                c_2.c().l(new GameHallTab(4));
+                EventBus.getDefault().post(new GameHallTab(4));
                 break;
         }
     }
@@ -284,7 +284,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         binding.refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
 
         if (!registered) {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
             registered = true;
         }
     }
@@ -323,16 +323,16 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         super.onDestroy();
         // Unregisters in onDestroy, not onDestroyView, so events may arrive while there is no
         // view. showDiscounts guards against that.
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         registered = false;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile userProfile) {
         model.fetchDiscounts(courtesyId);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent logoutEvent) {
         model.fetchDiscounts(courtesyId);
     }

@@ -6,7 +6,7 @@ import AppResources.ColorRes;
 import AppResources.DimenRes;
 import AppResources.DrawableRes;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.adapter.TabAdapter2;
 
@@ -334,7 +334,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         // posts a GameHallTab event instead. currentPosition is updated either way.
         if (position == (platformItems.size() - 1) && !TextUtils.isEmpty(platformItems.get(position).getPlatformId()) && TextUtils.equals("-2", platformItems.get(position).getPlatformId())) {
             if (!DeviceUtils.isVg(requireContext()) && !DeviceUtils.isVGolden(requireContext()) && !DeviceUtils.isVWhiteBlue(requireContext())) {
-                EventBus2.getDefault().post(new GameHallTab(1, 1, dataArg));
+                EventBus.getDefault().post(new GameHallTab(1, 1, dataArg));
             }
         } else {
             // Posted so that the page switch runs after the current touch or layout pass has

@@ -496,12 +496,12 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     public void onResult(boolean selected) {
         if (!DeviceUtils2.isVWhiteBlue(this.requireContext()) && !DeviceUtils2.isVGolden(this.requireContext())) {
             if (!selected) {
-                U8.c_2.c().l(new GameHallTab(1, 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1, 0));
             } else {
-                U8.c_2.c().l(new GameHallTab(1, 1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1, 1));
             }
         } else {
-            U8.c_2.c().l(new GameHallTab(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(0));
         }
 
     }
@@ -1053,7 +1053,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1) {
             if (requestCode == 4) {
-                U8.c_2.c().l(new GameHallTab(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(0));
             }
 
         }

@@ -65,7 +65,7 @@ import B7.d_2;
 
 import A7.v_2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -527,7 +527,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // Request code 4 is the one used when GiftActivity is started from view5 or view9. Only a
         // RESULT_OK return posts the GameHallTab(1) event.
         if (requestCode == 4) {
-            c_2.c().l(new GameHallTab(1));
+            EventBus.getDefault().post(new GameHallTab(1));
         }
     }
 

@@ -1882,7 +1882,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 && !TextUtils.isEmpty(String.valueOf(homeConfig.getContentType()))
                 && !TextUtils.isEmpty(homeConfig.getContextPicUrl())) {
             PrefKeys.customTabConfig.store(new Gson().toJson(homeConfig), context);
-            U8.c_2.c().l(new ShareTabChangeEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShareTabChangeEvent());
         }
     }
 

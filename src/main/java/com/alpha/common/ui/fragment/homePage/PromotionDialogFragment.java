@@ -69,7 +69,7 @@ public class PromotionDialogFragment  extends BaseDialogFragment<PromotionDialog
             // Black and light themes navigate by posting a navigation event with code 3; the other
             // themes start PromotionActivity directly.
             if (DeviceUtils2.isBlackTheme(requireContext()) || DeviceUtils2.isLightTheme(requireContext())) {
-                U8.c_2.c().l(new NavigationEvent(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(3));
             } else {
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(requireContext(), PromotionActivity.class);

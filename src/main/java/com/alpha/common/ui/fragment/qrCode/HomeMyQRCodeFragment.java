@@ -57,7 +57,7 @@ import app.util.ToastUtils;
 import mainthread.MainScheduler;
 import schedulers.IoScheduler;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import viewclicks.RxViewClicks;
 
@@ -253,7 +253,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (contentType == 3) {
                 GameHallTab tab = new GameHallTab(3);
                 tab.setGameHallIndex(1);
-                EventBus2.getDefault().post(tab);
+                EventBus.getDefault().post(tab);
             }
         } else {
             Bundle args = new Bundle();

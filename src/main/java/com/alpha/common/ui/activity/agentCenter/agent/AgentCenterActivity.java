@@ -5,8 +5,8 @@ import utils.ClipboardUtil;
 import utils.ViewUtil;
 import app.helper.ImageLoader;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.BalanceChangeEvent;
 

@@ -7,7 +7,7 @@ import app.helper.ViewAnimator;
 
 import U7.a_2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.BalanceEvent;
 
@@ -227,7 +227,7 @@ public class ChargeTypeActivity extends ThemeActivity
         ViewAnimator.setVisibleOrGone(binding.tvHandsFeeRecharge, PrefKeys.handsFeeRechargeEnabled.get(this));
         // Registers for BalanceEvent delivery to onBalanceChange. The matching unregister is in
         // onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         // Called after initRecyclerView, so a list delivered during restore finds the adapter set.
         presenter.initState(savedInstanceState);
     }
@@ -237,7 +237,7 @@ public class ChargeTypeActivity extends ThemeActivity
         // The presenter is shut down before unregistering and before super.onDestroy, the reverse
         // of the order in onCreate.
         presenter.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -266,7 +266,7 @@ public class ChargeTypeActivity extends ThemeActivity
         super.onStop();
     }
 
-    @U8.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent event) {
         // Delivered on the main thread per the annotation, so the view is updated directly.
         binding.tvBalance.setText(event.getBalance());

@@ -22,7 +22,7 @@ import app.util.ToastUtils;
 
 import app.base.PrefKeys;
 
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.GiftNotifyEvent;
 
@@ -132,7 +132,7 @@ public class GiftActivity extends ThemeActivity implements
       // plain commit would throw then.
       transaction.commitAllowingStateLoss();
       // Lets other screens update their gift indicators.
-      EventBus2.getDefault().post(new GiftNotifyEvent());
+      EventBus.getDefault().post(new GiftNotifyEvent());
    }
 
    @Override

@@ -7,7 +7,7 @@ import app.helper.ViewAnimator;
 
 import dialog.ActionDialog;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import AppResources.ColorRes;
 import AppResources.DimenRes;
@@ -427,7 +427,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
             case 101:
                 BrowserLauncher.hideKeyboard(this, binding.titleText);
                 presenter.loadBankCards();
-                EventBus2.getDefault().post(new AddBankEvent());
+                EventBus.getDefault().post(new AddBankEvent());
                 break;
             default:
                 break;
@@ -537,7 +537,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         toggleBankList();
 
         presenter.loadBankCards();
-        EventBus2.getDefault().post(new AddBankEvent());
+        EventBus.getDefault().post(new AddBankEvent());
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.homepage.LinePresenter;
 import app.homepage.LineView;
 import app.ui.ThemeActivity;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LanguageChangeEvent;
 
@@ -76,7 +76,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
         // Same check as the back button: the event and RESULT_OK come only when the stored
         // language differs from the one at start. selectedLanguage is never null after onCreate.
         if (!selectedLanguage.equals(PrefKeys.languagePref.load(this))) {
-            EventBus2.getDefault().post(new LanguageChangeEvent());
+            EventBus.getDefault().post(new LanguageChangeEvent());
             setResult(RESULT_OK);
         }
         super.onBackPressed();
@@ -86,7 +86,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
     public void onClick(View v) {
         if (v.getId() == binding.backButton.getId()) {
             if (!selectedLanguage.equals(PrefKeys.languagePref.load(this))) {
-                EventBus2.getDefault().post(new LanguageChangeEvent());
+                EventBus.getDefault().post(new LanguageChangeEvent());
                 setResult(RESULT_OK);
             }
             finish();

@@ -13,7 +13,7 @@ import app.ui.ThemeActivity;
 
 import AppResources.ColorRes;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -168,7 +168,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
             if (!last.equals(adapter.getItem(adapter.getSelectedIndex()).getLineUrl())) {
                 pref.store(adapter.getItem(adapter.getSelectedIndex()).getLineUrl(), this);
                 ApiClient.getInstance().setBaseUrl(adapter.getItem(adapter.getSelectedIndex()).getLineUrl());
-                EventBus2.getDefault().post(new LineChangedEvent());
+                EventBus.getDefault().post(new LineChangedEvent());
                 // After a real switch the retry index is reset so requests start again on the new
                 // line.
                 BaseObserver.resetRetryIndex();

@@ -6,7 +6,7 @@ import app.helper.ViewAnimator;
 import app.model.CheckedChangeEvent;
 import app.ui.ThemeActivity;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.view.View;
@@ -122,7 +122,7 @@ public class PreferencesActivity extends ThemeActivity implements View.OnClickLi
             PrefKeys.privacyPref.store(binding.privacySwitch.isChecked(), this);
             CheckedChangeEvent event = new CheckedChangeEvent();
             event.setChecked(binding.privacySwitch.isChecked());
-            EventBus2.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
         if (notifyEnabled != binding.locationSwitch.isChecked()) {
             // The changed flag is written before the new value.

@@ -69,7 +69,7 @@ import com.alpha.origin.entity.homepage.CurrencyItem;
 
 import dialogs.SimpleBetDialog;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import mainthread.UiScheduler;
 
@@ -437,7 +437,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
         PrefKeys.currencyIcon.store(currencyData.getIcon(),this);
         binding.labelTwo.setText(currencyData.getCur());
 
-        EventHub.getInstance().post(new LanguageChangeEvent());
+        EventBus.getDefault().post(new LanguageChangeEvent());
     }
 
     @Override

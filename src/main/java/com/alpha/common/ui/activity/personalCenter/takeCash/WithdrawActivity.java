@@ -5,8 +5,8 @@ import app.helper.SpanUtils;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import bus.EventBus2;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import res.ColorRes;
 import res.DrawableRes;
@@ -490,13 +490,13 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
 
         // This registration is paired with the unregister in onDestroy. onBalanceChange reloads
         // the list whenever a balance event arrives.
-        EventBus2.getDefault().register(WithdrawActivity.this);
+        EventBus.getDefault().register(WithdrawActivity.this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventBus2.getDefault().unregister(WithdrawActivity.this);
+        EventBus.getDefault().unregister(WithdrawActivity.this);
         super.onDestroy();
     }
 
