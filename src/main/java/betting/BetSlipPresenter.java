@@ -1,16 +1,16 @@
 package betting;
 
-import stream.DelayObservable;
-import stream.ValueObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import subscription.SubscriptionBag;
-import subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import threading.BackgroundScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import res.StringRes;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ import java.util.List;
 public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
     private final Context context;
     private BigDecimal totalAmount;
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
     private BettingPageView listener;
     /**
      * Running sum that onSlipsUpdated resets to 0 and then accumulates on the main thread.
@@ -47,12 +47,12 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
     public BetSlipPresenter(Context context, @NonNull BettingPageView pageView) {
         this.context = context;
         this.listener = pageView;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void onSlipsResult(int multiple, int interval, int factor, List<BetRecord> slips) {
-        DelayObservable.<BetRecord>create(emitter -> {
+        Observable.<BetRecord>create(emitter -> {
             int index = 0;
             for (BetRecord record : slips) {
                 record.setCanCallBack(false);
@@ -62,11 +62,11 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
                 index++;
             }
             emitter.onComplete();
-        }).subscribeOn(BackgroundScheduler.get())
-          .observeOn(MainScheduler.get())
-          .subscribe(new ValueObserver<BetRecord>() {
+        }).subscribeOn(Schedulers.computation())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Observer<BetRecord>() {
               @Override
-              public void onSubscribe(SubscriptionHandle d) {
+              public void onSubscribe(Disposable d) {
                   disposables.add(d);
               }
 
@@ -97,7 +97,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
         ApiClient.getInstance().getService()
                 .queryLotteryRecordList(toDemoUrl(this.context, this.context.getString(StringRes.api_slip_list)),
                         HeaderBuilder.buildHeadersWithZone(this.context), lotteryCountItem)
-                .subscribeOn(BackgroundScheduler.getSingle())
+                .subscribeOn(Schedulers.single())
                 .doOnNext(betRecordListApiResult -> {
                     // A missing result or missing data skips the update; onSuccess then decides
                     // whether to clear.
@@ -111,11 +111,11 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
                         }
                     }
                 })
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BetRecordList>(this.context) {
                     @Override
-                    public void onSubscribed(SubscriptionHandle d) {
+                    public void onSubscribed(Disposable d) {
                         BetSlipPresenter.this.disposables.add(d);
                     }
 
@@ -158,7 +158,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
     public void onSlipsUpdated(List<BetRecord> slips) {
         // Reset before the background pass so each call sums from zero.
         this.total = 0.0d;
-        DelayObservable.<Double>create(emitter -> {
+        Observable.<Double>create(emitter -> {
             for (BetRecord record : slips) {
                 // Each record contributes its slip amount times its multiple, rounded to two
                 // places with half-up rounding (mode 4). Example: 0.5 × 3 gives 1.50.
@@ -167,11 +167,11 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
             }
             emitter.onComplete();
         })
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ValueObserver<Double>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Double>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -1,13 +1,13 @@
 package betting;
 
-import A7.Observable;
-import A7.ObservableEmitter;
-import A7.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import B7.CompositeDisposable;
-import B7.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import U7.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import res.StringRes;
 
-import z7.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads bet records and computes totals off the main thread, then delivers results to the view on
@@ -132,7 +132,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
       request.setNum(num);
       BettingApiService service = ApiClient.getInstance().getService();
       Context context = this.context;
-      service.queryLotteryRecordList(this.toDemoUrl(context, context.getString(StringRes.lotteryRecordListPath)), HeaderBuilder.buildHeadersWithZone(context), request).R(Schedulers.d())
+      service.queryLotteryRecordList(this.toDemoUrl(context, context.getString(StringRes.lotteryRecordListPath)), HeaderBuilder.buildHeadersWithZone(context), request).R(Schedulers.io())
               .o(result -> this.handleRecords(multiple, result)).G(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BetRecordList>(context) {
          public void onErrorMessage(String message) {
             if(TextUtils.isEmpty(message)) {
@@ -167,7 +167,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     * Applies the multiple, then refreshes the view and recomputes totals on the main thread.
     */
    public void onMultipleChanged(int multiple, final List<BetRecord> records) {
-      Observable.<BetRecord>create(emitter -> applyMultiple(records, multiple, emitter)).R(Schedulers.a()).G(AndroidSchedulers.mainThread()).subscribe(new Observer<BetRecord>() {
+      Observable.<BetRecord>create(emitter -> applyMultiple(records, multiple, emitter)).R(Schedulers.computation()).G(AndroidSchedulers.mainThread()).subscribe(new Observer<BetRecord>() {
          public void onSubscribe(Disposable disposable) {
          }
 
@@ -190,7 +190,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
    public void onSlipsUpdated(final List<BetRecord> records) {
       // Reset before the new sum starts; overlapping recalculations would share this field.
       this.totalAmount = 0.0D;
-      Observable.<Double>create(emitter -> this.calculateTotal(records, emitter)).R(Schedulers.a()).G(AndroidSchedulers.mainThread()).subscribe(new Observer<Double>() {
+      Observable.<Double>create(emitter -> this.calculateTotal(records, emitter)).R(Schedulers.computation()).G(AndroidSchedulers.mainThread()).subscribe(new Observer<Double>() {
          public void onSubscribe(Disposable disposable) {
          }
 

@@ -32,13 +32,13 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
      * Holds every request subscription so onDestroy can dispose them together. Until then they
      * stay alive.
      */
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RebatePresenterImpl(Context context, @NonNull RebateView view) {
         this.context = context;
         // Cleared in onDestroy; the callbacks below dereference it without a null check.
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
         // The agent API base URL goes through toDemoUrl, and the request is sent with guest
         // headers.
         api.getSubuserRebate(toDemoUrl(context, context.getString(StringRes.agentApi)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<RebateSummary>(context) {
                     @Override
                     public void onSuccess(RebateSummary data) {
@@ -85,7 +85,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Registering here is what lets onDestroy cancel a request still in
                         // flight.
                         disposables.c(d);

@@ -199,9 +199,9 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     public void hideLoading() {
         // Fetches the language list to show the current language's name. An empty list or an error
         // falls back to the presenter, which loads categories without opening the picker.
-        apiClient.getAll().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<List<LanguageEntity>>() {
+        apiClient.getAll().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
             @Override
-            public void a(B7.d_2 disposable) {
+            public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // The subscription is added to the shared container so onDestroyView can cancel it
                 // before the binding goes away.
                 disposables.c(disposable);
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
      */
     private boolean needsRefresh = true;
 
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private LanguageSource apiClient;
 
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
         // The presenter and the disposable container are created here and released in
         // onDestroyView. Everything that uses them must run between those two calls.
         this.presenter = new MinePresenterImpl(requireContext(), this);
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
         apiClient = LanguageSourceFactory.create(requireContext());
 

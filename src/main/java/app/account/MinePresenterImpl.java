@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
-    private final B7.b_2 disposables;
-    private final B7.b_2 chargeDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable chargeDisposables;
     private final Context context;
     private final WalletRepository servicerStore;
     private final LanguageSource categoryStore;
@@ -46,8 +46,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     public MinePresenterImpl(Context context, MineView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
-        this.chargeDisposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        this.chargeDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         servicerStore = WalletFactory.getInstance(context);
         categoryStore = LanguageSourceFactory.getInstance(context);
     }
@@ -58,7 +58,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
         if (!TextUtils.isEmpty(PrefKeys.currency.load(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context), request)
-                    .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<CurrencyRate>(context, false, false) {
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<CurrencyRate>(context, false, false) {
                 @Override
                 public void onSuccess(CurrencyRate currencyRate) {
                     if (currencyRate != null) {
@@ -88,7 +88,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 disposable) {
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     chargeDisposables.c(disposable);
                 }
             });
@@ -99,16 +99,16 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadCategories(final boolean isShow) {
-        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<LanguageEntity>>(context) {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onSuccess(List<LanguageEntity> categories) {
                         if (categories != null) {
                             categoryStore.deleteAll()
-                                    .f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
+                                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
                             categoryStore.insertAll(categories)
-                                    .f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onInsertComplete(), throwable -> onInsertError(throwable));
+                                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onInsertComplete(), throwable -> onInsertError(throwable));
                             handleCategories(categories, isShow);
                         }
                     }
@@ -128,7 +128,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
 
@@ -172,7 +172,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadPayMethods() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(final PaymentConfig payment) {
@@ -196,7 +196,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -205,9 +205,9 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     @Override
     public void loadServicer() {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
-            servicerStore.load().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<QrServiceEntity>() {
+            servicerStore.load().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                 @Override
-                public void a(B7.d_2 disposable) {
+                public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     disposables.c(disposable);
                 }
 
@@ -241,7 +241,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void scheduleUnreadCount(int unreadCount) {
-        disposables.c(A7.m_2.E(unreadCount).l(500, TimeUnit.MILLISECONDS).R(U7.a_2.e()).G(z7.b_2.c()).O(this::pushUnreadCount));
+        disposables.c(io.reactivex.rxjava3.core.Observable.E(unreadCount).l(500, TimeUnit.MILLISECONDS).R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O(this::pushUnreadCount));
     }
 
     private void pushUnreadCount(Integer unreadCount) throws Throwable {
@@ -250,7 +250,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadHelpCenter() {
-        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus sign) {
@@ -281,7 +281,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -289,7 +289,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadCounts() {
-        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
+        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserCounts>(context, false, false) {
                     @Override
                     public void onSuccess(UserCounts counts) {
@@ -320,7 +320,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -340,7 +340,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     private void fetchUserInfo(final boolean isShow) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
             ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context))
-                    .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<UserProfile>(context, false, isShow) {
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<UserProfile>(context, false, isShow) {
                 @Override
                 public void onSuccess(UserProfile userProfile) {
                     if (userProfile != null) {
@@ -395,7 +395,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 disposable) {
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     chargeDisposables.c(disposable);
                 }
             });
@@ -425,9 +425,9 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @SuppressLint("CheckResult")
     private void fetchServicer() {
-        servicerStore.deleteAll().f(U7.a_2.d()).c(z7.b_2.c()).d(() -> noopAction(), throwable -> noopError(throwable));
+        servicerStore.deleteAll().f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> noopAction(), throwable -> noopError(throwable));
         ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<QrServiceEntity>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<QrServiceEntity>(context) {
             @Override
             public void onSuccess(QrServiceEntity entity) {
                 handleServicer(entity);
@@ -435,7 +435,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     if (entity != null && entity.getServicer() != null) {
                         entity.setTime(System.currentTimeMillis());
                         entity.setLanguage(LocaleUtil.getAppLanguage(context));
-                        servicerStore.save(entity).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onSaveComplete(), throwable -> onSaveError(throwable));
+                        servicerStore.save(entity).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onSaveComplete(), throwable -> onSaveError(throwable));
                     }
                 }
             }
@@ -455,7 +455,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 disposables.c(disposable);
             }
 

@@ -27,7 +27,7 @@ import app.util.ToastUtils;
  * Presenter for the account screens. Subclasses share its disposables and context.
  */
 public class AccountPresenter extends DemoUrlHelper implements AccountView {
-    protected final B7.b_2 disposables;
+    protected final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     protected final Context context;
     private final HomeStore dataStore;
     private PersonalView view;
@@ -35,7 +35,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public AccountPresenter(Context context, PersonalView personalView) {
         this.context = context;
         this.view = personalView;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.dataStore = HomeStoreFactory.create(context);
     }
 
@@ -43,8 +43,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public void fetchNickname() {
         ApiClient.getInstance().getService()
                 .getInvited(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<String>(context) {
 
                     @Override
@@ -69,7 +69,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -94,8 +94,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         }
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), smsCodeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
 
                     @Override
@@ -122,7 +122,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -140,14 +140,14 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         // The cached config is cleared without waiting and its errors are ignored, so the fresh
         // query can finish before the clear does.
         dataStore.clearConfig()
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
+                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
         // The result goes straight to the view and is not written back to dataStore.
         ApiClient.getInstance().getService()
                 .querySystemConfig(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<SystemConfigEntity>>(context) {
 
                     @Override
@@ -171,7 +171,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -194,8 +194,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public void loginWithRequest(String phone, UserProfileRequest request) {
         ApiClient.getInstance().getService()
                 .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserInfo3>(context) {
 
                     @Override
@@ -234,7 +234,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });

@@ -30,14 +30,14 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
      * Holds each subscription handed over in onSubscribed, so that onDestroy can dispose of them
      * together.
      */
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private final Context context;
 
     public LoginPresenter2(Context context, LoginCallback loginCallback) {
         this.context = context;
         this.callback = loginCallback;
-        this.disposables=new B7.b_2();
+        this.disposables=new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
         // The host comes from a string resource and is rewritten by toDemoUrl; headers carry the
         // zone.
         ApiClient.getInstance().getService().getPlayAccount(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PlayAccountInfo>(context) {
 
                     @Override
@@ -78,7 +78,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Without this, a response arriving after onDestroy would reach a null
                         // callback.
                         disposables.c(disposable);
@@ -134,8 +134,8 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
         // 调用 API
         ApiClient.getInstance().getService()
                 .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserInfo3>(context) {
 
                     @Override
@@ -175,7 +175,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
 
                     }

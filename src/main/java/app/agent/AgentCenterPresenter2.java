@@ -25,13 +25,13 @@ import java.util.List;
 /** 代理中心 Presenter。 */
 public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterPresenter {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private AgentCenterView view;
 
     public AgentCenterPresenter2(Context context, @NonNull AgentCenterView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
                         toDemoUrl(context, context.getString(StringRes.userExpandListPath)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ExpandListResult>(context, false, false) {
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added to disposables, which onDestroy
                         // handles.
                         disposables.c(disposable);

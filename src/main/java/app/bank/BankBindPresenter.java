@@ -1,7 +1,7 @@
 package app.bank;
 
-import app.rx.CompositeDisposable;
-import app.rx.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.res.StringRes;
 
@@ -28,8 +28,8 @@ import java.util.List;
 import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
-import app.io.IoScheduler;
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 支持
@@ -66,9 +66,9 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
         // BankAccount with that group's code.
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context,context.getString(StringRes.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Each subscription is tracked so that onDestroy can clear it.
                         disposables.add(d);
                     }
@@ -204,9 +204,9 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
         request.setUserId(userId);
         request.setAreaCode(PrefKeys.areaCode.get(context));
         // This call uses guest headers, while the list and bank calls use zone headers.
-        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(context,context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), request).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
+        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(context,context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
             @Override
-            public void onSubscribed(ApiError d) {
+            public void onSubscribed(Disposable d) {
                 disposables.add(d);
             }
 
@@ -247,9 +247,9 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
         // The request goes to unBindBank, and success is reported through onBankBound.
         ApiClient.getInstance().getService().unBindBank(toDemoUrl(context,context.getString(StringRes.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
-                request).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
+                request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
             @Override
-            public void onSubscribed(ApiError d) {
+            public void onSubscribed(Disposable d) {
                 disposables.add(d);
             }
 

@@ -1,10 +1,10 @@
 package app.base;
 
-import A7.r_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import Q7.e_2;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 import org.greenrobot.eventbus.EventBus;
 import app.res.AppStrings;
 import app.event.RelinkEvent;
@@ -42,7 +42,7 @@ import app.dialog.SimpleBetDialog;
  * Shared response handler that shows a loading dialog and routes server codes to login,
  * maintenance or web pages.
  */
-public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基类观察者
+public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposable { // 基类观察者
 
     private LoadingDialog loadingDialog;
     /**
@@ -51,7 +51,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
      */
     private static long errorCount;
 
-    private final AtomicReference<d_2> disposable = new AtomicReference<>();
+    private final AtomicReference<Disposable> disposable = new AtomicReference<>();
     private final boolean cancelable;
     private static int retryIndex;
     private final Context context;
@@ -123,7 +123,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
 
     public abstract void onErrorMessage(String message);
 
-    public abstract void onSubscribed(d_2 disposable);
+    public abstract void onSubscribed(Disposable disposable);
 
     public void onDisposed() {
         // Default implementation does nothing
@@ -156,7 +156,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
 
     @Override
     public final boolean e() {
-        return disposable.get() == E7.a_2.DISPOSED;
+        return disposable.get() == io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED;
     }
 
     private void openSettings(SimpleBetDialog dialog, View v) {
@@ -174,9 +174,9 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
     }
 
     @Override
-    public void a(d_2 d) {
+    public void a(Disposable d) {
         // Loading shows and onSubscribed runs only when the disposable is set for the first time.
-        if (e_2.c(disposable, d, getClass())) {
+        if (EndConsumerHelper.c(disposable, d, getClass())) {
             if (showLoading) {
                 loadingDialog.show();
             }
@@ -188,7 +188,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
 
     @Override
     public final void dispose() {
-        E7.a_2.a(disposable);
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.a(disposable);
         dismissLoading();
         onDisposed();
     }

@@ -1,19 +1,19 @@
 package app.betting;
 
-import A7.m_2;
-import A7.n_2;
-import A7.p_2;
-import A7.r_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import D7.e_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.helper.LotteryUtils;
 import app.helper.SpanUtils;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView {
     private final boolean isNightMode;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BetSlipUi view;
     private BetOrderEntity currentBet;
     private double totalMoney;
@@ -98,7 +98,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     public BetSlipPresenter(Context context, BetSlipUi view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.isNightMode = DeviceUtils2.isVg(context);
     }
 
@@ -295,7 +295,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      * Each bet amount is emitted so the observer can add it to totalMoney. A null list just
      * completes, leaving both totals at zero.
      */
-    private void sumBets(List<BetOrderEntity> bets, n_2<Double> emitter) throws Throwable {
+    private void sumBets(List<BetOrderEntity> bets, ObservableEmitter<Double> emitter) throws Throwable {
         if (bets != null) {
             for (BetOrderEntity item : bets) {
                 betCount += item.getBetCount();
@@ -325,12 +325,12 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         emitter.onComplete();
     }
 
-    private static void emitBetCount(int count, n_2<Integer> emitter) throws Throwable {
+    private static void emitBetCount(int count, ObservableEmitter<Integer> emitter) throws Throwable {
         emitter.b(count);
         emitter.onComplete();
     }
 
-    private static void emitBetNumber(String text, n_2<String> emitter) throws Throwable {
+    private static void emitBetNumber(String text, ObservableEmitter<String> emitter) throws Throwable {
         emitter.b(text);
         emitter.onComplete();
     }
@@ -340,18 +340,18 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      * (retryCount * 1000) + 1000 ms: 2000 ms on the first retry, 3000 ms on the second, up to
      * 11000 ms on the tenth. Any other error, or running out of retries, passes the throwable on.
      */
-    private p_2 retryOnIoError(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnIoError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException && retryCount < maxRetryCount) {
             retryCount = retryCount + 1;
             retryDelay = (retryCount * 1000) + 1000;
-            return m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return m_2.r(throwable);
+        return Observable.r(throwable);
     }
 
-    private p_2 applyRetry(m_2 throwable) throws Throwable {
-        return throwable.t((e_2<Throwable, p_2>) t -> retryOnIoError(t));
+    private ObservableSource applyRetry(Observable throwable) throws Throwable {
+        return throwable.t((Function<Throwable, ObservableSource>) t -> retryOnIoError(t));
     }
 
     /**
@@ -359,7 +359,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      * every item takes the progress of its first odds item. A later item with the same ball
      * replaces the earlier one.
      */
-    private void loadOddsMap(List<OddsItem> list, n_2<Object> emitter) throws Throwable {
+    private void loadOddsMap(List<OddsItem> list, ObservableEmitter<Object> emitter) throws Throwable {
         //Convert danh sách OddsItem => Map [key: ball, value: item]
         for (OddsItem oddsItem : list) {
 
@@ -466,7 +466,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         }
 
         if (list != null) {
-            m_2.<Object>k(emitter -> loadOddsMap(list, emitter)).R(a_2.a()).N();
+            Observable.<Object>k(emitter -> loadOddsMap(list, emitter)).R(Schedulers.computation()).N();
         }
     }
 
@@ -649,8 +649,8 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         request.setTotalMoney(totalMoney);
 
         ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double record) {
@@ -677,7 +677,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -688,9 +688,9 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         // Runs the count update on the main scheduler. The amount is count times the current cost
         // amount, rounded half-up to 2 decimals. editingBet must have been created by
         // addBetByNumber first, and currentBet must be set whenever editingBet is.
-        m_2.<Integer>k(emitter -> emitBetCount(count, emitter)).R(z7.b_2.c()).c(new r_2<Integer>() {
+        Observable.<Integer>k(emitter -> emitBetCount(count, emitter)).R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new Observer<Integer>() {
             @Override
-            public void a(d_2 d) {
+            public void a(Disposable d) {
 
             }
 
@@ -725,12 +725,12 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         totalMoney = 0;
         betCount = 0;
         potentialWin = 0.0;
-        m_2.<Double>k(emitter -> sumBets(bets, emitter)).R(a_2.a())
-                .G(z7.b_2.c())
-                .c(new r_2<Double>() {
+        Observable.<Double>k(emitter -> sumBets(bets, emitter)).R(Schedulers.computation())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .c(new Observer<Double>() {
 
                     @Override
-                    public void a(d_2 d) {
+                    public void a(Disposable d) {
                     }
 
                     @Override
@@ -775,8 +775,8 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         lotteryCountItem.setNum(num);
         ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersWithZone(context), lotteryCountItem)
                 .I(throwable -> applyRetry(throwable))
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BetRecordList>(context, false, loadingBar) {
                     @Override
                     public void onSuccess(BetRecordList record) {
@@ -818,7 +818,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -852,9 +852,9 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      */
     @Override
     public void addBetByNumber(String plays) {
-        m_2.<String>k(emitter -> emitBetNumber(plays, emitter)).R(z7.b_2.c()).c(new r_2<String>() {
+        Observable.<String>k(emitter -> emitBetNumber(plays, emitter)).R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new Observer<String>() {
             @Override
-            public void a(d_2 d) {
+            public void a(Disposable d) {
 
             }
 

@@ -1,7 +1,7 @@
 package app.betting2;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import request.BettingInfo;
 import app.balance.request.BettingRecord;
@@ -25,10 +25,10 @@ import app.util.ToastUtils;
 import AppResources.ColorRes;
 import AppResources.StringRes;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import event.BalanceEvent;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.origin.network.ApiClient;
 
@@ -185,8 +185,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
         ApiClient.getInstance().getService()
                 .placeBet(toDemoUrl(context, context.getString(StringRes.lottery_api_path)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double t) {
@@ -238,8 +238,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
         lastRequestTime = System.currentTimeMillis();
         ApiClient.getInstance().getService()
                 .dragon(toDemoUrl(context, context.getString(StringRes.lottery_api_path)), HeaderBuilder.buildAnonymousHeaders(context), new ApiResponse())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PageResult<BetItem>>(context, false, is_sync) {
                     @Override
                     public void onSuccess(final PageResult<BetItem> bettingList) {

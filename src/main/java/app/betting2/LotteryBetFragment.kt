@@ -95,7 +95,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         binding.refreshLayout.setOnRefreshListener { onRefreshSwipe() }
 
         // Holds the subscription from addRecentlyPlayed so it can be released in onDestroy.
-        mCompositeDisposable = B7.b_2()
+        mCompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         recentlyPlayedSource = DataSourceProvider.provideUserDataSource(requireContext())
     }
 
@@ -381,7 +381,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         dialog.dismiss()
     }
 
-    private lateinit var mCompositeDisposable: B7.b_2
+    private lateinit var mCompositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable
     private lateinit var recentlyPlayedSource: RecentlyPlayedSource
 
     private fun addRecentlyPlayed(model: BetItem?) {
@@ -398,8 +398,8 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
 
         // The insert result is discarded. Both handlers are empty.
         mCompositeDisposable.c(recentlyPlayedSource.insert(ixmeFen)
-            .f(U7.a_2.d())
-            .c(z7.b_2.c())
+            .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .d({ this.onRecentlyPlayedSuccess() },
                 { error: Throwable -> this.onRecentlyPlayedError(error) }))
     }

@@ -24,21 +24,21 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
 
     private final Context context;
     private BorrowView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private String servicePhone;
 
     public BorrowPresenterImpl(Context context, @NonNull BorrowView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
     public void loadBorrowInfo() {
         ApiClient.getInstance().getService()
                 .getUserJiebeiInfo(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BorrowInfo>(context) {
                     @Override
                     public void onSuccess(BorrowInfo data) {
@@ -67,7 +67,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -77,8 +77,8 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
     public void checkAuthStatus() {
         ApiClient.getInstance().getService()
                 .permitJiebeiConduct(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -108,7 +108,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

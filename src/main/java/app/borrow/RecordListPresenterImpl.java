@@ -29,12 +29,12 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
 
     private final Context context;
     private RecordView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RecordListPresenterImpl(Context context, @NonNull RecordView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryBorrowList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
@@ -80,7 +80,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -103,8 +103,8 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryRepaymentList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
@@ -132,7 +132,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

@@ -1,7 +1,7 @@
 package app.cache;
 
-import A7.b_2;
-import A7.t_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -22,35 +22,35 @@ public interface CacheDao {
      * Reads every home_index row with no filter.
      */
     @Query("SELECT * FROM home_index")
-    t_2<HomeIndexEntry> getHomeIndex();
+    Single<HomeIndexEntry> getHomeIndex();
 
     @Query("SELECT * FROM notice WHERE id = :id")
-    t_2<NoticeEntry> getNoticeById(String id);
+    Single<NoticeEntry> getNoticeById(String id);
 
     @Query("SELECT * FROM system_config")
-    t_2<List<SystemConfigEntity>> getAllConfigs();
+    Single<List<SystemConfigEntity>> getAllConfigs();
 
     /**
      * Clears the whole table, so replacing the home index means a delete followed by an insert.
      */
     @Query("DELETE FROM home_index")
-    b_2 deleteHomeIndex();
+    Completable deleteHomeIndex();
 
     @Query("DELETE FROM notice WHERE id = :id")
-    b_2 deleteNoticeById(String id);
+    Completable deleteNoticeById(String id);
 
     @Query("DELETE FROM system_config")
-    b_2 deleteConfig();
+    Completable deleteConfig();
 
     /**
      * REPLACE overwrites a row with the same primary key instead of failing on a duplicate.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    b_2 insertConfig(SystemConfigEntity entity);
+    Completable insertConfig(SystemConfigEntity entity);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    b_2 insertHomeIndex(HomeIndexEntry entry);
+    Completable insertHomeIndex(HomeIndexEntry entry);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    b_2 insertNotice(NoticeEntry entry);
+    Completable insertNotice(NoticeEntry entry);
 }

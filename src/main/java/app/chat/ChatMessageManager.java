@@ -4,7 +4,7 @@ import AppResources.StringRes;
 
 import app.helper.BrowserLauncher;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import callback.InitCallback;
 import callback.JoinCallback;
@@ -237,8 +237,8 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         request.setBanUserId(userId);
         ApiClient.getInstance().getService()
                 .banUser(resolveTestUrl(context, context.getString(StringRes.banUserUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -262,7 +262,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                     }
                 });
     }

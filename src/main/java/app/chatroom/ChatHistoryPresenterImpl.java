@@ -14,12 +14,12 @@ import request.ChatRoomRequest;
 
 import app.util.HeaderBuilder;
 
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ import java.util.List;
  * not override any lifecycle methods.
  */
 public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHistoryPresenter {
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
     private ChatHistoryCallback view;
     private final Context context;
 
     public ChatHistoryPresenterImpl(Context context, ChatHistoryCallback presenter) {
         this.context = context;
         this.view = presenter;
-        subscriptions = new DisposableBag();
+        subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHisto
         // subscription is never added to the bag, and errors are silently ignored.
         ApiClient.getInstance().getService()
                 .queryChatCustomerService(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersWithZone(context), roomRequest)
-                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<List<ChatUser>>(context) {
+                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<List<ChatUser>>(context) {
             @Override
             public void onSuccess(List<ChatUser> chatUsers) {
                 // This is not checked for null, so a null list or a cleared view is passed through
@@ -63,7 +63,7 @@ public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHisto
             }
 
             @Override
-            public void onSubscribed(DisposableHandle disposable) {
+            public void onSubscribed(Disposable disposable) {
             }
 
             @Override

@@ -1,13 +1,13 @@
 package app.chatroom;
 
-import A7.g_2;
-import A7.m_2;
-import A7.n_2;
-import A7.p_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import D7.e_2;
+import io.reactivex.rxjava3.functions.Function;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ import app.util.ToastUtils;
 
 import app.reactive.c_2;
 
-import z7.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     private final Context context;
     private ChatRoomScreen view;
     private final ChatRoomRepository sender;
-    private final B7.b_2 requestDisposables;
-    private final B7.b_2 timerDisposables;
-    private final B7.b_2 joinDisposables;
-    private final B7.b_2 disposables;
-    private B7.b_2 delayDisposables;
-    private g_2<ChatRoomJoinMessage> messageEmitter;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable requestDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable timerDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable joinDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable delayDisposables;
+    private FlowableEmitter<ChatRoomJoinMessage> messageEmitter;
     private boolean needsRefresh;
     private String lotteryType;
     private String lastChatId;
@@ -113,21 +113,21 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public ChatRoomPresenter(Context context, ChatRoomScreen chatRoomView) {
         this.context = context;
         view = chatRoomView;
-        requestDisposables = new B7.b_2();
-        timerDisposables = new B7.b_2();
-        joinDisposables = new B7.b_2();
-        disposables = new B7.b_2();
+        requestDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        timerDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        joinDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         // delayDisposables stays null after loaded is set, which is why every use of it is
         // null-checked.
         if (!loaded) {
-            delayDisposables = new B7.b_2();
+            delayDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         }
         sender = ChatRoomRepositoryFactory.create(context);
 
         // The emitter is captured through setEmitter and kept as the entry point for onUserJoined.
         // LATEST keeps only the newest pending join message while the consumer is busy.
-        A7.f.c(ChatRoomPresenter.this::setEmitter, A7.a_2.LATEST)
-                .j(a_2.e())
+        io.reactivex.rxjava3.core.Flowable.c(ChatRoomPresenter.this::setEmitter, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+                .j(Schedulers.newThread())
                 .a(new h9.b_2<ChatRoomJoinMessage>() {
                     @Override
                     public void onComplete() {
@@ -168,7 +168,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         return presenter.view;
     }
 
-    private void setEmitter(g_2<ChatRoomJoinMessage> emitter) throws Throwable {
+    private void setEmitter(FlowableEmitter<ChatRoomJoinMessage> emitter) throws Throwable {
         this.messageEmitter = emitter;
     }
 
@@ -185,11 +185,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         // hide the spinner while a newer join message is shown.
         joinDisposables.d();
 
-        joinDisposables.c(m_2.E(message)
-                .G(b_2.c()).O(this::joinChatRoom));
+        joinDisposables.c(Observable.E(message)
+                .G(AndroidSchedulers.mainThread()).O(this::joinChatRoom));
         // The spinner hides 2200 ms after the message is shown, slightly longer than the 2000 ms
         // gap between messages.
-        joinDisposables.c(m_2.E(1).l(2200, TimeUnit.MILLISECONDS).R(a_2.e()).G(b_2.c()).O(this::onJoinDone));
+        joinDisposables.c(Observable.E(1).l(2200, TimeUnit.MILLISECONDS).R(Schedulers.newThread()).G(AndroidSchedulers.mainThread()).O(this::onJoinDone));
     }
 
     private void cacheUserInfo(String cId, MemberInfo m) {
@@ -230,8 +230,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
                 .I(this::applyLoginRetry)
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<MemberInfo>(context, false, dialog) {
                     @Override
                     public void onSuccess(MemberInfo memberInfo) {
@@ -266,15 +266,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             loginRetryCount++;
                             // Each retry resubscribes with a linearly growing delay: 1000 ms, 2000
                             // ms, ... up to 5000 ms. The retry runs without the loading dialog.
-                            requestDisposables.c(m_2.E(1).l(loginRetryCount * 1000, TimeUnit.MILLISECONDS)
-                                    .R(a_2.e())
-                                    .G(b_2.c())
+                            requestDisposables.c(Observable.E(1).l(loginRetryCount * 1000, TimeUnit.MILLISECONDS)
+                                    .R(Schedulers.newThread())
+                                    .G(AndroidSchedulers.mainThread())
                                     .O(aLong -> retryFetchChatUser(chatId, orderid, aLong)));
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
 
@@ -284,43 +284,43 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                 });
     }
 
-    private p_2 applyLoginRetry(m_2 errors) throws Throwable {
-        return errors.t((e_2<Throwable, p_2>) ChatRoomPresenter.this::retryLoginOnError);
+    private ObservableSource applyLoginRetry(Observable errors) throws Throwable {
+        return errors.t((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryLoginOnError);
     }
 
     /**
      * Only IOException is retried. Any other error, or reaching the limit, passes the throwable on
      * to the observer.
      */
-    private p_2 retryLoginOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryLoginOnError(Throwable throwable) throws Throwable {
         return throwable instanceof IOException && loginRetryCount < maxRetryCount
-                ? m_2.E(1).l((long) (++loginRetryCount * 1000), TimeUnit.MILLISECONDS)
-                : m_2.r(throwable);
+                ? Observable.E(1).l((long) (++loginRetryCount * 1000), TimeUnit.MILLISECONDS)
+                : Observable.r(throwable);
     }
 
-    private p_2 applyCountRetry(m_2 errors) throws Throwable {
-        return errors.t((e_2<Throwable, p_2>) ChatRoomPresenter.this::retryCountOnError);
+    private ObservableSource applyCountRetry(Observable errors) throws Throwable {
+        return errors.t((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryCountOnError);
     }
 
-    private p_2 retryCountOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryCountOnError(Throwable throwable) throws Throwable {
         return throwable instanceof IOException && retryCount < maxChargeRetries
-                ? m_2.E(1).l((long) (++retryCount * 1000), TimeUnit.MILLISECONDS)
-                : m_2.r(throwable);
+                ? Observable.E(1).l((long) (++retryCount * 1000), TimeUnit.MILLISECONDS)
+                : Observable.r(throwable);
     }
 
-    private p_2 applyDelayRetry(m_2 errors) throws Throwable {
-        return errors.t((e_2<Throwable, p_2>) ChatRoomPresenter.this::retryDelayOnError);
+    private ObservableSource applyDelayRetry(Observable errors) throws Throwable {
+        return errors.t((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryDelayOnError);
     }
 
     /**
      * The delay also updates retryDelay: attempt n waits n*1000+1000 ms, so 2 s, 3 s, ... up to 11
      * s for the 10th attempt.
      */
-    private p_2 retryDelayOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryDelayOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         return throwable instanceof IOException && pollRetryCount < maxPollRetries
-                ? m_2.E(1).l((long) (retryDelay = ++pollRetryCount * 1000 + 1000), TimeUnit.MILLISECONDS)
-                : m_2.r(throwable);
+                ? Observable.E(1).l((long) (retryDelay = ++pollRetryCount * 1000 + 1000), TimeUnit.MILLISECONDS)
+                : Observable.r(throwable);
     }
 
     private void requestLotteryAgain(boolean needsFilter, String lotteryId, int count, boolean toast, boolean update, int unreadCount, Integer aLong) throws Throwable {
@@ -331,8 +331,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void refreshStatus() {
         ApiClient.getInstance().getService()
                 .signIn(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildCommonHeaders(context))
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus s) {
@@ -372,7 +372,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
                 });
@@ -417,8 +417,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                 .queryLotteryRecordListV2(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), item)
                 .I(this::applyDelayRetry)
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PrizeRecordPage>(context, false, toast) {
                     @Override
                     public void onSuccess(PrizeRecordPage s) {
@@ -474,7 +474,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Poll subscriptions go into disposables, which onDestroy does not clear.
                         disposables.c(d);
                     }
@@ -486,9 +486,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (pollRetryCount < maxPollRetries) {
             // Example: the 3rd retry waits 3*1000+1000 = 4000 ms.
             retryDelay = ++pollRetryCount * 1000 + 1000;
-            disposables.c(m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS)
-                    .R(a_2.e())
-                    .G(b_2.c())
+            disposables.c(Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS)
+                    .R(Schedulers.newThread())
+                    .G(AndroidSchedulers.mainThread())
                     .O(aLong -> requestLotteryAgain(needsFilter, lotteryId, count, toast, update, unreadCount, aLong)));
         }
     }
@@ -505,8 +505,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryUnclaimedRedpacket(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<RedPacketResult>(context) {
                     @Override
                     public void onSuccess(RedPacketResult s) {
@@ -534,7 +534,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
                 });
@@ -545,8 +545,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryLotUserBankInfo(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildCommonHeaders(context))
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig s) {
@@ -570,7 +570,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
                 });
@@ -583,8 +583,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildCommonHeaders(context), request)
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BankerResult>(context) {
                     @Override
                     public void onSuccess(BankerResult s) {
@@ -612,7 +612,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
                 });
@@ -632,8 +632,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryChatRoomComboBox(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ChatRoom>>(context) {
                     @Override
                     public void onSuccess(List<ChatRoom> s) {
@@ -659,7 +659,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
                 });
@@ -670,8 +670,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryChatPrizeList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context))
                 .I(this::applyCountRetry)
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<LotteryListResult>(context) {
                     @Override
                     public void onSuccess(LotteryListResult s) {
@@ -692,15 +692,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onErrorMessage(String msg) {
                         if (retryCount < maxChargeRetries) {
                             retryCount++;
-                            requestDisposables.c(m_2.E(1).l(retryCount * 1000, TimeUnit.MILLISECONDS)
-                                    .R(a_2.e())
-                                    .G(b_2.c())
+                            requestDisposables.c(Observable.E(1).l(retryCount * 1000, TimeUnit.MILLISECONDS)
+                                    .R(Schedulers.newThread())
+                                    .G(AndroidSchedulers.mainThread())
                                     .O(this::retryLotteryList));
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
 
@@ -715,8 +715,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryQrcodesAndServicer(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context))
-                .R(a_2.d())
-                .G(b_2.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity s) {
@@ -749,7 +749,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
                 });
@@ -839,8 +839,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void onBankerChanged(ChatRoom b) {
         if (b != null && !TextUtils.isEmpty(b.getRoomId())) {
             requestDisposables.c(sender.insert(RoomLauncher.buildRoomInfo(b))
-                    .f(a_2.d())
-                    .c(b_2.c())
+                    .f(Schedulers.io())
+                    .c(AndroidSchedulers.mainThread())
                     .d(ChatRoomPresenter::doNothing, ChatRoomPresenter::ignoreError));
         }
     }
@@ -850,13 +850,13 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (lotteryList != null) {
             // Emits the index of the first item matching lotteryId, or completes empty so no
             // update happens.
-            requestDisposables.c(m_2.k(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
-                    .R(a_2.a()).G(b_2.c())
+            requestDisposables.c(Observable.k(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
+                    .R(Schedulers.computation()).G(AndroidSchedulers.mainThread())
                     .O(idx -> updateLotteryPeriod(lotteryList, self, period, lotNo, lotteryTime, lotteryId, idx)));
         }
     }
 
-    private static void findLotteryIndex(List<LotteryResult> lotteryList, String lotteryId, n_2<Integer> emitter) throws Throwable {
+    private static void findLotteryIndex(List<LotteryResult> lotteryList, String lotteryId, ObservableEmitter<Integer> emitter) throws Throwable {
         for (int i = 0; i < lotteryList.size(); i++) {
             // lotteryId must not be null, or equals throws here.
             if (lotteryId.equals(lotteryList.get(i).getLotteryId())) {
@@ -915,8 +915,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void onRefresh() {
         // Restarts the 120 s timeout, so each call pushes back onTimerExpired.
         timerDisposables.d();
-        timerDisposables.c(m_2.E(1).l(120, TimeUnit.SECONDS).R(a_2.e())
-                .G(b_2.c()).O(this::onRefreshTimeout));
+        timerDisposables.c(Observable.E(1).l(120, TimeUnit.SECONDS).R(Schedulers.newThread())
+                .G(AndroidSchedulers.mainThread()).O(this::onRefreshTimeout));
     }
 
     @Override
@@ -957,8 +957,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (!loaded && delayDisposables != null) {
             String str = PrefKeys.userIdPref.load(context);
             if (str.isEmpty()) {
-                delayDisposables.c(m_2.E(1).l(30, TimeUnit.SECONDS)
-                        .R(a_2.e()).G(b_2.c())
+                delayDisposables.c(Observable.E(1).l(30, TimeUnit.SECONDS)
+                        .R(Schedulers.newThread()).G(AndroidSchedulers.mainThread())
                         .O(this::markLoaded));
             }
         }
@@ -1016,7 +1016,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         request.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService()
                 .queryDictList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context), request)
-                .R(a_2.d()).G(b_2.c())
+                .R(Schedulers.io()).G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<SelectableItemList>(context) {
                     @Override
                     public void onSuccess(SelectableItemList homeItems) {
@@ -1042,7 +1042,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         requestDisposables.c(d);
                     }
                 });

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ChatView view;
     private List<LotteryItem> lotteries;
     private String betPlanId;
@@ -43,7 +43,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     public LotteryPresenter(Context context, ChatView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         // fetches its bet plans, which in turn loads the bet records.
         ApiClient.getInstance().getService()
                 .queryBetplanLotterys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<LotteryItem>>(context) {
                     @Override
                     public void onFinish() {
@@ -158,7 +158,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -174,8 +174,8 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         request.setLotteryBetplanId(betplanId);
         ApiClient.getInstance().getService()
                 .queryBetplanBodys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<BetRecord>>(false, context) {
                     @Override
                     public void onFinish() {
@@ -206,7 +206,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -231,8 +231,8 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         ref.setLotteryId(lotteryId);
         ApiClient.getInstance().getService()
                 .queryBetplans(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), ref)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<BetPlan>>(context) {
                     @Override
                     public void onFinish() {
@@ -262,7 +262,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

@@ -17,26 +17,26 @@ import app.balance.request.RedPacketChatRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * A red packet presenter. Its requests are tracked in the subscription bag and cancelled in
  * onDestroy.
  */
 public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPresenter {
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
     private RedpacketView view;
     private final Context context;
 
     public RedpacketPresenterImpl(Context context, RedpacketView presenter) {
         this.context = context;
         this.view = presenter;
-        subscriptions = new DisposableBag();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPr
     public void onStart() {
     }
 
-    static DisposableBag getSubscriptions(RedpacketPresenterImpl presenter) {
+    static CompositeDisposable getSubscriptions(RedpacketPresenterImpl presenter) {
         return presenter.subscriptions;
     }
 
@@ -70,7 +70,7 @@ public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPr
 
         ApiClient.getInstance().getService()
                 .queryRedpacketList(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<RedpacketDetail>(context) {
+                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<RedpacketDetail>(context) {
             @Override
             public void onSuccess(RedpacketDetail result) {
                 // A null result is dropped silently, so the view receives no callback at all.
@@ -80,7 +80,7 @@ public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPr
             }
 
             @Override
-            public void onSubscribed(DisposableHandle disposable) {
+            public void onSubscribed(Disposable disposable) {
                 getSubscriptions(RedpacketPresenterImpl.this).add(disposable);
             }
 

@@ -22,12 +22,12 @@ import request.ChatRoomRequest;
 import app.util.ToastUtils;
 import app.util.HeaderBuilder;
 
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * A room presenter. Every request it starts is added to its subscription bag, so onDestroy can
@@ -37,12 +37,12 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
     private final Context context;
     private String speakStatus;
     private RoomView view;
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public RoomPresenterImpl(Context context, RoomView presenter) {
         this.context = context;
         this.view = presenter;
-        subscriptions = new DisposableBag();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
     public void onStart() {
     }
 
-    static DisposableBag getSubscriptions(RoomPresenterImpl presenter) {
+    static CompositeDisposable getSubscriptions(RoomPresenterImpl presenter) {
         return presenter.subscriptions;
     }
 
@@ -88,7 +88,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             query.setUserId("");
         }
         ApiClient.getInstance().getService().queryChatRooms(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersWithZone(context), query)
-                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<ChatRoomList>(context) {
+                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<ChatRoomList>(context) {
             @Override
             public void onSuccess(ChatRoomList result) {
                 // A missing response, or missing system rooms, is shown as an empty room list, and
@@ -104,7 +104,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             }
 
             @Override
-            public void onSubscribed(DisposableHandle disposable) {
+            public void onSubscribed(Disposable disposable) {
                 getSubscriptions(RoomPresenterImpl.this).add(disposable);
             }
 
@@ -161,7 +161,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
 
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), roomRequest)
-                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<BankerStatus>(context) {
+                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<BankerStatus>(context) {
             @Override
             public void onSuccess(BankerStatus result) {
                 // A null response, or a false result, counts as rejected.
@@ -186,7 +186,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             }
 
             @Override
-            public void onSubscribed(DisposableHandle disposable) {
+            public void onSubscribed(Disposable disposable) {
                 getSubscriptions(RoomPresenterImpl.this).add(disposable);
             }
         });

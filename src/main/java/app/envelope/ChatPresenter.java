@@ -47,20 +47,20 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
      * never create delayedDisposables and never schedule the 30 second delay.
      */
     private static boolean firstLoaded;
-    private final B7.b_2 disposables;
-    private final B7.b_2 messageDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable messageDisposables;
     /**
      * Stays null when firstLoaded was already true at construction, so every use of it is
      * null-checked.
      */
-    private B7.b_2 delayedDisposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable delayedDisposables;
     private final Context context;
     private HomeView view;
     private String chatId;
     private String typeCode;
     private int countdown = 0;
     private List<SelectableItem> items;
-    private A7.g_2<ChatRoomJoinMessage> messageEmitter;
+    private io.reactivex.rxjava3.core.FlowableEmitter<ChatRoomJoinMessage> messageEmitter;
     private h9.c_2 subscription;
     private final ChatRoomRepository sessionStore;
     private final WalletRepository serviceRepository;
@@ -76,10 +76,10 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public ChatPresenter(Context context, HomeView homeView) {
         this.context = context;
         this.view = homeView;
-        disposables = new B7.b_2();
-        messageDisposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        messageDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         if (!firstLoaded) {
-            delayedDisposables = new B7.b_2();
+            delayedDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         }
         sessionStore = ChatRoomRepositoryFactory.create(context);
         serviceRepository = WalletFactory.create(context);
@@ -91,8 +91,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
      * while one is being handled, only the newest is kept and the older ones are dropped.
      */
     private void subscribeChatRoomJoin() {
-        A7.f.<ChatRoomJoinMessage>c(flowable -> setEmitter(flowable), A7.a_2.LATEST)
-                .j(U7.a_2.e())
+        io.reactivex.rxjava3.core.Flowable.<ChatRoomJoinMessage>c(flowable -> setEmitter(flowable), io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+                .j(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                 .a(new h9.b_2<ChatRoomJoinMessage>() {
                     @Override
                     public void a(h9.c_2 flowSubscription) {
@@ -137,7 +137,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                 joinChatRoom(chatId, roomId, recordId, type, sendResult));
     }
 
-    private void setEmitter(A7.g_2<ChatRoomJoinMessage> flowableEmitter) throws Throwable {
+    private void setEmitter(io.reactivex.rxjava3.core.FlowableEmitter<ChatRoomJoinMessage> flowableEmitter) throws Throwable {
         messageEmitter = flowableEmitter;
     }
 
@@ -217,8 +217,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         }
 
         ApiClient.getInstance().getService().queryChatPeopleCount(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context), chatRoomRequest).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<MemberInfo>(context, false, z) {
+                        HeaderBuilder.buildHeadersWithZone(context), chatRoomRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<MemberInfo>(context, false, z) {
                     @Override
                     public void onSuccess(MemberInfo appConfig) {
                         // 成功后重置重试次数
@@ -253,14 +253,14 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         // 重试次数限制判断
                         if (retryAttempt < maxRetries) {
                             retryAttempt++; // 增加重试次数
-                            disposables.c(A7.m_2.E(1).l(retryAttempt * 1000L, TimeUnit.MILLISECONDS)
-                                    .R(U7.a_2.e()).G(z7.b_2.c()).
+                            disposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(retryAttempt * 1000L, TimeUnit.MILLISECONDS)
+                                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                                     O(integer -> retryFetchChatSession(chatId, roomId, recordId, type, sendResult, integer)));
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Keeps the request cancellable from onDestroy.
                         disposables.c(disposable);
                     }
@@ -273,8 +273,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         DictRequest dictRequest = new DictRequest();
         dictRequest.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService().queryItemList(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context), dictRequest).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<SelectableItemList>(context) {
+                        HeaderBuilder.buildHeadersWithZone(context), dictRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<SelectableItemList>(context) {
                     @Override
                     public void onSuccess(SelectableItemList result) {
                         if (result != null) {
@@ -300,7 +300,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -313,11 +313,11 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     @SuppressLint("CheckResult")
     private void loadServicer() {
         serviceRepository
-                .refreshWallet().f(U7.a_2.d()).c(z7.b_2.c()).
+                .refreshWallet().f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                 d(() -> onServiceReady(), th -> onServiceError(th));
         ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<QrServiceEntity>(context) {
+                HeaderBuilder.buildHeadersWithZone(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity bean) {
                         // The link is opened before caching, so it opens even when the user is
@@ -333,7 +333,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                                     // later uses to decide whether the cache is still usable.
                                     bean.setTime(System.currentTimeMillis());
                                     bean.setLanguage(LocaleUtil.getAppLanguage(context));
-                                    serviceRepository.saveServicer(bean).f(U7.a_2.d()).c(z7.b_2.c()).
+                                    serviceRepository.saveServicer(bean).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                                             d(() -> onDelayedDone(), th -> onDelayedError(th));
                                 }
                             }
@@ -363,7 +363,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -433,8 +433,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private void startCountdown(boolean z) {
         if (countdown < 3) {
             countdown++;
-            disposables.c(A7.m_2.E(1).l(countdown * 1000L, TimeUnit.MILLISECONDS)
-                    .R(U7.a_2.e()).G(z7.b_2.c()).
+            disposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(countdown * 1000L, TimeUnit.MILLISECONDS)
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                     O(integer -> retryCheck(z, integer)));
         }
     }
@@ -445,8 +445,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         if (!firstLoaded && delayedDisposables != null) {
             if (PrefKeys.userIdPref.load(context).isEmpty()) {
                 // 延时30秒后执行一次
-                delayedDisposables.c(A7.m_2.E(1).l(30, TimeUnit.SECONDS)
-                        .R(U7.a_2.e()).G(z7.b_2.c()).
+                delayedDisposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(30, TimeUnit.SECONDS)
+                        .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                         O(integer -> onDelayedInit(integer)));
             }
         }
@@ -455,8 +455,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     @Override
     public void showLoading() {
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<PaymentConfig>(context) {
+                        HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig bean) {
                         if (bean != null) {
@@ -479,7 +479,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -490,7 +490,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         // Rooms without a chat id are not stored.
         if (redEnvelopeRoomInfo != null && !TextUtils.isEmpty(redEnvelopeRoomInfo.getChatId())) {
             disposables.c(sessionStore.insert(RoomLauncher.buildEnvelopeInfo(redEnvelopeRoomInfo, type))
-                    .f(U7.a_2.d()).c(z7.b_2.c()).
+                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                     d(() -> onRedEnvelopeSent(), th -> onRedEnvelopeSendError(th)));
         }
     }
@@ -500,8 +500,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         // The cache is checked only for a logged-in user, since only logged-in users have a
         // servicer written to it.
         if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
-            serviceRepository.getCachedServicer().g(U7.a_2.d()).d(z7.b_2.c()).
-                    a(new A7.v_2<QrServiceEntity>() {
+            serviceRepository.getCachedServicer().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    a(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
                         public void onSuccess(QrServiceEntity servicerEntity) {
                             if (servicerEntity.getServicer() != null) {
@@ -529,7 +529,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         }
 
                         @Override
-                        public void a(B7.d_2 d) {
+                        public void a(io.reactivex.rxjava3.disposables.Disposable d) {
                             disposables.c(d);
                         }
                     });
@@ -549,7 +549,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         chatTypeRequest.setTypeCode(typeCode);
         ApiClient.getInstance().getService().queryHbCurrentGameInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
                         HeaderBuilder.buildHeadersWithZone(context), chatTypeRequest)
-                .R(U7.a_2.d()).G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<RedEnvelopeSetting>(context, false, z) {
                     @Override
                     public void onSuccess(RedEnvelopeSetting result) {
@@ -605,7 +605,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -635,11 +635,11 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         // Clears the previous join's pending work, so an earlier 2200 ms timer cannot fire after a
         // newer join.
         messageDisposables.d();
-        messageDisposables.c(A7.m_2.E(chatRoomJoinMessage).G(z7.b_2.c())
+        messageDisposables.c(io.reactivex.rxjava3.core.Observable.E(chatRoomJoinMessage).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O(join -> dispatchMessage(join)));
         // 延时2200毫秒后通知视图
-        messageDisposables.c(A7.m_2.E(1).l(2200, TimeUnit.MILLISECONDS)
-                .R(U7.a_2.e()).G(z7.b_2.c())
+        messageDisposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(2200, TimeUnit.MILLISECONDS)
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O(integer -> onJoinDelay(integer)));
     }
 

@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelopeListView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private RedEnvelopeListCallback callback;
 
     public RedEnvelopeListPresenter(Context context, RedEnvelopeListCallback callback) {
         this.context = context;
         this.callback = callback;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
     @Override
     public void loadRedEnvelopeList() {
         ApiClient.getInstance().getService().queryHbType(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<RedEnvelopeType>>(context) {
+                        HeaderBuilder.buildHeadersWithZone(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<RedEnvelopeType>>(context) {
                     @Override
                     public void onSuccess(List<RedEnvelopeType> dataList) {
                         // A null or empty list is treated as a failure and shown as a toast, so
@@ -94,7 +94,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import AppResources.StringRes;
 
-import B7.CompositeDisposable;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -84,8 +84,8 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         HeaderBuilder.buildHeadersGuest(context),
                         query
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<RedEnvelopeGrabSummary>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeGrabSummary bean) {
@@ -135,7 +135,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     // Each subscription is registered so onDestroy can dispose it; without this a
                     // late response would reach a released view.
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -153,8 +153,8 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         redEnvelopeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<RedEnvelopeUser>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeUser bean) {
@@ -178,7 +178,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import AppResources.StringRes;
 
@@ -31,13 +31,13 @@ import java.util.List;
 public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackListView {
 
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private FeedbackListCallback view;
 
     public FeedbackListPresenter(Context context, @NonNull FeedbackListCallback view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
         ApiClient.getInstance().getService().queryCustomerFeedbackList(
                 toDemoUrl(context, context.getString(StringRes.api_base_url)),
                 HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new app.base.BaseObserver<UserFeedbackPage>(context) {
                     @Override
                     public void onSuccess(UserFeedbackPage data) {
@@ -89,7 +89,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

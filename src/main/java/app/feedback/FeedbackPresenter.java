@@ -1,6 +1,6 @@
 package app.feedback;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.FilePathUtil;
 
@@ -41,13 +41,13 @@ import java.util.List;
 public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
 
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private UploadView view;
 
     public FeedbackPresenter(Context context, @NonNull UploadView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -61,8 +61,8 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
         MultipartBody multipartBody = buildMultipartBody("imagefiles", new String[]{filePath}, MediaType.h("image/*"));
         ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(StringRes.api_base_url)),
                 HeaderBuilder.buildMultipartHeaders(context, multipartBody.l()), multipartBody)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<FeedbackImage>>(context) {
                     @Override
                     public void onSuccess(List<FeedbackImage> data) {
@@ -93,7 +93,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Kept so onDestroy can dispose it; this stops callbacks reaching the view
                         // after it has been nulled.
                         disposables.c(d);
@@ -141,8 +141,8 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
         ApiClient.getInstance().getService()
                 .addCustomerFeedback(toDemoUrl(context, context.getString(StringRes.api_base_url)),
                         HeaderBuilder.buildHeadersGuest(context), feedbackRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new app.base.BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -164,7 +164,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

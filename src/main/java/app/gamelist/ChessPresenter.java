@@ -21,7 +21,7 @@ import java.util.List;
 public class ChessPresenter extends DemoUrlHelper implements ChessView {
     private final Context context;
     private ChessListView view;
-    private final B7.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     /**
      * Creates the chess list presenter.
@@ -32,7 +32,7 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
     public ChessPresenter(Context context, ChessListView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -49,8 +49,8 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
         ApiClient.getInstance()
                 .getService()
                 .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-               .R(U7.Schedulers.d())
-              .G(z7.AndroidSchedulers.c())
+               .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+              .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
               .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
                     @Override
                     public void onFinish() {
@@ -71,7 +71,7 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
         });

@@ -37,7 +37,7 @@ import app.balance.request.ShareLinkItem;
 public class GameActionPresenter extends DemoUrlHelper implements GameActionView {
     private final Context context;
     private GameActionCallback callback;
-    private final B7.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
      * Local store for recently played games, from DataSourceProvider.
      */
@@ -52,7 +52,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     public GameActionPresenter(Context context, @NonNull GameActionCallback callback) {
         this.context = context;
         this.callback = callback;
-        disposables = new B7.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.preferences = DataSourceProvider.provide(context);
     }
 
@@ -107,7 +107,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         ApiClient.getInstance()
                 .getService()
                 .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
                     public void onFinish() {
@@ -132,7 +132,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             disposables.c(disposable);
                     }
                 });
@@ -158,8 +158,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setProductType("3");
         ApiClient.getInstance().getService()
                 .saveFavorite(toDemoUrl(context, context.getString(StringRes.favorite_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d())
-                .G(z7.AndroidSchedulers.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
@@ -177,7 +177,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -194,7 +194,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setCode(code);
         ApiClient.getInstance().getService()
                 .queryAllPlatformGames(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<GameChildList>(context) {
                     @Override
                     public void onFinish() {
@@ -217,7 +217,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             disposables.c(disposable);
                     }
                 });
@@ -244,8 +244,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         // Save result and error are both ignored; the disposable is kept so onDestroy cancels an
         // unfinished save.
         disposables.c(preferences.save(data)
-                        .f(U7.Schedulers.d())
-                        .c(z7.AndroidSchedulers.c())
+                        .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .d(() -> ignoreResult(), e -> ignoreError(e)));
     }
 
@@ -259,8 +259,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         ApiClient.getInstance()
                 .getService()
                 .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(U7.Schedulers.d())
-                .G(z7.AndroidSchedulers.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
                     @Override
                     public void onFinish() {
@@ -278,7 +278,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -298,7 +298,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         PlatformRequest get = new PlatformRequest();
         get.setPlatformId(platformId);
         ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onFinish() {
@@ -321,7 +321,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                        disposables.c(disposable);
                     }
                 });

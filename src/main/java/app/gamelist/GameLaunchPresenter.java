@@ -29,7 +29,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
     /**
      * Holds every request subscription so onDestroy can cancel them together.
      */
-    private final B7.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
      * Creates the game launch presenter.
      *
@@ -39,7 +39,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
     public GameLaunchPresenter(Context context, GameListView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -132,7 +132,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         ApiClient.getInstance()
                 .getService()
                 .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<GameLaunchInfo>(context) {
 
                     @Override
@@ -157,7 +157,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -179,10 +179,10 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         ApiClient.getInstance()
                    .getService()
                    .queryGameSearch(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), getData)
-                   .R(U7.Schedulers.d())
+                   .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                    .o(o -> updateSelectedIndex(o))
-                   .R(U7.Schedulers.a())
-                   .G(z7.AndroidSchedulers.c())
+                   .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                   .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                    .c(new BaseObserver<GameTypeList>(context) {
 
                         @Override
@@ -207,7 +207,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
                         }
 
                         @Override
-                        public void onSubscribed(B7.Disposable disposable) {
+                        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             disposables.c(disposable);
                         }
                     });

@@ -2,7 +2,7 @@ package app.helpcenter;
 
 import AppResources.StringRes;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,13 +27,13 @@ import java.util.List;
 public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView {
 
     private  HelpCenterListCallback callback;
-    private final B7.b_2 mCompositeDisposable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
     private final Context mContext;
 
     public HelpCenterPresenter(Context context, @NonNull HelpCenterListCallback callback) {
         mContext = context;
         this.callback = callback;
-        mCompositeDisposable = new B7.b_2();
+        mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
 
@@ -83,8 +83,8 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
         ApiClient.getInstance().getService().queryHelpCenterByNameGuideList(toDemoUrl(mContext,mContext.getString(StringRes.help_center_search_url)),
                         HeaderBuilder.buildHeadersWithZone(mContext) ,
                         body)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<HelpCenterItem>>(mContext) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<HelpCenterItem>>(mContext) {
                     @Override
                     public void onSuccess(List<HelpCenterItem> response) {
                         // A null or empty list shows the no_data toast and does not call the
@@ -114,7 +114,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
 
                     // Each subscription is added here so that onDestroy can release it.
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         mCompositeDisposable.c(disposable);
                     }
                 });

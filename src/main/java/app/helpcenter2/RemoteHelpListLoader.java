@@ -28,7 +28,7 @@ import com.alpha.origin.network.ApiClient;
  */
 public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoader {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
     private HelpListView listener;
 
@@ -36,7 +36,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
         this.context = context;
         this.listener = listener;
         // Holds every subscription from this loader so they can be disposed together.
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
         request.setSize(size);
         ApiClient.getInstance().getService()
                 .queryAdvisoryEssayList(toDemoUrl(context, context.getString(StringRes.help_list_path)),HeaderBuilder.buildHeadersWithZone(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<HelpCenterPage>(context) {
                     @Override
                     public void onComplete() {
@@ -80,7 +80,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added here so it can later be disposed
                         // with the rest.
                         disposables.c(disposable);

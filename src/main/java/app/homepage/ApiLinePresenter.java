@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import disposable.ApiError;
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.helper.SdkInitializer;
 
 import app.balance.request.LineRequest;
@@ -27,8 +27,8 @@ import com.alpha.origin.entity.helpCenter.HelpCenterContent;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -128,8 +128,8 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         long start = System.currentTimeMillis();
         String url = proberUrl + "/" + toDemoUrl(context, context.getString(StringRes.api_prefix))+ "/api/v2/app/getApiLineRspTime";
         ApiClient.getInstance().getService().fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context),url)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HelpCenterContent>(context, false, false) {
                     @Override
                     public void onSuccess(HelpCenterContent data) {
@@ -158,7 +158,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -178,18 +178,18 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         ApiClient.getInstance()
                 .getService()
                 .listHelpCenterArticles(HeaderBuilder.buildHeadersWithZone(context),request, apiLineUrl+"/lottery-opencode/api/app/getApiLine")
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::cacheLineIndex)
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NetworkLine>>(context) {
                     @Override
                     public void onSuccess(List<NetworkLine> data) {
                         retryCount = 0;
                         if (data != null && data.size() > 0) {
                             disposables.add(
-                                    DelayObservable.create(emitter -> emitLineUrls(data, emitter))
-                                            .subscribeOn(IoScheduler.computation())
-                                            .observeOn(MainScheduler.main())
+                                    Observable.create(emitter -> emitLineUrls(data, emitter))
+                                            .subscribeOn(Schedulers.computation())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(this::saveLineUrls));
 
                             // The first line is flagged as loading before the list is handed over
@@ -220,10 +220,10 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                             retryCount++;
                             // 延迟 (retryCount * 1秒) 后重试
                             disposables.add(
-                                    DelayObservable.just(1)
+                                    Observable.just(1)
                                             .delay(retryCount * 1000L, TimeUnit.MILLISECONDS)
-                                            .subscribeOn(IoScheduler.computation())
-                                            .observeOn(MainScheduler.main())
+                                            .subscribeOn(Schedulers.computation())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(it -> retryFetch(apiLineUrl, it))
                             );
                         } else {
@@ -233,7 +233,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -344,7 +344,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     /**
      * Collects line URLs into a set, so duplicates are stored only once and order is not kept.
      */
-    private void emitLineUrls(@Nullable List<NetworkLine> data, @NonNull Emitter<Set<String>> obe) throws Throwable {
+    private void emitLineUrls(@Nullable List<NetworkLine> data, @NonNull ObservableEmitter<Set<String>> obe) throws Throwable {
         final Set<String> elements = new HashSet<>();
         for (NetworkLine line : ((List<NetworkLine>) data)) {
             elements.add(line.getLineUrl());

@@ -25,13 +25,13 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import app.util.UserSession;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import disposable.ApiError;
-import disposable.CompositeDisposable;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -110,8 +110,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
             ApiClient.getInstance()
                     .getService()
                     .loginOut(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersGuest(context))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse>(context) {
                         @Override
                         public void onSuccess(ApiResponse data) {
@@ -136,7 +136,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                         }
 
                         @Override
-                        public void onSubscribed(ApiError d) {
+                        public void onSubscribed(Disposable d) {
                             disposables.add(d);
                         }
                     });
@@ -151,8 +151,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         ApiClient.getInstance()
                 .getService()
                 .getLatestVersion(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionInfo>(context) {
                     @Override
                     public void onSuccess(VersionInfo data) {
@@ -177,7 +177,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -193,8 +193,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         ApiClient.getInstance()
                 .getService()
                 .getLanguageConfig(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context, false, false) {
                     @Override
                     public void onSuccess(List<LanguageEntity> data) {
@@ -204,8 +204,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                             // nothing here orders the insert after the delete; errors from either
                             // are ignored.
                             store.deleteAll()
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
 
                                             },
@@ -214,8 +214,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                                             });
                             selectCurrentLine(data);
                             store.insert(data)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
 
                                             },
@@ -240,7 +240,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -266,13 +266,13 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      */
     @Override
     public void clearAllCaches() {
-        disposables.add(DelayObservable.create(this::clearGlideCache)
-                .subscribeOn(IoScheduler.computation())
-                .observeOn(MainScheduler.main())
+        disposables.add(Observable.create(this::clearGlideCache)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::resetAndLogout));
     }
 
-    private void clearGlideCache(@NonNull Emitter<Integer> emitter) throws Throwable {
+    private void clearGlideCache(@NonNull ObservableEmitter<Integer> emitter) throws Throwable {
         com.bumptech.glide.c_2.d(context).b();
         emitter.onNext(1);
         emitter.onComplete();

@@ -19,10 +19,10 @@ import app.language.db.LanguageSourceFactory;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import disposable.ApiError;
-import disposable.CompositeDisposable;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -53,8 +53,8 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
         ApiClient.getInstance()
                 .getService()
                 .getLanguageConfig(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context, false, false) {
                     @Override
                     public void onSuccess(List<LanguageEntity> data) {
@@ -62,8 +62,8 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
                             // The delete and insert run as independent subscriptions, so their
                             // order is not guaranteed, and any failure is silently dropped.
                             store.deleteAll()
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
 
                                             },
@@ -72,8 +72,8 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
                                             });
                             selectCurrentLine(data);
                             store.insert(data)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
 
                                             },
@@ -98,7 +98,7 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.homepage.TradeBalancePage;
 import com.alpha.origin.entity.homepage.TradeBalanceRecord;
@@ -27,8 +27,8 @@ import request.AccountQuery;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches paged trade-balance records and forwards them to the view on the main thread.
@@ -76,8 +76,8 @@ public class HomePresenterImpl extends DemoUrlHelper implements HomePresenter {
 
         // call
         service.getSubuserIncome(url, HeaderBuilder.buildHeadersGuest(context), filter)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TradeBalancePage>(context) {
                     // A missing body or a missing list is treated the same as an empty page.
                     @Override

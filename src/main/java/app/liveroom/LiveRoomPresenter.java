@@ -12,8 +12,8 @@ import app.balance.request.RoomRate;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.live.LiveRoomInfo;
 import com.alpha.origin.entity.live.LiveStreamInfo;
@@ -23,12 +23,12 @@ import com.alpha.origin.network.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import ui.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request is added to disposables, so onDestroy cancels them all.
@@ -94,8 +94,8 @@ public class LiveRoomPresenter extends DemoUrlHelper implements LiveRoomView {
                 toDemoUrl(context, context.getString(2131822583)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 pagedQuery)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LiveRoomInfo>>(context) {
 
                     @Override
@@ -152,8 +152,8 @@ public class LiveRoomPresenter extends DemoUrlHelper implements LiveRoomView {
         ApiClient.getInstance().getService().getLiveRsp(
                 toDemoUrl(context, context.getString(2131822583)),
                 HeaderBuilder.buildHeadersWithZone(context),
-                roomRate).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                roomRate).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveStreamInfo>(context) {
                     @Override
                     public void onSuccess(LiveStreamInfo t) {

@@ -1,6 +1,6 @@
 package app.lottery;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,12 +19,12 @@ public class CurrentLotteryHolder extends DemoUrlHelper implements CurrentLotter
     private LotteryListener listener;
     private List<LotteryItem> lotteries;
     private int selectedIndex;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public CurrentLotteryHolder(Context context, @NonNull LotteryListener listener) {
         this.context = context;
         this.listener = listener;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override

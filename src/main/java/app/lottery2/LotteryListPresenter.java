@@ -1,7 +1,7 @@
 package app.lottery2;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import java.util.List;
 public class LotteryListPresenter extends DemoUrlHelper implements LotterySelection {
 
     private final Context appContext;
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private List<LotteryItem> lotteries;
     private int selectedIndex;
@@ -43,7 +43,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
     public LotteryListPresenter(Context context, @NonNull LoadCallback listener) {
         this.appContext = context;
         this.listener = listener;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -76,15 +76,15 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
         LotteryRef bodyItem = new LotteryRef();
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryLottery(url, HeaderBuilder.buildHeadersWithZone(appContext), bodyItem)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<LotteryItem>>(appContext) {
                     @Override
                     public void onErrorMessage(String errorMsg) {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Each disposable goes into subscriptions so the d() call in onDestroy
                         // also reaches this request.
                         subscriptions.c(disposable);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.lottery.LotteryListResult;
 import com.alpha.origin.entity.lottery.LotteryResult;
@@ -21,8 +21,8 @@ import app.util.ToastUtils;
 
 import AppResources.StringRes;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the lottery result list and pushes it to the view on the main thread.
@@ -77,8 +77,8 @@ public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryResult
         String url = toDemoUrl(context, context.getString(StringRes.API_URL));
 
         service.queryPrizeList(url, HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryListResult>(context) {
                     @Override
                     public void onSuccess(LotteryListResult data) {

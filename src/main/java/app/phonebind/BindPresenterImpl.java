@@ -21,7 +21,7 @@ import app.util.ToastUtils;
  */
 public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
     /**
      * Not final because onDestroy sets it to null.
@@ -31,7 +31,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
     public BindPresenterImpl(Context context, BindView phoneBindView) {
         this.context = context;
         this.view = phoneBindView;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
         // Both requests use the same path resource, turned into a URL by toDemoUrl.
         apiService.sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.API_PATH)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -75,7 +75,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Every subscription is kept so onDestroy can cancel requests still in
                         // flight.
                         disposables.c(d);
@@ -100,8 +100,8 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
 
         apiService.resetLoginPwd(toDemoUrl(context, context.getString(StringRes.API_PATH)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -126,7 +126,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

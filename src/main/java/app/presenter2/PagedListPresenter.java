@@ -29,14 +29,14 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
     /**
      * Collects each request's disposable so onDestroy can cancel them all.
      */
-    private final B7.b_2 loader;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable loader;
     private PageResultCallback callback;
     private final Context context;
 
     public PagedListPresenter(Context context, @NonNull PageResultCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.loader = new B7.b_2();
+        this.loader = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
         query.setSize(pageSize);
         ApiClient.getInstance().getService().queryTakeFeeList(toDemoUrl(context, context.getString(StringRes.takeFeeListUrl)),
                         HeaderBuilder.buildHeadersGuest(context), query)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<TakeFeeListResult>(context) {
                     @Override
                     public void onSuccess(TakeFeeListResult listResult) {
@@ -76,7 +76,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         loader.c(d);
                     }
                 });

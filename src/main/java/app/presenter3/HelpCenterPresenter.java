@@ -12,8 +12,8 @@ import app.balance.request.HelpCenterRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.helpCenter.HelpCenterPage;
 
@@ -21,12 +21,12 @@ import com.alpha.origin.network.ApiClient;
 
 import java.util.ArrayList;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import ui.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * loadNotices and loadFaqs differ only in request type and in which view method receives the
@@ -62,8 +62,8 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
                 toDemoUrl(context, context.getString(StringRes.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HelpCenterPage>(context) {
 
                     @Override
@@ -118,8 +118,8 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
                 toDemoUrl(context, context.getString(StringRes.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HelpCenterPage>(context) {
 
                     @Override

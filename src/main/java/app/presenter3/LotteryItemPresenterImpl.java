@@ -13,8 +13,8 @@ import app.balance.request.LotteryHistoryRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.betting.PrizeHistory;
 
@@ -25,12 +25,12 @@ import com.alpha.origin.network.ApiClient;
 
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import ui.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request is added to disposables, so onDestroy cancels them all.
@@ -81,8 +81,8 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
                 toDemoUrl(context, context.getString(StringRes.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryPrizeInfo>(context) {
 
                     @Override
@@ -135,8 +135,8 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
                 toDemoUrl(context, context.getString(StringRes.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryPrizeInfo>(context, false, false) {
 
                     @Override

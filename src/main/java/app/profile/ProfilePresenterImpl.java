@@ -1,7 +1,7 @@
 package app.profile;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,8 +35,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
 
     private final Context context;
     private ProfileView view;
-    private final b_2 profileDisposables;
-    private final b_2 chargeDisposables;
+    private final CompositeDisposable profileDisposables;
+    private final CompositeDisposable chargeDisposables;
     /**
      * Doubles as the signed-in flag; once true, loadHelpCenter makes no further calls.
      */
@@ -47,8 +47,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     public ProfilePresenterImpl(Context context, ProfileView view) {
         this.context = context;
         this.view = view;
-        this.profileDisposables = new b_2();
-        this.chargeDisposables = new b_2();
+        this.profileDisposables = new CompositeDisposable();
+        this.chargeDisposables = new CompositeDisposable();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .getBalanceAndSign(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserProfile>(context, false, isShowLoading) {
                     @Override
                     public void onSuccess(UserProfile data) {
@@ -150,7 +150,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Placed in the charge group, so a new loadChargeInfo call also drops a
                         // pending profile request.
                         chargeDisposables.c(d);
@@ -175,8 +175,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                             toDemoUrl(context, context.getString(StringRes.base_url)),
                             HeaderBuilder.buildHeadersWithZone(context),
                             request)
-                    .R(U7.a_2.d())
-                    .G(z7.b_2.c())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override
                         public void onSuccess(CurrencyRate resp) {
@@ -211,7 +211,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                         }
 
                         @Override
-                        public void onSubscribed(d_2 d) {
+                        public void onSubscribed(Disposable d) {
                             chargeDisposables.c(d);
                         }
                     });
@@ -245,8 +245,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .queryPaymentList(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
                     // A null config leaves the view untouched.
                     @Override
@@ -275,7 +275,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         profileDisposables.c(d);
                     }
                 });
@@ -296,8 +296,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .signIn(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus resp) {
@@ -331,7 +331,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         profileDisposables.c(d);
                     }
                 });
@@ -347,8 +347,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .isQueryUserMessage(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserCounts>(context, false, false) {
                     @Override
                     public void onSuccess(UserCounts resp) {
@@ -378,7 +378,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         profileDisposables.c(d);
                     }
                 });

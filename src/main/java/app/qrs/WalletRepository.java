@@ -1,7 +1,7 @@
 package app.qrs;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.alpha.origin.entity.homepage.QrServiceEntity;
 

@@ -1,11 +1,11 @@
 package app.recharge;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -287,7 +287,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                     binding.rvCharge.requestLayout();
                     // Waits 300 ms so the expand change can lay out first, then scrolls on the
                     // main thread.
-                    m_2.E(1).l(300L, TimeUnit.MILLISECONDS).R(a_2.e()).G(z7.b_2.c()).O((t) ->
+                    Observable.E(1).l(300L, TimeUnit.MILLISECONDS).R(Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O((t) ->
 
                     {
 

@@ -68,7 +68,7 @@ public class GameListPresenter extends DemoUrlHelper implements TransferView2 {
                 .queryTransformList(toDemoUrl(context, context.getString(StringRes.transferUrl)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(Schedulers.d())
+                .R(Schedulers.io())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<TransferRecordPage>(context) {
 

@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.chess.BetRecord;
 import com.alpha.origin.entity.chess.BetRecordPage;
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import res.StringRes;
 
@@ -60,8 +60,8 @@ public class RecordPresenter extends DemoUrlHelper implements RecordLoader {
         request.setNum(rows);
         ApiClient.getInstance().getService()
                 .queryGameBettingList(toDemoUrl(context, context.getString(StringRes.bettingListPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BetRecordPage>(context) {
                     @Override
                     public void onSuccess(BetRecordPage betRecordPage) {

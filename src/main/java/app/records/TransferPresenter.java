@@ -22,8 +22,8 @@ import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import rx.disposable.CompositeDisposable;
-import rx.disposable.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.model2.ApiResult;
 
@@ -31,8 +31,8 @@ import com.alpha.origin.entity.charge.CurrencyRate;
 
 import com.alpha.origin.network.ApiClient;
 
-import rx.schedulers.IoScheduler;
-import rx.android.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import app.event.BalanceEvent;
@@ -132,10 +132,10 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
         PlatformRequest reqData = new PlatformRequest();
         reqData.setPlatformId(platformId);
         ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::onBalanceResult)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onSuccess(List<ChessAccountBalance> items) {
@@ -154,7 +154,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -166,10 +166,10 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
         PlatformRequest reqData = new PlatformRequest();
         reqData.setPlatformId("");
         ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::onPlatformListResult)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChessAccountBalance>>(context,false,loading) {
                     @Override
                     public void onSuccess(List<ChessAccountBalance> items) {
@@ -188,7 +188,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -199,8 +199,8 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
         ChargeRequest req = new ChargeRequest();
         req.setScur(fCur);
         ApiClient.getInstance().getService().queryCurrencyExchangeByScur(toDemoUrl(context,context.getString(StringRes.exchangeApi)), HeaderBuilder.buildHeadersWithZone(context) , req)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<CurrencyRate>(context,false,true) {
             @Override
             public void onSuccess(CurrencyRate currencyRate) {
@@ -221,7 +221,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
             }
 
             @Override
-            public void onSubscribed(ApiError d) {
+            public void onSubscribed(Disposable d) {
                 disposables.add(d);
             }
         });
@@ -272,10 +272,10 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
         reqData.setPlatformId(platformId);
         reqData.setToPlatformId(toPlatformId);
         ApiClient.getInstance().getService().transformGame(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::onTransferResult)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onSuccess(List<ChessAccountBalance> items) {
@@ -304,7 +304,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

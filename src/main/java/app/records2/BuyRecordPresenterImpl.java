@@ -1,7 +1,7 @@
 package app.records2;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
 
     private final Context context;
     private BuyRecordView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Optional override for the sell report; when empty the stored login user id is used instead.
      */
@@ -42,7 +42,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
     public BuyRecordPresenterImpl(Context context, @NonNull BuyRecordView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ReportSummary>(context) {
                     @Override
                     public void onSuccess(ReportSummary data) {
@@ -127,7 +127,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
 
                     // Registering here ties the request's lifetime to onDestroy.
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -162,8 +162,8 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<AgentFinanceSummary>(context) {
                     @Override
                     public void onSuccess(AgentFinanceSummary data) {
@@ -189,7 +189,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });

@@ -21,7 +21,7 @@ import com.alpha.origin.network.BettingApiService;
  */
 public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPresenter {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
 
     private JoinRoomView view;
@@ -29,7 +29,7 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
     public JoinRoomPresenterImpl(Context context, JoinRoomView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -41,8 +41,8 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
 
         BettingApiService service = ApiClient.getInstance().getService();
         String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
-        service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).R(U7.a_2.d())
-                .G(z7.b_2.c())
+        service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
 
                     @Override
@@ -63,7 +63,7 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });

@@ -20,7 +20,7 @@ import com.alpha.origin.network.BettingApiService;
  */
 public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements RedEnvelopeDetailPresenter {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private RedEnvelopeDetailView view;
 
@@ -29,7 +29,7 @@ public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements Red
     public RedEnvelopeDetailPresenterImpl(Context activity, RedEnvelopeDetailView view) {
         this.context = activity;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements Red
         BettingApiService service = ApiClient.getInstance().getService();
         String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
         // This call uses guest headers, while the list and join requests use zone headers.
-        service.receiveHbRedpacket(final_url, HeaderBuilder.buildHeadersGuest(context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<ApiResponse>(context) {
+        service.receiveHbRedpacket(final_url, HeaderBuilder.buildHeadersGuest(context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(context) {
             @Override
             public void onSuccess(ApiResponse datas) {
                 // onOpened runs before openDetail, so the opened status is posted before the
@@ -97,7 +97,7 @@ public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements Red
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 disposables.c(disposable);
             }
         });

@@ -20,7 +20,7 @@ import com.alpha.origin.network.BettingApiService;
  */
 public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEnvelopeListPresenter {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
 
     private RedEnvelopeListView view;
@@ -28,7 +28,7 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
     public RedEnvelopeListPresenterImpl(Context context, RedEnvelopeListView view) {
         this.context = context;
         this.view = view;
-        this. disposables = new B7.b_2();
+        this. disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -41,8 +41,8 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
         // The base URL is routed through toDemoUrl before each call, so it is resolved per
         // request.
         String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
-        service.queryHbRoomList(final_url, HeaderBuilder.buildHeadersWithZone(context), query).R(U7.a_2.d())
-                .G(z7.b_2.c())
+        service.queryHbRoomList(final_url, HeaderBuilder.buildHeadersWithZone(context), query).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<RedEnvelopeRoomList>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeRoomList data) {
@@ -83,7 +83,7 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each subscription is tracked so onDestroy can dispose all of them
                         // together.
                         disposables.c(disposable);

@@ -1,9 +1,9 @@
 package app.request;
 
 import AppResources.StringRes;
-import app.disposable.ApiError;
-import app.disposable.CompositeDisposable;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.balance.request.HomeTabPresenter;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -12,7 +12,7 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -68,8 +68,8 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
         // The request runs on IoScheduler and results come back on MainScheduler, so toasts and
         // the callback run on the main thread.
         service.modifyPassword(url, HeaderBuilder.buildHeadersGuest(context), body)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -93,7 +93,7 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Each subscription is tracked so onDestroy can dispose it.
                         disposables.add(d);
                     }

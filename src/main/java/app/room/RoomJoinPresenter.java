@@ -14,10 +14,10 @@ import app.model2.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
-import mainthread.MainScheduler;
-import rx.ApiError;
-import rx.CompositeDisposable;
-import rxio.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Sends a room password check and reports success to the listener. Pending requests are cancelled
@@ -48,11 +48,11 @@ public class RoomJoinPresenter extends DemoUrlHelper implements RoomJoinView {
 
         ApiClient.getInstance().getService()
                 .checkChatRoomPassword(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

@@ -18,10 +18,10 @@ import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
-import mainthread.MainScheduler;
-import rx.ApiError;
-import rx.CompositeDisposable;
-import rxio.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Base presenter for the room list. Subclasses render rooms in showMembers. Every request is added
@@ -50,11 +50,11 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
         }
         ApiClient.getInstance().getService()
                 .queryChatAdmin(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RoomAdminInfo>(context, false, false) {
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -101,11 +101,11 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
         // This call sends guest headers, unlike the other requests here, which send zone headers.
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BankerResult>(context) {
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -150,11 +150,11 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
         }
         ApiClient.getInstance().getServiceForContext(context)
                 .queryChatRooms(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), query)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ChatRoomList>(context, false, isSilent) {
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

@@ -23,13 +23,13 @@ import app.util.ToastUtils;
  */
 public class SmsPresenter extends DemoUrlHelper implements SmsActions {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private SmsView view;
 
     public SmsPresenter(Context context, SmsView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -40,8 +40,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setMobile(p);
         ApiClient.getInstance().getService()
                 .sendCodeForWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<HomeTabPresenterImpl>(context) {
                     @Override
                     public void onFinish() {
@@ -76,7 +76,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -95,8 +95,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setUserId(PrefKeys.UserStore.get(context));
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
@@ -118,7 +118,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -133,8 +133,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         areaPhoneCode.setAreaCode(PrefKeys.AreaCodeStore.get(context));
         ApiClient.getInstance().getService()
                 .verifyDigiccy(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
@@ -156,7 +156,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -171,8 +171,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setMsgCode(pwd);
         ApiClient.getInstance().getService()
                 .bindWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<HomeTabPresenterImpl>(context) {
                     @Override
                     public void onFinish() {
@@ -205,7 +205,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

@@ -1,8 +1,8 @@
 package app.transfer;
 
-import net.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import net.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.SpanUtils;
 
@@ -42,8 +42,8 @@ import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
 
-import rx.IoScheduler;
-import ui.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the withdraw screen: loads accounts, limit tips and fee settings, computes the
@@ -185,11 +185,11 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     public void loadAccounts(String type) {
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context))
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PaymentConfig>(context) {
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Every subscription is added to disposables so onDestroy can cancel
                         // requests still in flight.
                         disposables.add(d);
@@ -290,11 +290,11 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     public void attachView(WithdrawRequest request) {
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.takeFee(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(false, context) {
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -350,11 +350,11 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
             request.setPassword(PasswordEncoder.encode(password));
             BettingApiService apiService = ApiClient.getInstance().getService();
             apiService.convertYeb(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse>(context) {
 
                         @Override
-                        public void onSubscribed(ApiError d) {
+                        public void onSubscribed(Disposable d) {
                             disposables.add(d);
                         }
 
@@ -393,11 +393,11 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         request.setTakeType(type);
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.takeFee(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(false, context) {
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

@@ -1,7 +1,7 @@
 package app.trend;
 
-import A7.m_2;
-import A7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.helper.TrendChartBuilder;
 
@@ -25,15 +25,15 @@ public class TrendPresenter extends DemoUrlHelper implements TrendListView {
 
     private BettingDataView view;
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public TrendPresenter(Context context, @NonNull BettingDataView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
     // Builds the chart from at most the first 200 records
-    private void fetchPage(List records, int kind, String lotteryType, n_2<BetLayout> emitter) throws Throwable {
+    private void fetchPage(List records, int kind, String lotteryType, ObservableEmitter<BetLayout> emitter) throws Throwable {
         if (null != records) {
             if (records.size() > 200) {
                 emitter.b(TrendChartBuilder.buildOmissionByType(context, kind,  lotteryType,records.subList(0, 200)));
@@ -61,9 +61,9 @@ public class TrendPresenter extends DemoUrlHelper implements TrendListView {
     public void showTrend(int kind ,String lotteryType,List<LotteryRecord> records) {
         // Each call adds a new subscription. Earlier ones are not cancelled and stay until
         // onDestroy.
-        m_2<BetLayout> observable = m_2.k(emitter -> fetchPage(records, kind,lotteryType, emitter))
-                .R(U7.a_2.a())
-                .G(z7.b_2.c());
+        Observable<BetLayout> observable = Observable.k(emitter -> fetchPage(records, kind,lotteryType, emitter))
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         disposables.c(observable.O(layout -> deliverConfig(layout)));
     }

@@ -23,10 +23,10 @@ import app.base.DemoUrlHelper;
 import app.balance.request.LotteryNumberRequest;
 import app.balance.request.LotteryIdRequest;
 
-import app.rx.CompositeDisposable;
-import app.rx.Disposable;
-import app.schedulers.WorkSchedulers;
-import app.ui.MainScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util.ToastUtils;
 
@@ -98,9 +98,9 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
         ApiClient.getInstance()
                 .getService()
                 .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(apiResult -> handleTrendLoaded(lotteryId, apiResult))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendTypeGroup>(context) {
                     @Override
                     public void onSuccess(TrendTypeGroup data) {
@@ -144,8 +144,8 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
         ApiClient.getInstance()
                 .getService()
                 .queryAllDisplays(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DisplayConfig>(context) {
                     @Override
                     public void onSuccess(DisplayConfig data) {
@@ -213,10 +213,10 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
         ApiClient.getInstance()
                 .getService()
                 .queryOpencodes(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(apiResult -> buildTrendEntity(displayName, apiResult))
-                .subscribeOn(WorkSchedulers.computation())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendResult>(context) {
                     @Override
                     public void onSuccess(TrendResult data) {

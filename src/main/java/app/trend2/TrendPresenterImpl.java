@@ -22,10 +22,10 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
 import res.StringRes;
-import subscription.SubscriptionGroup;
-import subscription.SubscriptionHandle;
-import threading.Async;
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
 public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter {
     private final Context context;
     private TrendView view;
-    private final SubscriptionGroup disposables;
+    private final CompositeDisposable disposables;
     private String lotteryCode;
     private String optionBalls;
     private String lotteryName;
@@ -44,7 +44,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
     public TrendPresenterImpl(Context context, @NonNull TrendView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new SubscriptionGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -101,8 +101,8 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
         ApiClient.getInstance().getService()
                 .queryAllDisplays(toDemoUrl(context, context.getString(StringRes.API_BASE)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Async.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DisplayConfig>(context) {
                     @Override
                     public void onSuccess(DisplayConfig t) {
@@ -129,7 +129,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle handle) {
+                    public void onSubscribed(Disposable handle) {
                         disposables.add(handle);
                     }
                 });
@@ -139,9 +139,9 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
     public void loadTrendTypes() {
         ApiClient.getInstance().getService()
                 .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(Async.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(t -> storeDefaultLottery(t))
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendTypeGroup>(context) {
                     @Override
                     public void onSuccess(TrendTypeGroup t) {
@@ -161,7 +161,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle handle) {
+                    public void onSubscribed(Disposable handle) {
                         disposables.add(handle);
                     }
                 });
@@ -176,10 +176,10 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
         // request runs. The build step in doOnNext runs on the io thread.
         ApiClient.getInstance().getService()
                 .queryOpencodes(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Async.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(t -> buildTrendEntity(lotteryCode, t))
-                .subscribeOn(Async.computation())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendResult>(context) {
                     @Override
                     public void onSuccess(TrendResult t) {
@@ -203,7 +203,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle handle) {
+                    public void onSubscribed(Disposable handle) {
                         disposables.add(handle);
                     }
                 });

@@ -12,10 +12,10 @@ import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
 
 import res.StringRes;
-import subscription.SubscriptionGroup;
-import subscription.SubscriptionHandle;
-import threading.Async;
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the lottery list for the summary screen. Network work runs on the io thread, and the view
@@ -23,7 +23,7 @@ import uithread.MainScheduler;
  */
 public class TrendSummaryPresenterImpl extends DemoUrlHelper implements TrendSummaryPresenter {
     private final Context context;
-    private final SubscriptionGroup disposables;
+    private final CompositeDisposable disposables;
     private TrendSummaryView view;
 
     public TrendSummaryPresenterImpl(Context context, @NonNull TrendSummaryView view) {
@@ -31,15 +31,15 @@ public class TrendSummaryPresenterImpl extends DemoUrlHelper implements TrendSum
         this.view = view;
         // Nothing in this class disposes these handles, and the view is never cleared, so
         // callbacks can reach a destroyed view.
-        this.disposables = new SubscriptionGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void loadSummaryTypes() {
         ApiClient.getInstance().getService()
                 .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(Async.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendTypeGroup>(context) {
                     @Override
                     public void onSuccess(TrendTypeGroup t) {
@@ -57,7 +57,7 @@ public class TrendSummaryPresenterImpl extends DemoUrlHelper implements TrendSum
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle handle) {
+                    public void onSubscribed(Disposable handle) {
                         disposables.add(handle);
                     }
                 });

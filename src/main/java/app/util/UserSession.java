@@ -11,9 +11,9 @@ import app.cache.HomeStoreFactory;
 import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.entity.homepage.UserInfo3;
 import res.AppStrings;
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
-import z7.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Manages the user's login state.
@@ -58,8 +58,8 @@ public class UserSession {
         }
 
         HomeStoreFactory.create(context).clear()
-                .f(a_2.d())
-                .c(b_2.c())
+                .f(Schedulers.io())
+                .c(AndroidSchedulers.mainThread())
                 .d(UserSession::onComplete, UserSession::onFailure);
     }
 

@@ -2,8 +2,8 @@ package app.wallet;
 
 import AppResources.StringRes;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import com.alpha.origin.network.ApiClient;
  */
 public class AccountActionPresenter extends DemoUrlHelper implements AccountActionContract {
     private ResultListener listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     /**
@@ -34,7 +34,7 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
     public AccountActionPresenter(Context context, @NonNull ResultListener listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -43,8 +43,8 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
         // one given to R.
         ApiClient.getInstance().getService().agreeYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
 
                     @Override
@@ -53,7 +53,7 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Every subscription goes into the shared container so it can be disposed
                         // together with the others.
                         disposables.c(d);

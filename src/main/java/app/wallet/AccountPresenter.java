@@ -2,8 +2,8 @@ package app.wallet;
 
 import AppResources.StringRes;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ import n2.PaymentSummary;
  */
 public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     private AccountCallback listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     /**
@@ -42,7 +42,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public AccountPresenter(Context context, @NonNull AccountCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
 
@@ -62,8 +62,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
         // calls below.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.read(context)))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<AccountBalance>(context, false, false) {
                     @Override
                     public void onFinish() {
@@ -71,7 +71,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
 
@@ -100,8 +100,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
         ApiClient.getInstance().getService().queryUserYebInfo(
                 toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentSummary>(context) {
 
                     @Override
@@ -109,7 +109,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
 
@@ -135,8 +135,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public void loadBankList() {
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
 
                     @Override
@@ -144,7 +144,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
 
@@ -175,8 +175,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public void loadDetail() {
         ApiClient.getInstance().getService().queryUserYebInterest(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<AccountDetail>(context) {
 
                     @Override
@@ -185,7 +185,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
 

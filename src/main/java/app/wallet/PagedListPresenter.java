@@ -2,8 +2,8 @@ package app.wallet;
 
 import AppResources.StringRes;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,13 +31,13 @@ import n2.TradeRecordResult;
  */
 public class PagedListPresenter extends DemoUrlHelper implements PagedListContract {
     private ListResultCallback listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public PagedListPresenter(Context context, @NonNull ListResultCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
         ApiClient.getInstance().getService().queryYebTradeList(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context),
                 params)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<TradeRecordResult>(context) {
                     @Override
                     public void onFinish() {
@@ -114,7 +114,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
 

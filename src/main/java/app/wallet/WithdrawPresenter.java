@@ -2,8 +2,8 @@ package app.wallet;
 
 import AppResources.StringRes;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,13 +30,13 @@ import com.alpha.origin.network.ApiClient;
  */
 public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract {
     private WithdrawCallback listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public WithdrawPresenter(Context context, @NonNull WithdrawCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
             ApiClient.getInstance().getService().convertYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                     HeaderBuilder.buildHeadersGuest(context),
                     param)
-                    .R(U7.a_2.d())
-                    .G(z7.b_2.c())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new BaseObserver<ApiResponse>(context) {
                         @Override
                         public void onFinish() {
@@ -94,7 +94,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
                         }
 
                         @Override
-                        public void onSubscribed(d_2 d) {
+                        public void onSubscribed(Disposable d) {
                             disposables.c(d);
                         }
 
@@ -123,8 +123,8 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersWithCurrency(context, currency))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<AccountBalance>(context, false, false) {
                     @Override
                     public void onFinish() {
@@ -132,7 +132,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
 

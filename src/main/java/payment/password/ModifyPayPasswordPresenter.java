@@ -1,7 +1,7 @@
 package payment.password;
 
-import reactive.SubscriptionBag;
-import reactive.SubscriptionToken;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.res.AppResources;
 
@@ -21,9 +21,9 @@ import app.util.ToastUtils;
 
 import com.alpha.origin.network.ApiClient;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a type "2" pay-password request carrying the old and new passwords, to the same endpoint
@@ -32,14 +32,14 @@ import mainthread.UiSchedulers;
 public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyPayPasswordView {
 
     private final Context context;
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
     private ModifyPayPasswordCallback callback;
 
     public ModifyPayPasswordPresenter(
             Context context, @NonNull ModifyPayPasswordCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                                 context.getString(AppResources.payPwdUrl)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .runOn(WorkerSchedulers.background())
-                .deliverOn(UiSchedulers.main())
+                .runOn(Schedulers.io())
+                .deliverOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<ApiResponse>(context) {
 
@@ -111,7 +111,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                             }
 
                             @Override
-                            public void onSubscribed(SubscriptionToken token) {
+                            public void onSubscribed(Disposable token) {
                                 // Adding the token to the bag lets onDestroy cancel this request.
                                 disposables.add(token);
                             }

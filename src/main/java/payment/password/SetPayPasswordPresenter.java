@@ -1,7 +1,7 @@
 package payment.password;
 
-import reactive.SubscriptionBag;
-import reactive.SubscriptionToken;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.res.AppResources;
 
@@ -21,9 +21,9 @@ import app.util.ToastUtils;
 
 import com.alpha.origin.network.ApiClient;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a type "1" pay-password request with guest headers. The token for the pending call is held
@@ -32,13 +32,13 @@ import mainthread.UiSchedulers;
 public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPasswordView {
 
     private final Context context;
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
     private SetPayPasswordCallback callback;
 
     public SetPayPasswordPresenter(Context context, @NonNull SetPayPasswordCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                                 context.getString(AppResources.payPwdUrl)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .runOn(WorkerSchedulers.background())
-                .deliverOn(UiSchedulers.main())
+                .runOn(Schedulers.io())
+                .deliverOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<ApiResponse>(context) {
 
@@ -111,7 +111,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                             }
 
                             @Override
-                            public void onSubscribed(SubscriptionToken token) {
+                            public void onSubscribed(Disposable token) {
                                 // Keeps the token so onDestroy can cancel the request that is
                                 // still in flight.
                                 disposables.add(token);

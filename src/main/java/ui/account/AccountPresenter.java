@@ -1,9 +1,9 @@
 package ui.account;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import resources.StringRes;
 
@@ -84,7 +84,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setCode(code);
         request.setUserId(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().verifySmsYunXinPhone(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
+        ApiClient.getInstance().getService().verifySmsYunXinPhone(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
             @Override
             public void onSuccess(PasswordInfo passwordInfo) {
                 // Success requires a non-empty password. Otherwise a hint to set one is shown and
@@ -124,7 +124,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         bankAccountRequest.setAccountName(bankName);
         bankAccountRequest.setUserId(userCode);
         bankAccountRequest.setType("00");
-        ApiClient.getInstance().getService().passWordBink(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), bankAccountRequest).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordBink(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), bankAccountRequest).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
             @Override
             public void onSuccess(PasswordInfo passwordInfo) {
                 // A null result is ignored, so the caller gets no callback at all.
@@ -159,7 +159,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         PhoneTailRequest request = new PhoneTailRequest();
         request.setUserCode(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
             @Override
             public void onSuccess(UserInfo currentUserInfo) {
                 AccountPresenter.this.callback.onUserLoaded(currentUserInfo);
@@ -196,7 +196,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setSmsType("1");
         request.setUserId(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(this.context) {
+        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(this.context) {
             @Override
             public void onSuccess(ApiResponse message) {
                 // The response body is not inspected.

@@ -1,9 +1,9 @@
 package ui.account;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import resources.StringRes;
 
@@ -73,7 +73,7 @@ public class ForgotPasswordPresenter extends DemoUrlHelper implements QueryUserV
         request.setUserCode(userCode);
         // Unlike AccountPresenter's queryUser, this sends the last four digits and no area code.
         request.setLaterFourNum(laterFourNum);
-        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.d()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
             @Override
             public void onSuccess(UserInfo currentUserInfo) {
                 ForgotPasswordPresenter.this.callback.onLaterNumLoaded(currentUserInfo);

@@ -1,7 +1,7 @@
 package app.agent.expand;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ import java.util.Locale;
 public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     private PlatformView view;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private List<PlatformItem> types;
     private int selectedIndex;
     private String platformCode;
@@ -51,7 +51,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public ExpandPresenter(Context context, @NonNull PlatformView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         info.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
         service.modifyExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), info)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -99,7 +99,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         // Collected so onDestroy can dispose pending requests before the view is
                         // cleared.
                         disposables.c(b);
@@ -166,8 +166,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void requestPlatforms() {
         BettingApiService service = ApiClient.getInstance().getService();
         service.randomExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(PlatformListResult result) {
@@ -188,7 +188,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         disposables.c(b);
                     }
                 });
@@ -242,10 +242,10 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void loadTypes(boolean opener) {
 
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
+        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .o(this::findSelectedIndex)
-                .G(U7.a_2.e())
-                .G(z7.b_2.c()).c(new BaseObserver<TypeListResult>(context) {
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<TypeListResult>(context) {
 
                     @Override
                     public void onSuccess(TypeListResult result) {
@@ -285,7 +285,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         disposables.c(b);
                     }
                 });
@@ -334,8 +334,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         request.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
         service.addExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<QrCodeInfo>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<QrCodeInfo>(context) {
 
                     @Override
                     public void onSuccess(QrCodeInfo result) {
@@ -362,7 +362,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         disposables.c(b);
                     }
                 });

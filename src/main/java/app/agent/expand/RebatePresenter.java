@@ -1,7 +1,7 @@
 package app.agent.expand;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,13 +35,13 @@ import java.util.List;
 public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     private ExpandListView view;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BonusGroup firstExpand;
     private BonusGroup secondExpand;
     public RebatePresenter(Context context, @NonNull ExpandListView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -63,8 +63,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         request.setExpandId(mExpandId);
         BettingApiService service = ApiClient.getInstance().getService();
         service.deleteExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -85,7 +85,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         disposables.c(b);
                     }
                 });
@@ -138,8 +138,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     public void loadRebateRange() {
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryAgentBonusGroup(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<BonusGroup>>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<BonusGroup>>(context) {
 
                     @Override
                     public void onSuccess(List<BonusGroup> result) {
@@ -175,7 +175,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         disposables.c(b);
                     }
                 });
@@ -188,8 +188,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         param.setSize(params);
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryUserExpandList(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), param)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<ExpandListResult>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<ExpandListResult>(context) {
 
                     @Override
                     public void onSuccess(ExpandListResult result) {
@@ -219,7 +219,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         disposables.c(b);
                     }
                 });

@@ -1,14 +1,14 @@
 package app.balance.ui;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import disposables.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -76,8 +76,8 @@ public class BalanceDetailPresenter extends DemoUrlHelper implements JobChildren
         req.setUserCode(code);
         final BettingApiService service = ApiClient.getInstance().getService();
         service.queryAgentBalanceDetailList(toDemoUrl(context, context.getString(StringRes.api_balance_detail)), HeaderBuilder.buildHeadersGuest(context), req)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BalanceDetailPage>(context) {
                     @Override
                     public void onSuccess(BalanceDetailPage result) {
@@ -105,7 +105,7 @@ public class BalanceDetailPresenter extends DemoUrlHelper implements JobChildren
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Each request is added to the shared container so onDestroy can cancel
                         // all of them at once.
                         disposables.add(d);

@@ -28,14 +28,14 @@ import java.util.List;
  */
 public class ExpandListPresenter extends DemoUrlHelper implements ExpandListContract {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
     private ExpandListView view;
 
     public ExpandListPresenter(Context context, @NonNull ExpandListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -81,10 +81,10 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
         // observer.
         ApiClient.getInstance().getService()
                 .queryUserExpandList(toDemoUrl(context, context.getString(StringRes.url_user_expand_list)), HeaderBuilder.buildHeadersGuest(context), range)
-                .R(U7.a_2.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .o(ExpandListPresenter::filterActiveCodes)
-                .R(U7.a_2.a())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
                     @Override
                     public void onSuccess(ExpandListResult result) {
@@ -112,7 +112,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Added to the shared container so onDestroy cancels a request still
                         // running.
                         disposables.c(d);
@@ -121,7 +121,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
     }
 
     @Override
-    public void addDisposable(B7.d_2 disposable) {
+    public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         disposables.c(disposable);
     }
 

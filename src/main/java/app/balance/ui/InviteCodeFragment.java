@@ -82,7 +82,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
      * The QR is rendered at 280dp converted to pixels for the current display, so its pixel size
      * varies by device density.
      */
-    private void buildQrBitmap(String qrCode, A7.n_2<Bitmap> e) throws Throwable {
+    private void buildQrBitmap(String qrCode, io.reactivex.rxjava3.core.ObservableEmitter<Bitmap> e) throws Throwable {
         e.b(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
     }
 
@@ -145,7 +145,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     @SuppressLint("CheckResult")
     private void loadQrCode(String expandQrCode) {
         if (TextUtils.isEmpty(expandQrCode)) return;
-        A7.m_2.<Bitmap>k(e -> buildQrBitmap(expandQrCode, e)).R(U7.a_2.e()).G(z7.b_2.c()).O(bitmap -> showQrBitmap(bitmap));
+        io.reactivex.rxjava3.core.Observable.<Bitmap>k(e -> buildQrBitmap(expandQrCode, e)).R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O(bitmap -> showQrBitmap(bitmap));
 
     }
 

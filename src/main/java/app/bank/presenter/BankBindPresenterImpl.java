@@ -1,7 +1,7 @@
 package app.bank.presenter;
 
-import B7.ApiError;
-import B7.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import C8.MediaType;
 import C8.MultipartBody;
@@ -34,8 +34,8 @@ import upload.FeedbackImage;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import U7.IoScheduler;
-import z7.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * <p> Describe: Card information variety related to
@@ -98,8 +98,8 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
         // in the payload.
         ApiClient.getInstance().getService()
                 .qiniuUpload(toDemoUrl(ctx, ctx.getString(StringRes.apiPath)), HeaderBuilder.buildMultipartHeaders(ctx, body.boundary()), body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<FeedbackImage>>(ctx) {
                     @Override
                     public void onSuccess(List<FeedbackImage> imageUrls) {
@@ -118,7 +118,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Registers the request so that disposing the set cancels it.
                         disposables.add(d);
                     }
@@ -143,8 +143,8 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
 
         ApiClient.getInstance().getService()
                 .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -165,7 +165,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

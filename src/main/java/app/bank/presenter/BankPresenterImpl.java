@@ -1,7 +1,7 @@
 package app.bank.presenter;
 
-import B7.ApiError;
-import B7.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import AppResources.StringRes;
 
@@ -27,8 +27,8 @@ import app.model2.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import U7.IoScheduler;
-import z7.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * <p> Describe: Card information variety related to
@@ -85,8 +85,8 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
 
         ApiClient.getInstance().getService()
                 .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -107,7 +107,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -131,8 +131,8 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
 
         ApiClient.getInstance().getService()
                 .queryBankFrom(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UniversalBank>(context) {
                     @Override
                     public void onSuccess(UniversalBank data) {
@@ -151,7 +151,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -183,8 +183,8 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
 
         ApiClient.getInstance().getService()
                 .queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig data) {
@@ -207,7 +207,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

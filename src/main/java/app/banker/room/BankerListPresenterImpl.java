@@ -1,9 +1,9 @@
 package app.banker.room;
 
 import AppResources.StringRes;
-import B7.b_2;
-import B7.d_2;
-import U7.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,12 +26,12 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
 
     private final Context context;
     private BankerListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public BankerListPresenterImpl(Context context, BankerListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ResultResponse>(context) {
                     @Override
                     public void onSuccess(ResultResponse t) {
@@ -67,7 +67,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         disposables.c(apiError);
                     }
                 });
@@ -84,8 +84,8 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<BankerInfo>>(context) {
                     @Override
                     public void onSuccess(List<BankerInfo> t) {
@@ -105,7 +105,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         disposables.c(apiError);
                     }
                 });

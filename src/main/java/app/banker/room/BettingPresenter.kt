@@ -14,13 +14,13 @@ import com.alpha.origin.entity.banker.BankerRankInfo
 import com.alpha.origin.entity.betting.BetRecordList
 import com.alpha.origin.entity.betting.LotteryRecord
 import com.alpha.origin.network.ApiClient
-import disposables.ApiError
-import disposables.DisposableBag
-import mainthread.MainScheduler
-import reactive.DelayObservable
-import reactive.RxPublisher
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import res.StringRes
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.HeaderBuilder
 import app.util.Logger
 import app.util.MoneyFormatter
@@ -37,7 +37,7 @@ class BettingPresenter(
     private val view: RoomView
 ) : DemoUrlHelper(), LifecycleCallbacks {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var currentView: RoomView? = view
 
 
@@ -111,7 +111,7 @@ class BettingPresenter(
             }
         }
 
-        override fun onSubscribed(disposable: ApiError) {
+        override fun onSubscribed(disposable: Disposable) {
             // Tracked so that onDestroy disposes requests that are still in flight.
             presenter.disposables.add(disposable)
         }
@@ -124,17 +124,17 @@ class BettingPresenter(
         // lotteryId is read when the request is built, so setLotteryId must come first.
         item.setLotteryId(lotteryId)
         item.setNum(page)
-        val observable: DelayObservable<ApiResult<BetRecordList>> =
+        val observable: Observable<ApiResult<BetRecordList>> =
             ApiClient.getInstance().apiService.queryLotteryRecordList(toDemoUrl(context, context.getString(
                 StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context), item)
-                .retryWhen { errors: DelayObservable<Throwable> -> retryOnError(errors) }
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainScheduler.instance())
+                .retryWhen { errors: Observable<Throwable> -> retryOnError(errors) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribe(RecordCallback(cancel, this, page, shouldFetchRecord, context))
     }
 
-    private fun retryOnError(errors: DelayObservable<Throwable>): RxPublisher<*> {
+    private fun retryOnError(errors: Observable<Throwable>): ObservableSource<*> {
         // Each error becomes either a delayed emission, which resubscribes, or an error, which
         // ends the stream.
         return errors.onErrorResumeNext { e -> handleRetryError(e) }
@@ -142,18 +142,18 @@ class BettingPresenter(
 
     // IO failures are retried with a delay growing by one second per attempt
     @Suppress("UNCHECKED_CAST")
-    private fun handleRetryError(throwable: Throwable): RxPublisher<Throwable> {
+    private fun handleRetryError(throwable: Throwable): ObservableSource<Throwable> {
         Logger.log(throwable.toString())
         // Any exception other than IOException ends the stream at once.
         if (throwable is IOException && retryCount < maxRetries) {
             retryCount++
             retryDelayMs = 1000 + retryCount * 1000
-            return DelayObservable.just(1).delay(
+            return Observable.just(1).delay(
                 retryDelayMs.toLong(),
                 TimeUnit.MILLISECONDS
-            ) as RxPublisher<Throwable>
+            ) as ObservableSource<Throwable>
         }
-        return DelayObservable.error(throwable)
+        return Observable.error(throwable)
     }
 
     override fun onResume() {}
@@ -173,8 +173,8 @@ class BettingPresenter(
                 HeaderBuilder.buildHeadersGuest(context),
                 request
             )
-            .subscribeOn(IoScheduler.instance())
-            .observeOn(MainScheduler.instance())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BankerRankInfo>(context) {
                 override fun onSuccess(response: BankerRankInfo?) {
                     // A null response shows an empty list and no user info. Null ranks show an
@@ -208,7 +208,7 @@ class BettingPresenter(
                     showEmptyRanks()
                 }
 
-                override fun onSubscribed(disposable: ApiError) {
+                override fun onSubscribed(disposable: Disposable) {
                     disposables.add(disposable)
                 }
             })

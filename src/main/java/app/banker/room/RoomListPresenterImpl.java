@@ -1,11 +1,11 @@
 package app.banker.room;
 
-import A7.m_2;
-import A7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import AppResources.StringRes;
-import B7.b_2;
-import B7.d_2;
-import U7.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
 
     private final Context context;
     private RoomListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Stays true until the notice request succeeds, so every room page load retries the notice
      * until then.
@@ -43,12 +43,12 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     /**
      * Set by the stream created in onCreate2; it stays null before that call.
      */
-    private n_2<Integer> refreshTimer;
+    private ObservableEmitter<Integer> refreshTimer;
 
     public RoomListPresenterImpl(Context context, RoomListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -56,14 +56,14 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
         // Rapid position changes within one second collapse into the last one, so only one status
         // request is sent per burst.
         disposables.c(
-                m_2.k(this::setRefreshTimer)
+                Observable.k(this::setRefreshTimer)
                         .S(1, TimeUnit.SECONDS)
-                        .G(z7.b_2.c())
+                        .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .O(this::onRoomPositionChanged)
         );
     }
 
-    private void setRefreshTimer(n_2<Integer> emitter) throws Throwable {
+    private void setRefreshTimer(ObservableEmitter<Integer> emitter) throws Throwable {
         refreshTimer = emitter;
     }
 
@@ -104,8 +104,8 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                         HeaderBuilder.buildHeadersGuest(context),
                         lotteryPage
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<LotteryRoomPage>(context) {
                     @Override
                     public void onSuccess(LotteryRoomPage t) {
@@ -151,7 +151,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         // Tracked so onDestroy can cancel requests still in flight.
                         disposables.c(apiError);
                     }
@@ -168,8 +168,8 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                         ),
                         HeaderBuilder.buildHeadersGuest(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse t) {
@@ -202,7 +202,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         disposables.c(apiError);
                     }
 
@@ -219,8 +219,8 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ResultResponse>(context) {
                     @Override
                     public void onSuccess(ResultResponse t) {
@@ -244,7 +244,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         disposables.c(apiError);
                     }
                 });

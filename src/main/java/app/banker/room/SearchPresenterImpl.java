@@ -1,9 +1,9 @@
 package app.banker.room;
 
 import AppResources.StringRes;
-import B7.b_2;
-import B7.d_2;
-import U7.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,12 +27,12 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
 
     private final Context context;
     private SearchView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public SearchPresenterImpl(Context context, SearchView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
                         HeaderBuilder.buildHeadersWithZone(context),
                         request
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<LotteryInfo>>(context) {
                     @Override
                     public void onSuccess(List<LotteryInfo> t) {
@@ -110,7 +110,7 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         disposables.c(apiError);
                     }
                 });

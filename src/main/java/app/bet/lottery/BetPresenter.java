@@ -1,13 +1,13 @@
 package app.bet.lottery;
 
-import observers.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import AppResources.StringRes;
 
@@ -84,9 +84,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
      * any message.
      */
     private void loadPersonalLotteries() {
-        DataSourceProvider.get(context).loadRecentlyPlayed().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RxObserver<List<IxmeFenEntity>>() {
+        DataSourceProvider.get(context).loadRecentlyPlayed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<IxmeFenEntity>>() {
             @Override
-            public void onSubscribe(ApiError disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -121,8 +121,8 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         // after starting the request.
         ApiClient.getInstance().getService()
                 .getFavoritesList(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<IxmeFenEntity>>(context, false, enabled) {
                     @Override
                     public void onSuccess(List<IxmeFenEntity> entities) {
@@ -143,7 +143,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -159,9 +159,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
             List<FavoriteEntity> favorites = BetUtils.toFavorites(home);
             for (FavoriteEntity favorite : favorites) {
                 // Each insert is tracked so onDestroy can cancel it. Insert failures are ignored.
-                ApiError d = repository.insertFavorite(favorite)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                Disposable d = repository.insertFavorite(favorite)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {}, error -> {});
                 disposables.add(d);
             }
@@ -175,8 +175,8 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
 
         ApiClient.getInstance().getService()
                 .queryLotteryList(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersWithZone(context), holder)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
                     @Override
                     public void onSuccess(LotteryTypeWrapper wrapper) {
@@ -218,7 +218,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -240,15 +240,15 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
 
         ApiClient.getInstance().getService()
                 .deleteFavorite(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         view.updateFavorite(position);
-                        ApiError disposable = repository.deleteFavorite(gameId)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                        Disposable disposable = repository.deleteFavorite(gameId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(() -> {}, error -> {});
                         disposables.add(disposable);
                     }
@@ -260,7 +260,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -272,8 +272,8 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
 
         ApiClient.getInstance().getService()
                 .loginGame(toDemoUrl(context, context.getString(StringRes.payLoadingText)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
                     public void onSuccess(GameLaunchInfo info) {
@@ -290,7 +290,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 

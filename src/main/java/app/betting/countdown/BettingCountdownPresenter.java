@@ -1,8 +1,8 @@
 package app.betting.countdown;
 
-import A7.m_2;
-import A7.n_2;
-import A7.p_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.resources.StringRes;
 import app.resources.ViewIds;
@@ -30,8 +30,8 @@ import app.balance.request.LotteryTypeHolder;
 import app.util.HeaderBuilder;
 import app.util.Logger;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.data.DataSourceProvider;
 import app.data.RecentlyPlayedSource;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BettingCountdownPresenter extends DemoUrlHelper implements BettingItemPresenter {
     private final Context context;
-    private final b_2 favoriteDisposables;
+    private final CompositeDisposable favoriteDisposables;
     private final RecentlyPlayedSource favoriteRepository;
     /**
      * Per-lottery cap on countdown retries, counted separately for each lottery id in
@@ -56,7 +56,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
      */
     private final int maxCountdownRetries = 5;
     private CountdownCallback callback;
-    private final b_2 requestDisposables;
+    private final CompositeDisposable requestDisposables;
     private boolean enabled;
 
     private String lotteryType;
@@ -79,10 +79,10 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         super();
         this.context = context;
         this.callback = callback;
-        this.favoriteDisposables = new b_2();
+        this.favoriteDisposables = new CompositeDisposable();
         /** 倒计时重试次数*/
         this.countdownRetryCounts = new HashMap<>();
-        this.requestDisposables = new b_2();
+        this.requestDisposables = new CompositeDisposable();
         /** Map集合，用来存储view的信息 */
         this.countdownViews = new HashMap<>();
         this.enabled = true; // 默认启用
@@ -94,7 +94,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
      * per attempt: 2000, 3000, then 4000 ms. Any other error, or a fourth IOException, is passed
      * on unchanged.
      */
-    private p_2 retryOnIoError(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnIoError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException) {
             // 检查是否还有重试次数
@@ -106,17 +106,17 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                 lastRetryDelayMillis = 1000 + (1000 * (networkRetryCount));
 
                 // 使用计算的延迟时间进行重试
-                return m_2.E(1).l(lastRetryDelayMillis, TimeUnit.MILLISECONDS);
+                return Observable.E(1).l(lastRetryDelayMillis, TimeUnit.MILLISECONDS);
             }
         }
-        return m_2.r(throwable);
+        return Observable.r(throwable);
     }
 
     /**
      * Wires retryOnIoError into the lottery-list request so that each error can trigger a delayed
      * resubscribe.
      */
-    private p_2 retryNetworkRequest(m_2<Throwable> errors) throws Throwable {
+    private ObservableSource retryNetworkRequest(Observable<Throwable> errors) throws Throwable {
         return errors.t(this::retryOnIoError);
     }
 
@@ -124,7 +124,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
      * Same scheme as retryOnIoError, but the count is kept per lottery id and capped at 5, so
      * delays run from 2000 to 6000 ms. An id seen for the first time starts at 0.
      */
-    private p_2 retryCountdownOnError(String id, Throwable throwable) throws Throwable {
+    private ObservableSource retryCountdownOnError(String id, Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException) {
             if (countdownRetryCounts.get(id) == null) {
@@ -137,13 +137,13 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                 // 计算重试延迟时间
                 retryDelayMillis = 1000 + (1000 * (countdownRetryCounts.get(id)));
                 // 使用计算的延迟时间进行重试
-                return m_2.E(1).l(retryDelayMillis, TimeUnit.MILLISECONDS);
+                return Observable.E(1).l(retryDelayMillis, TimeUnit.MILLISECONDS);
             }
         }
-        return m_2.r(throwable);
+        return Observable.r(throwable);
     }
 
-    private p_2 retryCountdownRequest(String lotteryId, m_2<Throwable> errors) throws Throwable {
+    private ObservableSource retryCountdownRequest(String lotteryId, Observable<Throwable> errors) throws Throwable {
         return errors.t(throwable -> retryCountdownOnError(lotteryId, throwable));
     }
 
@@ -153,7 +153,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
      * is not found. A view counts as expired when its hours, minutes and seconds are all 0 and it
      * carries a non-empty lottery id tag.
      */
-    private static void collectExpiredCountdowns(LinearLayout linearLayout, n_2<Map<String, CountdownView>> emitter) throws Throwable {
+    private static void collectExpiredCountdowns(LinearLayout linearLayout, ObservableEmitter<Map<String, CountdownView>> emitter) throws Throwable {
         final int viewId2 = ViewIds.lotteryIdTag;
         Map<String, CountdownView> countdownViewMap = new HashMap<>();
         if (linearLayout.getChildCount() > 0) {
@@ -224,8 +224,8 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(this.context, this.context.getString(StringRes.apiBaseUrl)),
                         HeaderBuilder.buildHeadersWithZone(this.context), holder)
                 .I(this::retryNetworkRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<LotteryTypeWrapper>(this.context, false, false) {
 
                     @Override
@@ -261,7 +261,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Tracked so that renderLayout and onDestroy can cancel this request.
                         BettingCountdownPresenter.this.requestDisposables.c(d);
                     }
@@ -303,8 +303,8 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                 .queryLotteryRecordList(toDemoUrl(this.context, this.context.getString(StringRes.apiBaseUrl)),
                         HeaderBuilder.buildHeadersWithZone(this.context), lotteryCountItem)
                 .I(errors -> retryCountdownRequest(lotteryId, errors))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BetRecordList>(context, false, false) {
 
                     @Override
@@ -339,7 +339,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                     }
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         BettingCountdownPresenter.this.requestDisposables.c(disposable);
                     }
 
@@ -373,8 +373,8 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         // Failures and completion are both ignored, so recording a recent play never affects the
         // caller.
         favoriteDisposables.c(favoriteRepository.insert(favoriteEntity)
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
+                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(() -> ignoreCompletion(), error -> ignoreError(error))
         );
     }
@@ -387,9 +387,9 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         }
         // 清除旧任务后加入新的扫描任务
         requestDisposables.d();
-        requestDisposables.c(m_2.k((n_2<Map<String, CountdownView>> emitter) -> collectExpiredCountdowns(linearLayout, emitter))
-                .R(U7.a_2.a())
-                .G(z7.b_2.c())
+        requestDisposables.c(Observable.k((ObservableEmitter<Map<String, CountdownView>> emitter) -> collectExpiredCountdowns(linearLayout, emitter))
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O(this::onCountdownsCollected)
         );
     }

@@ -1,8 +1,8 @@
 package app.betting.countdown;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.RxPublisher;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import AppResources.StringRes;
 import AppResources.ViewIds;
@@ -22,11 +22,11 @@ import app.base.DemoUrlHelper;
 import app.balance.request.LotteryCountItem;
 import app.balance.request.LotteryTypeHolder;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.origin.entity.betting.BetRecordList;
 import com.alpha.origin.entity.betting.LotteryInfo;
@@ -98,20 +98,20 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
     /**
      * 仅 IO 异常时重试，最多 3 次，延迟逐次递增
      */
-    private RxPublisher retryOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         // Only IOExceptions are retried. Anything else, or hitting the limit, passes the error on
         // and ends retryWhen.
         if (!(throwable instanceof IOException) || errorCount >= retryLimit) {
-            return DelayObservable.error(throwable);
+            return Observable.error(throwable);
         }
         errorCount++;
         // The delay grows by one second per attempt: 2000, then 3000, then 4000 ms.
         errorDelay = 1000 + 1000 * errorCount;
-        return DelayObservable.just(1).delay(errorDelay, TimeUnit.MILLISECONDS);
+        return Observable.just(1).delay(errorDelay, TimeUnit.MILLISECONDS);
     }
 
-    private RxPublisher applyRetry(DelayObservable<Throwable> errorObservable) throws Throwable {
+    private ObservableSource applyRetry(Observable<Throwable> errorObservable) throws Throwable {
         return errorObservable.onErrorResumeNext(throwable -> retryOnError(throwable));
     }
 
@@ -119,11 +119,11 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
      * Per-lottery version of the retry rule: up to maxRetries IOException retries with delays of
      * 2000 to 6000 ms. The counter starts at 0 when missing.
      */
-    private RxPublisher retryCountdownOnError(String lotteryId, Throwable throwable) throws Throwable {
+    private ObservableSource retryCountdownOnError(String lotteryId, Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
 
         if (!(throwable instanceof IOException)) {
-            return DelayObservable.error(throwable);
+            return Observable.error(throwable);
         }
         if (retryCounts.get(lotteryId) == null) {
             retryCounts.put(lotteryId, 0);
@@ -132,19 +132,19 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         if (retryCounts.get(lotteryId) < maxRetries) {
             retryCounts.put(lotteryId, (retryCounts.get(lotteryId) + 1));
             retryDelay = 1000 + 1000 * retryCounts.get(lotteryId);
-            return DelayObservable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
 
-        return DelayObservable.error(throwable);
+        return Observable.error(throwable);
     }
 
-    private RxPublisher applyCountdownRetry(String lotteryId, DelayObservable<Throwable> errorObservable) throws Throwable {
+    private ObservableSource applyCountdownRetry(String lotteryId, Observable<Throwable> errorObservable) throws Throwable {
         return errorObservable.onErrorResumeNext(throwable -> retryCountdownOnError(lotteryId, throwable));
     }
 
     ///////////////////////////////////////////////////////////////////////////////
     // 收集倒计时已归零的控件
-    private static void collectCountdownViews(LinearLayout root, Emitter<Map<String, CountdownView>> emitter) throws Throwable {
+    private static void collectCountdownViews(LinearLayout root, ObservableEmitter<Map<String, CountdownView>> emitter) throws Throwable {
         final Map<String, CountdownView> map = new HashMap<>();
         if (root.getChildCount() > 0) {
             for (int i = 0; i < root.getChildCount(); i++) {
@@ -245,8 +245,8 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
                 .getService()
                 .queryLotteryList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context),request)
                 .retryWhen(errorObservable -> applyRetry(errorObservable))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryTypeWrapper>(context, false, false) {
             @Override
             public void onSuccess(LotteryTypeWrapper model) {
@@ -280,7 +280,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
             }
 
             @Override
-            public void onSubscribed(ApiError d) {
+            public void onSubscribed(Disposable d) {
                 // Tracked in refreshDisposables so the next renderLayout or onDestroy cancels it.
                 refreshDisposables.add(d);
             }
@@ -307,8 +307,8 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         request.setNum(1);
         ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context),request)
                 .retryWhen(errorObservable -> applyCountdownRetry(lotteryId, errorObservable))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BetRecordList>(context, false, false) {
 
                     @Override
@@ -341,7 +341,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         refreshDisposables.add(d);
                     }
 
@@ -377,10 +377,10 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         // Cancels any earlier scan or refresh so only one runs at a time.
         refreshDisposables.clear();
         // 获取里面带有倒计时的相关控件
-        refreshDisposables.add(DelayObservable
+        refreshDisposables.add(Observable
                 .create(emitter -> collectCountdownViews(root, emitter))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map -> onViewsCollected(map)));
     }
 
@@ -397,8 +397,8 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
                 .getInstance()
                 .getService()
                 .queryLotteryList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context),request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
 
                     @Override
@@ -441,7 +441,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 

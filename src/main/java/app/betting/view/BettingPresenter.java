@@ -1,11 +1,11 @@
 package app.betting.view;
 
-import A7.m_2;
-import A7.p_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import D7.e_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import AppResources.StringRes;
 
@@ -50,7 +50,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
     private final Context context;
     private CountdownView2 view;
     /** 管理订阅关系的容器 */
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
     private ArrayList<BetOrderEntity> bettingList;
 
 
@@ -64,7 +64,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
     public BettingPresenter(Context context, @NonNull CountdownView2 view) {
         this.context = context;
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                 .queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), item)
                 .I(result -> retryRequest(result))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BetRecordList>(context, false, isForce) {
                     @Override
                     public void onSuccess(BetRecordList betRecords) {
@@ -144,7 +144,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Registered in the shared container so that onDestroy can cancel it.
                         subscriptions.c(d);
                     }
@@ -152,7 +152,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
     }
 
     /** 网络异常时延迟重试, 超过最大次数后抛出错误 */
-    private p_2 retryOnError2(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnError2(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException && retryCount < maxRetries) {
             retryCount++;
@@ -161,16 +161,16 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
             retryDelay = 1000*(retryCount)+1000;
             // Emits a single item after the delay, which makes the retry operator subscribe to the
             // request again.
-            return m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return m_2.r(throwable);
+        return Observable.r(throwable);
     }
 
     /**
      * Sends each upstream error through retryOnError2, which decides whether to retry or fail.
      */
-    private p_2 retryRequest(m_2 observable) throws Throwable {
-        return observable.t((e_2<Throwable, p_2>) e -> retryOnError2(e));
+    private ObservableSource retryRequest(Observable observable) throws Throwable {
+        return observable.t((Function<Throwable, ObservableSource>) e -> retryOnError2(e));
     }
 
 
@@ -296,7 +296,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
         ApiClient.getInstance().getService()
                 .placeBet(toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), orderRequest)
-                .R(U7.a_2.d()).G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double balance) {
@@ -325,7 +325,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                 }
             }
             @Override
-            public void onSubscribed(B7.d_2 d) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                 subscriptions.c(d);
             }
         });

@@ -56,10 +56,10 @@ import app.util.MoneyFormatter;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.model.MessageStatus;
-import background.IoScheduler;
-import foreground.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
-import net.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 import config.AppStrings;
 import config.BuildFlags;
 
@@ -259,8 +259,8 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
         ApiClient.getInstance()
                 .getService()
                 .openRedEnvelope(rewriteUrlForDemo(context, context.getString(StringRes.urlOpenEnvelope)), HeaderBuilder.build(context), request)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedEnvelopeStatus>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeStatus status) {
@@ -321,7 +321,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                     }
 
                     @Override
-                    public void onSubscribed(ApiError error) {
+                    public void onSubscribed(Disposable error) {
 
                     }
 

@@ -41,9 +41,9 @@ import app.config.BuildFlags;
 import app.config.AppStrings;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
-import app.network.ApiError;
-import app.rx.IoScheduler;
-import app.rx.MainScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.balance.request.RedPacketChatRequest;
 import app.util.HeaderBuilder;
 import app.util.PrefsUtil;
@@ -252,8 +252,8 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         // The request runs on the IO scheduler, and the callbacks run on the main thread so they
         // can touch views and start screens.
         ApiClient.getInstance().getService().postRedPacketChat(address, HeaderBuilder.buildHeadersGuest(context), redPacketChatRequest)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketDetail>(context) {
                     @Override
                     public void onSuccess(RedPacketDetail data) {
@@ -321,7 +321,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                     }
 
                     @Override
-                    public void onSubscribed(ApiError e) {
+                    public void onSubscribed(Disposable e) {
                     }
                 });
 

@@ -1,7 +1,7 @@
 package app.chat.room;
 
-import A7.b_2;
-import A7.t_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.Dao;
 import androidx.room.Delete;
@@ -17,17 +17,17 @@ public interface ChatRoomDao {
      * Returns at most the 20 most recently entered rooms of the given envelope type, newest first.
      */
     @Query("SELECT * FROM chat_rooms WHERE envelope_type = :chatRoomType ORDER BY enter_time DESC LIMIT 20")
-    t_2<List<ChatRoomEntity>> queryChatRoomsByEnvelopeType(String chatRoomType);
+    Single<List<ChatRoomEntity>> queryChatRoomsByEnvelopeType(String chatRoomType);
 
     /**
      * REPLACE overwrites any row with the same room_id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    b_2 insertChatRoom(ChatRoomEntity... chatRoomEntity);
+    Completable insertChatRoom(ChatRoomEntity... chatRoomEntity);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    b_2 insertChatRooms(List<ChatRoomEntity> chatRoomEntities);
+    Completable insertChatRooms(List<ChatRoomEntity> chatRoomEntities);
 
     @Delete
-    b_2 deleteChatRooms(List<ChatRoomEntity> chatRoomEntities);
+    Completable deleteChatRooms(List<ChatRoomEntity> chatRoomEntities);
 }

@@ -40,14 +40,14 @@ import app.util.ToastUtils;
  */
 public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPresenter  {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private GameDetailView view;
     private final GameTypeDataSource recordStore;
 
     public GameListPresenter2(Context context, @NonNull GameDetailView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         recordStore = GameTypeDataSourceFactory.create(context);
     }
 
@@ -56,8 +56,8 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         // Old rows for this category are cleared before the fetch so fresh rows don't mix with
         // stale ones; the delete is fire-and-forget and its errors are ignored.
         recordStore.deletePlatformGamesByType(category)
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
+                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(
                         () -> {},
                         (err) -> {}
@@ -67,8 +67,8 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .queryPlatformGames(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildAnonymousHeaders(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<GameChildList>(applicationContext) {
                     @Override
                     public void onSuccess(GameChildList response) {
@@ -92,8 +92,8 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                         // a failed insert leaves a partial cache that may still be
                                         // served as fresh.
                                         recordStore.insertPlatformGame(r)
-                                                .f(U7.a_2.d())
-                                                .c(z7.b_2.c())
+                                                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                                 .d(
                                                         () -> {},
                                                         (ex) -> {}
@@ -144,7 +144,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
                         // Every subscription is kept so onDestroy can cancel calls still in
                         // flight.
                         disposables.c(subscription);
@@ -175,8 +175,8 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .loginGame(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<GameLaunchInfo>(applicationContext) {
                     @Override
                     public void onFinish() {
@@ -203,7 +203,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
                         disposables.c(subscription);
                     }
                 });
@@ -220,8 +220,8 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .queryLotUserAccount(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
                     @Override
                     public void onFinish() {
@@ -245,7 +245,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
                         disposables.c(subscription);
                     }
                 });
@@ -271,11 +271,11 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
     public void setAutoLogin(String category, Boolean autoLogin) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context))) {
             recordStore.queryPlatformGames(category)
-                    .g(U7.a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new A7.v_2<List<PlatformGameEntity>>() {
+                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.rxjava3.core.SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(B7.d_2 disposable) {
+                        public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             disposables.c(disposable);
                         }
 

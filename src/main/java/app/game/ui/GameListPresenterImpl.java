@@ -26,13 +26,13 @@ import androidx.annotation.NonNull;
 public class GameListPresenterImpl extends DemoUrlHelper implements GameListPresenter {
     private final GameTypeDataSource cache;
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private GameResultView view;
 
     public GameListPresenterImpl(Context context, @NonNull GameResultView homeView) {
         this.context = context;
         this.view = homeView;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.cache = GameTypeDataSourceFactory.create(context);
     }
 
@@ -40,12 +40,12 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
     private void requestGames(String code) {
         // Clears cached platforms of this type before the network request. The delete and the
         // request run independently, so the order between them is not guaranteed.
-        this.cache.deleteTypePlatformByType(code).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onItemComplete(), e -> onItemError(e));
+        this.cache.deleteTypePlatformByType(code).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onItemComplete(), e -> onItemError(e));
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(code);
         // Anonymous headers are used, so the list loads without a login. The observer gets
         // showProgress false.
-        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(this.context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new PlatformListObserver(this.context, false, code));
+        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(this.context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new PlatformListObserver(this.context, false, code));
     }
 
     class PlatformListObserver extends BaseObserver<GamePlatformList> {
@@ -86,7 +86,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                     // The language is stored with each row, so cached data can be matched to the
                     // app language.
                     entity.setLanguage(LocaleUtil.getAppLanguage(GameListPresenterImpl.this.context));
-                    GameListPresenterImpl.this.cache.insertTypePlatform(entity).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onCacheSaved(), e -> onCacheError(e));
+                    GameListPresenterImpl.this.cache.insertTypePlatform(entity).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onCacheSaved(), e -> onCacheError(e));
                 }
             }
         }
@@ -121,7 +121,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
         }
 
         @Override
-        public void onSubscribed(B7.d_2 d) {
+        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
             GameListPresenterImpl.this.disposables.c(d);
         }
     }

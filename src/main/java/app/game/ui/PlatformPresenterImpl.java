@@ -27,13 +27,13 @@ import java.util.List;
 public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPresenter {
     private final GameTypeDataSource cache;
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private GameListView view;
 
     public PlatformPresenterImpl(Context context, @NonNull GameListView homeView) {
         this.context = context;
         this.view = homeView;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.cache = GameTypeDataSourceFactory.create(context);
     }
 
@@ -43,7 +43,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         platformRequest.setPlatformId(code);
 
         // Guest headers are used, but the fragment only calls this when a login token exists.
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), platformRequest).R(U7.a_2.d()).G(z7.b_2.c()).c(new BalanceObserver(context));
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), platformRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BalanceObserver(context));
     }
 
     class BalanceObserver extends BaseObserver<List<ChessAccountBalance>> {
@@ -78,7 +78,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         }
 
         @Override
-        public void onSubscribed(B7.d_2 d) {
+        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
             PlatformPresenterImpl.this.disposables.c(d);
         }
     }
@@ -89,7 +89,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         request.setPlatformId(code);
         request.setGameId(gameId);
 
-        ApiClient.getInstance().getService().loginGame(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new GameUrlObserver(context, gameName));
+        ApiClient.getInstance().getService().loginGame(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new GameUrlObserver(context, gameName));
     }
 
     class GameUrlObserver extends BaseObserver<GameLaunchInfo> {
@@ -123,7 +123,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         }
 
         @Override
-        public void onSubscribed(B7.d_2 d) {
+        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
             PlatformPresenterImpl.this.disposables.c(d);
         }
     }
@@ -141,7 +141,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         // An empty status is sent instead of leaving the field unset.
         gameStatusRequest.setGameStatus("");
 
-        ApiClient.getInstance().getService().queryGameList(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(context), gameStatusRequest).R(U7.a_2.d()).G(z7.b_2.c()).c(new GameListObserver(context));
+        ApiClient.getInstance().getService().queryGameList(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(context), gameStatusRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new GameListObserver(context));
     }
 
     class GameListObserver extends BaseObserver<GameCategoryList> {
@@ -196,7 +196,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         }
 
         @Override
-        public void onSubscribed(B7.d_2 d) {
+        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
             PlatformPresenterImpl.this.disposables.c(d);
         }
     }

@@ -1,7 +1,7 @@
 package app.home.mvp;
 
-import disposal.ApiError;
-import disposal.DisposableGroup;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import AppResources.StringRes;
 
@@ -14,8 +14,8 @@ import app.model2.ApiResponse;
 import com.alpha.origin.entity.homepage.NavigationItem;
 import com.alpha.origin.network.ApiClient;
 
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -38,12 +38,12 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
     /**
      * Collects each request's subscription so onDestroy can cancel them together.
      */
-    private final DisposableGroup repository;
+    private final CompositeDisposable repository;
 
     public HomePresenter(Context context, @NonNull HomeView view) {
         this.context = context;
         this.view = view;
-        repository = new DisposableGroup();
+        repository = new CompositeDisposable();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
         ApiClient.getInstance()
                 .getService()
                 .getHeadImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NavigationItem>>(context) {
                     @Override
                     public void onSuccess(List<NavigationItem> navigationItems) {
@@ -76,7 +76,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         repository.add(d);
                     }
                 });
@@ -109,8 +109,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
         ApiClient.getInstance()
                 .getService()
                 .updateUserImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
@@ -135,7 +135,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         repository.add(d);
                     }
                 });

@@ -1,7 +1,7 @@
 package app.homepage.balance;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,14 +30,14 @@ import app.util.ToastUtils;
 public class BalancePresenter extends DemoUrlHelper implements BalanceView {
 
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BalanceListener listener;
 
     public BalancePresenter(Context context, @NonNull BalanceListener listener) {
         super();
         this.context = context;
         this.listener = listener;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     private void deliverDetails(int total, List<BalanceDetailItem> records, boolean append) {
@@ -59,8 +59,8 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
         body.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryBalanceDetailList(toDemoUrl(context, context.getString(AppResources.StringRes.balanceDetails)), HeaderBuilder.buildHeadersGuest(context), body)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BalanceDetailPage>(context) {
                     @Override
                     public void onFinish() {}
@@ -89,7 +89,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Tracked so onDestroy can cancel a pending request.
                         disposables.c(d);
                     }

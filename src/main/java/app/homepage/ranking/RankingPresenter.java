@@ -1,9 +1,9 @@
 package app.homepage.ranking;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 
@@ -23,14 +23,14 @@ import app.util.HeaderBuilder;
     public class RankingPresenter extends DemoUrlHelper implements RankingRefresher {
 
         private final Context context;
-        private final b_2 disposables;
+        private final CompositeDisposable disposables;
         private RankingView view;
 
     public RankingPresenter(Context context, RankingView view) {
         super();
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     // Fetches the ranking right away and then every 300 seconds
@@ -38,9 +38,9 @@ import app.util.HeaderBuilder;
     public void startPolling() {
         // The interval emits at 0 and then every 300 seconds. Ticks are observed on the scheduler
         // set by G.
-        disposables.c(m_2.C(0, 300, TimeUnit.SECONDS)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
+        disposables.c(Observable.C(0, 300, TimeUnit.SECONDS)
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O(this::onTick));
     }
 
@@ -54,8 +54,8 @@ import app.util.HeaderBuilder;
     private void fetchRanking() {
         ApiClient.getInstance().getService()
                 .queryPrizeRankingList(toDemoUrl(context, context.getString(2131822583)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PrizeRankingResult>(context, false, false) {
                     @Override
                     public void onFinish() {}
@@ -73,7 +73,7 @@ import app.util.HeaderBuilder;
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });

@@ -1,7 +1,7 @@
 package app.lottery.betting;
 
-import rxdisposables.CompositeDisposable;
-import rxdisposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
@@ -21,8 +21,8 @@ import app.util.ToastUtils;
 
 import com.alpha.origin.network.ApiClient;
 
-import rxschedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends share requests for a betting record or a room and reports success to the listener; errors

@@ -19,7 +19,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
     private final Context context;
     private PickerListener listener;
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private List<LotteryItem> lotteries;
 
@@ -29,7 +29,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
     public LotteryPickerImpl(Context context, PickerListener listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.selectedIndex = -1;
     }
 
@@ -56,11 +56,11 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
         } else {
             LotteryRef ref = new LotteryRef();
             ApiClient.getInstance().getService().queryLottery(toDemoUrl(context,context.getString(StringRes.E9)),
-                    HeaderBuilder.buildHeadersWithZone(context), ref).R(U7.a_2.d())
-                    .G(z7.b_2.c())
+                    HeaderBuilder.buildHeadersWithZone(context), ref).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new BaseObserver<List<LotteryItem>>(context) {
                         @Override
-                        public void onSubscribed(B7.d_2 disposable) {
+                        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             // Kept so onDestroy can dispose of a request still running.
                             disposables.c(disposable);
                         }

@@ -1,8 +1,8 @@
 package app.mvp.user;
 
-import B7.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import B7.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.SpanUtils;
 
@@ -42,9 +42,9 @@ import app.model2.EnvelopeStyle;
 import app.balance.request.ChargeRequest;
 import app.balance.request.WithdrawRequest;
 
-import U7.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import z7.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.event.BalanceEvent;
 
@@ -330,7 +330,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
             return;
         }
         ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.d())
+                .R(Schedulers.io())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserProfile>(context, false, hasPermission) {
                     @Override
@@ -412,7 +412,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void setLoadingState(boolean hasPermission) {
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.d())
+                .R(Schedulers.io())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context, false, hasPermission) {
                     @Override
@@ -538,7 +538,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         // Fetches the balance in the currency held in accountNumber. The view null check guards
         // against replies arriving after onDestroy.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
-                .R(Schedulers.d())
+                .R(Schedulers.io())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<AccountBalance>(context, false, false) {
 
@@ -590,7 +590,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void showBanner(WithdrawRequest request) {
         ApiClient.getInstance().getService().takeFee(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber), request)
-                .R(Schedulers.d())
+                .R(Schedulers.io())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(false, context) {
                     @Override
@@ -627,7 +627,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void hideKeyboard() {
         ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.d())
+                .R(Schedulers.io())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
                     @Override
@@ -807,7 +807,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     public void showMessage(String type) {
         // Unlike setLoadingState, this request sends the currency header built from accountNumber.
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
-                .R(Schedulers.d())
+                .R(Schedulers.io())
                 .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
                     @Override
@@ -915,7 +915,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         if (!TextUtils.isEmpty(PrefKeys.CURRENCY.f(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context, accountNumber), request)
-                    .R(Schedulers.d())
+                    .R(Schedulers.io())
                     .G(AndroidSchedulers.mainThread())
                     .c(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override

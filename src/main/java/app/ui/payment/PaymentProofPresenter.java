@@ -30,11 +30,11 @@ import app.util.ToastUtils;
 
 import media.FeedbackImage;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProofView {
 
@@ -55,8 +55,8 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.qiniuUpload(toDemoUrl(appContext, appContext.getString(StringRes.server_url)),
                 HeaderBuilder.buildMultipartHeaders(appContext, requestBody.contentType()), requestBody)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<FeedbackImage>>(appContext, false, true) {
                     @Override
                     public void onSuccess(List<FeedbackImage> result) {
@@ -84,7 +84,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });
@@ -97,8 +97,8 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
         orderImage.setTxImgUrl(imageUrl);
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.uploadTxVoucher(toDemoUrl(appContext, appContext.getString(StringRes.server_url)), HeaderBuilder.buildHeadersGuest(appContext), orderImage)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(appContext) {
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -124,7 +124,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });

@@ -13,8 +13,8 @@ import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.balance.request.RechargeRecordQuery;
 
@@ -26,8 +26,8 @@ import com.alpha.origin.network.BettingApiService;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RechargePresenter extends DemoUrlHelper implements RechargeView {
 
@@ -52,8 +52,8 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
         query.setSize(size);
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryRechargeList(toDemoUrl(appContext, appContext.getString(StringRes.server_url)), HeaderBuilder.buildHeadersGuest(appContext), query)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RechargeRecordPage>(appContext) {
                     @Override
                     public void onSuccess(RechargeRecordPage result) {
@@ -83,7 +83,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Stored so onDestroy can cancel requests that are still running.
                         disposables.add(disposable);
                     }

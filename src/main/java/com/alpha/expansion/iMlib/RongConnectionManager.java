@@ -1,6 +1,6 @@
 package com.alpha.expansion.iMlib;
 
-import A7.DelayObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ import io.rong.imlib.model.UserInfo;
 import app.util.Navigator;
 import app.util.UserSession;
 
-import z7.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RongConnectionManager implements RongIMClient.ConnectionStatusListener {
     private static RongConnectionManager instance;
@@ -167,10 +167,10 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         switch (status) {
             case KICKED_OFFLINE_BY_OTHER_CLIENT:
                 // Handle the kick on the main thread
-                DelayObservable.<Integer>create(emitter -> {
+                Observable.<Integer>create(emitter -> {
                     emitter.onNext(1);
                     emitter.onComplete();
-                }).observeOn(MainScheduler.mainThread()).subscribe(this::handleKickedOffline);
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleKickedOffline);
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package com.alpha.origin.network;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.model2.ApiResponse;
 import app.model2.ApiResult;
@@ -282,7 +282,7 @@ public interface BettingApiService {
      * 获取游戏彩种列表
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryList")
-    m_2<ApiResult<LotteryTypeWrapper>> queryLotteryList(
+    Observable<ApiResult<LotteryTypeWrapper>> queryLotteryList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryTypeHolder data
@@ -292,7 +292,7 @@ public interface BettingApiService {
      * 查询彩种
      */
     @POST("/{basePath}/api/v2/lottery/queryLottery")
-    m_2<ApiResult<List<LotteryItem>>> queryLottery(
+    Observable<ApiResult<List<LotteryItem>>> queryLottery(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRef data
@@ -306,7 +306,7 @@ public interface BettingApiService {
      * before any request goes out. That rule holds for every method here that takes basePath.
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeList")
-    m_2<ApiResult<LotteryListResult>> queryPrizeList(
+    Observable<ApiResult<LotteryListResult>> queryPrizeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -315,7 +315,7 @@ public interface BettingApiService {
      * 查询开奖历史
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeHistoryList")
-    m_2<ApiResult<PrizeHistoryPage>> queryPrizeHistoryList(
+    Observable<ApiResult<PrizeHistoryPage>> queryPrizeHistoryList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PrizeHistoryQuery data
@@ -325,7 +325,7 @@ public interface BettingApiService {
      * 查询彩种类型规则
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryTypeRuleList")
-    m_2<ApiResult<LotteryTypeRuleResult>> queryLotteryTypeRuleList(
+    Observable<ApiResult<LotteryTypeRuleResult>> queryLotteryTypeRuleList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -334,7 +334,7 @@ public interface BettingApiService {
      * 查询彩种下所有游戏
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryPlayList")
-    m_2<ApiResult<LotteryTypeResult>> queryLotteryPlayList(
+    Observable<ApiResult<LotteryTypeResult>> queryLotteryPlayList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryPlayQuery data
@@ -344,7 +344,7 @@ public interface BettingApiService {
      * 查询游戏详情
      */
     @POST("/{basePath}/api/v2/lottery/getLotteryDetailV2")
-    m_2<ApiResult<LotteryDetail>> getLotteryDetailV2(
+    Observable<ApiResult<LotteryDetail>> getLotteryDetailV2(
        @Path("basePath") String basePath,
        @HeaderMap Map<String, String> params,
        @Body SinglePlayConfig data
@@ -354,7 +354,7 @@ public interface BettingApiService {
      * 根据期号查询彩果
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryNumberByPeriod")
-    m_2<ApiResult<List<PrizeHistory>>> queryLotteryNumberByPeriod(
+    Observable<ApiResult<List<PrizeHistory>>> queryLotteryNumberByPeriod(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body PeriodQuery data
@@ -364,7 +364,7 @@ public interface BettingApiService {
      * 查询玩法layout
      */
     @POST("/{basePath}/api/v2/lottery/queryPlayLayoutByBettingId")
-    m_2<ApiResult<PlayNode>> queryPlayLayoutByBettingId(
+    Observable<ApiResult<PlayNode>> queryPlayLayoutByBettingId(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryPlayRequest data
@@ -374,7 +374,7 @@ public interface BettingApiService {
      * 查询游戏投注记录
      */
     @POST("/{basePath}/api/v2/betting/queryBettingInfoList")
-    m_2<ApiResult<BettingRecordPage>> queryBettingInfoList(
+    Observable<ApiResult<BettingRecordPage>> queryBettingInfoList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRecordQuery data
@@ -384,7 +384,7 @@ public interface BettingApiService {
      * 查询游戏投注订单详情
      */
     @POST("/{basePath}/api/v2/betting/queryBettingInfoById")
-    m_2<ApiResult<BettingInfo>> queryBettingInfoById(
+    Observable<ApiResult<BettingInfo>> queryBettingInfoById(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingInfoQuery data
@@ -395,7 +395,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lottery/betting")
-    m_2<ApiResult<Double>> placeBet(
+    Observable<ApiResult<Double>> placeBet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingOrderRequest data
@@ -406,7 +406,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betting/cancleBettingRecord")
-    m_2<ApiResult<ApiResponse>> cancelBettingRecord(
+    Observable<ApiResult<ApiResponse>> cancelBettingRecord(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CancelBettingRequest data
@@ -417,7 +417,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betting/follow")
-    m_2<ApiResult<BettingSummary>> follow(
+    Observable<ApiResult<BettingSummary>> follow(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body FollowOrderRequest data
@@ -427,7 +427,7 @@ public interface BettingApiService {
      * 查询玩家自己下注的游戏列表
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryRecordList")
-    m_2<ApiResult<BetRecordList>> queryLotteryRecordList(
+    Observable<ApiResult<BetRecordList>> queryLotteryRecordList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryCountItem data
@@ -437,7 +437,7 @@ public interface BettingApiService {
      * 查询玩家自己下注的游戏列表
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryRecordListV2")
-    m_2<ApiResult<PrizeRecordPage>> queryLotteryRecordListV2(
+    Observable<ApiResult<PrizeRecordPage>> queryLotteryRecordListV2(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryCountItem data
@@ -448,7 +448,7 @@ public interface BettingApiService {
      * 查询走势开奖号码
      */
     @POST("/{basePath}/api/v2/trend/queryOpencodes")
-    m_2<ApiResult<TrendResult>> queryOpencodes(
+    Observable<ApiResult<TrendResult>> queryOpencodes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body OpencodesQuery data
@@ -458,7 +458,7 @@ public interface BettingApiService {
      * 查询所有走势图表
      */
     @POST("/{basePath}/api/v2/trend/queryAllDisplays")
-    m_2<ApiResult<DisplayConfig>> queryAllDisplays(
+    Observable<ApiResult<DisplayConfig>> queryAllDisplays(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> param,
         @Body LotteryIdRequest data
@@ -468,7 +468,7 @@ public interface BettingApiService {
      * 查询所有彩种
      */
     @POST("/{basePath}/api/v2/trend/queryAllLotterys")
-    m_2<ApiResult<TrendTypeGroup>> queryAllLotterys(
+    Observable<ApiResult<TrendTypeGroup>> queryAllLotterys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> param
     );
@@ -478,7 +478,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/getTodayBetWin")
-    m_2<ApiResult<TodayBetWin>> getTodayBetWin(
+    Observable<ApiResult<TodayBetWin>> getTodayBetWin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -488,7 +488,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/login")
-    m_2<ApiResult<UserInfo2>> login(
+    Observable<ApiResult<UserInfo2>> login(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LoginRequest data
@@ -499,7 +499,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/register")
-    m_2<ApiResult<UserInfo3>> register(
+    Observable<ApiResult<UserInfo3>> register(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserProfileRequest data
@@ -510,7 +510,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/loginOut")
-    m_2<ApiResult<ApiResponse>> loginOut(
+    Observable<ApiResult<ApiResponse>> loginOut(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -520,7 +520,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/verifyDigiccy")
-    m_2<ApiResult<ApiResponse>> verifyDigiccy(
+    Observable<ApiResult<ApiResponse>> verifyDigiccy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body AreaPhoneCode data
@@ -531,7 +531,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/app/getLanguageConfig")
-    m_2<ApiResult<List<LanguageEntity>>> getLanguageConfig(
+    Observable<ApiResult<List<LanguageEntity>>> getLanguageConfig(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -541,7 +541,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/setPayPwd")
-    m_2<ApiResult<ApiResponse>> setPayPwd(
+    Observable<ApiResult<ApiResponse>> setPayPwd(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PayPasswordChangeRequest data
@@ -552,7 +552,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/modifyPassword")
-    m_2<ApiResult<ApiResponse>> modifyPassword(
+    Observable<ApiResult<ApiResponse>> modifyPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PasswordChangeRequest data
@@ -563,7 +563,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updatePhone")
-    m_2<ApiResult<ApiResponse>> updatePhone(
+    Observable<ApiResult<ApiResponse>> updatePhone(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PhoneVerifyRequest data
@@ -574,7 +574,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/smsYunXinPhone")
-    m_2<ApiResult<ApiResponse>> sendPhoneSmsCode(
+    Observable<ApiResult<ApiResponse>> sendPhoneSmsCode(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsCodeRequest data
@@ -585,7 +585,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/smsYunXinPhone")
-    m_2<ApiResult<BindResult>> sendPhoneVerifyCode(
+    Observable<ApiResult<BindResult>> sendPhoneVerifyCode(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsCodeRequest data
@@ -595,7 +595,7 @@ public interface BettingApiService {
      * 绑定钱包
      */
     @POST("/{basePath}/api/v2/user/bindWallet")
-    m_2<ApiResult<WalletResult>> bindWallet(
+    Observable<ApiResult<WalletResult>> bindWallet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -605,7 +605,7 @@ public interface BettingApiService {
      * 解绑钱包
      */
     @POST("/{basePath}/api/v2/user/unbindWallet")
-    m_2<ApiResult<WalletResult>> unbindWallet(
+    Observable<ApiResult<WalletResult>> unbindWallet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -615,7 +615,7 @@ public interface BettingApiService {
      * 查询钱包信息
      */
     @POST("/{basePath}/api/v2/user/getWalletInfo")
-    m_2<ApiResult<WalletInfo>> getWalletInfo(
+    Observable<ApiResult<WalletInfo>> getWalletInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -625,7 +625,7 @@ public interface BettingApiService {
      * 发送钱包验证码
      */
     @POST("/{basePath}/api/v2/user/sendCodeForWallet")
-    m_2<ApiResult<WalletResult>> sendCodeForWallet(
+    Observable<ApiResult<WalletResult>> sendCodeForWallet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -636,7 +636,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/resetLoginPwd")
-    m_2<ApiResult<ApiResponse>> resetLoginPwd(
+    Observable<ApiResult<ApiResponse>> resetLoginPwd(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LoginPasswordResetRequest data
@@ -647,7 +647,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/bandingBankInfo")
-    m_2<ApiResult<ApiResponse>> bindBankInfo(
+    Observable<ApiResult<ApiResponse>> bindBankInfo(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body BankBindRequest data
@@ -658,7 +658,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/unBindBank")
-    m_2<ApiResult<ApiResponse>> unBindBank(
+    Observable<ApiResult<ApiResponse>> unBindBank(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BankSmsRequest data
@@ -671,7 +671,7 @@ public interface BettingApiService {
      * Retrofit throws if the map itself is null or if any key or value in it is null.
      */
     @POST("/{basePath}/api/v2/user/queryBankFrom")
-    m_2<ApiResult<UniversalBank>> queryBankFrom(
+    Observable<ApiResult<UniversalBank>> queryBankFrom(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BankNoHolder data
@@ -682,7 +682,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/queryLotUserBankInfo")
-    m_2<ApiResult<PaymentConfig>> queryLotUserBankInfo(
+    Observable<ApiResult<PaymentConfig>> queryLotUserBankInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -693,7 +693,7 @@ public interface BettingApiService {
      * has no static "enc: enc" header. If a caller needs one, it must be put in params.
      */
     @POST("/{basePath}/api/v2/user/passWordBink")
-    m_2<ApiResult<BindResult>> passWordBink(
+    Observable<ApiResult<BindResult>> passWordBink(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BankAccountRequest data
@@ -707,7 +707,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/queryLotUserCodeQuantity")
-    m_2<ApiResult<PaymentConfig>> queryLotUserCodeQuantity(
+    Observable<ApiResult<PaymentConfig>> queryLotUserCodeQuantity(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -718,7 +718,7 @@ public interface BettingApiService {
      * changes how the request is marked on the wire.
      */
     @POST("/{basePath}/api/v2/user/passWordUserCode")
-    m_2<ApiResult<UserCodeResult>> passWordUserCode(
+    Observable<ApiResult<UserCodeResult>> passWordUserCode(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PhoneTailRequest data
@@ -728,7 +728,7 @@ public interface BettingApiService {
      * 获取游戏的第三方平台
      */
     @POST("/{basePath}/party/v2/game/queryTypePlatforms")
-    m_2<ApiResult<GamePlatformList>> queryTypePlatforms(
+    Observable<ApiResult<GamePlatformList>> queryTypePlatforms(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameDetailRequest data
@@ -740,7 +740,7 @@ public interface BettingApiService {
      * for the other still compiles. Check the path whenever either one is edited.
      */
     @POST("/{basePath}/party/v2/game/queryPlayForm")
-    m_2<ApiResult<List<ChessPlatform>>> queryPlayForm(
+    Observable<ApiResult<List<ChessPlatform>>> queryPlayForm(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformStatusInfo data
@@ -752,7 +752,7 @@ public interface BettingApiService {
      * from the server gives an empty list, not a failure.
      */
     @POST("/{basePath}/party/v2/game/queryPlayIndex")
-    m_2<ApiResult<List<ChessPlatform>>> queryPlayIndex(
+    Observable<ApiResult<List<ChessPlatform>>> queryPlayIndex(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformStatusInfo data
@@ -762,7 +762,7 @@ public interface BettingApiService {
      * 获取会员余额及签到信息
      */
     @POST("/{basePath}/api/v2/user/balanceAdnSign")
-    m_2<ApiResult<BalanceSignInfo>> getBalanceAndSign(
+    Observable<ApiResult<BalanceSignInfo>> getBalanceAndSign(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -771,7 +771,7 @@ public interface BettingApiService {
      * 登入第三方游戏
      */
     @POST("/{basePath}/party/v2/game/loginGame")
-    m_2<ApiResult<GameLaunchInfo>> loginGame(
+    Observable<ApiResult<GameLaunchInfo>> loginGame(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameLaunchRequest data
@@ -781,7 +781,7 @@ public interface BettingApiService {
      * 查询自己在所有平台的游戏余额
      */
     @POST("/{basePath}/party/v2/game/queryLotUserAccount")
-    m_2<ApiResult<List<ChessAccountBalance>>> queryLotUserAccount(
+    Observable<ApiResult<List<ChessAccountBalance>>> queryLotUserAccount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformRequest data
@@ -792,7 +792,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/party/v2/game/transform")
-    m_2<ApiResult<List<ChessAccountBalance>>> transformGame(
+    Observable<ApiResult<List<ChessAccountBalance>>> transformGame(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformTransferRequest data
@@ -802,7 +802,7 @@ public interface BettingApiService {
      * 搜索游戏
      */
     @POST("/{basePath}/party/v2/game/queryGameSearch")
-    m_2<ApiResult<GameTypeList>> queryGameSearch(
+    Observable<ApiResult<GameTypeList>> queryGameSearch(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameIndexRequest data
@@ -812,7 +812,7 @@ public interface BettingApiService {
      * 踢出第三方游戏
      */
     @POST("/{basePath}/party/v2/game/kickUser")
-    m_2<ApiResult<ApiResponse>> kickUser(
+    Observable<ApiResult<ApiResponse>> kickUser(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformRequest data
@@ -824,7 +824,7 @@ public interface BettingApiService {
      * stable. There is no "enc: enc" header, unlike addExpand, modifyExpand and deleteExpand.
      */
     @POST("/{basePath}/api/v2/user/randomExpand")
-    m_2<ApiResult<RandomExpandResult>> randomExpand(
+    Observable<ApiResult<RandomExpandResult>> randomExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -833,7 +833,7 @@ public interface BettingApiService {
      * 查询推广列表
      */
     @POST("/{basePath}/api/v2/user/queryUserExpandList")
-    m_2<ApiResult<ExpandListResult>> queryUserExpandList(
+    Observable<ApiResult<ExpandListResult>> queryUserExpandList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body DateRangePage data
@@ -844,7 +844,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/invited/get")
-    m_2<ApiResult<String>> getInvited(
+    Observable<ApiResult<String>> getInvited(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -854,7 +854,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/addExpand")
-    m_2<ApiResult<QrCodeInfo>> addExpand(
+    Observable<ApiResult<QrCodeInfo>> addExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BonusGroupRequest data
@@ -865,7 +865,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/deleteExpand")
-    m_2<ApiResult<ApiResponse>> deleteExpand(
+    Observable<ApiResult<ApiResponse>> deleteExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ExpandRequest data
@@ -876,7 +876,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/modifyExpand")
-    m_2<ApiResult<ApiResponse>> modifyExpand(
+    Observable<ApiResult<ApiResponse>> modifyExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ExpandInfo data
@@ -886,7 +886,7 @@ public interface BettingApiService {
      * 查询用户反馈记录
      */
     @POST("/{basePath}/api/v2/user/queryCustomerFeedbackList")
-    m_2<ApiResult<UserFeedbackPage>> queryCustomerFeedbackList(
+    Observable<ApiResult<UserFeedbackPage>> queryCustomerFeedbackList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FeedbackListRequest data
@@ -897,7 +897,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/addCustomerFeedback")
-    m_2<ApiResult<ApiResponse>> addCustomerFeedback(
+    Observable<ApiResult<ApiResponse>> addCustomerFeedback(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FeedbackRequest data
@@ -907,7 +907,7 @@ public interface BettingApiService {
      * 查询公告
      */
     @POST("/{basePath}/api/v2/cms/queryAnnounceEssayList")
-    m_2<ApiResult<EssayPage>> queryAnnounceEssayList(
+    Observable<ApiResult<EssayPage>> queryAnnounceEssayList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body AnnounceQuery data
@@ -915,14 +915,14 @@ public interface BettingApiService {
 
     @Headers("enc: enc")
     @POST
-    m_2<ApiResult<HelpCenterContent>> fetchHelpCenterContent(
+    Observable<ApiResult<HelpCenterContent>> fetchHelpCenterContent(
         @HeaderMap Map<String, String> params,
         @Url String url
     );
 
     @Headers("enc: enc")
     @POST
-    m_2<ApiResult<List<NetworkLine>>> listHelpCenterArticles(
+    Observable<ApiResult<List<NetworkLine>>> listHelpCenterArticles(
         @HeaderMap Map<String, String> params,
         @Body HelpArticleQuery data,
         @Url String url
@@ -932,7 +932,7 @@ public interface BettingApiService {
      * 查询资讯文章列表
      */
     @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayList")
-    m_2<ApiResult<HelpCenterPage>> queryAdvisoryEssayList(
+    Observable<ApiResult<HelpCenterPage>> queryAdvisoryEssayList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body EssayListQuery data
@@ -942,7 +942,7 @@ public interface BettingApiService {
      * 根据id查询资讯文章
      */
     @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayById")
-    m_2<ApiResult<AdvisoryEssay>> queryAdvisoryEssayById(
+    Observable<ApiResult<AdvisoryEssay>> queryAdvisoryEssayById(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body IdQueryRequest data
@@ -952,7 +952,7 @@ public interface BettingApiService {
      * 帮助中心根据分类id查询条目
      */
     @POST("/{basePath}/api/v2/cms/queryHelpCenterByIdGuideList")
-    m_2<ApiResult<List<HelpCenterItem2>>> queryHelpCenterByIdGuideList(
+    Observable<ApiResult<List<HelpCenterItem2>>> queryHelpCenterByIdGuideList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body IdQueryRequest data
@@ -962,7 +962,7 @@ public interface BettingApiService {
      * 帮助中心根据分类名称查询条目
      */
     @POST("/{basePath}/api/v2/cms/queryHelpCenterByNameGuideList")
-    m_2<ApiResult<List<HelpCenterItem>>> queryHelpCenterByNameGuideList(
+    Observable<ApiResult<List<HelpCenterItem>>> queryHelpCenterByNameGuideList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body HelpCenterNameQuery data
@@ -973,7 +973,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/sysDict/querySystemConfig")
-    m_2<ApiResult<List<SystemConfigEntity>>> querySystemConfig(
+    Observable<ApiResult<List<SystemConfigEntity>>> querySystemConfig(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -982,7 +982,7 @@ public interface BettingApiService {
      * 查询计划跟单
      */
     @POST("/{basePath}/api/v2/plan/queryBetplans")
-    m_2<ApiResult<List<BetPlan>>> queryBetplans(
+    Observable<ApiResult<List<BetPlan>>> queryBetplans(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRef data
@@ -992,7 +992,7 @@ public interface BettingApiService {
      * 查询计划跟单
      */
     @POST("/{basePath}/api/v2/plan/queryBetplanBodys")
-    m_2<ApiResult<List<BetRecord>>> queryBetplanBodys(
+    Observable<ApiResult<List<BetRecord>>> queryBetplanBodys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BetplanLotteryRequest data
@@ -1002,7 +1002,7 @@ public interface BettingApiService {
      * 可发计划的游戏
      */
     @POST("/{basePath}/api/v2/plan/queryBetplanLotterys")
-    m_2<ApiResult<List<LotteryItem>>> queryBetplanLotterys(
+    Observable<ApiResult<List<LotteryItem>>> queryBetplanLotterys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1012,7 +1012,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/shareRecord")
-    m_2<ApiResult<ApiResponse>> shareRecord(
+    Observable<ApiResult<ApiResponse>> shareRecord(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordRoomRequest data
@@ -1025,7 +1025,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/get/courtesy")
-    m_2<ApiResult<CourtesyInfo>> getCourtesy(
+    Observable<ApiResult<CourtesyInfo>> getCourtesy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CourtesyCodeRequest data
@@ -1035,7 +1035,7 @@ public interface BettingApiService {
      * 下级会员管理
      */
     @POST("/{basePath}/api/v2/agent/subuser/list")
-    m_2<ApiResult<UserListResult>> listSubusers(
+    Observable<ApiResult<UserListResult>> listSubusers(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SubordinateQuery data
@@ -1045,7 +1045,7 @@ public interface BettingApiService {
      * 查看下级会员盈亏
      */
     @POST("/{basePath}/api/v2/agent/subuser/income")
-    m_2<ApiResult<TradeBalancePage>> getSubuserIncome(
+    Observable<ApiResult<TradeBalancePage>> getSubuserIncome(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TradeTimePage data
@@ -1055,7 +1055,7 @@ public interface BettingApiService {
      * 团队盈亏
      */
     @POST("/{basePath}/api/v2/agent/subuser/teamReport")
-    m_2<ApiResult<AgentFinanceSummary>> getTeamReport(
+    Observable<ApiResult<AgentFinanceSummary>> getTeamReport(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BuyTimeRangeRequest data
@@ -1065,7 +1065,7 @@ public interface BettingApiService {
      * 直属盈亏
      */
     @POST("/{basePath}/api/v2/agent/subuser/oneReport")
-    m_2<ApiResult<ReportSummary>> getOneReport(
+    Observable<ApiResult<ReportSummary>> getOneReport(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BuyTimeRangeRequest data
@@ -1075,7 +1075,7 @@ public interface BettingApiService {
      * 查询团队下级会员
      */
     @POST("/{basePath}/api/v2/agent/listTeamSubusers")
-    m_2<ApiResult<AgentTeamPage>> listTeamSubusers(
+    Observable<ApiResult<AgentTeamPage>> listTeamSubusers(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserTimeRangePageRequest data
@@ -1085,7 +1085,7 @@ public interface BettingApiService {
      * 下级会员资金明细
      */
     @POST("/{basePath}/api/v2/agent/queryAgentBalanceDetailList")
-    m_2<ApiResult<BalanceDetailPage>> queryAgentBalanceDetailList(
+    Observable<ApiResult<BalanceDetailPage>> queryAgentBalanceDetailList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserTradeRecordPageRequest data
@@ -1096,7 +1096,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/agent/subuser/direct")
-    m_2<ApiResult<UserListResult>> getDirectSubusers(
+    Observable<ApiResult<UserListResult>> getDirectSubusers(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1105,7 +1105,7 @@ public interface BettingApiService {
      * 查询代理投注记录
      */
     @POST("/{basePath}/api/v2/agent/queryAgentBettingList")
-    m_2<ApiResult<BettingInfoResult>> queryAgentBettingList(
+    Observable<ApiResult<BettingInfoResult>> queryAgentBettingList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BuyRecordQuery data
@@ -1115,7 +1115,7 @@ public interface BettingApiService {
      * 查询佣金方案
      */
     @POST("/{basePath}/api/v2/agent/queryAgentBonusGroup")
-    m_2<ApiResult<List<BonusGroup>>> queryAgentBonusGroup(
+    Observable<ApiResult<List<BonusGroup>>> queryAgentBonusGroup(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1124,7 +1124,7 @@ public interface BettingApiService {
      * 查询团队报表
      */
     @POST("/{basePath}/api/v2/agent/queryTeamReport")
-    m_2<ApiResult<List<TeamReportItem>>> queryTeamReport(
+    Observable<ApiResult<List<TeamReportItem>>> queryTeamReport(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TeamReportQuery data
@@ -1135,7 +1135,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/agent/updateSubuser")
-    m_2<ApiResult<ApiResponse>> updateSubuser(
+    Observable<ApiResult<ApiResponse>> updateSubuser(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BonusGroupQuery data
@@ -1146,7 +1146,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/agent/addSubuser")
-    m_2<ApiResult<ApiResponse>> addSubuser(
+    Observable<ApiResult<ApiResponse>> addSubuser(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BonusGroupUserRequest data
@@ -1156,7 +1156,7 @@ public interface BettingApiService {
      * 查询团队返点
      */
     @POST("/{basePath}/api/v2/agent/subuser/rebate")
-    m_2<ApiResult<RebateSummary>> getSubuserRebate(
+    Observable<ApiResult<RebateSummary>> getSubuserRebate(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryTimeQuery data
@@ -1166,7 +1166,7 @@ public interface BettingApiService {
      * 查询推广平台类型
      */
     @POST("/{basePath}/api/v2/user/queryExpandPlatformType")
-    m_2<ApiResult<TypeListResult>> queryExpandPlatformTypes(
+    Observable<ApiResult<TypeListResult>> queryExpandPlatformTypes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1175,7 +1175,7 @@ public interface BettingApiService {
      * 聊天室列表
      */
     @POST("/{basePath}/api/v2/chat/queryChatRooms")
-    m_2<ApiResult<ChatRoomList>> queryChatRooms(
+    Observable<ApiResult<ChatRoomList>> queryChatRooms(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordQuery data
@@ -1185,7 +1185,7 @@ public interface BettingApiService {
      * 查询聊天室下拉列表
      */
     @POST("/{basePath}/api/v2/chat/queryChatRoomComboBox")
-    m_2<ApiResult<List<ChatRoom>>> queryChatRoomComboBox(
+    Observable<ApiResult<List<ChatRoom>>> queryChatRoomComboBox(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordQuery data
@@ -1195,7 +1195,7 @@ public interface BettingApiService {
      * 查询直播列表
      */
     @POST("/{basePath}/api/v2/chat/getLiveList")
-    m_2<ApiResult<List<LiveRoomInfo>>> getLiveList(
+    Observable<ApiResult<List<LiveRoomInfo>>> getLiveList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PagedQuery data
@@ -1205,7 +1205,7 @@ public interface BettingApiService {
      * 查询聊天室在线人数
      */
     @POST("/{basePath}/api/v2/chat/queryChatPeopleCount")
-    m_2<ApiResult<MemberInfo>> queryChatPeopleCount(
+    Observable<ApiResult<MemberInfo>> queryChatPeopleCount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1215,7 +1215,7 @@ public interface BettingApiService {
      * 查询聊天室成员
      */
     @POST("/{basePath}/api/v2/chat/queryChatPersons")
-    m_2<ApiResult<List<ChatUser2>>> queryChatPersons(
+    Observable<ApiResult<List<ChatUser2>>> queryChatPersons(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1225,7 +1225,7 @@ public interface BettingApiService {
      * 查询聊天室管理员
      */
     @POST("/{basePath}/api/v2/chat/queryChatAdmin")
-    m_2<ApiResult<ChatAdminList>> queryChatAdmin(
+    Observable<ApiResult<ChatAdminList>> queryChatAdmin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserRequest data
@@ -1236,7 +1236,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/chat/banUserSpeak")
-    m_2<ApiResult<ApiResponse>> banUserSpeak(
+    Observable<ApiResult<ApiResponse>> banUserSpeak(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BanUserRequest data
@@ -1246,7 +1246,7 @@ public interface BettingApiService {
      * 查询聊天视频列表
      */
     @POST("/{basePath}/api/v2/chat/getLotChatVideoList")
-    m_2<ApiResult<LiveVideoList>> getLotChatVideoList(
+    Observable<ApiResult<LiveVideoList>> getLotChatVideoList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body EssayListQuery data
@@ -1256,7 +1256,7 @@ public interface BettingApiService {
      * 查询聊天室密码校验
      */
     @POST("/{basePath}/api/v2/chat/queryCheckChatRoomPwd")
-    m_2<ApiResult<RoomStatus>> queryChatRoomPwdCheck(
+    Observable<ApiResult<RoomStatus>> queryChatRoomPwdCheck(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomQuery data
@@ -1267,7 +1267,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/chat/checkChatRoomPassword")
-    m_2<ApiResult<ApiResponse>> checkChatRoomPassword(
+    Observable<ApiResult<ApiResponse>> checkChatRoomPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomPasswordRequest data
@@ -1277,7 +1277,7 @@ public interface BettingApiService {
      * 用户注册融云
      */
     @POST("/{basePath}/api/v2/chat/registerRongYunAccount")
-    m_2<ApiResult<RongYunAccount>> registerRongYunAccount(
+    Observable<ApiResult<RongYunAccount>> registerRongYunAccount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RongYunUserRequest data
@@ -1288,7 +1288,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/rongyun/getToken")
-    m_2<ApiResult<RongYunToken>> getRongYunToken(
+    Observable<ApiResult<RongYunToken>> getRongYunToken(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1297,7 +1297,7 @@ public interface BettingApiService {
      * 查询用户聊天排行
      */
     @POST("/{basePath}/api/v2/user/userChatRank")
-    m_2<ApiResult<List<ChatMember>>> queryUserChatRank(
+    Observable<ApiResult<List<ChatMember>>> queryUserChatRank(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRankQuery data
@@ -1307,7 +1307,7 @@ public interface BettingApiService {
      * 查询聊天室客服
      */
     @POST("/{basePath}/api/v2/chat/queryChatCustComerService")
-    m_2<ApiResult<List<ChatUser>>> queryChatCustomerService(
+    Observable<ApiResult<List<ChatUser>>> queryChatCustomerService(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomQuery data
@@ -1318,7 +1318,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/takeFee")
-    m_2<ApiResult<ApiResponse>> takeFee(
+    Observable<ApiResult<ApiResponse>> takeFee(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body WithdrawRequest data
@@ -1332,7 +1332,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/handsfeeRecharge")
-    m_2<ApiResult<RechargeRecord>> handsfeeRecharge(
+    Observable<ApiResult<RechargeRecord>> handsfeeRecharge(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body WithdrawRequest data
@@ -1343,7 +1343,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/recharge")
-    m_2<ApiResult<OrderStepItem>> recharge(
+    Observable<ApiResult<OrderStepItem>> recharge(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RechargeRequest data
@@ -1354,7 +1354,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/uploadTxVoucher")
-    m_2<ApiResult<ApiResponse>> uploadTxVoucher(
+    Observable<ApiResult<ApiResponse>> uploadTxVoucher(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body OrderImage data
@@ -1366,7 +1366,7 @@ public interface BettingApiService {
      * they come from the same endpoint or the same header path.
      */
     @POST("/{basePath}/api/v2/cms/discountInternational")
-    m_2<ApiResult<List<SystemConfigEntity>>> discountInternational(
+    Observable<ApiResult<List<SystemConfigEntity>>> discountInternational(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1375,7 +1375,7 @@ public interface BettingApiService {
      * 查询优惠活动列表
      */
     @POST("/{basePath}/api/v2/cms/queryDiscountActivityList")
-    m_2<ApiResult<HomeCourtesyPage>> queryDiscountActivityList(
+    Observable<ApiResult<HomeCourtesyPage>> queryDiscountActivityList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformQuery data
@@ -1386,7 +1386,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/queryUserMessage")
-    m_2<ApiResult<MessageListResult>> queryUserMessage(
+    Observable<ApiResult<MessageListResult>> queryUserMessage(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserMessageQuery data
@@ -1397,7 +1397,7 @@ public interface BettingApiService {
      * server needs beyond the path must be sent in params.
      */
     @POST("/{basePath}/api/v2/user/getPlayAccount")
-    m_2<ApiResult<PlayAccountInfo>> getPlayAccount(
+    Observable<ApiResult<PlayAccountInfo>> getPlayAccount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1407,7 +1407,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/app/getLatestVersion")
-    m_2<ApiResult<VersionInfo>> getLatestVersion(
+    Observable<ApiResult<VersionInfo>> getLatestVersion(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PackNameRequest data
@@ -1417,7 +1417,7 @@ public interface BettingApiService {
      * 查询图标配置
      */
     @POST("/{basePath}/api/v2/cms/queryIconRelations")
-    m_2<ApiResult<List<ActivityItem>>> queryIconRelations(
+    Observable<ApiResult<List<ActivityItem>>> queryIconRelations(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FrontTypeRequest data
@@ -1428,7 +1428,7 @@ public interface BettingApiService {
      * header. An empty array in the reply gives an empty list.
      */
     @POST("/{basePath}/api/v2/cms/headImg")
-    m_2<ApiResult<List<NavigationItem>>> getHeadImg(
+    Observable<ApiResult<List<NavigationItem>>> getHeadImg(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1437,7 +1437,7 @@ public interface BettingApiService {
      * 首页数据
      */
     @POST("/{basePath}/api/v2/home/index")
-    m_2<ApiResult<HomepageData>> getHomeIndex(
+    Observable<ApiResult<HomepageData>> getHomeIndex(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1446,7 +1446,7 @@ public interface BettingApiService {
      * 查询可领取的奖励
      */
     @POST("/{basePath}/api/v2/user/activity/courtesy")
-    m_2<ApiResult<CourtesySummary>> getActivityCourtesy(
+    Observable<ApiResult<CourtesySummary>> getActivityCourtesy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ActivityCourtesyRequest data
@@ -1456,7 +1456,7 @@ public interface BettingApiService {
      * 查询活动
      */
     @POST("/{basePath}/api/v2/cms/queryDiscountActivityById")
-    m_2<ApiResult<HomeContentItem>> queryDiscountActivityById(
+    Observable<ApiResult<HomeContentItem>> queryDiscountActivityById(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body DiscountActivityRequest data
@@ -1467,7 +1467,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/cms/confirmActivityPrize")
-    m_2<ApiResult<ActivityPrizeResult>> confirmActivityPrize(
+    Observable<ApiResult<ActivityPrizeResult>> confirmActivityPrize(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body AvailableIdRequest data
@@ -1477,7 +1477,7 @@ public interface BettingApiService {
      * 查询礼金详情
      */
     @POST("/{basePath}/api/v2/user/courtesy/getDetail")
-    m_2<ApiResult<List<ActivityCondition>>> getCourtesyDetail(
+    Observable<ApiResult<List<ActivityCondition>>> getCourtesyDetail(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CourtesyRequest data
@@ -1488,7 +1488,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/sign")
-    m_2<ApiResult<SignInStatus>> signIn(
+    Observable<ApiResult<SignInStatus>> signIn(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1497,7 +1497,7 @@ public interface BettingApiService {
      * 查询用户信息
      */
     @POST("/{basePath}/api/v2/user/queryUserInfo")
-    m_2<ApiResult<UserProfile>> queryUserInfo(
+    Observable<ApiResult<UserProfile>> queryUserInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserRequest data
@@ -1507,7 +1507,7 @@ public interface BettingApiService {
      * 根据区域和编号查询房间
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomByAreaAndNo")
-    m_2<ApiResult<LotteryRoomPage>> queryLotteryRoomByAreaAndNo(
+    Observable<ApiResult<LotteryRoomPage>> queryLotteryRoomByAreaAndNo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomLotteryPage data
@@ -1517,7 +1517,7 @@ public interface BettingApiService {
      * 查询房间庄家信息
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomBankerInfo")
-    m_2<ApiResult<BankerBetRecord>> queryLotteryRoomBankerInfo(
+    Observable<ApiResult<BankerBetRecord>> queryLotteryRoomBankerInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRecordRoom data
@@ -1527,7 +1527,7 @@ public interface BettingApiService {
      * 查询房间公告
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomNotice")
-    m_2<ApiResult<RoomNotice>> queryLotteryRoomNotice(
+    Observable<ApiResult<RoomNotice>> queryLotteryRoomNotice(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1536,7 +1536,7 @@ public interface BettingApiService {
      * 查询房间状态
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomStatus")
-    m_2<ApiResult<RoomStatus>> queryLotteryRoomStatus(
+    Observable<ApiResult<RoomStatus>> queryLotteryRoomStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1545,7 +1545,7 @@ public interface BettingApiService {
      * 查询房间开放时间
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomOpenTime")
-    m_2<ApiResult<RoomNotice>> queryRoomOpenTime(
+    Observable<ApiResult<RoomNotice>> queryRoomOpenTime(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1554,7 +1554,7 @@ public interface BettingApiService {
      * 查询庄家盈利记录
      */
     @POST("/{basePath}/api/v2/conduct/queryBankerProfitRecord")
-    m_2<ApiResult<BankerRecordPage>> queryBankerProfitRecord(
+    Observable<ApiResult<BankerRecordPage>> queryBankerProfitRecord(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomPeriodPage data
@@ -1564,7 +1564,7 @@ public interface BettingApiService {
      * 查询房间彩种
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomLotterys")
-    m_2<ApiResult<List<LotteryInfo>>> queryRoomLotterys(
+    Observable<ApiResult<List<LotteryInfo>>> queryRoomLotterys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameTypeQuery data
@@ -1574,7 +1574,7 @@ public interface BettingApiService {
      * 查询房间区域
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomAreas")
-    m_2<ApiResult<List<RoomArea>>> queryRoomAreas(
+    Observable<ApiResult<List<RoomArea>>> queryRoomAreas(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1584,7 +1584,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/createLotteryRoom")
-    m_2<ApiResult<LotteryRoomCreateResult>> createLotteryRoom(
+    Observable<ApiResult<LotteryRoomCreateResult>> createLotteryRoom(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CreateLotteryRoomRequest data
@@ -1595,7 +1595,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/becomeRoomBanker")
-    m_2<ApiResult<ApiResponse>> becomeRoomBanker(
+    Observable<ApiResult<ApiResponse>> becomeRoomBanker(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RecordRoomRef data
@@ -1606,7 +1606,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/borrowFromJiebei")
-    m_2<ApiResult<ApiResponse>> borrowFromJiebei(
+    Observable<ApiResult<ApiResponse>> borrowFromJiebei(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RepaymentPlan data
@@ -1617,7 +1617,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/repaymentJiebei")
-    m_2<ApiResult<ApiResponse>> repaymentJiebei(
+    Observable<ApiResult<ApiResponse>> repaymentJiebei(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PayOrderRequest data
@@ -1627,7 +1627,7 @@ public interface BettingApiService {
      * 查询用户借呗信息
      */
     @POST("/{basePath}/api/v2/conduct/getUserJiebeiInfo")
-    m_2<ApiResult<BorrowInfo>> getUserJiebeiInfo(
+    Observable<ApiResult<BorrowInfo>> getUserJiebeiInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1636,7 +1636,7 @@ public interface BettingApiService {
      * 查询还款列表
      */
     @POST("/{basePath}/api/v2/conduct/queryRepaymentList")
-    m_2<ApiResult<BorrowPage>> queryRepaymentList(
+    Observable<ApiResult<BorrowPage>> queryRepaymentList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1646,7 +1646,7 @@ public interface BettingApiService {
      * 查询支出列表
      */
     @POST("/{basePath}/api/v2/conduct/queryPaymentList")
-    m_2<ApiResult<BorrowPage>> queryPaymentList(
+    Observable<ApiResult<BorrowPage>> queryPaymentList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1656,7 +1656,7 @@ public interface BettingApiService {
      * 查询借款列表
      */
     @POST("/{basePath}/api/v2/conduct/queryBorrowList")
-    m_2<ApiResult<BorrowPage>> queryBorrowList(
+    Observable<ApiResult<BorrowPage>> queryBorrowList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1668,7 +1668,7 @@ public interface BettingApiService {
      * repaymentJiebei carry. Whether the call succeeded has to be read from the ApiResult wrapper.
      */
     @POST("/{basePath}/api/v2/conduct/permitJiebeiConduct")
-    m_2<ApiResult<ApiResponse>> permitJiebeiConduct(
+    Observable<ApiResult<ApiResponse>> permitJiebeiConduct(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1678,7 +1678,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/giveUpBecomeBanker")
-    m_2<ApiResult<ApiResponse>> giveUpBecomeBanker(
+    Observable<ApiResult<ApiResponse>> giveUpBecomeBanker(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomQuery data
@@ -1689,7 +1689,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/joinOrQuitBankerQueue")
-    m_2<ApiResult<BankerQueueStatus>> joinOrQuitBankerQueue(
+    Observable<ApiResult<BankerQueueStatus>> joinOrQuitBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRecordRoomRequest data
@@ -1699,7 +1699,7 @@ public interface BettingApiService {
      * 查询庄家队列
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomBankerQueue")
-    m_2<ApiResult<BankerRankInfo>> queryRoomBankerQueue(
+    Observable<ApiResult<BankerRankInfo>> queryRoomBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomQuery data
@@ -1709,7 +1709,7 @@ public interface BettingApiService {
      * 查询是否在庄家队列中
      */
     @POST("/{basePath}/api/v2/conduct/queryExistInBankerQueue")
-    m_2<ApiResult<BankerQueueStatus>> queryExistInBankerQueue(
+    Observable<ApiResult<BankerQueueStatus>> queryExistInBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomQuery data
@@ -1720,7 +1720,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/yebTransform")
-    m_2<ApiResult<ApiResponse>> convertYeb(
+    Observable<ApiResult<ApiResponse>> convertYeb(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body YebConvertRequest data
@@ -1730,7 +1730,7 @@ public interface BettingApiService {
      * 查询用户余额宝信息
      */
     @POST("/{basePath}/api/v2/conduct/queryUserYebInfo")
-    m_2<ApiResult<YebInfo>> queryUserYebInfo(
+    Observable<ApiResult<YebInfo>> queryUserYebInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1739,7 +1739,7 @@ public interface BettingApiService {
      * 查询玩家余额宝收益
      */
     @POST("/{basePath}/api/v2/conduct/queryUserYebInterest")
-    m_2<ApiResult<YebInterest>> queryUserYebInterest(
+    Observable<ApiResult<YebInterest>> queryUserYebInterest(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1748,7 +1748,7 @@ public interface BettingApiService {
      * 查询用户余额宝记录
      */
     @POST("/{basePath}/api/v2/conduct/queryYebTradeList")
-    m_2<ApiResult<YebTradePage>> queryYebTradeList(
+    Observable<ApiResult<YebTradePage>> queryYebTradeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TradeRecordPage data
@@ -1759,7 +1759,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/agreeYeb")
-    m_2<ApiResult<ApiResponse>> agreeYeb(
+    Observable<ApiResult<ApiResponse>> agreeYeb(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1768,7 +1768,7 @@ public interface BettingApiService {
      * 查询游戏列表类型
      */
     @POST("/{basePath}/party/v2/game/queryGameListTypes")
-    m_2<ApiResult<HomeGameList>> queryGameListTypes(
+    Observable<ApiResult<HomeGameList>> queryGameListTypes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameTypeQuery data
@@ -1778,7 +1778,7 @@ public interface BettingApiService {
      * 查询游戏列表
      */
     @POST("/{basePath}/party/v2/game/queryGameList")
-    m_2<ApiResult<GameCategoryList>> queryGameList(
+    Observable<ApiResult<GameCategoryList>> queryGameList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameStatusRequest data
@@ -1788,7 +1788,7 @@ public interface BettingApiService {
      * 红包-查询所有红包类型
      */
     @POST("/{basePath}/api/v2/hbgame/hbType")
-    m_2<ApiResult<List<RedEnvelopeType>>> queryHbType(
+    Observable<ApiResult<List<RedEnvelopeType>>> queryHbType(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1797,7 +1797,7 @@ public interface BettingApiService {
      * 红包-查询所有房间
      */
     @POST("/{basePath}/api/v2/hbgame/hbRoomList")
-    m_2<ApiResult<RedEnvelopeRoomList>> queryHbRoomList(
+    Observable<ApiResult<RedEnvelopeRoomList>> queryHbRoomList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TypePageQuery data
@@ -1808,7 +1808,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/hbgame/checkRoomPassword")
-    m_2<ApiResult<ApiResponse>> checkHbRoomPassword(
+    Observable<ApiResult<ApiResponse>> checkHbRoomPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomPasswordRequest data
@@ -1818,7 +1818,7 @@ public interface BettingApiService {
      * 红包-查询红包信息
      */
     @POST("/{basePath}/api/v2/hbgame/hbLite")
-    m_2<ApiResult<RedEnvelopeGrabSummary>> queryHbLite(
+    Observable<ApiResult<RedEnvelopeGrabSummary>> queryHbLite(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body MainIdPageQuery data
@@ -1829,7 +1829,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/hbgame/receiveRedpacket")
-    m_2<ApiResult<ApiResponse>> receiveHbRedpacket(
+    Observable<ApiResult<ApiResponse>> receiveHbRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedEnvelopeRequest data
@@ -1840,7 +1840,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/hbgame/sendRedpacket")
-    m_2<ApiResult<RedEnvelopeSendResult>> sendHbRedpacket(
+    Observable<ApiResult<RedEnvelopeSendResult>> sendHbRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ThunderRedPacketRequest data
@@ -1850,7 +1850,7 @@ public interface BettingApiService {
      * 红包-获取当前用户红包信息
      */
     @POST("/{basePath}/api/v2/hbgame/userHbGetInfo")
-    m_2<ApiResult<RedEnvelopeUser>> getUserHbInfo(
+    Observable<ApiResult<RedEnvelopeUser>> getUserHbInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedEnvelopeRequest data
@@ -1860,7 +1860,7 @@ public interface BettingApiService {
      * 红包-获取当前最新红包信息
      */
     @POST("/{basePath}/api/v2/hbgame/hbStatus")
-    m_2<ApiResult<RedEnvelopeStatus>> getHbStatus(
+    Observable<ApiResult<RedEnvelopeStatus>> getHbStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedEnvelopeRequest data
@@ -1870,7 +1870,7 @@ public interface BettingApiService {
      * 红包-获取当前游戏信息
      */
     @POST("/{basePath}/api/v2/hbgame/hbCurrentGameInfo")
-    m_2<ApiResult<RedEnvelopeSetting>> queryHbCurrentGameInfo(
+    Observable<ApiResult<RedEnvelopeSetting>> queryHbCurrentGameInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatTypeRequest data
@@ -1880,7 +1880,7 @@ public interface BettingApiService {
      * 查询各个三方平台对应的游戏列表
      */
     @POST("/{basePath}/party/v2/game/queryAllPlatformGames")
-    m_2<ApiResult<GameChildList>> queryAllPlatformGames(
+    Observable<ApiResult<GameChildList>> queryAllPlatformGames(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameDetailRequest data
@@ -1890,7 +1890,7 @@ public interface BettingApiService {
      * 查询游戏的第三方平台信息下的游戏
      */
     @POST("/{basePath}/party/v2/game/queryPlatformGames")
-    m_2<ApiResult<GameChildList>> queryPlatformGames(
+    Observable<ApiResult<GameChildList>> queryPlatformGames(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameDetailRequest data
@@ -1900,7 +1900,7 @@ public interface BettingApiService {
      * 查询玩家在三方游戏里投注明细
      */
     @POST("/{basePath}/party/v2/game/queryGameBettingList")
-    m_2<ApiResult<BetRecordPage>> queryGameBettingList(
+    Observable<ApiResult<BetRecordPage>> queryGameBettingList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameListRequest data
@@ -1910,7 +1910,7 @@ public interface BettingApiService {
      * 查询转账记录
      */
     @POST("/{basePath}/party/v2/game/queryTransformList")
-    m_2<ApiResult<TransferRecordPage>> queryTransformList(
+    Observable<ApiResult<TransferRecordPage>> queryTransformList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameListRequest data
@@ -1920,7 +1920,7 @@ public interface BettingApiService {
      * 上传图片
      */
     @POST("/{basePath}/api/v2/cms/qiniuUpload")
-    m_2<ApiResult<List<FeedbackImage>>> qiniuUpload(
+    Observable<ApiResult<List<FeedbackImage>>> qiniuUpload(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body y_2 data
@@ -1930,7 +1930,7 @@ public interface BettingApiService {
      * 查询可用支付方式
      */
     @POST("/{basePath}/api/v2/user/getUsablePayType")
-    m_2<ApiResult<List<PayTopType>>> getUsablePayTypes(
+    Observable<ApiResult<List<PayTopType>>> getUsablePayTypes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1939,7 +1939,7 @@ public interface BettingApiService {
      * 查询汇率信息
      */
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeInfo")
-    m_2<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeInfo(
+    Observable<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CurrencyExchangeRequest data
@@ -1949,7 +1949,7 @@ public interface BettingApiService {
      * 根据源币种查询汇率
      */
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeByScur")
-    m_2<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeByScur(
+    Observable<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeByScur(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CurrencyExchangeRequest data
@@ -1959,7 +1959,7 @@ public interface BettingApiService {
      * 查询用户余额
      */
     @POST("/{basePath}/api/v2/user/queryBalance")
-    m_2<ApiResult<AccountBalance>> queryBalance(
+    Observable<ApiResult<AccountBalance>> queryBalance(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1968,7 +1968,7 @@ public interface BettingApiService {
      * 查询用户资金明细
      */
     @POST("/{basePath}/api/v2/user/queryBalanceDetailList")
-    m_2<ApiResult<UserBalanceDetailPage>> queryBalanceDetailList(
+    Observable<ApiResult<UserBalanceDetailPage>> queryBalanceDetailList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BalanceDetailQuery data
@@ -1978,7 +1978,7 @@ public interface BettingApiService {
      * 查询用户提币记录
      */
     @POST("/{basePath}/api/v2/user/queryTakeFeeList")
-    m_2<ApiResult<TakeFeeListResult>> queryTakeFeeList(
+    Observable<ApiResult<TakeFeeListResult>> queryTakeFeeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CashRecordQuery data
@@ -1988,7 +1988,7 @@ public interface BettingApiService {
      * 查询用户充值记录
      */
     @POST("/{basePath}/api/v2/user/queryRechargeList")
-    m_2<ApiResult<RechargeRecordPage>> queryRechargeList(
+    Observable<ApiResult<RechargeRecordPage>> queryRechargeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RechargeRecordQuery data
@@ -1999,7 +1999,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/sendRedpacket")
-    m_2<ApiResult<RedPacketSendResult>> sendRedpacket(
+    Observable<ApiResult<RedPacketSendResult>> sendRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketRequest data
@@ -2009,7 +2009,7 @@ public interface BettingApiService {
      * 查询红包配置
      */
     @POST("/{basePath}/api/v2/user/redpacketChatConfig")
-    m_2<ApiResult<RedPacketConfig>> queryRedpacketChatConfig(
+    Observable<ApiResult<RedPacketConfig>> queryRedpacketChatConfig(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2018,7 +2018,7 @@ public interface BettingApiService {
      * 红包列表
      */
     @POST("/{basePath}/api/v2/user/redpacketList")
-    m_2<ApiResult<RedPacketListResult>> queryRedpacketList(
+    Observable<ApiResult<RedPacketListResult>> queryRedpacketList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketChatRequest data
@@ -2028,7 +2028,7 @@ public interface BettingApiService {
      * 查询红包状态
      */
     @POST("/{basePath}/api/v2/user/redpacketStatus")
-    m_2<ApiResult<RedPacketDetail>> queryRedpacketStatus(
+    Observable<ApiResult<RedPacketDetail>> queryRedpacketStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketChatRequest data
@@ -2039,7 +2039,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/receiveRedpacket")
-    m_2<ApiResult<RedpacketReceiveRecord>> receiveRedpacket(
+    Observable<ApiResult<RedpacketReceiveRecord>> receiveRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketChatRequest data
@@ -2049,7 +2049,7 @@ public interface BettingApiService {
      * 查询聊天室开奖列表
      */
     @POST("/{basePath}/api/v2/lottery/queryChatPrizeList")
-    m_2<ApiResult<LotteryListResult>> queryChatPrizeList(
+    Observable<ApiResult<LotteryListResult>> queryChatPrizeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2058,7 +2058,7 @@ public interface BettingApiService {
      * 查询未领取红包
      */
     @POST("/{basePath}/api/v2/user/queryUnclaimedRedpacket")
-    m_2<ApiResult<RedPacketResult>> queryUnclaimedRedpacket(
+    Observable<ApiResult<RedPacketResult>> queryUnclaimedRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserRequest data
@@ -2068,7 +2068,7 @@ public interface BettingApiService {
      * 查询可分享的聊天室
      */
     @POST("/{basePath}/api/v2/betShare/getLotteryChatRooms")
-    m_2<ApiResult<LotteryChatRooms>> getLotteryChatRooms(
+    Observable<ApiResult<LotteryChatRooms>> getLotteryChatRooms(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordQuery data
@@ -2079,7 +2079,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/checkAllowShare")
-    m_2<ApiResult<AllowFlag>> checkAllowShare(
+    Observable<ApiResult<AllowFlag>> checkAllowShare(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordRef data
@@ -2090,7 +2090,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/shareTodayBetWin")
-    m_2<ApiResult<ApiResponse>> shareTodayBetWin(
+    Observable<ApiResult<ApiResponse>> shareTodayBetWin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomIdRequest data
@@ -2101,7 +2101,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lotUserFavorites/favoritesList")
-    m_2<ApiResult<List<IxmeFenEntity>>> getFavoritesList(
+    Observable<ApiResult<List<IxmeFenEntity>>> getFavoritesList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BetRequest data
@@ -2112,7 +2112,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lotUserFavorites/save")
-    m_2<ApiResult<ApiResponse>> saveFavorite(
+    Observable<ApiResult<ApiResponse>> saveFavorite(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ShareLinkItem data
@@ -2123,7 +2123,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lotUserFavorites/delete")
-    m_2<ApiResult<ApiResponse>> deleteFavorite(
+    Observable<ApiResult<ApiResponse>> deleteFavorite(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FavoriteRequest data
@@ -2134,7 +2134,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updateNickName")
-    m_2<ApiResult<ApiResponse>> updateNickname(
+    Observable<ApiResult<ApiResponse>> updateNickname(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body NickNameRequest data
@@ -2145,7 +2145,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updateName")
-    m_2<ApiResult<ApiResponse>> updateName(
+    Observable<ApiResult<ApiResponse>> updateName(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RealnameRequest data
@@ -2156,7 +2156,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updateUserImg")
-    m_2<ApiResult<ApiResponse>> updateUserImg(
+    Observable<ApiResult<ApiResponse>> updateUserImg(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ImageUrlHolder data
@@ -2166,7 +2166,7 @@ public interface BettingApiService {
      * 查询Logo
      */
     @POST("/{basePath}/api/v2/home/getLogos")
-    m_2<ApiResult<List<DictItem>>> getLogos(
+    Observable<ApiResult<List<DictItem>>> getLogos(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2175,7 +2175,7 @@ public interface BettingApiService {
      * 查询是否有用户消息
      */
     @POST("/{basePath}/api/v2/user/isqueryUserMessage")
-    m_2<ApiResult<UserCounts>> isQueryUserMessage(
+    Observable<ApiResult<UserCounts>> isQueryUserMessage(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2184,7 +2184,7 @@ public interface BettingApiService {
      * 查询代理说明
      */
     @POST("/{basePath}/api/v2/cms/agentDescription")
-    m_2<ApiResult<List<ActivityConfig>>> getAgentDescription(
+    Observable<ApiResult<List<ActivityConfig>>> getAgentDescription(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body AgentDescriptionRequest data
@@ -2194,7 +2194,7 @@ public interface BettingApiService {
      * 查询用户登录日志
      */
     @POST("/{basePath}/api/v2/user/findUserLoginLog")
-    m_2<ApiResult<List<LoginLogEntity>>> findUserLoginLog(
+    Observable<ApiResult<List<LoginLogEntity>>> findUserLoginLog(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2203,7 +2203,7 @@ public interface BettingApiService {
      * 联系客服
      */
     @POST("/{basePath}/api/v2/cms/queryQrcodesAndServicer")
-    m_2<ApiResult<QrServiceEntity>> queryQrcodesAndServicer(
+    Observable<ApiResult<QrServiceEntity>> queryQrcodesAndServicer(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2212,7 +2212,7 @@ public interface BettingApiService {
      * 查询中奖排行
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeRankingList")
-    m_2<ApiResult<PrizeRankingResult>> queryPrizeRankingList(
+    Observable<ApiResult<PrizeRankingResult>> queryPrizeRankingList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2222,7 +2222,7 @@ public interface BettingApiService {
      * sits under the chat group, next to getLiveList, and not under a separate live group.
      */
     @POST("/{basePath}/api/v2/chat/getLiveRsp")
-    m_2<ApiResult<LiveStreamInfo>> getLiveRsp(
+    Observable<ApiResult<LiveStreamInfo>> getLiveRsp(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomRate data
@@ -2235,7 +2235,7 @@ public interface BettingApiService {
      * header.
      */
     @POST("/{basePath}/api/v2/lottery/dragon")
-    m_2<ApiResult<PageResult<BetItem>>> dragon(
+    Observable<ApiResult<PageResult<BetItem>>> dragon(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ApiResponse data
@@ -2246,7 +2246,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/sysDict/queryItemList")
-    m_2<ApiResult<SelectableItemList>> queryItemList(
+    Observable<ApiResult<SelectableItemList>> queryItemList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body DictRequest data

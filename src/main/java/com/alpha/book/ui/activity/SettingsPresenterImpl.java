@@ -1,7 +1,7 @@
 package com.alpha.book.ui.activity;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -27,11 +27,11 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
 
     protected final Context context;
     private Navigator navigator;
-    protected b_2 loader;
+    protected CompositeDisposable loader;
 
     public SettingsPresenterImpl(Context context, Navigator navigator) {
         this.context = context;
-        this.loader = new b_2();
+        this.loader = new CompositeDisposable();
         this.navigator = navigator;
     }
 
@@ -65,8 +65,8 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
     public void loadSettings() {
         ApiClient.getInstance().getService()
                 .querySystemConfig(toDemoUrl(context, context.getString(R.string.SYSTEM_CONFIG_URI_PUB)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<SystemConfigEntity>>(context, false, false) {
                     @Override
                     public void onSuccess(List<SystemConfigEntity> data) {
@@ -94,7 +94,7 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
                     }
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Tracks the request so that the loader's d() call in onFinish can cancel
                         // it.
                         loader.c(disposable);

@@ -1,8 +1,8 @@
 package com.alpha.book.ui.activity;
 
-import A7.r_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.Manifest;
 import android.content.Intent;
@@ -107,9 +107,9 @@ public class SplashActivity extends ThemeActivity implements Navigator {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
         }
-        permissionRequester.n(permissions).c(new r_2<Boolean>() {
+        permissionRequester.n(permissions).c(new Observer<Boolean>() {
             @Override
-            public void a(d_2 d) {
+            public void a(Disposable d) {
 
             }
 

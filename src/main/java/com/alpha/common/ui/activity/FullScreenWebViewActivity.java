@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity;
 
-import rx.ApiError;
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.BrowserLauncher;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import res.AnimRes;
 import res.DrawableRes;
@@ -56,7 +56,7 @@ import app.util.Logger;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen page that shows a URL or raw HTML from the intent. Links containing the keyword open
@@ -192,8 +192,8 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
         // Both the success and error paths finish with RESULT_OK.
         ApiClient.getInstance().getServiceForContext(this)
                 .submitPlatform(resolveTestUrl(this,getString(StringRes.submitPlatformUrl)),HeaderBuilder.build(this), request)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(this) {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -217,7 +217,7 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
                     }
 
                     @Override
-                    public void onSubscribed(ApiError apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         // Stored so onDestroy can dispose of it and no callback runs after finish.
                         webPresenter.add(apiError);
                     }

@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity;
 
-import rx.ApiError;
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.BrowserLauncher;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import res.AnimRes;
 import res.BoolResIds;
@@ -54,7 +54,7 @@ import app.util.Logger;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class FullVerticalScreenWebViewActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -176,8 +176,8 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
         request.setPlatformId(id);
         ApiClient.getInstance().getServiceForContext(this)
                 .postPlatform(applyDemoUrlOverride(this, getString(StringRes.platformApiUrl)), HeaderBuilder.buildHeadersFromDb(this), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(this) {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -202,7 +202,7 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         presenter.add(disposable);
                     }
                 });

@@ -1,11 +1,11 @@
 package com.alpha.book.ui.activity.login;
 
-import observable.DelayObservable;
-import observable.Emitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import activity.BaseActivity;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.DeviceUtils2;
 import app.util.PasswordEncoder;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -269,9 +269,9 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
         // Delivers the status on the IO scheduler and handles it on the main thread, so the view
         // and button updates below always run on the UI thread even when the captcha callback
         // arrives elsewhere.
-        DelayObservable.create(emitter -> emitStatus(result, emitter))
-                .subscribeOn(IoScheduler.io())                        // 在 IO 线程发射状态
-                .observeOn(MainScheduler.main())                      // 切回主线程更新 UI
+        Observable.create(emitter -> emitStatus(result, emitter))
+                .subscribeOn(Schedulers.io())                        // 在 IO 线程发射状态
+                .observeOn(AndroidSchedulers.mainThread())                      // 切回主线程更新 UI
                 .subscribe(data -> {         // 观察者收到数据后执行 UI 更新逻辑
                     updateCaptchaView(false, data);
                     // Only a non-empty validate value sets captchaValidate and marks the captcha
@@ -554,7 +554,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
         startCaptcha();
     }
 
-    private static void emitStatus(String result, Emitter<String> emitter) throws Throwable {
+    private static void emitStatus(String result, ObservableEmitter<String> emitter) throws Throwable {
         emitter.onNext(result);
     }
 }

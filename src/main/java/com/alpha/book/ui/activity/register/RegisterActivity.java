@@ -1,7 +1,7 @@
 package com.alpha.book.ui.activity.register;
 
-import A7.m_2;
-import A7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import ui.BaseActivity;
 
@@ -491,14 +491,14 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         } else if (!pendingSubmit) {
             // With no SMS pending, the result goes through an Rx chain so the status view updates
             // are delivered through the schedulers set below.
-            m_2.<String>k(emitter -> RegisterActivity.sendCaptchaResult(result, emitter))
-                    .R(U7.a_2.e())
-                    .G(z7.b_2.c())
+            Observable.<String>k(emitter -> RegisterActivity.sendCaptchaResult(result, emitter))
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .O(s -> this.onCaptchaResult(validate, s));
         }
     }
 
-    private static void sendCaptchaResult(String result, n_2 emitter) throws Throwable {
+    private static void sendCaptchaResult(String result, ObservableEmitter emitter) throws Throwable {
         emitter.b(result);
     }
 

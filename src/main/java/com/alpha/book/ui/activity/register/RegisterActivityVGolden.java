@@ -1,7 +1,7 @@
 package com.alpha.book.ui.activity.register;
 
-import reactive.DelayObservable;
-import reactive.ValueEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import install.AppInitializer;
 
@@ -39,8 +39,8 @@ import data.InstallData;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import schedulers.IoScheduler;
-import looper.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import clicks.RxViewClicks;
 
 import android.annotation.SuppressLint;
@@ -827,7 +827,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         }
     }
 
-    private static void emitResult(String result, ValueEmitter<String> emitter) throws Throwable {
+    private static void emitResult(String result, ObservableEmitter<String> emitter) throws Throwable {
         emitter.emit(result);
     }
 
@@ -1090,9 +1090,9 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         } else if (!ydPassFlag) {
             // The result is emitted on the IO scheduler and consumed on the main thread, so
             // applyCaptchaResult always updates views on the UI thread.
-            DelayObservable.<String>create(emitter -> emitResult(result, emitter))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+            Observable.<String>create(emitter -> emitResult(result, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(status -> applyCaptchaResult(captchaValidate, status));
         }
     }

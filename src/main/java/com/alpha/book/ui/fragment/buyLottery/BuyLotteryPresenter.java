@@ -18,13 +18,13 @@ import java.util.List;
 public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPresenter {
 
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private PlatformListView view;
 
     public BuyLotteryPresenter(Context context, PlatformListView viewCallback) {
         this.context = context;
         view = viewCallback;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
         statusInfo.setIsMain("1");
         ApiClient.getInstance().getService()
                 .queryPlayIndex(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),statusInfo)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ChessPlatform>>(context) {
                     @Override
                     public void onStart() {}
@@ -70,7 +70,7 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });

@@ -14,12 +14,12 @@ public class LotteryDataPresenter extends DemoUrlHelper implements LifecycleCall
      */
     private final Context context;
     private LotteryDataView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public LotteryDataPresenter(Context context, LotteryDataView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
 }

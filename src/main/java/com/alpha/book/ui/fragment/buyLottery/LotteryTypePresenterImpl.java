@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit;
 public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTypePresenter {
     private LotteryTypeView view;
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public LotteryTypePresenterImpl(Context context, LotteryTypeView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -44,8 +44,8 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                         HeaderBuilder.buildHeadersWithZone(context),
                         request
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<LotteryTypeWrapper>(context, true) {
                     @Override
                     public void onSuccess(LotteryTypeWrapper response) {
@@ -55,10 +55,10 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                         if (response != null) {
                             view.showLotteryTypes(response.getLotteryTypeList());
                             // 按首个彩种的彩票数量延迟关闭加载框
-                            disposables.c(A7.m_2.E(1)
+                            disposables.c(io.reactivex.rxjava3.core.Observable.E(1)
                                     .l(response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : response.getLotteryTypeList().get(0).getLotteryList().size() * 15L, TimeUnit.MILLISECONDS)
-                                    .R(U7.a_2.e())
-                                    .G(z7.b_2.c())
+                                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                     .O(this::retryLoad));
                         } else {
                             dismissLoading();
@@ -71,7 +71,7 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Every subscription is collected so that onDestroy can dispose of them
                         // together.
                         disposables.c(disposable);

@@ -1,6 +1,6 @@
 package com.alpha.book.ui.fragment.homePage;
 
-import A7.v_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -41,8 +41,8 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         // empty and the next load fetches remotely again.
         cache
             .deleteAll()
-            .f(U7.a_2.d())
-            .c(z7.b_2.c())
+            .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .d(
                 () -> onCacheWritten(),
                 e -> onCacheWriteError(e)
@@ -53,8 +53,8 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         codeRequest.setCode("");
         ApiClient.getInstance().getService()
                 .queryGameListTypes(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),codeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<HomeGameList>(context) {
                     @Override
                     public void onStart() {}
@@ -75,8 +75,8 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                                     // later language change invalidates the whole cache.
                                     game.setLanguage(LocaleUtil.getAppLanguage(context));
                                     cache.insert(game)
-                                            .f(U7.a_2.d())
-                                            .c(z7.b_2.c())
+                                            .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                             .d(
                                                     () -> cacheItem(),
                                                     e -> onCacheItemError(e)
@@ -96,7 +96,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         mainDisposables.c(disposable);
                     }
 
@@ -124,11 +124,11 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         // Try the local cache first
         if(!TextUtils.isEmpty(PrefKeys.USER_TOKEN.get(context))){
             cache.getAll()
-                    .g(U7.a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new v_2<List<HomeGame>>() {
+                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new SingleObserver<List<HomeGame>>() {
                         @Override
-                        public void a(B7.d_2 disposable) {
+                        public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             mainDisposables.c(disposable);
                         }
                         @Override

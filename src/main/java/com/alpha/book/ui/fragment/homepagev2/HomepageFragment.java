@@ -2,7 +2,7 @@ package com.alpha.book.ui.fragment.homepagev2;
 
 import app.binding.CardItemBinding;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,8 +48,8 @@ import app.base.PrefKeys;
 import request.RedPacketRoomRequest;
 import app.model.GameHallTab;
 
-import disposable.ApiError;
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import immersive.ImmersiveUtils;
 
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import viewclicks.RxViewClicks;
 
-import mainscheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import wallet.WalletFactory;
 import wallet.WalletRepository;
@@ -354,8 +354,8 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
     public void loadWithdrawInfo() {
         ApiClient.getInstance().getService()
                 .getWithdrawConfig(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersGuest(requireContext()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PaymentConfig>(requireContext()) {
                     @Override
                     public void onSuccess(PaymentConfig data) {
@@ -380,7 +380,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Registering the handle lets onDestroyView cancel a request still in
                         // flight, so no callback reaches a destroyed view.
                         disposables.add(d);
@@ -471,8 +471,8 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         lastWinningRequest.setRoomId(roomId);
         ApiClient.getInstance().getService()
                 .getUnclaimedRedPackets(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersWithZone(requireContext()), lastWinningRequest)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketResult>(requireContext()) {
                     @Override
                     public void onSuccess(RedPacketResult data) {
@@ -510,7 +510,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

@@ -1,13 +1,13 @@
 package com.alpha.book.ui.fragment.homepagev2;
 
-import app.observer.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import app.binding.PlayerControlsBinding;
 
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import app.scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,14 +48,14 @@ import app.base.PrefKeys;
 import app.model.GameHallTab;
 import app.model.GiftInfo;
 
-import app.disposable.ApiError;
-import app.disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.immersive.ImmersiveUtils;
 
-import app.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -111,9 +111,9 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
     private void checkServicerCache() {
         // 登录状态下获取缓存直接跳转，不需要再请求接口
         if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
-            repository.getCachedServicer().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RxObserver<QrServiceEntity>() {
+            repository.getCachedServicer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QrServiceEntity>() {
                 @Override
-                public void onSubscribe(ApiError d) {
+                public void onSubscribe(Disposable d) {
                     disposables.add(d);
                 }
 
@@ -153,13 +153,13 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
     private void fetchServicer() {
         // The stored entry is cleared before the request is made, so a failed request leaves no
         // stale entry behind. The result and any error of the clear are ignored.
-        repository.clearServicer().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(() -> {
+        repository.clearServicer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         }, throwable -> {
         });
-        ApiClient.getInstance().getService().getServicer(buildRequest(requireContext(), getString(R.string.task_lets_recharges)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
+        ApiClient.getInstance().getService().getServicer(buildRequest(requireContext(), getString(R.string.task_lets_recharges)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
 
             @Override
-            public void onSubscribed(ApiError disposable) {
+            public void onSubscribed(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -175,7 +175,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
                     // 将结果缓存到本地
                     entity.setTime(System.currentTimeMillis());
                     entity.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
-                    repository.saveServicer(entity).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(() -> {
+                    repository.saveServicer(entity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                     }, throwable -> {
                     });
                 }

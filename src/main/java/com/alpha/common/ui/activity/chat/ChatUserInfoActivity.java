@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.chat;
 
-import app.reactive.ApiError;
-import app.reactive.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.StatusBarHelper;
 import app.helper.ImageLoader;
@@ -31,8 +31,8 @@ import java.util.Locale;
 
 import app.balance.request.RedPacketRoomRequest;
 
-import app.schedulers.IoScheduler;
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a user's code, nickname, avatar and level icon, either fetched from the server or taken
@@ -49,8 +49,8 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
         // Network work runs on the IO scheduler and results on the main thread; the subscription
         // is kept in helper so onDestroy can dispose it.
         ApiClient.getInstance().getService().getUserInfo(mapTestUrl(this, getString(StringRes.url_open_user_info)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserProfile>(this) {
                     @Override
                     public void onSuccess(UserProfile data) {
@@ -76,7 +76,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         helper.add(disposable);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.promotion;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.balance.request.AvailableIdRequest;
 import app.balance.request.CourtesyCodeRequest;
@@ -55,7 +55,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
      * every subscription is registered in disposables.
      */
     private PromotionDetailView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Stays false unless onCreate2 finds a stored captcha config that enables it, so
      * receiveCourtesy omits the token before onCreate2 runs.
@@ -65,7 +65,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     public PromotionDetailPresenter(Context context, @NonNull PromotionDetailView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -92,8 +92,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         // Uses guest headers, unlike loadCourtesies and loadCourtesyPage, which use the zone
         // headers.
         apiService.getCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),courtesyCodeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary bettingSummary) {
@@ -115,7 +115,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
                 });
     }
 
@@ -147,8 +147,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         availableIdRequest.setAvailableId(availableId);
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.confirmActivityPrize(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),availableIdRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BalanceInfo>(context) {
                     @Override
                     public void onSuccess(BalanceInfo homeBalance) {
@@ -177,7 +177,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
                 });
     }
 
@@ -196,8 +196,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getCourtesyDetail(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> conditions) {
@@ -220,7 +220,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
                 });
     }
 
@@ -262,8 +262,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getActivityCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<CourtesySummary>(context) { //优惠列表
                     @Override
                     public void onSuccess(CourtesySummary courtesySummary) {
@@ -286,7 +286,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
                 });
     }
 
@@ -308,8 +308,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.queryDiscountActivityById(toDemoUrl(context,context.getString(StringRes.api_base_url)), headers,request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<HomeContentItem>(context) {
                     @Override
                     public void onSuccess(HomeContentItem homeContentItem) {
@@ -329,7 +329,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
                 });
     }
 }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.promotion;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.balance.request.PlatformQuery;
 import app.base.BaseObserver;
@@ -35,23 +35,23 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
     private final Context context;
     private PromotionListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /** 平台类型标识，用于区分不同平台的促销数据 */
     private String platType = "";
 
     public PromotionListPresenterImpl(Context context, @NonNull PromotionListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void loadPlatformConfig() {
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .o(this::handlePlatformConfig)
-                .G(z7.b_2.c())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<SystemConfigEntity>>(context,false,true) { //平台配置
                     @Override
                     public void onSuccess(List<SystemConfigEntity> entities) {
@@ -62,7 +62,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                     @Override
                     public void onErrorMessage(String errorMsg) { }
                     @Override
-                    public void onSubscribed(B7.d_2 d) { disposables.c(d); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) { disposables.c(d); }
                 });
     }
 
@@ -141,8 +141,8 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryDiscountActivityList(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context), platformQuery)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<HomeCourtesyPage>(context) {
                     @Override
                     public void onSuccess(HomeCourtesyPage data) {
@@ -169,7 +169,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                         showEmptyPromotions(isRefresh);
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });

@@ -1,19 +1,19 @@
 package com.alpha.common.ui.fragment.banker;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import D7.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import AppResources.ColorRes;
 import AppResources.DrawableRes;
 import AppResources.StringRes;
 
-import A7.m_2;
-import A7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -93,7 +93,7 @@ import app.util.ToastUtils;
 public class BankerConversationFragment extends ChatConversationFragment {
 
     private final Gson gson = new GsonBuilder().create();
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     private boolean bankerType; // enables the toggle button
     private String speakMode;
@@ -142,7 +142,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
             bankerType = getArguments().getBoolean("type", true);
             speakMode = getArguments().getString("speakMode");
         }
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -356,8 +356,8 @@ public class BankerConversationFragment extends ChatConversationFragment {
     public void chatRoomRemoteHistory() {
         if (remoteHistoryRequested) return;
         remoteHistoryRequested = true;
-        disposables.c(m_2.E(1).l(1000L, TimeUnit.MILLISECONDS).R(a_2.e()).G(z7.b_2.c())
-                .O(new d_2<Integer>() {
+        disposables.c(Observable.E(1).l(1000L, TimeUnit.MILLISECONDS).R(Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .O(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer n) {
                         insertSystemMessage(Conversation.ConversationType.CHATROOM, BankerConversationFragment.this.targetId);
@@ -619,14 +619,14 @@ public class BankerConversationFragment extends ChatConversationFragment {
      */
     private void loadRedPacketMessages() {
         if (getMessageAdapter() != null) {
-            disposables.c(m_2.k(this::queryRedPacketMessages).R(a_2.a()).G(z7.b_2.c()).O(this::refreshRedPacketMessages));
+            disposables.c(Observable.k(this::queryRedPacketMessages).R(Schedulers.computation()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O(this::refreshRedPacketMessages));
         }
     }
 
     /**
      * Collect red packet messages from the adapter.
      */
-    private void queryRedPacketMessages(n_2 emitter) throws Throwable {
+    private void queryRedPacketMessages(ObservableEmitter emitter) throws Throwable {
         // Filter the adapter's messages
         List<UIMessage> redPacketMessages = new ArrayList<>();
         for (int i = 0; i < getMessageAdapter().getCount(); i++) {

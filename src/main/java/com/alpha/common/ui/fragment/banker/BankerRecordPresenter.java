@@ -1,15 +1,15 @@
 package com.alpha.common.ui.fragment.banker;
 
-import disposable.CompositeDisposable;
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import resources.R;
 
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.base.BaseObserver;
 
@@ -70,8 +70,8 @@ public class BankerRecordPresenter extends DemoUrlHelper implements BankerRecord
 
         ApiClient.getInstance().getService()
                 .queryBettingInfoList(toDemoUrl(context, context.getString(R.string.url_get_betting_info_list)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingRecordPage>(context) {
                     // A null response or null list falls back to the empty reply.
                     @Override
@@ -99,7 +99,7 @@ public class BankerRecordPresenter extends DemoUrlHelper implements BankerRecord
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Each subscription is tracked so onDestroy can cancel requests still
                         // running.
                         compositeDisposable.add(disposable);

@@ -1,8 +1,8 @@
 package com.alpha.common.ui.fragment.banker;
 
-import disposal.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import disposal.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import res.StringRes;
 
@@ -19,21 +19,21 @@ import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import worker.BackgroundScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmListener {
     private final Context context;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private RoomListListener view;
 
     public BankerRecordPresenter2( Context context, RoomListListener view) {
         this.context = context;
         this.view = view;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     private void deliverRecords(int total, List<BankerRecordPage.BankerProfitRecord> records, boolean append) {
@@ -57,8 +57,8 @@ public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmL
         params.setSize(pageSize);
         params.setCurrent(pageIndex);
         ApiClient.getInstance().getService().queryBankerProfitRecord(toDemoUrl(context, context.getString(StringRes.bankerRecordUrl)),
-                HeaderBuilder.buildHeadersGuest(context),params).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                HeaderBuilder.buildHeadersGuest(context),params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BankerRecordPage>(context) {
             @Override
             public void onFinish() {
@@ -89,7 +89,7 @@ public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmL
             }
 
             @Override
-            public void onSubscribed(final ApiError apiError) {
+            public void onSubscribed(final Disposable apiError) {
                 // Each subscription is kept so onDestroy can dispose every pending request.
                 disposables.add(apiError);
             }

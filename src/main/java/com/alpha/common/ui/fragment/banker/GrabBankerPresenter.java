@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.banker;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import res.StringRes;
 
@@ -18,8 +18,8 @@ import app.util.ToastUtils;
 
 import app.balance.request.MinMoneyConfig;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.origin.entity.banker.BankerRoom;
 
@@ -47,7 +47,7 @@ public class GrabBankerPresenter extends DemoUrlHelper implements BankerRequestL
         config.setSpeechMode(speechMode);
         ApiClient.getInstance().getService()
                 .createLotteryRoom(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), config)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BankerRoom>(context) {
                     @Override
                     public void onSuccess(BankerRoom response) {

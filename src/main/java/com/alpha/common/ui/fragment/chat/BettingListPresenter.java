@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ChatPageView view;
     private List<LotteryInfo> lotteryList;
 
@@ -30,7 +30,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
     public BettingListPresenter(Context context, ChatPageView chatPageView) {
         this.context = context;
         this.view = chatPageView;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
 
             ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(context, context.getString(StringRes.demo_base_api)),
                     HeaderBuilder.buildHeadersWithZone(context), request)
-                    .R(U7.a_2.d())
-                    .G(z7.b_2.c())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new BaseObserver<LotteryTypeWrapper>(context) {
                         @Override
                         public void onSuccess(LotteryTypeWrapper data) {
@@ -75,7 +75,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
                         }
 
                         @Override
-                        public void onSubscribed(B7.d_2 d) {
+                        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                             disposables.c(d);
                         }
                     });

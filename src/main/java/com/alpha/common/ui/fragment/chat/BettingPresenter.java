@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private BetSlipView view;
     private ArrayList<BetOrderEntity> betList;
     private int multiple;
@@ -67,7 +67,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     public BettingPresenter(Context context, BetSlipView betSlipView) {
         this.context = context;
         this.view = betSlipView;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -96,18 +96,18 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // Stamps every record with the same multiple and disables callbacks off the main thread,
         // then refreshes the view and recomputes totals on completion. No items are emitted, so
         // only onComplete matters.
-        m_2.<BetRecord>k(emitter -> {
+        Observable.<BetRecord>k(emitter -> {
                     for (BetRecord data : list) {
                         data.setCanCallBack(false);
                         data.setMultiple(multiple);
 
                     }
                     emitter.onComplete();
-                }).R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new A7.r_2<BetRecord>() {
+                }).R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .c(new io.reactivex.rxjava3.core.Observer<BetRecord>() {
                     @Override
-                    public void a(B7.d_2 d) {
+                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
@@ -141,7 +141,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         request.setNum(num);
 
         ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d()).o(result -> {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).o(result -> {
                     if (result != null && result.getData() != null) {
                         for (BetRecord data : result.getData().getRecordList()) {
                             data.setMultiple(multiple);
@@ -149,7 +149,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                             data.setSlipsAmount(slipAmount);
                         }
                     }
-                })  .G(z7.b_2.c())
+                })  .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BetRecordList>(context) {
                     @Override
                     public void onSuccess(BetRecordList data) {
@@ -180,7 +180,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -258,7 +258,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // The total is reset before the async sum starts. Reading it before onComplete gives a
         // partial value.
         totalAmount = 0;
-        m_2.<Double>k(emitter -> {
+        Observable.<Double>k(emitter -> {
                     for (BetRecord data : list) {
                         // Each record's cost is slip amount × multiple, rounded half-up to 2
                         // decimals. For example, 1.005 × 3 gives 3.02 (through double arithmetic).
@@ -266,11 +266,11 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                         emitter.b(totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                     }
                     emitter.onComplete();
-                }).R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new A7.r_2<Double>() {
+                }).R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .c(new io.reactivex.rxjava3.core.Observer<Double>() {
                     @Override
-                    public void a(B7.d_2 d) {
+                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     @Override
@@ -522,8 +522,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
 
         ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.
                 buildHeadersGuest(context), betRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double data) {
@@ -553,7 +553,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

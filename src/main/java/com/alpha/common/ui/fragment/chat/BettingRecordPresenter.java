@@ -11,10 +11,10 @@ import app.balance.request.LotteryRecordQuery;
 
 import com.alpha.origin.network.ApiClient;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import model.BettingRecordItem;
 import model.BettingRecordPage;
@@ -56,8 +56,8 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
         query.setGtBuyTime(buyTime);
         query.setLotteryId(lotteryId);
         ApiClient.getInstance().getService().queryBettingInfoList(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), query)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingRecordPage>(context) {
                     @Override
                     public void onSuccess(BettingRecordPage page) {
@@ -86,7 +86,7 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

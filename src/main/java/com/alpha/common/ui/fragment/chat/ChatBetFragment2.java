@@ -52,7 +52,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
      * Holds the subscriptions started by saveLotteryFavorite and is cleared in onDestroyView, so a
      * pending save cannot call back into a destroyed view.
      */
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private RecentlyPlayedSource favoriteApi;
 
     public static ChatBetFragment2 newInstance(String targetId, String id) {
@@ -209,7 +209,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void initView() {
         binding.backButton.setOnClickListener(this);
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteApi = DataSourceProvider.create(requireContext());
         if (getArguments() != null) {
             targetId = getArguments().getString("targetId");
@@ -331,7 +331,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         data.setLinkIcon(lottery.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
+        disposables.c(favoriteApi.save(data).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
     }
 
     /**

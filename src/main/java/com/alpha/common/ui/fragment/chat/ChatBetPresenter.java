@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,8 +97,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
     private BettingChatView view;
 
-    private final B7.b_2 requestDisposables;
-    private final B7.b_2 timerDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable requestDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable timerDisposables;
     private final Gson gson;
 
     private LotteryBetInfo lotteryInfo;//彩种信息
@@ -148,8 +148,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public ChatBetPresenter(Context context, BettingChatView betView) {
         this.context = context;
         view = betView;
-        requestDisposables = new B7.b_2();
-        timerDisposables = new B7.b_2();
+        requestDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        timerDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         // The limit preference is parsed once here. An unparsable value leaves maxMultiplier at 0,
         // which turns every multiple check off.
         if (!TextUtils.isEmpty(PrefKeys.betMultipleLimit.load(context))) {
@@ -184,7 +184,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOne(A7.n_2 emitter) throws Throwable {
+    private static void emitBetOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         emitter.b(1);
         emitter.onComplete();
     }
@@ -201,7 +201,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOneAgain(A7.n_2 emitter) throws Throwable {
+    private static void emitBetOneAgain(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         emitter.b(1);
         emitter.onComplete();
     }
@@ -218,7 +218,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOneThird(A7.n_2 emitter) throws Throwable {
+    private static void emitBetOneThird(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         emitter.b(1);
         emitter.onComplete();
     }
@@ -227,7 +227,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         updateBetDisplay(i, lotteryEntity.getCostAmount());
     }
 
-    private void emitBallLists(A7.n_2 emitter) throws Throwable {
+    private void emitBallLists(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         if (lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null
                 && lotteryEntity.getPositionbar().getBtns().size() > 0) {
             emitter.b(new ArrayList<>());
@@ -238,7 +238,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         emitter.onComplete();
     }
 
-    private static void emitTrimmedParts(String[] strings, A7.n_2 emitter) throws Throwable {
+    private static void emitTrimmedParts(String[] strings, io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         for (String string : strings) {
             emitter.b(string.trim());
         }
@@ -309,7 +309,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         return i;
     }
 
-    private static void emitChosenOne(A7.n_2 emitter) throws Throwable {
+    private static void emitChosenOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         emitter.b(1);
         emitter.onComplete();
     }
@@ -320,7 +320,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static h9.a_2<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
-        return A7.f.i(betRowEntity.getBallEntityList());
+        return io.reactivex.rxjava3.core.Flowable.i(betRowEntity.getBallEntityList());
     }
 
     private static void uncheckBall(BallEntity ballEntity) throws Throwable {
@@ -351,7 +351,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static h9.a_2<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
-        return A7.f.i(betRowEntity.getBallEntityList());
+        return io.reactivex.rxjava3.core.Flowable.i(betRowEntity.getBallEntityList());
     }
 
     private static void toggleBall(BallEntity ballEntity) throws Throwable {
@@ -409,23 +409,23 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * retry and 11000 ms on the tenth. Any other error, or an eleventh failure, is passed on
      * unchanged.
      */
-    private A7.p_2 retryOnIoError(Throwable th) throws Throwable {
+    private io.reactivex.rxjava3.core.ObservableSource retryOnIoError(Throwable th) throws Throwable {
         Logger.log(th.toString());
         if (th instanceof IOException && retryCount < maxRetries) {
             retryCount++;
             // retryCount is only reset to 0 after a response with an open period, so delays keep
             // growing over successive failures until one succeeds.
             retryDelay = (retryCount * 1000) + 1000;
-            return m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return m_2.r(th);
+        return Observable.r(th);
     }
 
-    private A7.p_2 retryWhenError(m_2 observable) throws Throwable {
-        return observable.t((D7.e_2<Throwable, A7.p_2>) th -> retryOnIoError(th));
+    private io.reactivex.rxjava3.core.ObservableSource retryWhenError(Observable observable) throws Throwable {
+        return observable.t((io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.ObservableSource>) th -> retryOnIoError(th));
     }
 
-    private static void emitOneForReset(A7.n_2 emitter) throws Throwable {
+    private static void emitOneForReset(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         emitter.b(1);
         emitter.onComplete();
     }
@@ -484,7 +484,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         loadLotteryRecords(lotteryId, num, showError, restartTimer);
     }
 
-    private static void emitEmptyString(A7.n_2 emitter) throws Throwable {
+    private static void emitEmptyString(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         emitter.b("");
         emitter.onComplete();
     }
@@ -532,7 +532,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * Collects the period numbers in prizeHistory that still have no result. An empty list leads
      * to no request.
      */
-    private void collectMissingPeriods(A7.n_2 emitter) throws Throwable {
+    private void collectMissingPeriods(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         List<String> periodNos = new ArrayList<>();
         for (PrizeHistory item : prizeHistory) {
             if (TextUtils.isEmpty(item.getLotteryNumber())) {
@@ -571,7 +571,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         query.setPeriodNo(periodNoList);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getPrizeList(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), query)
-                .R(U7.a_2.d()).o(this::applyPrizeResults).G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).o(this::applyPrizeResults).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<PrizeHistory>>(context, false, false) {
             @Override
             public void onSuccess(List<PrizeHistory> variableResponse) {
@@ -593,7 +593,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 requestDisposables.c(disposable);
             }
         });
@@ -608,7 +608,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryPlayId(playId);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getLotteryPlayById(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<PlayNode>(context, true) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<PlayNode>(context, true) {
             @Override
             public void onSuccess(PlayNode variableResponse) {
                 if (variableResponse != null) {
@@ -649,7 +649,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 requestDisposables.c(disposable);
             }
         });
@@ -698,7 +698,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         if (ballRows.get(row).getBallEntityList().size() > j) {
             ballRows.get(row).getBallEntityList().get(j).setChecked(!ballRows.get(row).getBallEntityList().get(j).isChecked());
-            m_2.<Integer>k(ChatBetPresenter::emitOneForReset).R(U7.a_2.e()).G(z7.b_2.c())
+            Observable.<Integer>k(ChatBetPresenter::emitOneForReset).R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .O(integer -> refreshBetAt(row, integer));
         }
     }
@@ -929,7 +929,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         BettingApiService service = ApiClient.getInstance().getService();
         service.bet(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.betHeaders(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<Double>(false, context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double variableResponse) {
                 if (view != null) {
@@ -956,7 +956,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 requestDisposables.c(disposable);
             }
         });
@@ -989,7 +989,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             retryDelay = (retryCount * 1000) + 1000;
             // The pending reload is added to requestDisposables, so onDestroy cancels it together
             // with the network calls.
-            requestDisposables.c(m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS).R(U7.a_2.e()).G(z7.b_2.c())
+            requestDisposables.c(Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS).R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .O(integer -> reloadDelayed(lotteryId, num, showError, restartTimer, integer)));
         }
     }
@@ -1756,7 +1756,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setExSinglePlay("1");
         BettingApiService service = ApiClient.getInstance().getService();
         service.playSinglePlay(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
-                .R(U7.a_2.d()).o(this::applyDefaultPlay).G(z7.b_2.c()).c(new BaseObserver<LotteryPlayInfo>(context) {
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).o(this::applyDefaultPlay).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<LotteryPlayInfo>(context) {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
                 if (variableResponse != null && variableResponse.getLotteryPlayList() != null) {
@@ -1794,7 +1794,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 requestDisposables.c(disposable);
             }
         });
@@ -1861,7 +1861,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 // A choose-all row toggles every ball in every row, not just the ones in this row.
                 // The count is refreshed in onBetCleared once all balls have been toggled.
                 if (lotteryEntity.getLayout() != null && lotteryEntity.getLayout().size() > 0 && lotteryEntity.getLayout().get(row).isChooseAll()) {
-                    A7.f.i(ballRows).e(ChatBetPresenter::toBallFlowable2).s(U7.a_2.a()).j(z7.b_2.c())
+                    io.reactivex.rxjava3.core.Flowable.i(ballRows).e(ChatBetPresenter::toBallFlowable2).s(io.reactivex.rxjava3.schedulers.Schedulers.computation()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .p(ChatBetPresenter::toggleBall, ChatBetPresenter::logError, this::onBetCleared);
                 } else {
                     ballRows.get(row).getBallEntityList().get(ball).setChecked(!ballRows.get(row).getBallEntityList().get(ball).isChecked());
@@ -1914,7 +1914,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setNum(num);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getLotteryRecords(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), request)
-                .I(this::retryWhenError).R(U7.a_2.d()).G(z7.b_2.c())
+                .I(this::retryWhenError).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PrizeRecordPage>(context, false, showError) {
             @Override
             public void onSuccess(PrizeRecordPage variableResponse) {
@@ -1989,7 +1989,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 requestDisposables.c(disposable);
             }
         });
@@ -2054,9 +2054,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 //超过上限时取消一个非当前点击的选中球
                 if (i > limit && index > -1) {
                     ballRows.get(selectedRow).getBallEntityList().get(index).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(index).isChecked());
-                    m_2.<Integer>k(ChatBetPresenter::emitBetOne)
-                            .R(U7.a_2.e())
-                            .G(z7.b_2.c())
+                    Observable.<Integer>k(ChatBetPresenter::emitBetOne)
+                            .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .O(this::afterBetChanged);
                     // Returns early without storing betCount. The deferred afterBetChanged call
                     // reruns the count script, which calls back here with the reduced count.
@@ -2076,9 +2076,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     }
                     if (ballRows.get(selectedRow).getBallEntityList().size() > i) {
                         ballRows.get(selectedRow).getBallEntityList().get(i).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(i).isChecked());
-                        m_2.<Integer>k(ChatBetPresenter::emitBetOneAgain)
-                                .R(U7.a_2.e())
-                                .G(z7.b_2.c())
+                        Observable.<Integer>k(ChatBetPresenter::emitBetOneAgain)
+                                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 .O(this::afterBetChangedAgain);
                         return;
                     }
@@ -2095,9 +2095,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         //显示注数和余额
         this.betCount = betCount;
-        m_2.<Integer>k(ChatBetPresenter::emitBetOneThird)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
+        Observable.<Integer>k(ChatBetPresenter::emitBetOneThird)
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O(integer -> updateDisplayFor(betCount, integer));
     }
 
@@ -2123,13 +2123,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @SuppressLint("CheckResult")
     public void clearSelection() {
         if (ballRows != null) {
-            A7.f.i(ballRows).e(ChatBetPresenter::toBallFlowable)
-                    .s(U7.a_2.a()).j(z7.b_2.c())
+            io.reactivex.rxjava3.core.Flowable.i(ballRows).e(ChatBetPresenter::toBallFlowable)
+                    .s(io.reactivex.rxjava3.schedulers.Schedulers.computation()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .p(ChatBetPresenter::uncheckBall, ChatBetPresenter::ignoreError, this::onEmptyBallRefresh);
             if (lotteryEntity != null && lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null && lotteryEntity.getPositionbar().getBtns().size() > 0) {
                 if (view != null && view.getOperatorButtons() != null && view.getOperatorButtons().size() > 0) {
-                    A7.f.i(view.getOperatorButtons())
-                            .s(U7.a_2.a()).j(z7.b_2.c())
+                    io.reactivex.rxjava3.core.Flowable.i(view.getOperatorButtons())
+                            .s(io.reactivex.rxjava3.schedulers.Schedulers.computation()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .p(ChatBetPresenter::deselectButton, ChatBetPresenter::ignoreError2, this::clearToolbarBets);
                 }
             }
@@ -2240,9 +2240,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public void setTabIndex(int index) {
         // The tab index is always kept non-negative, and the view is updated in a deferred call.
         tabIndex = Math.abs(index);
-        m_2.<String>k(ChatBetPresenter::emitEmptyString)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
+        Observable.<String>k(ChatBetPresenter::emitEmptyString)
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O(str -> setTabDisplay(index, str));
     }
 
@@ -2278,12 +2278,12 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // button layout the first segment goes to the operator buttons. Both sides emit
             // synchronously, so pairing depends only on order. Extra items on the longer side are
             // dropped.
-            m_2.a0(m_2.<List>k(this::emitBallLists).R(U7.a_2.a()),
-                    m_2.<String>k(emitter -> emitTrimmedParts(targetBalls, emitter)).R(U7.a_2.a()),
-                    this::applySelection).G(z7.b_2.c()).c(new A7.r_2<Integer>() {
+            Observable.a0(Observable.<List>k(this::emitBallLists).R(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    Observable.<String>k(emitter -> emitTrimmedParts(targetBalls, emitter)).R(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    this::applySelection).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new io.reactivex.rxjava3.core.Observer<Integer>() {
 
                 @Override
-                public void a(B7.d_2 disposable) {
+                public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 }
 
                 @Override
@@ -2315,7 +2315,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         } else {
             // With no ball layout the chosen text is sent to the count script as it is and shown
             // directly.
-            m_2.<Integer>k(ChatBetPresenter::emitChosenOne).G(z7.b_2.c()).O(integer -> pushBetText(chosenNumber, integer));
+            Observable.<Integer>k(ChatBetPresenter::emitChosenOne).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O(integer -> pushBetText(chosenNumber, integer));
         }
     }
 
@@ -2329,9 +2329,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             if (recentEvent.isComplete()) {
                 updatePrize(recentEvent.getPeriodNo(), recentEvent.getLotteryNumber(), recentEvent.getPrizeTime());
             } else {
-                requestDisposables.c(m_2.<List>k(this::collectMissingPeriods)
-                        .R(U7.a_2.a())
-                        .G(z7.b_2.c())
+                requestDisposables.c(Observable.<List>k(this::collectMissingPeriods)
+                        .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .O(list -> handlePrizeListResult(recentEvent, list)));
             }
         }

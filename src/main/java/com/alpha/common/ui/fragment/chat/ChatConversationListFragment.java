@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import reactive.DelayObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.adapter.RongConversationAdapter;
 
@@ -27,7 +27,7 @@ import com.google.gson.GsonBuilder;
 
 import app.base.PrefKeys;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.DeviceUtils2;
 
@@ -127,10 +127,10 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
         // Waits one second on the IO scheduler, then calls restoreIfReady on the main thread. The
         // returned subscription is not kept, so a pending refresh is not cancelled when the
         // fragment goes away.
-        DelayObservable.just(1)
+        Observable.just(1)
                 .delay(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(mainthread.MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::restoreIfReady);
     }
 

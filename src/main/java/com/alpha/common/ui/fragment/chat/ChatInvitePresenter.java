@@ -14,11 +14,11 @@ import com.alpha.origin.network.BettingApiService;
 
 import app.balance.request.BettingRecordQuery;
 
-import app.disposable.ApiError;
-import app.disposable.CompositeDisposable;
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.netres.NetworkStrings;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -52,8 +52,8 @@ public class ChatInvitePresenter extends DemoUrlHelper implements LifecycleCallb
         apiService.queryChatRooms(
                         toDemoUrl(context, context.getString(NetworkStrings.chatRoomListUrl)),
                         HeaderBuilder.buildHeadersWithZone(context), query
-                ).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ChatRoomList>(context, false, true) {
 
                     @Override
@@ -88,7 +88,7 @@ public class ChatInvitePresenter extends DemoUrlHelper implements LifecycleCallb
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

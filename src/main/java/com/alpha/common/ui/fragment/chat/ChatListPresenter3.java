@@ -1,15 +1,15 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import AppResources.StringRes;
 
-import B7.CompositeDisposable;
-import B7.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import U7.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import z7.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;

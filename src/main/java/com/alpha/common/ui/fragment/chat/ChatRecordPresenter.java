@@ -26,13 +26,13 @@ import app.util.ToastUtils;
 public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView {
     private final Context context;
     private MessageListView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
 
     public ChatRecordPresenter(Context context, MessageListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     private void deliverResult(int total, List<ImageMessage2> items, boolean append) {
@@ -53,8 +53,8 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
         request.setSize(size);
         ApiClient.getInstance().getService()
             .getLotChatVideoList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context), request)
-            .R(U7.a_2.d())
-            .G(z7.b_2.c())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(new BaseObserver<ChatRecordPage>(context) {
                 @Override
                 public void onSuccess(ChatRecordPage data) {
@@ -85,7 +85,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 d) {
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                     // Each subscription is recorded so that onDestroy can cancel it.
                     disposables.c(d);
                 }

@@ -1,18 +1,18 @@
 package com.alpha.common.ui.fragment.chat;
 
-import reactive.DelayObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.helper.ViewAnimator;
 
@@ -262,9 +262,9 @@ public class ChatRoomFragment extends ChatConversationFragment
 
     private void delayRefresh(long delay)
     {
-        disposables.add(DelayObservable.just(1).delay(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.computation())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.just(1).delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> onTimerTick(integer)));
     }
 
@@ -645,13 +645,13 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        disposables.add(DelayObservable.create(emitter -> queryRedPackets(emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.create(emitter -> queryRedPackets(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> applyRedPackets(list)));
     }
 
-    private void queryRedPackets(Emitter<List<UIMessage>> emitter) throws Throwable
+    private void queryRedPackets(ObservableEmitter<List<UIMessage>> emitter) throws Throwable
     {
         List<UIMessage> redMessages = new ArrayList<>();
         for (int i = 0; i < getMessageAdapter().getCount(); i++)
@@ -730,7 +730,7 @@ public class ChatRoomFragment extends ChatConversationFragment
     }
 
 
-    private void findIndexForContent(String contentUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForContent(String contentUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -752,9 +752,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForContent(messageUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.create(emitter -> findIndexForContent(messageUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -768,7 +768,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
                         disposables.add(d);
                     }
@@ -789,7 +789,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 });
     }
 
-    private void findIndexForScroll(String scrollUUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForScroll(String scrollUUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -811,9 +811,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForScroll(messageUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.create(emitter -> findIndexForScroll(messageUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -827,7 +827,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
                         disposables.add(d);
                     }
@@ -847,7 +847,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 });
     }
 
-    private void findIndexForEnvelope(String contentUUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForEnvelope(String contentUUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -869,9 +869,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForEnvelope(contentUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.create(emitter -> findIndexForEnvelope(contentUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -887,7 +887,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
 
                         disposables.add(d);
@@ -936,9 +936,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         if (insertWelcome || sendJoinMessage)
         {
             historyRequested = true;
-            disposables.add(DelayObservable.just(1).delay(DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoScheduler.computation())
-                    .observeOn(MainScheduler.mainThread())
+            disposables.add(Observable.just(1).delay(DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> onHistoryTimer(integer)));
         }
 

@@ -15,10 +15,10 @@ import mvp.PresenterView;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.ChatRoomList;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import events.ImAdminEvent;
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class ChatRoomPresenter extends ChessGamePresenter {
         List<ChatRoomEntity> offlineRooms = new ArrayList<>();
         presenter.add(
                 chatRepository.getRecentRooms()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.background())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .flatMapIterable(userEntities -> userEntities)
                         .filter(userEntity -> {
                             // A stored room with an empty id never matches and always ends up in
@@ -84,7 +84,7 @@ public class ChatRoomPresenter extends ChessGamePresenter {
                             return false;
                         })
                         .toList()
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(matchedRooms -> {
                             // Runs on the main thread after the filter has finished adding to
                             // offlineRooms.
@@ -103,8 +103,8 @@ public class ChatRoomPresenter extends ChessGamePresenter {
      */
     private void persistRooms(List<ChatRoomEntity> toInsert, List<ChatRoomEntity> toDelete) {
         presenter.add(chatRepository.insertAll(toInsert)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
 
                 }, throwable -> {
@@ -113,8 +113,8 @@ public class ChatRoomPresenter extends ChessGamePresenter {
         // An empty delete list is skipped so no repository call is made.
         if (toDelete.size() > 0) {
             presenter.add(chatRepository.deleteAll(toDelete)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
 
                     }, throwable -> {

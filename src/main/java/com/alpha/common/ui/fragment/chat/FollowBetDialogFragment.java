@@ -51,7 +51,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     private BetMessage lotteryInfo;
 
     private BetInputView presenter;
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private RecentlyPlayedSource favoriteApi;
 
     /**
@@ -271,7 +271,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     @Override
     @SuppressLint("CheckResult")
     public void initView() {
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteApi = DataSourceProvider.create(requireContext());
         binding.confirmButton.setOnClickListener(this);
         binding.clearButton.setOnClickListener(this);
@@ -330,7 +330,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         data.setLinkIcon(lotteryInfo.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFollowSuccess(), e -> onFollowError(e)));
+        disposables.c(favoriteApi.save(data).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onFollowSuccess(), e -> onFollowError(e)));
     }
 
     private static void onFollowSuccess() throws Throwable {

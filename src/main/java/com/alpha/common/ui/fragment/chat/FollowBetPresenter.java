@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.chat;
 
-import reactive.DelayObservable;
-import reactive.RxPublisher;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import res.StringRes;
 
@@ -25,11 +25,11 @@ import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import functional.ThrowingFunction;
-import disposables.ApiError;
-import disposables.CompositeDisposable;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util.CurrencyUtils;
 import app.util.HeaderBuilder;
@@ -216,8 +216,8 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
 
 
         ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Double>(context) {
                     @Override
                     public void onSuccess(Double balance) {
@@ -240,7 +240,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -271,10 +271,10 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         // Fetches the summary after a 200 ms delay. The pending delay is kept in disposables, so
         // onDestroy cancels it.
         disposables.add(
-                DelayObservable.just(1)
+                Observable.just(1)
                         .delay(200, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoScheduler.background())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .consume(delay -> {
                             placeOrder(bet, fromBankerRoom);
                         })
@@ -302,12 +302,12 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
 
         ApiClient.getInstance().getService().follow(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), request)
                 .retryWhen(obs -> {
-                    return obs.flatMap((ThrowingFunction<Throwable, RxPublisher>) throwable -> {
+                    return obs.flatMap((Function<Throwable, ObservableSource>) throwable -> {
                         return retryOnError(throwable);
                     });
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingSummary>(context, false, followProfitRate) {
                     @Override
                     public void onSuccess(BettingSummary order) {
@@ -343,7 +343,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -353,17 +353,17 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
      * Network errors retry up to maxRetries times with growing delays: 2000 ms, 3000 ms, … up to
      * 11000 ms. Any other error, or an exhausted budget, is rethrown.
      */
-    private RxPublisher retryOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException) {
             if (retryCount < maxRetries) {
                 retryCount++;
                 retryDelay = 1000 * retryCount + 1000;
-                return DelayObservable.just(1)
+                return Observable.just(1)
                         .delay(retryDelay, TimeUnit.MILLISECONDS);
             }
         }
-        return DelayObservable.error(throwable);
+        return Observable.error(throwable);
     }
 
     @Override

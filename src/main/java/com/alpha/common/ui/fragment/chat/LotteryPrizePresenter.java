@@ -1,18 +1,18 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.Observable;
-import A7.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import AppResources.StringRes;
 
-import B7.CompositeDisposable;
-import B7.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import X1.RecentEvent;
 
-import U7.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import z7.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;

@@ -22,12 +22,12 @@ import app.util.ToastUtils;
 public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
     private final Context context;
     private HistoryView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RedPacketPresenter(Context context, HistoryView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -39,8 +39,8 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
 
         ApiClient.getInstance().getService()
             .receiveRedpacket(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersGuest(context), request)
-            .R(U7.a_2.d())
-            .G(z7.b_2.c())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
                 @Override
                 public void onSuccess(RedpacketReceiveRecord data) {
@@ -77,7 +77,7 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 d) {
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                     disposables.c(d);
                 }
             });

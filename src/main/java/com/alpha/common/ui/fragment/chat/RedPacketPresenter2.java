@@ -16,12 +16,12 @@ import app.util.ToastUtils;
 
 import app.balance.request.RedPacketChatRequest;
 
-import rx.DisposableBag;
-import rx.DisposableHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends red packet claim requests and reports each result to the view by row position.
@@ -29,13 +29,13 @@ import mainthread.MainScheduler;
 public class RedPacketPresenter2 extends DemoUrlHelper implements ChatActionView {
 
     private final Context context;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private MessageActionListener view;
 
     public RedPacketPresenter2(Context context, MessageActionListener view){
         this.context = context;
         this.view = view;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -44,8 +44,8 @@ public class RedPacketPresenter2 extends DemoUrlHelper implements ChatActionView
         req.setRedpacketChatId(redpacketChatId);
         req.setRoomId(roomId);
         ApiClient.getInstance().getService().receiveRedpacket(toDemoUrl(context, context.getString(StringRes.receiveRedPacketUrl)),
-                        HeaderBuilder.buildHeadersGuest(context), req).subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get()).subscribe(new BaseObserver<RedpacketReceiveRecord>(context) {
+                        HeaderBuilder.buildHeadersGuest(context), req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<RedpacketReceiveRecord>(context) {
                     @Override
                     public void onSuccess(RedpacketReceiveRecord data) {
                         // A null record leaves the row's status as it was.
@@ -83,7 +83,7 @@ public class RedPacketPresenter2 extends DemoUrlHelper implements ChatActionView
                     }
 
                     @Override
-                    public void onSubscribed(DisposableHandle disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });

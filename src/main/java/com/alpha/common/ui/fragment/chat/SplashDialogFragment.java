@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import app.res.DrawableRes;
-import app.rx.DelayObservable;
-import app.rx.disposables.DisposableGroup;
-import app.rx.io.IoScheduler;
-import app.rx.main.MainScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util.DeviceUtils2;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Splash image shown as a dialog and dismissed after 1.5 seconds.
  */
 public class SplashDialogFragment extends DialogFragment {
-    private DisposableGroup disposables;
+    private CompositeDisposable disposables;
 
     public static SplashDialogFragment newInstance() {
         Bundle args = new Bundle();
@@ -55,7 +55,7 @@ public class SplashDialogFragment extends DialogFragment {
         }
         // A fresh group each view, disposed in onDestroyView so the timer cannot dismiss a
         // destroyed view.
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         ImageView imageView = new ImageView(requireContext());
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if(DeviceUtils2.isVg(requireContext())){
@@ -65,9 +65,9 @@ public class SplashDialogFragment extends DialogFragment {
         }
         // Waits 1500 ms off the main thread, then dismisses on the main thread; the emitted value
         // is ignored.
-        disposables.add(DelayObservable.just(1).delay(1500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.just(1).delay(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::dismissOnTimeout));
         return imageView;
     }

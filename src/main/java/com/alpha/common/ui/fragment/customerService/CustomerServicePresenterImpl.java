@@ -24,22 +24,22 @@ import app.util.ToastUtils;
 
 public class CustomerServicePresenterImpl extends DemoUrlHelper implements CustomerServicePresenter {
     private CustomerServiceView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final WalletRepository repository;
     private final Context context;
 
     public CustomerServicePresenterImpl(Context context, @NonNull CustomerServiceView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         repository = WalletFactory.create(this.context);
     }
 
     @SuppressLint("CheckResult")
     private void fetchService() {
         repository.clearService()
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
+                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(
                         () -> {
                             ignoreAction();
@@ -48,8 +48,8 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                         });
         ApiClient.getInstance().getService().queryQrcodesAndServicer(
                         toDemoUrl(context, context.getString(StringRes.service_url)), HeaderBuilder.buildHeadersWithZone(this.context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<QrServiceEntity>(this.context) {
                     private static void ignoreCompletion() throws Throwable {
                     }
@@ -68,8 +68,8 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                             itemObj.setTime(System.currentTimeMillis());
                             itemObj.setLanguage(LocaleUtil.getAppLanguage(context));
                             repository.saveService(itemObj)
-                                    .f(U7.a_2.d())
-                                    .c(z7.b_2.c())
+                                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                    .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                     .d(
                                             () -> {
                                                 ignoreCompletion();
@@ -93,7 +93,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });
@@ -123,11 +123,11 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
         } else {
             // Use the cached entry while it is fresh and in the current language, otherwise refetch
             repository.getCachedService()
-                    .g(U7.a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new A7.v_2<QrServiceEntity>() {
+                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(B7.d_2 disposable) {
+                        public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             disposables.c(disposable);
                         }
 

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.discount;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import res.StringRes;
 
@@ -36,12 +36,12 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
     private boolean needsYdToken;
     private final Context context;
     private DiscountView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public DiscountModel(Context context, DiscountView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public void exchangeDiscount(String courtesyId, String conditionId, String type, String token) {
@@ -58,8 +58,8 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         ApiClient.getInstance()
                 .getService()
                 .getCourtesy(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.bodyHeaders(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary result) {
@@ -83,7 +83,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });
@@ -101,8 +101,8 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         ApiClient.getInstance()
                 .getService()
                 .getCourtesyDetail(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> result) {
@@ -130,7 +130,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.discount;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import res.StringRes;
 
@@ -25,12 +25,12 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
 
     protected final Context context;
     private final DataLoadCallback callback;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public DiscountPresenter(Context context, DataLoadCallback callback) {
         this.context = context;
         this.callback = callback;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -40,9 +40,9 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
         ApiClient.getInstance()
                 .getService()
                 .queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context))
-                .R(U7.a_2.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .o(apiResult -> handleImageResponse(apiResult))
-                .G(z7.b_2.c())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
                     @Override
                     public void onSuccess(List<SystemConfigEntity> result) {
@@ -62,7 +62,7 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.c(d);
                     }
                 });

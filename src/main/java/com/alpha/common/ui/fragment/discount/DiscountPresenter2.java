@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.discount;
 
-import subscription.SubscriptionBag;
-import subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
@@ -24,8 +24,8 @@ import com.alpha.origin.network.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduling.BackgroundSchedulers;
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.base.PrefKeys;
 
 /**
@@ -35,12 +35,12 @@ import app.base.PrefKeys;
 public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallbacks {
     private final Context context;
     private DiscountCalculateListener view;
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
 
     public DiscountPresenter2(Context context, @NonNull DiscountCalculateListener view) {
         this.context = context;
         this.view = view;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
     }
 
     public void loadDiscounts(int page, int count, boolean shouldResetPosition) {
@@ -53,8 +53,8 @@ public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallba
         }
         ApiClient.getInstance().getService()
                 .getActivityCourtesy(toDemoUrl(context, context.getString(StringRes.courtesy_list_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CourtesySummary>(context) {
                     @Override
                     public void onSuccess(CourtesySummary data) {
@@ -89,7 +89,7 @@ public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallba
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Kept so the request can be disposed with the presenter's other
                         // subscriptions.
                         DiscountPresenter2.this.disposables.add(disposable);

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.discount;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import E3.a_2;
 
@@ -58,7 +58,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     /**
      * Created in onCreate and disposed in onDestroy. The service request subscribes into it.
      */
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     // Enlarges the title of the selected tab and resets the others.
     private void highlightTab(int position) {
@@ -80,8 +80,8 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         ApiClient.getInstance()
                 .getService()
                 .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new ServicerCallback(this, requireActivity()));
     }
 
@@ -172,7 +172,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         }
 
         @Override
-        public void onSubscribed(d_2 d) {
+        public void onSubscribed(Disposable d) {
             // Registers the subscription so the fragment's onDestroy can dispose it.
             fragment.disposables.c(d);
         }

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.discount;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
@@ -19,8 +19,8 @@ import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import com.alpha.origin.entity.personal.SystemConfigEntity;
 import com.alpha.origin.network.ApiClient;
-import rxschedulers.IoScheduler;
-import rxandroid.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the platform config and stores the platform-type list that the tab fragments read from
@@ -62,9 +62,9 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
 
     public void loadPlatformConfig() {
         ApiClient.getInstance().getService().queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(IoScheduler.io())
+                .R(Schedulers.io())
                 .o(response -> handleConfigResponse(response))
-                .G(MainScheduler.mainThread())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
                     @Override
                     public void onSuccess(List<SystemConfigEntity> data) {

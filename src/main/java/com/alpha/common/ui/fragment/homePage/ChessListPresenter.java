@@ -20,12 +20,12 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
 
     private final Context context;
     private ChessListView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public ChessListPresenter(Context mContext, ChessListView view) {
         context = mContext;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -37,8 +37,8 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
         status.setIsMain("");
         // Uses anonymous headers, so the list loads without login.
         ApiClient.getInstance().getService().queryPlayForm(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildAnonymousHeaders(context), status)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ChessPlatform>>(context, false, false) {
 
                     @Override
@@ -65,7 +65,7 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
                 });

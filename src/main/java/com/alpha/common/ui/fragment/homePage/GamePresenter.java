@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import res.StringRes;
 
@@ -42,10 +42,10 @@ import storage.gametype.PlatformGameEntity;
 import storage.recent.DataSourceProvider;
 import storage.recent.RecentlyPlayedSource;
 
-import A7.v_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Presenter for home page games: the game list with a local cache, game launch, favorites and
@@ -53,7 +53,7 @@ import B7.d_2;
  */
 public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final FavoritesStore favoriteRepo;
     /**
      * Despite the name, this holds the recently played source.
@@ -69,7 +69,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     public GamePresenter(Context context, @NonNull HomeContentView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         favoriteStore = DataSourceProvider.provideRecentlyPlayedSource(context);
         recentStore = GameTypeDataSourceFactory.create(context);
 
@@ -86,9 +86,9 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         // games for this platform.
         recentStore.deletePlatformGamesByType(flatformCode)
                 .f(
-                        a_2.d()
+                        Schedulers.io()
                 )
-                .c(z7.b_2.c())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(this::ignoreRecentSuccess, this::ignoreRecentError);
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(flatformCode);
@@ -97,9 +97,9 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
                         /*headers*/HeaderBuilder.buildAnonymousHeaders(context),
                         /*body*/request)
-                .R(a_2.d()).G(z7.b_2.c()).c(new BaseObserver<GameChildList>(context) {
+                .R(Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<GameChildList>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.c(disposable);
                     }
 
@@ -133,8 +133,8 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                         // Each insert is fire and forget: it is not added to
                                         // disposables and failures are ignored.
                                         recentStore.insertPlatformGame(entity)
-                                                .f(a_2.d())
-                                                .c(z7.b_2.c())
+                                                .f(Schedulers.io())
+                                                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                                 .d(GamePresenter.this::ignoreInsertSuccess, GamePresenter.this::ignoreInsertError);
                                     }
                                 }
@@ -199,10 +199,10 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*headers*/ HeaderBuilder.buildHeadersGuest(context),
                         /*body*/ request
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<GameLaunchInfo>(context) {
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.c(disposable);
                     }
 
@@ -251,10 +251,10 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(StringRes.secondary_api_url_key)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/bean)
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<ApiResponse>(context) {
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.c(disposable);
                     }
 
@@ -277,9 +277,9 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         tmp.setSort(bean.getSort());
                         disposables.c(favoriteRepo.insertFavorite(tmp)
                                 .f(
-                                        a_2.d()
+                                        Schedulers.io()
                                 )
-                                .c(z7.b_2.c())
+                                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 .d(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
                         view.showLoading();
                     }
@@ -315,9 +315,9 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         tmp.setPlayedTime(System.currentTimeMillis());
         disposables.c(favoriteStore.insert(tmp)
                 .f(
-                        a_2.d()
+                        Schedulers.io()
                 )
-                .c(z7.b_2.c())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(this::ignoreRecentSuccess, this::ignoreRecentError));
 
     }
@@ -342,10 +342,10 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/request)
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<ChessAccountBalance>>(context) {
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.c(disposable);
                     }
 
@@ -384,12 +384,12 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     public void showStatus(String gameType, Boolean showError) {
         if (!TextUtils.isEmpty(PrefKeys.UserStore.getUserId(context))) {
             recentStore.queryPlatformGames(gameType).g(
-                            a_2.d()
+                            Schedulers.io()
                     )
-                    .d(z7.b_2.c())
-                    .a(new v_2<List<PlatformGameEntity>>() {
+                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(d_2 disposable) {
+                        public void a(Disposable disposable) {
                             disposables.c(disposable);
                         }
 

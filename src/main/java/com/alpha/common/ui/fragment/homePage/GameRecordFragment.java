@@ -100,7 +100,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     private int pageIndex = -1;
     private int columnCount;
 
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private FavoritesStore favoriteStore;
     private List<FavoriteEntity> favorites;
 
@@ -125,18 +125,18 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
         }
         // Created before loadFavorites subscribes, since the subscription is added to it on
         // subscribe.
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteStore = FavoritesRepositoryProvider.provide(requireContext());
         loadFavorites();
     }
 
     private void loadFavorites() {
         favoriteStore.getAllFavorites()
-                .g(U7.a_2.d())
-                .d(z7.b_2.c())
-                .a(new A7.v_2<List<FavoriteEntity>>() {
+                .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.rxjava3.core.SingleObserver<List<FavoriteEntity>>() {
                     @Override
-                    public void a(B7.d_2 d) {
+                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.c(d);
                     }
 

@@ -25,7 +25,7 @@ import com.alpha.origin.network.ApiClient;
 public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeView {
 
     // region Dependencies
-    private final B7.b_2 disposables = new B7.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * Context is kept for resources, preferences and toasts for the whole life of the presenter.
      */
@@ -86,10 +86,10 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
         favorite.setProductType("2");
         favorite.setPlayedTime(System.currentTimeMillis());
 
-        B7.b_2 disposable = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposables;
         // The insert is tracked in disposables so onDestroy can cancel it if the screen goes away
         // first.
-        disposable.c(favoriteStore.insert(favorite).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
+        disposable.c(favoriteStore.insert(favorite).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
     }
 
     @Override
@@ -119,8 +119,8 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
                         HeaderBuilder.buildHeadersGuest(context),
                         request
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
 
                     @Override
@@ -145,7 +145,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });

@@ -93,7 +93,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     private O2.b_2<String> optionPicker;
     private LineSelectDialogFragment lineSwitchFragment;
     private BannerFragment2 bannerFragment;
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private HomeLotteryGameVGoldenFragment goldenLotteryFragment;
     private HomeLotteryGameVWbFragment wbLotteryFragment;
     private HomeLotteryGameFragment lotteryGameFragment;
@@ -770,9 +770,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     @Override
     public void showContent() {
-          this.apiService.getAll().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<List<LanguageEntity>>() {
+          this.apiService.getAll().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
                 @Override
-                public void a(B7.d_2 disposable) {
+                public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     HomePageFragment.this.disposables.c(disposable);
                 }
 
@@ -961,7 +961,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void initView() {
         this.presenter = new HomePagePresenter(this.requireContext(), this);
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.apiService = LanguageSourceFactory.create(this.requireContext());
         this.binding.thirdIcon.setOnClickListener(this);
         this.binding.labelOne.setOnClickListener(this);

@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.homePage;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import res.R;
 
@@ -60,10 +60,10 @@ import app.util.ToastUtils;
 import wallet.WalletFactory;
 import wallet.WalletRepository;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import A7.v_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,7 +77,7 @@ import java.util.List;
 public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> implements View.OnClickListener, ActionListener {
     private GiftActionListener listener;
     private WalletRepository service;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private PayChannelPresenter withdrawHelper;
     private AlertDialog dialog;
     private long lastClickTime;
@@ -233,11 +233,11 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         if (!TextUtils.isEmpty(userName)) {
             service
                     .load()
-                    .g(a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new v_2<QrServiceEntity>() {
+                    .g(Schedulers.io())
+                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(d_2 disposable) {
+                        public void a(Disposable disposable) {
                             disposables.c(disposable);
                         }
 
@@ -275,8 +275,8 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // ignored. A failed fetch therefore leaves no stale cache behind.
         service
                 .clear()
-                .f(a_2.d())
-                .c(z7.b_2.c())
+                .f(Schedulers.io())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(() -> {
                 }, throwable -> {
                 });
@@ -284,11 +284,11 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         ApiClient.getInstance()
                 .getService()
                 .getQrService(url, HeaderBuilder.buildHeadersWithZone(requireContext()))
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<QrServiceEntity>(requireActivity()) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.c(disposable);
                     }
 
@@ -314,8 +314,8 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                                 result.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
                                 service
                                         .save(result)
-                                        .f(a_2.d())
-                                        .c(z7.b_2.c())
+                                        .f(Schedulers.io())
+                                        .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                         .d(() -> {
                                         }, throwable -> {
                                         });
@@ -469,7 +469,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         binding.view8.setOnClickListener(this);
         // The disposables and the repository must be created here, before any click can reach
         // loadServicer or fetchServicer, which use both.
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         service = WalletFactory.create(requireContext());
         boolean showGiftEnvelope = false;
         if (getArguments() != null) {

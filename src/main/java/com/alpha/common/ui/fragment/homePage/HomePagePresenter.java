@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import AppResources.StringRes;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -167,7 +167,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         // 2. 查数据库缓存
         homeRepository.getNoticeById("03")
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NoticeEntity>() {
                     @Override
@@ -218,7 +218,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         // 2. 查数据库缓存
         homeRepository.getHomeIndex()
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HomeIndexEntity>() {
                     @Override
@@ -259,14 +259,14 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void fetchHomeDataFromNetwork() {
         // 清空缓存
         homeRepository.clearHomeIndex()
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
         String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
         ApiClient.getInstance().getService()
                 .getHomeIndex(demoUrl, HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomepageData>(context) {
                     @Override
@@ -282,7 +282,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                 homeIndex.setCachedAt(System.currentTimeMillis());
                                 homeIndex.setLanguage(LocaleUtil.getAppLanguage(context));
                                 homeRepository.insertHomeIndex(homeIndex)
-                                        .subscribeOn(a_2.d())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> { }, e1 -> { });
                             }
@@ -326,7 +326,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void fetchChannelData(int type, int pageSize) {
         // 先移除数据库缓存
         homeRepository.deleteNotice("03")
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
@@ -338,7 +338,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
         ApiClient.getInstance().getService()
                 .queryAnnounceEssayList(demoUrl, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<EssayPage>(context, false, false) {
                     @Override
@@ -358,7 +358,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             notice.setCachedAt(System.currentTimeMillis());
                             notice.setLanguage(LocaleUtil.getAppLanguage(context));
                             homeRepository.insertNotice(notice)
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                         }
@@ -403,7 +403,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         PrefKeys.configFetchTime.store(String.valueOf(System.currentTimeMillis()), context);
         // 清空数据库
         homeRepository.clearConfig()
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
@@ -411,7 +411,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         HomePagePresenter homePresenter = this;
         ApiClient.getInstance().getService()
                 .querySystemConfig(demoUrl, HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(response -> homePresenter.applyHomeResponse(response)) // 在IO线程应用配置
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SystemConfigEntity>>(context, false, isPickPrize) {
@@ -431,7 +431,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             for (SystemConfigEntity preset : listResponse) {
                                 preset.setLanguage(LocaleUtil.getAppLanguage(context));
                                 homeRepository.insertConfig(preset)
-                                        .subscribeOn(a_2.d())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> { }, e1 -> { });
                             }
@@ -452,7 +452,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             apiRetryCount++;
                             disposables.add(Observable.just(1)
                                     .delay(apiRetryCount * 1000L + 3000L, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer ->
                                             retryUpdateButtons(isRedEnvelope, isPickPrize, integer)
@@ -918,7 +918,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         ApiClient.getInstance().getService()
                 .listHelpCenterArticles(HeaderBuilder.buildHeadersWithZone(context), request,
                         baseUrl + "/lottery-opencode/api/app/getApiLine")
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(response -> homePresenter.findSelectedLineFromResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NetworkLine>>(context, false, retryEnabled) {
@@ -947,7 +947,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                     emitter.onNext(urls);
                                     emitter.onComplete();
                                 })
-                                .subscribeOn(a_2.e())
+                                .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(urls -> PrefKeys.apiLineUrls.store(
                                         urls, context)));
@@ -987,7 +987,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             lineRetryCount++;
                             apiDisposables.add(Observable.just(1)
                                     .delay(lineRetryCount * 1000L, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer ->
                                             retryFetchApiLines(baseUrl, showToast, retryEnabled, showError, showCountdown, integer)
@@ -1014,7 +1014,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
 
         ApiClient.getInstance().getService()
                 .fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context), speedTestUrl)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LineResponse>(context, false, false) {
                     @Override
@@ -1143,7 +1143,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         request.setRongYunUserId(DeviceUtils2.getGuestUserId(context));
         ApiClient.getInstance().getService()
                 .getRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ChatUserToken>(context, false, false) {
                     @Override
@@ -1172,7 +1172,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             tokenRetryCount++;
                             disposables.add(Observable.just(1)
                                     .delay(tokenRetryCount * 1000L + 3000L, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> fetchGuestRongToken()));
                         }
@@ -1197,7 +1197,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         // 查缓存
         homeRepository.getNoticeById(type)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NoticeEntity>() {
                     @Override
@@ -1238,7 +1238,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @SuppressLint("CheckResult")
     private void fetchNoticeList(String type, int current, int size) {
         homeRepository.deleteNotice(type)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
@@ -1250,7 +1250,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
         ApiClient.getInstance().getService()
                 .queryAnnounceEssayList(demoUrl, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<EssayPage>(context, false, false) {
                     @Override
@@ -1269,7 +1269,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             notice.setCachedAt(System.currentTimeMillis());
                             notice.setLanguage(LocaleUtil.getAppLanguage(context));
                             homeRepository.insertNotice(notice)
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                         }
@@ -1349,7 +1349,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         request.setRoomId(roomId);
         ApiClient.getInstance().getService().queryUnclaimedRedpacket(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketResult>(context) {
                     @Override
@@ -1397,7 +1397,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         // 查缓存
         homeRepository.getAllConfig()
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<SystemConfigEntity>>() {
                     @Override
@@ -1460,7 +1460,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void loadLanguages(boolean showGames) {
         ApiClient.getInstance().getService()
                 .queryLanguages(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context) {
                     @Override
@@ -1470,11 +1470,11 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             // Languages are cleared and reinserted as two separate writes whose
                             // errors are ignored.
                             cacheRepository.clearAll()
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                             cacheRepository.insertAll(list)
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                             applyCategories(list, showGames);
@@ -1525,7 +1525,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         request.setPackName(context.getString(StringRes.appPackageName));
         ApiClient.getInstance().getService()
                 .checkAppVersion(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionInfo>(context, false, false) {
                     @Override
@@ -1602,7 +1602,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void loadDictItems() {
         ApiClient.getInstance().getService()
                 .queryDictItems(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<DictItem>>(context) {
                     @Override
@@ -1644,7 +1644,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             CurrencyRateRequest request = new CurrencyRateRequest();
             ApiClient.getInstance().getService()
                     .queryCurrencyRate(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                    .subscribeOn(a_2.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override
@@ -1716,7 +1716,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         if (list != null && list.size() > 0) {
             HomePagePresenter homePresenter = this;
             disposables.add(Observable.<Integer>create(emitter -> homePresenter.findSelectedLineIndex(emitter))
-                    .subscribeOn(a_2.a())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(index -> homePresenter.measureSelectedLine(showCountdown, measure, index)));
         } else {
@@ -1739,7 +1739,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         ApiClient.getInstance().getService()
                 .refreshRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeaders(context))
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TokenInfo>(context, false, false) {
                     @Override
@@ -1765,7 +1765,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             retryDelayMillis = tokenRetryCount * 1000 + 3000;
                             disposables.add(Observable.just(1)
                                     .delay(retryDelayMillis, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> fetchRongToken()));
                         }
@@ -1793,7 +1793,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         int demoUrlKey = StringRes.demoUrlKey;
         ApiClient.getInstance().getService()
                 .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {
                     @Override
@@ -1835,7 +1835,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         contentRequest.setType("8");
         ApiClient.getInstance().getService()
                 .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), contentRequest)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {
                     @Override

@@ -21,7 +21,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
     /**
      * Holds every request subscription this presenter starts, added through onSubscribed.
      */
-    private final B7.b_2 disposables = new B7.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final Context context;
     private HomeTabView view;
 
@@ -43,8 +43,8 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
                         HeaderBuilder.buildAnonymousHeaders(context),
                         currencyInfo
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<HomeGameList>(context) {
 
                     @Override
@@ -73,7 +73,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.c(disposable);
                     }
                 });

@@ -17,16 +17,16 @@ import app.util.ToastUtils;
 
 import app.balance.request.GameDetailRequest;
 
-import core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import res.StringRes;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import storage.gametype.GameTypeDataSource;
 import storage.gametype.GameTypeDataSourceFactory;
@@ -55,8 +55,8 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
     @SuppressLint("CheckResult")
     private void requestLottery(String code) {
         repository.deletePlatformGamesByType(code)
-                .f(Schedulers.d())
-                .c(AndroidSchedulers.c())
+                .f(Schedulers.io())
+                .c(AndroidSchedulers.mainThread())
                 .d(LotteryListPresenter::onCacheDone, LotteryListPresenter::onCacheError);
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(code);
@@ -66,8 +66,8 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
         }
 
         ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(context, context.getString(StringRes.typePlatformsPath)), HeaderBuilder.buildAnonymousHeaders(context), request)
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.c())
+                .R(Schedulers.io())
+                .G(AndroidSchedulers.mainThread())
                 .c(new BaseObserver<GamePlatformList>(context, false) {
                     @Override
                     public void onSuccess(GamePlatformList data) {
@@ -82,8 +82,8 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
                                         entity.setTimestamp(timeDelay);
                                         entity.setLanguage(LocaleUtil.getAppLanguage(context));
                                         repository.insertTypePlatform(entity)
-                                                .f(Schedulers.d())
-                                                .c(AndroidSchedulers.c())
+                                                .f(Schedulers.io())
+                                                .c(AndroidSchedulers.mainThread())
                                                 .d(LotteryListPresenter::onSaveDone, LotteryListPresenter::onSaveError);
                                     }
                                 }
@@ -139,8 +139,8 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
     public void loadGameList(String code) {
         if (!TextUtils.isEmpty(PrefKeys.sessionKey.get(context))) {
             repository.queryTypePlatforms(code)
-                    .g(Schedulers.d())
-                    .d(AndroidSchedulers.c())
+                    .g(Schedulers.io())
+                    .d(AndroidSchedulers.mainThread())
                     .a(new SingleObserver<List<TypePlatformEntity>>() {
                         @Override
                         public void onSuccess(List<TypePlatformEntity> data) {

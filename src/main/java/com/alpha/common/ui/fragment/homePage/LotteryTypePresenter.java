@@ -1,9 +1,9 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import res.StringRes;
 
@@ -23,7 +23,7 @@ import com.alpha.origin.network.ApiClient;
 
 import java.util.concurrent.TimeUnit;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the lottery type list; it passes the loaded groups to the view along with the
@@ -32,7 +32,7 @@ import U7.a_2;
 public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresenter {
 
     private LotteryListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
     private String lotteryCode;
     private int selectedIndex;
@@ -40,7 +40,7 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
     public LotteryTypePresenter(Context context, LotteryListView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -80,13 +80,13 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
                         /*url*/toDemoUrl(context, context.getString(StringRes.secondary_api_url_key)),
                         /*headers*/HeaderBuilder.buildHeadersWithZone(context),
                         /*body*/holder)
-                .R(a_2.d()).o(response -> fragment.findSelectedIndex(response))
-                .R(a_2.a())
-                .G(z7.b_2.c())
+                .R(Schedulers.io()).o(response -> fragment.findSelectedIndex(response))
+                .R(Schedulers.computation())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<LotteryTypeWrapper>(context, true) {
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.c(disposable);
                     }
 
@@ -104,13 +104,13 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
                             view.onLotteryListLoaded(response.getLotteryTypeList(), selectedIndex);
 
                             // dismiss loading after a delay that grows with the size of the first lottery list
-                            disposables.c(m_2.E(1)
+                            disposables.c(Observable.E(1)
                                     .l(
                                             (response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : (response.getLotteryTypeList().get(0).getLotteryList().size() * 15L)),
                                             TimeUnit.MILLISECONDS
                                     )
-                                    .R(a_2.e())
-                                    .G(z7.b_2.c())
+                                    .R(Schedulers.newThread())
+                                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                     .O(unused -> {
                                         dismissLoading();
                                     })

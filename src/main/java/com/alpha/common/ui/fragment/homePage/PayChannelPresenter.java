@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
@@ -30,13 +30,13 @@ public class PayChannelPresenter extends DemoUrlHelper implements LifecycleCallb
     /**
      * Holds each request's subscription, added in onSubscribed.
      */
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ActionListener view;
 
     public PayChannelPresenter(Context context, ActionListener view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -51,8 +51,8 @@ public class PayChannelPresenter extends DemoUrlHelper implements LifecycleCallb
         BettingApiService service = ApiClient.getInstance().getService();
         // The request uses guest headers, and its URL is passed through toDemoUrl.
         service.queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.pay_channel_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig paymentConfig) {
@@ -80,7 +80,7 @@ public class PayChannelPresenter extends DemoUrlHelper implements LifecycleCallb
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Registers the subscription when the request starts.
                         disposables.c(d);
                     }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
@@ -24,13 +24,13 @@ import java.util.List;
 public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCallbacks {
 
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ChessListListener listener;
 
     public PlatformListPresenter(Context context, @NonNull ChessListListener listener) {
         this.context = context;
         this.listener = listener;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
 
@@ -45,8 +45,8 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
         mPlatform.setPlatformId(platformId);
         // Uses guest headers for the balance query.
         ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), mPlatform)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<ChessAccountBalance>>(context) {
 
                     @Override
@@ -73,7 +73,7 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Tracked so the subscription can be disposed together with the others.
                         disposables.c(d);
                     }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.qrCode;
 
-import functional.ThrowingConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.graphics.Bitmap;
 
@@ -9,7 +9,7 @@ import app.balance.ui.ShareDialogFragment;
 /**
  * Delayed callback that puts an already-encoded bitmap into the share dialog.
  */
-class BitmapConsumer implements ThrowingConsumer<Integer>
+class BitmapConsumer implements Consumer<Integer>
 {
 	final HomeMyQRCodeFragment fragment;
 	final ShareDialogFragment shareDialog;

@@ -1,10 +1,10 @@
 package com.alpha.common.ui.fragment.qrCode;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
@@ -54,8 +54,8 @@ import app.qrcode.QrCodeEncoder;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -170,7 +170,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      * Runs on the IO scheduler. It encodes the first record's code at 280 dp square, which is 840
      * px on a 3.0 density screen. An empty records list makes get(0) throw here.
      */
-    private void createQrBitmap(Emitter<Bitmap> emitter) throws Throwable {
+    private void createQrBitmap(ObservableEmitter<Bitmap> emitter) throws Throwable {
         Bitmap bitmap = QrCodeEncoder.createQrCode(
                 records.get(0).getExpandQrCode(),
                 (int) ViewAnimator.dpToPx(280, requireActivity())
@@ -198,9 +198,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Registered with the presenter so that presenter.onDestroy can dispose the pending
         // delayed call.
         presenter.addDisposable(
-                DelayObservable.timer(1).delay(400, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.main())
+                Observable.timer(1).delay(400, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BitmapConsumer(this, dialog, bitmap))
         );
     }
@@ -210,7 +210,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      * the save result only when the capture succeeded. onComplete always fires, so a null capture
      * ends with no toast.
      */
-    private void emitPageBitmap(Emitter<Boolean> emitter) throws Throwable {
+    private void emitPageBitmap(ObservableEmitter<Boolean> emitter) throws Throwable {
         Bitmap bitmap = BrowserLauncher.captureBitmap(pages.get(binding.viewPager.getCurrentItem()));
         if (bitmap != null) {
             Boolean saved = BrowserLauncher.saveBitmap(requireContext(), bitmap);
@@ -379,12 +379,12 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Guards against the current index running past the page list before a capture is
         // attempted.
         if (pages.size() > binding.viewPager.getCurrentItem() && pages.get(binding.viewPager.getCurrentItem()) != null) {
-            DelayObservable.create(emitter -> emitPageBitmap(emitter))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+            Observable.create(emitter -> emitPageBitmap(emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(ApiError disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // The subscription is handed to the presenter so that it is disposed
                             // along with the presenter in onDestroy.
                             presenter.addDisposable(disposable);
@@ -431,9 +431,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 // record's code. That fallback needs records to be non-empty.
                 if (pages.get(binding.viewPager.getCurrentItem()).getQrBitmap() == null || TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())) {
                     // the page has no bitmap yet, so encode one from the first record
-                    DelayObservable.create(emitter -> createQrBitmap(emitter))
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.main())
+                    Observable.create(emitter -> createQrBitmap(emitter))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bitmap -> showSaveDialog(bitmap));
                 } else {
                     ShareDialogFragment dialog = ShareDialogFragment.newInstance(
@@ -447,9 +447,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                     // The same 400 ms delay as in showSaveDialog. The page's own bitmap is read
                     // only when the timer fires, not when the button is pressed.
                     presenter.addDisposable(
-                            DelayObservable.timer(1).delay(400, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                            Observable.timer(1).delay(400, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> showPageBitmap(dialog, integer))
                     );
                 }

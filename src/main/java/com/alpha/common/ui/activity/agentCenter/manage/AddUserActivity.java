@@ -424,9 +424,9 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // The status is emitted on the IO scheduler and observed on the main thread. The view
         // updates therefore always run on the UI thread, even when the captcha SDK calls back on
         // another thread.
-        reactive.DelayObservable.create((reactive.Emitter<String> emitter) -> emitCaptchaResult(status, emitter))
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.MainScheduler.mainThread())
+        io.reactivex.rxjava3.core.Observable.create((io.reactivex.rxjava3.core.ObservableEmitter<String> emitter) -> emitCaptchaResult(status, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     updateCaptchaStatus(s);
                     // applyValidateToken ignores an empty data value. A later call with "" keeps a
@@ -733,7 +733,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         areaCodePicker.show();
     }
 
-    private static void emitCaptchaResult(String result, reactive.Emitter<String> e) throws Throwable {
+    private static void emitCaptchaResult(String result, io.reactivex.rxjava3.core.ObservableEmitter<String> e) throws Throwable {
         e.onNext(result);
     }
 

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.agentCenter.manage;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
@@ -36,7 +36,7 @@ import java.util.Locale;
 public class BonusPresenter extends DemoUrlHelper implements AgentManagePresenter {
 
     private final Context context;
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private AgentManageView view;
 
@@ -56,7 +56,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     public BonusPresenter(Context context, @NonNull AgentManageView view) {
         this.context = context;
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -112,11 +112,11 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     public void refresh() {
         ApiClient.getInstance().getService()
                 .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<BonusGroup>>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
+                    public void onSubscribed(Disposable e) {
                         subscriptions.c(e);
                     }
 
@@ -198,11 +198,11 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
         }
         ApiClient.getInstance().getService()
                 .addSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
+                    public void onSubscribed(Disposable e) {
                         subscriptions.c(e);
                     }
 

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.agentCenter.manage;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import AppResources.StringRes;
 
@@ -39,7 +39,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
     private ManageView view;
 
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private BonusGroup maxAgent;
     private BonusGroup minAgent;
@@ -48,7 +48,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     public ManagePresenter(Context context, @NonNull ManageView view) {
         this.context = context;
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -95,11 +95,11 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .updateSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
+                    public void onSubscribed(Disposable e) {
                         subscriptions.c(e);
                     }
 
@@ -138,11 +138,11 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
+                    public void onSubscribed(Disposable e) {
                         subscriptions.c(e);
                     }
 
@@ -192,11 +192,11 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
         ApiClient.getInstance().getService()
                 .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<List<BonusGroup>>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
+                    public void onSubscribed(Disposable e) {
                         subscriptions.c(e);
                     }
 
@@ -248,11 +248,11 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
+                    public void onSubscribed(Disposable e) {
                         subscriptions.c(e);
                     }
 
@@ -290,11 +290,11 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         // instead of being appended.
         ApiClient.getInstance().getService()
                 .getDirectSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
+                    public void onSubscribed(Disposable e) {
                         subscriptions.c(e);
                     }
 

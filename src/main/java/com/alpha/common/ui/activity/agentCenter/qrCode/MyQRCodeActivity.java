@@ -1,13 +1,13 @@
 package com.alpha.common.ui.activity.agentCenter.qrCode;
 
-import app.reactive.DelayObservable;
-import app.reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import app.helper.StatusBarHelper;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import AppResources.ColorRes;
 import AppResources.DrawableRes;
@@ -46,9 +46,9 @@ import app.util.ToastUtils;
 
 import app.popup.SimpleBetDialog;
 
-import app.disposable.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 我的二维码的提示界面，底部按钮
@@ -216,7 +216,7 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
             if (pageFragments.get(binding.viewPager.getCurrentItem()) != null) {
                 // Capture and save run on the io scheduler and the result toast on the main
                 // thread. If capture returns null, nothing is emitted and no toast is shown.
-                DelayObservable.create(emitter -> {
+                Observable.create(emitter -> {
                     // The current item is read again here on the worker thread, so it can differ
                     // from the page checked above if the user swiped in between.
                     Bitmap temp = BrowserLauncher.captureFragment(pageFragments.get(binding.viewPager.getCurrentItem()));
@@ -224,9 +224,9 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
                         emitter.onNext(BrowserLauncher.saveBitmap(this, temp));
                     }
                     emitter.onComplete();
-                }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResultObserver<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(ApiError d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered with the presenter, which is destroyed in onDestroy.
                         presenter.addDisposable(d);
                     }
@@ -273,9 +273,9 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
                     transaction.commitAllowingStateLoss();
                     // The image is set 400 ms after the dialog is committed, from the page current
                     // at that moment.
-                    presenter.addDisposable(DelayObservable.just(1).delay(400L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread()).subscribeAction(integer -> {
+                    presenter.addDisposable(Observable.just(1).delay(400L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeAction(integer -> {
                                 shareDialogFragment.setImage(pageFragments.get(binding.viewPager.getCurrentItem()).getQrBitmap());
                             }));
                 }

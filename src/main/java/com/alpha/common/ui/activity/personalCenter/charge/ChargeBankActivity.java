@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import picker.DatePicker;
 
@@ -32,8 +32,8 @@ import com.alpha.origin.entity.homepage.OrderStepItem;
 import com.alpha.origin.entity.homepage.SelectableItemList;
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import res.ColorRes;
 import res.StringRes;
@@ -120,11 +120,11 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setDictName("RECHARGE_USER_TYPE");
         ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
                 HeaderBuilder.buildHeadersWithZone(this), arg)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectableItemList>(this)
                 {
-                    @Override public void onSubscribed(ApiError d)
+                    @Override public void onSubscribed(Disposable d)
                     {
                         // Tracking the subscription lets onDestroy dispose it, so a late response
                         // does not touch a finished screen.
@@ -176,11 +176,11 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setCompanyAccountId(companyAccountId);
         ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
                 HeaderBuilder.buildHeadersWithCurrency(this, currencyKey), arg)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderStepItem>(false, this)
                 {
-                    @Override public void onSubscribed(ApiError d)
+                    @Override public void onSubscribed(Disposable d)
                     {
                         presenter.add(d);
                     }

@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.base.BaseObserver;
 import app.base.PrefKeys;
@@ -27,8 +27,8 @@ import app.util.ToastUtils;
 import com.alpha.origin.entity.homepage.OrderStepItem;
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import res.DrawableRes;
 import res.StringRes;
@@ -70,7 +70,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
     /**
      * Captures the screen and saves it as an image, emitting whether the save worked.
      */
-    private void createQrSource(Emitter<Boolean> emitter) throws Throwable
+    private void createQrSource(ObservableEmitter<Boolean> emitter) throws Throwable
     {
         emitter.onNext(BrowserLauncher.saveImage(this, BrowserLauncher.captureScreen(this)));
         emitter.onComplete();
@@ -79,7 +79,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
     /**
      * Builds a QR bitmap 280dp wide; onComplete is never called, so only one value is emitted.
      */
-    private void createQrBitmap(String url, Emitter<Bitmap> emitter) throws Throwable
+    private void createQrBitmap(String url, ObservableEmitter<Bitmap> emitter) throws Throwable
     {
         emitter.onNext(QrCodeEncoder.createQrCode(url, (int)ViewAnimator.dpToPx(280, this)));
     }
@@ -104,11 +104,11 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
         }
         ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
                 HeaderBuilder.buildHeadersGuest(this), arg)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderStepItem>(false, this)
                 {
-                    @Override public void onSubscribed(ApiError d)
+                    @Override public void onSubscribed(Disposable d)
                     {
                         presenter.add(d);
                     }
@@ -148,9 +148,9 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             ImageLoader.loadImageNoPlaceholder(binding.paymentImage, imgUrl, this);
         }
         else if (!TextUtils.isEmpty(encodeData)) {
-            DelayObservable.create(emitter -> createQrBitmap(encodeData, emitter))
-                    .subscribeOn(IoScheduler.computation())
-                    .observeOn(MainScheduler.main())
+            Observable.create(emitter -> createQrBitmap(encodeData, emitter))
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeNext(arg -> showQrBitmap(arg));
         }
     }
@@ -298,12 +298,12 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             // The loading dialog is closed in both onNext and onError so it never stays up after
             // the save.
             progressDialog.showLoading(StringRes.saving, true);
-            DelayObservable.create(emitter -> createQrSource(emitter))
-                    .subscribeOn(IoScheduler.newThread())
-                    .observeOn(MainScheduler.main())
-                    .subscribe(new ResultObserver<Boolean>()
+            Observable.create(emitter -> createQrSource(emitter))
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Boolean>()
                     {
-                        @Override public void onSubscribe(ApiError d)
+                        @Override public void onSubscribe(Disposable d)
                         {
 
                         }

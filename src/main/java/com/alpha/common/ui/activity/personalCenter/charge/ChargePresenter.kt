@@ -1,8 +1,8 @@
 package com.alpha.common.ui.activity.personalCenter.charge
 
-import disposables.Disposable
-import disposables.CompositeDisposable
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import res.StringRes
 import android.content.Context
 import android.os.Bundle
@@ -16,7 +16,7 @@ import app.util.MoneyFormatter
 import app.util.ToastUtils
 import com.alpha.origin.entity.homepage.OrderStepItem
 import com.alpha.origin.network.ApiClient
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 充值
@@ -64,8 +64,8 @@ class ChargePresenter(context: Context, view: ChargeView2) :DemoUrlHelper(),Life
         ApiClient.getInstance()
             .service
             .recharge(demoUrl, headers, request)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<OrderStepItem>(false,appContext) {
                 override fun onSuccess(data: OrderStepItem?) {
                     ToastUtils.showRes(StringRes.submitSuccess,appContext)

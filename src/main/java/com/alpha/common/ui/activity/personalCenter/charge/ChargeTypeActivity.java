@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,10 +109,10 @@ public class ChargeTypeActivity extends ThemeActivity
                     adapter.notifyItemChanged(position);
                     // Runs once, 300 ms after the group was marked open. It uses the position
                     // captured at click time.
-                    m_2.E(1)
+                    Observable.E(1)
                             .l(300L, TimeUnit.MILLISECONDS)
-                            .R(a_2.e())
-                            .G(z7.b_2.c())
+                            .R(Schedulers.newThread())
+                            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .O(second -> {
                                 // Offsetting the bar by minus its full height collapses it. This
                                 // is skipped unless the layout params carry an

@@ -1,10 +1,10 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.FormTextWatcher;
@@ -42,13 +42,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a crypto-style deposit page built entirely from intent extras, and on confirm asks the
@@ -252,7 +252,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
      * Emits nothing when there is no drawable or bitmap, so the observer shows no toast at all; it
      * only completes. The cast assumes the image loader leaves a BitmapDrawable in the view.
      */
-    private void writeQrBitmap(Emitter<Boolean> emitter) throws Throwable {
+    private void writeQrBitmap(ObservableEmitter<Boolean> emitter) throws Throwable {
         if (binding.avatarImage.getDrawable() != null) {
             BitmapDrawable drawable = (BitmapDrawable) binding.avatarImage.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
@@ -269,9 +269,9 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
     private void saveQrCode() {
         // The file write runs on the IO scheduler and the toasts run on the main thread. Errors
         // are swallowed by the empty onError.
-        DelayObservable.create(this::writeQrBitmap).subscribeOn(IoScheduler.forFiles()).observeOn(MainScheduler.get()).subscribe(new ResultObserver<Boolean>() {
+        Observable.create(this::writeQrBitmap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(ApiError disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import disposable.ApiError;
-import disposable.SubscriptionBag;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.SpanUtils;
 
@@ -30,9 +30,9 @@ import app.model2.EnvelopeStyle;
 
 import java.util.ArrayList;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;
@@ -54,12 +54,12 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
     /**
      * Subscriptions are collected here, but no method of this class disposes of them.
      */
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
 
     public HandsFeePresenterImpl(Context context, @NonNull HandsFeeView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
     }
 
 
@@ -104,7 +104,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
         // use guest headers.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.hands_fee_base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.CURRENCY_CODE.get(context)))
-                .subscribeOn(IoScheduler.forNetwork()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<AccountBalance>(context, false, false) {
             @Override
             public void onFinish() {
 
@@ -121,7 +121,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onSubscribed(ApiError disposable) {
+            public void onSubscribed(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -146,7 +146,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
      */
     public void loadTipInfo() {
         ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(StringRes.hands_fee_base_url)),
-                HeaderBuilder.buildHeadersGuest(context)).subscribeOn(IoScheduler.forNetwork()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<PaymentConfig>(context) {
+                HeaderBuilder.buildHeadersGuest(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PaymentConfig>(context) {
             @Override
             public void onFinish() {
 
@@ -163,7 +163,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onSubscribed(ApiError disposable) {
+            public void onSubscribed(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -196,8 +196,8 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
         payRequest.setPayPwd(PasswordEncoder.encode(password));
         payRequest.setTotalFee(amount);
         ApiClient.getInstance().getService().handsfeeRecharge(toDemoUrl(context, context.getString(StringRes.hands_fee_base_url)),
-                HeaderBuilder.buildHeadersGuest(context),payRequest).subscribeOn(IoScheduler.forNetwork())
-                .observeOn(MainScheduler.get()).subscribe(new BaseObserver<RechargeRecord>(context) {
+                HeaderBuilder.buildHeadersGuest(context),payRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<RechargeRecord>(context) {
             @Override
             public void onFinish() {
 
@@ -213,7 +213,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onSubscribed(ApiError disposable) {
+            public void onSubscribed(Disposable disposable) {
                 disposables.add(disposable);
             }
 

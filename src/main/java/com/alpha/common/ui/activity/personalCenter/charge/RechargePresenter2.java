@@ -1,15 +1,15 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import A7.m_2;
-import A7.n_2;
-import A7.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.res.StringRes;
 
@@ -59,12 +59,12 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
 
     private final WalletRepository accountManager;
 
-    private final b_2 cache;
+    private final CompositeDisposable cache;
 
     public RechargePresenter2(Context context, @NonNull RechargeView2 v) {
         this.context = context;
         this.listener = v;
-        this.cache = new b_2();
+        this.cache = new CompositeDisposable();
         this.accountManager = WalletFactory.create(context);
     }
 
@@ -73,7 +73,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
      * argument asks the SDK to show its loading screen. The result map is emitted once, then the
      * stream completes.
      */
-    private static void requestAlipay(Activity activity, String orderInfo, n_2<Map<String, String>> e) throws Throwable {
+    private static void requestAlipay(Activity activity, String orderInfo, ObservableEmitter<Map<String, String>> e) throws Throwable {
         PayTask task = new PayTask(activity);
         Map<String, String> resultMap = task.payV2(orderInfo, true);
         e.b(resultMap);
@@ -108,15 +108,15 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     private void fetchServicer() {
         accountManager
                 .deleteAll()
-                .f(a_2.d())
-                .c(z7.b_2.c())
+                .f(Schedulers.io())
+                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .d(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
         ApiClient.getInstance()
                 .getService()
                 .queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.serverUrl)), HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity entity) {
@@ -130,8 +130,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                                 entity.setLanguage(LocaleUtil.getAppLanguage(context));
                                 accountManager
                                         .insert(entity)
-                                        .f(a_2.d())
-                                        .c(z7.b_2.c())
+                                        .f(Schedulers.io())
+                                        .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                         .d(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
                             }
                         }
@@ -150,7 +150,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         cache.c(d);
                     }
                 });
@@ -187,8 +187,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     toDemoUrl(context, context.getString(StringRes.serverUrl)),
                     HeaderBuilder.buildHeadersWithZoneCurrency(context, type),
                     request)
-                    .R(a_2.d())
-                    .G(z7.b_2.c())
+                    .R(Schedulers.io())
+                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new BaseObserver<CurrencyRate>(context, false, true) {
                         @Override
                         public void onSuccess(CurrencyRate bean) {
@@ -211,7 +211,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                         }
 
                         @Override
-                        public void onSubscribed(d_2 d) {
+                        public void onSubscribed(Disposable d) {
                             cache.c(d);
                         }
                     });
@@ -239,8 +239,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
             request.setBankCode(bankCode);
         }
         ApiClient.getInstance().getService().recharge(toDemoUrl(context, context.getString(StringRes.serverUrl)), HeaderBuilder.buildHeadersWithCurrency(context, currencyType), request)
-                .R(a_2.d())
-                .G(z7.b_2.c())
+                .R(Schedulers.io())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new BaseObserver<OrderStepItem>(false, context) {
                     @Override
                     public void onSuccess(OrderStepItem data) {
@@ -262,7 +262,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         cache.c(d);
                     }
                 });
@@ -272,9 +272,9 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     public void payWithAlipay(Activity activity, String orderStr) {
         // The payment call runs inside the emitter. Its handle goes into cache, so onDestroy
         // reaches it.
-        cache.c(m_2.<Map<String, String>>k(e -> RechargePresenter2.requestAlipay(activity, orderStr, e))
-                .R(a_2.e())
-                .G(z7.b_2.c())
+        cache.c(Observable.<Map<String, String>>k(e -> RechargePresenter2.requestAlipay(activity, orderStr, e))
+                .R(Schedulers.newThread())
+                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O(this::handleAlipayResult));
     }
 
@@ -316,11 +316,11 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
         if (!TextUtils.isEmpty(PrefKeys.userToken.get(context))) {
             accountManager
                     .getAll()
-                    .g(a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new v_2<QrServiceEntity>() {
+                    .g(Schedulers.io())
+                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(d_2 e) {
+                        public void a(Disposable e) {
                             cache.c(e);
                         }
 

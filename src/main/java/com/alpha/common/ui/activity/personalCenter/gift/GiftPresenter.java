@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.gift;
 
-import disposable.CompositeDisposable;
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.CaptchaLogin;
 
@@ -35,8 +35,8 @@ import app.balance.request.CourtesyRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,8 +92,8 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
         String url = toDemoUrl(context, context.getString(StringRes.LOADING));
 
         service.getCourtesyDetail(url, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> data) {
@@ -121,7 +121,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Registering the subscription lets onDestroy cancel this request before
                         // it can call the nulled view.
                         disposables.add(d);
@@ -188,8 +188,8 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
         String url = toDemoUrl(context, context.getString(StringRes.LOADING));
 
         service.getActivityCourtesy(url, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CourtesySummary>(context) {
                     @Override
                     public void onSuccess(CourtesySummary data) {
@@ -221,7 +221,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -256,8 +256,8 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
         // Claiming uses the guest header set. Loading the list and its details uses the zone
         // header set.
         service.getCourtesy(url, HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary data) {
@@ -294,7 +294,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.gift;
 
-import disposable.CompositeDisposable;
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.CaptchaLogin;
 
@@ -33,8 +33,8 @@ import app.balance.request.SmsCodeRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the SMS code screen. It sends the code and submits the claim, and onDestroy
@@ -124,8 +124,8 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
         String url = toDemoUrl(context, context.getString(StringRes.LOADING));
 
         service.sendPhoneSmsCode(url, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -147,7 +147,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -176,8 +176,8 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
         String url = toDemoUrl(context, context.getString(StringRes.LOADING));
 
         service.getCourtesy(url, HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary data) {
@@ -202,7 +202,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 
@@ -42,7 +42,7 @@ import res.StringRes;
  */
 public class ModifyNickNameActivity extends ThemeActivity implements View.OnClickListener {
     private SearchFormBinding binding;
-    private B7.b_2 presenter;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable presenter;
     /**
      * Set by onSuccess and cleared by onErrorMessage so onFinish only closes the screen after a
      * successful save.
@@ -97,7 +97,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
             ApiClient.getInstance().getService().
                     modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(StringRes.modifyNickNamePath))
                             , HeaderBuilder.buildHeadersGuest(this), nickNameRequest)
-                    .R(U7.a_2.d()).G(z7.b_2.c()).c(
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(
                             new BaseObserver<ApiResponse>(this) {
                                 @Override
                                 public void onSuccess(ApiResponse response) {
@@ -132,7 +132,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                 }
 
                                 @Override
-                                public void onSubscribed(d_2 e1) {
+                                public void onSubscribed(Disposable e1) {
                                     // The subscription is handed to the presenter, which is also
                                     // called with d() in onDestroy.
                                     presenter.c(e1);
@@ -152,7 +152,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
         binding.backButton.setOnClickListener(this);
         binding.label.setOnClickListener(this);
         binding.icon.setOnClickListener(this);
-        presenter = new B7.b_2();
+        presenter = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         StringPref stringPref = PrefKeys.nickName;
         // The stored nickname is put back with the cursor at its end.
         if (!TextUtils.isEmpty(stringPref.load(this))) {

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
-import stream.DelayObservable;
-import stream.ValueEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.helper.BrowserLauncher;
 import app.helper.CaptchaLogin;
@@ -43,10 +43,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import picker.OptionsPicker;
 import pickerbuilder.PickerBuilder;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 import viewclicks.RxViewClicks;
@@ -330,14 +330,14 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     public void reportCaptchaResult(String result, String validate) {
         // The result is emitted on the background scheduler and handled on the main thread,
         // because onValidateResult touches views.
-        DelayObservable.create(
+        Observable.create(
                         emitter -> emitCaptchaResult(result, emitter))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onValidateResult(validate, v));
     }
 
-    private static void emitCaptchaResult(String result, ValueEmitter<String> emitter) throws Throwable {
+    private static void emitCaptchaResult(String result, ObservableEmitter<String> emitter) throws Throwable {
         emitter.emit(result);
     }
 

@@ -1,9 +1,9 @@
 package com.alpha.common.ui.activity.personalCenter.setting;
 
-import reactive.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposable.ApiError;
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.EdgeToEdgeHelper;
@@ -71,9 +71,9 @@ import dialogs.SimpleBetDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import mainthread.UiScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import scheduling.BackgroundScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import strings.AppStrings;
 
@@ -209,11 +209,11 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
      */
     private void loadCurrencyName(Context context) {
         apiClient.getAll()
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(UiScheduler.mainThread())
-                .subscribe(new RxObserver<List<LanguageEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<LanguageEntity>>() {
                     @Override
-                    public void onSubscribe(ApiError d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
