@@ -119,7 +119,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     * null.
     */
    public void onDestroy() {
-      this.disposables.d();
+      this.disposables.clear();
       this.view = null;
    }
 
@@ -132,8 +132,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
       request.setNum(num);
       BettingApiService service = ApiClient.getInstance().getService();
       Context context = this.context;
-      service.queryLotteryRecordList(this.toDemoUrl(context, context.getString(StringRes.lotteryRecordListPath)), HeaderBuilder.buildHeadersWithZone(context), request).R(Schedulers.io())
-              .o(result -> this.handleRecords(multiple, result)).G(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BetRecordList>(context) {
+      service.queryLotteryRecordList(this.toDemoUrl(context, context.getString(StringRes.lotteryRecordListPath)), HeaderBuilder.buildHeadersWithZone(context), request).subscribeOn(Schedulers.io())
+              .doOnNext(result -> this.handleRecords(multiple, result)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BetRecordList>(context) {
          public void onErrorMessage(String message) {
             if(TextUtils.isEmpty(message)) {
                ToastUtils.showResource(StringRes.defaultErrorMessage, BettingPresenter.this.context);
@@ -148,7 +148,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
          }
 
          public void onSubscribed(Disposable disposable) {
-            BettingPresenter.this.disposables.c(disposable);
+            BettingPresenter.this.disposables.add(disposable);
          }
 
          // A missing body or missing list is reported as empty, which clears the list.
@@ -167,7 +167,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     * Applies the multiple, then refreshes the view and recomputes totals on the main thread.
     */
    public void onMultipleChanged(int multiple, final List<BetRecord> records) {
-      Observable.<BetRecord>create(emitter -> applyMultiple(records, multiple, emitter)).R(Schedulers.computation()).G(AndroidSchedulers.mainThread()).subscribe(new Observer<BetRecord>() {
+      Observable.<BetRecord>create(emitter -> applyMultiple(records, multiple, emitter)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BetRecord>() {
          public void onSubscribe(Disposable disposable) {
          }
 
@@ -190,7 +190,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
    public void onSlipsUpdated(final List<BetRecord> records) {
       // Reset before the new sum starts; overlapping recalculations would share this field.
       this.totalAmount = 0.0D;
-      Observable.<Double>create(emitter -> this.calculateTotal(records, emitter)).R(Schedulers.computation()).G(AndroidSchedulers.mainThread()).subscribe(new Observer<Double>() {
+      Observable.<Double>create(emitter -> this.calculateTotal(records, emitter)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Double>() {
          public void onSubscribe(Disposable disposable) {
          }
 

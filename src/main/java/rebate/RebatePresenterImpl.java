@@ -53,8 +53,8 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
         // The agent API base URL goes through toDemoUrl, and the request is sent with guest
         // headers.
         api.getSubuserRebate(toDemoUrl(context, context.getString(StringRes.agentApi)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<RebateSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RebateSummary>(context) {
                     @Override
                     public void onSuccess(RebateSummary data) {
                         if (data != null) {
@@ -88,7 +88,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Registering here is what lets onDestroy cancel a request still in
                         // flight.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
     @Override
     public void onDestroy() {
         // Dispose before clearing the view, so no pending callback runs against a null view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -199,12 +199,12 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     public void hideLoading() {
         // Fetches the language list to show the current language's name. An empty list or an error
         // falls back to the presenter, which loads categories without opening the picker.
-        apiClient.getAll().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
+        apiClient.getAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
             @Override
             public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // The subscription is added to the shared container so onDestroyView can cancel it
                 // before the binding goes away.
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
         super.onDestroyView();
 
         // Cancels pending language requests so their callbacks do not touch a destroyed binding.
-        disposables.d();
+        disposables.clear();
 
         presenter.onDestroy();
     }

@@ -54,11 +54,11 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadCharge(final boolean isHomePage) {
-        chargeDisposables.d();
+        chargeDisposables.clear();
         if (!TextUtils.isEmpty(PrefKeys.currency.load(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context), request)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<CurrencyRate>(context, false, false) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                 @Override
                 public void onSuccess(CurrencyRate currencyRate) {
                     if (currencyRate != null) {
@@ -89,7 +89,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
                 @Override
                 public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                    chargeDisposables.c(disposable);
+                    chargeDisposables.add(disposable);
                 }
             });
         } else {
@@ -99,16 +99,16 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadCategories(final boolean isShow) {
-        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<LanguageEntity>>(context) {
+        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LanguageEntity>>(context) {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onSuccess(List<LanguageEntity> categories) {
                         if (categories != null) {
                             categoryStore.deleteAll()
-                                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
                             categoryStore.insertAll(categories)
-                                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onInsertComplete(), throwable -> onInsertError(throwable));
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onInsertComplete(), throwable -> onInsertError(throwable));
                             handleCategories(categories, isShow);
                         }
                     }
@@ -129,7 +129,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     private static void onDeleteAllComplete() throws Throwable {
@@ -172,8 +172,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadPayMethods() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(final PaymentConfig payment) {
                         if (payment != null) {
@@ -197,7 +197,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -205,10 +205,10 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     @Override
     public void loadServicer() {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
-            servicerStore.load().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
+            servicerStore.load().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                 @Override
                 public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                    disposables.c(disposable);
+                    disposables.add(disposable);
                 }
 
                 @Override
@@ -241,7 +241,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void scheduleUnreadCount(int unreadCount) {
-        disposables.c(io.reactivex.rxjava3.core.Observable.E(unreadCount).l(500, TimeUnit.MILLISECONDS).R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O(this::pushUnreadCount));
+        disposables.add(io.reactivex.rxjava3.core.Observable.just(unreadCount).delay(500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::pushUnreadCount));
     }
 
     private void pushUnreadCount(Integer unreadCount) throws Throwable {
@@ -250,8 +250,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadHelpCenter() {
-        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<SignInStatus>(context) {
+        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus sign) {
                         if (sign != null) {
@@ -282,15 +282,15 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void loadCounts() {
-        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserCounts>(context, false, false) {
+        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserCounts>(context, false, false) {
                     @Override
                     public void onSuccess(UserCounts counts) {
                         if (counts != null) {
@@ -321,15 +321,15 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
-        chargeDisposables.d();
+        disposables.clear();
+        chargeDisposables.clear();
         view = null;
     }
 
@@ -340,7 +340,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     private void fetchUserInfo(final boolean isShow) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
             ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context))
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<UserProfile>(context, false, isShow) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserProfile>(context, false, isShow) {
                 @Override
                 public void onSuccess(UserProfile userProfile) {
                     if (userProfile != null) {
@@ -396,7 +396,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
                 @Override
                 public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                    chargeDisposables.c(disposable);
+                    chargeDisposables.add(disposable);
                 }
             });
         }
@@ -425,9 +425,9 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @SuppressLint("CheckResult")
     private void fetchServicer() {
-        servicerStore.deleteAll().f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> noopAction(), throwable -> noopError(throwable));
+        servicerStore.deleteAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> noopAction(), throwable -> noopError(throwable));
         ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<QrServiceEntity>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(context) {
             @Override
             public void onSuccess(QrServiceEntity entity) {
                 handleServicer(entity);
@@ -435,7 +435,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     if (entity != null && entity.getServicer() != null) {
                         entity.setTime(System.currentTimeMillis());
                         entity.setLanguage(LocaleUtil.getAppLanguage(context));
-                        servicerStore.save(entity).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onSaveComplete(), throwable -> onSaveError(throwable));
+                        servicerStore.save(entity).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onSaveComplete(), throwable -> onSaveError(throwable));
                     }
                 }
             }
@@ -456,7 +456,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
 
             private static void onSaveComplete() throws Throwable {

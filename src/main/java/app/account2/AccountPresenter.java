@@ -43,9 +43,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public void fetchNickname() {
         ApiClient.getInstance().getService()
                 .getInvited(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<String>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
 
                     @Override
                     public void onSuccess(String response) {
@@ -70,7 +70,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
 
@@ -94,9 +94,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         }
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), smsCodeRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -123,14 +123,14 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -140,15 +140,15 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         // The cached config is cleared without waiting and its errors are ignored, so the fresh
         // query can finish before the clear does.
         dataStore.clearConfig()
-                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
         // The result goes straight to the view and is not written back to dataStore.
         ApiClient.getInstance().getService()
                 .querySystemConfig(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context) {
 
                     @Override
                     public void onSuccess(List<SystemConfigEntity> entities) {
@@ -172,7 +172,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
 
@@ -194,9 +194,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public void loginWithRequest(String phone, UserProfileRequest request) {
         ApiClient.getInstance().getService()
                 .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserInfo3>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo3>(context) {
 
                     @Override
                     public void onSuccess(UserInfo3 user) {
@@ -235,7 +235,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

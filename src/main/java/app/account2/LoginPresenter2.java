@@ -45,9 +45,9 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
         // The host comes from a string resource and is rewritten by toDemoUrl; headers carry the
         // zone.
         ApiClient.getInstance().getService().getPlayAccount(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PlayAccountInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PlayAccountInfo>(context) {
 
                     @Override
                     public void onSuccess(PlayAccountInfo playAccountInfo) {
@@ -81,7 +81,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Without this, a response arriving after onDestroy would reach a null
                         // callback.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
 
@@ -92,7 +92,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
     public void onDestroy() {
         // Dispose before clearing the callback, so no pending observer can fire against the
         // cleared field.
-        this.disposables.d();
+        this.disposables.clear();
         this.callback = null;
     }
 
@@ -134,9 +134,9 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
         // 调用 API
         ApiClient.getInstance().getService()
                 .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserInfo3>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo3>(context) {
 
                     @Override
                     public void onSuccess(UserInfo3 userInfo3) {
@@ -176,7 +176,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
 
                     }
                 });

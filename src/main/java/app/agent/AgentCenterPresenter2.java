@@ -56,7 +56,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -74,14 +74,14 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
                         toDemoUrl(context, context.getString(StringRes.userExpandListPath)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ExpandListResult>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ExpandListResult>(context, false, false) {
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added to disposables, which onDestroy
                         // handles.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -176,7 +176,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
     @Override
     public void a(Disposable d) {
         // Loading shows and onSubscribed runs only when the disposable is set for the first time.
-        if (EndConsumerHelper.c(disposable, d, getClass())) {
+        if (EndConsumerHelper.setOnce(disposable, d, getClass())) {
             if (showLoading) {
                 loadingDialog.show();
             }
@@ -188,7 +188,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
 
     @Override
     public final void dispose() {
-        io.reactivex.rxjava3.internal.disposables.DisposableHelper.a(disposable);
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(disposable);
         dismissLoading();
         onDisposed();
     }

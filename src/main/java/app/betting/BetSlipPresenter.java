@@ -319,19 +319,19 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     potentialWin += item.getOddsList().get(0).getMaxOdds() * item.getCostAmount();
                 }
 
-                emitter.b(item.getBetAmount());
+                emitter.onNext(item.getBetAmount());
             }
         }
         emitter.onComplete();
     }
 
     private static void emitBetCount(int count, ObservableEmitter<Integer> emitter) throws Throwable {
-        emitter.b(count);
+        emitter.onNext(count);
         emitter.onComplete();
     }
 
     private static void emitBetNumber(String text, ObservableEmitter<String> emitter) throws Throwable {
-        emitter.b(text);
+        emitter.onNext(text);
         emitter.onComplete();
     }
 
@@ -345,13 +345,13 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         if (throwable instanceof IOException && retryCount < maxRetryCount) {
             retryCount = retryCount + 1;
             retryDelay = (retryCount * 1000) + 1000;
-            return Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return Observable.r(throwable);
+        return Observable.error(throwable);
     }
 
     private ObservableSource applyRetry(Observable throwable) throws Throwable {
-        return throwable.t((Function<Throwable, ObservableSource>) t -> retryOnIoError(t));
+        return throwable.flatMap((Function<Throwable, ObservableSource>) t -> retryOnIoError(t));
     }
 
     /**
@@ -437,7 +437,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     public void onDestroy() {
         // Disposes all tracked subscriptions before the view is dropped, so network callbacks that
         // touch the view stop arriving.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -466,7 +466,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         }
 
         if (list != null) {
-            Observable.<Object>k(emitter -> loadOddsMap(list, emitter)).R(Schedulers.computation()).N();
+            Observable.<Object>create(emitter -> loadOddsMap(list, emitter)).subscribeOn(Schedulers.computation()).subscribe();
         }
     }
 
@@ -649,9 +649,9 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         request.setTotalMoney(totalMoney);
 
         ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<Double>(false, context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double record) {
                         ToastUtils.showToast(StringRes.betSuccess, context);
@@ -678,7 +678,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -688,7 +688,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         // Runs the count update on the main scheduler. The amount is count times the current cost
         // amount, rounded half-up to 2 decimals. editingBet must have been created by
         // addBetByNumber first, and currentBet must be set whenever editingBet is.
-        Observable.<Integer>k(emitter -> emitBetCount(count, emitter)).R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new Observer<Integer>() {
+        Observable.<Integer>create(emitter -> emitBetCount(count, emitter)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void a(Disposable d) {
 
@@ -725,9 +725,9 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         totalMoney = 0;
         betCount = 0;
         potentialWin = 0.0;
-        Observable.<Double>k(emitter -> sumBets(bets, emitter)).R(Schedulers.computation())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new Observer<Double>() {
+        Observable.<Double>create(emitter -> sumBets(bets, emitter)).subscribeOn(Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Double>() {
 
                     @Override
                     public void a(Disposable d) {
@@ -774,10 +774,10 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         lotteryCountItem.setLotteryId(lotteryId);
         lotteryCountItem.setNum(num);
         ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersWithZone(context), lotteryCountItem)
-                .I(throwable -> applyRetry(throwable))
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BetRecordList>(context, false, loadingBar) {
+                .retryWhen(throwable -> applyRetry(throwable))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BetRecordList>(context, false, loadingBar) {
                     @Override
                     public void onSuccess(BetRecordList record) {
                         view.onPeriodLoaded();
@@ -819,7 +819,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -852,7 +852,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      */
     @Override
     public void addBetByNumber(String plays) {
-        Observable.<String>k(emitter -> emitBetNumber(plays, emitter)).R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new Observer<String>() {
+        Observable.<String>create(emitter -> emitBetNumber(plays, emitter)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void a(Disposable d) {
 

@@ -37,9 +37,9 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
     public void loadBorrowInfo() {
         ApiClient.getInstance().getService()
                 .getUserJiebeiInfo(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BorrowInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowInfo>(context) {
                     @Override
                     public void onSuccess(BorrowInfo data) {
                         // There is no null check on view here, unlike in checkAuthStatus.
@@ -68,7 +68,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -77,9 +77,9 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
     public void checkAuthStatus() {
         ApiClient.getInstance().getService()
                 .permitJiebeiConduct(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         // Success records the permission in preferences, so the guide dialog is
@@ -109,7 +109,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -48,9 +48,9 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryBorrowList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BorrowRecordPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
                         // A null list or a total of 0 counts as empty and is routed to the empty
@@ -81,7 +81,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -103,9 +103,9 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryRepaymentList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BorrowRecordPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
                         // Uses the same empty rule as borrow records: a null list or a total of 0.
@@ -133,7 +133,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

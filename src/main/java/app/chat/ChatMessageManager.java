@@ -237,9 +237,9 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         request.setBanUserId(userId);
         ApiClient.getInstance().getService()
                 .banUser(resolveTestUrl(context, context.getString(StringRes.banUserUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         ToastUtils.showMessage(StringRes.banSuccess, context);

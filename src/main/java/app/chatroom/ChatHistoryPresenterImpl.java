@@ -54,7 +54,7 @@ public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHisto
         // subscription is never added to the bag, and errors are silently ignored.
         ApiClient.getInstance().getService()
                 .queryChatCustomerService(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersWithZone(context), roomRequest)
-                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<List<ChatUser>>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ChatUser>>(context) {
             @Override
             public void onSuccess(List<ChatUser> chatUsers) {
                 // This is not checked for null, so a null list or a cleared view is passed through

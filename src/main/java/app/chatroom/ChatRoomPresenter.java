@@ -126,9 +126,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // The emitter is captured through setEmitter and kept as the entry point for onUserJoined.
         // LATEST keeps only the newest pending join message while the consumer is busy.
-        io.reactivex.rxjava3.core.Flowable.c(ChatRoomPresenter.this::setEmitter, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
-                .j(Schedulers.newThread())
-                .a(new h9.b_2<ChatRoomJoinMessage>() {
+        io.reactivex.rxjava3.core.Flowable.create(ChatRoomPresenter.this::setEmitter, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+                .observeOn(Schedulers.newThread())
+                .subscribe(new h9.b_2<ChatRoomJoinMessage>() {
                     @Override
                     public void onComplete() {
                     }
@@ -183,13 +183,13 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     private void handleJoinMessage(ChatRoomJoinMessage message) {
         // Clears the previous message's pending hide timer, so an earlier 2200 ms timer cannot
         // hide the spinner while a newer join message is shown.
-        joinDisposables.d();
+        joinDisposables.clear();
 
-        joinDisposables.c(Observable.E(message)
-                .G(AndroidSchedulers.mainThread()).O(this::joinChatRoom));
+        joinDisposables.c(Observable.just(message)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::joinChatRoom));
         // The spinner hides 2200 ms after the message is shown, slightly longer than the 2000 ms
         // gap between messages.
-        joinDisposables.c(Observable.E(1).l(2200, TimeUnit.MILLISECONDS).R(Schedulers.newThread()).G(AndroidSchedulers.mainThread()).O(this::onJoinDone));
+        joinDisposables.add(Observable.just(1).delay(2200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onJoinDone));
     }
 
     private void cacheUserInfo(String cId, MemberInfo m) {
@@ -229,10 +229,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .I(this::applyLoginRetry)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<MemberInfo>(context, false, dialog) {
+                .retryWhen(this::applyLoginRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MemberInfo>(context, false, dialog) {
                     @Override
                     public void onSuccess(MemberInfo memberInfo) {
                         loginRetryCount = 0;
@@ -266,16 +266,16 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             loginRetryCount++;
                             // Each retry resubscribes with a linearly growing delay: 1000 ms, 2000
                             // ms, ... up to 5000 ms. The retry runs without the loading dialog.
-                            requestDisposables.c(Observable.E(1).l(loginRetryCount * 1000, TimeUnit.MILLISECONDS)
-                                    .R(Schedulers.newThread())
-                                    .G(AndroidSchedulers.mainThread())
-                                    .O(aLong -> retryFetchChatUser(chatId, orderid, aLong)));
+                            requestDisposables.add(Observable.just(1).delay(loginRetryCount * 1000, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(aLong -> retryFetchChatUser(chatId, orderid, aLong)));
                         }
                     }
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
 
                     private void retryFetchChatUser(String chatId, String orderid, Integer aLong) throws Throwable {
@@ -285,7 +285,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     private ObservableSource applyLoginRetry(Observable errors) throws Throwable {
-        return errors.t((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryLoginOnError);
+        return errors.flatMap((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryLoginOnError);
     }
 
     /**
@@ -294,22 +294,22 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
      */
     private ObservableSource retryLoginOnError(Throwable throwable) throws Throwable {
         return throwable instanceof IOException && loginRetryCount < maxRetryCount
-                ? Observable.E(1).l((long) (++loginRetryCount * 1000), TimeUnit.MILLISECONDS)
-                : Observable.r(throwable);
+                ? Observable.just(1).delay((long) (++loginRetryCount * 1000), TimeUnit.MILLISECONDS)
+                : Observable.error(throwable);
     }
 
     private ObservableSource applyCountRetry(Observable errors) throws Throwable {
-        return errors.t((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryCountOnError);
+        return errors.flatMap((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryCountOnError);
     }
 
     private ObservableSource retryCountOnError(Throwable throwable) throws Throwable {
         return throwable instanceof IOException && retryCount < maxChargeRetries
-                ? Observable.E(1).l((long) (++retryCount * 1000), TimeUnit.MILLISECONDS)
-                : Observable.r(throwable);
+                ? Observable.just(1).delay((long) (++retryCount * 1000), TimeUnit.MILLISECONDS)
+                : Observable.error(throwable);
     }
 
     private ObservableSource applyDelayRetry(Observable errors) throws Throwable {
-        return errors.t((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryDelayOnError);
+        return errors.flatMap((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryDelayOnError);
     }
 
     /**
@@ -319,8 +319,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     private ObservableSource retryDelayOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         return throwable instanceof IOException && pollRetryCount < maxPollRetries
-                ? Observable.E(1).l((long) (retryDelay = ++pollRetryCount * 1000 + 1000), TimeUnit.MILLISECONDS)
-                : Observable.r(throwable);
+                ? Observable.just(1).delay((long) (retryDelay = ++pollRetryCount * 1000 + 1000), TimeUnit.MILLISECONDS)
+                : Observable.error(throwable);
     }
 
     private void requestLotteryAgain(boolean needsFilter, String lotteryId, int count, boolean toast, boolean update, int unreadCount, Integer aLong) throws Throwable {
@@ -331,9 +331,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void refreshStatus() {
         ApiClient.getInstance().getService()
                 .signIn(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildCommonHeaders(context))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<SignInStatus>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus s) {
                         // view is not null-checked here. A response that arrives after onDestroy
@@ -373,7 +373,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -416,10 +416,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryLotteryRecordListV2(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), item)
-                .I(this::applyDelayRetry)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PrizeRecordPage>(context, false, toast) {
+                .retryWhen(this::applyDelayRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PrizeRecordPage>(context, false, toast) {
                     @Override
                     public void onSuccess(PrizeRecordPage s) {
                         if (s != null) {
@@ -476,7 +476,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Poll subscriptions go into disposables, which onDestroy does not clear.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -486,10 +486,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (pollRetryCount < maxPollRetries) {
             // Example: the 3rd retry waits 3*1000+1000 = 4000 ms.
             retryDelay = ++pollRetryCount * 1000 + 1000;
-            disposables.c(Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS)
-                    .R(Schedulers.newThread())
-                    .G(AndroidSchedulers.mainThread())
-                    .O(aLong -> requestLotteryAgain(needsFilter, lotteryId, count, toast, update, unreadCount, aLong)));
+            disposables.add(Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> requestLotteryAgain(needsFilter, lotteryId, count, toast, update, unreadCount, aLong)));
         }
     }
 
@@ -505,9 +505,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryUnclaimedRedpacket(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<RedPacketResult>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedPacketResult>(context) {
                     @Override
                     public void onSuccess(RedPacketResult s) {
                         // A non-empty unclaimed list opens the red packet view. A null or empty
@@ -535,7 +535,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -545,9 +545,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryLotUserBankInfo(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildCommonHeaders(context))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig s) {
                         if (s != null) {
@@ -571,7 +571,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -583,9 +583,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildCommonHeaders(context), request)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BankerResult>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BankerResult>(context) {
                     @Override
                     public void onSuccess(BankerResult s) {
                         // A true result leads to the notice path. Anything else, including a null
@@ -613,7 +613,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -632,9 +632,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryChatRoomComboBox(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ChatRoom>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChatRoom>>(context) {
                     @Override
                     public void onSuccess(List<ChatRoom> s) {
                         if (s != null && s.size() > 0) {
@@ -660,7 +660,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -669,10 +669,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void dismissDialog() {
         ApiClient.getInstance().getService()
                 .queryChatPrizeList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context))
-                .I(this::applyCountRetry)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<LotteryListResult>(context) {
+                .retryWhen(this::applyCountRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryListResult>(context) {
                     @Override
                     public void onSuccess(LotteryListResult s) {
                         // A successful response resets the count shared by the in-stream
@@ -692,16 +692,16 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onErrorMessage(String msg) {
                         if (retryCount < maxChargeRetries) {
                             retryCount++;
-                            requestDisposables.c(Observable.E(1).l(retryCount * 1000, TimeUnit.MILLISECONDS)
-                                    .R(Schedulers.newThread())
-                                    .G(AndroidSchedulers.mainThread())
-                                    .O(this::retryLotteryList));
+                            requestDisposables.add(Observable.just(1).delay(retryCount * 1000, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(this::retryLotteryList));
                         }
                     }
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
 
                     private void retryLotteryList(Integer aLong) throws Throwable {
@@ -715,9 +715,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ApiClient.getInstance().getService()
                 .queryQrcodesAndServicer(demoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeaders(context))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<QrServiceEntity>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity s) {
                         if (s != null && s.getServicer() != null) {
@@ -750,7 +750,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -838,10 +838,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void onBankerChanged(ChatRoom b) {
         if (b != null && !TextUtils.isEmpty(b.getRoomId())) {
-            requestDisposables.c(sender.insert(RoomLauncher.buildRoomInfo(b))
-                    .f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .d(ChatRoomPresenter::doNothing, ChatRoomPresenter::ignoreError));
+            requestDisposables.add(sender.insert(RoomLauncher.buildRoomInfo(b))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ChatRoomPresenter::doNothing, ChatRoomPresenter::ignoreError));
         }
     }
 
@@ -850,9 +850,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (lotteryList != null) {
             // Emits the index of the first item matching lotteryId, or completes empty so no
             // update happens.
-            requestDisposables.c(Observable.k(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
-                    .R(Schedulers.computation()).G(AndroidSchedulers.mainThread())
-                    .O(idx -> updateLotteryPeriod(lotteryList, self, period, lotNo, lotteryTime, lotteryId, idx)));
+            requestDisposables.add(Observable.create(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
+                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(idx -> updateLotteryPeriod(lotteryList, self, period, lotNo, lotteryTime, lotteryId, idx)));
         }
     }
 
@@ -860,7 +860,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         for (int i = 0; i < lotteryList.size(); i++) {
             // lotteryId must not be null, or equals throws here.
             if (lotteryId.equals(lotteryList.get(i).getLotteryId())) {
-                emitter.b(i);
+                emitter.onNext(i);
                 break;
             }
         }
@@ -914,15 +914,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void onRefresh() {
         // Restarts the 120 s timeout, so each call pushes back onTimerExpired.
-        timerDisposables.d();
-        timerDisposables.c(Observable.E(1).l(120, TimeUnit.SECONDS).R(Schedulers.newThread())
-                .G(AndroidSchedulers.mainThread()).O(this::onRefreshTimeout));
+        timerDisposables.clear();
+        timerDisposables.add(Observable.just(1).delay(120, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRefreshTimeout));
     }
 
     @Override
     public void onReconnect() {
         if (delayDisposables != null) {
-            delayDisposables.d();
+            delayDisposables.clear();
         }
     }
 
@@ -957,9 +957,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (!loaded && delayDisposables != null) {
             String str = PrefKeys.userIdPref.load(context);
             if (str.isEmpty()) {
-                delayDisposables.c(Observable.E(1).l(30, TimeUnit.SECONDS)
-                        .R(Schedulers.newThread()).G(AndroidSchedulers.mainThread())
-                        .O(this::markLoaded));
+                delayDisposables.add(Observable.just(1).delay(30, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::markLoaded));
             }
         }
     }
@@ -968,11 +968,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void onDestroy() {
         // Cancels requests and timers before view is cleared, so callbacks on these groups cannot
         // reach a null view. Polls in disposables are not cleared here.
-        requestDisposables.d();
-        timerDisposables.d();
-        joinDisposables.d();
+        requestDisposables.clear();
+        timerDisposables.clear();
+        joinDisposables.clear();
         if (delayDisposables != null) {
-            delayDisposables.d();
+            delayDisposables.clear();
         }
 
         if (messageEmitter != null) {
@@ -1016,8 +1016,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         request.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService()
                 .queryDictList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context), request)
-                .R(Schedulers.io()).G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<SelectableItemList>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SelectableItemList>(context) {
                     @Override
                     public void onSuccess(SelectableItemList homeItems) {
                         if (homeItems != null) {
@@ -1043,7 +1043,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        requestDisposables.c(d);
+                        requestDisposables.add(d);
                     }
                 });
 

@@ -104,7 +104,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     public void onDestroy() {
         // Whatever the callbacks added through onSubscribed is passed to this call. The view is
         // then dropped, so callbacks that still fire after this point would dereference null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -122,9 +122,9 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         // fetches its bet plans, which in turn loads the bet records.
         ApiClient.getInstance().getService()
                 .queryBetplanLotterys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<LotteryItem>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LotteryItem>>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -159,7 +159,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -174,9 +174,9 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         request.setLotteryBetplanId(betplanId);
         ApiClient.getInstance().getService()
                 .queryBetplanBodys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<BetRecord>>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BetRecord>>(false, context) {
                     @Override
                     public void onFinish() {
                         loading = false;
@@ -207,7 +207,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -231,9 +231,9 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         ref.setLotteryId(lotteryId);
         ApiClient.getInstance().getService()
                 .queryBetplans(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), ref)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<BetPlan>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BetPlan>>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -263,7 +263,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPr
 
         ApiClient.getInstance().getService()
                 .queryRedpacketList(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<RedpacketDetail>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<RedpacketDetail>(context) {
             @Override
             public void onSuccess(RedpacketDetail result) {
                 // A null result is dropped silently, so the view receives no callback at all.

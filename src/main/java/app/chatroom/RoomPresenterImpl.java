@@ -88,7 +88,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             query.setUserId("");
         }
         ApiClient.getInstance().getService().queryChatRooms(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersWithZone(context), query)
-                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<ChatRoomList>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ChatRoomList>(context) {
             @Override
             public void onSuccess(ChatRoomList result) {
                 // A missing response, or missing system rooms, is shown as an empty room list, and
@@ -161,7 +161,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
 
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), roomRequest)
-                .R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<BankerStatus>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BankerStatus>(context) {
             @Override
             public void onSuccess(BankerStatus result) {
                 // A null response, or a false result, counts as rejected.

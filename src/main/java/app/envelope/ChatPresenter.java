@@ -91,9 +91,9 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
      * while one is being handled, only the newest is kept and the older ones are dropped.
      */
     private void subscribeChatRoomJoin() {
-        io.reactivex.rxjava3.core.Flowable.<ChatRoomJoinMessage>c(flowable -> setEmitter(flowable), io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
-                .j(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .a(new h9.b_2<ChatRoomJoinMessage>() {
+        io.reactivex.rxjava3.core.Flowable.<ChatRoomJoinMessage>create(flowable -> setEmitter(flowable), io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .subscribe(new h9.b_2<ChatRoomJoinMessage>() {
                     @Override
                     public void a(h9.c_2 flowSubscription) {
                         subscription = flowSubscription;
@@ -217,8 +217,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         }
 
         ApiClient.getInstance().getService().queryChatPeopleCount(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context), chatRoomRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<MemberInfo>(context, false, z) {
+                        HeaderBuilder.buildHeadersWithZone(context), chatRoomRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MemberInfo>(context, false, z) {
                     @Override
                     public void onSuccess(MemberInfo appConfig) {
                         // 成功后重置重试次数
@@ -253,16 +253,16 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         // 重试次数限制判断
                         if (retryAttempt < maxRetries) {
                             retryAttempt++; // 增加重试次数
-                            disposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(retryAttempt * 1000L, TimeUnit.MILLISECONDS)
-                                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                                    O(integer -> retryFetchChatSession(chatId, roomId, recordId, type, sendResult, integer)));
+                            disposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(retryAttempt * 1000L, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                                    subscribe(integer -> retryFetchChatSession(chatId, roomId, recordId, type, sendResult, integer)));
                         }
                     }
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Keeps the request cancellable from onDestroy.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                 });
@@ -273,8 +273,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         DictRequest dictRequest = new DictRequest();
         dictRequest.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService().queryItemList(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context), dictRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<SelectableItemList>(context) {
+                        HeaderBuilder.buildHeadersWithZone(context), dictRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<SelectableItemList>(context) {
                     @Override
                     public void onSuccess(SelectableItemList result) {
                         if (result != null) {
@@ -301,7 +301,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -313,11 +313,11 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     @SuppressLint("CheckResult")
     private void loadServicer() {
         serviceRepository
-                .refreshWallet().f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                d(() -> onServiceReady(), th -> onServiceError(th));
+                .refreshWallet().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(() -> onServiceReady(), th -> onServiceError(th));
         ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                HeaderBuilder.buildHeadersWithZone(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<QrServiceEntity>(context) {
+                HeaderBuilder.buildHeadersWithZone(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity bean) {
                         // The link is opened before caching, so it opens even when the user is
@@ -333,8 +333,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                                     // later uses to decide whether the cache is still usable.
                                     bean.setTime(System.currentTimeMillis());
                                     bean.setLanguage(LocaleUtil.getAppLanguage(context));
-                                    serviceRepository.saveServicer(bean).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                                            d(() -> onDelayedDone(), th -> onDelayedError(th));
+                                    serviceRepository.saveServicer(bean).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                                            subscribe(() -> onDelayedDone(), th -> onDelayedError(th));
                                 }
                             }
                         }
@@ -364,7 +364,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -433,9 +433,9 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private void startCountdown(boolean z) {
         if (countdown < 3) {
             countdown++;
-            disposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(countdown * 1000L, TimeUnit.MILLISECONDS)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                    O(integer -> retryCheck(z, integer)));
+            disposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(countdown * 1000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(integer -> retryCheck(z, integer)));
         }
     }
     @Override
@@ -445,9 +445,9 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         if (!firstLoaded && delayedDisposables != null) {
             if (PrefKeys.userIdPref.load(context).isEmpty()) {
                 // 延时30秒后执行一次
-                delayedDisposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(30, TimeUnit.SECONDS)
-                        .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                        O(integer -> onDelayedInit(integer)));
+                delayedDisposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(30, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                        subscribe(integer -> onDelayedInit(integer)));
             }
         }
     }
@@ -455,8 +455,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     @Override
     public void showLoading() {
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<PaymentConfig>(context) {
+                        HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig bean) {
                         if (bean != null) {
@@ -480,7 +480,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -489,9 +489,9 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public void showEnvelopeDetail(RedEnvelopeRoomInfo redEnvelopeRoomInfo, String type) {
         // Rooms without a chat id are not stored.
         if (redEnvelopeRoomInfo != null && !TextUtils.isEmpty(redEnvelopeRoomInfo.getChatId())) {
-            disposables.c(sessionStore.insert(RoomLauncher.buildEnvelopeInfo(redEnvelopeRoomInfo, type))
-                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                    d(() -> onRedEnvelopeSent(), th -> onRedEnvelopeSendError(th)));
+            disposables.add(sessionStore.insert(RoomLauncher.buildEnvelopeInfo(redEnvelopeRoomInfo, type))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(() -> onRedEnvelopeSent(), th -> onRedEnvelopeSendError(th)));
         }
     }
 
@@ -500,8 +500,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         // The cache is checked only for a logged-in user, since only logged-in users have a
         // servicer written to it.
         if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
-            serviceRepository.getCachedServicer().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                    a(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
+            serviceRepository.getCachedServicer().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
                         public void onSuccess(QrServiceEntity servicerEntity) {
                             if (servicerEntity.getServicer() != null) {
@@ -530,7 +530,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
                         @Override
                         public void a(io.reactivex.rxjava3.disposables.Disposable d) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     });
         } else {
@@ -549,8 +549,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         chatTypeRequest.setTypeCode(typeCode);
         ApiClient.getInstance().getService().queryHbCurrentGameInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
                         HeaderBuilder.buildHeadersWithZone(context), chatTypeRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<RedEnvelopeSetting>(context, false, z) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeSetting>(context, false, z) {
                     @Override
                     public void onSuccess(RedEnvelopeSetting result) {
                         if (result != null) {
@@ -606,7 +606,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -614,7 +614,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     @Override
     public void onLoadComplete() {
         if (delayedDisposables != null) {
-            delayedDisposables.d();
+            delayedDisposables.clear();
         }
     }
 
@@ -634,13 +634,13 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private void onChatRoomJoin(ChatRoomJoinMessage chatRoomJoinMessage) {
         // Clears the previous join's pending work, so an earlier 2200 ms timer cannot fire after a
         // newer join.
-        messageDisposables.d();
-        messageDisposables.c(io.reactivex.rxjava3.core.Observable.E(chatRoomJoinMessage).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(join -> dispatchMessage(join)));
+        messageDisposables.clear();
+        messageDisposables.c(io.reactivex.rxjava3.core.Observable.just(chatRoomJoinMessage).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(join -> dispatchMessage(join)));
         // 延时2200毫秒后通知视图
-        messageDisposables.c(io.reactivex.rxjava3.core.Observable.E(1).l(2200, TimeUnit.MILLISECONDS)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(integer -> onJoinDelay(integer)));
+        messageDisposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(2200, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> onJoinDelay(integer)));
     }
 
 
@@ -648,10 +648,10 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public void onDestroy() {
         // Cancels all pending requests and timers before completing the stream and dropping the
         // view. Callbacks already queued still check view against null.
-        disposables.d();
-        messageDisposables.d();
+        disposables.clear();
+        messageDisposables.clear();
         if (delayedDisposables != null) {
-            delayedDisposables.d();
+            delayedDisposables.clear();
         }
         if (messageEmitter != null) {
             messageEmitter.onComplete();

@@ -44,7 +44,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
     public void onDestroy() {
         // Cancels requests in flight first, so onSuccess cannot reach the callback after it has
         // been set to null.
-        disposables.d();
+        disposables.clear();
         callback = null;
     }
 
@@ -66,8 +66,8 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
     @Override
     public void loadRedEnvelopeList() {
         ApiClient.getInstance().getService().queryHbType(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<RedEnvelopeType>>(context) {
+                        HeaderBuilder.buildHeadersWithZone(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<RedEnvelopeType>>(context) {
                     @Override
                     public void onSuccess(List<RedEnvelopeType> dataList) {
                         // A null or empty list is treated as a failure and shown as a toast, so
@@ -95,7 +95,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

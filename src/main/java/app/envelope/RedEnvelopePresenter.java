@@ -84,9 +84,9 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         HeaderBuilder.buildHeadersGuest(context),
                         query
                 )
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<RedEnvelopeGrabSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeGrabSummary>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeGrabSummary bean) {
                         // A null body is dropped silently: no callback and no toast.
@@ -136,7 +136,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     // late response would reach a released view.
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -153,9 +153,9 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         redEnvelopeRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<RedEnvelopeUser>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeUser>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeUser bean) {
                         if (bean != null) {
@@ -179,7 +179,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -190,7 +190,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

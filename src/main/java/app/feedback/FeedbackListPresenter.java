@@ -57,9 +57,9 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
         ApiClient.getInstance().getService().queryCustomerFeedbackList(
                 toDemoUrl(context, context.getString(StringRes.api_base_url)),
                 HeaderBuilder.buildHeadersGuest(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new app.base.BaseObserver<UserFeedbackPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new app.base.BaseObserver<UserFeedbackPage>(context) {
                     @Override
                     public void onSuccess(UserFeedbackPage data) {
                         // A null page, null list or empty list all count as no data.
@@ -90,7 +90,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -119,7 +119,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
     public void onDestroy() {
         // Disposes pending requests before the view is nulled; without this, a late result would
         // call a null view in notifyList.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

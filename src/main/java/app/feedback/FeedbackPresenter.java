@@ -58,12 +58,12 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
     @Override
     public void uploadImage(String filePath) {
         // Always a single image under field "imagefiles".
-        MultipartBody multipartBody = buildMultipartBody("imagefiles", new String[]{filePath}, MediaType.h("image/*"));
+        MultipartBody multipartBody = buildMultipartBody("imagefiles", new String[]{filePath}, MediaType.parse("image/*"));
         ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(StringRes.api_base_url)),
-                HeaderBuilder.buildMultipartHeaders(context, multipartBody.l()), multipartBody)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<FeedbackImage>>(context) {
+                HeaderBuilder.buildMultipartHeaders(context, multipartBody.boundary()), multipartBody)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<FeedbackImage>>(context) {
                     @Override
                     public void onSuccess(List<FeedbackImage> data) {
                         // Only the first returned image URL is used; an empty or null list is
@@ -96,7 +96,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Kept so onDestroy can dispose it; this stops callbacks reaching the view
                         // after it has been nulled.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -120,7 +120,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                 builder.addFormDataPart(fieldName, file.getName(), requestBody);
             }
         }
-        RequestBody flag = RequestBody.create(PrefKeys.FLAG.getValue(context), MediaType.h("text/plain"));
+        RequestBody flag = RequestBody.create(PrefKeys.FLAG.getValue(context), MediaType.parse("text/plain"));
         // The flag field is always appended, whatever the images.
         builder.addFormDataPart("flag", null, flag);
         builder.setType(MultipartBody.l);
@@ -141,9 +141,9 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
         ApiClient.getInstance().getService()
                 .addCustomerFeedback(toDemoUrl(context, context.getString(StringRes.api_base_url)),
                         HeaderBuilder.buildHeadersGuest(context), feedbackRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new app.base.BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new app.base.BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         view.onFeedbackSubmitted();
@@ -165,7 +165,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
     public void onDestroy() {
         // Dispose first, then drop the view so pending results cannot call back into a destroyed
         // screen.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

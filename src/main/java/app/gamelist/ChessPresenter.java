@@ -42,16 +42,16 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
     public void loadChessList() {
         // Cancels any earlier list request before starting a new one, so only the latest result
         // reaches the view.
-        disposables.d();
+        disposables.clear();
         PlatformStatusInfo get = new PlatformStatusInfo();
         // isMain is sent as an empty string, not left unset.
         get.setIsMain("");
         ApiClient.getInstance()
                 .getService()
                 .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-               .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-              .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-              .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
+               .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new BaseObserver<List<ChessPlatform>>(context, false,false) {
                     @Override
                     public void onFinish() {
                     }
@@ -72,7 +72,7 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
         });
     }

@@ -62,7 +62,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     @Override
     public void onDestroy() {
         // Cancels all requests, including recently played saves, then drops the callback.
-        disposables.d();
+        disposables.clear();
         callback = null;
     }
 
@@ -107,8 +107,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         ApiClient.getInstance()
                 .getService()
                 .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<GameLaunchInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
                     public void onFinish() {
 
@@ -133,7 +133,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                     }
                 });
     }
@@ -158,9 +158,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setProductType("3");
         ApiClient.getInstance().getService()
                 .saveFavorite(toDemoUrl(context, context.getString(StringRes.favorite_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -178,7 +178,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -194,8 +194,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setCode(code);
         ApiClient.getInstance().getService()
                 .queryAllPlatformGames(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<GameChildList>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameChildList>(context) {
                     @Override
                     public void onFinish() {
 
@@ -218,7 +218,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                     }
                 });
     }
@@ -244,9 +244,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         // Save result and error are both ignored; the disposable is kept so onDestroy cancels an
         // unfinished save.
         disposables.c(preferences.save(data)
-                        .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .d(() -> ignoreResult(), e -> ignoreError(e)));
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> ignoreResult(), e -> ignoreError(e)));
     }
 
     /**
@@ -259,9 +259,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         ApiClient.getInstance()
                 .getService()
                 .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessPlatform>>(context, false,false) {
                     @Override
                     public void onFinish() {
                     }
@@ -279,7 +279,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -298,8 +298,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         PlatformRequest get = new PlatformRequest();
         get.setPlatformId(platformId);
         ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ChessAccountBalance>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onFinish() {
 
@@ -322,7 +322,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                       disposables.c(disposable);
+                       disposables.add(disposable);
                     }
                 });
     }

@@ -84,7 +84,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
     public void onDestroy() {
         // Cancels pending requests before the view is cleared, so callbacks do not reach a null
         // view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -132,8 +132,8 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         ApiClient.getInstance()
                 .getService()
                 .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<GameLaunchInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(context) {
 
                     @Override
                     public void onFinish() {
@@ -158,7 +158,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -179,11 +179,11 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         ApiClient.getInstance()
                    .getService()
                    .queryGameSearch(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), getData)
-                   .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                   .o(o -> updateSelectedIndex(o))
-                   .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                   .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                   .c(new BaseObserver<GameTypeList>(context) {
+                   .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                   .doOnNext(o -> updateSelectedIndex(o))
+                   .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                   .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                   .subscribe(new BaseObserver<GameTypeList>(context) {
 
                         @Override
                         public void onFinish() {
@@ -208,7 +208,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
 
                         @Override
                         public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
                     });
     }

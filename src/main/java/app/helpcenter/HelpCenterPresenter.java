@@ -68,7 +68,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
      */
     @Override
     public void onDestroy() {
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
         callback = null ;
     }
 
@@ -83,8 +83,8 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
         ApiClient.getInstance().getService().queryHelpCenterByNameGuideList(toDemoUrl(mContext,mContext.getString(StringRes.help_center_search_url)),
                         HeaderBuilder.buildHeadersWithZone(mContext) ,
                         body)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<HelpCenterItem>>(mContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<HelpCenterItem>>(mContext) {
                     @Override
                     public void onSuccess(List<HelpCenterItem> response) {
                         // A null or empty list shows the no_data toast and does not call the
@@ -115,7 +115,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
                     // Each subscription is added here so that onDestroy can release it.
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        mCompositeDisposable.c(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
                 });
     }

@@ -47,9 +47,9 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
         request.setSize(size);
         ApiClient.getInstance().getService()
                 .queryAdvisoryEssayList(toDemoUrl(context, context.getString(StringRes.help_list_path)),HeaderBuilder.buildHeadersWithZone(context),request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<HelpCenterPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HelpCenterPage>(context) {
                     @Override
                     public void onComplete() {
                     }
@@ -83,7 +83,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added here so it can later be disposed
                         // with the rest.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
 

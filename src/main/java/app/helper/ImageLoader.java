@@ -24,7 +24,7 @@ public class ImageLoader {
             .R(placeholder);
 
         RequestOptions options = new RequestOptions();
-        options.e0(new CircleCropTransform(context));
+        options.transform(new CircleCropTransform(context));
 
         builder.apply(options).into(view);
     }

@@ -49,7 +49,7 @@ public class CurrentLotteryHolder extends DemoUrlHelper implements CurrentLotter
     public void onDestroy() {
         // Subscriptions are released before the listener is dropped, so later callbacks have
         // nothing to deliver to.
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 

@@ -76,9 +76,9 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
         LotteryRef bodyItem = new LotteryRef();
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryLottery(url, HeaderBuilder.buildHeadersWithZone(appContext), bodyItem)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<LotteryItem>>(appContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LotteryItem>>(appContext) {
                     @Override
                     public void onErrorMessage(String errorMsg) {
                     }
@@ -87,7 +87,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
                     public void onSubscribed(Disposable disposable) {
                         // Each disposable goes into subscriptions so the d() call in onDestroy
                         // also reaches this request.
-                        subscriptions.c(disposable);
+                        subscriptions.add(disposable);
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
     public void onDestroy() {
         // Order: subscriptions first, so an in-flight request is covered before the listener is
         // dropped.
-        subscriptions.d();
+        subscriptions.clear();
         listener = null;
     }
 }

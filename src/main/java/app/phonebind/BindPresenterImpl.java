@@ -50,9 +50,9 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
         // Both requests use the same path resource, turned into a URL by toDemoUrl.
         apiService.sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.API_PATH)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         // Reaching here starts the countdown and locks the send button in the
@@ -78,7 +78,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Every subscription is kept so onDestroy can cancel requests still in
                         // flight.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -100,9 +100,9 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
 
         apiService.resetLoginPwd(toDemoUrl(context, context.getString(StringRes.API_PATH)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         // A response arriving after onDestroy shows no toast and does not notify
@@ -127,7 +127,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -135,7 +135,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
     @Override
     public void onDestroy() {
         // Cancels pending requests first, then drops the view so no callback can reach it.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

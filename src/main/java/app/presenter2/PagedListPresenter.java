@@ -46,9 +46,9 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
         query.setSize(pageSize);
         ApiClient.getInstance().getService().queryTakeFeeList(toDemoUrl(context, context.getString(StringRes.takeFeeListUrl)),
                         HeaderBuilder.buildHeadersGuest(context), query)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<TakeFeeListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TakeFeeListResult>(context) {
                     @Override
                     public void onSuccess(TakeFeeListResult listResult) {
                         // A missing body or list is reported as an empty page.
@@ -77,7 +77,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        loader.c(d);
+                        loader.add(d);
                     }
                 });
     }
@@ -122,7 +122,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
      */
     @Override
     public void onDestroy() {
-        loader.d();
+        loader.clear();
         // A callback after this point would throw NullPointerException.
         callback = null;
     }

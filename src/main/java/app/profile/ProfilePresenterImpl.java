@@ -53,8 +53,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
 
     @Override
     public void onDestroy() {
-        this.profileDisposables.d();
-        this.chargeDisposables.d();
+        this.profileDisposables.clear();
+        this.chargeDisposables.clear();
 
         this.view = null;
     }
@@ -73,9 +73,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .getBalanceAndSign(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserProfile>(context, false, isShowLoading) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserProfile>(context, false, isShowLoading) {
                     @Override
                     public void onSuccess(UserProfile data) {
                         if (data != null) {
@@ -153,7 +153,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     public void onSubscribed(Disposable d) {
                         // Placed in the charge group, so a new loadChargeInfo call also drops a
                         // pending profile request.
-                        chargeDisposables.c(d);
+                        chargeDisposables.add(d);
                     }
                 });
     }
@@ -166,7 +166,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     public void loadChargeInfo(boolean loading) {
         // Pending charge and profile requests are released first, so repeated calls do not stack
         // responses.
-        chargeDisposables.d();
+        chargeDisposables.clear();
         if (!TextUtils.isEmpty(PrefKeys.CURRENCY.load(context))) {
             // 获取币种汇率
             ChargeRequest request = new ChargeRequest();
@@ -175,9 +175,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                             toDemoUrl(context, context.getString(StringRes.base_url)),
                             HeaderBuilder.buildHeadersWithZone(context),
                             request)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new BaseObserver<CurrencyRate>(context, false, false) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override
                         public void onSuccess(CurrencyRate resp) {
                             if (resp != null) {
@@ -212,7 +212,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
 
                         @Override
                         public void onSubscribed(Disposable d) {
-                            chargeDisposables.c(d);
+                            chargeDisposables.add(d);
                         }
                     });
         }
@@ -245,9 +245,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .queryPaymentList(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     // A null config leaves the view untouched.
                     @Override
                     public void onSuccess(PaymentConfig resp) {
@@ -276,7 +276,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        profileDisposables.c(d);
+                        profileDisposables.add(d);
                     }
                 });
     }
@@ -296,9 +296,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .signIn(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<SignInStatus>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus resp) {
                         if (resp != null) {
@@ -332,7 +332,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        profileDisposables.c(d);
+                        profileDisposables.add(d);
                     }
                 });
     }
@@ -347,9 +347,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .isQueryUserMessage(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserCounts>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserCounts>(context, false, false) {
                     @Override
                     public void onSuccess(UserCounts resp) {
                         if (resp != null) {
@@ -379,7 +379,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        profileDisposables.c(d);
+                        profileDisposables.add(d);
                     }
                 });
     }

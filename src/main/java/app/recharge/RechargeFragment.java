@@ -287,7 +287,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                     binding.rvCharge.requestLayout();
                     // Waits 300 ms so the expand change can lay out first, then scrolls on the
                     // main thread.
-                    Observable.E(1).l(300L, TimeUnit.MILLISECONDS).R(Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O((t) ->
+                    Observable.just(1).delay(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((t) ->
 
                     {
 

@@ -54,7 +54,7 @@ public class GameListPresenter extends DemoUrlHelper implements TransferView2 {
     public void onDestroy() {
         // Disposes every request added in onSubscribed, so none still in flight delivers to the
         // view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -68,13 +68,13 @@ public class GameListPresenter extends DemoUrlHelper implements TransferView2 {
                 .queryTransformList(toDemoUrl(context, context.getString(StringRes.transferUrl)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<TransferRecordPage>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TransferRecordPage>(context) {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

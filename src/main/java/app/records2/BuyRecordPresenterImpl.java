@@ -76,7 +76,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
      */
     @Override
     public void onDestroy() {
-        this.disposables.d();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -95,9 +95,9 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ReportSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ReportSummary>(context) {
                     @Override
                     public void onSuccess(ReportSummary data) {
                         // A null body counts as "no data" and the view is not called, so the
@@ -128,7 +128,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                     // Registering here ties the request's lifetime to onDestroy.
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -162,9 +162,9 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<AgentFinanceSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AgentFinanceSummary>(context) {
                     @Override
                     public void onSuccess(AgentFinanceSummary data) {
                         if (data != null) {
@@ -190,7 +190,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -41,9 +41,9 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
 
         BettingApiService service = ApiClient.getInstance().getService();
         String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
-        service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+        service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -64,14 +64,14 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

@@ -56,7 +56,7 @@ public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements Red
         BettingApiService service = ApiClient.getInstance().getService();
         String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
         // This call uses guest headers, while the list and join requests use zone headers.
-        service.receiveHbRedpacket(final_url, HeaderBuilder.buildHeadersGuest(context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(context) {
+        service.receiveHbRedpacket(final_url, HeaderBuilder.buildHeadersGuest(context), request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
             @Override
             public void onSuccess(ApiResponse datas) {
                 // onOpened runs before openDetail, so the opened status is posted before the
@@ -98,14 +98,14 @@ public class RedEnvelopeDetailPresenterImpl extends DemoUrlHelper implements Red
 
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

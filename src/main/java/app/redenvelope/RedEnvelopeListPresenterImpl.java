@@ -41,9 +41,9 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
         // The base URL is routed through toDemoUrl before each call, so it is resolved per
         // request.
         String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
-        service.queryHbRoomList(final_url, HeaderBuilder.buildHeadersWithZone(context), query).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<RedEnvelopeRoomList>(context) {
+        service.queryHbRoomList(final_url, HeaderBuilder.buildHeadersWithZone(context), query).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeRoomList>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeRoomList data) {
                         // An empty page is treated as no data: loading is hidden and a toast
@@ -86,14 +86,14 @@ public class RedEnvelopeListPresenterImpl extends DemoUrlHelper implements RedEn
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each subscription is tracked so onDestroy can dispose all of them
                         // together.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

@@ -40,9 +40,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setMobile(p);
         ApiClient.getInstance().getService()
                 .sendCodeForWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeTabPresenterImpl>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -77,7 +77,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -95,9 +95,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setUserId(PrefKeys.UserStore.get(context));
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -119,7 +119,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -133,9 +133,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         areaPhoneCode.setAreaCode(PrefKeys.AreaCodeStore.get(context));
         ApiClient.getInstance().getService()
                 .verifyDigiccy(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -157,7 +157,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -171,9 +171,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setMsgCode(pwd);
         ApiClient.getInstance().getService()
                 .bindWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeTabPresenterImpl>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -206,7 +206,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

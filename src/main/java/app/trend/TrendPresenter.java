@@ -36,9 +36,9 @@ public class TrendPresenter extends DemoUrlHelper implements TrendListView {
     private void fetchPage(List records, int kind, String lotteryType, ObservableEmitter<BetLayout> emitter) throws Throwable {
         if (null != records) {
             if (records.size() > 200) {
-                emitter.b(TrendChartBuilder.buildOmissionByType(context, kind,  lotteryType,records.subList(0, 200)));
+                emitter.onNext(TrendChartBuilder.buildOmissionByType(context, kind,  lotteryType,records.subList(0, 200)));
             } else {
-                emitter.b(TrendChartBuilder.buildOmissionByType(context, kind,  lotteryType,records));
+                emitter.onNext(TrendChartBuilder.buildOmissionByType(context, kind,  lotteryType,records));
             }
         }
         emitter.onComplete();
@@ -61,18 +61,18 @@ public class TrendPresenter extends DemoUrlHelper implements TrendListView {
     public void showTrend(int kind ,String lotteryType,List<LotteryRecord> records) {
         // Each call adds a new subscription. Earlier ones are not cancelled and stay until
         // onDestroy.
-        Observable<BetLayout> observable = Observable.k(emitter -> fetchPage(records, kind,lotteryType, emitter))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<BetLayout> observable = Observable.create(emitter -> fetchPage(records, kind,lotteryType, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
-        disposables.c(observable.O(layout -> deliverConfig(layout)));
+        disposables.add(observable.subscribe(layout -> deliverConfig(layout)));
     }
 
     @Override
     public void onDestroy() {
         // Disposes the subscriptions before releasing the view, so pending results are not
         // delivered after destruction.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

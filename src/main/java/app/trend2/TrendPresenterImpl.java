@@ -219,7 +219,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
      */
     @Override
     public void onDestroy() {
-        disposables.disposeAll();
+        disposables.dispose();
         this.view = null;
     }
 }

@@ -58,9 +58,9 @@ public class UserSession {
         }
 
         HomeStoreFactory.create(context).clear()
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(UserSession::onComplete, UserSession::onFailure);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserSession::onComplete, UserSession::onFailure);
     }
 
     private static void deleteUserRecord(Context context, String userId) {

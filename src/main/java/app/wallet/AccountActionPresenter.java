@@ -43,9 +43,9 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
         // one given to R.
         ApiClient.getInstance().getService().agreeYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onFinish() {
@@ -56,7 +56,7 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
                     public void onSubscribed(Disposable d) {
                         // Every subscription goes into the shared container so it can be disposed
                         // together with the others.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -62,9 +62,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
         // calls below.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.read(context)))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountBalance>(context, false, false) {
                     @Override
                     public void onFinish() {
 
@@ -72,7 +72,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -100,9 +100,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
         ApiClient.getInstance().getService().queryUserYebInfo(
                 toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentSummary>(context) {
 
                     @Override
                     public void onFinish() {
@@ -110,7 +110,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -135,9 +135,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public void loadBankList() {
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
 
                     @Override
                     public void onFinish() {
@@ -145,7 +145,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -175,9 +175,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public void loadDetail() {
         ApiClient.getInstance().getService().queryUserYebInterest(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<AccountDetail>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountDetail>(context) {
 
                     @Override
                     public void onFinish() {
@@ -186,7 +186,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

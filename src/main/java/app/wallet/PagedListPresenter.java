@@ -71,7 +71,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 
@@ -105,9 +105,9 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
         ApiClient.getInstance().getService().queryYebTradeList(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersGuest(context),
                 params)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<TradeRecordResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TradeRecordResult>(context) {
                     @Override
                     public void onFinish() {
 
@@ -115,7 +115,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 
@@ -85,9 +85,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
             ApiClient.getInstance().getService().convertYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                     HeaderBuilder.buildHeadersGuest(context),
                     param)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new BaseObserver<ApiResponse>(context) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse>(context) {
                         @Override
                         public void onFinish() {
 
@@ -95,7 +95,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
                         @Override
                         public void onSubscribed(Disposable d) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
 
                         @Override
@@ -123,9 +123,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
                 HeaderBuilder.buildHeadersWithCurrency(context, currency))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountBalance>(context, false, false) {
                     @Override
                     public void onFinish() {
 
@@ -133,7 +133,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -60,7 +60,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
     @Override
     public void onDestroy() {
         // Disposes the call first, so the callback is not used after it is cleared.
-        this.disposables.disposeAll();
+        this.disposables.dispose();
         this.callback = null;
     }
 

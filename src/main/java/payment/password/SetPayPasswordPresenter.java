@@ -60,7 +60,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
     public void onDestroy() {
         // Disposes the call before clearing the callback, so onFinish should no longer reach a
         // null callback.
-        this.disposables.disposeAll();
+        this.disposables.dispose();
         this.callback = null;
     }
 

@@ -84,7 +84,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setCode(code);
         request.setUserId(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().verifySmsYunXinPhone(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
+        ApiClient.getInstance().getService().verifySmsYunXinPhone(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PasswordInfo>(this.context) {
             @Override
             public void onSuccess(PasswordInfo passwordInfo) {
                 // Success requires a non-empty password. Otherwise a hint to set one is shown and
@@ -112,7 +112,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
             @Override
             public void onSubscribed(Disposable disposable) {
-                AccountPresenter.this.disposables.c(disposable);
+                AccountPresenter.this.disposables.add(disposable);
             }
         });
     }
@@ -124,7 +124,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         bankAccountRequest.setAccountName(bankName);
         bankAccountRequest.setUserId(userCode);
         bankAccountRequest.setType("00");
-        ApiClient.getInstance().getService().passWordBink(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), bankAccountRequest).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<PasswordInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordBink(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), bankAccountRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PasswordInfo>(this.context) {
             @Override
             public void onSuccess(PasswordInfo passwordInfo) {
                 // A null result is ignored, so the caller gets no callback at all.
@@ -149,7 +149,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
             @Override
             public void onSubscribed(Disposable disposable) {
-                AccountPresenter.this.disposables.c(disposable);
+                AccountPresenter.this.disposables.add(disposable);
             }
         });
     }
@@ -159,7 +159,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         PhoneTailRequest request = new PhoneTailRequest();
         request.setUserCode(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserInfo>(this.context) {
             @Override
             public void onSuccess(UserInfo currentUserInfo) {
                 AccountPresenter.this.callback.onUserLoaded(currentUserInfo);
@@ -183,7 +183,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
             @Override
             public void onSubscribed(Disposable disposable) {
-                AccountPresenter.this.disposables.c(disposable);
+                AccountPresenter.this.disposables.add(disposable);
             }
         });
     }
@@ -196,7 +196,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setSmsType("1");
         request.setUserId(userCode);
         request.setAreaCode(PrefKeys.areaCode.get(this.context));
-        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(this.context) {
+        ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(this.context) {
             @Override
             public void onSuccess(ApiResponse message) {
                 // The response body is not inspected.
@@ -218,7 +218,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
 
             @Override
             public void onSubscribed(Disposable disposable) {
-                AccountPresenter.this.disposables.c(disposable);
+                AccountPresenter.this.disposables.add(disposable);
             }
         });
     }

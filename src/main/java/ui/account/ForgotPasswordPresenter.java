@@ -73,7 +73,7 @@ public class ForgotPasswordPresenter extends DemoUrlHelper implements QueryUserV
         request.setUserCode(userCode);
         // Unlike AccountPresenter's queryUser, this sends the last four digits and no area code.
         request.setLaterFourNum(laterFourNum);
-        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).R(Schedulers.io()).G(AndroidSchedulers.mainThread()).c(new BaseObserver<UserInfo>(this.context) {
+        ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(StringRes.loading_message)), HeaderBuilder.buildHeadersWithZone(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserInfo>(this.context) {
             @Override
             public void onSuccess(UserInfo currentUserInfo) {
                 ForgotPasswordPresenter.this.callback.onLaterNumLoaded(currentUserInfo);
@@ -96,7 +96,7 @@ public class ForgotPasswordPresenter extends DemoUrlHelper implements QueryUserV
 
             @Override
             public void onSubscribed(Disposable disposable) {
-                ForgotPasswordPresenter.this.disposables.c(disposable);
+                ForgotPasswordPresenter.this.disposables.add(disposable);
             }
         });
     }

@@ -75,8 +75,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         info.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
         service.modifyExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), info)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -102,7 +102,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     public void onSubscribed(Disposable b) {
                         // Collected so onDestroy can dispose pending requests before the view is
                         // cleared.
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }
@@ -128,7 +128,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -166,8 +166,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void requestPlatforms() {
         BettingApiService service = ApiClient.getInstance().getService();
         service.randomExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(PlatformListResult result) {
@@ -189,7 +189,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
 
                     @Override
                     public void onSubscribed(Disposable b) {
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }
@@ -242,10 +242,10 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void loadTypes(boolean opener) {
 
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context)).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .o(this::findSelectedIndex)
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<TypeListResult>(context) {
+        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(this::findSelectedIndex)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TypeListResult>(context) {
 
                     @Override
                     public void onSuccess(TypeListResult result) {
@@ -286,7 +286,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
 
                     @Override
                     public void onSubscribed(Disposable b) {
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }
@@ -334,8 +334,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         request.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
         service.addExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<QrCodeInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrCodeInfo>(context) {
 
                     @Override
                     public void onSuccess(QrCodeInfo result) {
@@ -363,7 +363,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
 
                     @Override
                     public void onSubscribed(Disposable b) {
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }

@@ -63,8 +63,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         request.setExpandId(mExpandId);
         BettingApiService service = ApiClient.getInstance().getService();
         service.deleteExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context),request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -86,7 +86,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
 
                     @Override
                     public void onSubscribed(Disposable b) {
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }
@@ -115,7 +115,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -138,8 +138,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     public void loadRebateRange() {
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryAgentBonusGroup(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<BonusGroup>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<BonusGroup>>(context) {
 
                     @Override
                     public void onSuccess(List<BonusGroup> result) {
@@ -176,7 +176,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
 
                     @Override
                     public void onSubscribed(Disposable b) {
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }
@@ -188,8 +188,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         param.setSize(params);
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryUserExpandList(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), param)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<ExpandListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ExpandListResult>(context) {
 
                     @Override
                     public void onSuccess(ExpandListResult result) {
@@ -220,7 +220,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
 
                     @Override
                     public void onSubscribed(Disposable b) {
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }

@@ -81,11 +81,11 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
         // observer.
         ApiClient.getInstance().getService()
                 .queryUserExpandList(toDemoUrl(context, context.getString(StringRes.url_user_expand_list)), HeaderBuilder.buildHeadersGuest(context), range)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .o(ExpandListPresenter::filterActiveCodes)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(ExpandListPresenter::filterActiveCodes)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
                     @Override
                     public void onSuccess(ExpandListResult result) {
                         if (result != null) {
@@ -115,14 +115,14 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Added to the shared container so onDestroy cancels a request still
                         // running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
     public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
     @Override
     public void onDestroy() {
         // Cancels pending requests before the view is cleared, so no callback reaches a null view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -45,9 +45,9 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ResultResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultResponse>(context) {
                     @Override
                     public void onSuccess(ResultResponse t) {
                         // A null response is ignored, leaving the view unchanged.
@@ -68,7 +68,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
 
                     @Override
                     public void onSubscribed(Disposable apiError) {
-                        disposables.c(apiError);
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -84,9 +84,9 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<BankerInfo>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BankerInfo>>(context) {
                     @Override
                     public void onSuccess(List<BankerInfo> t) {
                         if (t != null) {
@@ -106,7 +106,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
 
                     @Override
                     public void onSubscribed(Disposable apiError) {
-                        disposables.c(apiError);
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
     public void onDestroy() {
         // Order matters: disposing first stops callbacks from calling into the view after it is
         // set to null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

@@ -55,11 +55,11 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     public void onCreate2(Bundle savedInstanceState) {
         // Rapid position changes within one second collapse into the last one, so only one status
         // request is sent per burst.
-        disposables.c(
-                Observable.k(this::setRefreshTimer)
-                        .S(1, TimeUnit.SECONDS)
-                        .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .O(this::onRoomPositionChanged)
+        disposables.add(
+                Observable.create(this::setRefreshTimer)
+                        .throttleWithTimeout(1, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onRoomPositionChanged)
         );
     }
 
@@ -83,7 +83,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     @Override
     public void setRefreshPosition(int position) {
         // Throws NullPointerException if onCreate2 has not run yet.
-        refreshTimer.b(position);
+        refreshTimer.onNext(position);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                         HeaderBuilder.buildHeadersGuest(context),
                         lotteryPage
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<LotteryRoomPage>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryRoomPage>(context) {
                     @Override
                     public void onSuccess(LotteryRoomPage t) {
 
@@ -153,7 +153,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     @Override
                     public void onSubscribed(Disposable apiError) {
                         // Tracked so onDestroy can cancel requests still in flight.
-                        disposables.c(apiError);
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -168,9 +168,9 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                         ),
                         HeaderBuilder.buildHeadersGuest(context)
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse t) {
 
@@ -203,7 +203,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
 
                     @Override
                     public void onSubscribed(Disposable apiError) {
-                        disposables.c(apiError);
+                        disposables.add(apiError);
                     }
 
                 });
@@ -219,9 +219,9 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ResultResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultResponse>(context) {
                     @Override
                     public void onSuccess(ResultResponse t) {
 
@@ -245,7 +245,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
 
                     @Override
                     public void onSubscribed(Disposable apiError) {
-                        disposables.c(apiError);
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -274,7 +274,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     public void onDestroy() {
         // Cancels pending requests before the view is cleared, so their callbacks do not reach a
         // null view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

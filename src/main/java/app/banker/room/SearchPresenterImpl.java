@@ -63,7 +63,7 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
     @Override
     public void onDestroy() {
         // Disposes outstanding searches before the view is cleared.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -89,9 +89,9 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
                         HeaderBuilder.buildHeadersWithZone(context),
                         request
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<LotteryInfo>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LotteryInfo>>(context) {
                     @Override
                     public void onSuccess(List<LotteryInfo> t) {
                         // Every successful response, null included, is routed to showEmptySearch,
@@ -111,7 +111,7 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
 
                     @Override
                     public void onSubscribed(Disposable apiError) {
-                        disposables.c(apiError);
+                        disposables.add(apiError);
                     }
                 });
     }

@@ -106,10 +106,10 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                 lastRetryDelayMillis = 1000 + (1000 * (networkRetryCount));
 
                 // 使用计算的延迟时间进行重试
-                return Observable.E(1).l(lastRetryDelayMillis, TimeUnit.MILLISECONDS);
+                return Observable.just(1).delay(lastRetryDelayMillis, TimeUnit.MILLISECONDS);
             }
         }
-        return Observable.r(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -117,7 +117,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
      * resubscribe.
      */
     private ObservableSource retryNetworkRequest(Observable<Throwable> errors) throws Throwable {
-        return errors.t(this::retryOnIoError);
+        return errors.flatMap(this::retryOnIoError);
     }
 
     /**
@@ -137,14 +137,14 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                 // 计算重试延迟时间
                 retryDelayMillis = 1000 + (1000 * (countdownRetryCounts.get(id)));
                 // 使用计算的延迟时间进行重试
-                return Observable.E(1).l(retryDelayMillis, TimeUnit.MILLISECONDS);
+                return Observable.just(1).delay(retryDelayMillis, TimeUnit.MILLISECONDS);
             }
         }
-        return Observable.r(throwable);
+        return Observable.error(throwable);
     }
 
     private ObservableSource retryCountdownRequest(String lotteryId, Observable<Throwable> errors) throws Throwable {
-        return errors.t(throwable -> retryCountdownOnError(lotteryId, throwable));
+        return errors.flatMap(throwable -> retryCountdownOnError(lotteryId, throwable));
     }
 
     /**
@@ -223,10 +223,10 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         holder.setLotteryType(lotteryType);
         ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(this.context, this.context.getString(StringRes.apiBaseUrl)),
                         HeaderBuilder.buildHeadersWithZone(this.context), holder)
-                .I(this::retryNetworkRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<LotteryTypeWrapper>(this.context, false, false) {
+                .retryWhen(this::retryNetworkRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryTypeWrapper>(this.context, false, false) {
 
                     @Override
                     public void onSuccess(LotteryTypeWrapper entity) {
@@ -263,7 +263,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
                     @Override
                     public void onSubscribed(Disposable d) {
                         // Tracked so that renderLayout and onDestroy can cancel this request.
-                        BettingCountdownPresenter.this.requestDisposables.c(d);
+                        BettingCountdownPresenter.this.requestDisposables.add(d);
                     }
 
                 });
@@ -302,10 +302,10 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         ApiClient.getInstance().getService()
                 .queryLotteryRecordList(toDemoUrl(this.context, this.context.getString(StringRes.apiBaseUrl)),
                         HeaderBuilder.buildHeadersWithZone(this.context), lotteryCountItem)
-                .I(errors -> retryCountdownRequest(lotteryId, errors))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BetRecordList>(context, false, false) {
+                .retryWhen(errors -> retryCountdownRequest(lotteryId, errors))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BetRecordList>(context, false, false) {
 
                     @Override
                     public void onSuccess(BetRecordList entity) {
@@ -340,7 +340,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        BettingCountdownPresenter.this.requestDisposables.c(disposable);
+                        BettingCountdownPresenter.this.requestDisposables.add(disposable);
                     }
 
                 });
@@ -373,9 +373,9 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         // Failures and completion are both ignored, so recording a recent play never affects the
         // caller.
         favoriteDisposables.c(favoriteRepository.insert(favoriteEntity)
-                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(() -> ignoreCompletion(), error -> ignoreError(error))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> ignoreCompletion(), error -> ignoreError(error))
         );
     }
 
@@ -386,11 +386,11 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
             return;
         }
         // 清除旧任务后加入新的扫描任务
-        requestDisposables.d();
-        requestDisposables.c(Observable.k((ObservableEmitter<Map<String, CountdownView>> emitter) -> collectExpiredCountdowns(linearLayout, emitter))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(this::onCountdownsCollected)
+        requestDisposables.clear();
+        requestDisposables.c(Observable.create((ObservableEmitter<Map<String, CountdownView>> emitter) -> collectExpiredCountdowns(linearLayout, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownsCollected)
         );
     }
 
@@ -405,8 +405,8 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         // after destruction.
         countdownRetryCounts.clear();
         countdownViews.clear();
-        favoriteDisposables.d();
-        requestDisposables.d();
+        favoriteDisposables.clear();
+        requestDisposables.clear();
 
         callback = null;
     }

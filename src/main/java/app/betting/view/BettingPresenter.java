@@ -104,10 +104,10 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
         ApiClient.getInstance().getService()
                 .queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), item)
-                .I(result -> retryRequest(result))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BetRecordList>(context, false, isForce) {
+                .retryWhen(result -> retryRequest(result))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BetRecordList>(context, false, isForce) {
                     @Override
                     public void onSuccess(BetRecordList betRecords) {
                         view.hideLoading();
@@ -146,7 +146,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Registered in the shared container so that onDestroy can cancel it.
-                        subscriptions.c(d);
+                        subscriptions.add(d);
                     }
                 });
     }
@@ -161,16 +161,16 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
             retryDelay = 1000*(retryCount)+1000;
             // Emits a single item after the delay, which makes the retry operator subscribe to the
             // request again.
-            return Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return Observable.r(throwable);
+        return Observable.error(throwable);
     }
 
     /**
      * Sends each upstream error through retryOnError2, which decides whether to retry or fail.
      */
     private ObservableSource retryRequest(Observable observable) throws Throwable {
-        return observable.t((Function<Throwable, ObservableSource>) e -> retryOnError2(e));
+        return observable.flatMap((Function<Throwable, ObservableSource>) e -> retryOnError2(e));
     }
 
 
@@ -296,8 +296,8 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
         ApiClient.getInstance().getService()
                 .placeBet(toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), orderRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<Double>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double balance) {
                 // On success the returned balance is saved locally and posted as a BalanceEvent,
@@ -326,7 +326,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
             }
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                subscriptions.c(d);
+                subscriptions.add(d);
             }
         });
     }
@@ -335,7 +335,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
     public void onDestroy() {
         // Cancels pending requests before view is cleared, so callbacks do not run against a null
         // view.
-        this.subscriptions.d();
+        this.subscriptions.clear();
         view = null;
     }
 

@@ -56,9 +56,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         // Old rows for this category are cleared before the fetch so fresh rows don't mix with
         // stale ones; the delete is fire-and-forget and its errors are ignored.
         recordStore.deletePlatformGamesByType(category)
-                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> {},
                         (err) -> {}
                 );
@@ -67,9 +67,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .queryPlatformGames(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildAnonymousHeaders(applicationContext),request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<GameChildList>(applicationContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameChildList>(applicationContext) {
                     @Override
                     public void onSuccess(GameChildList response) {
                         if (response != null) {
@@ -92,9 +92,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                         // a failed insert leaves a partial cache that may still be
                                         // served as fresh.
                                         recordStore.insertPlatformGame(r)
-                                                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                                                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                                .d(
+                                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(
                                                         () -> {},
                                                         (ex) -> {}
                                                 );
@@ -147,7 +147,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
                         // Every subscription is kept so onDestroy can cancel calls still in
                         // flight.
-                        disposables.c(subscription);
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -175,9 +175,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .loginGame(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<GameLaunchInfo>(applicationContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(applicationContext) {
                     @Override
                     public void onFinish() {
 
@@ -204,7 +204,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
-                        disposables.c(subscription);
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -220,9 +220,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .queryLotUserAccount(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
                     @Override
                     public void onFinish() {
 
@@ -246,7 +246,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
-                        disposables.c(subscription);
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // Remove the view from the presenter
         view = null;
 
@@ -271,12 +271,12 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
     public void setAutoLogin(String category, Boolean autoLogin) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context))) {
             recordStore.queryPlatformGames(category)
-                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.rxjava3.core.SingleObserver<List<PlatformGameEntity>>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<PlatformGameEntity>>() {
                         @Override
                         public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override

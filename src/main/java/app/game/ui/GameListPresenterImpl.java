@@ -40,12 +40,12 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
     private void requestGames(String code) {
         // Clears cached platforms of this type before the network request. The delete and the
         // request run independently, so the order between them is not guaranteed.
-        this.cache.deleteTypePlatformByType(code).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onItemComplete(), e -> onItemError(e));
+        this.cache.deleteTypePlatformByType(code).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onItemComplete(), e -> onItemError(e));
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(code);
         // Anonymous headers are used, so the list loads without a login. The observer gets
         // showProgress false.
-        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(this.context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new PlatformListObserver(this.context, false, code));
+        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(this.context), request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PlatformListObserver(this.context, false, code));
     }
 
     class PlatformListObserver extends BaseObserver<GamePlatformList> {
@@ -86,7 +86,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                     // The language is stored with each row, so cached data can be matched to the
                     // app language.
                     entity.setLanguage(LocaleUtil.getAppLanguage(GameListPresenterImpl.this.context));
-                    GameListPresenterImpl.this.cache.insertTypePlatform(entity).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onCacheSaved(), e -> onCacheError(e));
+                    GameListPresenterImpl.this.cache.insertTypePlatform(entity).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onCacheSaved(), e -> onCacheError(e));
                 }
             }
         }
@@ -122,7 +122,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
 
         @Override
         public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-            GameListPresenterImpl.this.disposables.c(d);
+            GameListPresenterImpl.this.disposables.add(d);
         }
     }
 
@@ -147,7 +147,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
 
     @Override
     public void onDestroy() {
-        this.disposables.d();
+        this.disposables.clear();
         this.view = null;
     }
 

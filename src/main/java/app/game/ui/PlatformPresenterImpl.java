@@ -43,7 +43,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         platformRequest.setPlatformId(code);
 
         // Guest headers are used, but the fragment only calls this when a login token exists.
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), platformRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BalanceObserver(context));
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), platformRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BalanceObserver(context));
     }
 
     class BalanceObserver extends BaseObserver<List<ChessAccountBalance>> {
@@ -79,7 +79,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
 
         @Override
         public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-            PlatformPresenterImpl.this.disposables.c(d);
+            PlatformPresenterImpl.this.disposables.add(d);
         }
     }
 
@@ -89,7 +89,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         request.setPlatformId(code);
         request.setGameId(gameId);
 
-        ApiClient.getInstance().getService().loginGame(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), request).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new GameUrlObserver(context, gameName));
+        ApiClient.getInstance().getService().loginGame(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildHeadersGuest(context), request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new GameUrlObserver(context, gameName));
     }
 
     class GameUrlObserver extends BaseObserver<GameLaunchInfo> {
@@ -124,13 +124,13 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
 
         @Override
         public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-            PlatformPresenterImpl.this.disposables.c(d);
+            PlatformPresenterImpl.this.disposables.add(d);
         }
     }
 
     @Override
     public void onDestroy() {
-        this.disposables.d();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -141,7 +141,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
         // An empty status is sent instead of leaving the field unset.
         gameStatusRequest.setGameStatus("");
 
-        ApiClient.getInstance().getService().queryGameList(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(context), gameStatusRequest).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new GameListObserver(context));
+        ApiClient.getInstance().getService().queryGameList(toDemoUrl(context, context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(context), gameStatusRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new GameListObserver(context));
     }
 
     class GameListObserver extends BaseObserver<GameCategoryList> {
@@ -197,7 +197,7 @@ public class PlatformPresenterImpl extends DemoUrlHelper implements PlatformPres
 
         @Override
         public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-            PlatformPresenterImpl.this.disposables.c(d);
+            PlatformPresenterImpl.this.disposables.add(d);
         }
     }
 }

@@ -59,9 +59,9 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
         body.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryBalanceDetailList(toDemoUrl(context, context.getString(AppResources.StringRes.balanceDetails)), HeaderBuilder.buildHeadersGuest(context), body)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BalanceDetailPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BalanceDetailPage>(context) {
                     @Override
                     public void onFinish() {}
 
@@ -91,7 +91,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
                     @Override
                     public void onSubscribed(Disposable d) {
                         // Tracked so onDestroy can cancel a pending request.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 }

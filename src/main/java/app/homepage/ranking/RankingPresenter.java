@@ -38,10 +38,10 @@ import app.util.HeaderBuilder;
     public void startPolling() {
         // The interval emits at 0 and then every 300 seconds. Ticks are observed on the scheduler
         // set by G.
-        disposables.c(Observable.C(0, 300, TimeUnit.SECONDS)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(this::onTick));
+        disposables.add(Observable.interval(0, 300, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTick));
     }
 
     /**
@@ -54,9 +54,9 @@ import app.util.HeaderBuilder;
     private void fetchRanking() {
         ApiClient.getInstance().getService()
                 .queryPrizeRankingList(toDemoUrl(context, context.getString(2131822583)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PrizeRankingResult>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PrizeRankingResult>(context, false, false) {
                     @Override
                     public void onFinish() {}
 
@@ -74,14 +74,14 @@ import app.util.HeaderBuilder;
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -56,13 +56,13 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
         } else {
             LotteryRef ref = new LotteryRef();
             ApiClient.getInstance().getService().queryLottery(toDemoUrl(context,context.getString(StringRes.E9)),
-                    HeaderBuilder.buildHeadersWithZone(context), ref).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new BaseObserver<List<LotteryItem>>(context) {
+                    HeaderBuilder.buildHeadersWithZone(context), ref).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<List<LotteryItem>>(context) {
                         @Override
                         public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             // Kept so onDestroy can dispose of a request still running.
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -112,7 +112,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // Dropping the listener stops callbacks into a destroyed view.
         listener = null;
     }

@@ -324,15 +324,15 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void setBalanceVisible(boolean hasPermission) {
         // Drops any earlier profile request before starting a new one.
-        viewDisposables.d();
+        viewDisposables.clear();
         String token = PrefKeys.TOKEN.f(context);
         if (TextUtils.isEmpty(token)) {
             return;
         }
         ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserProfile>(context, false, hasPermission) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserProfile>(context, false, hasPermission) {
                     @Override
                     public void onSuccess(UserProfile userProfile) {
                         if (userProfile != null) {
@@ -396,7 +396,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        viewDisposables.c(disposable);
+                        viewDisposables.add(disposable);
                     }
                 });
     }
@@ -412,9 +412,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void setLoadingState(boolean hasPermission) {
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context, false, hasPermission) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context, false, hasPermission) {
                     @Override
                     public void onFinish() {
                     }
@@ -528,7 +528,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -538,9 +538,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         // Fetches the balance in the currency held in accountNumber. The view null check guards
         // against replies arriving after onDestroy.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountBalance>(context, false, false) {
 
                     @Override
                     public void onSuccess(AccountBalance homeData) {
@@ -565,7 +565,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -590,9 +590,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void showBanner(WithdrawRequest request) {
         ApiClient.getInstance().getService().takeFee(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber), request)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(false, context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(false, context) {
                     @Override
                     public void onSuccess(ApiResponse responses) {
                         ToastUtils.showSuccessRes(StringRes.withdraw_success, context);
@@ -614,7 +614,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -627,9 +627,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void hideKeyboard() {
         ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig homeData) {
                         if (withdrawInfo != null && homeData != null) {
@@ -694,7 +694,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -807,9 +807,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     public void showMessage(String type) {
         // Unlike setLoadingState, this request sends the currency header built from accountNumber.
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -891,7 +891,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -915,9 +915,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         if (!TextUtils.isEmpty(PrefKeys.CURRENCY.f(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context, accountNumber), request)
-                    .R(Schedulers.io())
-                    .G(AndroidSchedulers.mainThread())
-                    .c(new BaseObserver<CurrencyRate>(context, false, false) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override
                         public void onSuccess(CurrencyRate currencyRateResp) {
                             if (view == null || currencyRateResp == null) {
@@ -943,7 +943,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                         @Override
                         public void onSubscribed(Disposable disposable) {
-                            pageDisposables.c(disposable);
+                            pageDisposables.add(disposable);
                         }
                     });
         }
@@ -960,8 +960,8 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
      */
     @Override
     public void onDestroy() {
-        pageDisposables.d();
-        viewDisposables.d();
+        pageDisposables.clear();
+        viewDisposables.clear();
         view = null;
     }
 

@@ -40,6 +40,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer; the buffer is read only after this.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.B());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

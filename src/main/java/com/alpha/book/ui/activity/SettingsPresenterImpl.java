@@ -65,9 +65,9 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
     public void loadSettings() {
         ApiClient.getInstance().getService()
                 .querySystemConfig(toDemoUrl(context, context.getString(R.string.SYSTEM_CONFIG_URI_PUB)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context, false, false) {
                     @Override
                     public void onSuccess(List<SystemConfigEntity> data) {
                         applyTabSettings(data);
@@ -80,7 +80,7 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
                         if (navigator != null) {
                             navigator.navigateToMain();
                             navigator = null;
-                            loader.d();
+                            loader.clear();
                         }
                     }
 
@@ -97,7 +97,7 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
                     public void onSubscribed(Disposable disposable) {
                         // Tracks the request so that the loader's d() call in onFinish can cancel
                         // it.
-                        loader.c(disposable);
+                        loader.add(disposable);
                     }
                 });
     }

@@ -491,15 +491,15 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         } else if (!pendingSubmit) {
             // With no SMS pending, the result goes through an Rx chain so the status view updates
             // are delivered through the schedulers set below.
-            Observable.<String>k(emitter -> RegisterActivity.sendCaptchaResult(result, emitter))
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .O(s -> this.onCaptchaResult(validate, s));
+            Observable.<String>create(emitter -> RegisterActivity.sendCaptchaResult(result, emitter))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(s -> this.onCaptchaResult(validate, s));
         }
     }
 
     private static void sendCaptchaResult(String result, ObservableEmitter emitter) throws Throwable {
-        emitter.b(result);
+        emitter.onNext(result);
     }
 
     /**

@@ -828,7 +828,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
     }
 
     private static void emitResult(String result, ObservableEmitter<String> emitter) throws Throwable {
-        emitter.emit(result);
+        emitter.onNext(result);
     }
 
     /**

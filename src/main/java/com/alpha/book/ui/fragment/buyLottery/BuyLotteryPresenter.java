@@ -35,9 +35,9 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
         statusInfo.setIsMain("1");
         ApiClient.getInstance().getService()
                 .queryPlayIndex(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),statusInfo)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ChessPlatform>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessPlatform>>(context) {
                     @Override
                     public void onStart() {}
 
@@ -71,7 +71,7 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
 
                     @Override
                     public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
 

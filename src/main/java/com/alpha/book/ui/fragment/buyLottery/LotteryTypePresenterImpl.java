@@ -44,9 +44,9 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                         HeaderBuilder.buildHeadersWithZone(context),
                         request
                 )
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<LotteryTypeWrapper>(context, true) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryTypeWrapper>(context, true) {
                     @Override
                     public void onSuccess(LotteryTypeWrapper response) {
                         // The delay before the loading dialog closes scales with the first group's
@@ -55,11 +55,11 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                         if (response != null) {
                             view.showLotteryTypes(response.getLotteryTypeList());
                             // 按首个彩种的彩票数量延迟关闭加载框
-                            disposables.c(io.reactivex.rxjava3.core.Observable.E(1)
-                                    .l(response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : response.getLotteryTypeList().get(0).getLotteryList().size() * 15L, TimeUnit.MILLISECONDS)
-                                    .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                    .O(this::retryLoad));
+                            disposables.add(io.reactivex.rxjava3.core.Observable.just(1)
+                                    .delay(response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : response.getLotteryTypeList().get(0).getLotteryList().size() * 15L, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(this::retryLoad));
                         } else {
                             dismissLoading();
                         }
@@ -74,7 +74,7 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Every subscription is collected so that onDestroy can dispose of them
                         // together.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
     @Override
     public void onDestroy() {
         // Cancels the request and any pending delayed dismiss, then drops the view reference.
-        disposables.d();
+        disposables.clear();
         this.view = null;
     }
 }

@@ -41,9 +41,9 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         // empty and the next load fetches remotely again.
         cache
             .deleteAll()
-            .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .d(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 () -> onCacheWritten(),
                 e -> onCacheWriteError(e)
             )
@@ -53,9 +53,9 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         codeRequest.setCode("");
         ApiClient.getInstance().getService()
                 .queryGameListTypes(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),codeRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<HomeGameList>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeGameList>(context) {
                     @Override
                     public void onStart() {}
 
@@ -75,9 +75,9 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                                     // later language change invalidates the whole cache.
                                     game.setLanguage(LocaleUtil.getAppLanguage(context));
                                     cache.insert(game)
-                                            .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                                            .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                            .d(
+                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(
                                                     () -> cacheItem(),
                                                     e -> onCacheItemError(e)
                                             );
@@ -97,7 +97,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
 
                     @Override
                     public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        mainDisposables.c(disposable);
+                        mainDisposables.add(disposable);
                     }
 
                 });
@@ -124,12 +124,12 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         // Try the local cache first
         if(!TextUtils.isEmpty(PrefKeys.USER_TOKEN.get(context))){
             cache.getAll()
-                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<List<HomeGame>>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<List<HomeGame>>() {
                         @Override
                         public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                            mainDisposables.c(disposable);
+                            mainDisposables.add(disposable);
                         }
                         @Override
                         public void onSuccess(List<HomeGame> data) {

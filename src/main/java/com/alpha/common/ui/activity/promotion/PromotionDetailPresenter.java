@@ -92,9 +92,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         // Uses guest headers, unlike loadCourtesies and loadCourtesyPage, which use the zone
         // headers.
         apiService.getCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),courtesyCodeRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BettingSummary>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary bettingSummary) {
                         view.showReceiveSuccess();
@@ -115,7 +115,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -147,9 +147,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         availableIdRequest.setAvailableId(availableId);
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.confirmActivityPrize(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),availableIdRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BalanceInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BalanceInfo>(context) {
                     @Override
                     public void onSuccess(BalanceInfo homeBalance) {
                         // A null balance produces no view refresh, no stored balance and no event.
@@ -177,7 +177,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -196,9 +196,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getCourtesyDetail(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ActivityCondition>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> conditions) {
                         // Both an empty list and a null list count as no data: the user sees a
@@ -220,7 +220,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -228,7 +228,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     public void onDestroy() {
         // Pending requests are disposed before the view is dropped, so no callback can reach the
         // view once it is null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -262,9 +262,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getActivityCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<CourtesySummary>(context) { //优惠列表
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<CourtesySummary>(context) { //优惠列表
                     @Override
                     public void onSuccess(CourtesySummary courtesySummary) {
                         // Unlike loadCourtesies, an empty but non-null list is still passed to the
@@ -286,7 +286,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -308,9 +308,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.queryDiscountActivityById(toDemoUrl(context,context.getString(StringRes.api_base_url)), headers,request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<HomeContentItem>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeContentItem>(context) {
                     @Override
                     public void onSuccess(HomeContentItem homeContentItem) {
                         // A null detail is silently ignored; no toast is shown.
@@ -329,7 +329,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 }

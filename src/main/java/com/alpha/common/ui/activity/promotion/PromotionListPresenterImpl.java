@@ -49,10 +49,10 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
     public void loadPlatformConfig() {
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .o(this::handlePlatformConfig)
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context,false,true) { //平台配置
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(this::handlePlatformConfig)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context,false,true) { //平台配置
                     @Override
                     public void onSuccess(List<SystemConfigEntity> entities) {
                         view.onConfigLoaded();
@@ -62,7 +62,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                     @Override
                     public void onErrorMessage(String errorMsg) { }
                     @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) { disposables.c(d); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -119,7 +119,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -141,9 +141,9 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryDiscountActivityList(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context), platformQuery)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<HomeCourtesyPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeCourtesyPage>(context) {
                     @Override
                     public void onSuccess(HomeCourtesyPage data) {
                         if (data != null) {
@@ -170,7 +170,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                     }
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -147,7 +147,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
 
     @Override
     public void onDestroyView() {
-        disposables.d();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -356,8 +356,8 @@ public class BankerConversationFragment extends ChatConversationFragment {
     public void chatRoomRemoteHistory() {
         if (remoteHistoryRequested) return;
         remoteHistoryRequested = true;
-        disposables.c(Observable.E(1).l(1000L, TimeUnit.MILLISECONDS).R(Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(new Consumer<Integer>() {
+        disposables.add(Observable.just(1).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer n) {
                         insertSystemMessage(Conversation.ConversationType.CHATROOM, BankerConversationFragment.this.targetId);
@@ -619,7 +619,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
      */
     private void loadRedPacketMessages() {
         if (getMessageAdapter() != null) {
-            disposables.c(Observable.k(this::queryRedPacketMessages).R(Schedulers.computation()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O(this::refreshRedPacketMessages));
+            disposables.c(Observable.create(this::queryRedPacketMessages).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::refreshRedPacketMessages));
         }
     }
 

@@ -45,9 +45,9 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
 
             ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(context, context.getString(StringRes.demo_base_api)),
                     HeaderBuilder.buildHeadersWithZone(context), request)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new BaseObserver<LotteryTypeWrapper>(context) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
                         @Override
                         public void onSuccess(LotteryTypeWrapper data) {
                             if (data != null && data.getLotteryTypeList() != null && data.getLotteryTypeList().size() > 0) {
@@ -76,7 +76,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
 
                         @Override
                         public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     });
 
@@ -95,7 +95,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

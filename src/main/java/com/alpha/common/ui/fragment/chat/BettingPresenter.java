@@ -96,16 +96,16 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // Stamps every record with the same multiple and disables callbacks off the main thread,
         // then refreshes the view and recomputes totals on completion. No items are emitted, so
         // only onComplete matters.
-        Observable.<BetRecord>k(emitter -> {
+        Observable.<BetRecord>create(emitter -> {
                     for (BetRecord data : list) {
                         data.setCanCallBack(false);
                         data.setMultiple(multiple);
 
                     }
                     emitter.onComplete();
-                }).R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new io.reactivex.rxjava3.core.Observer<BetRecord>() {
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<BetRecord>() {
                     @Override
                     public void a(io.reactivex.rxjava3.disposables.Disposable d) {
 
@@ -141,7 +141,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         request.setNum(num);
 
         ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).o(result -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(result -> {
                     if (result != null && result.getData() != null) {
                         for (BetRecord data : result.getData().getRecordList()) {
                             data.setMultiple(multiple);
@@ -149,8 +149,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                             data.setSlipsAmount(slipAmount);
                         }
                     }
-                })  .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BetRecordList>(context) {
+                })  .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BetRecordList>(context) {
                     @Override
                     public void onSuccess(BetRecordList data) {
                         if (data != null && data.getRecordList() != null) {
@@ -181,7 +181,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -249,7 +249,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     public void onDestroy() {
         // Disposing the pending requests and dropping the view keeps callbacks from reaching a
         // destroyed screen.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -258,17 +258,17 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // The total is reset before the async sum starts. Reading it before onComplete gives a
         // partial value.
         totalAmount = 0;
-        Observable.<Double>k(emitter -> {
+        Observable.<Double>create(emitter -> {
                     for (BetRecord data : list) {
                         // Each record's cost is slip amount × multiple, rounded half-up to 2
                         // decimals. For example, 1.005 × 3 gives 3.02 (through double arithmetic).
                         totalAmountDecimal = BigDecimal.valueOf(data.getSlipsAmount() * data.getMultiple());
-                        emitter.b(totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                        emitter.onNext(totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                     }
                     emitter.onComplete();
-                }).R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new io.reactivex.rxjava3.core.Observer<Double>() {
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<Double>() {
                     @Override
                     public void a(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
@@ -522,9 +522,9 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
 
         ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.
                 buildHeadersGuest(context), betRequest)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<Double>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double data) {
                         // On success the returned value is saved as the new balance and broadcast
@@ -554,7 +554,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -331,7 +331,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         data.setLinkIcon(lottery.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
+        disposables.c(favoriteApi.save(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
     }
 
     /**
@@ -355,7 +355,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void onDestroyView() {
         // Disposed before super so no save callback runs after the view is gone.
-        if (disposables != null) disposables.d();
+        if (disposables != null) disposables.clear();
         super.onDestroyView();
     }
 }

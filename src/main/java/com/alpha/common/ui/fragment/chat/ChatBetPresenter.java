@@ -185,7 +185,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static void emitBetOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
-        emitter.b(1);
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -202,7 +202,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static void emitBetOneAgain(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
-        emitter.b(1);
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -219,7 +219,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static void emitBetOneThird(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
-        emitter.b(1);
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -230,17 +230,17 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     private void emitBallLists(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         if (lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null
                 && lotteryEntity.getPositionbar().getBtns().size() > 0) {
-            emitter.b(new ArrayList<>());
+            emitter.onNext(new ArrayList<>());
         }
         for (BetRowEntity betRowEntity : ballRows) {
-            emitter.b(betRowEntity.getBallEntityList());
+            emitter.onNext(betRowEntity.getBallEntityList());
         }
         emitter.onComplete();
     }
 
     private static void emitTrimmedParts(String[] strings, io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         for (String string : strings) {
-            emitter.b(string.trim());
+            emitter.onNext(string.trim());
         }
         emitter.onComplete();
     }
@@ -310,7 +310,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static void emitChosenOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
-        emitter.b(1);
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -320,7 +320,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static h9.a_2<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
-        return io.reactivex.rxjava3.core.Flowable.i(betRowEntity.getBallEntityList());
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 
     private static void uncheckBall(BallEntity ballEntity) throws Throwable {
@@ -351,7 +351,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static h9.a_2<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
-        return io.reactivex.rxjava3.core.Flowable.i(betRowEntity.getBallEntityList());
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 
     private static void toggleBall(BallEntity ballEntity) throws Throwable {
@@ -416,17 +416,17 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // retryCount is only reset to 0 after a response with an open period, so delays keep
             // growing over successive failures until one succeeds.
             retryDelay = (retryCount * 1000) + 1000;
-            return Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return Observable.r(th);
+        return Observable.error(th);
     }
 
     private io.reactivex.rxjava3.core.ObservableSource retryWhenError(Observable observable) throws Throwable {
-        return observable.t((io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.ObservableSource>) th -> retryOnIoError(th));
+        return observable.flatMap((io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.ObservableSource>) th -> retryOnIoError(th));
     }
 
     private static void emitOneForReset(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
-        emitter.b(1);
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -485,7 +485,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private static void emitEmptyString(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
-        emitter.b("");
+        emitter.onNext("");
         emitter.onComplete();
     }
 
@@ -540,7 +540,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 periodNos.add(item.getPeriodNo());
             }
         }
-        emitter.b(periodNos);
+        emitter.onNext(periodNos);
         emitter.onComplete();
     }
 
@@ -571,8 +571,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         query.setPeriodNo(periodNoList);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getPrizeList(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), query)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).o(this::applyPrizeResults).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<PrizeHistory>>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyPrizeResults).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<PrizeHistory>>(context, false, false) {
             @Override
             public void onSuccess(List<PrizeHistory> variableResponse) {
             }
@@ -594,7 +594,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                requestDisposables.c(disposable);
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -608,7 +608,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryPlayId(playId);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getLotteryPlayById(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<PlayNode>(context, true) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PlayNode>(context, true) {
             @Override
             public void onSuccess(PlayNode variableResponse) {
                 if (variableResponse != null) {
@@ -650,7 +650,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                requestDisposables.c(disposable);
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -698,8 +698,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         if (ballRows.get(row).getBallEntityList().size() > j) {
             ballRows.get(row).getBallEntityList().get(j).setChecked(!ballRows.get(row).getBallEntityList().get(j).isChecked());
-            Observable.<Integer>k(ChatBetPresenter::emitOneForReset).R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .O(integer -> refreshBetAt(row, integer));
+            Observable.<Integer>create(ChatBetPresenter::emitOneForReset).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(integer -> refreshBetAt(row, integer));
         }
     }
 
@@ -929,7 +929,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         BettingApiService service = ApiClient.getInstance().getService();
         service.bet(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.betHeaders(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<Double>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double variableResponse) {
                 if (view != null) {
@@ -957,7 +957,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                requestDisposables.c(disposable);
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -989,8 +989,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             retryDelay = (retryCount * 1000) + 1000;
             // The pending reload is added to requestDisposables, so onDestroy cancels it together
             // with the network calls.
-            requestDisposables.c(Observable.E(1).l(retryDelay, TimeUnit.MILLISECONDS).R(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .O(integer -> reloadDelayed(lotteryId, num, showError, restartTimer, integer)));
+            requestDisposables.add(Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(integer -> reloadDelayed(lotteryId, num, showError, restartTimer, integer)));
         }
     }
 
@@ -1756,7 +1756,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setExSinglePlay("1");
         BettingApiService service = ApiClient.getInstance().getService();
         service.playSinglePlay(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).o(this::applyDefaultPlay).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<LotteryPlayInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyDefaultPlay).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<LotteryPlayInfo>(context) {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
                 if (variableResponse != null && variableResponse.getLotteryPlayList() != null) {
@@ -1795,7 +1795,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                requestDisposables.c(disposable);
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -1861,8 +1861,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 // A choose-all row toggles every ball in every row, not just the ones in this row.
                 // The count is refreshed in onBetCleared once all balls have been toggled.
                 if (lotteryEntity.getLayout() != null && lotteryEntity.getLayout().size() > 0 && lotteryEntity.getLayout().get(row).isChooseAll()) {
-                    io.reactivex.rxjava3.core.Flowable.i(ballRows).e(ChatBetPresenter::toBallFlowable2).s(io.reactivex.rxjava3.schedulers.Schedulers.computation()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .p(ChatBetPresenter::toggleBall, ChatBetPresenter::logError, this::onBetCleared);
+                    io.reactivex.rxjava3.core.Flowable.fromIterable(ballRows).flatMap(ChatBetPresenter::toBallFlowable2).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ChatBetPresenter::toggleBall, ChatBetPresenter::logError, this::onBetCleared);
                 } else {
                     ballRows.get(row).getBallEntityList().get(ball).setChecked(!ballRows.get(row).getBallEntityList().get(ball).isChecked());
                     //不允许重复时，取消其它行相同位置的选中
@@ -1914,8 +1914,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setNum(num);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getLotteryRecords(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), request)
-                .I(this::retryWhenError).R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PrizeRecordPage>(context, false, showError) {
+                .retryWhen(this::retryWhenError).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PrizeRecordPage>(context, false, showError) {
             @Override
             public void onSuccess(PrizeRecordPage variableResponse) {
                 if (variableResponse != null) {
@@ -1990,7 +1990,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
             @Override
             public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                requestDisposables.c(disposable);
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -2054,10 +2054,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 //超过上限时取消一个非当前点击的选中球
                 if (i > limit && index > -1) {
                     ballRows.get(selectedRow).getBallEntityList().get(index).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(index).isChecked());
-                    Observable.<Integer>k(ChatBetPresenter::emitBetOne)
-                            .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .O(this::afterBetChanged);
+                    Observable.<Integer>create(ChatBetPresenter::emitBetOne)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::afterBetChanged);
                     // Returns early without storing betCount. The deferred afterBetChanged call
                     // reruns the count script, which calls back here with the reduced count.
                     return;
@@ -2076,10 +2076,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     }
                     if (ballRows.get(selectedRow).getBallEntityList().size() > i) {
                         ballRows.get(selectedRow).getBallEntityList().get(i).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(i).isChecked());
-                        Observable.<Integer>k(ChatBetPresenter::emitBetOneAgain)
-                                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                .O(this::afterBetChangedAgain);
+                        Observable.<Integer>create(ChatBetPresenter::emitBetOneAgain)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(this::afterBetChangedAgain);
                         return;
                     }
                 } else {
@@ -2095,10 +2095,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         //显示注数和余额
         this.betCount = betCount;
-        Observable.<Integer>k(ChatBetPresenter::emitBetOneThird)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(integer -> updateDisplayFor(betCount, integer));
+        Observable.<Integer>create(ChatBetPresenter::emitBetOneThird)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> updateDisplayFor(betCount, integer));
     }
 
     @Override
@@ -2123,14 +2123,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @SuppressLint("CheckResult")
     public void clearSelection() {
         if (ballRows != null) {
-            io.reactivex.rxjava3.core.Flowable.i(ballRows).e(ChatBetPresenter::toBallFlowable)
-                    .s(io.reactivex.rxjava3.schedulers.Schedulers.computation()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .p(ChatBetPresenter::uncheckBall, ChatBetPresenter::ignoreError, this::onEmptyBallRefresh);
+            io.reactivex.rxjava3.core.Flowable.fromIterable(ballRows).flatMap(ChatBetPresenter::toBallFlowable)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ChatBetPresenter::uncheckBall, ChatBetPresenter::ignoreError, this::onEmptyBallRefresh);
             if (lotteryEntity != null && lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null && lotteryEntity.getPositionbar().getBtns().size() > 0) {
                 if (view != null && view.getOperatorButtons() != null && view.getOperatorButtons().size() > 0) {
-                    io.reactivex.rxjava3.core.Flowable.i(view.getOperatorButtons())
-                            .s(io.reactivex.rxjava3.schedulers.Schedulers.computation()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .p(ChatBetPresenter::deselectButton, ChatBetPresenter::ignoreError2, this::clearToolbarBets);
+                    io.reactivex.rxjava3.core.Flowable.fromIterable(view.getOperatorButtons())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ChatBetPresenter::deselectButton, ChatBetPresenter::ignoreError2, this::clearToolbarBets);
                 }
             }
         }
@@ -2206,8 +2206,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @Override
     public void onDestroy() {
         // 取消所有正在执行的操作
-        requestDisposables.d();
-        timerDisposables.d();
+        requestDisposables.clear();
+        timerDisposables.clear();
         view = null;
     }
 
@@ -2240,10 +2240,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public void setTabIndex(int index) {
         // The tab index is always kept non-negative, and the view is updated in a deferred call.
         tabIndex = Math.abs(index);
-        Observable.<String>k(ChatBetPresenter::emitEmptyString)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(str -> setTabDisplay(index, str));
+        Observable.<String>create(ChatBetPresenter::emitEmptyString)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(str -> setTabDisplay(index, str));
     }
 
     @Override
@@ -2278,9 +2278,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // button layout the first segment goes to the operator buttons. Both sides emit
             // synchronously, so pairing depends only on order. Extra items on the longer side are
             // dropped.
-            Observable.a0(Observable.<List>k(this::emitBallLists).R(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
-                    Observable.<String>k(emitter -> emitTrimmedParts(targetBalls, emitter)).R(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
-                    this::applySelection).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new io.reactivex.rxjava3.core.Observer<Integer>() {
+            Observable.zip(Observable.<List>create(this::emitBallLists).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    Observable.<String>create(emitter -> emitTrimmedParts(targetBalls, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    this::applySelection).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<Integer>() {
 
                 @Override
                 public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
@@ -2315,7 +2315,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         } else {
             // With no ball layout the chosen text is sent to the count script as it is and shown
             // directly.
-            Observable.<Integer>k(ChatBetPresenter::emitChosenOne).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).O(integer -> pushBetText(chosenNumber, integer));
+            Observable.<Integer>create(ChatBetPresenter::emitChosenOne).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> pushBetText(chosenNumber, integer));
         }
     }
 
@@ -2329,10 +2329,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             if (recentEvent.isComplete()) {
                 updatePrize(recentEvent.getPeriodNo(), recentEvent.getLotteryNumber(), recentEvent.getPrizeTime());
             } else {
-                requestDisposables.c(Observable.<List>k(this::collectMissingPeriods)
-                        .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                        .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .O(list -> handlePrizeListResult(recentEvent, list)));
+                requestDisposables.add(Observable.<List>create(this::collectMissingPeriods)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(list -> handlePrizeListResult(recentEvent, list)));
             }
         }
     }

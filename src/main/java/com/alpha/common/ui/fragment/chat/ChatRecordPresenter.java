@@ -53,9 +53,9 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
         request.setSize(size);
         ApiClient.getInstance().getService()
             .getLotChatVideoList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context), request)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(new BaseObserver<ChatRecordPage>(context) {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<ChatRecordPage>(context) {
                 @Override
                 public void onSuccess(ChatRecordPage data) {
                     // A null body, a null list or an empty list are all treated as no data.
@@ -87,14 +87,14 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                 @Override
                 public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                     // Each subscription is recorded so that onDestroy can cancel it.
-                    disposables.c(d);
+                    disposables.add(d);
                 }
             });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // After this, any callback that still arrives would reach a null view.
         view = null;
     }

@@ -330,7 +330,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         data.setLinkIcon(lotteryInfo.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onFollowSuccess(), e -> onFollowError(e)));
+        disposables.c(favoriteApi.save(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFollowSuccess(), e -> onFollowError(e)));
     }
 
     private static void onFollowSuccess() throws Throwable {
@@ -366,6 +366,6 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDestroy();
-        if (disposables != null) disposables.d();
+        if (disposables != null) disposables.clear();
     }
 }

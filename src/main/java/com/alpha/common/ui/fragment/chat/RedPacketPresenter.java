@@ -39,9 +39,9 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
 
         ApiClient.getInstance().getService()
             .receiveRedpacket(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersGuest(context), request)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
                 @Override
                 public void onSuccess(RedpacketReceiveRecord data) {
                     // A null body triggers no callback, so the open button keeps spinning.
@@ -78,14 +78,14 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
 
                 @Override
                 public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                    disposables.c(d);
+                    disposables.add(d);
                 }
             });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -38,9 +38,9 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
     @SuppressLint("CheckResult")
     private void fetchService() {
         repository.clearService()
-                .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> {
                             ignoreAction();
                         }, throwable -> {
@@ -48,9 +48,9 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                         });
         ApiClient.getInstance().getService().queryQrcodesAndServicer(
                         toDemoUrl(context, context.getString(StringRes.service_url)), HeaderBuilder.buildHeadersWithZone(this.context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<QrServiceEntity>(this.context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(this.context) {
                     private static void ignoreCompletion() throws Throwable {
                     }
 
@@ -68,9 +68,9 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                             itemObj.setTime(System.currentTimeMillis());
                             itemObj.setLanguage(LocaleUtil.getAppLanguage(context));
                             repository.saveService(itemObj)
-                                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                                    .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                    .d(
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             () -> {
                                                 ignoreCompletion();
                                             }, throwable -> {
@@ -94,7 +94,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -123,12 +123,12 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
         } else {
             // Use the cached entry while it is fresh and in the current language, otherwise refetch
             repository.getCachedService()
-                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
                         public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override

@@ -58,9 +58,9 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         ApiClient.getInstance()
                 .getService()
                 .getCourtesy(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.bodyHeaders(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<BettingSummary>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary result) {
                         // Shows success and then refetches, so the list reflects the claimed item.
@@ -84,7 +84,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -101,9 +101,9 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         ApiClient.getInstance()
                 .getService()
                 .getCourtesyDetail(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ActivityCondition>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> result) {
                         // Null or empty results toast "no data" and never reach the view, so the
@@ -131,7 +131,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -40,10 +40,10 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
         ApiClient.getInstance()
                 .getService()
                 .queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .o(apiResult -> handleImageResponse(apiResult))
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(apiResult -> handleImageResponse(apiResult))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
                     @Override
                     public void onSuccess(List<SystemConfigEntity> result) {
                         // Only success notifies. Errors are swallowed, so a failed load never
@@ -63,7 +63,7 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

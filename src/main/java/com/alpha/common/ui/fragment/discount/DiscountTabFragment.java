@@ -80,9 +80,9 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         ApiClient.getInstance()
                 .getService()
                 .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new ServicerCallback(this, requireActivity()));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServicerCallback(this, requireActivity()));
     }
 
     /**
@@ -178,7 +178,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -254,7 +254,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         @Override
         public void onSubscribed(Disposable d) {
             // Registers the subscription so the fragment's onDestroy can dispose it.
-            fragment.disposables.c(d);
+            fragment.disposables.add(d);
         }
 
     }

@@ -62,10 +62,10 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
 
     public void loadPlatformConfig() {
         ApiClient.getInstance().getService().queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(Schedulers.io())
-                .o(response -> handleConfigResponse(response))
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> handleConfigResponse(response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
                     @Override
                     public void onSuccess(List<SystemConfigEntity> data) {
                         // Runs on the main thread, so the listener may touch views.
@@ -84,7 +84,7 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

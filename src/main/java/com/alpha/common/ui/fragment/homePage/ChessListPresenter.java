@@ -31,15 +31,15 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
     @Override
     public void loadChessList() {
         // Disposes any earlier request so only the latest load can reach the view.
-        disposables.d();
+        disposables.clear();
         PlatformStatusInfo status = new PlatformStatusInfo();
         // Sends an empty main flag, so the query is not limited by it.
         status.setIsMain("");
         // Uses anonymous headers, so the list loads without login.
         ApiClient.getInstance().getService().queryPlayForm(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildAnonymousHeaders(context), status)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ChessPlatform>>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessPlatform>>(context, false, false) {
 
                     @Override
                     public void onSuccess(List<ChessPlatform> result) {
@@ -66,14 +66,14 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // Drops the view reference so the fragment can be collected.
         view = null;
     }

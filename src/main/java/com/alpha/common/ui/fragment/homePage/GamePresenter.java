@@ -85,11 +85,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         // The cache is cleared before the fetch, so an error or an empty reply leaves no stale
         // games for this platform.
         recentStore.deletePlatformGamesByType(flatformCode)
-                .f(
+                .subscribeOn(
                         Schedulers.io()
                 )
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(this::ignoreRecentSuccess, this::ignoreRecentError);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::ignoreRecentSuccess, this::ignoreRecentError);
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(flatformCode);
         ApiClient.getInstance().getService()
@@ -97,10 +97,10 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
                         /*headers*/HeaderBuilder.buildAnonymousHeaders(context),
                         /*body*/request)
-                .R(Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<GameChildList>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<GameChildList>(context) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -133,9 +133,9 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                         // Each insert is fire and forget: it is not added to
                                         // disposables and failures are ignored.
                                         recentStore.insertPlatformGame(entity)
-                                                .f(Schedulers.io())
-                                                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                                .d(GamePresenter.this::ignoreInsertSuccess, GamePresenter.this::ignoreInsertError);
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(GamePresenter.this::ignoreInsertSuccess, GamePresenter.this::ignoreInsertError);
                                     }
                                 }
                             } else {
@@ -199,11 +199,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*headers*/ HeaderBuilder.buildHeadersGuest(context),
                         /*body*/ request
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<GameLaunchInfo>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -251,11 +251,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(StringRes.secondary_api_url_key)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/bean)
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -276,11 +276,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         tmp.setUserId(bean.getUserId());
                         tmp.setSort(bean.getSort());
                         disposables.c(favoriteRepo.insertFavorite(tmp)
-                                .f(
+                                .subscribeOn(
                                         Schedulers.io()
                                 )
-                                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                .d(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
                         view.showLoading();
                     }
 
@@ -314,11 +314,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         tmp.setProductType("3");
         tmp.setPlayedTime(System.currentTimeMillis());
         disposables.c(favoriteStore.insert(tmp)
-                .f(
+                .subscribeOn(
                         Schedulers.io()
                 )
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(this::ignoreRecentSuccess, this::ignoreRecentError));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::ignoreRecentSuccess, this::ignoreRecentError));
 
     }
 
@@ -342,11 +342,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/request)
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new BaseObserver<List<ChessAccountBalance>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -383,14 +383,14 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     @Override
     public void showStatus(String gameType, Boolean showError) {
         if (!TextUtils.isEmpty(PrefKeys.UserStore.getUserId(context))) {
-            recentStore.queryPlatformGames(gameType).g(
+            recentStore.queryPlatformGames(gameType).subscribeOn(
                             Schedulers.io()
                     )
-                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<List<PlatformGameEntity>>() {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<List<PlatformGameEntity>>() {
                         @Override
                         public void a(Disposable disposable) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override

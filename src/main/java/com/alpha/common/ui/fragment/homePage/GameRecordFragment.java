@@ -132,12 +132,12 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
     private void loadFavorites() {
         favoriteStore.getAllFavorites()
-                .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.rxjava3.core.SingleObserver<List<FavoriteEntity>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<FavoriteEntity>>() {
                     @Override
                     public void a(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     public void onDestroyView() {
         // Clears pending favorites and other subscriptions so their callbacks cannot touch a view
         // that is gone.
-        disposables.d();
+        disposables.clear();
         // Assumes initViews ran and created the presenter; a null presenter throws here.
         presenter.onDestroy();
         super.onDestroyView();

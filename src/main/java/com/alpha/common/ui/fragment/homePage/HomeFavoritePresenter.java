@@ -89,14 +89,14 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
         io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposables;
         // The insert is tracked in disposables so onDestroy can cancel it if the screen goes away
         // first.
-        disposable.c(favoriteStore.insert(favorite).f(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
+        disposable.c(favoriteStore.insert(favorite).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
     }
 
     @Override
     public void onDestroy() {
         // Cancels every pending insert and request before the view is released, so no callback
         // runs against a destroyed screen.
-        disposables.d();
+        disposables.clear();
         // The view reference is dropped to avoid holding the screen after destruction.
         this.view = null;
     }
@@ -119,9 +119,9 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
                         HeaderBuilder.buildHeadersGuest(context),
                         request
                 )
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
@@ -146,7 +146,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

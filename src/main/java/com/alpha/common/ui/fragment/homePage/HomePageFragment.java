@@ -770,10 +770,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     @Override
     public void showContent() {
-          this.apiService.getAll().g(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
+          this.apiService.getAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
                 @Override
                 public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                    HomePageFragment.this.disposables.c(disposable);
+                    HomePageFragment.this.disposables.add(disposable);
                 }
 
                 @Override
@@ -1108,7 +1108,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void onDestroyView() {
         this.presenter.onDestroy();
-        this.disposables.d();
+        this.disposables.clear();
         if (this.downloadTaskId != 0) {
             m5.q_2.d().h(this.downloadTaskId);
         }

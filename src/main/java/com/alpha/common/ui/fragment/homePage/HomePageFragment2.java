@@ -233,12 +233,12 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         if (!TextUtils.isEmpty(userName)) {
             service
                     .load()
-                    .g(Schedulers.io())
-                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<QrServiceEntity>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<QrServiceEntity>() {
                         @Override
                         public void a(Disposable disposable) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -275,21 +275,21 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // ignored. A failed fetch therefore leaves no stale cache behind.
         service
                 .clear()
-                .f(Schedulers.io())
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, throwable -> {
                 });
         String url = replaceTestTag(requireContext(), getString(R.string.customer_service_url));
         ApiClient.getInstance()
                 .getService()
                 .getQrService(url, HeaderBuilder.buildHeadersWithZone(requireContext()))
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<QrServiceEntity>(requireActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -314,9 +314,9 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                                 result.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
                                 service
                                         .save(result)
-                                        .f(Schedulers.io())
-                                        .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                        .d(() -> {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(() -> {
                                         }, throwable -> {
                                         });
                             }
@@ -626,7 +626,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // Pending subscriptions are disposed before the view goes away, so callbacks don't touch
         // the binding or requireContext after destruction.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
         super.onDestroyView();
     }

@@ -43,9 +43,9 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
                         HeaderBuilder.buildAnonymousHeaders(context),
                         currencyInfo
                 )
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<HomeGameList>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeGameList>(context) {
 
                     @Override
                     public void onSuccess(HomeGameList gameList) {
@@ -74,7 +74,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

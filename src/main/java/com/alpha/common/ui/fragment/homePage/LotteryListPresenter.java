@@ -55,9 +55,9 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
     @SuppressLint("CheckResult")
     private void requestLottery(String code) {
         repository.deletePlatformGamesByType(code)
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(LotteryListPresenter::onCacheDone, LotteryListPresenter::onCacheError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LotteryListPresenter::onCacheDone, LotteryListPresenter::onCacheError);
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(code);
 
@@ -66,9 +66,9 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
         }
 
         ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(context, context.getString(StringRes.typePlatformsPath)), HeaderBuilder.buildAnonymousHeaders(context), request)
-                .R(Schedulers.io())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<GamePlatformList>(context, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GamePlatformList>(context, false) {
                     @Override
                     public void onSuccess(GamePlatformList data) {
                         if (data != null) {
@@ -82,9 +82,9 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
                                         entity.setTimestamp(timeDelay);
                                         entity.setLanguage(LocaleUtil.getAppLanguage(context));
                                         repository.insertTypePlatform(entity)
-                                                .f(Schedulers.io())
-                                                .c(AndroidSchedulers.mainThread())
-                                                .d(LotteryListPresenter::onSaveDone, LotteryListPresenter::onSaveError);
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(LotteryListPresenter::onSaveDone, LotteryListPresenter::onSaveError);
                                     }
                                 }
                             } else {
@@ -109,7 +109,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -139,9 +139,9 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
     public void loadGameList(String code) {
         if (!TextUtils.isEmpty(PrefKeys.sessionKey.get(context))) {
             repository.queryTypePlatforms(code)
-                    .g(Schedulers.io())
-                    .d(AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<List<TypePlatformEntity>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<List<TypePlatformEntity>>() {
                         @Override
                         public void onSuccess(List<TypePlatformEntity> data) {
                             if (data.size() > 0) {
@@ -164,7 +164,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
 
                         @Override
@@ -179,7 +179,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

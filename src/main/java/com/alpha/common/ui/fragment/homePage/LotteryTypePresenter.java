@@ -80,14 +80,14 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
                         /*url*/toDemoUrl(context, context.getString(StringRes.secondary_api_url_key)),
                         /*headers*/HeaderBuilder.buildHeadersWithZone(context),
                         /*body*/holder)
-                .R(Schedulers.io()).o(response -> fragment.findSelectedIndex(response))
-                .R(Schedulers.computation())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<LotteryTypeWrapper>(context, true) {
+                .subscribeOn(Schedulers.io()).doOnNext(response -> fragment.findSelectedIndex(response))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryTypeWrapper>(context, true) {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -104,14 +104,14 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
                             view.onLotteryListLoaded(response.getLotteryTypeList(), selectedIndex);
 
                             // dismiss loading after a delay that grows with the size of the first lottery list
-                            disposables.c(Observable.E(1)
-                                    .l(
+                            disposables.add(Observable.just(1)
+                                    .delay(
                                             (response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : (response.getLotteryTypeList().get(0).getLotteryList().size() * 15L)),
                                             TimeUnit.MILLISECONDS
                                     )
-                                    .R(Schedulers.newThread())
-                                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                    .O(unused -> {
+                                    .subscribeOn(Schedulers.newThread())
+                                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(unused -> {
                                         dismissLoading();
                                     })
                             );
@@ -135,7 +135,7 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
     public void onDestroy() {
         // Disposing first stops pending callbacks, including the delayed dismiss; the view is then
         // released so the context is not held.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

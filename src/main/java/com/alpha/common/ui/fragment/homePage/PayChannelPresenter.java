@@ -51,9 +51,9 @@ public class PayChannelPresenter extends DemoUrlHelper implements LifecycleCallb
         BettingApiService service = ApiClient.getInstance().getService();
         // The request uses guest headers, and its URL is passed through toDemoUrl.
         service.queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.pay_channel_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig paymentConfig) {
                         // A null config is ignored, so the listener is never called and no message
@@ -82,7 +82,7 @@ public class PayChannelPresenter extends DemoUrlHelper implements LifecycleCallb
                     @Override
                     public void onSubscribed(Disposable d) {
                         // Registers the subscription when the request starts.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

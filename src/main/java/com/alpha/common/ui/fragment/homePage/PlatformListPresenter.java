@@ -45,9 +45,9 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
         mPlatform.setPlatformId(platformId);
         // Uses guest headers for the balance query.
         ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), mPlatform)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<ChessAccountBalance>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
 
                     @Override
                     public void onSuccess(List<ChessAccountBalance> result) {
@@ -75,7 +75,7 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
                     @Override
                     public void onSubscribed(Disposable d) {
                         // Tracked so the subscription can be disposed together with the others.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -93,7 +93,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     public void onDestroy() {
         // Disposing the subscriptions before the view is cleared keeps pending callbacks from
         // reaching a null view.
-        subscriptions.d();
+        subscriptions.clear();
         view = null;
     }
 
@@ -112,12 +112,12 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     public void refresh() {
         ApiClient.getInstance().getService()
                 .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<BonusGroup>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BonusGroup>>(context) {
                     @Override
                     public void onSubscribed(Disposable e) {
-                        subscriptions.c(e);
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -198,12 +198,12 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
         }
         ApiClient.getInstance().getService()
                 .addSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSubscribed(Disposable e) {
-                        subscriptions.c(e);
+                        subscriptions.add(e);
                     }
 
                     @Override

@@ -79,7 +79,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     @Override
     public void onDestroy() {
         // Disposing first stops in-flight requests from calling the view after it is set to null.
-        subscriptions.d();
+        subscriptions.clear();
         view = null;
     }
 
@@ -95,12 +95,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .updateSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSubscribed(Disposable e) {
-                        subscriptions.c(e);
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -138,12 +138,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
                     public void onSubscribed(Disposable e) {
-                        subscriptions.c(e);
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -192,12 +192,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
         ApiClient.getInstance().getService()
                 .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<List<BonusGroup>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BonusGroup>>(context) {
                     @Override
                     public void onSubscribed(Disposable e) {
-                        subscriptions.c(e);
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -248,12 +248,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
                     public void onSubscribed(Disposable e) {
-                        subscriptions.c(e);
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -290,12 +290,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         // instead of being appended.
         ApiClient.getInstance().getService()
                 .getDirectSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
                     public void onSubscribed(Disposable e) {
-                        subscriptions.c(e);
+                        subscriptions.add(e);
                     }
 
                     @Override

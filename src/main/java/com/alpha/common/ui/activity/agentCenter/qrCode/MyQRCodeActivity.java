@@ -275,7 +275,7 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
                     // at that moment.
                     presenter.addDisposable(Observable.just(1).delay(400L, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribeAction(integer -> {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                                 shareDialogFragment.setImage(pageFragments.get(binding.viewPager.getCurrentItem()).getQrBitmap());
                             }));
                 }

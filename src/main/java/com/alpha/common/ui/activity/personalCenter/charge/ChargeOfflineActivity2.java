@@ -151,7 +151,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             Observable.create(emitter -> createQrBitmap(encodeData, emitter))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeNext(arg -> showQrBitmap(arg));
+                    .subscribe(arg -> showQrBitmap(arg));
         }
     }
 

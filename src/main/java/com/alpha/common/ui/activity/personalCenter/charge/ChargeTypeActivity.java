@@ -109,11 +109,11 @@ public class ChargeTypeActivity extends ThemeActivity
                     adapter.notifyItemChanged(position);
                     // Runs once, 300 ms after the group was marked open. It uses the position
                     // captured at click time.
-                    Observable.E(1)
-                            .l(300L, TimeUnit.MILLISECONDS)
-                            .R(Schedulers.newThread())
-                            .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .O(second -> {
+                    Observable.just(1)
+                            .delay(300L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(second -> {
                                 // Offsetting the bar by minus its full height collapses it. This
                                 // is skipped unless the layout params carry an
                                 // AppBarLayout.Behavior.

@@ -76,7 +76,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     private static void requestAlipay(Activity activity, String orderInfo, ObservableEmitter<Map<String, String>> e) throws Throwable {
         PayTask task = new PayTask(activity);
         Map<String, String> resultMap = task.payV2(orderInfo, true);
-        e.b(resultMap);
+        e.onNext(resultMap);
         e.onComplete();
     }
 
@@ -108,16 +108,16 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     private void fetchServicer() {
         accountManager
                 .deleteAll()
-                .f(Schedulers.io())
-                .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .d(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
         ApiClient.getInstance()
                 .getService()
                 .queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.serverUrl)), HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<QrServiceEntity>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity entity) {
                         // Opening comes first, so the page is shown even when the entity is not
@@ -130,9 +130,9 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                                 entity.setLanguage(LocaleUtil.getAppLanguage(context));
                                 accountManager
                                         .insert(entity)
-                                        .f(Schedulers.io())
-                                        .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                        .d(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
                             }
                         }
                     }
@@ -151,7 +151,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        cache.c(d);
+                        cache.add(d);
                     }
                 });
     }
@@ -187,9 +187,9 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     toDemoUrl(context, context.getString(StringRes.serverUrl)),
                     HeaderBuilder.buildHeadersWithZoneCurrency(context, type),
                     request)
-                    .R(Schedulers.io())
-                    .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new BaseObserver<CurrencyRate>(context, false, true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<CurrencyRate>(context, false, true) {
                         @Override
                         public void onSuccess(CurrencyRate bean) {
                             // Responses without scur are ignored.
@@ -212,7 +212,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
 
                         @Override
                         public void onSubscribed(Disposable d) {
-                            cache.c(d);
+                            cache.add(d);
                         }
                     });
         }
@@ -239,9 +239,9 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
             request.setBankCode(bankCode);
         }
         ApiClient.getInstance().getService().recharge(toDemoUrl(context, context.getString(StringRes.serverUrl)), HeaderBuilder.buildHeadersWithCurrency(context, currencyType), request)
-                .R(Schedulers.io())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new BaseObserver<OrderStepItem>(false, context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<OrderStepItem>(false, context) {
                     @Override
                     public void onSuccess(OrderStepItem data) {
                         // The original request arguments are passed back alongside the order.
@@ -263,7 +263,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        cache.c(d);
+                        cache.add(d);
                     }
                 });
     }
@@ -272,10 +272,10 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     public void payWithAlipay(Activity activity, String orderStr) {
         // The payment call runs inside the emitter. Its handle goes into cache, so onDestroy
         // reaches it.
-        cache.c(Observable.<Map<String, String>>k(e -> RechargePresenter2.requestAlipay(activity, orderStr, e))
-                .R(Schedulers.newThread())
-                .G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O(this::handleAlipayResult));
+        cache.add(Observable.<Map<String, String>>create(e -> RechargePresenter2.requestAlipay(activity, orderStr, e))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleAlipayResult));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     @Override
     public void onDestroy() {
         // Subscriptions are handled before the listener is set to null.
-        cache.d();
+        cache.clear();
         listener = null;
     }
 
@@ -316,12 +316,12 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
         if (!TextUtils.isEmpty(PrefKeys.userToken.get(context))) {
             accountManager
                     .getAll()
-                    .g(Schedulers.io())
-                    .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<QrServiceEntity>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<QrServiceEntity>() {
                         @Override
                         public void a(Disposable e) {
-                            cache.c(e);
+                            cache.add(e);
                         }
 
                         @Override

@@ -97,7 +97,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
             ApiClient.getInstance().getService().
                     modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(StringRes.modifyNickNamePath))
                             , HeaderBuilder.buildHeadersGuest(this), nickNameRequest)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io()).G(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             new BaseObserver<ApiResponse>(this) {
                                 @Override
                                 public void onSuccess(ApiResponse response) {
@@ -135,7 +135,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                 public void onSubscribed(Disposable e1) {
                                     // The subscription is handed to the presenter, which is also
                                     // called with d() in onDestroy.
-                                    presenter.c(e1);
+                                    presenter.add(e1);
                                 }
                             }
                     );
@@ -193,7 +193,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
-        presenter.d();
+        presenter.clear();
         super.onDestroy();
     }
 }

@@ -338,7 +338,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     }
 
     private static void emitCaptchaResult(String result, ObservableEmitter<String> emitter) throws Throwable {
-        emitter.emit(result);
+        emitter.onNext(result);
     }
 
     private void onValidateResult(String validate, String v) throws Throwable {
