@@ -201,7 +201,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
         // falls back to the presenter, which loads categories without opening the picker.
         apiClient.getAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
             @Override
-            public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // The subscription is added to the shared container so onDestroyView can cancel it
                 // before the binding goes away.
                 disposables.add(disposable);

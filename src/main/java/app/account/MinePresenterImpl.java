@@ -207,7 +207,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
             servicerStore.load().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                 @Override
-                public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     disposables.add(disposable);
                 }
 

@@ -145,7 +145,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
     }
 
     private void onDialogCancel(DialogInterface dialog) {
-        if (!e()) {
+        if (!isDisposed()) {
             dispose();
         }
     }
@@ -155,7 +155,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isDisposed() {
         return disposable.get() == io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED;
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
     }
 
     @Override
-    public void a(Disposable d) {
+    public void onSubscribe(Disposable d) {
         // Loading shows and onSubscribed runs only when the disposable is set for the first time.
         if (EndConsumerHelper.setOnce(disposable, d, getClass())) {
             if (showLoading) {
@@ -326,14 +326,14 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
     }
 
     @Override
-    public void b(ApiResult<T> result) {
+    public void onNext(ApiResult<T> result) {
         if (!keepLoading) {
             dismissLoading();
         }
         // Any response, even an error code, resets the failover counter.
         errorCount = 0;
         if (result == null) {
-            if (!e()) {
+            if (!isDisposed()) {
                 dispose();
             }
             onErrorMessage("");
@@ -360,7 +360,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
         // These codes clear the session and ask for login again.
         if (code == 170 || code == 503 || code == 110 || code == 111) {
             UserSession.clearUserData(context);
-            if (!e()) {
+            if (!isDisposed()) {
                 dispose();
             }
             showRetryDialog(AppStrings.loginExpired);
@@ -368,7 +368,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
         }
         if (code == 302) {
             UserSession.clearUserData(context);
-            if (!e()) {
+            if (!isDisposed()) {
                 dispose();
             }
             showRetryDialog(AppStrings.serviceUnavailable);
@@ -391,7 +391,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
             return;
         }
         // Other codes dispose, then call onErrorMessage and onErrorCode.
-        if (!e()) {
+        if (!isDisposed()) {
             dispose();
         }
         onErrorMessage(result.getMsg());

@@ -690,12 +690,12 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         // addBetByNumber first, and currentBet must be set whenever editingBet is.
         Observable.<Integer>create(emitter -> emitBetCount(count, emitter)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void a(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(Integer integer) {
+            public void onNext(Integer integer) {
                 if (editingBet != null) {
                     editingBet.setBetCount(integer);
                     BigDecimal bigDecimal = new BigDecimal(integer * currentBet.getCostAmount());
@@ -730,11 +730,11 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                 .subscribe(new Observer<Double>() {
 
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Double aDouble) {
+                    public void onNext(Double aDouble) {
                         totalMoney = totalMoney + aDouble;
                     }
 
@@ -854,12 +854,12 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     public void addBetByNumber(String plays) {
         Observable.<String>create(emitter -> emitBetNumber(plays, emitter)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void a(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(String str) {
+            public void onNext(String str) {
                 editingBet = new BetOrderEntity();
                 editingBet.setLotteryId(currentBet.getLotteryId());
                 editingBet.setLotteryBettingId(currentBet.getLotteryBettingId());

@@ -138,7 +138,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void a(c_2 s) {
+                    public void onSubscribe(c_2 s) {
                         subscription = s;
                         // Requests an unbounded amount. The LATEST strategy still drops older
                         // messages while b() is sleeping.
@@ -146,7 +146,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void b(ChatRoomJoinMessage joinRoom) {
+                    public void onNext(ChatRoomJoinMessage joinRoom) {
                         handleJoinMessage(joinRoom);
                         try {
                             // Sleeping on the delivery thread spaces join messages at least 2

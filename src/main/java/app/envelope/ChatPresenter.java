@@ -103,7 +103,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     }
 
                     @Override
-                    public void b(ChatRoomJoinMessage roomJoinMessage) {
+                    public void onNext(ChatRoomJoinMessage roomJoinMessage) {
                         // The sleep after handling runs on the subscribing scheduler's thread and
                         // keeps it busy for 2 seconds. Together with LATEST, this means at most
                         // one join is handled every 2 seconds.
@@ -529,7 +529,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         }
 
                         @Override
-                        public void a(io.reactivex.rxjava3.disposables.Disposable d) {
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                             disposables.add(d);
                         }
                     });

@@ -275,7 +275,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             disposables.add(disposable);
                         }
 

@@ -109,12 +109,12 @@ public class SplashActivity extends ThemeActivity implements Navigator {
         }
         permissionRequester.n(permissions).c(new Observer<Boolean>() {
             @Override
-            public void a(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 // Both the config callback and this 7 s timer navigate; whichever fires first
                 // finishes the activity, and onDestroy removes the timer.
                 if (aBoolean) {

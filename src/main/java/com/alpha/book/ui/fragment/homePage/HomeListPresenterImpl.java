@@ -128,7 +128,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<List<HomeGame>>() {
                         @Override
-                        public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             mainDisposables.add(disposable);
                         }
                         @Override

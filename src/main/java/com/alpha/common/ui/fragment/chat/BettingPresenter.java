@@ -107,12 +107,12 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<BetRecord>() {
                     @Override
-                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void b(BetRecord betRecord) {
+                    public void onNext(BetRecord betRecord) {
 
                     }
 
@@ -270,11 +270,11 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<Double>() {
                     @Override
-                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Double aDouble) {
+                    public void onNext(Double aDouble) {
                         totalAmount += aDouble;
                     }
 

@@ -2283,11 +2283,11 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     this::applySelection).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<Integer>() {
 
                 @Override
-                public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 }
 
                 @Override
-                public void b(Integer count) {
+                public void onNext(Integer count) {
                     if (count > 0 && view != null) {
                         view.onBallsSelected(count);
                     }

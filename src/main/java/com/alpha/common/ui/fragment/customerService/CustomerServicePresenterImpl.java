@@ -127,7 +127,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             disposables.add(disposable);
                         }
 

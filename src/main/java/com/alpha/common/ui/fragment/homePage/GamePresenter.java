@@ -389,7 +389,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
                         }
 

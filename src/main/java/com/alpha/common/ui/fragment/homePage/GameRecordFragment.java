@@ -136,7 +136,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<FavoriteEntity>>() {
                     @Override
-                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.add(d);
                     }
 

@@ -772,7 +772,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     public void showContent() {
           this.apiService.getAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
                 @Override
-                public void a(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     HomePageFragment.this.disposables.add(disposable);
                 }
 

@@ -237,7 +237,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
                         }
 

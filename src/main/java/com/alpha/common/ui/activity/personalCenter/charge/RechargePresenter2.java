@@ -320,7 +320,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(Disposable e) {
+                        public void onSubscribe(Disposable e) {
                             cache.add(e);
                         }
 
