@@ -416,7 +416,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
 
         // Withdraw clicks are throttled to at most one per second. This is stricter than the other
         // buttons, which have no throttle.
-        l5.a_2.a(binding.withdrawButton).e(1, TimeUnit.SECONDS).b(obj -> this.onWithdrawClick(obj));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.withdrawButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> this.onWithdrawClick(obj));
 
         // Loads balance and counts only if a token is present.
         refreshData(false);

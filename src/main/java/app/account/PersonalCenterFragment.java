@@ -76,7 +76,7 @@ import app.balance.BalanceEvent;
 
 import app.session.LogoutEvent;
 
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -156,7 +156,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
         // Withdraw uses an Rx click stream with throttleFirst instead of the shared onClick. Only
         // the first tap in each one-second window goes through, so fast repeated taps cannot start
         // the fund-password screen or the pay-method load twice.
-        RxViewClicks.clicks(binding.withdrawButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onDebouncedClick(o));
+        RxView.clicks(binding.withdrawButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onDebouncedClick(o));
         // Only the V2 variant loads data right away here. Other callers trigger refreshData
         // themselves.
         if (isValueV2) refreshData(false);

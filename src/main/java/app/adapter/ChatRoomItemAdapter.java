@@ -7,7 +7,7 @@ import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.res.AppResources.ColorRes;
 import app.res.AppResources.DrawableRes;
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.ui.holder2.ImageTextsHolder;
 import app.util.DeviceUtils2;
 
@@ -60,9 +60,9 @@ public class ChatRoomItemAdapter extends BaseListAdapter<ChatRoom, ImageTextsHol
     final ChatRoom en = getItem(p);
 
     // 点击防抖 1 秒
-    RxViewClicks.clicks(h.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
+    RxView.clicks(h.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(s -> onRoomClick(h, s));
-    RxViewClicks.clicks(h.statusText).throttleFirst(1000, TimeUnit.MILLISECONDS)
+    RxView.clicks(h.statusText).throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(s -> onEnterClick(h, s));
 
     h.subtitleText.setSelected(true);

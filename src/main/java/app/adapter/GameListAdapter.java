@@ -65,9 +65,9 @@ public class GameListAdapter extends BaseListAdapter<GameSummary, LabelIconViewH
 
         // This subscribes on every bind, and the result is not kept, which is why the CheckResult
         // lint is suppressed. A recycled view gets one more subscription each time it is bound.
-        l5.a_2.a(holder.itemView)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(
                         o -> onGameTapped(item, o)
                 );
 

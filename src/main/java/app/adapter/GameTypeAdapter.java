@@ -28,7 +28,7 @@ import app.ui.holder2.ListViewHolder;
 
 import app.base.BaseListAdapter;
 
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -147,9 +147,9 @@ public class GameTypeAdapter extends BaseListAdapter<GameTypeGroup, ListViewHold
 
         // Clicks within one second after a click are dropped, so a double tap does not expand and
         // collapse at once. A new subscription is made on every bind of the holder.
-        RxViewClicks.clicks(holder.subtitleText)
-                .e(1000L, TimeUnit.MILLISECONDS)
-                .b(obj -> toggleExpand(group, gameAdapter, context, holder, obj));
+        RxView.clicks(holder.subtitleText)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(obj -> toggleExpand(group, gameAdapter, context, holder, obj));
     }
 
 

@@ -16,7 +16,7 @@ import app.base.BaseListAdapter;
 import app.binding2.CardTextBinding;
 import app.helper.ContextUtils;
 import app.res.AppResources.StringRes;
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.ui.holder2.TextTripleHolder;
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -74,7 +74,7 @@ public class NoticeAdapter extends BaseListAdapter<NotifyMessage, TextTripleHold
       holder.footText.setText(" ");
     }
     // throttleFirst passes the first tap, then ignores taps on this view for the next 1000 ms.
-    RxViewClicks.clicks(holder.itemView)
+    RxView.clicks(holder.itemView)
         .throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(o -> copyContent(context, holder, o));
   }

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.binding2.ImageTextsBinding;
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeRoomInfo;
 
 import java.util.concurrent.TimeUnit;
@@ -62,12 +62,12 @@ public class RedEnvelopeAdapter2 extends BaseListAdapter<RedEnvelopeRoomInfo, Im
         Context context = ContextUtils.getContext(holder);
         RedEnvelopeRoomInfo item = getItem(position);
         //click action
-        RxViewClicks.clicks(holder.itemView)
-                .throttle(1000L, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onItemClick(holder, o));
         //click action
-        RxViewClicks.clicks(holder.statusText)
-                .throttle(1000L, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.statusText)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onActionClick(holder, o));
         // The selected state lets a marquee-ellipsized TextView scroll.
         holder.subtitleText.setSelected(true);

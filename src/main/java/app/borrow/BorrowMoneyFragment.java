@@ -156,13 +156,13 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
 
         // Taps on the borrow button are throttled to one per 2000 ms, so a double tap cannot open
         // two screens.
-        l5.a_2.a(binding.labelOne)
-                .e(2000, TimeUnit.MILLISECONDS)
-                .b(obj -> openBorrowMoney(obj));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.labelOne)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(obj -> openBorrowMoney(obj));
 
-        l5.a_2.a(binding.labelFour)
-                .e(2000, TimeUnit.MILLISECONDS)
-                .b(obj -> openReturnPrincipal(obj));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.labelFour)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(obj -> openReturnPrincipal(obj));
 
         // The check runs only when arguments are present and "type" is false; without arguments it
         // is skipped.

@@ -57,7 +57,7 @@ import app.util.HeaderBuilder;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import app.reactive.c_2;
+import org.reactivestreams.Subscription;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -88,7 +88,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     private int batchIndex;
     private List<LotteryRecord> batchMessages;
     private List<LotteryRecord> pendingMessages;
-    private c_2 subscription;
+    private Subscription subscription;
     private final int maxRetryCount = 5;
     private int retryCount = 0;
     private int loginRetryCount = 0;
@@ -128,7 +128,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         // LATEST keeps only the newest pending join message while the consumer is busy.
         io.reactivex.rxjava3.core.Flowable.create(ChatRoomPresenter.this::setEmitter, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
                 .observeOn(Schedulers.newThread())
-                .subscribe(new h9.b_2<ChatRoomJoinMessage>() {
+                .subscribe(new org.reactivestreams.Subscriber<ChatRoomJoinMessage>() {
                     @Override
                     public void onComplete() {
                     }
@@ -138,11 +138,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 s) {
+                    public void onSubscribe(Subscription s) {
                         subscription = s;
                         // Requests an unbounded amount. The LATEST strategy still drops older
                         // messages while b() is sleeping.
-                        subscription.g(Long.MAX_VALUE);
+                        subscription.request(Long.MAX_VALUE);
                     }
 
                     @Override

@@ -61,7 +61,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private int countdown = 0;
     private List<SelectableItem> items;
     private io.reactivex.rxjava3.core.FlowableEmitter<ChatRoomJoinMessage> messageEmitter;
-    private h9.c_2 subscription;
+    private org.reactivestreams.Subscription subscription;
     private final ChatRoomRepository sessionStore;
     private final WalletRepository serviceRepository;
 
@@ -93,13 +93,13 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private void subscribeChatRoomJoin() {
         io.reactivex.rxjava3.core.Flowable.<ChatRoomJoinMessage>create(flowable -> setEmitter(flowable), io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .subscribe(new h9.b_2<ChatRoomJoinMessage>() {
+                .subscribe(new org.reactivestreams.Subscriber<ChatRoomJoinMessage>() {
                     @Override
-                    public void a(h9.c_2 flowSubscription) {
+                    public void onSubscribe(org.reactivestreams.Subscription flowSubscription) {
                         subscription = flowSubscription;
                         // Requests everything up front. LATEST still limits the backlog, because
                         // the consumer blocks in b.
-                        flowSubscription.g(Long.MAX_VALUE);
+                        flowSubscription.request(Long.MAX_VALUE);
                     }
 
                     @Override

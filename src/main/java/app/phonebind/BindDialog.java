@@ -109,14 +109,14 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
         binding.smsCodeInput.addTextChangedListener(formWatcher);
 
         // Botão enviar código com limitação de cliques de 1s
-        l5.a_2.a(binding.sendCodeButton)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::sendVerifyCode);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.sendCodeButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::sendVerifyCode);
 
         // Botão confirmar com limitação de cliques de 1s
-        l5.a_2.a(binding.confirmButton)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::submitBinding);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.confirmButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::submitBinding);
     }
 
     /**

@@ -70,7 +70,7 @@ import app.base.PrefKeys;
 
 import app.balance.BalanceEvent;
 import app.account.LogoutEvent;
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.widget.DividerDecoration;
 
 import java.util.ArrayList;
@@ -120,14 +120,14 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
      */
     @SuppressLint("CheckResult")
     private void observeBalances() {
-        RxViewClicks.clicks(binding.chatButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openChatService);
-        RxViewClicks.clicks(binding.chatServiceText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openHelpService);
-        RxViewClicks.clicks(binding.helpText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerHelp);
-        RxViewClicks.clicks(binding.noticeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openNoticeInfo);
-        RxViewClicks.clicks(binding.customerServiceButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerService);
+        RxView.clicks(binding.chatButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openChatService);
+        RxView.clicks(binding.chatServiceText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openHelpService);
+        RxView.clicks(binding.helpText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerHelp);
+        RxView.clicks(binding.noticeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openNoticeInfo);
+        RxView.clicks(binding.customerServiceButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerService);
         // Both sign-in views reload the help-center sign-in status, despite the handler names.
-        RxViewClicks.clicks(binding.signInText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshBalance);
-        RxViewClicks.clicks(binding.signInButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshVelneLin);
+        RxView.clicks(binding.signInText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshBalance);
+        RxView.clicks(binding.signInButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshVelneLin);
     }
 
     private void initRecycler() {

@@ -438,8 +438,8 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         setupRecycler();
 
         // 点击箭头全部展开或收起，1秒内只响应一次
-        l5.a_2.a(binding.ivExpand).e(1L, TimeUnit.SECONDS)
-                .b(this::toggleExpand);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivExpand).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::toggleExpand);
 
         // This is posted so the app bar has been measured. Read synchronously, it would be 0.
         binding.appBarLayout.post(this::updateAppBarHeight);

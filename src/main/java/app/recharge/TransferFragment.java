@@ -380,7 +380,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         presenter = new TransferPresenter(requireContext(), this);
         initRecyclerView();
         // Throttle submit clicks to one per second
-        l5.a_2.a(binding.submitButton).e(1000, TimeUnit.MILLISECONDS).b(this::confirmTransfer);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::confirmTransfer);
         // Nine characters at most, which keeps the value well within double precision.
         binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         binding.inputField.addTextChangedListener(new TextWatcher() {

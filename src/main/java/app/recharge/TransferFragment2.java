@@ -526,8 +526,8 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         presenter = new TransferPresenter(requireContext(), TransferFragment2.this);
         setupPlatformList();
         // Throttle submit clicks to one per second
-        l5.a_2.a(binding.submitButton).e(1000L,
-                TimeUnit.MILLISECONDS).b(o -> onSubmitClicked(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).subscribe(o -> onSubmitClicked(o));
         // Caps the amount at nine characters, which keeps the parsed value small enough for the
         // double arithmetic used in the conversion.
         binding.amountInput.setFilters(new InputFilter[]{

@@ -86,7 +86,7 @@ import app.util.ToastUtils;
 import pickerbuilder.OptionsPickerBuilder;
 import pickerview.OptionsPicker;
 
-import rxclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Withdraw screen: picks a linked payout account, takes an amount and a 4-digit fund password, and
@@ -878,15 +878,15 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             }
         });
         // Each click stream keeps only the first tap per 1000 ms, which prevents double submits.
-        RxViewClicks.clicks(binding.secondDivider)
+        RxView.clicks(binding.secondDivider)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onBalanceRefreshClick);
-        RxViewClicks.clicks(binding.passwordView)
+        RxView.clicks(binding.passwordView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPasswordRefreshClick);
 
         //Next step.
-        RxViewClicks.clicks(binding.twentiethText)
+        RxView.clicks(binding.twentiethText)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::submitWithdraw);
 

@@ -27,7 +27,7 @@ import app.sms.BindCardDialog;
 import pickerbuilder.OptionsPickerBuilder;
 import pickerview.OptionsPicker;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.CurrencyUtils;
 import util.DeviceUtils;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import app.binding2.FiveTextBinding;
 import app.ui.BaseDialogFragment;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.MoneyFormatter;
 
@@ -74,7 +74,7 @@ public class ConfirmDialog
         }
         // throttleFirst drops repeat taps within one second, so rapid clicks fire onConfirmed only
         // once.
-        RxViewClicks.clicks(binding.text2).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onConfirm);
+        RxView.clicks(binding.text2).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onConfirm);
     }
 
     @Override

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.listener.ItemClickListener;
 
-import rx.binding.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Lets the user pick a source and a target platform, enter an amount, confirm it and send the
@@ -124,7 +124,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         setupRecyclerView();
 
         // Handle Confirmation
-        RxViewClicks.clicks(binding.actionButton)
+        RxView.clicks(binding.actionButton)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::showCreditConfirm);
 

@@ -98,9 +98,9 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
         }
         // Title clicks are throttled to at most one submit per second, so repeated taps do not
         // send duplicate join requests.
-        l5.a_2.a(binding.title)
-                .e(1, java.util.concurrent.TimeUnit.SECONDS)
-                .b(this::submitPassword);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.title)
+                .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
+                .subscribe(this::submitPassword);
     }
 
     /**

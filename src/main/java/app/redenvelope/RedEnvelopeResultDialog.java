@@ -108,7 +108,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
         presenter = new RedEnvelopeDetailPresenterImpl(requireActivity(), this);
         // The open button is throttled to one click per 1000 ms so an envelope is not requested
         // twice.
-        l5.a_2.a(binding.openButton).e(1000, java.util.concurrent.TimeUnit.MILLISECONDS).b(this::onAutoOpen);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.openButton).throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(this::onAutoOpen);
         binding.hintText.setText(PrefKeys.envelopeHint.getValue(requireContext()));
         // With no arguments or no data, the hint text and open handler are set but status and
         // value stay null, so opening goes straight to detail.
@@ -139,7 +139,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
                 }
             }
         }
-        l5.a_2.a(binding.detailButton).e(1000, java.util.concurrent.TimeUnit.MILLISECONDS).b(it -> onAutoNavigate(data, it));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.detailButton).throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(it -> onAutoNavigate(data, it));
         // Same rule as the presenter: only status "1" with value "0" shows the amount and the open
         // button.
         if ("1".equals(status) && "0".equals(value)) {

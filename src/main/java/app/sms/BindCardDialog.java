@@ -138,12 +138,12 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
         }
         // Taps that come within 500 ms of the previous one are not passed on, which stops
         // duplicate requests.
-        l5.a_2.a(binding.secondaryButton)
-                .e(500, TimeUnit.MILLISECONDS)
-                .b(unit -> onVerifyClick(unit));
-        l5.a_2.a(binding.primaryButton)
-                .e(500, TimeUnit.MILLISECONDS)
-                .b(x -> onBindClick(x));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondaryButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> onVerifyClick(unit));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.primaryButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(x -> onBindClick(x));
     }
 
     @Override

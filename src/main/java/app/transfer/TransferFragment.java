@@ -54,9 +54,9 @@ import app.util.MoneyFormatter;
 
 import listener.ItemClickListener;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import rx.ThrottledObservable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -313,12 +313,12 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         // Added after the filters and hints are set, so the setup itself does not trigger
         // updateButtonState.
         binding.amountInput.addTextChangedListener(this);
-        ThrottledObservable confirmClicks = RxViewClicks.clicks(binding.confirmButton);
+        Observable confirmClicks = RxView.clicks(binding.confirmButton);
         // throttleFirst keeps the first click in each 1000 ms window and drops the rest, so a
         // double tap cannot submit twice.
         confirmClicks.throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClick);
 
-        ThrottledObservable withdrawClicks = RxViewClicks.clicks(binding.addAccountLayout);
+        Observable withdrawClicks = RxView.clicks(binding.addAccountLayout);
         withdrawClicks.throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onWithdrawClick);
         // Starts the button dimmed because the field starts empty.
         binding.confirmButton.setAlpha(0.3f);

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import X1.BalanceEvent;
 
-import l5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import n0.AgentCenterPresenter;
 import n0.AgentCenterPresenter2;
@@ -151,9 +151,9 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         // without code changes.
         ViewAnimator.setVisibleOrGone(binding.agentExplainEntry, !getResources().getBoolean(BoolResIds.hide_agent_explain));
         // Throttled clicks on the copy button
-        a_2.a(binding.copyExpandCodeButton)
-                .e(1000L, TimeUnit.MILLISECONDS)
-                .b(this::copyInviteCode);
+        RxView.clicks(binding.copyExpandCodeButton)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::copyInviteCode);
         // Guarded so that running initView again does not register twice. onDestroy unregisters
         // unconditionally.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -205,14 +205,14 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         }
 
         // Each click stream takes at most one click per 1000 ms, so a double tap copies once.
-        l5.a_2.a(binding.thumbImage).e(1000, TimeUnit.MILLISECONDS).b(this::onSaveQrClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.thumbImage).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveQrClick);
 
 
-        l5.a_2.a(binding.marqueeText).
-                e(1000, TimeUnit.MILLISECONDS).b(this::onCopyCodeClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.marqueeText).
+                throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onCopyCodeClick);
 
-        l5.a_2.a(binding.titleText).
-                e(1000, TimeUnit.MILLISECONDS).b(this::onSaveClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.titleText).
+                throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveClick);
 
 
         // Runs last, so the preference decides the switch control's visibility even after the

@@ -3,9 +3,9 @@ package app.bank.presenter;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import C8.MediaType;
-import C8.MultipartBody;
-import C8.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.helper.FilePathUtil;
 

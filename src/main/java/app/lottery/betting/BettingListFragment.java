@@ -40,7 +40,7 @@ import bettingdata.BettingInfo;
 import listeners.EndlessScrollListener;
 import listeners.ItemClickListener;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.Locale;

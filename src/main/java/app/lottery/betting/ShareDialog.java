@@ -129,7 +129,7 @@ public class ShareDialog extends BaseDialogFragment<ConstraintRecyclerBinding> i
         }
 
         // clicks are throttled to one per second
-        l5.a_2.a(binding.subtitleText).e(1L, TimeUnit.SECONDS).b(this::submitShare);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.subtitleText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::submitShare);
     }
 
     @Override

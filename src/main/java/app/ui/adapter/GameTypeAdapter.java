@@ -10,7 +10,7 @@ import app.ui.holder.ImageTextsRecyclerHolder;
 import app.ui.holder.ImageTwoTextHolder;
 import decoration.LineDividerDecoration;
 import screen.ImmersiveUtils;
-import viewevents.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -125,7 +125,7 @@ public class GameTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Every bind subscribes again on the same item view. throttleFirst passes the first click
         // and drops any others within the following second.
-        RxViewClicks.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> onDebouncedClick(holder, event));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> onDebouncedClick(holder, event));
     }
 
     private void onDebouncedClick(RecyclerView.ViewHolder holder, Object event) throws Exception {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import click.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.alpha.origin.R;
 import app.home.entity.PlatformInfo;
 import app.ui.holder.SingleTextHolder;
@@ -33,7 +33,7 @@ public class TypeNameAdapter extends BaseListAdapter<PlatformInfo, SingleTextHol
     public void onBindViewHolder(@NonNull SingleTextHolder holder, int position) {
         PlatformInfo li = getItem(position);
         // clicks within one second of the previous one are ignored
-        RxViewClicks.clicks(holder.title).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(obj -> onTypeTapped(holder, obj));
+        RxView.clicks(holder.title).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(obj -> onTypeTapped(holder, obj));
         holder.title.setText(li.getTypeName());
         // Runs after setText with the same string, so the size is chosen for the text actually
         // shown.

@@ -1,8 +1,8 @@
 package app.ui.payment;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.helper.FilePathUtil;
 

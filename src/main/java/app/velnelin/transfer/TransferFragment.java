@@ -59,7 +59,7 @@ import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
 
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import password.PasswordDialog;
 
@@ -140,9 +140,9 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         binding.input.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountHint), MoneyFormatter.formatAmount(Math.min(maxAmount, balance))));
         // Taps within 1000 ms of the previous one are ignored, so a quick double tap opens one
         // screen.
-        RxViewClicks.clicks(binding.divider1).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> onAddDigitalClick(o));
+        RxView.clicks(binding.divider1).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> onAddDigitalClick(o));
 
-        RxViewClicks.clicks(binding.button)
+        RxView.clicks(binding.button)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onSendClick(o));
 

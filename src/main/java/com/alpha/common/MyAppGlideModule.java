@@ -1,6 +1,6 @@
 package com.alpha.common;
 
-import C8.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import Z2.GlideUrl;
 

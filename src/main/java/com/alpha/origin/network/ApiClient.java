@@ -171,21 +171,21 @@ public class ApiClient {
     public void setService(String baseUrl) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(new EncryptionInterceptor());
+        builder.addInterceptor(new EncryptionInterceptor());
 
         // On Lollipop and older, the platform trust manager is set explicitly.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP)
             trustAllCertificates(builder);
 
         // Set 20-second timeouts
-        builder.c(20, TimeUnit.SECONDS);
-        builder.K(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(new com.google.gson.GsonBuilder().create()))
-                .addCallAdapterFactory(l9.h.d())
-                .g(builder.build())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .client(builder.build())
                 .build();
 
         service = retrofit.create(BettingApiService.class);

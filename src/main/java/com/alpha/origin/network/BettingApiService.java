@@ -145,7 +145,7 @@ import upload.FeedbackImage;
 import yeb.YebInfo;
 import yeb.YebInterest;
 import yeb.YebTradePage;
-import C8.y_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -1923,7 +1923,7 @@ public interface BettingApiService {
     Observable<ApiResult<List<FeedbackImage>>> qiniuUpload(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body y_2 data
+        @Body RequestBody data
     );
 
     /**

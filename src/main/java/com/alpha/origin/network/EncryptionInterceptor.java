@@ -75,7 +75,7 @@ public class EncryptionInterceptor implements Interceptor {
 
             request = request.newBuilder()
                     .removeHeader("enc")
-                    .k(requestBody)
+                    .post(requestBody)
                     .build();
         }
 

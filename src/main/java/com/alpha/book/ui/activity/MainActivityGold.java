@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.profile.PersonalFragment;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.DeviceUtils2;
 import app.util.Navigator;
@@ -275,7 +275,7 @@ public class MainActivityGold extends ThemeActivity implements HomePageFragment.
             binding.tabLayout.setBackgroundResource(R.drawable.bg_tab_layout_new);
             // Taps on contentLayout are throttled to one per second so repeated taps do not start
             // several logins or tab switches.
-            RxViewClicks.clicks(binding.contentLayout)
+            RxView.clicks(binding.contentLayout)
                     .throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(clickEvent -> {
                         openAccountTab(clickEvent);

@@ -65,7 +65,7 @@ import auth.LogoutEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.DeviceUtils2;
 import app.util.Navigator;
@@ -408,7 +408,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
             binding.tabLayout.setBackgroundResource(2131232631);
             // throttleFirst drops repeated taps within one second, so a double tap cannot switch
             // tabs twice.
-            RxViewClicks.clicks(binding.contentLayout)
+            RxView.clicks(binding.contentLayout)
                     .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::redirectToOrderTab);
         } else if (DeviceUtils2.isVWhiteBlue(this)) {
 
@@ -429,7 +429,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
-            RxViewClicks.clicks(binding.extraLayout)
+            RxView.clicks(binding.extraLayout)
                     .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::redirectToOrderTabOnStart);
         }
 

@@ -42,7 +42,7 @@ import com.alpha.common.ui.fragment.chat.ChatTabFragment;
 import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.origin.entity.helpCenter.SignInStatus;
 
-import l5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import session.LogoutEvent;
 import session.RelinkEvent;
@@ -249,9 +249,9 @@ public class MainActivityX extends BaseActivity implements HomePageFragment.Home
             binding.tabContainer.requestLayout();
         }
         // Clicks on the center tab open the red packet dialog, throttled to one per second
-        a_2.a(binding.tabContainer)
-                .e(1000L, TimeUnit.MILLISECONDS)
-                .b(o -> showRedPacketDialog(o));
+        RxView.clicks(binding.tabContainer)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> showRedPacketDialog(o));
 
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

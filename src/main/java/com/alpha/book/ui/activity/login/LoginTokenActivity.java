@@ -50,7 +50,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nis.captcha.CaptchaListener;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -119,11 +119,11 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
 
         // throttleFirst drops repeat taps within one second so a double tap does not send two
         // logins.
-        RxViewClicks.clicks(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLoginButtonTap);
         // 1000 ms throttle on the captcha row so a double tap cannot open two captcha dialogs.
-        RxViewClicks.clicks(binding.dividerA)
+        RxView.clicks(binding.dividerA)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaButtonTap);
 

@@ -243,15 +243,15 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         applyCaptchaVisibility();
         // Each of these buttons accepts at most one click per second, so a double tap cannot
         // submit twice or send two SMS requests.
-        l5.a_2.a(binding.submitButton)
-                .e(1, TimeUnit.SECONDS)
-                .b(this::onSubmitClick);
-        l5.a_2.a(binding.dividerOne)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onCaptchaDelay);
-        l5.a_2.a(binding.cancelButton)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onSmsButtonClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onSubmitClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.dividerOne)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCaptchaDelay);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.cancelButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSmsButtonClick);
         // Registered on the event bus so onLoginEvent can close this screen. onDestroy unregisters
         // it.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -956,19 +956,19 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
 
         // throttleFirst ignores further taps for one second after each one, so a double tap sends
         // only one request.
-        RxViewClicks.clicks(binding.submitButton)
+        RxView.clicks(binding.submitButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onSubmitClick);
 
-        RxViewClicks.clicks(binding.shadowView)
+        RxView.clicks(binding.shadowView)
                 .throttleFirst(1000L,TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaRetry);
 
-        RxViewClicks.clicks(binding.cancelButton)
+        RxView.clicks(binding.cancelButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSendCodeClick);
 
-        RxViewClicks.clicks(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onResendCodeClick);
 

@@ -34,7 +34,7 @@ import app.model.GiftInfo;
 import app.model.LineChangedEvent;
 import app.model.UserProfile;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.ui.BaseBindingFragment;
 import adapter.GameAdapter;
@@ -632,13 +632,13 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
             dlg.setCancelable(false);
             ViewAnimator.setVisibleOrGone(cancelBtn, false);
             ViewAnimator.setVisibleOrGone(bar, false);
-            RxViewClicks.clicks(okBtn).throttle(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startDownload(bar, okBtn, url, o));
+            RxView.clicks(okBtn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startDownload(bar, okBtn, url, o));
         } else {
             dlg.setCancelable(true);
             ViewAnimator.setVisibleOrGone(cancelBtn, true);
             ViewAnimator.setVisibleOrGone(bar, false);
-            RxViewClicks.clicks(cancelBtn).throttle(1000L, TimeUnit.MILLISECONDS).subscribe(o -> dismissDialog(dlg, o));
-            RxViewClicks.clicks(okBtn).throttle(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startUpdate(title, url, dlg, o));
+            RxView.clicks(cancelBtn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(o -> dismissDialog(dlg, o));
+            RxView.clicks(okBtn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startUpdate(title, url, dlg, o));
         }
         dlg.setView(v);
         dlg.setAccentColor(R.color.color_D1);
@@ -928,13 +928,13 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         if (getString(R.string.default_server_address).contains("bybw.c") && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             binding.secondImage.setImageResource(R.drawable.vg_pic_message_vx);
         }
-        RxViewClicks.clicks(binding.thirdImage).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onGiftTimer(o));
-        RxViewClicks.clicks(binding.sideImage).throttle(1L, TimeUnit.SECONDS).subscribe(o -> showFloatAd(o));
-        RxViewClicks.clicks(binding.separatorTop).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onLineSwitchTimer(o));
-        RxViewClicks.clicks(binding.footerPanel).throttle(1L, TimeUnit.SECONDS).subscribe(o -> showBalanceTimer(o));
-        RxViewClicks.clicks(binding.labelNine).throttle(1L, TimeUnit.SECONDS).subscribe(o -> toggleLayout(o));
-        RxViewClicks.clicks(binding.headerBinding.appIcon).throttle(1L, TimeUnit.SECONDS).subscribe(o -> openFirstGame(o));
-        RxViewClicks.clicks(binding.fifthImage).throttle(1L, TimeUnit.SECONDS).subscribe(o -> openLiveMenu(o));
+        RxView.clicks(binding.thirdImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onGiftTimer(o));
+        RxView.clicks(binding.sideImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> showFloatAd(o));
+        RxView.clicks(binding.separatorTop).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onLineSwitchTimer(o));
+        RxView.clicks(binding.footerPanel).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> showBalanceTimer(o));
+        RxView.clicks(binding.labelNine).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> toggleLayout(o));
+        RxView.clicks(binding.headerBinding.appIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> openFirstGame(o));
+        RxView.clicks(binding.fifthImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> openLiveMenu(o));
         presenter.showEmptyState();
         presenter.updateMenuVisibility(false, false, false, true);
         if (getResources().getBoolean(R.bool.white_theme)) {

@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.EventBus;
 import screen.ImmersiveUtils;
 import wallet.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import connection.RelinkEvent;
 
 import chatlist.ChatListFragment;
@@ -212,19 +212,19 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
         ViewAnimator.setVisibleOrGone(binding.giftFloatImage, showAd);
 
-        RxViewClicks.clicks(binding.giftFloatImage)
+        RxView.clicks(binding.giftFloatImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onGiftClick);
 
-        RxViewClicks.clicks(binding.floatAdIcon)
+        RxView.clicks(binding.floatAdIcon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showFloatAd);
 
-        RxViewClicks.clicks(binding.lineSwitchLayout)
+        RxView.clicks(binding.lineSwitchLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLineSwitchClick);
 
-        RxViewClicks.clicks(binding.balanceLayout)
+        RxView.clicks(binding.balanceLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBalanceClick);
 
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
             ViewAnimator.setVisibleOrGone(installAction, false);
             ViewAnimator.setVisibleOrGone(progressBar, false);
-            RxViewClicks.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
+            RxView.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
                 startDownload(progressBar, dialogAction, installUrl, a);
             });
         } else {
@@ -572,10 +572,10 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
             ViewAnimator.setVisibleOrGone(installAction, true);
             ViewAnimator.setVisibleOrGone(progressBar, false);
-            RxViewClicks.clicks(installAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
+            RxView.clicks(installAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
                 dismissUpdateDialog(dialog, a);
             });
-            RxViewClicks.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
+            RxView.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
                 installUpdate(actionLabel, installUrl, dialog, a);
             });
         }

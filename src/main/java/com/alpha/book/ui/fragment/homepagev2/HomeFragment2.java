@@ -86,7 +86,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import download.DownloadListener;
 import download.DownloadTask;
 import download.TrackerInit;
@@ -185,22 +185,22 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         ViewAnimator.setVisibleOrGone(binding.searchImage, adEnabled);
 
         // 线路切换
-        RxViewClicks.clicks(binding.shareImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
+        RxView.clicks(binding.shareImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
 
         // 线路切换箭头
-        RxViewClicks.clicks(binding.delayView).throttle(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
+        RxView.clicks(binding.delayView).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
 
         // 礼包入口点击
-        RxViewClicks.clicks(binding.searchImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
+        RxView.clicks(binding.searchImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
 
         //广告跳转广告页
-        RxViewClicks.clicks(binding.badgeImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> showAdvertisement(v));
+        RxView.clicks(binding.badgeImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> showAdvertisement(v));
 
         // 线路切换
-        RxViewClicks.clicks(binding.infoLayout).throttle(1, TimeUnit.SECONDS).subscribe(v -> onTopArrowClick(v));
+        RxView.clicks(binding.infoLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onTopArrowClick(v));
 
         // 余额点击
-        RxViewClicks.clicks(binding.bottomLayout).throttle(1, TimeUnit.SECONDS).subscribe(v -> onBalanceTap(v));
+        RxView.clicks(binding.bottomLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onBalanceTap(v));
 
 
         // 默认显示列表为空状态
@@ -561,13 +561,13 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             builder.setCancelable(false);
             ViewAnimator.setVisibleOrGone(updateView, false);
             ViewAnimator.setVisibleOrGone(progressView, false);
-            RxViewClicks.clicks(confirmView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> startDownload(progressView, confirmView, apkUrl, v));
+            RxView.clicks(confirmView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> startDownload(progressView, confirmView, apkUrl, v));
         } else {
             builder.setCancelable(true);
             ViewAnimator.setVisibleOrGone(updateView, true);
             ViewAnimator.setVisibleOrGone(progressView, false);
-            RxViewClicks.clicks(updateView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> dismissUpdateDialog(builder, v));
-            RxViewClicks.clicks(confirmView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> downloadUpdate(message, apkUrl, builder, v));
+            RxView.clicks(updateView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> dismissUpdateDialog(builder, v));
+            RxView.clicks(confirmView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> downloadUpdate(message, apkUrl, builder, v));
         }
 
         builder.setContentView(layout);

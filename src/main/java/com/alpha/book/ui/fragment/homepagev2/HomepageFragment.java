@@ -55,7 +55,7 @@ import immersive.ImmersiveUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -142,10 +142,10 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         ImmersiveUtils.setup(requireActivity());
         // throttleFirst keeps only the first click in each 500 ms window. Taps at 0, 200 and 600
         // ms give two calls, at 0 and 600.
-        RxViewClicks.clicks(binding.footerThree)
+        RxView.clicks(binding.footerThree)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .forEach(this::onRedPacketClick);
-        RxViewClicks.clicks(binding.footerOne)
+        RxView.clicks(binding.footerOne)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .forEach(this::onRankClick);
         // The title is replaced only when chat is disabled; otherwise the layout's own text stays.

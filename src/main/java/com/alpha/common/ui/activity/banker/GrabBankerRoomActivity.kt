@@ -42,7 +42,7 @@ import app.res.DimenRes
 import app.res.DrawableRes
 import app.res.IdRes
 import app.res.StringRes
-import app.rx.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import app.ui.ThemeActivity
 import app.util.MoneyFormatter
 import app.util.ToastUtils
@@ -154,10 +154,10 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
     @SuppressLint("CheckResult")
     private fun initView() {
         val unit = TimeUnit.SECONDS
-        RxViewClicks.clicks(binding.speakButton).throttleFirst(1L, unit).subscribe({ this.onSpeakClick() })
-        RxViewClicks.clicks(binding.lotteryAnchor).throttleFirst(1L, unit).subscribe({ this.onLotteryClick() })
-        RxViewClicks.clicks(binding1.quickTalkButton).throttleFirst(1L, unit).subscribe({ this.onQuickTalkClick() })
-        RxViewClicks.clicks(binding1.imageSpeakBet).throttleFirst(1L, unit).subscribe({ this.onBankerRankClick() })
+        RxView.clicks(binding.speakButton).throttleFirst(1L, unit).subscribe({ this.onSpeakClick() })
+        RxView.clicks(binding.lotteryAnchor).throttleFirst(1L, unit).subscribe({ this.onLotteryClick() })
+        RxView.clicks(binding1.quickTalkButton).throttleFirst(1L, unit).subscribe({ this.onQuickTalkClick() })
+        RxView.clicks(binding1.imageSpeakBet).throttleFirst(1L, unit).subscribe({ this.onBankerRankClick() })
 
         if (mPresenter.isSystemRoomEmpty) {
             binding.moreButton.setImageResource(DrawableRes.ic_more)

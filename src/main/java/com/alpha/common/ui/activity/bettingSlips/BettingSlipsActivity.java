@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -349,9 +349,9 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         updateSlipList(betData);
         binding.countdownView.setOnCountdownEndListener(this::onCountdownEnd);
         // 提交按钮点击防抖 1 秒
-        a_2.a(binding.layoutOne)
-                .e(1L, TimeUnit.SECONDS)
-                .b(this::onTimerTick);
+        RxView.clicks(binding.layoutOne)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onTimerTick);
 
         presenter.showTitle();
         // Registers for balance events; it is undone in onDestroy before super.

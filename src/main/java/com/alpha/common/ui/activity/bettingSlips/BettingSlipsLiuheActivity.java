@@ -501,7 +501,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         pushSlipsToPresenter(slips);
         binding.countdown.setOnCountdownEndListener(countdownView -> BettingSlipsLiuheActivity.this.onCountdownEnd(countdownView));
         // Submit taps are throttled to one per second before validation runs.
-        l5.a_2.a(binding.submit).e(1, TimeUnit.SECONDS).b(o -> BettingSlipsLiuheActivity.this.validateAndSubmit(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> BettingSlipsLiuheActivity.this.validateAndSubmit(o));
         presenter.showTitle();
         // This registration is undone in onDestroy, so onBalanceChange only fires while the
         // activity exists.

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 import listener.EndlessScrollListener;
 import listener.ItemClickListener;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickListener, RoomView, View.OnClickListener {
     private ActivityChatMoreRoomBinding binding;
@@ -154,7 +154,7 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
                 onSearchAction(v, actionId, event));
 
         // Ignore repeated taps on the room icon within one second
-        RxViewClicks.clicks(binding.roomIcon)
+        RxView.clicks(binding.roomIcon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(event -> onRoomEnterClicked(event));
 

@@ -42,7 +42,7 @@ import app.res.LayoutRes;
 import app.res.StringRes;
 import app.res.ViewIds;
 
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.scroll.AutoScroller;
 
@@ -1424,33 +1424,33 @@ public class ChatRoomActivity extends ThemeActivity
 
         // Each button drops repeated taps within 500 ms; the conversation and quick-talk buttons
         // drop them within 1000 ms.
-        RxViewClicks.clicks(binding.btnTip).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onEnterRoomClick);
+        RxView.clicks(binding.btnTip).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onEnterRoomClick);
 
-        RxViewClicks.clicks(binding.btnTipAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onLeaveRoomClick);
+        RxView.clicks(binding.btnTipAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLeaveRoomClick);
 
-        RxViewClicks.clicks(binding.btnGift).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftClick);
+        RxView.clicks(binding.btnGift).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftClick);
 
-        RxViewClicks.clicks(binding.btnGiftAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftButtonClick);
+        RxView.clicks(binding.btnGiftAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftButtonClick);
 
-        RxViewClicks.clicks(binding.btnRanking).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingClick);
+        RxView.clicks(binding.btnRanking).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingClick);
 
-        RxViewClicks.clicks(binding.btnRankingAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingButtonClick);
+        RxView.clicks(binding.btnRankingAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingButtonClick);
 
-        RxViewClicks.clicks(binding.btnFollow).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowClick);
+        RxView.clicks(binding.btnFollow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowClick);
 
-        RxViewClicks.clicks(binding.btnFollowAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowButtonClick);
+        RxView.clicks(binding.btnFollowAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowButtonClick);
 
-        RxViewClicks.clicks(binding.btnLotteryOrder).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderButtonClick);
+        RxView.clicks(binding.btnLotteryOrder).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderButtonClick);
 
-        RxViewClicks.clicks(binding.btnLotteryOrderAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderClick);
+        RxView.clicks(binding.btnLotteryOrderAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderClick);
 
-        RxViewClicks.clicks(binding.bottomMenu.btnHome).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeClick);
+        RxView.clicks(binding.bottomMenu.btnHome).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeClick);
 
-        RxViewClicks.clicks(binding.bottomMenu.btnHomeAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeSwitchClick);
+        RxView.clicks(binding.bottomMenu.btnHomeAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeSwitchClick);
 
-        RxViewClicks.clicks(binding.btnConversation).throttle(1000, TimeUnit.MILLISECONDS).subscribe(this::onConversationClick);
+        RxView.clicks(binding.btnConversation).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onConversationClick);
 
-        RxViewClicks.clicks(binding.quickTalkBar.btnQuickTalk).throttle(1000, TimeUnit.MILLISECONDS).subscribe(this::onQuickTalkClick);
+        RxView.clicks(binding.quickTalkBar.btnQuickTalk).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onQuickTalkClick);
 
         startMarquee(false);
         if (DeviceUtils2.isVg(this)) {

@@ -19,7 +19,7 @@ import io.rong.imkit.manager.IUnReadMessageObserver
 import io.rong.imlib.model.Conversation
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import rxview.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * 私聊界面
@@ -124,7 +124,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         }
 
         //用户信息
-        RxViewClicks.clicks(binding.userInfoButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe {
+        RxView.clicks(binding.userInfoButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe {
             val bundle = Bundle().apply {
                 putString("", targetId)
                 putString("name", conversationName)

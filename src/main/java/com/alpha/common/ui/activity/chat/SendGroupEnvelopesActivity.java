@@ -89,9 +89,9 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         }
         setupInputWatchers();
         // Submit clicks are throttled to one per second
-        l5.a_2.a(binding.submitButton)
-                .e(1000L, TimeUnit.MILLISECONDS)
-                .b(o -> sendEnvelope(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> sendEnvelope(o));
         // initData runs after the watchers are attached, so the hint and limit setup already sees
         // the watchers in place.
         initData();

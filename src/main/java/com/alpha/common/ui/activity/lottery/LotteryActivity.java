@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.lottery3.LotteryTabsWithCodeFragment;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.DeviceUtils2;
 import app.util.Navigator;
@@ -197,7 +197,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         this.getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, fragment).commitAllowingStateLoss();
         // Throttling to one event per second stops a double tap from opening the banker screen
         // twice.
-        RxViewClicks.clicks(this.binding.banker).throttle(1L, TimeUnit.SECONDS).subscribe((clicked) -> {
+        RxView.clicks(this.binding.banker).throttleFirst(1L, TimeUnit.SECONDS).subscribe((clicked) -> {
             this.onLoginCheck(clicked);
         });
     }

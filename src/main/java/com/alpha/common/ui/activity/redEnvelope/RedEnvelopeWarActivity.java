@@ -67,7 +67,7 @@ import com.alpha.expansion.iMlib.message.ChatRoomJoinMessage;
 import com.alpha.origin.entity.homepage.SelectableItem;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeRoomInfo;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.utilities.ExtensionHistoryUtil;
@@ -515,27 +515,27 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
 
         // Each button drops repeat clicks within one second of the first. The subscriptions are
         // not kept, so they live as long as the views do.
-        RxViewClicks.clicks(binding.iconFive)
+        RxView.clicks(binding.iconFive)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(ignored -> onRefreshClick());
 
-        RxViewClicks.clicks(binding.includedItem.quickTalkButton)
+        RxView.clicks(binding.includedItem.quickTalkButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(ignored -> onQuickTalkToggle());
 
-        RxViewClicks.clicks(binding.iconFour)
+        RxView.clicks(binding.iconFour)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(ignored -> openSendEnvelope(type));
 
-        RxViewClicks.clicks(binding.iconThree)
+        RxView.clicks(binding.iconThree)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(ignored -> openPlayWebPage(type));
 
-        RxViewClicks.clicks(binding.iconTwo)
+        RxView.clicks(binding.iconTwo)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(ignored -> openCharge());
 
-        RxViewClicks.clicks(binding.iconOne)
+        RxView.clicks(binding.iconOne)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(ignored -> openWithdraw());
     }

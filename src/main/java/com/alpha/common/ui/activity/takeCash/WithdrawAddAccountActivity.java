@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.util.ToastUtils;
 
 /**
@@ -246,8 +246,8 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
 
         // Clicks are throttled to one per second, which limits repeated uploads or launches from
         // rapid taps.
-        RxViewClicks.clicks(binding.senaryLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe(this::onUploadClick);
-        RxViewClicks.clicks(binding.secondaryLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe(this::onBindCardClick);
+        RxView.clicks(binding.senaryLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onUploadClick);
+        RxView.clicks(binding.secondaryLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onBindCardClick);
     }
 
     private void updateSubmitBackground() {

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import events.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen for placing tracked bets across two tabs. Tab 0 is backed by a BettingFragment and tab 1
@@ -255,7 +255,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         binding.countdownView.setOnCountdownEndListener(countdownView -> onCountdownEnd(countdownView));
         setupTabs();
         // Submit clicks are throttled to one per second
-        RxViewClicks.clicks(binding.submitButton).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onTick(o));
+        RxView.clicks(binding.submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onTick(o));
     }
 
     @Override

@@ -202,9 +202,9 @@ public class BankerConversationFragment extends ChatConversationFragment {
         imageView.setImageResource(DrawableRes.bankerToggle);
         if (container != null) {
             container.addView(imageView, 0);
-            l5.a_2.a(imageView)
-                    .e(1L, TimeUnit.SECONDS)
-                    .b(this::collapseExtensionAndNotify);
+            com.jakewharton.rxbinding2.view.RxView.clicks(imageView)
+                    .throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(this::collapseExtensionAndNotify);
             setToggleEnabled(imageView, bankerType);
         }
         MentionEditText editText = (MentionEditText) extension.findViewById(R.id.rc_edit_text);

@@ -17,7 +17,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.content.ContextCompat
 import app.binding2.ConfirmDialogBinding
 import app.ui.BaseDialogFragment
-import l5.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -98,7 +98,7 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
                 confirmButton.text = "$confirmText(10)S"
             }
             // Confirm clicks are throttled to one per second
-            a_2.a(confirmButton)
+            RxView.a(confirmButton)
                     .e(1000, TimeUnit.MILLISECONDS)
                     .b(::onConfirmClicked)
         }

@@ -41,7 +41,7 @@ import app.util.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Dialog for entering a minimum amount and speech mode, which then creates a banker room and opens
@@ -81,7 +81,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
         binding.errorText.setOnClickListener(this);
         binding.captionText.setOnClickListener(this);
         // Throttles submit taps to one per 500 ms to avoid duplicate room requests.
-        RxViewClicks.clicks(binding.secondButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::submitBet);
+        RxView.clicks(binding.secondButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::submitBet);
         //监听输入框，限制只能输入两位小数点
         binding.inputText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterAmountInput(source, start, end, dest, dstart, dend), new InputFilter.LengthFilter(11)});
         //监听输入框，格式化输入的金额

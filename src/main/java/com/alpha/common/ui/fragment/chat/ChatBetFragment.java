@@ -764,7 +764,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         //倒计时事件
         binding.countdownView.setOnCountdownIntervalListener(1000, (cv, millisInFuture) -> onCountdownInterval(cv, millisInFuture));
         //确定输入框中的投注
-        l5.a_2.a(binding.inputBar.betButton).e(1L, TimeUnit.SECONDS).b(vd -> onTimerTick(vd));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.inputBar.betButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(vd -> onTimerTick(vd));
     }
 
     private void onTimerTick(Object o) throws Exception {

@@ -319,7 +319,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         view.showChosenNumber(str);
     }
 
-    private static h9.a_2<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
+    private static org.reactivestreams.Publisher<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
         return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 
@@ -350,7 +350,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         view.refreshOperatorButtons();
     }
 
-    private static h9.a_2<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
+    private static org.reactivestreams.Publisher<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
         return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 

@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import AppResources.DrawableRes;
 
-import l5.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.binding2.GroupedItemBinding;
 

@@ -314,7 +314,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
             });
         }
         // Ignore repeated taps on the submit button within one second
-        l5.a_2.a(binding.submitButton).e(1L, TimeUnit.SECONDS).b(object -> submitFollowBet(object));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(object -> submitFollowBet(object));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.alpha.common.ui.activity.chat.ChatRoomActivity;
 
 import app.binding2.CardPasswordBinding;
 
-import app.clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.ui.BaseDialogFragment2;
 
@@ -47,7 +47,7 @@ public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBind
             name = getArguments().getString("name");
         }
         // Ignore repeated taps on the confirm button within one second
-        RxViewClicks.clicks(binding.confirmButton).throttle(1L, TimeUnit.SECONDS).subscribe(o -> confirmPassword(o));
+        RxView.clicks(binding.confirmButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> confirmPassword(o));
     }
 
     private void confirmPassword(Object o) throws Exception {

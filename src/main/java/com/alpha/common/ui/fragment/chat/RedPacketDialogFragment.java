@@ -154,7 +154,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
         presenter = new RedPacketPresenter(requireActivity(), this);
         // Clicks on the open button are throttled to one per 1000 ms, so quick repeated taps do
         // not send duplicate open requests.
-        l5.a_2.a(binding.openButton).e(1000L, TimeUnit.MILLISECONDS).b(this::onRedpacketClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.openButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onRedpacketClick);
     }
 
     @Override

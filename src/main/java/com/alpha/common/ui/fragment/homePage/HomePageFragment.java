@@ -576,7 +576,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             dialog.setCancelable(false);
             ViewAnimator.setVisibleOrGone(cancelView, false);
             ViewAnimator.setVisibleOrGone(progressBar, false);
-            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(confirmView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                  this.startDownload(progressBar, confirmView, url, event);
              });
         } else {
@@ -584,10 +584,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             ViewAnimator.setVisibleOrGone(cancelView, true);
             ViewAnimator.setVisibleOrGone(progressBar, false);
 
-            l5.a_2.a(cancelView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(cancelView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                 dismissPopup(dialog, event);
             });
-            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(confirmView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                 this.onUpdateConfirm(title, url, dialog, event);
             });
         }
@@ -998,25 +998,25 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         this.lotteryEnabled = enabled;
         ViewAnimator.setVisibleOrGone(binding.fourthIcon, this.lotteryEnabled);
-        l5.a_2.a(binding.fourthIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fourthIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onWalletTick(event);
         });
-        l5.a_2.a(binding.actionIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.actionIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.showFloatAdvertisement(event);
         });
-        l5.a_2.a(binding.secondIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onLeftTabTick(event);
         });
-        l5.a_2.a(binding.delayView).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.delayView).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onRightTabTick(event);
         });
-        l5.a_2.a(binding.contentLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.contentLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onBalanceTap(event);
         });
-        l5.a_2.a(binding.headerLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.headerLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onBalanceIconTap(event);
         });
-        l5.a_2.a(binding.secondPanel).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondPanel).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.openNotice(event);
         });
         this.presenter.showEmptyState();

@@ -59,7 +59,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Fragment showing the user's invite QR pages in a pager, plus the invite code, share buttons and
@@ -118,8 +118,8 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      */
     private void showCode(String code) {
         binding.codeText.setText(code);
-        RxViewClicks.clicks(binding.codeText).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeTextClick(code, ignored));
-        RxViewClicks.clicks(binding.copyCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeImageClick(code, ignored));
+        RxView.clicks(binding.codeText).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeTextClick(code, ignored));
+        RxView.clicks(binding.copyCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeImageClick(code, ignored));
     }
 
     /**

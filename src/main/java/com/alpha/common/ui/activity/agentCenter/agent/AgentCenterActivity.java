@@ -57,7 +57,7 @@ import app.base.PrefKeys;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import helper.ThemeHelper;
 import helper.ToastHelper;

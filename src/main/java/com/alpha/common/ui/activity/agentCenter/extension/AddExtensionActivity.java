@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.model2.EnvelopeStyle;
 import dialogs.SimpleBetDialog;
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.agent.expand.ExpandContract;
 import app.agent.expand.ExpandPresenter;
@@ -465,7 +465,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         presenter.loadTypes(false);
         // throttleFirst drops extra taps within one second, so one tap triggers only one platform
         // request.
-        RxViewClicks.clicks(binding.selectPlatformArea).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClicked);
+        RxView.clicks(binding.selectPlatformArea).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClicked);
     }
 
     @Override

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import viewclicks.ViewAutoResetClickT;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Form for creating a sub-account: account, password, optional real name and phone, a bonus group
@@ -654,10 +654,10 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         presenter.refresh();
         // Taps are throttled to one per second, which avoids opening the captcha twice or sending
         // duplicate submits.
-        ViewAutoResetClickT.clicks(binding.layoutCaptcha).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.layoutCaptcha).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaClicked);
 
-        ViewAutoResetClickT.clicks(binding.submitButton).throttleFirst(1000 , TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.submitButton).throttleFirst(1000 , TimeUnit.MILLISECONDS)
                 .subscribe(this::onSubmitClicked);
     }
 

@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 import listener.ItemClickListener;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import dialog.SheetDialog;
 
@@ -200,11 +200,11 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
             binding.replyInput.setVisibility(View.GONE);
         }
         // 防止重复点击
-        RxViewClicks
+        RxView
                 .clicks(binding.summaryText)
-                .throttle(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSubmitClick);
-        RxViewClicks.clicks(binding.dateText).throttle(1000, TimeUnit.MILLISECONDS).subscribe(this::onQueryClick);
+        RxView.clicks(binding.dateText).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onQueryClick);
 
         //输入金额框绑定
         bindAmountInput();

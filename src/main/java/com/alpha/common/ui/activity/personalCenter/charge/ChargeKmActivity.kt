@@ -14,7 +14,7 @@ import app.helper.BrowserLauncher
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.charge.PayChannel
 import decoration.DividerDecoration
-import clicks.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import res.ColorRes
 import res.DimenRes
 import res.DrawableRes
@@ -115,7 +115,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
             mAdapter.replaceItems(it)
         }
 
-        RxViewClicks.clicks(binding.actionButton)
+        RxView.clicks(binding.actionButton)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribeAction { //按钮防抖
                 if (isAmountValid()) {

@@ -220,9 +220,9 @@ public class ChargeTypeActivity extends ThemeActivity
         binding.tvUserName.setText(PrefKeys.userName.get(this));
         binding.tvBalance.setText(PrefKeys.balance.get(this));
         binding.tvNickName.setText(PrefKeys.nickName.get(this));
-        l5.a_2.a(binding.ivExpandAll)
-                .e(1, TimeUnit.SECONDS)
-                .b(this::toggleAllItems);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivExpandAll)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::toggleAllItems);
         binding.appBarLayout.post(this::saveAppBarHeight);
         ViewAnimator.setVisibleOrGone(binding.tvHandsFeeRecharge, PrefKeys.handsFeeRechargeEnabled.get(this));
         // Registers for BalanceEvent delivery to onBalanceChange. The matching unregister is in

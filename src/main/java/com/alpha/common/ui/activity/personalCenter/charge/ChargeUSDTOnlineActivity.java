@@ -32,7 +32,7 @@ import app.binding2.ActivityChargeUsdtOnlineBinding;
 
 import app.model2.EnvelopeStyle;
 
-import l5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -78,19 +78,19 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
         // below without a check.
         chargeInfo = new Gson().fromJson(getIntent().getStringExtra("data"),
                 new TypeToken<UsdtRechargeInfo>() {}.getType());
-        a_2.a(binding.layoutTutorial1)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::openTutorialUrl1);
-        a_2.a(binding.layoutTutorial2)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::openTutorialUrl2);
+        RxView.clicks(binding.layoutTutorial1)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::openTutorialUrl1);
+        RxView.clicks(binding.layoutTutorial2)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::openTutorialUrl2);
         // The 2000 ms here matches the flashTimer length that restores the icon.
-        a_2.a(binding.ivCopyAmount)
-                .e(2000, TimeUnit.MILLISECONDS)
-                .b(this::copyAmount);
-        a_2.a(binding.ivCopyAddress)
-                .e(2000, TimeUnit.MILLISECONDS)
-                .b(this::copyAddress);
+        RxView.clicks(binding.ivCopyAmount)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(this::copyAmount);
+        RxView.clicks(binding.ivCopyAddress)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(this::copyAddress);
         // Long-pressing the text reuses the copy button's click path. Returning true from the
         // handlers consumes the press.
         binding.tvUsdtAmount.setOnLongClickListener(this::onAmountLongClick);

@@ -616,25 +616,25 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         amountType = getIntent().getStringExtra("amount_type");
         initViews();
 
-        l5.a_2.a(binding.layoutChannel)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onPrimaryClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutChannel)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onPrimaryClick);
 
-        l5.a_2.a(binding.btnFastCreate)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onFastCreateClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnFastCreate)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFastCreateClick);
 
-        l5.a_2.a(binding.btnFastCreate2)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onFastCreate2Click);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnFastCreate2)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFastCreate2Click);
 
-        l5.a_2.a(binding.btnTutorial)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onTutorialClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTutorial)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onTutorialClick);
 
-        l5.a_2.a(binding.btnSubmit)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onSubmitClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnSubmit)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSubmitClick);
 
     }
 

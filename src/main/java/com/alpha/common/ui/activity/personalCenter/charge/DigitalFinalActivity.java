@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ThemeActivity;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
@@ -98,7 +98,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             // The click handler is attached even when the label is hidden, so with an empty
             // subtitle it opens the web page with an empty url only if the label is made visible
             // elsewhere.
-            RxViewClicks.from(binding.ninthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.ninthLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(StringRes.web_page_title));
                 bundle.putString("url", subTitle);
@@ -108,7 +108,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             // above.
             binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", name, getString(StringRes.address_suffix)));
             binding.firstLabel.setText(address);
-            RxViewClicks.from(binding.fourthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.fourthLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 // Copies only when an address is shown, so an empty address never reaches the
                 // clipboard.
                 if (!TextUtils.isEmpty(binding.firstLabel.getText())) {
@@ -119,7 +119,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
                 binding.footerLayout.setVisibility(View.VISIBLE);
                 binding.sixthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s", name, getString(StringRes.address_suffix), getString(StringRes.qr_code_suffix)));
                 ImageLoader.loadImageNoPlaceholder(binding.avatarImage, qrUrl, this);
-                RxViewClicks.from(binding.seventhLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+                RxView.clicks(binding.seventhLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                     saveQrCode();
                 });
             } else {
@@ -139,7 +139,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
                 binding.searchInput.addTextChangedListener(new FormTextWatcher(binding.searchInput, "[^\u4E00-\u9FA5|^A-Z|^a-z|^0-9|^•|^·|^·|^_]"));
             }
 
-            RxViewClicks.from(binding.thirdLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.thirdLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 if (!TextUtils.isEmpty(binding.searchInput.getText())) {
                     // Converted amount = systemCurrency × rate, rounded to 2 decimals, e.g. "100"
                     // × 6.5 gives 650.0. A non-numeric systemCurrency throws here and the

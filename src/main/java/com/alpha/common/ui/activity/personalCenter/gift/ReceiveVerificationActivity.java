@@ -24,7 +24,7 @@ import app.base.PrefKeys;
 
 import app.util.ToastUtils;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -188,10 +188,10 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
         binding.inputField.addTextChangedListener(new CodeInputWatcher());
 
         // 发送验证码按钮的点击事件，节流处理
-        RxViewClicks.clicks(binding.secondLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe(o -> onSendCodeClick(phone, o));
+        RxView.clicks(binding.secondLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> onSendCodeClick(phone, o));
 
         // 领取按钮的点击事件，节流处理
-        RxViewClicks.clicks(binding.topCard).throttle(1000, TimeUnit.MILLISECONDS).subscribe(o -> onReceiveClick(o));
+        RxView.clicks(binding.topCard).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> onReceiveClick(o));
     }
 
     // 覆盖父类的 onDestroy 方法，释放 presenter

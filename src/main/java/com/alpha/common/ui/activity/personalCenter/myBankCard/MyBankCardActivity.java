@@ -36,7 +36,7 @@ import app.util.ToastUtils;
 
 import listener.ItemClickListener;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -221,11 +221,11 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         // The click streams are only wired up once the dialog is showing, because dialog.getView
         // looks up views inside the shown dialog.
         if (dialog.isShowing()) {
-            RxViewClicks.clicks(dialog.getView(ViewIds.sendCodeButton))
+            RxView.clicks(dialog.getView(ViewIds.sendCodeButton))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe((object) -> sendCodeByPhone(type, object));
 
-            RxViewClicks.clicks(dialog.getView(ViewIds.confirmButton))
+            RxView.clicks(dialog.getView(ViewIds.confirmButton))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe((object) -> sendCodeByCard(editText, type, object));
         }

@@ -50,7 +50,7 @@ import io.rong.imkit.utilities.PermissionCheckUtil;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.ToastUtils;
 
@@ -339,7 +339,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
 
         // throttleFirst ignores further taps for 1 second after the first one, so a quick double
         // tap opens only one picker or preview.
-        RxViewClicks.clicks(binding.squareLayout)
+        RxView.clicks(binding.squareLayout)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::showImagePreview);
     }

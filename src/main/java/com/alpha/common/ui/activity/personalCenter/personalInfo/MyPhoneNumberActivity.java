@@ -49,7 +49,7 @@ import pickerbuilder.PickerBuilder;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen for binding a phone number: it either shows the already bound number masked, or collects
@@ -231,17 +231,17 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
 
         // Clicks within one second of each other are dropped, so the SMS request can't be sent
         // twice.
-        RxViewClicks.clicks(binding.sendCodeButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
-                .listen(v -> onSendCodeClick(v));
+        RxView.clicks(binding.sendCodeButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onSendCodeClick(v));
 
-        RxViewClicks.clicks(binding.captchaButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
-                .listen(v -> onCaptchaClick(v));
+        RxView.clicks(binding.captchaButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onCaptchaClick(v));
 
-        RxViewClicks.clicks(binding.submitButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
-                .listen(v -> onNextClick(v));
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onNextClick(v));
     }
 
     /**

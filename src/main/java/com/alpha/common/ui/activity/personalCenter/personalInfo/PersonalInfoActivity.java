@@ -23,7 +23,7 @@ import app.base.PrefKeys;
 import java.util.concurrent.TimeUnit;
 
 import app.util.DeviceUtils2;
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Menu of the account settings entries. Each row opens its own screen.
@@ -49,9 +49,9 @@ public class PersonalInfoActivity extends ThemeActivity implements View.OnClickL
 
         ViewAnimator.setVisibleOrGone(binding.basicInfoItem, !PrefKeys.hideBasicInfo.load(this));
 
-        RxViewClicks.clicks(binding.fundPasswordItem)
-                .throttle(1, TimeUnit.SECONDS)
-                .listen(v -> onFundPasswordClick(v));
+        RxView.clicks(binding.fundPasswordItem)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> onFundPasswordClick(v));
 
         updateFundPasswordLabel();
     }

@@ -37,7 +37,7 @@ import com.alpha.origin.entity.homepage.UserProfile;
 
 import listener.ItemClickListener;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -482,7 +482,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
 
         // throttleFirst drops extra submit clicks within one second of the first, which avoids
         // duplicate withdraw requests.
-        RxViewClicks.clicks(binding.submitButton)
+        RxView.clicks(binding.submitButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::withdrawAttempt);
 
