@@ -21,7 +21,7 @@ public class ImageLoader {
         // decoding.
         RequestBuilder<Bitmap> builder = GlideApp.with(context).asBitmap().load(url)
             .format(DecodeFormat.PREFER_RGB_565)
-            .R(placeholder);
+            .placeholder(placeholder);
 
         RequestOptions options = new RequestOptions();
         options.transform(new CircleCropTransform(context));
@@ -43,8 +43,8 @@ public class ImageLoader {
             loadGif(view, url, placeholder, context);
         } else {
             GlideApp.with(context).load(url)
-                .f()
-                .R(placeholder)
+                .dontAnimate()
+                .placeholder(placeholder)
                 .format(DecodeFormat.PREFER_RGB_565)
                 .into(view);
         }
@@ -52,8 +52,8 @@ public class ImageLoader {
 
     public static void loadImageResized(ImageView view, String url, int placeholder, Context context, int w, int h) {
         GlideApp.with(context).load(url)
-            .f()
-            .R(placeholder)
+            .dontAnimate()
+            .placeholder(placeholder)
             .format(DecodeFormat.PREFER_RGB_565)
             .override(w, h)
             .into(view);
@@ -61,7 +61,7 @@ public class ImageLoader {
 
     public static void loadImageNoPlaceholder(ImageView view, String url, Context context) {
         GlideApp.with(context).load(url)
-            .f()
+            .dontAnimate()
             .format(DecodeFormat.PREFER_RGB_565)
             .into(view);
     }

@@ -273,7 +273,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
     }
 
     private void clearGlideCache(@NonNull ObservableEmitter<Integer> emitter) throws Throwable {
-        com.bumptech.glide.c_2.d(context).b();
+        com.bumptech.glide.Glide.get(context).clearDiskCache();
         emitter.onNext(1);
         emitter.onComplete();
     }

@@ -1,14 +1,14 @@
 package app.messages;
 
 import java.io.IOException;
-import proto.ProtoMessage;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Message with eleven optional fields, each tracked by a presence flag apart from its value.
  */
-public final class Article extends ProtoMessage {
+public final class Article extends MessageNano {
   private boolean hasKind;
   private int kind = 0;
 
@@ -62,7 +62,7 @@ public final class Article extends ProtoMessage {
   }
 
   @Override
-  public ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFrom(input);
   }
 
@@ -70,7 +70,7 @@ public final class Article extends ProtoMessage {
    * Serializes to the given stream.
    */
   @Override
-  public void writeTo(ProtoWriter output) throws IOException {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // A field is written only when its presence flag is set, in ascending field-number order,
     // never based on whether the value differs from its default.
     if (hasKind()) {
@@ -114,37 +114,37 @@ public final class Article extends ProtoMessage {
     // prefix taken from this size would not match the bytes written.
     int size = 0;
     if (hasKind()) {
-      size += ProtoWriter.computeInt32Size(1, getKind());
+      size += CodedOutputByteBufferNano.computeInt32Size(1, getKind());
     }
     if (hasTimestamp()) {
-      size += ProtoWriter.computeInt64Size(2, getTimestamp());
+      size += CodedOutputByteBufferNano.computeInt64Size(2, getTimestamp());
     }
     if (hasTitle()) {
-      size += ProtoWriter.computeStringSize(3, getTitle());
+      size += CodedOutputByteBufferNano.computeStringSize(3, getTitle());
     }
     if (hasAuthor()) {
-      size += ProtoWriter.computeStringSize(4, getAuthor());
+      size += CodedOutputByteBufferNano.computeStringSize(4, getAuthor());
     }
     if (hasSummary()) {
-      size += ProtoWriter.computeStringSize(5, getSummary());
+      size += CodedOutputByteBufferNano.computeStringSize(5, getSummary());
     }
     if (hasLink()) {
-      size += ProtoWriter.computeStringSize(6, getLink());
+      size += CodedOutputByteBufferNano.computeStringSize(6, getLink());
     }
     if (hasSource()) {
-      size += ProtoWriter.computeStringSize(7, getSource());
+      size += CodedOutputByteBufferNano.computeStringSize(7, getSource());
     }
     if (hasLevel()) {
-      size += ProtoWriter.computeInt32Size(8, getLevel());
+      size += CodedOutputByteBufferNano.computeInt32Size(8, getLevel());
     }
     if (hasCount()) {
-      size += ProtoWriter.computeInt32Size(9, getCount());
+      size += CodedOutputByteBufferNano.computeInt32Size(9, getCount());
     }
     if (hasSize()) {
-      size += ProtoWriter.computeInt32Size(10, getSize());
+      size += CodedOutputByteBufferNano.computeInt32Size(10, getSize());
     }
     if (hasNote()) {
-      size += ProtoWriter.computeStringSize(11, getNote());
+      size += CodedOutputByteBufferNano.computeStringSize(11, getNote());
     }
     memoizedSize = size;
     return size;
@@ -177,7 +177,7 @@ public final class Article extends ProtoMessage {
     return this;
   }
 
-  public Article readFrom(ProtoReader input) throws IOException {
+  public Article readFrom(CodedInputByteBufferNano input) throws IOException {
     // Case values combine field number and wire type, for example 26 = 3 << 3 | 2 for the title
     // string and 64 = 8 << 3 | 0 for the level varint.
     for (int tag = input.readTag();; tag = input.readTag()) {
@@ -189,7 +189,7 @@ public final class Article extends ProtoMessage {
           {
             // Unknown fields are skipped; when skipping reports false, reading stops and returns
             // the fields parsed so far.
-            if (!parseUnknownField(input, tag)) {
+            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;

@@ -2,15 +2,15 @@ package app.messages;
 
 import java.io.IOException;
 import java.util.Objects;
-import proto.ProtoMessage;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Holds ten optional fields, among them an embedded RangeOptions as field 9; each field is tracked
  * by its own presence flag.
  */
-public final class JobEnvelope extends ProtoMessage {
+public final class JobEnvelope extends MessageNano {
   private boolean hasSequence;
   private int sequence = 0;
 
@@ -102,7 +102,7 @@ public final class JobEnvelope extends ProtoMessage {
   }
 
   @Override
-  public ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFrom(input);
   }
 
@@ -110,7 +110,7 @@ public final class JobEnvelope extends ProtoMessage {
    * Serializes to the given stream.
    */
   @Override
-  public void writeTo(ProtoWriter output) throws IOException {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // Sequence uses the unsigned varint encoding, so a negative int is written as its unsigned
     // 32-bit value.
     if (hasSequence()) {
@@ -152,35 +152,35 @@ public final class JobEnvelope extends ProtoMessage {
     // the size to frame its bytes.
     int size = 0;
     if (hasSequence()) {
-      size += ProtoWriter.computeUInt32Size(1, getSequence());
+      size += CodedOutputByteBufferNano.computeUInt32Size(1, getSequence());
     }
     if (hasName()) {
-      size += ProtoWriter.computeStringSize(2, getName());
+      size += CodedOutputByteBufferNano.computeStringSize(2, getName());
     }
     if (hasDescription()) {
-      size += ProtoWriter.computeStringSize(3, getDescription());
+      size += CodedOutputByteBufferNano.computeStringSize(3, getDescription());
     }
     if (hasUrl()) {
-      size += ProtoWriter.computeStringSize(4, getUrl());
+      size += CodedOutputByteBufferNano.computeStringSize(4, getUrl());
     }
     if (hasTotal()) {
-      size += ProtoWriter.computeInt32Size(5, getTotal());
+      size += CodedOutputByteBufferNano.computeInt32Size(5, getTotal());
     }
     if (hasKey()) {
-      size += ProtoWriter.computeStringSize(6, getKey());
+      size += CodedOutputByteBufferNano.computeStringSize(6, getKey());
     }
     if (hasToken()) {
-      size += ProtoWriter.computeStringSize(7, getToken());
+      size += CodedOutputByteBufferNano.computeStringSize(7, getToken());
     }
     if (hasRegion()) {
-      size += ProtoWriter.computeStringSize(8, getRegion());
+      size += CodedOutputByteBufferNano.computeStringSize(8, getRegion());
     }
     if (hasConfig()) {
       // Counts the key, the length prefix and the nested message's own size.
-      size += ProtoWriter.computeMessageSize(9, getConfig());
+      size += CodedOutputByteBufferNano.computeMessageSize(9, getConfig());
     }
     if (hasRetries()) {
-      size += ProtoWriter.computeInt32Size(10, getRetries());
+      size += CodedOutputByteBufferNano.computeInt32Size(10, getRetries());
     }
     memoizedSize = size;
     return size;
@@ -212,7 +212,7 @@ public final class JobEnvelope extends ProtoMessage {
     return this;
   }
 
-  public JobEnvelope readFrom(ProtoReader input) throws IOException {
+  public JobEnvelope readFrom(CodedInputByteBufferNano input) throws IOException {
     // Case values are (field << 3) | wire type, for example 74 = 9 << 3 | 2 for the embedded
     // config and 80 = 10 << 3 | 0 for retries.
     for (int tag = input.readTag();; tag = input.readTag()) {
@@ -224,7 +224,7 @@ public final class JobEnvelope extends ProtoMessage {
           {
             // Unknown tags get skipped; when skipping fails, parsing stops with the fields read so
             // far kept.
-            if (!parseUnknownField(input, tag)) {
+            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;

@@ -1,15 +1,15 @@
 package app.messages;
 
 import java.io.IOException;
-import proto.ProtoMessage;
-import proto.ProtoParseException;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Holds an optional bool followed by three optional strings, each with a presence flag.
  */
-public final class NamedValue extends ProtoMessage {
+public final class NamedValue extends MessageNano {
   private boolean hasEnabled;
   private boolean enabled = false;
 
@@ -28,7 +28,7 @@ public final class NamedValue extends ProtoMessage {
    */
   private int memoizedSize = -1;
 
-  public static NamedValue parseFrom(byte[] data) throws ProtoParseException {
+  public static NamedValue parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (NamedValue) new NamedValue().mergeFromBytes(data);
   }
 
@@ -42,7 +42,7 @@ public final class NamedValue extends ProtoMessage {
   }
 
   @Override
-  public ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFrom(input);
   }
 
@@ -50,7 +50,7 @@ public final class NamedValue extends ProtoMessage {
    * Serializes to the given stream.
    */
   @Override
-  public void writeTo(ProtoWriter output) throws IOException {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // Fields are written only when present, so an explicit false or "" still appears on the wire.
     if (hasEnabled()) {
       output.writeBool(1, getEnabled());
@@ -71,16 +71,16 @@ public final class NamedValue extends ProtoMessage {
     // Must stay in step with writeTo, field by field.
     int size = 0;
     if (hasEnabled()) {
-      size += ProtoWriter.computeBoolSize(1, getEnabled());
+      size += CodedOutputByteBufferNano.computeBoolSize(1, getEnabled());
     }
     if (hasName()) {
-      size += ProtoWriter.computeStringSize(2, getName());
+      size += CodedOutputByteBufferNano.computeStringSize(2, getName());
     }
     if (hasLabel()) {
-      size += ProtoWriter.computeStringSize(3, getLabel());
+      size += CodedOutputByteBufferNano.computeStringSize(3, getLabel());
     }
     if (hasValue()) {
-      size += ProtoWriter.computeStringSize(4, getValue());
+      size += CodedOutputByteBufferNano.computeStringSize(4, getValue());
     }
     memoizedSize = size;
     return size;
@@ -98,7 +98,7 @@ public final class NamedValue extends ProtoMessage {
     return this;
   }
 
-  public NamedValue readFrom(ProtoReader input) throws IOException {
+  public NamedValue readFrom(CodedInputByteBufferNano input) throws IOException {
     // Tag values are (field << 3) | wire type: 8 is the bool, and 18, 26 and 34 are the strings
     // for fields 2 to 4.
     for (int tag = input.readTag();; tag = input.readTag()) {
@@ -110,7 +110,7 @@ public final class NamedValue extends ProtoMessage {
           {
             // Unknown fields are skipped. A false result stops parsing but keeps the values read
             // so far.
-            if (!parseUnknownField(input, tag)) {
+            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;

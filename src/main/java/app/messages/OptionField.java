@@ -2,15 +2,15 @@ package app.messages;
 
 import java.io.IOException;
 import java.util.Objects;
-import proto.ProtoMessage;
-import proto.ProtoParseException;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Holds two optional strings and an optional embedded RangeOptions as field 3.
  */
-public final class OptionField extends ProtoMessage {
+public final class OptionField extends MessageNano {
   private boolean hasLabel;
   private String label = "";
 
@@ -29,7 +29,7 @@ public final class OptionField extends ProtoMessage {
    */
   private int memoizedSize = -1;
 
-  public static OptionField parseFrom(byte[] data) throws ProtoParseException {
+  public static OptionField parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (OptionField) new OptionField().mergeFromBytes(data);
   }
 
@@ -43,7 +43,7 @@ public final class OptionField extends ProtoMessage {
   }
 
   @Override
-  public ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFrom(input);
   }
 
@@ -51,7 +51,7 @@ public final class OptionField extends ProtoMessage {
    * Serializes to the given stream.
    */
   @Override
-  public void writeTo(ProtoWriter output) throws IOException {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (hasLabel()) {
       output.writeString(1, getLabel());
     }
@@ -70,13 +70,13 @@ public final class OptionField extends ProtoMessage {
     // options size.
     int size = 0;
     if (hasLabel()) {
-      size += ProtoWriter.computeStringSize(1, getLabel());
+      size += CodedOutputByteBufferNano.computeStringSize(1, getLabel());
     }
     if (hasHint()) {
-      size += ProtoWriter.computeStringSize(2, getHint());
+      size += CodedOutputByteBufferNano.computeStringSize(2, getHint());
     }
     if (hasOptions()) {
-      size += ProtoWriter.computeMessageSize(3, getOptions());
+      size += CodedOutputByteBufferNano.computeMessageSize(3, getOptions());
     }
     memoizedSize = size;
     return size;
@@ -96,7 +96,7 @@ public final class OptionField extends ProtoMessage {
     return this;
   }
 
-  public OptionField readFrom(ProtoReader input) throws IOException {
+  public OptionField readFrom(CodedInputByteBufferNano input) throws IOException {
     // 10 and 18 are the strings for fields 1 and 2, and 26 is the embedded message for field 3.
     for (int tag = input.readTag();; tag = input.readTag()) {
       switch (tag) {
@@ -107,7 +107,7 @@ public final class OptionField extends ProtoMessage {
           {
             // Unknown fields get skipped, and if skipping fails, reading stops while keeping the
             // fields read so far.
-            if (!parseUnknownField(input, tag)) {
+            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;

@@ -1,16 +1,16 @@
 package app.messages;
 
 import java.io.IOException;
-import proto.ProtoMessage;
-import proto.ProtoParseException;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Four optional fields, each with a presence flag. Field numbers are 1, 3, 4 and 5; number 2 is
  * not used.
  */
-public final class RangeOptions extends ProtoMessage {
+public final class RangeOptions extends MessageNano {
   private boolean hasOffset;
   private int offset = 0;
 
@@ -28,7 +28,7 @@ public final class RangeOptions extends ProtoMessage {
    */
   private int memoizedSize = -1;
 
-  public static RangeOptions parseFrom(byte[] data) throws ProtoParseException {
+  public static RangeOptions parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (RangeOptions) new RangeOptions().mergeFromBytes(data);
   }
 
@@ -41,7 +41,7 @@ public final class RangeOptions extends ProtoMessage {
   }
 
   @Override
-  public ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFrom(input);
   }
 
@@ -49,7 +49,7 @@ public final class RangeOptions extends ProtoMessage {
    * Serializes to the given stream.
    */
   @Override
-  public void writeTo(ProtoWriter output) throws IOException {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // Written in field-number order, so active (field 1) comes before offset (field 3).
     if (hasActive()) {
       output.writeBool(1, getActive());
@@ -71,16 +71,16 @@ public final class RangeOptions extends ProtoMessage {
     // their length prefix from this size.
     int size = 0;
     if (hasActive()) {
-      size += ProtoWriter.computeBoolSize(1, getActive());
+      size += CodedOutputByteBufferNano.computeBoolSize(1, getActive());
     }
     if (hasOffset()) {
-      size += ProtoWriter.computeInt32Size(3, getOffset());
+      size += CodedOutputByteBufferNano.computeInt32Size(3, getOffset());
     }
     if (hasLimit()) {
-      size += ProtoWriter.computeInt32Size(4, getLimit());
+      size += CodedOutputByteBufferNano.computeInt32Size(4, getLimit());
     }
     if (hasMode()) {
-      size += ProtoWriter.computeInt32Size(5, getMode());
+      size += CodedOutputByteBufferNano.computeInt32Size(5, getMode());
     }
     memoizedSize = size;
     return size;
@@ -104,7 +104,7 @@ public final class RangeOptions extends ProtoMessage {
     return this;
   }
 
-  public RangeOptions readFrom(ProtoReader input) throws IOException {
+  public RangeOptions readFrom(CodedInputByteBufferNano input) throws IOException {
     // Tags are (field << 3) | wire type: 8 is active, 24 offset, 32 limit, 40 mode, all varints.
     for (int tag = input.readTag();; tag = input.readTag()) {
       switch (tag) {
@@ -115,7 +115,7 @@ public final class RangeOptions extends ProtoMessage {
           {
             // When an unknown field cannot be skipped, parsing stops and returns with what was
             // read so far.
-            if (!parseUnknownField(input, tag)) {
+            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;

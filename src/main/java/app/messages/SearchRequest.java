@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import proto.ProtoMessage;
-import proto.ProtoParseException;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Message with four optional scalar fields, each paired with a presence flag, and one repeated
  * string field, tags, written as field 5.
  */
-public final class SearchRequest extends ProtoMessage {
+public final class SearchRequest extends MessageNano {
   private boolean hasPageSize;
   private int pageSize = 0;
 
@@ -39,11 +39,11 @@ public final class SearchRequest extends ProtoMessage {
    */
   private int memoizedSize = -1;
 
-  public static SearchRequest parseFrom(byte[] data) throws ProtoParseException {
+  public static SearchRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (SearchRequest) new SearchRequest().mergeFromBytes(data);
   }
 
-  public static SearchRequest parseFrom(ProtoReader input) throws IOException {
+  public static SearchRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
     return new SearchRequest().readFrom(input);
   }
 
@@ -60,7 +60,7 @@ public final class SearchRequest extends ProtoMessage {
   }
 
   @Override
-  public ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFrom(input);
   }
 
@@ -68,7 +68,7 @@ public final class SearchRequest extends ProtoMessage {
    * Serializes to the given stream.
    */
   @Override
-  public void writeTo(ProtoWriter output) throws IOException {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // Only fields whose presence flag is set are written, so a field set to its default value
     // still goes on the wire.
     if (hasPageSize()) {
@@ -93,22 +93,22 @@ public final class SearchRequest extends ProtoMessage {
   public int computeSerializedSize() {
     int size = 0;
     if (hasPageSize()) {
-      size += ProtoWriter.computeUInt32Size(1, getPageSize());
+      size += CodedOutputByteBufferNano.computeUInt32Size(1, getPageSize());
     }
     if (hasEnabled()) {
-      size += ProtoWriter.computeBoolSize(2, getEnabled());
+      size += CodedOutputByteBufferNano.computeBoolSize(2, getEnabled());
     }
     if (hasPriority()) {
-      size += ProtoWriter.computeInt32Size(3, getPriority());
+      size += CodedOutputByteBufferNano.computeInt32Size(3, getPriority());
     }
     if (hasVerbose()) {
-      size += ProtoWriter.computeBoolSize(4, getVerbose());
+      size += CodedOutputByteBufferNano.computeBoolSize(4, getVerbose());
     }
     // Adds only the length-prefixed payload of each tag here, and the field key for every entry is
     // counted once below.
     for (String element : getTagsList()) {
       {
-        size += ProtoWriter.computeStringSizeNoTag(element);
+        size += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
       }
     }
     // one tag byte for each repeated entry
@@ -145,7 +145,7 @@ public final class SearchRequest extends ProtoMessage {
     return this;
   }
 
-  public SearchRequest readFrom(ProtoReader input) throws IOException {
+  public SearchRequest readFrom(CodedInputByteBufferNano input) throws IOException {
     // Each case value is (field number << 3) | wire type, for example 42 = 5 << 3 | 2 for a
     // length-delimited tags entry.
     for (int tag = input.readTag();; tag = input.readTag()) {
@@ -157,7 +157,7 @@ public final class SearchRequest extends ProtoMessage {
           {
             // Skips fields it does not know; a false return ends the parse and keeps what has been
             // read so far.
-            if (!parseUnknownField(input, tag)) {
+            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;

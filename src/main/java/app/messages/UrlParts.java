@@ -1,14 +1,14 @@
 package app.messages;
 
 import java.io.IOException;
-import proto.ProtoMessage;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Holds six optional string fields, numbered 1 to 6, each with its own presence flag.
  */
-public final class UrlParts extends ProtoMessage {
+public final class UrlParts extends MessageNano {
   private boolean hasAlias;
   private String alias = "";
 
@@ -43,7 +43,7 @@ public final class UrlParts extends ProtoMessage {
   }
 
   @Override
-  public ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFrom(input);
   }
 
@@ -51,7 +51,7 @@ public final class UrlParts extends ProtoMessage {
    * Serializes to the given stream.
    */
   @Override
-  public void writeTo(ProtoWriter output) throws IOException {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // Only fields whose presence flag is set are emitted, so a field set to "" is still written as
     // an empty string.
     if (hasAlias()) {
@@ -80,22 +80,22 @@ public final class UrlParts extends ProtoMessage {
     // byte, the length prefix and the string bytes.
     int size = 0;
     if (hasAlias()) {
-      size += ProtoWriter.computeStringSize(1, getAlias());
+      size += CodedOutputByteBufferNano.computeStringSize(1, getAlias());
     }
     if (hasHost()) {
-      size += ProtoWriter.computeStringSize(2, getHost());
+      size += CodedOutputByteBufferNano.computeStringSize(2, getHost());
     }
     if (hasPath()) {
-      size += ProtoWriter.computeStringSize(3, getPath());
+      size += CodedOutputByteBufferNano.computeStringSize(3, getPath());
     }
     if (hasQuery()) {
-      size += ProtoWriter.computeStringSize(4, getQuery());
+      size += CodedOutputByteBufferNano.computeStringSize(4, getQuery());
     }
     if (hasFragment()) {
-      size += ProtoWriter.computeStringSize(5, getFragment());
+      size += CodedOutputByteBufferNano.computeStringSize(5, getFragment());
     }
     if (hasScheme()) {
-      size += ProtoWriter.computeStringSize(6, getScheme());
+      size += CodedOutputByteBufferNano.computeStringSize(6, getScheme());
     }
     memoizedSize = size;
     return size;
@@ -110,7 +110,7 @@ public final class UrlParts extends ProtoMessage {
     return this;
   }
 
-  public UrlParts readFrom(ProtoReader input) throws IOException {
+  public UrlParts readFrom(CodedInputByteBufferNano input) throws IOException {
     // Every case is a length-delimited tag, (field << 3) | 2, for example 10 for field 1 and 50
     // for field 6.
     for (int tag = input.readTag();; tag = input.readTag()) {
@@ -122,7 +122,7 @@ public final class UrlParts extends ProtoMessage {
           {
             // Unknown fields get skipped; when skipping fails, the parse ends without an error and
             // keeps the fields already set.
-            if (!parseUnknownField(input, tag)) {
+            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;

@@ -27,7 +27,7 @@ import AppResources.LayoutRes;
 import AppResources.StringRes;
 import AppResources.ViewIds;
 
-import R1.n_2;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import com.alpha.origin.entity.agent.ExpandRecord;
 
@@ -45,7 +45,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     private ArrayList<ExpandRecord> expandList;
     private Bitmap qrBitmap;
     private String expandQrCode;
-    private n_2 dialog;
+    private DialogPlus dialog;
     private String expandCode;
 
 
@@ -113,19 +113,19 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     /**
      * Clearing the field lets onDialogAction skip the dismiss call once the dialog is gone.
      */
-    private void onDialogDismiss(n_2 ignored) {
+    private void onDialogDismiss(DialogPlus ignored) {
         dialog = null;
     }
 
-    private void onDialogAction(n_2 dlg, View v) {
+    private void onDialogAction(DialogPlus dlg, View v) {
         if (v.getId() == ViewIds.cardview) {
             if (dialog != null) {
-                dialog.l();
+                dialog.dismiss();
             }
         } else if (v.getId() == ViewIds.confirm) {
 
             if (dialog != null) {
-                dialog.l();
+                dialog.dismiss();
             }
 
             // Applies the code picked in the list; a pick without confirm leaves the old code text
@@ -236,18 +236,18 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         adapter.replaceItems(expandList);
         adapter.setListener(position -> onCodeSelected(adapter, position));
         mRecyclerView.setAdapter(adapter);
-        Z5.v_2 anchor = new Z5.v_2(contentView);
+        com.orhanobut.dialogplus.ViewHolder anchor = new com.orhanobut.dialogplus.ViewHolder(contentView);
         int popupHeight = ViewAnimator.dpToPxRounded(250f, requireActivity());
-        dialog = n_2.t(requireActivity())
-                .A(anchor)
-                .C(Gravity.BOTTOM)
-                .B(false)
-                .z(popupHeight)
-                .F(this::onDialogDismiss)
-                .E(this::onDialogAction)
-                .x(true)
-                .a();
-        dialog.x(); // 显示弹窗
+        dialog = DialogPlus.newDialog(requireActivity())
+                .setContentHolder(anchor)
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(false)
+                .setContentHeight(popupHeight)
+                .setOnDismissListener(this::onDialogDismiss)
+                .setOnClickListener(this::onDialogAction)
+                .setCancelable(true)
+                .create();
+        dialog.show(); // 显示弹窗
     }
 
     @Override

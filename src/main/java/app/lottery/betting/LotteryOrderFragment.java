@@ -49,7 +49,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     protected String[] typeCodes;
 
     private LotteryPicker presenter;
-    private R1.h filterPopup;
+    private com.orhanobut.dialogplus.DialogPlus filterPopup;
 
     private Calendar beginTime;
     private Calendar endTime;
@@ -158,10 +158,10 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         presenter.setSelectedIndex(position);
         binding.labelOne.setText(presenter.getLotteries().get(position).getLotteryName());
         // Dismissing the popup triggers onFilterChanged, which does the reload.
-        filterPopup.k();
+        filterPopup.dismiss();
     }
 
-    private void onFilterChanged(R1.h filter) {
+    private void onFilterChanged(com.orhanobut.dialogplus.DialogPlus filter) {
         needsRefresh = false;
         if (pendingReload) {
             pendingReload = false;
@@ -235,7 +235,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         // The first press closes an open popup; only a later press confirms.
         if (needsRefresh && filterPopup != null) {
             needsRefresh = false;
-            filterPopup.k();
+            filterPopup.dismiss();
         } else if (callback != null) {
             callback.onConfirm();
         }
@@ -305,26 +305,26 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         adapter.replaceItems(presenter.getLotteries());
         recycler.setAdapter(adapter);
 
-        Z5.f contentView = new Z5.v_2(recycler);
-        filterPopup = R1.h.u(requireContext())
-                .z(contentView)
-                .B(Gravity.TOP)
-                .A(false).C(this::onFilterChanged)
-                .F(ViewAnimator.dpToPxRounded(10f, requireContext()),
+        com.orhanobut.dialogplus.Holder contentView = new com.orhanobut.dialogplus.ViewHolder(recycler);
+        filterPopup = com.orhanobut.dialogplus.DialogPlus.newDialog(requireContext())
+                .setContentHolder(contentView)
+                .setGravity(Gravity.TOP)
+                .setExpanded(false).setOnDismissListener(this::onFilterChanged)
+                .setPadding(ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(12f, requireContext()))
-                .y(true)
-                .E(0, getResources().getDimensionPixelSize(DimenRes.b), 0, 0)
-                .a();
+                .setCancelable(true)
+                .setOutMostMargin(0, getResources().getDimensionPixelSize(DimenRes.b), 0, 0)
+                .create();
 
-        if (contentView.a() != null && contentView.a() instanceof GridView) {
-            ((GridView) contentView.a()).setHorizontalSpacing(ViewAnimator.dpToPxRounded(12f, requireContext()));
+        if (contentView.getInflatedView() != null && contentView.getInflatedView() instanceof GridView) {
+            ((GridView) contentView.getInflatedView()).setHorizontalSpacing(ViewAnimator.dpToPxRounded(12f, requireContext()));
         }
         // needsRefresh marks the popup as open for onSubmitClicked.
         if (filterPopup != null) {
             needsRefresh = true;
-            filterPopup.y();
+            filterPopup.show();
         }
     }
 
@@ -347,8 +347,8 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             showTimePicker(endTime, beginTime, Calendar.getInstance(), this::onEndPicked);
         } else if (v.getId() == binding.tabOneLayout.getId()) {
             // The lottery button toggles: it closes an open popup, or loads and then shows one.
-            if (filterPopup != null && filterPopup.q()) {
-                filterPopup.k();
+            if (filterPopup != null && filterPopup.isShowing()) {
+                filterPopup.dismiss();
             } else {
                 presenter.loadLotteries();
             }

@@ -2,7 +2,7 @@ package com.alpha.common;
 
 import okhttp3.OkHttpClient;
 
-import Z2.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.content.Context;
 import android.os.Build;
@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
-import j3.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -62,7 +62,7 @@ public final class MyAppGlideModule extends AppGlideModule {
 
             // 配置自定义OkHttpClient
             OkHttpClient client = builder.build();
-            registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+            registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         } else {
             super.registerComponents(context, glide, registry);
         }

@@ -30,9 +30,9 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import m5.BaseDownloadTask;
-import m5.FileDownloadListener;
-import m5.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,22 +130,22 @@ public class AppUpdateService extends Service {
         final String apkPath = getApkFilePath(this);
 
         /** 开始下载，下载状态通过监听器回调 */
-        BaseDownloadTask tracker = FileDownloader.d()
-                .create(url).h(true).j(apkPath).I(5)
+        BaseDownloadTask tracker = FileDownloader.getImpl()
+                .create(url).setForceReDownload(true).setPath(apkPath).setCallbackProgressTimes(5)
                 .setListener(new FileDownloadListener() {
 
 
                     @Override
-                    protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void k(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent();
                         apkDownloadEvent.setApkPath(apkPath);
 
@@ -174,11 +174,11 @@ public class AppUpdateService extends Service {
                     }
 
                     @Override
-                    protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         /**
                          * 转百分比，取整数
                          */
@@ -237,6 +237,6 @@ public class AppUpdateService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileDownloader.d().i();
+        FileDownloader.getImpl().pauseAll();
     }
 }

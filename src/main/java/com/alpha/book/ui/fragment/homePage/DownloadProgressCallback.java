@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
 
-import download.DownloadListener;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
-class DownloadProgressCallback extends DownloadListener {
+class DownloadProgressCallback extends FileDownloadListener {
 
     final HomePageFragment homePage;
     final ProgressBar progressBar;
@@ -21,12 +21,12 @@ class DownloadProgressCallback extends DownloadListener {
     }
 
     @Override
-    protected void onWarn(DownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void onCompleted(DownloadTask t) {
+    protected void completed(BaseDownloadTask t) {
         if (HomePageFragment.getListener(homePage) != null) {
             HomePageFragment.getListener(homePage).onUrlChanged(savePath);
         }
@@ -34,22 +34,22 @@ class DownloadProgressCallback extends DownloadListener {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    protected void onError(DownloadTask task, Throwable error) {
+    protected void error(BaseDownloadTask task, Throwable error) {
 
     }
 
     @Override
-    protected void onPending(DownloadTask task, int current, int total) {
+    protected void pending(BaseDownloadTask task, int current, int total) {
 
     }
 
     @Override
-    protected void onPaused(DownloadTask task, int current, int total) {
+    protected void paused(BaseDownloadTask task, int current, int total) {
 
     }
 
     @Override
-    protected void onProgress(DownloadTask task, int current, int total) {
+    protected void progress(BaseDownloadTask task, int current, int total) {
         int percentage = (int) ((current / (float) total) * 100);
         progressBar.setProgress(percentage);
     }

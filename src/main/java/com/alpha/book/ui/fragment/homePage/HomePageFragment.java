@@ -2,7 +2,7 @@ package com.alpha.book.ui.fragment.homePage;
 
 import app.binding.SwipeRefreshPageBinding;
 
-import download.TrackerInit;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -164,7 +164,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
             String savePath = ImmersiveUtils.getDownloadPath(requireActivity());
             bar.setVisibility(View.VISIBLE);
             action.setVisibility(View.GONE);
-            downloadTaskId = TrackerInit.getDownloader().setUrl(url).setResumable(true).setSavePath(savePath).setThreadCount(5).setListener(new DownloadProgressCallback(this, bar, savePath)).start();
+            downloadTaskId = FileDownloader.getImpl().create(url).setResumable(true).setSavePath(savePath).setThreadCount(5).setListener(new DownloadProgressCallback(this, bar, savePath)).start();
         }
     }
 
@@ -1065,7 +1065,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         presenter.onDestroy();
         stopLocation();
         if (downloadTaskId != 0) {
-            TrackerInit.getDownloader().cancel(downloadTaskId);
+            FileDownloader.getImpl().pause(downloadTaskId);
         }
         super.onDestroyView();
     }

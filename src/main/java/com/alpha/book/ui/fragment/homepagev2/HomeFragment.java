@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import download.TrackerInit;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
 import screen.ImmersiveUtils;
@@ -405,9 +405,9 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         presenter.onDestroy();
         stopLocationUpdates();
         if (downloadTaskId != 0) {
-            TrackerInit.getInstance().pause(downloadTaskId);
+            FileDownloader.getImpl().pause(downloadTaskId);
         }
-        TrackerInit.getInstance().release();
+        FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 
@@ -448,11 +448,11 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
             String saveFile = ImmersiveUtils.getDownloadPath(requireActivity());
             progressBar.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.GONE);
-            downloadTaskId = TrackerInit.getInstance()
+            downloadTaskId = FileDownloader.getImpl()
                     .create(apkUrl)
                     .setForceReDownload(true)
                     .setPath(saveFile)
-                    .setRetryCount(5)
+                    .setCallbackProgressTimes(5)
                     .setListener(new ProgressDownloadCallback(this, progressBar, saveFile))
                     .start();
         }

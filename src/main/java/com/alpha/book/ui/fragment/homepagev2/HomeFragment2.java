@@ -87,9 +87,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import download.DownloadListener;
-import download.DownloadTask;
-import download.TrackerInit;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import relink.RelinkEvent;
 import org.greenrobot.eventbus.EventBus;
 import storage.ImmersiveUtils;
@@ -581,7 +581,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             String savePath = ImmersiveUtils.getDownloadPath(requireActivity());
             progressView.setVisibility(View.VISIBLE);
             confirmView.setVisibility(View.GONE);
-            downloadTaskId = TrackerInit.getInstance().create(apkUrl).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadTaskListener(HomeFragment2.this, progressView, savePath)).start();
+            downloadTaskId = FileDownloader.getImpl().create(apkUrl).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadTaskListener(HomeFragment2.this, progressView, savePath)).start();
         }
     }
 
@@ -907,8 +907,8 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         stopLocationUpdates();
         // 取消任务
         if (downloadTaskId != 0)
-            TrackerInit.getInstance().cancel(downloadTaskId);
-        TrackerInit.getInstance().release();
+            FileDownloader.getImpl().pause(downloadTaskId);
+        FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 
@@ -1008,7 +1008,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         }
     }
 
-    private static class DownloadTaskListener extends DownloadListener {
+    private static class DownloadTaskListener extends FileDownloadListener {
 
         final HomeFragment2 homeFragment;
         final ProgressBar   progressBar;
@@ -1021,33 +1021,33 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         }
 
         @Override
-        protected void onStarted(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             int progress = (int) ((float) soFarBytes / totalBytes * 100);
             progressBar.setProgress(progress);
         }
 
         @Override
-        protected void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
         @RequiresApi (api = Build.VERSION_CODES.JELLY_BEAN)
-        protected void onError(DownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
         }
 
         @Override
-        protected void onCanceled(DownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void onCompleted(DownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             if (homeFragment.callback != null) {
                 homeFragment.callback.onUrlChanged(savePath);
             }

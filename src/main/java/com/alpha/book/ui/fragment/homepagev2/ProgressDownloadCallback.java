@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
 
-import download.DownloadListenerAdapter;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
-class ProgressDownloadCallback extends DownloadListenerAdapter {
+class ProgressDownloadCallback extends FileDownloadListener {
 
     final HomeFragment homeFragment;
     final ProgressBar progressBar;
@@ -22,16 +22,16 @@ class ProgressDownloadCallback extends DownloadListenerAdapter {
     }
 
     @Override
-    protected void onDownloadStart(DownloadTask task, int step, int total) {
+    protected void pending(BaseDownloadTask task, int step, int total) {
     }
 
     @Override
-    protected void onDownloadProgress(DownloadTask task, int step, int total) {
+    protected void progress(BaseDownloadTask task, int step, int total) {
         progressBar.setProgress((int) ((step / (float) total) * 100));
     }
 
     @Override
-    protected void onDownloadFinish(DownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         // Indicate download complete via callback
         if (homeFragment.callback != null) {
             homeFragment.callback.onUpdateCompleted(savePath);
@@ -39,17 +39,17 @@ class ProgressDownloadCallback extends DownloadListenerAdapter {
     }
 
     @Override
-    protected void onDownloadRetry(DownloadTask task, int step, int total) {
+    protected void paused(BaseDownloadTask task, int step, int total) {
 
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    protected void onDownloadError(DownloadTask task, Throwable cause) {
+    protected void error(BaseDownloadTask task, Throwable cause) {
     }
 
     @Override
-    protected void onDownloadCancel(DownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 

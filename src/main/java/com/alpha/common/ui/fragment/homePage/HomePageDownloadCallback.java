@@ -4,9 +4,9 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
 
-import m5.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
-class HomePageDownloadCallback extends m5.i_2 {
+class HomePageDownloadCallback extends com.liulishuo.filedownloader.FileDownloadListener {
     final HomePageFragment owner;
     final ProgressBar bar;
     final String savePath;
@@ -18,23 +18,23 @@ class HomePageDownloadCallback extends m5.i_2 {
     }
 
     @Override
-    protected void g(a_2 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     // Download progress in percent.
     @Override
-    protected void h(a_2 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         int percent = (int)((float)soFarBytes / (float)totalBytes * 100.0F);
         this.bar.setProgress(percent);
     }
 
     @Override
-    protected void f(a_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     // Download finished.
     @Override
-    protected void b(a_2 task) {
+    protected void completed(BaseDownloadTask task) {
         if (HomePageFragment.getListener(this.owner) != null) {
             HomePageFragment.getListener(this.owner).onDownloadFinished(this.savePath);
         }
@@ -43,10 +43,10 @@ class HomePageDownloadCallback extends m5.i_2 {
 
     @Override
     @RequiresApi(api = 16)
-    protected void d(a_2 task, Throwable error) {
+    protected void error(BaseDownloadTask task, Throwable error) {
     }
 
     @Override
-    protected void k(a_2 task) {
+    protected void warn(BaseDownloadTask task) {
     }
 }

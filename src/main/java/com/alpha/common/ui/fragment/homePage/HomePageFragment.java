@@ -231,7 +231,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             String savePath = ClipboardHelper.getSavePath(this.requireActivity());
             progressBar.setVisibility(View.VISIBLE);
             confirmView.setVisibility(View.GONE);
-            this.downloadTaskId = m5.q_2.d().c(url).h(true).j(savePath).I(5).B(new HomePageDownloadCallback(this, progressBar, savePath)).start();
+            this.downloadTaskId = com.liulishuo.filedownloader.FileDownloader.getImpl().create(url).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new HomePageDownloadCallback(this, progressBar, savePath)).start();
         }
 
     }
@@ -1110,10 +1110,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         this.presenter.onDestroy();
         this.disposables.clear();
         if (this.downloadTaskId != 0) {
-            m5.q_2.d().h(this.downloadTaskId);
+            com.liulishuo.filedownloader.FileDownloader.getImpl().pause(this.downloadTaskId);
         }
 
-        m5.q_2.d().l();
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 

@@ -280,22 +280,22 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
      * screen.
      */
     private String adaptHtmlImages(String htmlCode) {
-        Z8.f document = Jsoup.parse(htmlCode);
+        org.jsoup.nodes.Document document = Jsoup.parse(htmlCode);
         if (document == null) return htmlCode;
-        AbstractCollection<Z8.h> imageWrappers = document.F0("p:has(img)");
+        AbstractCollection<org.jsoup.nodes.Element> imageWrappers = document.select("p:has(img)");
         if (imageWrappers != null) {
-            for (Z8.h element : imageWrappers) {
-                element.b0("style", "text-align:center");
-                element.b0("max-width", ScreenUtils.getScreenWidth(requireContext())+"px").b0("height", "auto");
+            for (org.jsoup.nodes.Element element : imageWrappers) {
+                element.attr("style", "text-align:center");
+                element.attr("max-width", ScreenUtils.getScreenWidth(requireContext())+"px").attr("height", "auto");
             }
         }
-        AbstractCollection<Z8.h> images = document.F0("img");
+        AbstractCollection<org.jsoup.nodes.Element> images = document.select("img");
         if (images != null) {
-            for (Z8.h element : images) {
-                element.b0("max-width", "100%").b0("height", "auto");
+            for (org.jsoup.nodes.Element element : images) {
+                element.attr("max-width", "100%").attr("height", "auto");
                 // Setting "style" replaces any inline style on the image, so the 100% width rule
                 // always applies.
-                element.b0("style", "max-width:100%;height:auto");
+                element.attr("style", "max-width:100%;height:auto");
             }
         }
         return document.toString();

@@ -12,8 +12,8 @@ import res.StringRes;
 import app.adapter.BankListAdapter;
 import app.adapter.NumberSelectAdapter;
 
-import Z8.Document;
-import Z8.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
