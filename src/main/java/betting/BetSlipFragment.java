@@ -10,7 +10,7 @@ import app.ui.BaseFragment;
 
 import com.alpha.origin.entity.betting.BetRecord;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import callback.DiscountFragment2;
 
@@ -299,7 +299,7 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, Di
         MultipleEditAdapter multipleEditAdapter = new MultipleEditAdapter(this);
         this.adapter = multipleEditAdapter;
         this.recyclerView.setAdapter(multipleEditAdapter);
-        this.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).colorRes(ColorRes.divider).sizeRes(DimenRes.divider_height).build());
+        this.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(ColorRes.divider).sizeResId(DimenRes.divider_height).build());
         // Requests the initial record list using whatever the inputs currently hold; an empty
         // count is sent as 0.
         updateTotals();

@@ -20,7 +20,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.betting.BetRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 import java.util.Locale;
@@ -216,7 +216,7 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
       ((FragmentBettingBinding)this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       this.adapter = new MultipleEditAdapter(this);
       ((FragmentBettingBinding)this.binding).recyclerView.setAdapter(this.adapter);
-      ((FragmentBettingBinding)this.binding).recyclerView.addItemDecoration((new DividerDecoration.Builder(this.requireContext())).setColorRes(ColorRes.divider).setSizeRes(DimenRes.dividerSize).build());
+      ((FragmentBettingBinding)this.binding).recyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(this.requireContext())).colorResId(ColorRes.divider).sizeResId(DimenRes.dividerSize).build());
       this.bindInputFilters();
       this.refreshTotals();
    }

@@ -145,14 +145,14 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
 
         // The picker is rebuilt on every call. Its layout is customised by setupPicker, and it is
         // attached to the activity's content view so it overlays the whole screen.
-        picker = new K2.a_2(requireActivity(), (options1, option2, options3, v) -> onChannelSelected(languages, options1, option2, options3, v))
-                .i(R.layout.picker_layout, v -> setupPicker(v)).b(false).h(ContextCompat.getColor(requireActivity(), R.color.pickerview_bg_topbar)).g((ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(requireContext(), R.color.pickerview_timebtn_nor)).c(ContextCompat.getColor(requireContext(), R.color.color_25284C)).a();
-        picker.z(labels);
+        picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(requireActivity(), (options1, option2, options3, v) -> onChannelSelected(languages, options1, option2, options3, v))
+                .setLayoutRes(R.layout.picker_layout, v -> setupPicker(v)).isDialog(false).setDividerColor(ContextCompat.getColor(requireActivity(), R.color.pickerview_bg_topbar)).setDecorView((ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.pickerview_timebtn_nor)).setBgColor(ContextCompat.getColor(requireContext(), R.color.color_25284C)).build();
+        picker.setPicker(labels);
 
         // Preselects the row at index current, which is expected to be a valid position in labels.
-        picker.B(current);
+        picker.setSelectOptions(current);
 
-        picker.u();
+        picker.show();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
      * Language picker. It is created in showCategories and used by the picker button handlers, so
      * those handlers must only run after showCategories has built it.
      */
-    private O2.b_2<String> picker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> picker;
 
     /**
      * Cached from the device check at initView. It decides the layout variant and several click
@@ -1018,13 +1018,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     // 语言列表选择
     private void onPickerConfirm(View v) {
         // Commits the current selection, which calls onChannelSelected, then dismisses the picker.
-        picker.y();
-        picker.f();
+        picker.returnData();
+        picker.dismiss();
     }
 
     // 语言列表选择
     private void onPickerCancel(View v) {
-        picker.f();
+        picker.dismiss();
     }
 
     // 语言列表设置

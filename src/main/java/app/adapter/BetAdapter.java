@@ -26,7 +26,7 @@ import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.popup.PopupManager;
 import app.ui.holder2.DualGridHolder;
-import app.widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import com.alpha.origin.entity.betting.BallEntity;
 import com.alpha.origin.entity.betting.BetRowEntity;
@@ -228,10 +228,10 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                 applyOperatorSelection(zodiacAdp, showBall, maxPick, list, i));
 
         grid.setAdapter(zodiacAdp);
-        grid.addItemDecoration(new DividerDecoration.DividerBuilder(c)
+        grid.addItemDecoration(new HorizontalDividerItemDecoration.Builder(c)
                 .color(ColorRes.zodiac_divider)
                 .size(DimenRes.zodiac_divider_size)
-                .padding(DimenRes.zodiac_divider_padding, DimenRes.zodiac_divider_padding)
+                .margin(DimenRes.zodiac_divider_padding, DimenRes.zodiac_divider_padding)
                 .build());
 
         // A host not yet laid out reports width 0, so the popup falls back to MATCH_PARENT.

@@ -31,7 +31,7 @@ import app.ui.holder2.DualGridHolder2;
 
 import app.base.BaseListAdapter;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 import java.util.Map;
@@ -451,10 +451,10 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
         adapter.setItems(options);
         adapter.setOnItemClick(position -> onOperatorSelected(adapter, ballList, selectNum, betOptionAdapter, position));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(context)
-                .setColor(ColorRes.X)
-                .setSize(DimenRes.n)
-                .setPadding(DimenRes.t, DimenRes.t)
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                .color(ColorRes.X)
+                .size(DimenRes.n)
+                .margin(DimenRes.t, DimenRes.t)
                 .build());
 
 

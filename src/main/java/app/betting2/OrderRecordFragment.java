@@ -21,7 +21,7 @@ import app.util.MoneyFormatter;
 import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
 import com.alpha.origin.entity.chat.TextShareHelper;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import order.OrderRecord;
 
@@ -129,7 +129,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
         binding.listView.setAdapter(loadMoreAdapter);
 
         Context context = requireContext();
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(context)
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
                 .color(ColorRes.divider_gray)
                 .size(DimenRes.divider_height)
                 .build());

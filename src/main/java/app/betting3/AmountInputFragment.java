@@ -16,7 +16,7 @@ import app.util.ToastUtils;
 
 import com.alpha.origin.entity.betting.SelectableItem;
 
-import decoration.HorizontalDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.ItemClickListener;
 
@@ -261,7 +261,7 @@ public class AmountInputFragment
 
         binding.presetList.setHasFixedSize(true);
         binding.presetList.setItemAnimator(null); //取消动画
-        binding.presetList.addItemDecoration(new HorizontalDividerDecoration.DividerBuilder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.presetListDivider).build());
+        binding.presetList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.presetListDivider).build());
         binding.presetList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         presetAdapter = new IconOptionAdapter(0);
         presetAdapter.replaceItems(icons);

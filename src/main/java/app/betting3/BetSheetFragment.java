@@ -17,8 +17,8 @@ import com.alpha.origin.entity.betting.BetRowEntity;
 import com.alpha.origin.entity.betting.OperatorButton;
 import com.alpha.origin.entity.betting.SelectableItem;
 
-import decoration.DividerDecoration;
-import decoration.HorizontalDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -92,7 +92,7 @@ public class BetSheetFragment
         // Row changes are frequent single-item updates, and removing the animator stops them from
         // flickering.
         binding.betList.setItemAnimator(null); //取消动画
-        binding.betList.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).color(ColorRes.dividerColor).size(DimenRes.betListDivider).build());
+        binding.betList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).color(ColorRes.dividerColor).size(DimenRes.betListDivider).build());
     }
 
     /**
@@ -117,7 +117,7 @@ public class BetSheetFragment
 
         binding.presetList.setHasFixedSize(true);
         binding.presetList.setItemAnimator(null); //取消动画
-        binding.presetList.addItemDecoration(new HorizontalDividerDecoration.DividerBuilder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.presetListDivider).build());
+        binding.presetList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.presetListDivider).build());
         binding.presetList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         iconAdapter = new IconOptionAdapter(0);
         iconAdapter.replaceItems(icons);

@@ -3,7 +3,7 @@ package app.betting3;
 import app.adapter.BetAdapter;
 import app.adapter.BetOptionAdapter;
 import app.binding2.NestingGridBinding3;
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.res.AppResources;
@@ -82,7 +82,7 @@ public class MarketFragment extends VisibilityFragment<NestingGridBinding3> impl
         binding.recyclerView.setItemAnimator(null);
         // initView calls this again whenever the view is rebuilt, and each call adds another
         // divider decoration to that new view.
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity())
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(AppResources.ColorRes.dividerColor)
                 .size(AppResources.DimenRes.dividerSize)
                 .build());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alipay.android.phone.mrpc.core.aa;
 import com.alipay.android.phone.mrpc.core.h;
-import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.android.phone.mrpc.core.w;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -20,7 +20,7 @@ import common.StringUtils;
  */
 public class DataReporterImpl implements DataReporter {
 
-    private w_2 rpcClient = null;
+    private w rpcClient = null;
     private BugTrackMessageService bugTrackService = null;
     DataReportService reportService = null;
     private static DataReporterImpl instance = null;

@@ -102,11 +102,11 @@ public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> i
         concatAdapter = new LoadMoreAdapter(LayoutRes.load_more_footer,adapter);
         binding.recyclerView.setAdapter(concatAdapter);
         binding.recyclerView.addItemDecoration(
-                new g7.b_2.a_2(requireContext())
-                        .l(ColorRes.divider_color)
-                        .r(DimenRes.divider_height)
-                        .w(DimenRes.divider_margin, DimenRes.divider_margin)
-                        .t()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext())
+                        .colorResId(ColorRes.divider_color)
+                        .sizeResId(DimenRes.divider_height)
+                        .marginResId(DimenRes.divider_margin, DimenRes.divider_margin)
+                        .build()
         );
 
 

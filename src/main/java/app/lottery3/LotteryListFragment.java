@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.util.ToastUtils;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.ItemClickListener;
 
@@ -114,7 +114,7 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
         // attach
         binding.listView.setAdapter(adapter);
         binding.listView.setItemAnimator(new DefaultItemAnimator());
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(ColorRes.DIVIDER_COLOR).size(DimenRes.DIVIDER_SIZE).build());
     }
 

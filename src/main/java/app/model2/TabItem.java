@@ -1,12 +1,12 @@
 package app.model2;
 
-import E3.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab descriptor exposing a title and two icon resources through the tab interface; code and the
  * pc icon strings are extra data.
  */
-public class TabItem implements a_2 {
+public class TabItem implements CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unSelectedIcon;

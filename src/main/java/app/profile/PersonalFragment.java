@@ -71,7 +71,7 @@ import app.base.PrefKeys;
 import app.balance.BalanceEvent;
 import app.account.LogoutEvent;
 import com.jakewharton.rxbinding2.view.RxView;
-import app.widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,14 +139,14 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         // The white-blue theme uses its own divider color. Every other theme uses the default
         // divider.
         if (DeviceUtils2.isVWhiteBlue(requireContext()))
-            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(ColorRes.divider_white_blue)
-                    .height(DimenRes.divider_height)
-                    .margins(DimenRes.divider_margin, DimenRes.divider_margin)
+            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(ColorRes.divider_white_blue)
+                    .size(DimenRes.divider_height)
+                    .margin(DimenRes.divider_margin, DimenRes.divider_margin)
                     .build());
         else
-            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(ColorRes.divider)
-                    .height(DimenRes.divider_height)
-                    .margins(DimenRes.divider_margin, DimenRes.divider_margin)
+            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(ColorRes.divider)
+                    .size(DimenRes.divider_height)
+                    .margin(DimenRes.divider_margin, DimenRes.divider_margin)
                     .build());
 
 

@@ -57,7 +57,7 @@ import app.binding2.RechargeBinding2;
 
 import app.base.PrefKeys;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.sms.BindCardDialog;
 
@@ -102,11 +102,11 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         adapter = new ChargeAccountAdapter(false);
         adapter.setListener(this);
         binding.rvCharge.setAdapter(adapter);
-        binding.rvCharge.addItemDecoration(new b_2.a_2(requireContext())
-                .l(ColorRes.divider_line)
-                .r(DimenRes.divider_height)
-                .w(DimenRes.divider_margin, DimenRes.divider_margin)
-                .t());
+        binding.rvCharge.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(ColorRes.divider_line)
+                .sizeResId(DimenRes.divider_height)
+                .marginResId(DimenRes.divider_margin, DimenRes.divider_margin)
+                .build());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.recharge;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import O2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import res.ColorRes;
 import res.DrawableRes;
@@ -64,7 +64,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
     private CountdownAdapter2 platformAdapter;
     private TransferView presenter;
     private String mainCurrency;
-    private b_2<ChessAccountBalance> platformPicker;
+    private OptionsPickerView<ChessAccountBalance> platformPicker;
     private String fromPlatformId;
     private String fromPlatformName;
     private String fromCurrency;
@@ -157,12 +157,12 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
 
     private void onPickerConfirm(View v) {
         // The picker's selection callback runs before the picker closes.
-        platformPicker.y();
-        platformPicker.f();
+        platformPicker.returnData();
+        platformPicker.dismiss();
     }
 
     private void onPickerCancel(View v) {
-        platformPicker.f();
+        platformPicker.dismiss();
     }
 
     private void initRecyclerView() {
@@ -294,12 +294,12 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
             return;
         }
 
-        platformPicker = new K2.a_2(requireContext(), (pos1, pos2, pos3, v) -> onPlatformPicked(pickerType, textView, pos1, pos2, pos3, v)).i(LayoutRes.picker_options, view -> setupPickerView(view)).h(ContextCompat.getColor(requireContext(), ColorRes.picker_background)).l(ContextCompat.getColor(requireContext(), ColorRes.picker_accent)).m(ContextCompat.getColor(requireContext(), ColorRes.picker_background)).c(ContextCompat.getColor(requireContext(), ColorRes.text_enabled)).a();
+        platformPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(requireContext(), (pos1, pos2, pos3, v) -> onPlatformPicked(pickerType, textView, pos1, pos2, pos3, v)).setLayoutRes(LayoutRes.picker_options, view -> setupPickerView(view)).setDividerColor(ContextCompat.getColor(requireContext(), ColorRes.picker_background)).setTextColorCenter(ContextCompat.getColor(requireContext(), ColorRes.picker_accent)).setTextColorOut(ContextCompat.getColor(requireContext(), ColorRes.picker_background)).setBgColor(ContextCompat.getColor(requireContext(), ColorRes.text_enabled)).build();
 
         // The picker is rebuilt on every open, so it always binds this call's target view and
         // pickerType.
-        platformPicker.z(presenter.getItems());
-        platformPicker.u();
+        platformPicker.setPicker(presenter.getItems());
+        platformPicker.show();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.recharge;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import O2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.res.ColorRes;
 import app.res.DrawableRes;
@@ -72,7 +72,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     private String fromCurrency;
     private String toCurrency;
     private String mainCurrency;
-    private b_2<ChessAccountBalance> platformPicker;
+    private OptionsPickerView<ChessAccountBalance> platformPicker;
     private CurrencyRate exchangeRate;
     private boolean refreshOnStart;
 
@@ -281,12 +281,12 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     }
 
     private void onPickerConfirmedDark(View v) {
-        platformPicker.y();
-        platformPicker.f();
+        platformPicker.returnData();
+        platformPicker.dismiss();
     }
 
     private void onPickerDismissedDark(View v) {
-        platformPicker.f();
+        platformPicker.dismiss();
     }
 
     private void styleDarkPicker(View v) {
@@ -372,12 +372,12 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     }
 
     private void onPickerConfirmedLight(View v) {
-        platformPicker.y();
-        platformPicker.f();
+        platformPicker.returnData();
+        platformPicker.dismiss();
     }
 
     private void onPickerDismissedLight(View v) {
-        platformPicker.f();
+        platformPicker.dismiss();
     }
 
     private void styleLightPicker(View v) {
@@ -405,29 +405,29 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         if (presenter.getItems() != null && !TextUtils.isEmpty(mainCurrency)) {
             // The WhiteBlue build uses the dark styling; every other build uses the light one.
             if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-                platformPicker = new K2.a_2(
+                platformPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                         requireContext(),
                         (options1, options2, options3, v) -> onPlatformSelectedDark(mark, tv, options1, options2, options3, v))
-                        .i(LayoutRes.platformPicker, k -> styleDarkPicker(k)).h(
+                        .setLayoutRes(LayoutRes.platformPicker, k -> styleDarkPicker(k)).setDividerColor(
                                 ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
-                                        ColorRes.whiteBlueAccent)).m(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerBgColor)).a();
+                                        ColorRes.pickerLineColor)).setTextColorCenter(ContextCompat.getColor(requireContext(),
+                                        ColorRes.whiteBlueAccent)).setTextColorOut(ContextCompat.getColor(requireContext(),
+                                        ColorRes.pickerLineColor)).setBgColor(ContextCompat.getColor(requireContext(),
+                                        ColorRes.pickerBgColor)).build();
             } else {
-                platformPicker = new K2.a_2(
+                platformPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                         requireContext(),
                         (options1, options2, options3, v) -> onPlatformSelectedLight(mark, tv, options1, options2, options3, v))
-                        .i(LayoutRes.platformPicker, k -> styleLightPicker(k)).h(
+                        .setLayoutRes(LayoutRes.platformPicker, k -> styleLightPicker(k)).setDividerColor(
                                 ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
-                                        ColorRes.defaultPickerText)).m(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
-                                        ColorRes.pickerBgColor)).a();
+                                        ColorRes.pickerLineColor)).setTextColorCenter(ContextCompat.getColor(requireContext(),
+                                        ColorRes.defaultPickerText)).setTextColorOut(ContextCompat.getColor(requireContext(),
+                                        ColorRes.pickerLineColor)).setBgColor(ContextCompat.getColor(requireContext(),
+                                        ColorRes.pickerBgColor)).build();
             }
 
-            platformPicker.z(presenter.getItems());
-            platformPicker.u();
+            platformPicker.setPicker(presenter.getItems());
+            platformPicker.show();
         } else {
             if (presenter.getItems() == null) {
                 presenter.setLoading(true);

@@ -1,7 +1,7 @@
 package app.recharge;
 
-import E3.a_2;
-import E3.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.helper.StatusBarHelper;
 
@@ -42,7 +42,7 @@ import app.util.DeviceUtils2;
 public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
 
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<a_2> tabEntries = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabEntries = new ArrayList<>();
     private String[] titles;
     private TabPagerAdapter pagerAdapter;
     private int currentTab = 0;
@@ -85,7 +85,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         binding.contentPager.setOffscreenPageLimit(4);
         binding.contentPager.setAdapter(pagerAdapter);
         binding.tabBar.setTabData(tabEntries);
-        binding.tabBar.setOnTabSelectListener(new b_2() {
+        binding.tabBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void c2(int position) {
 

@@ -83,8 +83,8 @@ import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -118,7 +118,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     private String maxAmountText;
     private String bankCategory;
     private AccountBalance balanceInfo;
-    private OptionsPicker<BankAccount> bankPicker;
+    private OptionsPickerView<BankAccount> bankPicker;
     private String bankType;
     private long lastClickTime;
     private final boolean forceRefresh;
@@ -517,7 +517,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void onPickerConfirm(View v) {
-        bankPicker.confirmSelection();
+        bankPicker.returnData();
         bankPicker.dismiss();
     }
 
@@ -699,10 +699,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             }
 
             bankPicker = new OptionsPickerBuilder(requireContext(), (i, i1, i2, view) -> onPickerSelected(list, i, i1, i2, view))
-                    .setLayoutRes(LayoutRes.layout_options_picker, this::bindPickerView).setCenterTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_highlight)).setOuterTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_outer_text))
-                    .setDividerColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_highlight)).setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_panel_background)).build();
+                    .setLayoutRes(LayoutRes.layout_options_picker, this::bindPickerView).setTextColorCenter(ContextCompat.getColor(this.requireContext(), ColorRes.picker_highlight)).setTextColorOut(ContextCompat.getColor(this.requireContext(), ColorRes.picker_outer_text))
+                    .setDividerColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_highlight)).setBgColor(ContextCompat.getColor(this.requireContext(), ColorRes.picker_panel_background)).build();
 
-            bankPicker.setOptions(list);
+            bankPicker.setPicker(list);
             bankPicker.show();
         }
     }

@@ -24,8 +24,8 @@ import request.WithdrawRequest;
 
 import app.sms.BindCardDialog;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -104,7 +104,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private final ArrayList<DigiccyConfig> digiccyList = new ArrayList<>();
     private AlertDialog dialog;
     private long lastClickTime;
-    private OptionsPicker<BankAccount> pickerView;
+    private OptionsPickerView<BankAccount> pickerView;
     private String takeType;
     private String accountType;
     private String userBankId;
@@ -927,8 +927,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     }
                     break;
             }
-            pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> bindBankItem(data, options1, options2, options3, v)).setLayoutRes(LayoutRes.pickerLayout, this::initPickerLayout).setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.colorAccent)).setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.colorPickerAccent)).setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.colorAccent)).setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.colorLight)).build();
-            pickerView.setPickerData(data);
+            pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> bindBankItem(data, options1, options2, options3, v)).setLayoutRes(LayoutRes.pickerLayout, this::initPickerLayout).setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.colorAccent)).setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.colorPickerAccent)).setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.colorAccent)).setBgColor(ContextCompat.getColor(requireContext(), ColorRes.colorLight)).build();
+            pickerView.setPicker(data);
             pickerView.show();
         }
     }

@@ -15,7 +15,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.chess.TransferRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class GameListFragment extends BaseBindingFragment<EmptyRefreshListBindin
         adapter = new LoadMoreAdapter(LayoutRes.itemTransferRecord, dataSet);
         binding.listView.setAdapter(adapter);
         // 设置分隔线
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(ColorRes.divider)
                 .size(DimenRes.divider)
                 .build());

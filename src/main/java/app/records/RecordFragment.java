@@ -21,7 +21,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.chess.BetRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class RecordFragment extends BaseBindingFragment<EmptyRefreshListBinding>
         adapter = new RecordAdapter();
         footer = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
         binding.listView.setAdapter(footer);//加载更多
-        binding.listView.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(ColorRes.divider).size(DimenRes.dividerHeight).build());
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(ColorRes.divider).size(DimenRes.dividerHeight).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

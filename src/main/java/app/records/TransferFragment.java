@@ -40,11 +40,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import picker.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,7 +210,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.addItemDecoration(
-                new DividerDecoration.Builder(requireActivity())
+                new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(ColorRes.divider)
                         .sizeResId(DimenRes.dividerHeight)
                         .marginResId(DimenRes.dividerMargin, DimenRes.dividerMargin)
@@ -356,7 +356,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             // A blank localCurrency also blocks the picker here, because currency matching in
             // onPlatformSelected needs it.
             if (presenter.getItems() != null && !TextUtils.isEmpty(localCurrency)) {
-                OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
+                OptionsPickerView pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                     onPlatformSelected(type, view, options1, options2, options3, v);
                 })
                         .setTitleText(getString(StringRes.selectPlatform))
@@ -373,7 +373,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             }
         }else{
             if (presenter.getItems() == null) return;
-            OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
+            OptionsPickerView pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                 onPlatformSelectedSimple(type, view, options1, options2, options3, v);
             })
                     .setTitleText(getString(StringRes.selectPlatform))

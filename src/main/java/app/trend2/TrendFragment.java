@@ -20,11 +20,11 @@ import app.ui.BaseBindingFragment;
 import app.util.DateUtils;
 import app.util.DeviceUtils2;
 
-import picker.DatePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import res.ColorRes;
 import res.DrawableRes;
@@ -63,7 +63,7 @@ import java.util.Locale;
  * Trend screen: a date picker, a lottery selector and a pager whose tabs come from the server's
  * display list for the chosen lottery.
  */
-public class TrendFragment extends BaseBindingFragment<MainPagerBinding> implements TrendView, TabSelectListener, SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener,
+public class TrendFragment extends BaseBindingFragment<MainPagerBinding> implements TrendView, OnTabSelectListener, SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener,
         RefreshListener, View.OnClickListener {
     private String selectedTime = "";
     private TrendResult trendData;
@@ -71,7 +71,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
     private String lotteryNumber;
     private String lotteryCode;
     private final int requestCode = 1000;
-    private DatePickerView timePicker;
+    private TimePickerView timePicker;
     private TrendPresenter presenter;
     private ArrayList<Fragment> fragments;
     private String[] tabTitles;
@@ -180,27 +180,27 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         Calendar begin = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
         begin.add(Calendar.MONTH, -3);
-        DatePickerBuilder build = new DatePickerBuilder(requireContext(), (data, v) -> {
+        TimePickerBuilder build = new TimePickerBuilder(requireContext(), (data, v) -> {
             // 选中事件回调
             onTimeSelected(data, v);
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setTitleText(getString(StringRes.SELECT_DATE))
                 .setSubmitText(getString(StringRes.CONFIRM))
                 .setLabel("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setDividerVisible(false)
-                .setBgColorRes(ColorRes.PICKER_BG)
+                .setTitleBgColor(ColorRes.PICKER_BG)
                 .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_SUBMIT))
                 .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_CANCEL))
-                .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_TEXT)) // 选中item文字颜色
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), ColorRes.PICKER_TEXT)) // 选中item文字颜色
                 .setDividerColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_TEXT)) //分割线的颜色
                 .setDate(end) // 选中时间
-                .setRange(begin, end)
-                .setLabels(getString(StringRes.YEAR), getString(StringRes.MONTH), getString(StringRes.DAY), getString(StringRes.HOUR), getString(StringRes.MINUTE), getString(StringRes.SECOND))
+                .setRangDate(begin, end)
+                .setLabel(getString(StringRes.YEAR), getString(StringRes.MONTH), getString(StringRes.DAY), getString(StringRes.HOUR), getString(StringRes.MINUTE), getString(StringRes.SECOND))
                 .setLinkage(true);
-        timePicker = build.setCancelable(false).build();
+        timePicker = build.setOutSideCancelable(false).build();
     }
 
     @Override

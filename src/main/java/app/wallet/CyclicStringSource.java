@@ -1,13 +1,13 @@
 package app.wallet;
 
-import M3.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import O3.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /**
  * Supplies axis labels by cycling through a fixed array of strings, indexed by the axis value.
  */
-public class CyclicStringSource implements d_2 {
+public class CyclicStringSource implements IAxisValueFormatter {
 
     private String[] values;
 
@@ -17,7 +17,7 @@ public class CyclicStringSource implements d_2 {
 
     // Labels repeat once the value runs past the end of the array.
     @Override
-    public String a(float value, a_2 axis) {
+    public String a(float value, AxisBase axis) {
         // The float is truncated toward zero before the modulo, so 7.9 with 3 values gives index
         // 1; a negative value gives a negative index and throws, and an empty array divides by
         // zero.

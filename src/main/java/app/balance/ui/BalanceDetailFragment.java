@@ -24,7 +24,7 @@ import app.binding2.RefreshRecyclerBinding2;
 
 import com.alpha.origin.entity.agent.BalanceDetail;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.EndlessScrollListener;
 
@@ -84,9 +84,9 @@ public class BalanceDetailFragment extends VisibilityFragment<RefreshRecyclerBin
             itemSource = new TransactionAdapter();
             pagingAdapter = new LoadMoreAdapter(LayoutRes.item_load_more, itemSource);
             binding.recyclerView.setAdapter(pagingAdapter);
-            binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                    .colorRes(ColorRes.divider)
-                    .sizeRes(DimenRes.divider_height)
+            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                    .colorResId(ColorRes.divider)
+                    .sizeResId(DimenRes.divider_height)
                     .build());
             // loadNextPage checks loadingMore again, so this outer check only avoids the call.
             binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {

@@ -22,7 +22,7 @@ import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import app.binding2.LinearRecyclerBinding;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -63,10 +63,10 @@ public class QuestionListFragment extends BaseBindingFragment<LinearRecyclerBind
 
 		// Divider colour and thickness come from shared resources, so every help list draws the
 		// same separators.
-		RecyclerView.ItemDecoration mDividerItemDecoration = new b_2.a_2(requireContext())
-				.l(ColorRes.dividerColor)
-				.r(DimenRes.dividerSize)
-				.t();
+		RecyclerView.ItemDecoration mDividerItemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
+				.colorResId(ColorRes.dividerColor)
+				.sizeResId(DimenRes.dividerSize)
+				.build();
 		binding.recycler.addItemDecoration(mDividerItemDecoration);
 	}
 

@@ -1,7 +1,7 @@
 package app.home.ui;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.binding.ChargeView;
 import app.helper.StatusBarHelper;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class HomeTabsFragment extends BaseBindingFragment<ChargeView> {
 
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<TabEntity> tabItems = new ArrayList<>();//tab数据
+    private final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();//tab数据
     private String[] titles;
     /**
      * Kept in sync by both the tab and pager listeners so events can tell which page the user is

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.common.ui.activity.lottery.LotteryActivity;
 import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import bettingdata.BettingInfo;
 
@@ -142,7 +142,7 @@ public class BettingListFragment
         binding.recyclerView.setAdapter(mergedAdapter);
 
         // 列表分割线样式
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
             .color(ColorRes.dividerColor)
             .size(DimenRes.dividerSize)
             .build());

@@ -65,7 +65,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     private final ArrayList<BettingListFragment> fragments = new ArrayList<>();
     // tabs already loaded with the current filter
     private final Map<Integer, Boolean> loadedTabs = new HashMap<>();
-    private final ArrayList<E3.a_2> tabEntries = new ArrayList<>();
+    private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntries = new ArrayList<>();
 
     private Callback callback;
 
@@ -98,7 +98,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         binding.viewPager.setOffscreenPageLimit(4);
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setTabData(tabEntries);
-        binding.tabLayout.setOnTabSelectListener(new E3.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void c2(int i) {
 
@@ -189,30 +189,30 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         }
     }
 
-    private void showTimePicker(Calendar currentDate, Calendar startDate, Calendar endDate, M2.f listener) {
+    private void showTimePicker(Calendar currentDate, Calendar startDate, Calendar endDate, com.bigkoo.pickerview.listener.OnTimeSelectListener listener) {
         // Seconds are zeroed because the picker only shows up to minutes.
         currentDate.set(Calendar.SECOND, 0);
-        new K2.b_2(requireContext(), listener)
-                .r(new boolean[]{true, true, true, true, true, false})
-                .h(16).g(getString(StringRes.S2))
-                .n(getString(StringRes.e4))
-                .q("")
-                .k(true)
-                .c(false)
-                .p(ColorRes.l)
-                .m(ContextCompat.getColor(requireContext(), ColorRes.y0))
-                .f(ContextCompat.getColor(requireContext(), ColorRes.x))
-                .o(ContextCompat.getColor(requireContext(), ColorRes.D2))
-                .e(ContextCompat.getColor(requireContext(), ColorRes.D2))
-                .i(currentDate)
-                .l(startDate, endDate)
-                .j(getString(StringRes.nc),
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), listener)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16).setCancelText(getString(StringRes.S2))
+                .setSubmitText(getString(StringRes.e4))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(ColorRes.l)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.y0))
+                .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.x))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), ColorRes.D2))
+                .setBgColor(ContextCompat.getColor(requireContext(), ColorRes.D2))
+                .setDate(currentDate)
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(StringRes.nc),
                         getString(StringRes.bc),
                         getString(StringRes.Mb),
                         getString(StringRes.Vb),
                         getString(StringRes.ac),
                         getString(StringRes.gc))
-                .b(true).d(false).a().u();
+                .isCenterLabel(true).isDialog(false).build().show();
     }
 
     private void lazyLoadTab(int position) {

@@ -8,7 +8,7 @@ import app.home.entity.HomeGame;
 import app.home.entity.PlatformInfo;
 import app.ui.holder.ImageTextsRecyclerHolder;
 import app.ui.holder.ImageTwoTextHolder;
-import decoration.LineDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import screen.ImmersiveUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -178,7 +178,7 @@ public class GameTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.list.setHasFixedSize(true);
             // Platforms scroll in a single horizontal strip under the header.
             holder.list.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            holder.list.addItemDecoration(new LineDividerDecoration.Builder(parent.getContext()).colorRes(R.color.white).sizeRes(R.dimen.toolbar_margin2).build());
+            holder.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(parent.getContext()).colorResId(R.color.white).sizeResId(R.dimen.toolbar_margin2).build());
             return holder;
         } else {
             ImageTwoTextHolder holder = new ImageTwoTextHolder(ImageTitleSubtitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));

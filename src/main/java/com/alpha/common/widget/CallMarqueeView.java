@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Marquee that tells a listener when it flips, at most once a second.
  */
-public class CallMarqueeView extends E2.b_2 {
+public class CallMarqueeView extends com.gongwen.marqueen.MarqueeView {
 
 	public interface MarqueeFlippingListener {
 		void onFlipped();

@@ -2,8 +2,8 @@ package com.alpha.book.ui.activity;
 
 import app.recharge.WalletFragment;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
@@ -76,7 +76,7 @@ public class MainActivityGold extends ThemeActivity implements HomePageFragment.
     private AgentCenterFragment productFragment;
     private HomeMyQRCodeFragment qrCodeFragment;
 
-    private final ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
     private long lastBackPressTime;
 

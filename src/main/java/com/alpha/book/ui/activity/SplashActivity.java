@@ -19,7 +19,7 @@ import app.base.PrefKeys;
 
 import app.ui.ThemeActivity;
 
-import b6.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.alpha.book.R;
 import com.alpha.expansion.util.LocaleUtil;
@@ -84,7 +84,7 @@ public class SplashActivity extends ThemeActivity implements Navigator {
         configureWindow();
         setContentView(R.layout.activity_splash);
         presenter = new SettingsPresenterImpl(getApplicationContext(), this);
-        b_2 permissionRequester = new b_2(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         String[] permissions;
         // From API 33 on, media read permissions replace READ_EXTERNAL_STORAGE; earlier versions
         // ask for read and write storage.

@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity;
 
 import J1.ViewAnimator;
 
-import J3.JsCallback;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -86,7 +86,7 @@ public class BridgeWebViewActivity extends ThemeActivity {
         return true;
     }
 
-    private void getUserInfo(String value, JsCallback callBack) {
+    private void getUserInfo(String value, CallBackFunction callBack) {
         AgentUserInfo userModel = new AgentUserInfo();
         userModel.setNickName(PrefKeys.nickName.load(this));
         userModel.setUserCode(PrefKeys.userCode.load(this));
@@ -98,12 +98,12 @@ public class BridgeWebViewActivity extends ThemeActivity {
         callBack.reply(json);
     }
 
-    private void goBack(String value, JsCallback callBack) {
+    private void goBack(String value, CallBackFunction callBack) {
         callBack.reply("");
         finish();
     }
 
-    private static void goToLogin(String value, JsCallback callBack) {
+    private static void goToLogin(String value, CallBackFunction callBack) {
         AgentLoginStatus agentLoginStatus = new AgentLoginStatus();
         agentLoginStatus.setLoginStatus(true);
         Gson gson = new Gson();

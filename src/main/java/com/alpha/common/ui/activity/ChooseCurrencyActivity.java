@@ -29,7 +29,7 @@ import app.binding2.SearchPageBinding;
 
 import app.base.PrefKeys;
 
-import g7.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         adapter.replaceItems(filteredCurrencies);
         binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         binding.resultList.setAdapter(adapter);
-        binding.resultList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+        binding.resultList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(isDark ? ColorRes.dividerDarkColor : ColorRes.dividerColor)
                 .sizeResId(DimenRes.dividerThickness)
                 .marginResId(DimenRes.dividerPadding, DimenRes.dividerPadding)

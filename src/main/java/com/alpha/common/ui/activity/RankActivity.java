@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import res.ArrayRes;
 

@@ -1,13 +1,13 @@
 package com.alpha.origin.entity.charge;
 
-import pickerview.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  *
  * 充值 法币 与 货币汇率
  *
  */
-public class CurrencyRate implements PickerItem {
+public class CurrencyRate implements IPickerViewData {
     /**
      * 法币名称
      */

@@ -9,7 +9,7 @@ import app.util.MoneyFormatter;
  * Balance of one game account, passed between Android components as a Parcelable and shown as a
  * picker row through getPickerViewText.
  */
-public class ChessAccountBalance implements s3.a_2, Parcelable {
+public class ChessAccountBalance implements com.contrarywind.interfaces.IPickerViewData, Parcelable {
 
     private String gameAccountId;
     private String platformId;

@@ -3,13 +3,13 @@ package com.alpha.origin.entity.homepage;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Account entry shown in a picker and passed between components through a Parcel. The same type
  * holds bank, Alipay, WeChat, digital currency and universal wallet entries.
  */
-public class BankAccount implements PickerItem, Parcelable {
+public class BankAccount implements IPickerViewData, Parcelable {
     
     private String userBankId;     //银行帐户id  
     private String accountName;    //开户人姓名

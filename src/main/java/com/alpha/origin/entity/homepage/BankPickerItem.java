@@ -1,13 +1,13 @@
 package com.alpha.origin.entity.homepage;
 
-import imagepicker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 import android.graphics.Bitmap;
 
 /**
  * Picker entry whose image is a Bitmap despite the field name imgUrl. It implements the
  * imagepicker PickerItem interface, not the one BankAccount uses.
  */
-public class BankPickerItem implements PickerItem{
+public class BankPickerItem implements IPickerViewData{
     private String bankName;
     private String bankCode;
     private String type;

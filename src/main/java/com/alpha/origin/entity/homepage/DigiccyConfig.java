@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Digital-currency option for withdrawals, shown in a picker by its name.
  */
-public class DigiccyConfig implements Parcelable, picker.PickerItem{
+public class DigiccyConfig implements Parcelable, com.contrarywind.interfaces.IPickerViewData{
     public String getDigiccyName() {
         return digiccyName;
     }

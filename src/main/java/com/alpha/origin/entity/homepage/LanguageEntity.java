@@ -8,13 +8,13 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 语言表
  */
 @Entity(tableName = "language")
-public class LanguageEntity implements PickerItem {
+public class LanguageEntity implements IPickerViewData {
 
     /**
      * Room primary key, and Room requires it to be non-null. Inserting two rows with the same code

@@ -3,7 +3,7 @@ package com.alpha.origin.entity.homepage;
 /**
  * getPickerViewText returns the same value as getCode, so the picker shows the raw code.
  */
-public class PickerCodeItem implements s3.a_2 {
+public class PickerCodeItem implements com.contrarywind.interfaces.IPickerViewData {
 
     private String code;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Key/value option that a picker can show. The picker displays itemKey, not itemValue.
  */
-public class SelectableItem implements picker.PickerItem, Parcelable{
+public class SelectableItem implements com.contrarywind.interfaces.IPickerViewData, Parcelable{
 
     public String getItemKey() {
         return itemKey;

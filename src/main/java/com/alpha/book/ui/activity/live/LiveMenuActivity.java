@@ -30,8 +30,8 @@ import listeners.ItemClickListener;
 
 import app.util.ToastUtils;
 
-import decoration.DividerDecoration;
-import decoration.GridDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import listeners.EndlessScrollListener;
 
 /**
@@ -62,8 +62,8 @@ public class LiveMenuActivity extends BaseActivity implements LiveMenuView, Item
         // Wraps the room adapter so that a loading footer can follow the rooms.
         concatAdapter = new LoadMoreAdapter(R.layout.view_refresh, new RecyclerView.Adapter[]{adapter});
         binding.list.setAdapter(concatAdapter);
-        binding.list.addItemDecoration(new DividerDecoration.DividerBuilder(this).colorResId(R.color.white).sizeResId(R.dimen.page_line_size).build());
-        binding.list.addItemDecoration(new GridDividerDecoration.GridDividerBuilder(this).colorResId(R.color.white).sizeResId(R.dimen.page_line_size).build());
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.white).sizeResId(R.dimen.page_line_size).build());
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.white).sizeResId(R.dimen.page_line_size).build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

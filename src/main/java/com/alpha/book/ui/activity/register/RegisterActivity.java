@@ -26,9 +26,9 @@ import app.util.PasswordEncoder;
 import app.util.ToastUtils;
 import app.util.UserSession;
 
-import K2.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import O2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      * Picker over areaCodes; built anew each time showAreaPicker runs, so it is null until the
      * first open.
      */
-    private b_2<PickerCodeItem> areaPicker;
+    private OptionsPickerView<PickerCodeItem> areaPicker;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     /**
      * The *Needed flags begin false and expandCodeNeeded begins true, and applyFieldConfig
@@ -217,9 +217,9 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                 }
             }
         }
-        G3.c_2.b(new H3.a_2() {
+        com.fm.openinstall.OpenInstall.b(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void b(@NonNull I3.a_2 installData) {
+            public void b(@NonNull com.fm.openinstall.model.AppData installData) {
                 Log.d("OpenInstall", "getInstall : installData = " + installData.toString());
                 try {
                     // An empty payload is skipped, because JSONObject would throw on it.
@@ -1076,16 +1076,16 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
     }
 
     public void showAreaPicker() {
-        areaPicker = new a_2(this, (option1, option2, option3, v) -> onAreaCodeSelected(option1, option2, option3, v))
-                .i(R.layout.dialog_pickerview_layout, this::bindAreaPickerView)
-                .o("")
-                .h(ContextCompat.getColor(this, R.color.color_spinner_text))
-                .l(ContextCompat.getColor(this, R.color.color_password))
-                .m(ContextCompat.getColor(this, R.color.color_spinner_text))
-                .c(ContextCompat.getColor(this, R.color.color_text_menu))
-                .a();
-        areaPicker.z(areaCodes);
-        areaPicker.u();
+        areaPicker = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onAreaCodeSelected(option1, option2, option3, v))
+                .setLayoutRes(R.layout.dialog_pickerview_layout, this::bindAreaPickerView)
+                .setTitleText("")
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_spinner_text))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_password))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_spinner_text))
+                .setBgColor(ContextCompat.getColor(this, R.color.color_text_menu))
+                .build();
+        areaPicker.setPicker(areaCodes);
+        areaPicker.show();
     }
 
     /**
@@ -1093,15 +1093,15 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      * and close the picker.
      */
     private void onAreaPickerConfirm(View view) {
-        areaPicker.y();
-        areaPicker.f();
+        areaPicker.returnData();
+        areaPicker.dismiss();
     }
 
     /**
      * Bound to the finish-labelled view, and only closes the picker.
      */
     private void onAreaPickerCancel(View view) {
-        areaPicker.f();
+        areaPicker.dismiss();
     }
 
     private void onAreaCodeSelected(int options1, int option2, int options3, View v) {

@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity.register;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import install.AppInitializer;
+import com.fm.openinstall.OpenInstall;
 
 import app.binding.FormLayoutBinding;
 
@@ -17,9 +17,9 @@ import app.helper.FormTextWatcher;
 import app.helper.InputCharFilter;
 import app.helper.ClipboardHelper;
 
-import pickerbuilder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.base.PrefKeys;
 import app.base.StringPref;
@@ -33,8 +33,8 @@ import app.util.ToastUtils;
 
 import app.ui.ThemeActivity;
 
-import callback.InstallCallback;
-import data.InstallData;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -133,7 +133,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
     private boolean antiCheatFlag;// 是否开启智能验证码
     private String captchaValidate;// Captcha的校验码
     private boolean captchaTag = false;// Captcha的校验结果
-    private OptionsPicker<PickerCodeItem> areaPicker;
+    private OptionsPickerView<PickerCodeItem> areaPicker;
     private final boolean reservedFlag = false;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     // antiCheatFlag 安全验证码 captchaFlag行为验证码
@@ -928,9 +928,9 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
                 }
             }
         }
-        AppInitializer.getInstall(new InstallCallback() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void onInstall(@NonNull InstallData data) {
+            public void onInstall(@NonNull AppData data) {
                 Log.d("OpenInstall", "getInstall : installData = " + data.toString());
                 try {
                     // The data is parsed only when it is not an empty string. A JSON error is
@@ -1165,14 +1165,14 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
      * A new picker is built on each open and gets the current list.
      */
     public void showAreaPicker() {
-        PickerBuilder pickerBuilder = new PickerBuilder(this, this::onAreaCodeSelected)
-                .customLayout(R.layout.pickerview_custom_options, this::bindAreaPickerView)
-                .backgroundColor(ContextCompat.getColor(this, R.color.white))
-                .textColor(ContextCompat.getColor(this, R.color.light_font19))
-                .dividerColor(ContextCompat.getColor(this, R.color.white))
-                .accentColor(ContextCompat.getColor(this, R.color.bg_yellow));
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, this::onAreaCodeSelected)
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindAreaPickerView)
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.light_font19))
+                .setDividerColor(ContextCompat.getColor(this, R.color.white))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.bg_yellow));
         areaPicker = pickerBuilder.build();
-        areaPicker.setItems(areaCodes);
+        areaPicker.setPicker(areaCodes);
         areaPicker.show();
     }
 

@@ -31,7 +31,7 @@ import app.betting.countdown.BettingListFragment;
 /**
  * 投注页面，显示彩种列表
  */
-public class BuyLotteryFragment extends BaseBindingFragment<TabPagerBinding13> implements E3.b_2, FixedSlidingTabLayout.OnFixPageScrolledListener, LotteryTypeView {
+public class BuyLotteryFragment extends BaseBindingFragment<TabPagerBinding13> implements com.flyco.tablayout.listener.OnTabSelectListener, FixedSlidingTabLayout.OnFixPageScrolledListener, LotteryTypeView {
     private LotteryTypePresenter presenter;
     private boolean loading = false; // 彩种列表加载中
     /**

@@ -41,7 +41,7 @@ import adapter.GameAdapter;
 import app.ui.adapter.TypeNameAdapter;
 import animation.FadeItemAnimator;
 import animation.ListItemAnimator;
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import device.ImmersiveUtils;
 import app.util.DeviceUtils2;
@@ -400,7 +400,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         binding.listSecondary.setAdapter(listAdapter);
         binding.headerBinding.platformList.setHasFixedSize(true);
         binding.headerBinding.platformList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.headerBinding.platformList.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(R.color.color_D1).size(R.dimen.divider_size).build());
+        binding.headerBinding.platformList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.color_D1).size(R.dimen.divider_size).build());
         binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getRefreshColors(requireActivity()));
         binding.refreshLayout.post(this::onSwipeRefresh);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshIfIdle);

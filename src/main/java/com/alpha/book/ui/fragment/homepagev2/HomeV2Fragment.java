@@ -58,10 +58,10 @@ public class HomeV2Fragment extends BaseBindingFragment<AutoPollBannerBinding> i
         adapter = new PrizeRankingAdapter(items);
         binding.autoPollList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         binding.autoPollList.addItemDecoration(
-                new g7.b_2.a_2(requireContext())
-                        .l(R.color.item_transparent)
-                        .r(R.dimen.list_divide_space)
-                        .t());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext())
+                        .colorResId(R.color.item_transparent)
+                        .sizeResId(R.dimen.list_divide_space)
+                        .build());
         binding.autoPollList.setAdapter(adapter);
         binding.autoPollList.startPolling();
     }

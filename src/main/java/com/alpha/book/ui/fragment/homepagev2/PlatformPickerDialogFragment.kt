@@ -16,7 +16,7 @@ import app.helper.ViewAnimator
 import app.ui.BaseDialogFragment
 import callback.ItemClickListener
 import app.ui.adapter.PlatformListAdapter
-import decoration.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.alpha.common.ui.fragment.homePage.ChessListListener
 import com.alpha.common.ui.fragment.homePage.PlatformListPresenter
 import com.alpha.origin.entity.chess.ChessAccountBalance
@@ -91,7 +91,7 @@ class PlatformPickerDialogFragment : BaseDialogFragment<DialogPlatformPickerBind
         adapter.setItemClickListener(this)
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.addItemDecoration(
-            DividerDecoration.DividerBuilder(requireActivity())
+            HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(BrowserLauncher.getPrimaryColor(requireActivity()))
                 .size(2131166109, 2131166109)
                 .build()

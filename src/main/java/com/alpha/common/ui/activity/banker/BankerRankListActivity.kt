@@ -16,7 +16,7 @@ import app.helper.StatusBarHelper
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.banker.BankerRankEntry
 import com.alpha.origin.entity.betting.LotteryRecord
-import divider.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /**
  * 抢庄列表
@@ -94,10 +94,10 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
             mAdapter = BankerRankAdapter()
             adapter = mAdapter
 
-            addItemDecoration(DividerDecoration.Builder(this@BankerRankListActivity)
-                    .setColor(ColorRes.rankDivider)
-                    .setWidth(DimenRes.rankDividerWidth)
-                    .setPadding(DimenRes.rankDividerPadding, DimenRes.rankDividerPadding)
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(this@BankerRankListActivity)
+                    .color(ColorRes.rankDivider)
+                    .size(DimenRes.rankDividerWidth)
+                    .margin(DimenRes.rankDividerPadding, DimenRes.rankDividerPadding)
                     .build())
         }
 

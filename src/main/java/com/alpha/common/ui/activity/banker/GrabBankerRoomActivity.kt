@@ -46,7 +46,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import app.ui.ThemeActivity
 import app.util.MoneyFormatter
 import app.util.ToastUtils
-import app.widget.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.alpha.common.ui.fragment.banker.BankerConversationFragment
 import com.alpha.common.ui.fragment.banker.BankerRoomFragment
 import com.alpha.common.ui.fragment.banker.ChatInputDialog
@@ -207,7 +207,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         inflated.itemList.setHasFixedSize(true)
         inflated.itemList.layoutManager = LinearLayoutManager(this)
         inflated.itemList.addItemDecoration(
-            DividerDecoration.DividerBuilder(this).colorResId(ColorRes.line_color).sizeResId(
+            HorizontalDividerItemDecoration.Builder(this).colorResId(ColorRes.line_color).sizeResId(
                 DimenRes.divider_height
             ).build()
         )

@@ -52,7 +52,7 @@ import com.alpha.common.ui.activity.tracking.IntelligentTrackingActivity;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         }
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new b_2.a_2(this).l(ColorRes.divider).r(DimenRes.divider_height).t());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(ColorRes.divider).sizeResId(DimenRes.divider_height).build());
     }
 
     // 页面只引入 assets/libs 下对应的投注脚本

@@ -53,7 +53,7 @@ import com.alpha.origin.entity.betting.SelectableItem;
 
 import events.BalanceEvent;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         slipAdapter.setSlipClickListener(this);
         slipAdapter.setSlipChangeListener(this);
         binding.slipList.setAdapter(slipAdapter);
-        binding.slipList.addItemDecoration(new b_2.a_2(this).l(ColorRes.slipDivider).r(DimenRes.dividerHeight).w(DimenRes.dividerMargin, DimenRes.dividerMargin).t());
+        binding.slipList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(ColorRes.slipDivider).sizeResId(DimenRes.dividerHeight).marginResId(DimenRes.dividerMargin, DimenRes.dividerMargin).build());
     }
 
 

@@ -34,8 +34,8 @@ import app.model2.TabItem;
 
 import app.chat.provider.ReceiveMessageListenerImpl;
 
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
     private ActivityChatConversationListBinding binding;
     private String[] tabTitles;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     private ChatHistoryPresenter presenter;
     private String targetId, chatId, restrictFlag;
 

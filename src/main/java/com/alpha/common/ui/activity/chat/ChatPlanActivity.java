@@ -49,7 +49,7 @@ import com.alpha.origin.entity.chat.BetRecord;
 
 import app.base.PrefKeys;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -92,9 +92,9 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         lotteryAdapter = new BetRecordAdapter4();
         binding.listView.setAdapter(lotteryAdapter);
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(ColorRes.plan_list_divider)
-                .sizeRes(DimenRes.divider_height)
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(ColorRes.plan_list_divider)
+                .sizeResId(DimenRes.divider_height)
                 .build());
     }
 

@@ -28,7 +28,7 @@ import com.alpha.origin.entity.chat.RedpacketDetail;
 
 import app.binding2.PagedListScreenBinding;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Shows one red packet: the user's own amount when present, and with the "type" extra true also
@@ -46,9 +46,9 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         redpacketAdapter = new ChatRecordAdapter();
         binding.recyclerView.setAdapter(redpacketAdapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(ColorRes.redpacket_list_divider)
-                .sizeRes(DimenRes.divider_height)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(ColorRes.redpacket_list_divider)
+                .sizeResId(DimenRes.divider_height)
                 .build());
     }
 

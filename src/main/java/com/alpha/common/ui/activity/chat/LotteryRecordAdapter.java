@@ -24,7 +24,7 @@ import app.base.PrefKeys;
 
 import app.model2.EnvelopeStyle;
 
-import app.widget.ItemViewFactory;
+import com.gongwen.marqueen.MarqueeFactory;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -36,7 +36,7 @@ import app.util.MoneyFormatter;
  * Builds one row per LotteryRecord: a four-part coloured detail line and a close icon. The icon
  * asks for confirmation before turning off the lottery notice.
  */
-public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,LotteryRecord>{
+public class LotteryRecordAdapter extends MarqueeFactory<ConstraintLayout,LotteryRecord>{
     private final Context context;
     public LotteryRecordAdapter(Context context) {
         super(context);

@@ -38,7 +38,7 @@ import com.alpha.origin.entity.lottery.LotteryDetail;
 
 import app.binding2.ActivityLotteryItemBinding;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import event.RecentEvent;
 
@@ -87,7 +87,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.dataList = new LotteryResultAdapter();
         this.adapter = new LoadMoreAdapter(LayoutRes.itemLayout, this.dataList);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.recyclerView.addItemDecoration((new DividerDecoration.DividerBuilder(this)).color(ColorRes.dividerColor).margin(DimenRes.dividerMargin).size(DimenRes.dividerSize, DimenRes.dividerSize).build());
+        this.binding.recyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(this)).color(ColorRes.dividerColor).margin(DimenRes.dividerMargin).size(DimenRes.dividerSize, DimenRes.dividerSize).build());
         this.binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -40,7 +40,7 @@ import app.binding2.RefreshListBinding6;
 
 import app.base.PrefKeys;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,9 +106,9 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
         adapter.setListener(this);
         adapterWrapper = new LoadMoreAdapter(LayoutRes.item_load_more_footer, adapter);
         binding.listView.setAdapter(adapterWrapper);
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .setColor(ColorRes.list_divider)
-                .setSize(DimenRes.list_divider_height).build());
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(ColorRes.list_divider)
+                .size(DimenRes.list_divider_height).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.events.GiftNotifyEvent;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,9 +168,9 @@ public class PromotionDetailActivity extends ThemeActivity implements
         adapter.setListener(this);
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.setAdapter(adapter);
-        binding.recycler.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .setDrawable(DrawableRes.condition_divider)
-                .setSize(DimenRes.condition_divider_height).build());
+        binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .drawable(DrawableRes.condition_divider)
+                .size(DimenRes.condition_divider_height).build());
     }
 
     /**

@@ -30,7 +30,7 @@ import app.envelope.RedEnvelopeCallback;
 import app.envelope.RedEnvelopeDetailView;
 import app.envelope.RedEnvelopePresenter;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeGrabRecord;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeUser;
@@ -68,7 +68,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         adapter = new RedEnvelopeRecordAdapter();
         wrapperAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
         binding.itemList.setAdapter(wrapperAdapter);
-        binding.itemList.addItemDecoration(new b_2.a_2(this).l(ColorRes.dividerColor).r(DimenRes.dividerHeight).w(DimenRes.dividerMargin, DimenRes.dividerMargin).t());
+        binding.itemList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(ColorRes.dividerColor).sizeResId(DimenRes.dividerHeight).marginResId(DimenRes.dividerMargin, DimenRes.dividerMargin).build());
         // Load the next page once the scroll view reaches its bottom
         binding.scrollContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Fires when scrollY equals the distance between the container and its child height,

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.trend;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.trend.RefreshListener;
 import app.trend.TrendFilterFragment;
@@ -15,8 +15,8 @@ import app.helper.ViewAnimator;
 
 import app.helper.LotteryUtils;
 
-import pickerview.DatePickerView;
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import res.ColorRes;
 import res.StringRes;
@@ -60,7 +60,7 @@ import app.util.DeviceUtils2;
  * Trend chart screen. Tabs are built from the display list the presenter returns. Each display
  * code maps to one fragment type, and that fragment is then filled from the cached TrendResult.
  */
-public class TrendActivity extends ThemeActivity implements TrendContentView, TabSelectListener,
+public class TrendActivity extends ThemeActivity implements TrendContentView, OnTabSelectListener,
         SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener, RefreshListener, View.OnClickListener {
     private TabPagerBinding binding;
     String[] tabTitles;
@@ -74,7 +74,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     private int selectedTab;
     private ArrayList<Fragment> fragments;
     private String date = "";
-    private DatePickerView datePicker;
+    private TimePickerView datePicker;
     /**
      * Request code for the menu screen. onActivityResult accepts results only for this code.
      */
@@ -113,17 +113,17 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         // Field 2 is Calendar.MONTH, so the picker's range runs from one month ago up to today.
         instance.add(2, -1);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, (date, view) -> onDatePicked(date, view))
-                .setVisibleFields(new boolean[]{true, true, true, false, false, false})
-                .setTextSize(16)
+        TimePickerBuilder builder = new TimePickerBuilder(this, (date, view) -> onDatePicked(date, view))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setContentTextSize(16)
                 .setCancelText(getString(StringRes.cancel))
                 .setSubmitText(getString(StringRes.confirm))
                 .setTitleText("")
-                .setOutsideCancelable(true)
-                .setCyclic(false)
-                .setTitleBackgroundColor(ColorRes.pickerTitleBackground)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(ColorRes.pickerTitleBackground)
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.pickerTitleText))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
+                .setBgColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.primary));
 
         int color = ContextCompat.getColor(this, ColorRes.primary);
@@ -316,7 +316,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         if (view.getId() == binding.backButton.getId()) {
             finish();
         } else if (view.getId() == binding.firstText.getId()) {
-            DatePickerView picker = datePicker;
+            TimePickerView picker = datePicker;
             if (picker != null) {
                 picker.show();
             }

@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.dialog.LoadMoreAdapter;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import option.OptionItem;
 
@@ -16,7 +16,7 @@ import app.ui.VisibilityFragment;
 
 import app.binding2.SectionListBinding;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.adapter.BetRecordAdapter6;
 
@@ -28,7 +28,7 @@ import app.util.ToastUtils;
 
 import scroll.EndlessScrollListener;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -107,7 +107,7 @@ public class BankerRecordFragment extends VisibilityFragment<SectionListBinding>
         binding.listView.setAdapter(loadMoreAdapter);
 
         // 添加分割线
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
                 .colorResId(R.color.divider_vertical)
                 .sizeResId(R.dimen.height_divider_1dp)
                 .marginResId(R.dimen.margin_8dp, R.dimen.margin_8dp)
@@ -365,11 +365,11 @@ public class BankerRecordFragment extends VisibilityFragment<SectionListBinding>
         endCalendar.set(Calendar.SECOND, 59);
     }
 
-    private void showDatePicker(Calendar selectedDate, Calendar minDate, Calendar maxDate, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar selectedDate, Calendar minDate, Calendar maxDate, OnTimeSelectListener listener) {
         // This changes the passed calendar in place, so the start or end field itself loses its
         // seconds before the dialog opens.
         selectedDate.set(Calendar.SECOND, 0);
-        DatePickerBuilder builder = new DatePickerBuilder(requireActivity(), listener)
+        TimePickerBuilder builder = new TimePickerBuilder(requireActivity(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setContentTextSize(16)
                 .setCancelText(getString(R.string.cancel))
@@ -383,7 +383,7 @@ public class BankerRecordFragment extends VisibilityFragment<SectionListBinding>
                 .setSubmitColor(ContextCompat.getColor(requireActivity(), R.color.old_red_color))
                 .setCancelColor(ContextCompat.getColor(requireActivity(), R.color.old_red_color))
                 .setDate(selectedDate)
-                .setRangeDate(minDate, maxDate)
+                .setRangDate(minDate, maxDate)
                 .setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day),
                         getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
                 .isCenterLabel(true)

@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.dialog.LoadMoreAdapter;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import popup.OptionItem;
 
@@ -24,9 +24,9 @@ import databinding.BankerRecordBinding;
 
 import com.alpha.origin.entity.banker.BankerRecordPage;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.util.DateUtils;
 
@@ -109,10 +109,10 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         // The footer adapter wraps the record adapter so a load-more row can follow the records.
         footerAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
         binding.recyclerView.setAdapter(footerAdapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(requireContext())
-                .setColorRes(ColorRes.divider)
-                .setSizeRes(DimenRes.dividerHeight)
-                .setMarginRes(DimenRes.dividerMargin, DimenRes.dividerMargin)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(ColorRes.divider)
+                .sizeResId(DimenRes.dividerHeight)
+                .marginResId(DimenRes.dividerMargin, DimenRes.dividerMargin)
                 .build());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -305,17 +305,17 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         endTime.set(Calendar.SECOND, 59);
     }
 
-    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnTimeSelectListener listener) {
         // This changes the caller's Calendar itself, which is startTime or endTime, so the stored
         // bound loses its seconds before the picker opens.
         calendar.set(Calendar.SECOND, 0);
-        DatePickerBuilder builder = new DatePickerBuilder(requireActivity(), listener)
+        TimePickerBuilder builder = new TimePickerBuilder(requireActivity(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setSubmitText(getString(StringRes.confirm))
                 .setCancelText(getString(StringRes.cancel))
                 .setTitleText("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setOutSideCancelable(false)
                 .setTitleBgColor(ColorRes.pickerTitleBackground)
                 .setSubmitColor(ContextCompat.getColor(requireActivity(), ColorRes.pickerSubmit))
@@ -323,11 +323,11 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 .setTitleColor(ContextCompat.getColor(requireActivity(), ColorRes.pickerText))
                 .setTextColorCenter(ContextCompat.getColor(requireActivity(), ColorRes.pickerText))
                 .setDate(calendar)
-                .setRangeDate(startDate, endDate)
-                .setLabels(getString(StringRes.labelYear), getString(StringRes.labelMonth), getString(StringRes.labelDay),
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(StringRes.labelYear), getString(StringRes.labelMonth), getString(StringRes.labelDay),
                         getString(StringRes.labelHour), getString(StringRes.labelMinute), getString(StringRes.labelSecond))
                 .setDividerVisible(true)
-                .setCenterLabel(false);
+                .isCenterLabel(false);
         builder.build().show();
     }
 

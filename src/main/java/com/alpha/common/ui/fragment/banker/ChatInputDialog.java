@@ -36,7 +36,7 @@ import com.alpha.origin.entity.chat.ChatUserInfo;
 import com.alpha.origin.entity.homepage.SelectableItem;
 import com.google.gson.Gson;
 
-import widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.mention.RongMentionManager;
@@ -87,7 +87,7 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
         adapter = new HomeItemAdapter();
         adapter.setClickListener(this);
         binding.recycler.setAdapter(adapter);
-        binding.recycler.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity())
+        binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(ColorRes.dividerColor)
                 .margin(DimenRes.dividerMargin)
                 .size(DimenRes.dividerSize, DimenRes.dividerSize)

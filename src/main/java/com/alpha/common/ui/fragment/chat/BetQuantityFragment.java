@@ -27,7 +27,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.BetRecord;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listeners.ItemChangeListener;
 
@@ -82,7 +82,7 @@ public class BetQuantityFragment extends BaseBindingFragment<SwitchFormBinding> 
         adapter = new BetAmountAdapter(this);
         adapter.setDeleteListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(ColorRes.divider)
                 .size(DimenRes.divider_size)
                 .build());

@@ -21,8 +21,8 @@ import app.binding2.TabCardBinding;
 import app.ui.BaseDialogFragment;
 import app.model2.TabItem;
 
-import tablayout.TabEntity;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> implements View.OnClickListener {
 
     private final ArrayList<ChatListFragment> fragments = new ArrayList<>();
-    private final ArrayList<TabEntity> tabs = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private String[] titles;
     private String[] contentTypes;
 

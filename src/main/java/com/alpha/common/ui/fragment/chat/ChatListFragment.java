@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.record.BettingInfo;
 
@@ -121,7 +121,7 @@ public class ChatListFragment extends VisibilityFragment<RefreshListBinding2> im
         listAdapter = new BetRecordAdapter3();
         loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, listAdapter);
         binding.list.setAdapter(loadMoreAdapter);
-        binding.list.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.dividerHeight).build());
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(ColorRes.dividerColor).size(DimenRes.dividerHeight).build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -92,10 +92,10 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         // The adapter is wrapped so a load-more footer can be shown beneath the message list.
         concatAdapter = new LoadMoreAdapter(LayoutRes.l8, adapter);
         binding.recyclerView.setAdapter(concatAdapter);
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireActivity())
-            .l(ColorRes.W1)
-            .r(DimenRes.k)
-            .t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireActivity())
+            .colorResId(ColorRes.W1)
+            .sizeResId(DimenRes.k)
+            .build());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

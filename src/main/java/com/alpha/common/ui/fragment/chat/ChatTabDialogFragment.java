@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding2.TabPagerBinding5;
 import app.res.ArrayRes;
 import app.ui.BaseDialogFragment;
-import app.widget.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
         // swiping between tabs.
         binding.pager.setOffscreenPageLimit(3);
         binding.tabLayout.setViewPager(binding.pager);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelected(int index) {
                 binding.pager.setCurrentItem(index);

@@ -38,7 +38,7 @@ public class LotteryListFragment extends BaseBindingFragment<FragmentLotteryList
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(ColorRes.dividerAlt).r(DimenRes.dividerSize).t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(ColorRes.dividerAlt).sizeResId(DimenRes.dividerSize).build());
         adapter = new LotteryListAdapter2();
         // Without arguments the adapter stays empty and no item can be clicked.
         if (getArguments() != null) {

@@ -26,8 +26,8 @@ import app.binding2.RecyclerPairBinding;
 
 import com.alpha.origin.entity.betting.PlayNode;
 
-import g7.HorizontalDividerItemDecoration;
-import g7.VerticalDividerItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.util.ArrayList;
 

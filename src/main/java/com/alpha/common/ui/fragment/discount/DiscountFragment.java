@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.discount;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.helper.StatusBarHelper;
 import app.helper.BrowserLauncher;

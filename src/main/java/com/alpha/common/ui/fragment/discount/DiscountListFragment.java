@@ -29,7 +29,7 @@ import com.alpha.origin.entity.homepage.HomeCourtesyItem;
 
 import app.binding2.RefreshRecyclerBinding;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,10 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
         adapter.setClickListener(this);
         loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreLayout, adapter);
         binding.recyclerView.setAdapter(loadMoreAdapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                .l(ColorRes.dividerColor)
-                .r(DimenRes.dividerSize)
-                .t());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(ColorRes.dividerColor)
+                .sizeResId(DimenRes.dividerSize)
+                .build());
         // 滚动到底部加载更多数据
         binding.recyclerView.addOnScrollListener(new listeners.EndlessScrollListener() {
             @Override

@@ -280,7 +280,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         adapter.setListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(ColorRes.divider).r(DimenRes.divider_height).t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(ColorRes.divider).sizeResId(DimenRes.divider_height).build());
         binding.refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
 
         if (!registered) {

@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.discount;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import E3.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import res.ColorRes;
 import res.DrawableRes;
@@ -53,7 +53,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
      * Tab entries in page order. The adapter reads page titles from here, so the index must match
      * pages.
      */
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> pages = new ArrayList<>();
     /**
      * Created in onCreate and disposed in onDestroy. The service request subscribes into it.
@@ -132,7 +132,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         // it.
         binding.tabs.setCurrentTab(0);
         highlightTab(0);
-        binding.tabs.setOnTabSelectListener(new E3.b_2() {
+        binding.tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
 
             @Override
             public void c2(int position) {

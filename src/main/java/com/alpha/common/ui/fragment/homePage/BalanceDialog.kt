@@ -17,7 +17,7 @@ import app.util.DeviceUtils2
 import AppResources.ColorRes
 import AppResources.DimenRes
 import com.alpha.origin.entity.chess.ChessAccountBalance
-import app.decoration.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.listener.ItemClickListener
 
 /**
@@ -39,7 +39,7 @@ class BalanceDialog : BaseDialogFragment<FragmentPlatformPickerBinding>(), Chess
         binding!!.recyclerView.adapter = adapter
 
 
-        val divider = DividerDecoration.Builder(requireActivity())
+        val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .size(DimenRes.dividerSize, DimenRes.dividerSize)
             .build()

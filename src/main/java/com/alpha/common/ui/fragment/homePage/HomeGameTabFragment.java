@@ -18,7 +18,7 @@ import com.alpha.origin.entity.game.GamePlatform;
 import com.alpha.origin.entity.game.GamePlatformList;
 import com.alpha.origin.entity.game.GameTabItem;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listeners.ItemClickListener;
 
@@ -193,9 +193,9 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                 binding.gridList.setLayoutManager(new GridLayoutManager(requireActivity(), spanCount));
                 binding.gridList.setNestedScrollingEnabled(false);
                 if (DeviceUtils.isVg(requireContext()))
-                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(ColorRes.color_surface_variant).setSizeRes(DimenRes.divider_size).build());
+                    binding.gridList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(ColorRes.color_surface_variant).sizeResId(DimenRes.divider_size).build());
                 else
-                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(ColorRes.color_surface).setSizeRes(DimenRes.divider_size).build());
+                    binding.gridList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(ColorRes.color_surface).sizeResId(DimenRes.divider_size).build());
 
                 binding.gridList.setAdapter(adapter);
             }

@@ -90,7 +90,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     GiftBalanceDialog giftBalanceDialog;
     private long lastClickTime;
     private boolean refreshing = false;
-    private O2.b_2<String> optionPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> optionPicker;
     private LineSelectDialogFragment lineSwitchFragment;
     private BannerFragment2 bannerFragment;
     private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
@@ -200,12 +200,12 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     private void onPickerConfirm(View view) {
-        this.optionPicker.y();
-        this.optionPicker.f();
+        this.optionPicker.returnData();
+        this.optionPicker.dismiss();
     }
 
     private void onPickerCancel(View view) {
-        this.optionPicker.f();
+        this.optionPicker.dismiss();
     }
 
     private void setupPickerView(View pickerView) {
@@ -482,14 +482,14 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             names.add(language.getName());
         }
 
-        this.optionPicker = (new K2.a_2(this.requireActivity(), (option1, option2, option3, view) -> {
+        this.optionPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.requireActivity(), (option1, option2, option3, view) -> {
             this.onPickerSelected(languages, option1, option2, option3, view);
-        })).i(LayoutRes.pickerLayout, (pickerView) -> {
+        })).setLayoutRes(LayoutRes.pickerLayout, (pickerView) -> {
             this.setupPickerView(pickerView);
-        }).b(false).h(ContextCompat.getColor(this.requireActivity(), ColorRes.pickerDivider)).g((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(this.requireContext(), ColorRes.pickerSelectedText)).c(ContextCompat.getColor(this.requireContext(), ColorRes.pickerBackground)).a();
-        this.optionPicker.z(names);
-        this.optionPicker.B(selectedIndex);
-        this.optionPicker.u();
+        }).isDialog(false).setDividerColor(ContextCompat.getColor(this.requireActivity(), ColorRes.pickerDivider)).setDecorView((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).setTextColorCenter(ContextCompat.getColor(this.requireContext(), ColorRes.pickerSelectedText)).setBgColor(ContextCompat.getColor(this.requireContext(), ColorRes.pickerBackground)).build();
+        this.optionPicker.setPicker(names);
+        this.optionPicker.setSelectOptions(selectedIndex);
+        this.optionPicker.show();
     }
 
     @Override

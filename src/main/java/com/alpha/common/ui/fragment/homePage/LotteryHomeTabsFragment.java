@@ -26,7 +26,7 @@ import app.binding2.ViewPagerScreenBinding;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.game.GameTabItem;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import res.ColorRes;
 import res.DrawableRes;
@@ -131,11 +131,11 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
             binding.firstRecyclerView.setLayoutManager(layoutManager);
             binding.firstRecyclerView.setNestedScrollingEnabled(false);
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(ColorRes.themedBackground)
-                        .sizeRes(DimenRes.dividerSize).build());
+                binding.firstRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(ColorRes.themedBackground)
+                        .sizeResId(DimenRes.dividerSize).build());
             } else {
-                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(ColorRes.defaultBackground)
-                        .sizeRes(DimenRes.dividerSize).build());
+                binding.firstRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(ColorRes.defaultBackground)
+                        .sizeResId(DimenRes.dividerSize).build());
             }
             binding.firstRecyclerView.setAdapter(tabAdapter);
         }

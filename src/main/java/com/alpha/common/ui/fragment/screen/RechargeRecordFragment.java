@@ -4,9 +4,9 @@ import record.RecordPresenter;
 import record.RecordPresenterImpl;
 import record.RecordView;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import callback.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import AppResources.ColorRes;
 import AppResources.DimenRes;
@@ -30,7 +30,7 @@ import com.alpha.origin.entity.homepage.SelectableItem;
 
 import app.binding2.InsetsProgressListBinding;
 
-import widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -124,29 +124,29 @@ public class RechargeRecordFragment extends BaseBindingFragment<InsetsProgressLi
      * @param endDate 可选的结束时间
      * @param listener 时间选择回调
      */
-    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnTimeSelectListener listener) {
         // Changes the passed field directly, so the seconds are cleared when the picker opens,
         // even if the user then cancels.
         calendar.set(Calendar.SECOND, 0); // 置秒为0
-        DatePickerBuilder builder = new DatePickerBuilder(requireContext(), listener)
+        TimePickerBuilder builder = new TimePickerBuilder(requireContext(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setCancelText(requireContext().getString(StringRes.cancelText))
                 .setSubmitText(requireContext().getString(StringRes.submitText))
-                .setTitle("")
-                .setCyclic(true)
-                .setCancelable(false)
-                .setBackgroundColor(ColorRes.pickerBackground)
+                .setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setBgColor(ColorRes.pickerBackground)
                 .setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.titleColor))
                 .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.cancelColor))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.submitColor))
-                .setCenterColor(ContextCompat.getColor(requireContext(), ColorRes.submitColor))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), ColorRes.submitColor))
                 .setDate(calendar)
-                .setRange(startDate, endDate)
-                .setLabels(getString(StringRes.yearLabel), getString(StringRes.monthLabel), getString(StringRes.dayLabel), getString(StringRes.hourLabel),
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(StringRes.yearLabel), getString(StringRes.monthLabel), getString(StringRes.dayLabel), getString(StringRes.hourLabel),
                         getString(StringRes.minuteLabel), getString(StringRes.secondLabel))
-                .setDecorated(true)
-                .setOutsideCancelable(false);
+                .isDialog(true)
+                .setOutSideCancelable(false);
         builder.build().show();
     }
 
@@ -211,7 +211,7 @@ public class RechargeRecordFragment extends BaseBindingFragment<InsetsProgressLi
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-        RecyclerView.ItemDecoration itemDecoration = new DividerDecoration.DividerBuilder(requireContext())
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(ColorRes.dividerColor)
                 .size(DimenRes.dividerSize)
                 .build();

@@ -4,7 +4,7 @@ import app.presenter.RecordPresenter;
 import app.presenter.RecordView;
 import app.presenter.RecordPresenterImpl;
 
-import K2.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import AppResources.ColorRes;
 import AppResources.DimenRes;
@@ -98,10 +98,10 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(),3));
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext())
-                .l(ColorRes.divider)
-                .r(DimenRes.dividerHeight)
-                .t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(ColorRes.divider)
+                .sizeResId(DimenRes.dividerHeight)
+                .build());
         tradeTypeAdapter = new SelectableItemAdapter();
         binding.recyclerView.setAdapter(tradeTypeAdapter);
         // The adapter must be attached before this load, because onTradeTypesLoaded only fills an
@@ -186,36 +186,36 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
     }
 
     private void showTimePicker(Calendar selectedDate, Calendar minDate,
-                                Calendar maxDate, M2.f callback) {
+                                Calendar maxDate, com.bigkoo.pickerview.listener.OnTimeSelectListener callback) {
         // Clears seconds on the shared calendar before the picker reads it, so the picker shows a
         // value on a whole minute.
         selectedDate.set(Calendar.SECOND, 0);
         // 时间选择器
-        new b_2(requireContext(), callback)
-                .r(new boolean[]{true, true, true, true, true, false})
-                .h(16)
-                .g(requireContext().getString(StringRes.cancel))
-                .n(requireContext().getString(StringRes.confirm))
-                .q("")
-                .k(true)
-                .c(false)
-                .p(ColorRes.pickerTitle)
-                .m(ContextCompat.getColor(requireContext(), ColorRes.accent))
-                .f(ContextCompat.getColor(requireContext(), ColorRes.pickerCancel))
-                .o(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
-                .e(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
-                .i(selectedDate)
-                .l(minDate, maxDate)
-                .j(getString(StringRes.labelYear),
+        new TimePickerBuilder(requireContext(), callback)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16)
+                .setCancelText(requireContext().getString(StringRes.cancel))
+                .setSubmitText(requireContext().getString(StringRes.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(ColorRes.pickerTitle)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.accent))
+                .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.pickerCancel))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
+                .setBgColor(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
+                .setDate(selectedDate)
+                .setRangDate(minDate, maxDate)
+                .setLabel(getString(StringRes.labelYear),
                         getString(StringRes.labelMonth),
                         getString(StringRes.labelDay),
                         getString(StringRes.labelHour),
                         getString(StringRes.labelMinute),
                         getString(StringRes.labelSecond))
-                .b(true)
-                .d(false)
-                .a()
-                .u();
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.alpha.common.ui.activity.agentCenter.agentNextLevelReportDF;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import dialog.CommonPopup;
 import dialog.ReportDialog;
@@ -89,7 +89,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
      * loadPageData checks for null, and the stored value is never read.
      */
     private final Map<Integer, Boolean> loadedPages = new HashMap<>();
-    private final ArrayList<TabEntity> tabEntities = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private String[] tabTitles, reportTypes;
 
     private boolean popupShowing = false;
@@ -322,26 +322,26 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Cur
      * changes the stored field itself before anything is picked. The type flags show year through
      * minute and hide seconds.
      */
-    private void showDatePicker(Calendar selected, Calendar minDate, Calendar maxDate, OnDateSelectListener callback) {
+    private void showDatePicker(Calendar selected, Calendar minDate, Calendar maxDate, OnTimeSelectListener callback) {
         selected.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, callback)
+        new TimePickerBuilder(this, callback)
             .setType(new boolean[]{true, true, true, true, true, false})
             .setContentTextSize(16)
             .setCancelText(getString(StringRes.cancel))
             .setSubmitText(getString(StringRes.confirm))
             .setTitleText("")
             .setOutSideCancelable(true)
-            .setCyclic(false)
-            .setBackgroundColorRes(ColorRes.picker_background)
+            .isCyclic(false)
+            .setTitleBgColor(ColorRes.picker_background)
             .setSubmitColor(ContextCompat.getColor(this, ColorRes.picker_submit))
             .setCancelColor(ContextCompat.getColor(this, ColorRes.picker_cancel))
             .setTextColorCenter(ContextCompat.getColor(this, ColorRes.picker_text))
             .setDividerColor(ContextCompat.getColor(this, ColorRes.picker_text))
             .setDate(selected)
-            .setRangeDate(minDate, maxDate)
+            .setRangDate(minDate, maxDate)
             .setLabel(getString(StringRes.label_year), getString(StringRes.label_month), getString(StringRes.label_day), getString(StringRes.label_hour), getString(StringRes.label_minute), getString(StringRes.label_second))
-            .setCenterLabel(true)
-            .setDialog(false)
+            .isCenterLabel(true)
+            .isDialog(false)
             .build()
             .show();
     }

@@ -1,12 +1,12 @@
 package com.alpha.common.ui.activity.agentCenter.agentReportDF;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import popup.CustomPopup;
 
@@ -62,7 +62,7 @@ import app.model2.TabItem;
 
 import balance.BalanceReportFragment;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import popup.PopupDialog;
 
@@ -78,7 +78,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   private  Calendar startCalendar;
   private  Calendar endCalendar;
   private  final ArrayList<BalanceReportFragment> fragments = new ArrayList<>();
-  private  final ArrayList<TabEntity> tabItems = new ArrayList<>();
+  private  final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
   private  LotteryIdSource presenter;
   private  String[] tabTitles;
   private  String[] types;
@@ -362,27 +362,27 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     endCalendar.set(Calendar.SECOND, 59);
   }
 
-  private void showDatePicker(Calendar selectedDate, Calendar minDate, Calendar maxDate, OnDateSelectListener listener) {
+  private void showDatePicker(Calendar selectedDate, Calendar minDate, Calendar maxDate, OnTimeSelectListener listener) {
     // The picker receives the stored Calendar itself, so this clears the seconds on startCalendar
     // or endCalendar even if the picker is cancelled.
     selectedDate.set(Calendar.SECOND, 0);
     // The flags show year, month, day, hour and minute, with no seconds.
-    new DatePickerBuilder(this, listener)
+    new TimePickerBuilder(this, listener)
       .setType(new boolean[]{true, true, true, true, true, false})
       .setContentTextSize(16)
             .setCancelText(getString(StringRes.cancel))
             .setSubmitText(getString(StringRes.confirm2))
             .setTitleText("")
             .setOutSideCancelable(true)
-            .setCyclic(false)
-                .setBackgroundRes(ColorRes.shape_bg_1)
-            .setContentBackgroundColor(ContextCompat.getColor(this, ColorRes.colorWhite))
+            .isCyclic(false)
+                .setBgColor(ColorRes.shape_bg_1)
+            .setBgColor(ContextCompat.getColor(this, ColorRes.colorWhite))
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.text_secondary))
             .setSubmitColor(ContextCompat.getColor(this, ColorRes.text_sb_d2))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.text_sb_d2))
 
             .setDate(selectedDate)
-            .setRangeDate(minDate, maxDate).setLabels(
+            .setRangDate(minDate, maxDate).setLabel(
                     getString(StringRes.year2),
                     getString(StringRes.d_mode),
                     getString(StringRes.rd_mt),
@@ -390,8 +390,8 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
                     getString(StringRes.m_mode),
                     getString(StringRes.second)
 
-            ).setCenterLabel(true)
-      .setDialog(false)
+            ).isCenterLabel(true)
+      .isDialog(false)
       .build().show();
   }
 

@@ -50,8 +50,8 @@ import AppResources.ArrayRes;
 import app.adapter.AgentListAdapter;
 import optionpicker.OptionPicker;
 import optionpicker.OptionItem;
-import datepicker.DatePickerBuilder;
-import datelistener.OnDateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.util.DateUtils;
 import report.ReportPresenter;
 
@@ -584,9 +584,9 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
    * shown value and the stored value in step. The start and end calendars bound the pickable
    * range, and the selected calendar object itself is changed.
    */
-  private void showDatePicker(Calendar selected, Calendar start, Calendar end, OnDateSelectListener listener) {
+  private void showDatePicker(Calendar selected, Calendar start, Calendar end, OnTimeSelectListener listener) {
     selected.set(Calendar.SECOND, 0);
-    (new DatePickerBuilder(this, listener)).setVisibleFields(new boolean[]{true, true, true, true, true, false}).setContentTextSize(16).setCancelText(this.getString(StringRes.cancel)).setConfirmText(this.getString(StringRes.confirm)).setTitleText("").setOutsideCancelable(true).setCyclic(false).setTitleBackground(ColorRes.pickerTitleBackground).setConfirmColor(ContextCompat.getColor(this, ColorRes.accent)).setCancelColor(ContextCompat.getColor(this, ColorRes.textDark)).setSelectedTextColor(ContextCompat.getColor(this, ColorRes.textGray)).setUnselectedTextColor(ContextCompat.getColor(this, ColorRes.textGray)).setSelectedDate(selected).setDateRange(start, end).setLabels(this.getString(StringRes.unitYear), this.getString(StringRes.unitMonth), this.getString(StringRes.unitDay), this.getString(StringRes.unitHour), this.getString(StringRes.unitMinute), this.getString(StringRes.unitSecond)).setCenterLabel(true).setDialogMode(false).build().show();
+    (new TimePickerBuilder(this, listener)).setType(new boolean[]{true, true, true, true, true, false}).setContentTextSize(16).setCancelText(this.getString(StringRes.cancel)).setSubmitText(this.getString(StringRes.confirm)).setTitleText("").setOutSideCancelable(true).isCyclic(false).setTitleBgColor(ColorRes.pickerTitleBackground).setSubmitColor(ContextCompat.getColor(this, ColorRes.accent)).setCancelColor(ContextCompat.getColor(this, ColorRes.textDark)).setTextColorCenter(ContextCompat.getColor(this, ColorRes.textGray)).setTextColorOut(ContextCompat.getColor(this, ColorRes.textGray)).setDate(selected).setRangDate(start, end).setLabel(this.getString(StringRes.unitYear), this.getString(StringRes.unitMonth), this.getString(StringRes.unitDay), this.getString(StringRes.unitHour), this.getString(StringRes.unitMinute), this.getString(StringRes.unitSecond)).isCenterLabel(true).isDialog(false).build().show();
   }
 
   private static class TabPagerAdapter extends FragmentPagerAdapter {

@@ -27,13 +27,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alpha.origin.entity.agent.RebateRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import scroll.EndlessScrollListener;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import rebate.RebatePresenter;
 import rebate.RebatePresenterImpl;
@@ -85,9 +85,9 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         adapter = new AgentAdapter();
         loadMoreAdapter = new LoadMoreAdapter(LayoutRes.item_load_more, adapter);
         binding.list.setAdapter(loadMoreAdapter);
-        binding.list.addItemDecoration(new DividerDecoration.Builder(this)
-                .setColor(ColorRes.list_divider)
-                .setSize(DimenRes.list_divider_height)
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(ColorRes.list_divider)
+                .size(DimenRes.list_divider_height)
                 .build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -267,24 +267,24 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         endTime.set(Calendar.SECOND, 59);
     }
 
-    private void showDateRangePicker(Calendar current, Calendar minDate, Calendar maxDate, OnDateSelectListener listener) {
+    private void showDateRangePicker(Calendar current, Calendar minDate, Calendar maxDate, OnTimeSelectListener listener) {
         // The calendar passed in is changed in place: its seconds are set to 0 before it becomes
         // the picker's initial value. Callers pass startTime or endTime themselves, so the field
         // is altered even if the user cancels.
         current.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, listener)
-                .setTypes(new boolean[]{
+        new TimePickerBuilder(this, listener)
+                .setType(new boolean[]{
                         true,
                         true,
                         true,
                         true,
                         true,
                         false})
-                .setTextSize(16)
-                .setTitle(getString(StringRes.picker_title))
+                .setContentTextSize(16)
+                .setTitleText(getString(StringRes.picker_title))
                 .setCancelText(getString(StringRes.picker_cancel))
                 .setSuffix("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setLunar(false)
                 .setDividerColor(ColorRes.picker_divider)
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.picker_title))
@@ -292,8 +292,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.accent))
                 .setDateColor(ContextCompat.getColor(this, ColorRes.accent))
                 .setDate(current)
-                .setRange(minDate, maxDate)
-                .setLabels(getString(StringRes.label_year), getString(StringRes.label_month), getString(StringRes.label_day), getString(StringRes.label_hour), getString(StringRes.label_minute), getString(StringRes.label_second))
+                .setRangDate(minDate, maxDate)
+                .setLabel(getString(StringRes.label_year), getString(StringRes.label_month), getString(StringRes.label_day), getString(StringRes.label_hour), getString(StringRes.label_minute), getString(StringRes.label_second))
                 .setDateVisible(true)
                 .setWheelVisible(false)
                 .build().show();

@@ -4,8 +4,8 @@ import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.helper.SpanUtils;
 
-import pickerbuilder.PickerBuilder;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import AppResources.ColorRes;
 import AppResources.DrawableRes;
@@ -70,7 +70,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
      * Holds the parsed fixedBonusGroup. It stays 0 when no fixed group is stored.
      */
     private int savedValue;
-    private OptionsPicker<String> optionPicker;
+    private OptionsPickerView<String> optionPicker;
     private BonusGroup minBound;
     private BonusGroup maxBound;
     /**
@@ -122,13 +122,13 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         options = new ArrayList<>();
         // The picker starts with an empty list that this same instance shares. showRebateOptions
         // later fills options in place, and the picker sees those entries.
-        optionPicker = new PickerBuilder(this, this::onPickerConfirmed)
+        optionPicker = new OptionsPickerBuilder(this, this::onPickerConfirmed)
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.N2))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.o1))
                 .setGravity(Gravity.CENTER)
                 .setTitleText(getString(StringRes.S2))
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.H))
-                .setContentTextColor(ContextCompat.getColor(this, ColorRes.I1))
+                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.I1))
                 .setSubmitText(getString(StringRes.e4))
                 .build();
         optionPicker.setPicker(options);
@@ -314,13 +314,13 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
     public void showTypes(List<PlatformItem> platforms, int selectedIndex) {
         // A new picker is built on each call. The callback captures this platforms list, so the
         // indices it reports refer to that list.
-        OptionsPicker picker = new PickerBuilder(this, (options1, option2, options3, v) -> onPlatformSelected(platforms, options1, option2, options3, v))
+        OptionsPickerView picker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> onPlatformSelected(platforms, options1, option2, options3, v))
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.N2))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.o1))
                 .setGravity(Gravity.CENTER)
                 .setTitleText(getString(StringRes.S2))
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.H))
-                .setContentTextColor(ContextCompat.getColor(this, ColorRes.I1))
+                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.I1))
                 .setSubmitText(getString(StringRes.e4))
                 .build();
         picker.setPicker(platforms);

@@ -16,7 +16,7 @@ import res.LayoutRes;
 import res.StringRes;
 import res.ViewIds;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.EndlessScrollListener;
 
@@ -65,7 +65,7 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreLayout, adapter);
         binding.recycler.setAdapter(loadMoreAdapter);
         binding.recycler.addItemDecoration(
-                new DividerDecoration.DividerBuilder(this)
+                new HorizontalDividerItemDecoration.Builder(this)
                         .color(ColorRes.divider)
                         .size(DimenRes.divider)
                         .build()

@@ -14,9 +14,9 @@ import app.base.PrefKeys;
 
 import app.ui.ThemeActivity;
 
-import pickerbuilder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import AppResources.ColorRes;
 import AppResources.StringRes;
@@ -72,7 +72,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private AgentManagePresenter presenter;
     private SettingsFormBinding binding;
     private List<String> optionItems;
-    private OptionsPicker<String> optionPicker;
+    private OptionsPickerView<String> optionPicker;
     /**
      * The account field is checked against this pattern on submit. It requires 8 to 14 letters or
      * digits, with at least one of each. "abc12345" passes; "12345678" and "abcdefgh" fail.
@@ -86,7 +86,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private boolean captchaPassed = false;
     private String expectedCode;
     private String areaCode;
-    private OptionsPicker<PickerCodeItem> areaCodePicker;
+    private OptionsPickerView<PickerCodeItem> areaCodePicker;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     private boolean phoneRequired = false;
     private boolean realNameRequired = false;
@@ -105,18 +105,18 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
 
     private void initOptionPicker() {
         optionItems = new ArrayList<>();
-        optionPicker = new PickerBuilder(this, this::onOptionSelected)
+        optionPicker = new OptionsPickerBuilder(this, this::onOptionSelected)
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.option_picker_submit))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.option_picker_cancel))
                 .setContentTextSize(17)
                 .setTitleText(getString(StringRes.option_picker_title))
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.option_picker_title))
-                .setTitleBackgroundColor(ContextCompat.getColor(this, ColorRes.option_picker_title_background))
+                .setTitleBgColor(ContextCompat.getColor(this, ColorRes.option_picker_title_background))
                 .setSubmitText(getString(StringRes.option_picker_submit))
                 .build();
         // The picker keeps this same list instance, so names added later by onUserIdsSelected
         // through addAll show up without setting the items again.
-        optionPicker.setItems(optionItems);
+        optionPicker.setPicker(optionItems);
     }
 
     private void bindBonusSeekBar() {
@@ -398,7 +398,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private void onAreaConfirm(View v) {
         // The custom popup layout replaces the picker's own buttons. The selection must therefore
         // be confirmed explicitly before dismissing, or onAreaCodeSelected would never run.
-        areaCodePicker.confirmSelection();
+        areaCodePicker.returnData();
         areaCodePicker.dismiss();
     }
 
@@ -565,7 +565,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
 
     @Override
     public void onGroupChanged(int groupPosition) {
-        optionPicker.setSelectedOption(groupPosition);
+        optionPicker.setSelectOptions(groupPosition);
     }
 
     @Override
@@ -722,14 +722,14 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void showAreaPicker() {
         // A new picker is built on every tap. onAreaConfirm and onAreaCancel act on the latest
         // one.
-        areaCodePicker = new PickerBuilder(this, this::onAreaCodeSelected)
+        areaCodePicker = new OptionsPickerBuilder(this, this::onAreaCodeSelected)
                 .setLayoutRes(LayoutRes.verify_phone_area_popup, v -> styleAreaPicker(v))
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.area_picker_highlight))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.area_picker_cancel))
-                .setCenterTextColor(ContextCompat.getColor(this, ColorRes.area_picker_highlight))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.area_picker_wheel_background))
+                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.area_picker_highlight))
+                .setBgColor(ContextCompat.getColor(this, ColorRes.area_picker_wheel_background))
                 .build();
-        areaCodePicker.setItems(areaCodes);
+        areaCodePicker.setPicker(areaCodes);
         areaCodePicker.show();
     }
 

@@ -46,7 +46,7 @@ import com.alpha.origin.entity.agent.BonusGroup;
 import com.alpha.origin.entity.agent.UserAgentInfo;
 import com.alpha.origin.entity.agent.UserAgentSummary;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         recyclerAdapter = new SummaryAdapter(this);
         recyclerAdapter.setListener(this);
         binding.resultList.setAdapter(recyclerAdapter);
-        binding.resultList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+        binding.resultList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .color(ColorRes.dividerColor)
                 .size(DimenRes.dividerSize)
                 .build());

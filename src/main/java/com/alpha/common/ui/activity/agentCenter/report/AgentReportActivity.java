@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.agentCenter.report;
 
 import binding.AgentReportBinding;
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import config.AppConfig;
 import app.helper.SpanUtils;
 import helper.ViewHelper;
@@ -17,7 +17,7 @@ import AppResources.ColorRes;
 import AppResources.DrawableRes;
 import AppResources.StringRes;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import picker.OptionItem;
 import picker.OptionPicker;
@@ -255,25 +255,25 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
      * This opens a minute-precision date picker that starts at current and is limited to the range
      * from from to to.
      */
-    private void showDatePicker(Calendar current, Calendar from, Calendar to, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar current, Calendar from, Calendar to, OnTimeSelectListener listener) {
         // The seconds are cleared on the calendar the caller passed in. For the start or end field
         // this changes the stored range itself before any date is picked.
         current.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, listener)
+        new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
-                .setTitle(getString(StringRes.pickerTitle))
+                .setContentTextSize(16)
+                .setTitleText(getString(StringRes.pickerTitle))
                 .setSubmitText(getString(StringRes.confirm))
-                .setLabel("").setCancelable(true).setCyclic(false)
+                .setLabel("").setOutSideCancelable(true).isCyclic(false)
                 .setBgColor(ColorRes.pickerBackground)
-                .setCenterColor(ContextCompat.getColor(this, ColorRes.pickerCenterText))
+                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.pickerCenterText))
                 .setDividerColor(ContextCompat.getColor(this, ColorRes.secondaryText))
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
-                .setDate(current).setRange(from, to)
-                .setLabels(getString(StringRes.yearLabel), getString(StringRes.monthLabel), getString(StringRes.dayLabel),
+                .setDate(current).setRangDate(from, to)
+                .setLabel(getString(StringRes.yearLabel), getString(StringRes.monthLabel), getString(StringRes.dayLabel),
                         getString(StringRes.hourLabel), getString(StringRes.minuteLabel), getString(StringRes.secondLabel))
-                .setDividerVisible(true).setOutsideCancelable(false)
+                .setDividerVisible(true).setOutSideCancelable(false)
                 .build()
                 .show();
     }

@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity.agentCenter.report;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import options.OptionItem;
 import options.OptionPicker;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import resources.ColorRes;
 import resources.DrawableRes;
@@ -341,29 +341,29 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
         endTime.set(Calendar.SECOND, 59);
     }
 
-    private void showTimeRangePicker(final Calendar selected, final Calendar min, final Calendar max, final OnDateSelectListener listener) {
+    private void showTimeRangePicker(final Calendar selected, final Calendar min, final Calendar max, final OnTimeSelectListener listener) {
         // Mutates the caller's Calendar, not a copy. Opening the end picker zeroes endTime's
         // seconds even when the user then cancels, and the next load then drops the final minute
         // unless a new end time is picked.
         selected.set(Calendar.SECOND, 0);
-        DatePickerBuilder builder = new DatePickerBuilder(this, listener)
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
-                .setTitle(getString(StringRes.select_time))
-                .setSubmit(getString(StringRes.confirm))
+                .setContentTextSize(16)
+                .setTitleText(getString(StringRes.select_time))
+                .setSubmitText(getString(StringRes.confirm))
                 .setLabel("")
-                .setCenterLabel(true)
-                .setCyclic(false)
+                .isCenterLabel(true)
+                .isCyclic(false)
                 .setBgColor(ColorRes.picker_background)
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.picker_title_text))
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.accent))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.picker_cancel_text))
-                .setButtonColor(ContextCompat.getColor(this, ColorRes.picker_cancel_text))
+                .setSubmitColor(ContextCompat.getColor(this, ColorRes.picker_cancel_text))
                 .setDate(selected)
-                .setRange(min, max)
-                .setLabels(getString(StringRes.unit_year), getString(StringRes.unit_month), getString(StringRes.unit_day), getString(StringRes.unit_hour), getString(StringRes.unit_minute), getString(StringRes.unit_second))
-                .setCyclicEnabled(true)
-                .setOutsideCancelable(false);
+                .setRangDate(min, max)
+                .setLabel(getString(StringRes.unit_year), getString(StringRes.unit_month), getString(StringRes.unit_day), getString(StringRes.unit_hour), getString(StringRes.unit_minute), getString(StringRes.unit_second))
+                .isCyclic(true)
+                .setOutSideCancelable(false);
         builder.build().show();
     }
 

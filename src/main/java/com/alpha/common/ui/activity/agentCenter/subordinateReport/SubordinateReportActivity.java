@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.ui.ThemeActivity;
 
-import callback.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.alpha.common.widget.TopLayoutManager;
 import com.alpha.origin.entity.agent.AgentTeamInfo;
@@ -42,14 +42,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding2.SubordinateReportBinding;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import scroll.EndlessScrollListener;
 
@@ -120,9 +120,9 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         // Resets paging when the list is set up; this runs before the first fetch.
         binding.rvReport.setItemAnimator(new DefaultItemAnimator());
         binding.rvReport.setLayoutManager(new TopLayoutManager(this));
-        binding.rvReport.addItemDecoration(new DividerDecoration.Builder(this)
-                .colorRes(ColorRes.divider)
-                .sizeRes(DimenRes.dividerHeight)
+        binding.rvReport.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(ColorRes.divider)
+                .sizeResId(DimenRes.dividerHeight)
                 .build());
         dataAdapter = new ReportListAdapter();
         loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, dataAdapter);
@@ -446,31 +446,31 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
      * The calendar passed in is changed by zeroing its seconds before the picker opens. The type
      * flags show year, month, day, hour and minute, and hide seconds.
      */
-    private void showDatePicker(Calendar calendar, Calendar min, Calendar max, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar calendar, Calendar min, Calendar max, OnTimeSelectListener listener) {
         calendar.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, listener)
+        new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setContentTextSize(16)
                 .setCancelText(getString(StringRes.cancel))
                 .setSubmitText(getString(StringRes.confirm))
                 .setTitleText("")
                 .setOutSideCancelable(true)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleBgColor(ColorRes.pickerTitleBackground)
                 .setSubmitColor(ContextCompat.getColor(this, ColorRes.highlight))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.textPrimary))
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.textSecondary))
                 .setTextColorCenter(ContextCompat.getColor(this, ColorRes.textSecondary))
                 .setDate(calendar)
-                .setRangeDate(min, max)
+                .setRangDate(min, max)
                 .setLabel(getString(StringRes.labelYear),
                         getString(StringRes.labelMonth),
                         getString(StringRes.labelDay),
                         getString(StringRes.labelHour),
                         getString(StringRes.labelMinute),
                         getString(StringRes.labelSecond))
-                .setCenterLabel(true)
-                .setDialog(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build()
                 .show();
     }

@@ -1,14 +1,14 @@
 package com.alpha.common.ui.activity.agentCenter.transaction;
 
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import option.OptionItem;
 import option.OptionPicker;
@@ -61,7 +61,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
     private Calendar startCalendar, endCalendar;
     private final ArrayList<BalanceDetailFragment> fragments = new ArrayList<>();
     private final Map<Integer, Boolean> loadedFlags = new HashMap<>();
-    private final ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -324,27 +324,27 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
         endCalendar.set(Calendar.SECOND, 59);
     }
 
-    private void showDatePicker(Calendar preset, Calendar minDate, Calendar maxDate, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar preset, Calendar minDate, Calendar maxDate, OnTimeSelectListener listener) {
         // This changes the caller's calendar itself. Opening the end picker sets endCalendar to
         // second 0 until a date is chosen, and onEndDateSet then sets it back to 59.
         preset.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, listener)
+        new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setTitleText(getString(StringRes.select_date))
                 .setSubmitText(getString(StringRes.confirm))
-                .setLabelText("")
-                .setCyclic(true)
-                .setCancelable(false)
+                .setLabel("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
                 .setSubmitColor(ColorRes.picker_submit)
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.picker_title))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.picker_primary))
+                .setBgColor(ContextCompat.getColor(this, ColorRes.picker_primary))
                 .setTextColorOut(ContextCompat.getColor(this, ColorRes.picker_text))
                 .setTextColorCenter(ContextCompat.getColor(this, ColorRes.picker_text))
                 .setDate(preset)
-                .setRangeDate(minDate, maxDate)
-                .setLabels(getString(StringRes.year), getString(StringRes.month), getString(StringRes.day), getString(StringRes.hour), getString(StringRes.min), getString(StringRes.second))
-                .setCenterLabel(true)
+                .setRangDate(minDate, maxDate)
+                .setLabel(getString(StringRes.year), getString(StringRes.month), getString(StringRes.day), getString(StringRes.hour), getString(StringRes.min), getString(StringRes.second))
+                .isCenterLabel(true)
                 .setDividerVisible(false)
                 .build()
                 .show();

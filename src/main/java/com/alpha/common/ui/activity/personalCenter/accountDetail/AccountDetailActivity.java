@@ -49,7 +49,7 @@ import app.util.ToastUtils;
 
 import app.adapter.TradeRecordAdapter;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Shows one page at a time of balance records, with a side drawer whose filter rebuilds the query
@@ -206,7 +206,7 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
     // The record adapter is wrapped so a footer row can show while a further page is loading.
     adapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, listAdapter);
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this).color(ColorRes.dividerLine).size(DimenRes.dividerHeight).padding(DimenRes.dividerMargin, DimenRes.dividerMargin).build());
+    binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ColorRes.dividerLine).size(DimenRes.dividerHeight).margin(DimenRes.dividerMargin, DimenRes.dividerMargin).build());
     binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
       @Override
       public void onLoadMore() {

@@ -61,7 +61,7 @@ import app.balance.request.BankBindRequest;
 
 import com.alpha.common.widget.extendPickView.PickerView;
 
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Form for binding a bank card. Which fields show, how input is filtered and which rules enable
@@ -274,11 +274,11 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
   public void showBankPicker() {
     // The keyboard is hidden first so it does not cover the picker.
     BrowserLauncher.hideKeyboard(this, binding.inputFour);
-    bankPicker = new PickerBuilder(this, this::onBankSelected)
-        .setLayout(LayoutRes.pickerBank, this::stylePicker)
+    bankPicker = new OptionsPickerBuilder(this, this::onBankSelected)
+        .setLayoutRes(LayoutRes.pickerBank, this::stylePicker)
         .setCyclic(false)
-        .setParent((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-        .setConfirmColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerBackground))
+        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        .setSubmitColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerBackground))
         .setCancelColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerCancel))
         .setTitleColor(ContextCompat.getColor(BindBankCardActivity.this, ColorRes.pickerTitle))
         .build();

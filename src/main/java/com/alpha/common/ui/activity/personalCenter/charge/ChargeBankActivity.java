@@ -3,11 +3,11 @@ package com.alpha.common.ui.activity.personalCenter.charge;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import picker.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.adapter.SelectionAdapter;
 import app.base.BaseObserver;
@@ -344,7 +344,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     /**
      * Opens a month-through-second picker limited to the last year up to now.
      */
-    private void showDatePicker(Date mData, OnDateSelectListener listener)
+    private void showDatePicker(Date mData, OnTimeSelectListener listener)
     {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(mData);
@@ -355,26 +355,26 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         // The range runs from one year ago (endDate) to now (startDate), despite the names.
         endDate.add(Calendar.YEAR, -1);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, listener)
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{false, true, true, true, true, true})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setCancelText(getString(StringRes.cancel))
-                .setConfirmText(getString(StringRes.confirm))
+                .setSubmitText(getString(StringRes.confirm))
                 .setTitleText(getString(StringRes.rechargeTimeTitle))
-                .setCyclic(true)
-                .setShowLabel(false)
-                .setBackgroundColor(ColorRes.pickerBackground)
+                .isCyclic(true)
+                .isCenterLabel(false)
+                .setBgColor(ColorRes.pickerBackground)
                 .setTitleColor(ContextCompat.getColor(this, ColorRes.pickerTitleText))
-                .setLineColor(ContextCompat.getColor(this, ColorRes.pickerDivider))
-                .setConfirmColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
+                .setDividerColor(ContextCompat.getColor(this, ColorRes.pickerDivider))
+                .setSubmitColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
-                .setSelectedDate(selectedDate)
-                .setDateRange(endDate, startDate)
-                .setLabels(getString(StringRes.labelYear), getString(StringRes.labelMonth), getString(StringRes.labelDay),
+                .setDate(selectedDate)
+                .setRangDate(endDate, startDate)
+                .setLabel(getString(StringRes.labelYear), getString(StringRes.labelMonth), getString(StringRes.labelDay),
                         getString(StringRes.labelHour), getString(StringRes.labelMinute), getString(StringRes.labelSecond))
-                .setCanceledOnTouchOutside(true)
+                .setOutSideCancelable(true)
                 .setHighlight(false);
-        DatePicker picker = builder.build();
+        TimePickerView picker = builder.build();
         // Resets the wheel to now, overriding the selectedDate set on the builder.
         picker.setDate(Calendar.getInstance());
         picker.show();

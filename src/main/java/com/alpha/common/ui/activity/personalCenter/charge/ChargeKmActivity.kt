@@ -13,7 +13,7 @@ import app.binding2.SearchPageBinding3
 import app.helper.BrowserLauncher
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.charge.PayChannel
-import decoration.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.jakewharton.rxbinding2.view.RxView
 import res.ColorRes
 import res.DimenRes
@@ -102,10 +102,10 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
         mAdapter.setItemClickListener {position ->
             onItemClick(position)
         }
-        val dividerDecoration = DividerDecoration.DividerBuilder(this)
-            .colorRes(ColorRes.dividerColor)
-            .sizeRes(DimenRes.dividerHeight)
-            .marginRes(DimenRes.dividerMargin, DimenRes.dividerMargin)
+        val dividerDecoration = HorizontalDividerItemDecoration.Builder(this)
+            .colorResId(ColorRes.dividerColor)
+            .sizeResId(DimenRes.dividerHeight)
+            .marginResId(DimenRes.dividerMargin, DimenRes.dividerMargin)
             .build()
         binding.recyclerView.addItemDecoration(dividerDecoration)
         binding.recyclerView.adapter = mAdapter

@@ -23,7 +23,7 @@ import app.binding2.ActivityChargeTypeBinding;
 
 import app.ui.ThemeActivity;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -81,10 +81,10 @@ public class ChargeTypeActivity extends ThemeActivity
         adapter = new ChargeAccountAdapter(true);
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new b_2.a_2(this)
-                .l(ColorRes.divider)
-                .r(DimenRes.dividerHeight)
-                .t()
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(ColorRes.divider)
+                .sizeResId(DimenRes.dividerHeight)
+                .build()
         );
     }
 

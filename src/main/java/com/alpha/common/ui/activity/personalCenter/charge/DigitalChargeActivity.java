@@ -453,11 +453,11 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         final RecyclerView.LayoutManager gridLayoutManager =
                 new GridLayoutManager(DigitalChargeActivity.this, 6);
         binding.rvQuickMoney.setLayoutManager(gridLayoutManager);
-        binding.rvQuickMoney.addItemDecoration(new g7.b_2
-                .a_2(DigitalChargeActivity.this)
-                .l(ColorRes.defaultBackground)
-                .r(DimenRes.gridSpacing)
-                .t());
+        binding.rvQuickMoney.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+                .Builder(DigitalChargeActivity.this)
+                .colorResId(ColorRes.defaultBackground)
+                .sizeResId(DimenRes.gridSpacing)
+                .build());
         quickMoneyAdapter = new NumberSelectAdapter();
         quickMoneyAdapter.setListener(this);
         binding.rvQuickMoney.setAdapter(quickMoneyAdapter);
@@ -697,10 +697,10 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         );
         accountRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         accountRecyclerView.addItemDecoration(
-                new g7.b_2.a_2(this)
-                        .l(ColorRes.dividerColor)
-                        .r(DimenRes.listDividerHeight)
-                        .t()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(ColorRes.dividerColor)
+                        .sizeResId(DimenRes.listDividerHeight)
+                        .build()
         );
         final BankListAdapter accountListAdapter = new BankListAdapter();
         accountRecyclerView.setAdapter(accountListAdapter);

@@ -50,7 +50,7 @@ import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 import com.alpha.origin.entity.personal.ActivityCondition;
 import com.alpha.origin.entity.personal.CourtesyItem;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -357,7 +357,7 @@ public class GiftActivity extends ThemeActivity implements
       adapter.setListener(this);
       concatAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
       binding.recyclerView.setAdapter(concatAdapter);
-      binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+      binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
          .colorResId(ColorRes.divider)
          .sizeResId(DimenRes.dividerHeight)
          .build());

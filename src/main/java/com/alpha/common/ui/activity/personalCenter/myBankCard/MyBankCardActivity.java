@@ -65,7 +65,7 @@ import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UniversalBank;
 import com.alpha.origin.entity.homepage.DigiccyConfig;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         adapter.setItemClickListener(this);
         adapter.setBankListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(ColorRes.dividerColor)
                 .sizeResId(DimenRes.dividerSize)
                 .build()

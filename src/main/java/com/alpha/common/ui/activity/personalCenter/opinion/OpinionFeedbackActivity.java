@@ -2,9 +2,9 @@ package com.alpha.common.ui.activity.personalCenter.opinion;
 
 import app.dialog.LoadMoreAdapter;
 
-import pickerlistener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import optionpicker.OptionItem;
 import optionpicker.OptionPicker;
@@ -41,7 +41,7 @@ import com.alpha.origin.entity.personal.FeedbackRecord;
 
 import app.binding2.RefreshListBinding3;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,9 +113,9 @@ public class OpinionFeedbackActivity extends ThemeActivity
         // The wrapper adds a load-more footer after the items of adapter.
         loadMoreAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, new RecyclerView.Adapter[]{adapter});
         binding.recyclerList.setAdapter(loadMoreAdapter);
-        binding.recyclerList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(ColorRes.divider)
-                .sizeRes(DimenRes.dividerHeight)
+        binding.recyclerList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(ColorRes.divider)
+                .sizeResId(DimenRes.dividerHeight)
                 .build());
         binding.recyclerList.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -273,27 +273,27 @@ public class OpinionFeedbackActivity extends ThemeActivity
      * 显示日期选择器弹窗
      */
     private void showDatePicker(Calendar initial, Calendar minDate, Calendar maxDate,
-            OnDateSelectListener listener) {
+            OnTimeSelectListener listener) {
         // This zeroes the seconds on the Calendar passed in, which is the startTime or endTime
         // field itself.
         initial.set(Calendar.SECOND, 0);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, listener)
-                .setVisibleFields(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16)
                 .setCancelText(getString(StringRes.cancel))
-                .setConfirmText(getString(StringRes.confirm))
-                .setTitle("")
-                .setCancelableOutside(true)
-                .setLoop(false)
+                .setSubmitText(getString(StringRes.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
                 .setTitleColor(ColorRes.textPrimary)
-                .setConfirmColor(ContextCompat.getColor(this, ColorRes.pickerConfirm))
+                .setSubmitColor(ContextCompat.getColor(this, ColorRes.pickerConfirm))
                 .setCancelColor(ContextCompat.getColor(this, ColorRes.pickerText))
-                .setTitleBarColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
-                .setSelectedDate(initial)
-                .setDateRange(minDate, maxDate)
-                .setLabels(
+                .setTitleBgColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
+                .setBgColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
+                .setDate(initial)
+                .setRangDate(minDate, maxDate)
+                .setLabel(
                         getString(StringRes.labelYear),
                         getString(StringRes.labelMonth),
                         getString(StringRes.labelDay),
@@ -301,8 +301,8 @@ public class OpinionFeedbackActivity extends ThemeActivity
                         getString(StringRes.labelMinute),
                         getString(StringRes.labelSecond)
                 )
-                .setLabelCentered(true)
-                .setAsDialog(false);
+                .isCenterLabel(true)
+                .isDialog(false);
 
         builder.build().show();
     }

@@ -44,8 +44,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import picker.OptionsPicker;
-import pickerbuilder.PickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -57,7 +57,7 @@ import com.jakewharton.rxbinding2.view.RxView;
  */
 public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindView, View.OnClickListener {
     private PhoneBindPresenter presenter;
-    private OptionsPicker<PickerCodeItem> areaCodePicker;
+    private OptionsPickerView<PickerCodeItem> areaCodePicker;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     /**
      * The number that the last verification code was requested for. Submitting is refused until
@@ -483,16 +483,16 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     }
 
     public void showAreaCodePicker() {
-        areaCodePicker = new PickerBuilder(this, (options1, option2, options3, v) -> onAreaCodeSelected(options1, option2, options3, v))
-                .setCustomLayout(LayoutRes.area_code_picker, v -> setupAreaPickerView(v))
-                .setTitleBarColor(ContextCompat.getColor(this, ColorRes.picker_primary))
-                .setTitleTextColor(ContextCompat.getColor(this, ColorRes.picker_secondary))
-                .setSelectedTextColor(ContextCompat.getColor(this, ColorRes.picker_primary))
-                .setUnselectedTextColor(ContextCompat.getColor(this, ColorRes.picker_secondary))
+        areaCodePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> onAreaCodeSelected(options1, option2, options3, v))
+                .setLayoutRes(LayoutRes.area_code_picker, v -> setupAreaPickerView(v))
+                .setTitleBgColor(ContextCompat.getColor(this, ColorRes.picker_primary))
+                .setTitleColor(ContextCompat.getColor(this, ColorRes.picker_secondary))
+                .setTextColorCenter(ContextCompat.getColor(this, ColorRes.picker_primary))
+                .setTextColorOut(ContextCompat.getColor(this, ColorRes.picker_secondary))
                 .setDividerColor(ContextCompat.getColor(this, ColorRes.picker_divider))
                 .build();
         // With isVg false the list is empty, although the area code text is hidden in that case.
-        areaCodePicker.setItems(areaCodes);
+        areaCodePicker.setPicker(areaCodes);
         areaCodePicker.show();
     }
 
@@ -527,7 +527,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     }
 
     private void onAreaPickerConfirm(View v) {
-        areaCodePicker.commitSelection();
+        areaCodePicker.returnData();
         areaCodePicker.dismiss();
     }
 

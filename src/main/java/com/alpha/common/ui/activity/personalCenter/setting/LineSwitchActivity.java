@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.network.ApiClient;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.ItemClickListener;
 
@@ -53,7 +53,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
         adapter = new LineAdapter();
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .color(ColorRes.DIVIDER_COLOR).build());
     }
 

@@ -25,7 +25,7 @@ import AppResources.ViewIds;
 import com.alpha.common.ui.fragment.screen.CashRecordFragment;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -74,8 +74,8 @@ public class CashRecordActivity extends ThemeActivity implements PageResultCallb
         loadMoreAdapter = new LoadMoreAdapter(LayoutRes.item_load_more, adapter);
         binding.recyclerView.setAdapter(loadMoreAdapter);
         binding.recyclerView.addItemDecoration(
-                new DividerDecoration.DividerBuilder(this).colorRes(ColorRes.divider_color).sizeRes(DimenRes.divider_size)
-                        .marginRes(DimenRes.divider_margin, DimenRes.divider_margin)
+                new HorizontalDividerItemDecoration.Builder(this).colorResId(ColorRes.divider_color).sizeResId(DimenRes.divider_size)
+                        .marginResId(DimenRes.divider_margin, DimenRes.divider_margin)
                         .build()
         );
 
