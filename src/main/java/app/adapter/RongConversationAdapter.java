@@ -172,9 +172,9 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
         viewHolder.swipeLayout.setOnClickListener(v -> RongConversationAdapter.this.onSwipeButtonClick(viewHolder, position, data, v));
 
         // Every bind adds another listener whose callbacks do nothing.
-        viewHolder.swipeLayout.l(new SwipeLayout.SwipeListener() {
+        viewHolder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
             }
 
             @Override
@@ -182,7 +182,7 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
             }
 
             @Override
-            public void b(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
             }
 
             @Override
@@ -191,11 +191,11 @@ public class RongConversationAdapter extends ConversationListAdapter implements 
             }
 
             @Override
-            public void e(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
             }
 
             @Override
-            public void f(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
 
             }
         });

@@ -213,7 +213,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                 // Offsetting the app bar by its full measured height collapses it before the list
                 // scrolls, which gives the opened group more room. appBarHeight stays 0 until the
                 // posted measurement runs, and then this does not move the bar.
-                appBarLayoutBehavior.c(-appBarHeight);
+                appBarLayoutBehavior.setTopAndBottomOffset(-appBarHeight);
             }
         }
         binding.rvCharge.smoothScrollToPosition(position);

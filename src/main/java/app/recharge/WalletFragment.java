@@ -87,12 +87,12 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         binding.tabBar.setTabData(tabEntries);
         binding.tabBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void c2(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void x5(int position) {
+            public void onTabSelect(int position) {
                 // A tab tap moves the pager. onPageSelected then syncs back, and setting the
                 // already-current tab is harmless.
                 binding.contentPager.setCurrentItem(position);

@@ -513,12 +513,12 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         currentTab = position;
     }
 
     @Override
-    public void onTabReselected(int position) {
+    public void onTabReselect(int position) {
 
     }
 

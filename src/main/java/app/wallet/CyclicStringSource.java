@@ -17,7 +17,7 @@ public class CyclicStringSource implements IAxisValueFormatter {
 
     // Labels repeat once the value runs past the end of the array.
     @Override
-    public String a(float value, AxisBase axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // The float is truncated toward zero before the modulo, so 7.9 with 3 values gives index
         // 1; a negative value gives a negative index and throws, and an empty array divides by
         // zero.

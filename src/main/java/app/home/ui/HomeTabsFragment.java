@@ -230,12 +230,12 @@ public class HomeTabsFragment extends BaseBindingFragment<ChargeView> {
 
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
                 // Set after switching the pager; onPageSelected also writes it, so either order
                 // leaves the same value.

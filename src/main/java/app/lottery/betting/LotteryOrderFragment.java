@@ -100,12 +100,12 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         binding.tabLayout.setTabData(tabEntries);
         binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void c2(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void x5(int i) {
+            public void onTabSelect(int i) {
                 binding.viewPager.setCurrentItem(i);
                 lazyLoadTab(i);
             }

@@ -107,7 +107,7 @@ public class SplashActivity extends ThemeActivity implements Navigator {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
         }
-        permissionRequester.n(permissions).c(new Observer<Boolean>() {
+        permissionRequester.request(permissions).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -95,11 +95,11 @@ public class BridgeWebViewActivity extends ThemeActivity {
         userModel.setToken(PrefKeys.token.load(this));
         Gson gson = new Gson();
         String json = gson.toJson(userModel);
-        callBack.reply(json);
+        callBack.onCallBack(json);
     }
 
     private void goBack(String value, CallBackFunction callBack) {
-        callBack.reply("");
+        callBack.onCallBack("");
         finish();
     }
 
@@ -108,7 +108,7 @@ public class BridgeWebViewActivity extends ThemeActivity {
         agentLoginStatus.setLoginStatus(true);
         Gson gson = new Gson();
         String json = gson.toJson(agentLoginStatus);
-        callBack.reply(json);
+        callBack.onCallBack(json);
     }
 
     // 获得状态栏的高度

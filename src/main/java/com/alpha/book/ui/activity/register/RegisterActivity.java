@@ -217,14 +217,14 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                 }
             }
         }
-        com.fm.openinstall.OpenInstall.b(new com.fm.openinstall.listener.AppInstallAdapter() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void b(@NonNull com.fm.openinstall.model.AppData installData) {
+            public void onInstall(@NonNull com.fm.openinstall.model.AppData installData) {
                 Log.d("OpenInstall", "getInstall : installData = " + installData.toString());
                 try {
                     // An empty payload is skipped, because JSONObject would throw on it.
-                    if (!"".equals(installData.a())) {
-                        JSONObject jsonObject = new JSONObject(installData.a());
+                    if (!"".equals(installData.getData())) {
+                        JSONObject jsonObject = new JSONObject(installData.getData());
                         // optString returns "" when "exp" is missing, and the isEmpty check treats
                         // that as no code.
                         String expCode = jsonObject.optString("exp");

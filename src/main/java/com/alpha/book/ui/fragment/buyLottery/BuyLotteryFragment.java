@@ -44,7 +44,7 @@ public class BuyLotteryFragment extends BaseBindingFragment<TabPagerBinding13> i
 
 
     @Override
-    public void c2(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -240,7 +240,7 @@ public class BuyLotteryFragment extends BaseBindingFragment<TabPagerBinding13> i
     }
 
     @Override
-    public void x5(int count) {
+    public void onTabSelect(int count) {
         // A positive count shows the first-tab shortcut in the top bar. Zero clears it.
         if (count > 0) {
             addTabButton();

@@ -116,11 +116,11 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         binding.tabLayout.setTabData(tabItems, this, ViewIds.fragmentContainer, fragments);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
             }
         });
     }

@@ -529,7 +529,7 @@ public class ChatRoomActivity extends ThemeActivity
         if (hasMarquee) {
             LotteryRecordAdapter adapter = new LotteryRecordAdapter(this);
             adapter.setListener(this);
-            adapter.setItems(chatRecords);
+            adapter.setData(chatRecords);
             binding.marqueeView.setMarqueeFactory(adapter);
             binding.marqueeView.startFlipping();
         }

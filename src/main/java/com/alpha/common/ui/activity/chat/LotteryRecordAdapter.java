@@ -44,7 +44,7 @@ public class LotteryRecordAdapter extends MarqueeFactory<ConstraintLayout,Lotter
     }
 
     @Override
-    public ConstraintLayout createItemView(LotteryRecord entity) {
+    public ConstraintLayout generateMarqueeItemView(LotteryRecord entity) {
         ConstraintLayout view = (ConstraintLayout)View.inflate(context, LayoutRes.itemLotteryRecord,null);
         TextView detailView = (TextView)view.findViewById(ViewIds.tvRecordDetail);
         // The game part is "lotteryName-playName" followed by the suffix, and the prize is already

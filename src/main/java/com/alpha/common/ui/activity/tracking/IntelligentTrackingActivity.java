@@ -90,7 +90,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         binding.pager.setAdapter(new TrackingPagerAdapter(getSupportFragmentManager()));
 
         for (String str : tabTitles) {
-            binding.tabLayout.i(binding.tabLayout.newTab().r(str));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(str));
         }
 
         binding.tabLayout.setupWithViewPager(binding.pager);
@@ -98,17 +98,17 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         // Reset to the first tab, so that amount callbacks from the second fragment are ignored
         // until the user switches tabs.
         selectedTab = 0;
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // When a tab is selected, the newly shown fragment's counts are zeroed via
                 // onSlipsRefresh(0, 0). That fragment then reports fresh totals, so amounts from
                 // the other tab are not carried over.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     selectedTab = 0;
                     if (primaryFragment != null) {
                         primaryFragment.onSlipsRefresh(0, 0);
@@ -122,7 +122,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -155,7 +155,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
         binding.pager.setAdapter(new TrendPagerAdapter(getSupportFragmentManager()));
         binding.tabLayout.setViewPager(binding.pager);
         binding.tabLayout.setCurrentTab(selectedTab);
-        binding.tabLayout.j();
+        binding.tabLayout.notifyDataSetChanged();
     }
 
     private LotteryTrendFragment createLotteryFragment() {
@@ -254,7 +254,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -411,7 +411,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         selectedTab = position;
     }
 

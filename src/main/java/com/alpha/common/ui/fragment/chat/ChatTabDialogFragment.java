@@ -58,7 +58,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
         binding.tabLayout.setViewPager(binding.pager);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int index) {
+            public void onTabSelect(int index) {
                 binding.pager.setCurrentItem(index);
                 // Both tab selection and page change call refreshPage; loadData's loaded flag
                 // keeps the repeated call from reloading.
@@ -66,7 +66,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
             }
 
             @Override
-            public void onTabReselected(int index) {
+            public void onTabReselect(int index) {
 
             }
         });

@@ -89,19 +89,19 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
             initTabViews();
             // Reselect and select both paint the selected style, so a reselected tab keeps its
             // look.
-            binding.tabLayout.h(new TabLayout.d_2() {
+            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                     setTabSelected(tab, true);
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     setTabSelected(tab, true);
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                     setTabSelected(tab, false);
                 }
             });
@@ -144,7 +144,7 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
                 tabTitle.setTextColor(getResources().getColor(ColorRes.tabTextUnselected));
 
                 // 设置标题
-                tabTitle.setText(tab.i());
+                tabTitle.setText(tab.getText());
 
                 // 设置到tab
                 tab.setCustomView(tabView);

@@ -50,9 +50,9 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
     private void setSelectedTabSize(int tab) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             if (tab == i) {
-                binding.tabLayout.i(tab).setTextSize(1, 20);
+                binding.tabLayout.getTitleView(tab).setTextSize(1, 20);
             } else {
-                binding.tabLayout.i(i).setTextSize(1, 16);
+                binding.tabLayout.getTitleView(i).setTextSize(1, 16);
             }
         }
     }
@@ -108,11 +108,11 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
             binding.viewPager.setAdapter(pagerAdapter);
             binding.tabLayout.setViewPager(binding.viewPager);
             // Tab 0 starts enlarged because setSelectedTabSize runs only on later selections.
-            binding.tabLayout.i(0).setTextSize(1, 20);
+            binding.tabLayout.getTitleView(0).setTextSize(1, 20);
 
             binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void x5(int position) {
+                public void onTabSelect(int position) {
                     // Tab taps and swipes each update the other view, so pager and tab strip stay
                     // in step.
                     binding.viewPager.setCurrentItem(position);
@@ -125,7 +125,7 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
                 }
 
                 @Override
-                public void c2(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });
@@ -156,8 +156,8 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
         }
         // Runs even when parsing fails, so at least tab 0 must exist by then or these calls may
         // fail.
-        binding.tabLayout.n(0, true);
-        binding.tabLayout.j();
+        binding.tabLayout.setCurrentTab(0, true);
+        binding.tabLayout.notifyDataSetChanged();
     }
 
     @Override

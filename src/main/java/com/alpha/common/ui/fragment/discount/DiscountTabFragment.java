@@ -65,9 +65,9 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         // Sizes are in sp (unit 1): 23 for the selected tab and 16 for every other tab.
         for (int i = 0; i < binding.tabs.getTabCount(); i++) {
             if (position == i) {
-                binding.tabs.g(position).setTextSize(1, 23);
+                binding.tabs.getTitleView(position).setTextSize(1, 23);
             } else {
-                binding.tabs.g(i).setTextSize(1, 16);
+                binding.tabs.getTitleView(i).setTextSize(1, 16);
             }
         }
     }
@@ -135,12 +135,12 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         binding.tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
 
             @Override
-            public void c2(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void x5(int position) {
+            public void onTabSelect(int position) {
                 // Tab taps move the pager. The pager listener then sets the same tab again and
                 // re-highlights it.
                 binding.pager.setCurrentItem(position);
