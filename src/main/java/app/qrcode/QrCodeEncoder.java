@@ -2,7 +2,7 @@ package app.qrcode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import barcode.MultiFormatWriter;
+import com.google.zxing.MultiFormatWriter;
 
 import com.google.zxing.common.BitMatrix;
 
