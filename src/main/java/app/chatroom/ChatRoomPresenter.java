@@ -345,7 +345,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             info.setExperienceValue(s.getExperienceValue());
                             info.setExperienceNext(s.getExperienceNext());
                             info.setSignDay(s.getSignDay());
-                            // The sign-in progress is handed to U8.c_2.c() as a SignInInfo.
+                            // The sign-in progress is handed to EventBus.getDefault() as a SignInInfo.
                             org.greenrobot.eventbus.EventBus.getDefault().post(info);
                         }
                     }
