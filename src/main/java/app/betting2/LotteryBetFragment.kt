@@ -101,7 +101,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
 
     override fun onDestroy() {
         // Subscriptions are released before the superclass teardown.
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -397,10 +397,10 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         ixmeFen.playedTime = System.currentTimeMillis()
 
         // The insert result is discarded. Both handlers are empty.
-        mCompositeDisposable.c(recentlyPlayedSource.insert(ixmeFen)
-            .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .d({ this.onRecentlyPlayedSuccess() },
+        mCompositeDisposable.add(recentlyPlayedSource.insert(ixmeFen)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ this.onRecentlyPlayedSuccess() },
                 { error: Throwable -> this.onRecentlyPlayedError(error) }))
     }
 

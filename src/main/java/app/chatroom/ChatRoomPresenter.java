@@ -185,7 +185,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         // hide the spinner while a newer join message is shown.
         joinDisposables.clear();
 
-        joinDisposables.c(Observable.just(message)
+        joinDisposables.add(Observable.just(message)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::joinChatRoom));
         // The spinner hides 2200 ms after the message is shown, slightly longer than the 2000 ms
         // gap between messages.
@@ -996,7 +996,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void onUserJoined(ChatRoomJoinMessage message) {
         // Messages sent before the flowable has subscribed and set the emitter are dropped.
         if (messageEmitter != null) {
-            messageEmitter.b(message);
+            messageEmitter.onNext(message);
         }
     }
 

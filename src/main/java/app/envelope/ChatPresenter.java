@@ -627,7 +627,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public void onChatRoomJoined(ChatRoomJoinMessage roomJoinMessage) {
         // Messages that arrive before the flowable is subscribed, or after onDestroy, are dropped.
         if (messageEmitter != null) {
-            messageEmitter.b(roomJoinMessage);
+            messageEmitter.onNext(roomJoinMessage);
         }
     }
 
@@ -635,7 +635,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         // Clears the previous join's pending work, so an earlier 2200 ms timer cannot fire after a
         // newer join.
         messageDisposables.clear();
-        messageDisposables.c(io.reactivex.rxjava3.core.Observable.just(chatRoomJoinMessage).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        messageDisposables.add(io.reactivex.rxjava3.core.Observable.just(chatRoomJoinMessage).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(join -> dispatchMessage(join)));
         // 延时2200毫秒后通知视图
         messageDisposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(2200, TimeUnit.MILLISECONDS)

@@ -243,7 +243,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         data.setPlayedTime(System.currentTimeMillis());
         // Save result and error are both ignored; the disposable is kept so onDestroy cancels an
         // unfinished save.
-        disposables.c(preferences.save(data)
+        disposables.add(preferences.save(data)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(() -> ignoreResult(), e -> ignoreError(e)));

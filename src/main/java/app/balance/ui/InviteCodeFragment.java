@@ -83,7 +83,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
      * varies by device density.
      */
     private void buildQrBitmap(String qrCode, io.reactivex.rxjava3.core.ObservableEmitter<Bitmap> e) throws Throwable {
-        e.b(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
+        e.onNext(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
     }
 
 

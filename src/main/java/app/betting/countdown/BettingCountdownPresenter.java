@@ -200,7 +200,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
             }
         }
         // The map is emitted even when empty. onCountdownsCollected then skips the network call.
-        emitter.b(countdownViewMap);
+        emitter.onNext(countdownViewMap);
         emitter.onComplete();
     }
 
@@ -372,7 +372,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         favoriteEntity.setPlayedTime(System.currentTimeMillis());
         // Failures and completion are both ignored, so recording a recent play never affects the
         // caller.
-        favoriteDisposables.c(favoriteRepository.insert(favoriteEntity)
+        favoriteDisposables.add(favoriteRepository.insert(favoriteEntity)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> ignoreCompletion(), error -> ignoreError(error))
@@ -387,7 +387,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
         }
         // 清除旧任务后加入新的扫描任务
         requestDisposables.clear();
-        requestDisposables.c(Observable.create((ObservableEmitter<Map<String, CountdownView>> emitter) -> collectExpiredCountdowns(linearLayout, emitter))
+        requestDisposables.add(Observable.create((ObservableEmitter<Map<String, CountdownView>> emitter) -> collectExpiredCountdowns(linearLayout, emitter))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onCountdownsCollected)

@@ -164,7 +164,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
             String savePath = ImmersiveUtils.getDownloadPath(requireActivity());
             bar.setVisibility(View.VISIBLE);
             action.setVisibility(View.GONE);
-            downloadTaskId = FileDownloader.getImpl().create(url).setResumable(true).setSavePath(savePath).setThreadCount(5).setListener(new DownloadProgressCallback(this, bar, savePath)).start();
+            downloadTaskId = FileDownloader.getImpl().create(url).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadProgressCallback(this, bar, savePath)).start();
         }
     }
 

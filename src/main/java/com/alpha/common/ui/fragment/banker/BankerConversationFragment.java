@@ -619,7 +619,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
      */
     private void loadRedPacketMessages() {
         if (getMessageAdapter() != null) {
-            disposables.c(Observable.create(this::queryRedPacketMessages).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::refreshRedPacketMessages));
+            disposables.add(Observable.create(this::queryRedPacketMessages).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::refreshRedPacketMessages));
         }
     }
 
@@ -634,7 +634,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                 redPacketMessages.add(getMessageAdapter().getItem(i));
             }
         }
-        emitter.b(redPacketMessages);
+        emitter.onNext(redPacketMessages);
         emitter.onComplete();
     }
 

@@ -98,9 +98,9 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
                 confirmButton.text = "$confirmText(10)S"
             }
             // Confirm clicks are throttled to one per second
-            RxView.a(confirmButton)
-                    .e(1000, TimeUnit.MILLISECONDS)
-                    .b(::onConfirmClicked)
+            RxView.clicks(confirmButton)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(::onConfirmClicked)
         }
         // Starting here ties the countdown to view creation; since onStop cancels it and nothing
         // restarts it, a stop and return leaves the button enabled with a frozen count.

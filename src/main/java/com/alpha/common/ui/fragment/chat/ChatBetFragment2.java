@@ -331,7 +331,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         data.setLinkIcon(lottery.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
+        disposables.add(favoriteApi.save(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
     }
 
     /**

@@ -54,7 +54,7 @@ public class ChatRoomPresenter extends ChessGamePresenter {
                 chatRepository.getRecentRooms()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                        .flatMapIterable(userEntities -> userEntities)
+                        .flattenAsObservable(userEntities -> userEntities)
                         .filter(userEntity -> {
                             // A stored room with an empty id never matches and always ends up in
                             // offlineRooms.

@@ -330,7 +330,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         data.setLinkIcon(lotteryInfo.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFollowSuccess(), e -> onFollowError(e)));
+        disposables.add(favoriteApi.save(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFollowSuccess(), e -> onFollowError(e)));
     }
 
     private static void onFollowSuccess() throws Throwable {

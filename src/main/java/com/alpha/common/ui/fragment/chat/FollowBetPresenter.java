@@ -275,7 +275,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                         .delay(200, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .consume(delay -> {
+                        .subscribe(delay -> {
                             placeOrder(bet, fromBankerRoom);
                         })
         );

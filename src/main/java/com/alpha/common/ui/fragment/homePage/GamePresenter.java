@@ -275,7 +275,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         tmp.setParentId(bean.getParentId());
                         tmp.setUserId(bean.getUserId());
                         tmp.setSort(bean.getSort());
-                        disposables.c(favoriteRepo.insertFavorite(tmp)
+                        disposables.add(favoriteRepo.insertFavorite(tmp)
                                 .subscribeOn(
                                         Schedulers.io()
                                 )
@@ -313,7 +313,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         tmp.setLinkIcon(info.getGameIcon());
         tmp.setProductType("3");
         tmp.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteStore.insert(tmp)
+        disposables.add(favoriteStore.insert(tmp)
                 .subscribeOn(
                         Schedulers.io()
                 )

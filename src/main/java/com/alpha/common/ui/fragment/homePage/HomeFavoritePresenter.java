@@ -89,7 +89,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
         io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposables;
         // The insert is tracked in disposables so onDestroy can cancel it if the screen goes away
         // first.
-        disposable.c(favoriteStore.insert(favorite).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
+        disposable.add(favoriteStore.insert(favorite).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
     }
 
     @Override

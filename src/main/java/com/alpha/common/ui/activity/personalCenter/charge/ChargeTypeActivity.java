@@ -122,7 +122,7 @@ public class ChargeTypeActivity extends ThemeActivity
                                             (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
                                     CoordinatorLayout.Behavior appBarLayoutBehavior = behavior.getBehavior();
                                     if (appBarLayoutBehavior instanceof AppBarLayout.Behavior)
-                                        ((AppBarLayout.Behavior) appBarLayoutBehavior).c(-appBarHeight);
+                                        ((AppBarLayout.Behavior) appBarLayoutBehavior).setTopAndBottomOffset(-appBarHeight);
                                 }
                                 binding.recyclerView.smoothScrollToPosition(position);
                             });
