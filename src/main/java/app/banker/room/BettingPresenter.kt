@@ -137,7 +137,7 @@ class BettingPresenter(
     private fun retryOnError(errors: Observable<Throwable>): ObservableSource<*> {
         // Each error becomes either a delayed emission, which resubscribes, or an error, which
         // ends the stream.
-        return errors.onErrorResumeNext { e -> handleRetryError(e) }
+        return errors.flatMap { e -> handleRetryError(e) }
     }
 
     // IO failures are retried with a delay growing by one second per attempt

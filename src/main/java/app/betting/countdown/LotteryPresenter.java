@@ -112,7 +112,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
     }
 
     private ObservableSource applyRetry(Observable<Throwable> errorObservable) throws Throwable {
-        return errorObservable.onErrorResumeNext(throwable -> retryOnError(throwable));
+        return errorObservable.flatMap(throwable -> retryOnError(throwable));
     }
 
     /**
@@ -139,7 +139,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
     }
 
     private ObservableSource applyCountdownRetry(String lotteryId, Observable<Throwable> errorObservable) throws Throwable {
-        return errorObservable.onErrorResumeNext(throwable -> retryCountdownOnError(lotteryId, throwable));
+        return errorObservable.flatMap(throwable -> retryCountdownOnError(lotteryId, throwable));
     }
 
     ///////////////////////////////////////////////////////////////////////////////

@@ -198,7 +198,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Registered with the presenter so that presenter.onDestroy can dispose the pending
         // delayed call.
         presenter.addDisposable(
-                Observable.timer(1).delay(400, TimeUnit.MILLISECONDS)
+                Observable.just(1).delay(400, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BitmapConsumer(this, dialog, bitmap))
@@ -447,7 +447,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                     // The same 400 ms delay as in showSaveDialog. The page's own bitmap is read
                     // only when the timer fires, not when the button is pressed.
                     presenter.addDisposable(
-                            Observable.timer(1).delay(400, TimeUnit.MILLISECONDS)
+                            Observable.just(1).delay(400, TimeUnit.MILLISECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> showPageBitmap(dialog, integer))
