@@ -850,7 +850,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (lotteryList != null) {
             // Emits the index of the first item matching lotteryId, or completes empty so no
             // update happens.
-            requestDisposables.add(Observable.create(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
+            requestDisposables.add(Observable.<Integer>create(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
                     .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(idx -> updateLotteryPeriod(lotteryList, self, period, lotNo, lotteryTime, lotteryId, idx)));
         }

@@ -187,7 +187,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                         retryCount = 0;
                         if (data != null && data.size() > 0) {
                             disposables.add(
-                                    Observable.create(emitter -> emitLineUrls(data, emitter))
+                                    Observable.<Set<String>>create(emitter -> emitLineUrls(data, emitter))
                                             .subscribeOn(Schedulers.computation())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(this::saveLineUrls));

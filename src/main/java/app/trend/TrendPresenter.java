@@ -61,7 +61,7 @@ public class TrendPresenter extends DemoUrlHelper implements TrendListView {
     public void showTrend(int kind ,String lotteryType,List<LotteryRecord> records) {
         // Each call adds a new subscription. Earlier ones are not cancelled and stay until
         // onDestroy.
-        Observable<BetLayout> observable = Observable.create(emitter -> fetchPage(records, kind,lotteryType, emitter))
+        Observable<BetLayout> observable = Observable.<BetLayout>create(emitter -> fetchPage(records, kind,lotteryType, emitter))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 

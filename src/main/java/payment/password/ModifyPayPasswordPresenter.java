@@ -80,8 +80,8 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                                 context.getString(AppResources.payPwdUrl)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .runOn(Schedulers.io())
-                .deliverOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<ApiResponse>(context) {
 

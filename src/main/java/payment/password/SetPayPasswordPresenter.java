@@ -79,8 +79,8 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                                 context.getString(AppResources.payPwdUrl)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .runOn(Schedulers.io())
-                .deliverOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<ApiResponse>(context) {
 

@@ -378,7 +378,7 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         refreshDisposables.clear();
         // 获取里面带有倒计时的相关控件
         refreshDisposables.add(Observable
-                .create(emitter -> collectCountdownViews(root, emitter))
+                .<Map<String, CountdownView>>create(emitter -> collectCountdownViews(root, emitter))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map -> onViewsCollected(map)));

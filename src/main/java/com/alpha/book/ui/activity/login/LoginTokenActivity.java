@@ -269,7 +269,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
         // Delivers the status on the IO scheduler and handles it on the main thread, so the view
         // and button updates below always run on the UI thread even when the captcha callback
         // arrives elsewhere.
-        Observable.create(emitter -> emitStatus(result, emitter))
+        Observable.<String>create(emitter -> emitStatus(result, emitter))
                 .subscribeOn(Schedulers.io())                        // 在 IO 线程发射状态
                 .observeOn(AndroidSchedulers.mainThread())                      // 切回主线程更新 UI
                 .subscribe(data -> {         // 观察者收到数据后执行 UI 更新逻辑

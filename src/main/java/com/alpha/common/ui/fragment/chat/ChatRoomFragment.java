@@ -645,7 +645,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        disposables.add(Observable.create(emitter -> queryRedPackets(emitter))
+        disposables.add(Observable.<List<UIMessage>>create(emitter -> queryRedPackets(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> applyRedPackets(list)));
@@ -752,7 +752,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        Observable.create(emitter -> findIndexForContent(messageUid, emitter))
+        Observable.<Integer>create(emitter -> findIndexForContent(messageUid, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
@@ -811,7 +811,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        Observable.create(emitter -> findIndexForScroll(messageUid, emitter))
+        Observable.<Integer>create(emitter -> findIndexForScroll(messageUid, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
@@ -869,7 +869,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        Observable.create(emitter -> findIndexForEnvelope(contentUid, emitter))
+        Observable.<Integer>create(emitter -> findIndexForEnvelope(contentUid, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()

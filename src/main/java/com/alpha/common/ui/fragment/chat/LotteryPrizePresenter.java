@@ -87,7 +87,7 @@ public class LotteryPrizePresenter extends DemoUrlHelper implements BettingChatV
         }
         // Pending periods are gathered off the main thread; the subscription is tracked so
         // onDestroy can cancel it.
-        disposables.add(Observable.create(emitter -> onCollectPendingPeriods(emitter))
+        disposables.add(Observable.<List<String>>create(emitter -> onCollectPendingPeriods(emitter))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(periodNos -> onPendingPeriodsCollected(event, periodNos))

@@ -379,7 +379,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Guards against the current index running past the page list before a capture is
         // attempted.
         if (pages.size() > binding.viewPager.getCurrentItem() && pages.get(binding.viewPager.getCurrentItem()) != null) {
-            Observable.create(emitter -> emitPageBitmap(emitter))
+            Observable.<Boolean>create(emitter -> emitPageBitmap(emitter))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
@@ -431,7 +431,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 // record's code. That fallback needs records to be non-empty.
                 if (pages.get(binding.viewPager.getCurrentItem()).getQrBitmap() == null || TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())) {
                     // the page has no bitmap yet, so encode one from the first record
-                    Observable.create(emitter -> createQrBitmap(emitter))
+                    Observable.<Bitmap>create(emitter -> createQrBitmap(emitter))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bitmap -> showSaveDialog(bitmap));

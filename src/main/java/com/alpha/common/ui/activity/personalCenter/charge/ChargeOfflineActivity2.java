@@ -148,7 +148,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             ImageLoader.loadImageNoPlaceholder(binding.paymentImage, imgUrl, this);
         }
         else if (!TextUtils.isEmpty(encodeData)) {
-            Observable.create(emitter -> createQrBitmap(encodeData, emitter))
+            Observable.<Bitmap>create(emitter -> createQrBitmap(encodeData, emitter))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(arg -> showQrBitmap(arg));
@@ -298,7 +298,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             // The loading dialog is closed in both onNext and onError so it never stays up after
             // the save.
             progressDialog.showLoading(StringRes.saving, true);
-            Observable.create(emitter -> createQrSource(emitter))
+            Observable.<Boolean>create(emitter -> createQrSource(emitter))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>()

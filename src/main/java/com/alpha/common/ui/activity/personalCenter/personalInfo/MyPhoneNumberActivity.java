@@ -330,7 +330,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     public void reportCaptchaResult(String result, String validate) {
         // The result is emitted on the background scheduler and handled on the main thread,
         // because onValidateResult touches views.
-        Observable.create(
+        Observable.<String>create(
                         emitter -> emitCaptchaResult(result, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
