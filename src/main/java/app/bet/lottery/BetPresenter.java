@@ -1,6 +1,6 @@
 package app.bet.lottery;
 
-import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -84,7 +84,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
      * any message.
      */
     private void loadPersonalLotteries() {
-        DataSourceProvider.get(context).loadRecentlyPlayed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<IxmeFenEntity>>() {
+        DataSourceProvider.get(context).loadRecentlyPlayed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<IxmeFenEntity>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

@@ -1,6 +1,6 @@
 package com.alpha.book.ui.fragment.homepagev2;
 
-import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.binding.PlayerControlsBinding;
 
@@ -111,7 +111,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
     private void checkServicerCache() {
         // 登录状态下获取缓存直接跳转，不需要再请求接口
         if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
-            repository.getCachedServicer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QrServiceEntity>() {
+            repository.getCachedServicer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<QrServiceEntity>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposables.add(d);

@@ -216,7 +216,7 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
             if (pageFragments.get(binding.viewPager.getCurrentItem()) != null) {
                 // Capture and save run on the io scheduler and the result toast on the main
                 // thread. If capture returns null, nothing is emitted and no toast is shown.
-                Observable.create(emitter -> {
+                Observable.<Boolean>create(emitter -> {
                     // The current item is read again here on the worker thread, so it can differ
                     // from the page checked above if the user swiped in between.
                     Bitmap temp = BrowserLauncher.captureFragment(pageFragments.get(binding.viewPager.getCurrentItem()));

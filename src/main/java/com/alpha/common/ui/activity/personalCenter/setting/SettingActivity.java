@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.setting;
 
-import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -211,7 +211,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
         apiClient.getAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List<LanguageEntity>>() {
+                .subscribe(new SingleObserver<List<LanguageEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
