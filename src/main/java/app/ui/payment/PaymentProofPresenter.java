@@ -54,7 +54,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                 MediaType.parse("image/*"));
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.qiniuUpload(toDemoUrl(appContext, appContext.getString(StringRes.server_url)),
-                HeaderBuilder.buildMultipartHeaders(appContext, requestBody.contentType()), requestBody)
+                HeaderBuilder.buildMultipartHeaders(appContext, requestBody.boundary()), requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<FeedbackImage>>(appContext, false, true) {
