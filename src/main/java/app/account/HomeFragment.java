@@ -145,14 +145,14 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
 
         // The picker is rebuilt on every call. Its layout is customised by setupPicker, and it is
         // attached to the activity's content view so it overlays the whole screen.
-        picker = new K2.a_2(requireActivity(), (options1, option2, options3, v) -> onChannelSelected(languages, options1, option2, options3, v))
-                .i(R.layout.picker_layout, v -> setupPicker(v)).b(false).h(ContextCompat.getColor(requireActivity(), R.color.pickerview_bg_topbar)).g((ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(requireContext(), R.color.pickerview_timebtn_nor)).c(ContextCompat.getColor(requireContext(), R.color.color_25284C)).a();
-        picker.z(labels);
+        picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(requireActivity(), (options1, option2, options3, v) -> onChannelSelected(languages, options1, option2, options3, v))
+                .setLayoutRes(R.layout.picker_layout, v -> setupPicker(v)).isDialog(false).setDividerColor(ContextCompat.getColor(requireActivity(), R.color.pickerview_bg_topbar)).setDecorView((ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.pickerview_timebtn_nor)).setBgColor(ContextCompat.getColor(requireContext(), R.color.color_25284C)).build();
+        picker.setPicker(labels);
 
         // Preselects the row at index current, which is expected to be a valid position in labels.
-        picker.B(current);
+        picker.setSelectOptions(current);
 
-        picker.u();
+        picker.show();
     }
 
     @Override
@@ -199,12 +199,12 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     public void hideLoading() {
         // Fetches the language list to show the current language's name. An empty list or an error
         // falls back to the presenter, which loads categories without opening the picker.
-        apiClient.getAll().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<List<LanguageEntity>>() {
+        apiClient.getAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
             @Override
-            public void a(B7.d_2 disposable) {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // The subscription is added to the shared container so onDestroyView can cancel it
                 // before the binding goes away.
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
      */
     private boolean needsRefresh = true;
 
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private LanguageSource apiClient;
 
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
      * Language picker. It is created in showCategories and used by the picker button handlers, so
      * those handlers must only run after showCategories has built it.
      */
-    private O2.b_2<String> picker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> picker;
 
     /**
      * Cached from the device check at initView. It decides the layout variant and several click
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
         // The presenter and the disposable container are created here and released in
         // onDestroyView. Everything that uses them must run between those two calls.
         this.presenter = new MinePresenterImpl(requireContext(), this);
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
         apiClient = LanguageSourceFactory.create(requireContext());
 
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
 
         // Withdraw clicks are throttled to at most one per second. This is stricter than the other
         // buttons, which have no throttle.
-        l5.a_2.a(binding.withdrawButton).e(1, TimeUnit.SECONDS).b(obj -> this.onWithdrawClick(obj));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.withdrawButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> this.onWithdrawClick(obj));
 
         // Loads balance and counts only if a token is present.
         refreshData(false);
@@ -510,7 +510,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
             // hall tab.
             case 3:
             case 4:
-                U8.c_2.c().l(new GameHallTab(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1));
                 break;
             case 5:
                 startActivityClassWithTransition(VelneLinInfoActivity.class);
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
         super.onDestroyView();
 
         // Cancels pending language requests so their callbacks do not touch a destroyed binding.
-        disposables.d();
+        disposables.clear();
 
         presenter.onDestroy();
     }
@@ -1018,13 +1018,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     // 语言列表选择
     private void onPickerConfirm(View v) {
         // Commits the current selection, which calls onChannelSelected, then dismisses the picker.
-        picker.y();
-        picker.f();
+        picker.returnData();
+        picker.dismiss();
     }
 
     // 语言列表选择
     private void onPickerCancel(View v) {
-        picker.f();
+        picker.dismiss();
     }
 
     // 语言列表设置

@@ -27,7 +27,7 @@ import app.util.ToastUtils;
  * Presenter for the account screens. Subclasses share its disposables and context.
  */
 public class AccountPresenter extends DemoUrlHelper implements AccountView {
-    protected final B7.b_2 disposables;
+    protected final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     protected final Context context;
     private final HomeStore dataStore;
     private PersonalView view;
@@ -35,7 +35,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public AccountPresenter(Context context, PersonalView personalView) {
         this.context = context;
         this.view = personalView;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.dataStore = HomeStoreFactory.create(context);
     }
 
@@ -43,9 +43,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public void fetchNickname() {
         ApiClient.getInstance().getService()
                 .getInvited(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<String>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
 
                     @Override
                     public void onSuccess(String response) {
@@ -69,8 +69,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -94,9 +94,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         }
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), smsCodeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -122,15 +122,15 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -140,15 +140,15 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         // The cached config is cleared without waiting and its errors are ignored, so the fresh
         // query can finish before the clear does.
         dataStore.clearConfig()
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
-                .d(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
         // The result goes straight to the view and is not written back to dataStore.
         ApiClient.getInstance().getService()
                 .querySystemConfig(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context) {
 
                     @Override
                     public void onSuccess(List<SystemConfigEntity> entities) {
@@ -171,8 +171,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -194,9 +194,9 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public void loginWithRequest(String phone, UserProfileRequest request) {
         ApiClient.getInstance().getService()
                 .register(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserInfo3>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo3>(context) {
 
                     @Override
                     public void onSuccess(UserInfo3 user) {
@@ -234,8 +234,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

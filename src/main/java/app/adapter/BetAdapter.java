@@ -24,7 +24,7 @@ import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.popup.PopupManager;
 import app.ui.holder2.DualGridHolder;
-import app.widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import com.alpha.origin.entity.betting.BallEntity;
 import com.alpha.origin.entity.betting.BetRowEntity;
@@ -226,10 +226,10 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                 applyOperatorSelection(zodiacAdp, showBall, maxPick, list, i));
 
         grid.setAdapter(zodiacAdp);
-        grid.addItemDecoration(new DividerDecoration.DividerBuilder(c)
+        grid.addItemDecoration(new HorizontalDividerItemDecoration.Builder(c)
                 .color(R.color.zodiac_divider)
                 .size(R.dimen.zodiac_divider_size)
-                .padding(R.dimen.zodiac_divider_padding, R.dimen.zodiac_divider_padding)
+                .margin(R.dimen.zodiac_divider_padding, R.dimen.zodiac_divider_padding)
                 .build());
 
         // A host not yet laid out reports width 0, so the popup falls back to MATCH_PARENT.

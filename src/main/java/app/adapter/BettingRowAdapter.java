@@ -29,7 +29,7 @@ import app.ui.holder2.DualGridHolder2;
 
 import app.base.BaseListAdapter;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 import java.util.Map;
@@ -449,10 +449,10 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
         adapter.setItems(options);
         adapter.setOnItemClick(position -> onOperatorSelected(adapter, ballList, selectNum, betOptionAdapter, position));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(context)
-                .setColor(R.color.x)
-                .setSize(R.dimen.n)
-                .setPadding(R.dimen.t, R.dimen.t)
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                .color(R.color.x)
+                .size(R.dimen.n)
+                .margin(R.dimen.t, R.dimen.t)
                 .build());
 
 

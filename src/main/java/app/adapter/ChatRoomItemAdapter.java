@@ -5,8 +5,18 @@ import app.binding2.ImageTextsBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
+<<<<<<< HEAD
 import com.alpha.book.R;
 import app.rx.RxViewClicks;
+||||||| 49ab0e2
+import app.res.AppResources.ColorRes;
+import app.res.AppResources.DrawableRes;
+import app.rx.RxViewClicks;
+=======
+import app.res.AppResources.ColorRes;
+import app.res.AppResources.DrawableRes;
+import com.jakewharton.rxbinding2.view.RxView;
+>>>>>>> libnames
 import app.ui.holder2.ImageTextsHolder;
 import app.util.DeviceUtils2;
 
@@ -59,9 +69,9 @@ public class ChatRoomItemAdapter extends BaseListAdapter<ChatRoom, ImageTextsHol
     final ChatRoom en = getItem(p);
 
     // 点击防抖 1 秒
-    RxViewClicks.clicks(h.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
+    RxView.clicks(h.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(s -> onRoomClick(h, s));
-    RxViewClicks.clicks(h.statusText).throttleFirst(1000, TimeUnit.MILLISECONDS)
+    RxView.clicks(h.statusText).throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(s -> onEnterClick(h, s));
 
     h.subtitleText.setSelected(true);

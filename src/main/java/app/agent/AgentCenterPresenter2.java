@@ -25,13 +25,13 @@ import java.util.List;
 /** 代理中心 Presenter。 */
 public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterPresenter {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private AgentCenterView view;
 
     public AgentCenterPresenter2(Context context, @NonNull AgentCenterView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -74,14 +74,14 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
                         toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ExpandListResult>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ExpandListResult>(context, false, false) {
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added to disposables, which onDestroy
                         // handles.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -1,7 +1,7 @@
 package app.betting2;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import request.BettingInfo;
 import app.balance.request.BettingRecord;
@@ -24,10 +24,10 @@ import app.util.ToastUtils;
 
 import com.alpha.book.R;
 
-import schedulers.IoScheduler;
-import eventbus.EventBus2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 import event.BalanceEvent;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.origin.network.ApiClient;
 
@@ -184,8 +184,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
         ApiClient.getInstance().getService()
                 .placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double t) {
@@ -201,7 +201,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
                         // 更新余额信息
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(format_money);
-                        EventBus2.getDefault().post(event);
+                        EventBus.getDefault().post(event);
 
 
                         view.onBetSuccess();
@@ -237,8 +237,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
         lastRequestTime = System.currentTimeMillis();
         ApiClient.getInstance().getService()
                 .dragon(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context), new ApiResponse())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PageResult<BetItem>>(context, false, is_sync) {
                     @Override
                     public void onSuccess(final PageResult<BetItem> bettingList) {

@@ -17,7 +17,7 @@ import app.util.MoneyFormatter;
 import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
 import com.alpha.origin.entity.chat.TextShareHelper;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import order.OrderRecord;
 
@@ -125,7 +125,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
         binding.listView.setAdapter(loadMoreAdapter);
 
         Context context = requireContext();
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(context)
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
                 .color(R.color.divider_gray)
                 .size(R.dimen.divider_height)
                 .build());

@@ -15,8 +15,8 @@ import com.alpha.origin.entity.betting.BetRowEntity;
 import com.alpha.origin.entity.betting.OperatorButton;
 import com.alpha.origin.entity.betting.SelectableItem;
 
-import decoration.DividerDecoration;
-import decoration.HorizontalDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -90,7 +90,7 @@ public class BetSheetFragment
         // Row changes are frequent single-item updates, and removing the animator stops them from
         // flickering.
         binding.betList.setItemAnimator(null); //取消动画
-        binding.betList.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).color(R.color.divider_color).size(R.dimen.betListDivider).build());
+        binding.betList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).color(R.color.divider_color).size(R.dimen.betListDivider).build());
     }
 
     /**
@@ -115,7 +115,7 @@ public class BetSheetFragment
 
         binding.presetList.setHasFixedSize(true);
         binding.presetList.setItemAnimator(null); //取消动画
-        binding.presetList.addItemDecoration(new HorizontalDividerDecoration.DividerBuilder(requireContext()).color(R.color.divider_color).size(R.dimen.presetListDivider).build());
+        binding.presetList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider_color).size(R.dimen.presetListDivider).build());
         binding.presetList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         iconAdapter = new IconOptionAdapter(0);
         iconAdapter.replaceItems(icons);

@@ -29,12 +29,12 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
 
     private final Context context;
     private RecordView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RecordListPresenterImpl(Context context, @NonNull RecordView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -48,9 +48,9 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryBorrowList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BorrowRecordPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
                         // A null list or a total of 0 counts as empty and is routed to the empty
@@ -80,8 +80,8 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -103,9 +103,9 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryRepaymentList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BorrowRecordPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
                         // Uses the same empty rule as borrow records: a null list or a total of 0.
@@ -132,8 +132,8 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

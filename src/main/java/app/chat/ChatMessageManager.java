@@ -4,7 +4,7 @@ import com.alpha.book.R;
 
 import app.helper.BrowserLauncher;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import callback.InitCallback;
 import callback.JoinCallback;
@@ -235,9 +235,9 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         request.setBanUserId(userId);
         ApiClient.getInstance().getService()
                 .banUser(resolveTestUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         ToastUtils.showMessage(R.string.banSuccess, context);
@@ -260,7 +260,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                     }
                 });
     }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ChatView view;
     private List<LotteryItem> lotteries;
     private String betPlanId;
@@ -43,7 +43,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     public LotteryPresenter(Context context, ChatView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     public void onDestroy() {
         // Whatever the callbacks added through onSubscribed is passed to this call. The view is
         // then dropped, so callbacks that still fire after this point would dereference null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -122,9 +122,9 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         // fetches its bet plans, which in turn loads the bet records.
         ApiClient.getInstance().getService()
                 .queryBetplanLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<LotteryItem>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LotteryItem>>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -158,8 +158,8 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -174,9 +174,9 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         request.setLotteryBetplanId(betplanId);
         ApiClient.getInstance().getService()
                 .queryBetplanBodys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BetRecord>>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BetRecord>>(false, context) {
                     @Override
                     public void onFinish() {
                         loading = false;
@@ -206,8 +206,8 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -231,9 +231,9 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         ref.setLotteryId(lotteryId);
         ApiClient.getInstance().getService()
                 .queryBetplans(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), ref)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BetPlan>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BetPlan>>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -262,8 +262,8 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

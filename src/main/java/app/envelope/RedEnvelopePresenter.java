@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.alpha.book.R;
 
-import B7.CompositeDisposable;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -84,9 +84,9 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         HeaderBuilder.buildHeadersGuest(context),
                         query
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<RedEnvelopeGrabSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeGrabSummary>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeGrabSummary bean) {
                         // A null body is dropped silently: no callback and no toast.
@@ -135,8 +135,8 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     // Each subscription is registered so onDestroy can dispose it; without this a
                     // late response would reach a released view.
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -153,9 +153,9 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         redEnvelopeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<RedEnvelopeUser>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeUser>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeUser bean) {
                         if (bean != null) {
@@ -178,8 +178,8 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -190,7 +190,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

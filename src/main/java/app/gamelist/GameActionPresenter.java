@@ -37,7 +37,7 @@ import app.balance.request.ShareLinkItem;
 public class GameActionPresenter extends DemoUrlHelper implements GameActionView {
     private final Context context;
     private GameActionCallback callback;
-    private final B7.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
      * Local store for recently played games, from DataSourceProvider.
      */
@@ -52,7 +52,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     public GameActionPresenter(Context context, @NonNull GameActionCallback callback) {
         this.context = context;
         this.callback = callback;
-        disposables = new B7.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.preferences = DataSourceProvider.create(context);
     }
 
@@ -62,7 +62,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     @Override
     public void onDestroy() {
         // Cancels all requests, including recently played saves, then drops the callback.
-        disposables.d();
+        disposables.clear();
         callback = null;
     }
 
@@ -107,8 +107,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         ApiClient.getInstance()
                 .getService()
                 .loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<GameLaunchInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
                     public void onFinish() {
 
@@ -132,8 +132,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                            disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                     }
                 });
     }
@@ -158,9 +158,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setProductType("3");
         ApiClient.getInstance().getService()
                 .saveFavorite(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d())
-                .G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -177,8 +177,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -194,8 +194,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setCode(code);
         ApiClient.getInstance().getService()
                 .queryAllPlatformGames(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<GameChildList>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameChildList>(context) {
                     @Override
                     public void onFinish() {
 
@@ -217,8 +217,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                            disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                     }
                 });
     }
@@ -243,10 +243,10 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         data.setPlayedTime(System.currentTimeMillis());
         // Save result and error are both ignored; the disposable is kept so onDestroy cancels an
         // unfinished save.
-        disposables.c(preferences.insert(data)
-                        .f(U7.Schedulers.d())
-                        .c(z7.AndroidSchedulers.c())
-                        .d(() -> ignoreResult(), e -> ignoreError(e)));
+        disposables.add(preferences.insert(data)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> ignoreResult(), e -> ignoreError(e)));
     }
 
     /**
@@ -259,9 +259,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         ApiClient.getInstance()
                 .getService()
                 .queryPlayForm(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(U7.Schedulers.d())
-                .G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessPlatform>>(context, false,false) {
                     @Override
                     public void onFinish() {
                     }
@@ -278,8 +278,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -298,8 +298,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         PlatformRequest get = new PlatformRequest();
         get.setPlatformId(platformId);
         ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<List<ChessAccountBalance>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onFinish() {
 
@@ -321,8 +321,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                       disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                       disposables.add(disposable);
                     }
                 });
     }

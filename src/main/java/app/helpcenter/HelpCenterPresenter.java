@@ -2,7 +2,7 @@ package app.helpcenter;
 
 import com.alpha.book.R;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,13 +27,13 @@ import java.util.List;
 public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView {
 
     private  HelpCenterListCallback callback;
-    private final B7.b_2 mCompositeDisposable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
     private final Context mContext;
 
     public HelpCenterPresenter(Context context, @NonNull HelpCenterListCallback callback) {
         mContext = context;
         this.callback = callback;
-        mCompositeDisposable = new B7.b_2();
+        mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
 
@@ -68,7 +68,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
      */
     @Override
     public void onDestroy() {
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
         callback = null ;
     }
 
@@ -83,8 +83,8 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
         ApiClient.getInstance().getService().queryHelpCenterByNameGuideList(toDemoUrl(mContext,mContext.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(mContext) ,
                         body)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<HelpCenterItem>>(mContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<HelpCenterItem>>(mContext) {
                     @Override
                     public void onSuccess(List<HelpCenterItem> response) {
                         // A null or empty list shows the no_data toast and does not call the
@@ -114,8 +114,8 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
 
                     // Each subscription is added here so that onDestroy can release it.
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        mCompositeDisposable.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        mCompositeDisposable.add(disposable);
                     }
                 });
     }

@@ -100,11 +100,11 @@ public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> i
         concatAdapter = new LoadMoreAdapter(R.layout.load_more_footer,adapter);
         binding.recyclerView.setAdapter(concatAdapter);
         binding.recyclerView.addItemDecoration(
-                new g7.b_2.a_2(requireContext())
-                        .l(R.color.divider_color)
-                        .r(R.dimen.divider_height)
-                        .w(R.dimen.divider_margin, R.dimen.divider_margin)
-                        .t()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext())
+                        .colorResId(R.color.divider_color)
+                        .sizeResId(R.dimen.divider_height)
+                        .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
+                        .build()
         );
 
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.util.ToastUtils;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.ItemClickListener;
 
@@ -112,7 +112,7 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
         // attach
         binding.list.setAdapter(adapter);
         binding.list.setItemAnimator(new DefaultItemAnimator());
-        binding.list.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(R.color.divider_color).size(R.dimen.divider_size).build());
     }
 

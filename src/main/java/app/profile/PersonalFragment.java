@@ -3,7 +3,7 @@ package app.profile;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import app.eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alpha.book.R;
 
@@ -64,8 +64,8 @@ import app.base.PrefKeys;
 
 import app.balance.BalanceEvent;
 import app.account.LogoutEvent;
-import app.rx.RxViewClicks;
-import app.widget.DividerDecoration;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,14 +114,14 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
      */
     @SuppressLint("CheckResult")
     private void observeBalances() {
-        RxViewClicks.clicks(binding.chatButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openChatService);
-        RxViewClicks.clicks(binding.chatServiceText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openHelpService);
-        RxViewClicks.clicks(binding.helpText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerHelp);
-        RxViewClicks.clicks(binding.noticeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openNoticeInfo);
-        RxViewClicks.clicks(binding.customerServiceButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerService);
+        RxView.clicks(binding.chatButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openChatService);
+        RxView.clicks(binding.chatServiceText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openHelpService);
+        RxView.clicks(binding.helpText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerHelp);
+        RxView.clicks(binding.noticeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openNoticeInfo);
+        RxView.clicks(binding.customerServiceButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCustomerService);
         // Both sign-in views reload the help-center sign-in status, despite the handler names.
-        RxViewClicks.clicks(binding.signInText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshBalance);
-        RxViewClicks.clicks(binding.signInButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshVelneLin);
+        RxView.clicks(binding.signInText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshBalance);
+        RxView.clicks(binding.signInButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRefreshVelneLin);
     }
 
     private void initRecycler() {
@@ -133,14 +133,14 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         // The white-blue theme uses its own divider color. Every other theme uses the default
         // divider.
         if (DeviceUtils2.isVWhiteBlue(requireContext()))
-            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(R.color.divider_white_blue)
-                    .height(R.dimen.divider_height)
-                    .margins(R.dimen.divider_margin, R.dimen.divider_margin)
+            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider_white_blue)
+                    .size(R.dimen.divider_height)
+                    .margin(R.dimen.divider_margin, R.dimen.divider_margin)
                     .build());
         else
-            binding.menuList.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext()).color(R.color.divider)
-                    .height(R.dimen.divider_height)
-                    .margins(R.dimen.divider_margin, R.dimen.divider_margin)
+            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider)
+                    .size(R.dimen.divider_height)
+                    .margin(R.dimen.divider_margin, R.dimen.divider_margin)
                     .build());
 
 
@@ -430,7 +430,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                         startActivityWithTransition(new Intent(requireContext(), FundActivity.class));
                     } else {
                         GameHallTab gameHallTab = new GameHallTab(1, 2);
-                        EventBus2.getDefault().post(gameHallTab);
+                        EventBus.getDefault().post(gameHallTab);
                     }
 
                 } else ToastUtils.show(R.string.feature_restricted, requireContext());
@@ -897,7 +897,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
                             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext())) {
                                 GameHallTab gameHallTab = new GameHallTab(1);
                                 gameHallTab.setGameHallIndex(1);
-                                EventBus2.getDefault().post(gameHallTab);
+                                EventBus.getDefault().post(gameHallTab);
                             } else {
                                 startActivityClassWithTransition(AgentCenterActivity.class);
                             }

@@ -1,9 +1,9 @@
 package app.profile;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,8 +35,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
 
     private final Context context;
     private ProfileView view;
-    private final b_2 profileDisposables;
-    private final b_2 chargeDisposables;
+    private final CompositeDisposable profileDisposables;
+    private final CompositeDisposable chargeDisposables;
     /**
      * Doubles as the signed-in flag; once true, loadHelpCenter makes no further calls.
      */
@@ -47,14 +47,14 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     public ProfilePresenterImpl(Context context, ProfileView view) {
         this.context = context;
         this.view = view;
-        this.profileDisposables = new b_2();
-        this.chargeDisposables = new b_2();
+        this.profileDisposables = new CompositeDisposable();
+        this.chargeDisposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
-        this.profileDisposables.d();
-        this.chargeDisposables.d();
+        this.profileDisposables.clear();
+        this.chargeDisposables.clear();
 
         this.view = null;
     }
@@ -73,9 +73,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .getBalanceAndSign(
                         toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserProfile>(context, false, isShowLoading) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserProfile>(context, false, isShowLoading) {
                     @Override
                     public void onSuccess(UserProfile data) {
                         if (data != null) {
@@ -120,13 +120,13 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                             PrefKeys.BALANCE.store(MoneyFormatter.format(data.getBalance()), context);
                             BalanceEvent event = new BalanceEvent();
                             event.setBalance(MoneyFormatter.format(data.getBalance()));
-                            c_2.c().l(event);
+                            EventBus.getDefault().post(event);
 
                             // The available gift count is broadcast on its own, separate from the
                             // balance event.
                             GiftInfo giftInfo = new GiftInfo();
                             giftInfo.setAvailableGiftCount(data.getUngetTotal());
-                            c_2.c().l(giftInfo);
+                            EventBus.getDefault().post(giftInfo);
 
                             // A sign flag of 1 marks the user as signed in, which also stops later
                             // loadHelpCenter calls.
@@ -150,10 +150,10 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Placed in the charge group, so a new loadChargeInfo call also drops a
                         // pending profile request.
-                        chargeDisposables.c(d);
+                        chargeDisposables.add(d);
                     }
                 });
     }
@@ -166,7 +166,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     public void loadChargeInfo(boolean loading) {
         // Pending charge and profile requests are released first, so repeated calls do not stack
         // responses.
-        chargeDisposables.d();
+        chargeDisposables.clear();
         if (!TextUtils.isEmpty(PrefKeys.CURRENCY.load(context))) {
             // 获取币种汇率
             ChargeRequest request = new ChargeRequest();
@@ -175,9 +175,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                             toDemoUrl(context, context.getString(R.string.base_url)),
                             HeaderBuilder.buildHeadersWithZone(context),
                             request)
-                    .R(U7.a_2.d())
-                    .G(z7.b_2.c())
-                    .c(new BaseObserver<CurrencyRate>(context, false, false) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override
                         public void onSuccess(CurrencyRate resp) {
                             if (resp != null) {
@@ -211,8 +211,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                         }
 
                         @Override
-                        public void onSubscribed(d_2 d) {
-                            chargeDisposables.c(d);
+                        public void onSubscribed(Disposable d) {
+                            chargeDisposables.add(d);
                         }
                     });
         }
@@ -245,9 +245,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .queryPaymentList(
                         toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     // A null config leaves the view untouched.
                     @Override
                     public void onSuccess(PaymentConfig resp) {
@@ -275,8 +275,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        profileDisposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        profileDisposables.add(d);
                     }
                 });
     }
@@ -296,9 +296,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .signIn(
                         toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<SignInStatus>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus resp) {
                         if (resp != null) {
@@ -331,8 +331,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        profileDisposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        profileDisposables.add(d);
                     }
                 });
     }
@@ -347,9 +347,9 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                 .isQueryUserMessage(
                         toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserCounts>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserCounts>(context, false, false) {
                     @Override
                     public void onSuccess(UserCounts resp) {
                         if (resp != null) {
@@ -378,8 +378,8 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        profileDisposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        profileDisposables.add(d);
                     }
                 });
     }

@@ -1,13 +1,13 @@
 package app.recharge;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alpha.book.R;
 
@@ -54,7 +54,7 @@ import app.binding2.RechargeBinding2;
 
 import app.base.PrefKeys;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.sms.BindCardDialog;
 
@@ -99,11 +99,11 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         adapter = new ChargeAccountAdapter(false);
         adapter.setListener(this);
         binding.rvCharge.setAdapter(adapter);
-        binding.rvCharge.addItemDecoration(new b_2.a_2(requireContext())
-                .l(R.color.divider_line)
-                .r(R.dimen.divider_height)
-                .w(R.dimen.divider_margin, R.dimen.divider_margin)
-                .t());
+        binding.rvCharge.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(R.color.divider_line)
+                .sizeResId(R.dimen.divider_height)
+                .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
+                .build());
     }
 
     /**
@@ -210,7 +210,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                 // Offsetting the app bar by its full measured height collapses it before the list
                 // scrolls, which gives the opened group more room. appBarHeight stays 0 until the
                 // posted measurement runs, and then this does not move the bar.
-                appBarLayoutBehavior.c(-appBarHeight);
+                appBarLayoutBehavior.setTopAndBottomOffset(-appBarHeight);
             }
         }
         binding.rvCharge.smoothScrollToPosition(position);
@@ -284,7 +284,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                     binding.rvCharge.requestLayout();
                     // Waits 300 ms so the expand change can lay out first, then scrolls on the
                     // main thread.
-                    m_2.E(1).l(300L, TimeUnit.MILLISECONDS).R(a_2.e()).G(z7.b_2.c()).O((t) ->
+                    Observable.just(1).delay(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((t) ->
 
                     {
 
@@ -367,7 +367,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
             hasPayChannels = list.size() > 0;
         }
 
-        c_2.c().l(new ChargeRefreshEvent());
+        EventBus.getDefault().post(new ChargeRefreshEvent());
 
     }
 
@@ -435,8 +435,8 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         setupRecycler();
 
         // 点击箭头全部展开或收起，1秒内只响应一次
-        l5.a_2.a(binding.ivExpand).e(1L, TimeUnit.SECONDS)
-                .b(this::toggleExpand);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivExpand).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::toggleExpand);
 
         // This is posted so the app bar has been measured. Read synchronously, it would be 0.
         binding.appBarLayout.post(this::updateAppBarHeight);

@@ -3,7 +3,7 @@ package app.recharge;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import O2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alpha.book.R;
 
@@ -60,7 +60,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
     private CountdownAdapter2 platformAdapter;
     private TransferView presenter;
     private String mainCurrency;
-    private b_2<ChessAccountBalance> platformPicker;
+    private OptionsPickerView<ChessAccountBalance> platformPicker;
     private String fromPlatformId;
     private String fromPlatformName;
     private String fromCurrency;
@@ -153,12 +153,12 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
 
     private void onPickerConfirm(View v) {
         // The picker's selection callback runs before the picker closes.
-        platformPicker.y();
-        platformPicker.f();
+        platformPicker.returnData();
+        platformPicker.dismiss();
     }
 
     private void onPickerCancel(View v) {
-        platformPicker.f();
+        platformPicker.dismiss();
     }
 
     private void initRecyclerView() {
@@ -290,12 +290,12 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
             return;
         }
 
-        platformPicker = new K2.a_2(requireContext(), (pos1, pos2, pos3, v) -> onPlatformPicked(pickerType, textView, pos1, pos2, pos3, v)).i(R.layout.picker_options, view -> setupPickerView(view)).h(ContextCompat.getColor(requireContext(), R.color.picker_background)).l(ContextCompat.getColor(requireContext(), R.color.picker_accent)).m(ContextCompat.getColor(requireContext(), R.color.picker_background)).c(ContextCompat.getColor(requireContext(), R.color.text_enabled)).a();
+        platformPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(requireContext(), (pos1, pos2, pos3, v) -> onPlatformPicked(pickerType, textView, pos1, pos2, pos3, v)).setLayoutRes(R.layout.picker_options, view -> setupPickerView(view)).setDividerColor(ContextCompat.getColor(requireContext(), R.color.picker_background)).setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.picker_accent)).setTextColorOut(ContextCompat.getColor(requireContext(), R.color.picker_background)).setBgColor(ContextCompat.getColor(requireContext(), R.color.text_enabled)).build();
 
         // The picker is rebuilt on every open, so it always binds this call's target view and
         // pickerType.
-        platformPicker.z(presenter.getItems());
-        platformPicker.u();
+        platformPicker.setPicker(presenter.getItems());
+        platformPicker.show();
     }
 
     /**
@@ -376,7 +376,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
         presenter = new TransferPresenter(requireContext(), this);
         initRecyclerView();
         // Throttle submit clicks to one per second
-        l5.a_2.a(binding.submitButton).e(1000, TimeUnit.MILLISECONDS).b(this::confirmTransfer);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::confirmTransfer);
         // Nine characters at most, which keeps the value well within double precision.
         binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         binding.inputField.addTextChangedListener(new TextWatcher() {

@@ -3,7 +3,7 @@ package app.recharge;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import O2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alpha.book.R;
 
@@ -68,7 +68,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     private String fromCurrency;
     private String toCurrency;
     private String mainCurrency;
-    private b_2<ChessAccountBalance> platformPicker;
+    private OptionsPickerView<ChessAccountBalance> platformPicker;
     private CurrencyRate exchangeRate;
     private boolean refreshOnStart;
 
@@ -277,12 +277,12 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     }
 
     private void onPickerConfirmedDark(View v) {
-        platformPicker.y();
-        platformPicker.f();
+        platformPicker.returnData();
+        platformPicker.dismiss();
     }
 
     private void onPickerDismissedDark(View v) {
-        platformPicker.f();
+        platformPicker.dismiss();
     }
 
     private void styleDarkPicker(View v) {
@@ -368,12 +368,12 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     }
 
     private void onPickerConfirmedLight(View v) {
-        platformPicker.y();
-        platformPicker.f();
+        platformPicker.returnData();
+        platformPicker.dismiss();
     }
 
     private void onPickerDismissedLight(View v) {
-        platformPicker.f();
+        platformPicker.dismiss();
     }
 
     private void styleLightPicker(View v) {
@@ -401,29 +401,29 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         if (presenter.getItems() != null && !TextUtils.isEmpty(mainCurrency)) {
             // The WhiteBlue build uses the dark styling; every other build uses the light one.
             if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-                platformPicker = new K2.a_2(
+                platformPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                         requireContext(),
                         (options1, options2, options3, v) -> onPlatformSelectedDark(mark, tv, options1, options2, options3, v))
-                        .i(R.layout.platform_picker, k -> styleDarkPicker(k)).h(
+                        .setLayoutRes(R.layout.platform_picker, k -> styleDarkPicker(k)).setDividerColor(
                                 ContextCompat.getColor(requireContext(),
-                                        R.color.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
-                                        R.color.white_blue_accent)).m(ContextCompat.getColor(requireContext(),
-                                        R.color.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
-                                        R.color.pickerBgColor)).a();
+                                        R.color.pickerLineColor)).setTextColorCenter(ContextCompat.getColor(requireContext(),
+                                        R.color.white_blue_accent)).setTextColorOut(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerLineColor)).setBgColor(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerBgColor)).build();
             } else {
-                platformPicker = new K2.a_2(
+                platformPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                         requireContext(),
                         (options1, options2, options3, v) -> onPlatformSelectedLight(mark, tv, options1, options2, options3, v))
-                        .i(R.layout.platform_picker, k -> styleLightPicker(k)).h(
+                        .setLayoutRes(R.layout.platform_picker, k -> styleLightPicker(k)).setDividerColor(
                                 ContextCompat.getColor(requireContext(),
-                                        R.color.pickerLineColor)).l(ContextCompat.getColor(requireContext(),
-                                        R.color.defaultPickerText)).m(ContextCompat.getColor(requireContext(),
-                                        R.color.pickerLineColor)).c(ContextCompat.getColor(requireContext(),
-                                        R.color.pickerBgColor)).a();
+                                        R.color.pickerLineColor)).setTextColorCenter(ContextCompat.getColor(requireContext(),
+                                        R.color.defaultPickerText)).setTextColorOut(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerLineColor)).setBgColor(ContextCompat.getColor(requireContext(),
+                                        R.color.pickerBgColor)).build();
             }
 
-            platformPicker.z(presenter.getItems());
-            platformPicker.u();
+            platformPicker.setPicker(presenter.getItems());
+            platformPicker.show();
         } else {
             if (presenter.getItems() == null) {
                 presenter.setLoading(true);
@@ -522,8 +522,8 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         presenter = new TransferPresenter(requireContext(), TransferFragment2.this);
         setupPlatformList();
         // Throttle submit clicks to one per second
-        l5.a_2.a(binding.submitButton).e(1000L,
-                TimeUnit.MILLISECONDS).b(o -> onSubmitClicked(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).subscribe(o -> onSubmitClicked(o));
         // Caps the amount at nine characters, which keeps the parsed value small enough for the
         // double arithmetic used in the conversion.
         binding.amountInput.setFilters(new InputFilter[]{

@@ -1,7 +1,7 @@
 package app.recharge;
 
-import E3.a_2;
-import E3.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.helper.StatusBarHelper;
 
@@ -40,7 +40,7 @@ import app.util.DeviceUtils2;
 public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
 
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<a_2> tabEntries = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabEntries = new ArrayList<>();
     private String[] titles;
     private TabPagerAdapter pagerAdapter;
     private int currentTab = 0;
@@ -83,14 +83,14 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         binding.tabContentPager.setOffscreenPageLimit(4);
         binding.tabContentPager.setAdapter(pagerAdapter);
         binding.tabLayout.setTabData(tabEntries);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void c2(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void x5(int position) {
+            public void onTabSelect(int position) {
                 // A tab tap moves the pager. onPageSelected then syncs back, and setting the
                 // already-current tab is harmless.
                 binding.tabContentPager.setCurrentItem(position);

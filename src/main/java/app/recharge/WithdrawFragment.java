@@ -79,10 +79,10 @@ import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import rxclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Withdraw screen: picks a linked payout account, takes an amount and a 4-digit fund password, and
@@ -114,7 +114,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     private String maxAmountText;
     private String bankCategory;
     private AccountBalance balanceInfo;
-    private OptionsPicker<BankAccount> bankPicker;
+    private OptionsPickerView<BankAccount> bankPicker;
     private String bankType;
     private long lastClickTime;
     private final boolean forceRefresh;
@@ -513,7 +513,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void onPickerConfirm(View v) {
-        bankPicker.confirmSelection();
+        bankPicker.returnData();
         bankPicker.dismiss();
     }
 
@@ -695,10 +695,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             }
 
             bankPicker = new OptionsPickerBuilder(requireContext(), (i, i1, i2, view) -> onPickerSelected(list, i, i1, i2, view))
-                    .setLayoutRes(R.layout.layout_options_picker, this::bindPickerView).setCenterTextColor(ContextCompat.getColor(this.requireContext(), R.color.picker_highlight)).setOuterTextColor(ContextCompat.getColor(this.requireContext(), R.color.picker_outer_text))
-                    .setDividerColor(ContextCompat.getColor(this.requireContext(), R.color.picker_highlight)).setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.picker_panel_background)).build();
+                    .setLayoutRes(R.layout.layout_options_picker, this::bindPickerView).setTextColorCenter(ContextCompat.getColor(this.requireContext(), R.color.picker_highlight)).setTextColorOut(ContextCompat.getColor(this.requireContext(), R.color.picker_outer_text))
+                    .setDividerColor(ContextCompat.getColor(this.requireContext(), R.color.picker_highlight)).setBgColor(ContextCompat.getColor(this.requireContext(), R.color.picker_panel_background)).build();
 
-            bankPicker.setOptions(list);
+            bankPicker.setPicker(list);
             bankPicker.show();
         }
     }
@@ -874,15 +874,15 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             }
         });
         // Each click stream keeps only the first tap per 1000 ms, which prevents double submits.
-        RxViewClicks.clicks(binding.secondDivider)
+        RxView.clicks(binding.secondDivider)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onBalanceRefreshClick);
-        RxViewClicks.clicks(binding.passwordView)
+        RxView.clicks(binding.passwordView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPasswordRefreshClick);
 
         //Next step.
-        RxViewClicks.clicks(binding.twentiethText)
+        RxView.clicks(binding.twentiethText)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::submitWithdraw);
 

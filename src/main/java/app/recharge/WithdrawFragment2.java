@@ -20,10 +20,10 @@ import request.WithdrawRequest;
 
 import app.sms.BindCardDialog;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.CurrencyUtils;
 import util.DeviceUtils;
@@ -100,7 +100,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private final ArrayList<DigiccyConfig> digiccyList = new ArrayList<>();
     private AlertDialog dialog;
     private long lastClickTime;
-    private OptionsPicker<BankAccount> pickerView;
+    private OptionsPickerView<BankAccount> pickerView;
     private String takeType;
     private String accountType;
     private String userBankId;
@@ -923,8 +923,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     }
                     break;
             }
-            pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> bindBankItem(data, options1, options2, options3, v)).setLayoutRes(R.layout.picker_layout, this::initPickerLayout).setSubmitColor(ContextCompat.getColor(requireContext(), R.color.colorAccent)).setCancelColor(ContextCompat.getColor(requireContext(), R.color.colorPickerAccent)).setTitleColor(ContextCompat.getColor(requireContext(), R.color.colorAccent)).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLight)).build();
-            pickerView.setPickerData(data);
+            pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> bindBankItem(data, options1, options2, options3, v)).setLayoutRes(R.layout.picker_layout, this::initPickerLayout).setSubmitColor(ContextCompat.getColor(requireContext(), R.color.colorAccent)).setCancelColor(ContextCompat.getColor(requireContext(), R.color.colorPickerAccent)).setTitleColor(ContextCompat.getColor(requireContext(), R.color.colorAccent)).setBgColor(ContextCompat.getColor(requireContext(), R.color.colorLight)).build();
+            pickerView.setPicker(data);
             pickerView.show();
         }
     }

@@ -15,7 +15,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.chess.TransferRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class GameListFragment extends BaseBindingFragment<EmptyRefreshListBindin
         adapter = new LoadMoreAdapter(R.layout.item_transfer_record, dataSet);
         binding.listView.setAdapter(adapter);
         // 设置分隔线
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(R.color.divider)
                 .size(R.dimen.divider)
                 .build());

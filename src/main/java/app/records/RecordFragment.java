@@ -17,7 +17,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.chess.BetRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class RecordFragment extends BaseBindingFragment<EmptyRefreshListBinding>
         adapter = new RecordAdapter();
         footer = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.listView.setAdapter(footer);//加载更多
-        binding.listView.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(R.color.divider).size(R.dimen.divider_height).build());
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider).size(R.dimen.divider_height).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

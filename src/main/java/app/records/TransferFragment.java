@@ -37,11 +37,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import picker.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.listener.ItemClickListener;
 
-import rx.binding.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Lets the user pick a source and a target platform, enter an amount, confirm it and send the
@@ -121,7 +121,7 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
         setupRecyclerView();
 
         // Handle Confirmation
-        RxViewClicks.clicks(binding.actionButton)
+        RxView.clicks(binding.actionButton)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::showCreditConfirm);
 
@@ -207,7 +207,7 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.addItemDecoration(
-                new DividerDecoration.Builder(requireActivity())
+                new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(R.color.divider)
                         .sizeResId(R.dimen.divider_height)
                         .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
@@ -353,7 +353,7 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
             // A blank localCurrency also blocks the picker here, because currency matching in
             // onPlatformSelected needs it.
             if (presenter.getItems() != null && !TextUtils.isEmpty(localCurrency)) {
-                OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
+                OptionsPickerView pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                     onPlatformSelected(type, view, options1, options2, options3, v);
                 })
                         .setTitleText(getString(R.string.selectPlatform))
@@ -370,7 +370,7 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
             }
         }else{
             if (presenter.getItems() == null) return;
-            OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
+            OptionsPickerView pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                 onPlatformSelectedSimple(type, view, options1, options2, options3, v);
             })
                     .setTitleText(getString(R.string.selectPlatform))

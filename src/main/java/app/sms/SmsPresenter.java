@@ -23,13 +23,13 @@ import app.util.ToastUtils;
  */
 public class SmsPresenter extends DemoUrlHelper implements SmsActions {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private SmsView view;
 
     public SmsPresenter(Context context, SmsView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -40,9 +40,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setMobile(p);
         ApiClient.getInstance().getService()
                 .sendCodeForWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeTabPresenterImpl>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -76,8 +76,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -95,9 +95,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setUserId(PrefKeys.UserStore.get(context));
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -118,8 +118,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -133,9 +133,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         areaPhoneCode.setAreaCode(PrefKeys.AreaCodeStore.get(context));
         ApiClient.getInstance().getService()
                 .verifyDigiccy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -156,8 +156,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -171,9 +171,9 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setMsgCode(pwd);
         ApiClient.getInstance().getService()
                 .bindWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeTabPresenterImpl>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -205,8 +205,8 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

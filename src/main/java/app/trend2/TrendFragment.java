@@ -20,11 +20,11 @@ import app.ui.BaseBindingFragment;
 import app.util.DateUtils;
 import app.util.DeviceUtils2;
 
-import picker.DatePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.alpha.book.R;
 
@@ -61,7 +61,7 @@ import java.util.Locale;
  * Trend screen: a date picker, a lottery selector and a pager whose tabs come from the server's
  * display list for the chosen lottery.
  */
-public class TrendFragment extends BaseBindingFragment<MainPagerBinding> implements TrendView, TabSelectListener, SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener,
+public class TrendFragment extends BaseBindingFragment<MainPagerBinding> implements TrendView, OnTabSelectListener, SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener,
         RefreshListener, View.OnClickListener {
     private String selectedTime = "";
     private TrendResult trendData;
@@ -69,7 +69,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
     private String lotteryNumber;
     private String lotteryCode;
     private final int requestCode = 1000;
-    private DatePickerView timePicker;
+    private TimePickerView timePicker;
     private TrendPresenter presenter;
     private ArrayList<Fragment> fragments;
     private String[] tabTitles;
@@ -178,27 +178,27 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         Calendar begin = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
         begin.add(Calendar.MONTH, -3);
-        DatePickerBuilder build = new DatePickerBuilder(requireContext(), (data, v) -> {
+        TimePickerBuilder build = new TimePickerBuilder(requireContext(), (data, v) -> {
             // 选中事件回调
             onTimeSelected(data, v);
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setTitleText(getString(R.string.select_date))
                 .setSubmitText(getString(R.string.confirm))
                 .setLabel("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setDividerVisible(false)
-                .setBgColorRes(R.color.PICKER_BG)
+                .setTitleBgColor(R.color.PICKER_BG)
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
-                .setTextColor(ContextCompat.getColor(requireContext(), R.color.picker_text)) // 选中item文字颜色
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.picker_text)) // 选中item文字颜色
                 .setDividerColor(ContextCompat.getColor(requireContext(), R.color.picker_text)) //分割线的颜色
                 .setDate(end) // 选中时间
-                .setRange(begin, end)
-                .setLabels(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
+                .setRangDate(begin, end)
+                .setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
                 .setLinkage(true);
-        timePicker = build.setCancelable(false).build();
+        timePicker = build.setOutSideCancelable(false).build();
     }
 
     @Override
@@ -511,12 +511,12 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         currentTab = position;
     }
 
     @Override
-    public void onTabReselected(int position) {
+    public void onTabReselect(int position) {
 
     }
 

@@ -11,9 +11,9 @@ import app.cache.HomeStoreFactory;
 import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.entity.homepage.UserInfo3;
 import com.alpha.book.R;
-import U7.a_2;
-import U8.c_2;
-import z7.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Manages the user's login state.
@@ -54,13 +54,13 @@ public class UserSession {
         PrefKeys.areaCode.reset(context);
 
         if (publishEvent) {
-            c_2.c().l(new events.LogoutEvent());
+            EventBus.getDefault().post(new events.LogoutEvent());
         }
 
         HomeStoreFactory.create(context).clear()
-                .f(a_2.d())
-                .c(b_2.c())
-                .d(UserSession::onComplete, UserSession::onFailure);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserSession::onComplete, UserSession::onFailure);
     }
 
     private static void deleteUserRecord(Context context, String userId) {

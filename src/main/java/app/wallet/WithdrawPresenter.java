@@ -2,8 +2,8 @@ package app.wallet;
 
 import com.alpha.book.R;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,13 +30,13 @@ import com.alpha.origin.network.ApiClient;
  */
 public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract {
     private WithdrawCallback listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public WithdrawPresenter(Context context, @NonNull WithdrawCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 
@@ -85,17 +85,17 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
             ApiClient.getInstance().getService().convertYeb(toDemoUrl(context, context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersGuest(context),
                     param)
-                    .R(U7.a_2.d())
-                    .G(z7.b_2.c())
-                    .c(new BaseObserver<ApiResponse>(context) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse>(context) {
                         @Override
                         public void onFinish() {
 
                         }
 
                         @Override
-                        public void onSubscribed(d_2 d) {
-                            disposables.c(d);
+                        public void onSubscribed(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -123,17 +123,17 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(context, currency))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountBalance>(context, false, false) {
                     @Override
                     public void onFinish() {
 
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

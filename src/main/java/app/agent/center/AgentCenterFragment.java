@@ -5,8 +5,8 @@ import app.helper.ImageLoader;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import U8.EventBus;
-import U8.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alpha.book.R;
 
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import X1.BalanceEvent;
 
-import l5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import n0.AgentCenterPresenter;
 import n0.AgentCenterPresenter2;
@@ -148,9 +148,9 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         // without code changes.
         ViewAnimator.setVisibleOrGone(binding.agentExplainEntry, !getResources().getBoolean(R.bool.hide_agent_explain));
         // Throttled clicks on the copy button
-        a_2.a(binding.copyExpandCodeButton)
-                .e(1000L, TimeUnit.MILLISECONDS)
-                .b(this::copyInviteCode);
+        RxView.clicks(binding.copyExpandCodeButton)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::copyInviteCode);
         // Guarded so that running initView again does not register twice. onDestroy unregisters
         // unconditionally.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -1,8 +1,16 @@
 package app.agent.expand;
 
+<<<<<<< HEAD
 import com.alpha.book.R;
 import B7.b_2;
 import B7.d_2;
+||||||| 49ab0e2
+import B7.b_2;
+import B7.d_2;
+=======
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+>>>>>>> libnames
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +50,7 @@ import java.util.Locale;
 public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     private PlatformView view;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private List<PlatformItem> types;
     private int selectedIndex;
     private String platformCode;
@@ -52,7 +60,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public ExpandPresenter(Context context, @NonNull PlatformView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -76,8 +84,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         info.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
         service.modifyExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), info)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -100,10 +108,10 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         // Collected so onDestroy can dispose pending requests before the view is
                         // cleared.
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }
@@ -129,7 +137,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -167,8 +175,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void requestPlatforms() {
         BettingApiService service = ApiClient.getInstance().getService();
         service.randomExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(PlatformListResult result) {
@@ -189,8 +197,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -243,10 +251,10 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void loadTypes(boolean opener) {
 
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
-                .o(this::findSelectedIndex)
-                .G(U7.a_2.e())
-                .G(z7.b_2.c()).c(new BaseObserver<TypeListResult>(context) {
+        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(this::findSelectedIndex)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TypeListResult>(context) {
 
                     @Override
                     public void onSuccess(TypeListResult result) {
@@ -286,8 +294,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -335,8 +343,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         request.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
         service.addExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<QrCodeInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrCodeInfo>(context) {
 
                     @Override
                     public void onSuccess(QrCodeInfo result) {
@@ -363,8 +371,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }

@@ -1,8 +1,16 @@
 package app.agent.expand;
 
+<<<<<<< HEAD
 import com.alpha.book.R;
 import B7.b_2;
 import B7.d_2;
+||||||| 49ab0e2
+import B7.b_2;
+import B7.d_2;
+=======
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+>>>>>>> libnames
 
 import android.content.Context;
 import android.os.Bundle;
@@ -36,13 +44,13 @@ import java.util.List;
 public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     private ExpandListView view;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BonusGroup firstExpand;
     private BonusGroup secondExpand;
     public RebatePresenter(Context context, @NonNull ExpandListView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -64,8 +72,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         request.setExpandId(mExpandId);
         BettingApiService service = ApiClient.getInstance().getService();
         service.deleteExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -86,8 +94,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -116,7 +124,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -139,8 +147,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     public void loadRebateRange() {
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<BonusGroup>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<BonusGroup>>(context) {
 
                     @Override
                     public void onSuccess(List<BonusGroup> result) {
@@ -176,8 +184,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -189,8 +197,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         param.setSize(params);
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryUserExpandList(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), param)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<ExpandListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ExpandListResult>(context) {
 
                     @Override
                     public void onSuccess(ExpandListResult result) {
@@ -220,8 +228,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }

@@ -22,7 +22,7 @@ import app.binding2.RefreshRecyclerBinding2;
 
 import com.alpha.origin.entity.agent.BalanceDetail;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.EndlessScrollListener;
 
@@ -82,9 +82,9 @@ public class BalanceDetailFragment extends VisibilityFragment<RefreshRecyclerBin
             itemSource = new TransactionAdapter();
             pagingAdapter = new LoadMoreAdapter(R.layout.item_load_more, itemSource);
             binding.recyclerView.setAdapter(pagingAdapter);
-            binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                    .colorRes(R.color.divider)
-                    .sizeRes(R.dimen.divider_height)
+            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                    .colorResId(R.color.divider)
+                    .sizeResId(R.dimen.divider_height)
                     .build());
             // loadNextPage checks loadingMore again, so this outer check only avoids the call.
             binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {

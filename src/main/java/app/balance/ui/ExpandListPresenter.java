@@ -28,14 +28,14 @@ import java.util.List;
  */
 public class ExpandListPresenter extends DemoUrlHelper implements ExpandListContract {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
     private ExpandListView view;
 
     public ExpandListPresenter(Context context, @NonNull ExpandListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -81,11 +81,11 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
         // observer.
         ApiClient.getInstance().getService()
                 .queryUserExpandList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), range)
-                .R(U7.a_2.d())
-                .o(ExpandListPresenter::filterActiveCodes)
-                .R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(ExpandListPresenter::filterActiveCodes)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
                     @Override
                     public void onSuccess(ExpandListResult result) {
                         if (result != null) {
@@ -112,17 +112,17 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Added to the shared container so onDestroy cancels a request still
                         // running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
-    public void addDisposable(B7.d_2 disposable) {
-        disposables.c(disposable);
+    public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
     @Override
     public void onDestroy() {
         // Cancels pending requests before the view is cleared, so no callback reaches a null view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

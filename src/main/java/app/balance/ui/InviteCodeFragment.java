@@ -24,7 +24,7 @@ import app.util.ToastUtils;
 
 import com.alpha.book.R;
 
-import R1.n_2;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import com.alpha.origin.entity.agent.ExpandRecord;
 
@@ -42,7 +42,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     private ArrayList<ExpandRecord> expandList;
     private Bitmap qrBitmap;
     private String expandQrCode;
-    private n_2 dialog;
+    private DialogPlus dialog;
     private String expandCode;
 
 
@@ -79,8 +79,8 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
      * The QR is rendered at 280dp converted to pixels for the current display, so its pixel size
      * varies by device density.
      */
-    private void buildQrBitmap(String qrCode, A7.n_2<Bitmap> e) throws Throwable {
-        e.b(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
+    private void buildQrBitmap(String qrCode, io.reactivex.rxjava3.core.ObservableEmitter<Bitmap> e) throws Throwable {
+        e.onNext(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
     }
 
 
@@ -110,19 +110,19 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     /**
      * Clearing the field lets onDialogAction skip the dismiss call once the dialog is gone.
      */
-    private void onDialogDismiss(n_2 ignored) {
+    private void onDialogDismiss(DialogPlus ignored) {
         dialog = null;
     }
 
-    private void onDialogAction(n_2 dlg, View v) {
+    private void onDialogAction(DialogPlus dlg, View v) {
         if (v.getId() == R.id.cardview) {
             if (dialog != null) {
-                dialog.l();
+                dialog.dismiss();
             }
         } else if (v.getId() == R.id.confirm) {
 
             if (dialog != null) {
-                dialog.l();
+                dialog.dismiss();
             }
 
             // Applies the code picked in the list; a pick without confirm leaves the old code text
@@ -142,7 +142,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     @SuppressLint("CheckResult")
     private void loadQrCode(String expandQrCode) {
         if (TextUtils.isEmpty(expandQrCode)) return;
-        A7.m_2.<Bitmap>k(e -> buildQrBitmap(expandQrCode, e)).R(U7.a_2.e()).G(z7.b_2.c()).O(bitmap -> showQrBitmap(bitmap));
+        io.reactivex.rxjava3.core.Observable.<Bitmap>create(e -> buildQrBitmap(expandQrCode, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bitmap -> showQrBitmap(bitmap));
 
     }
 
@@ -202,14 +202,14 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         }
 
         // Each click stream takes at most one click per 1000 ms, so a double tap copies once.
-        l5.a_2.a(binding.thumbImage).e(1000, TimeUnit.MILLISECONDS).b(this::onSaveQrClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.thumbImage).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveQrClick);
 
 
-        l5.a_2.a(binding.marqueeText).
-                e(1000, TimeUnit.MILLISECONDS).b(this::onCopyCodeClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.marqueeText).
+                throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onCopyCodeClick);
 
-        l5.a_2.a(binding.titleText).
-                e(1000, TimeUnit.MILLISECONDS).b(this::onSaveClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.titleText).
+                throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveClick);
 
 
         // Runs last, so the preference decides the switch control's visibility even after the
@@ -233,18 +233,18 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         adapter.replaceItems(expandList);
         adapter.setListener(position -> onCodeSelected(adapter, position));
         mRecyclerView.setAdapter(adapter);
-        Z5.v_2 anchor = new Z5.v_2(contentView);
+        com.orhanobut.dialogplus.ViewHolder anchor = new com.orhanobut.dialogplus.ViewHolder(contentView);
         int popupHeight = ViewAnimator.dpToPxRounded(250f, requireActivity());
-        dialog = n_2.t(requireActivity())
-                .A(anchor)
-                .C(Gravity.BOTTOM)
-                .B(false)
-                .z(popupHeight)
-                .F(this::onDialogDismiss)
-                .E(this::onDialogAction)
-                .x(true)
-                .a();
-        dialog.x(); // 显示弹窗
+        dialog = DialogPlus.newDialog(requireActivity())
+                .setContentHolder(anchor)
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(false)
+                .setContentHeight(popupHeight)
+                .setOnDismissListener(this::onDialogDismiss)
+                .setOnClickListener(this::onDialogAction)
+                .setCancelable(true)
+                .create();
+        dialog.show(); // 显示弹窗
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.alpha.origin.entity.redEnvelope.RedEnvelopeStatus;
 import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.ProviderTag;
@@ -53,10 +53,26 @@ import app.util.MoneyFormatter;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.model.MessageStatus;
+<<<<<<< HEAD
 import background.IoScheduler;
 import foreground.MainScheduler;
 import bus.EventBus2;
 import net.ApiError;
+||||||| 49ab0e2
+import background.IoScheduler;
+import foreground.MainScheduler;
+import bus.EventBus2;
+import net.ApiError;
+import config.AppStrings;
+import config.BuildFlags;
+=======
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.disposables.Disposable;
+import config.AppStrings;
+import config.BuildFlags;
+>>>>>>> libnames
 
 /**
  * Renders and handles taps on red-envelope chat messages. The envelope data comes from the message
@@ -217,7 +233,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                     // above have just set.
                     updateStatusView(holder.typeIcon, holder.leftIcon, holder.rightIcon, holder.statusText, info.getStatus());
                 }
-            } catch (s_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -254,8 +270,8 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
         ApiClient.getInstance()
                 .getService()
                 .openRedEnvelope(rewriteUrlForDemo(context, context.getString(R.string.base_url)), HeaderBuilder.build(context), request)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedEnvelopeStatus>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeStatus status) {
@@ -271,7 +287,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                                 intent.putExtras(bundle);
                                 context.startActivity(intent);
                                 if (!"02".equals(info.getStatus())) {
-                                    EventBus2.getDefault().post(new MessageStatus(messageUid, "02"));
+                                    EventBus.getDefault().post(new MessageStatus(messageUid, "02"));
                                 }
                                 return;
                             }
@@ -296,7 +312,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                             // in the empty look. The event is only posted when the local status is
                             // not already "00".
                             if ("0".equals(status.getStatus()) && !"00".equals(info.getStatus())) {//领完了
-                                EventBus2.getDefault().post(new MessageStatus(messageUid, "00"));
+                                EventBus.getDefault().post(new MessageStatus(messageUid, "00"));
                             }
                         }
                     }
@@ -316,7 +332,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                     }
 
                     @Override
-                    public void onSubscribed(ApiError error) {
+                    public void onSubscribed(Disposable error) {
 
                     }
 
@@ -361,7 +377,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
                     } else {
                         openEnvelope(v.getContext(), v, redEnvelopeInfo, message.getUId());
                     }
-                } catch (s_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 

@@ -40,14 +40,14 @@ import app.util.ToastUtils;
  */
 public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPresenter  {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private GameDetailView view;
     private final GameTypeDataSource recordStore;
 
     public GameListPresenter2(Context context, @NonNull GameDetailView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         recordStore = GameTypeDataSourceFactory.create(context);
     }
 
@@ -56,9 +56,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         // Old rows for this category are cleared before the fetch so fresh rows don't mix with
         // stale ones; the delete is fire-and-forget and its errors are ignored.
         recordStore.deletePlatformGamesByType(category)
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
-                .d(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> {},
                         (err) -> {}
                 );
@@ -67,9 +67,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .queryPlatformGames(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildAnonymousHeaders(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<GameChildList>(applicationContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameChildList>(applicationContext) {
                     @Override
                     public void onSuccess(GameChildList response) {
                         if (response != null) {
@@ -92,9 +92,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                         // a failed insert leaves a partial cache that may still be
                                         // served as fresh.
                                         recordStore.insertPlatformGame(r)
-                                                .f(U7.a_2.d())
-                                                .c(z7.b_2.c())
-                                                .d(
+                                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(
                                                         () -> {},
                                                         (ex) -> {}
                                                 );
@@ -144,10 +144,10 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
                         // Every subscription is kept so onDestroy can cancel calls still in
                         // flight.
-                        disposables.c(subscription);
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -175,9 +175,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .loginGame(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<GameLaunchInfo>(applicationContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(applicationContext) {
                     @Override
                     public void onFinish() {
 
@@ -203,8 +203,8 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
-                        disposables.c(subscription);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -220,9 +220,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         Context applicationContext = context;
         ApiClient.getInstance().getService()
                 .queryLotUserAccount(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
                     @Override
                     public void onFinish() {
 
@@ -245,8 +245,8 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
-                        disposables.c(subscription);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // Remove the view from the presenter
         view = null;
 
@@ -271,12 +271,12 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
     public void setAutoLogin(String category, Boolean autoLogin) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context))) {
             recordStore.queryPlatformGames(category)
-                    .g(U7.a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new A7.v_2<List<PlatformGameEntity>>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(B7.d_2 disposable) {
-                            disposables.c(disposable);
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override

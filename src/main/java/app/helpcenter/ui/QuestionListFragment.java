@@ -21,7 +21,7 @@ import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import app.binding2.LinearRecyclerBinding;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -62,10 +62,10 @@ public class QuestionListFragment extends BaseBindingFragment<LinearRecyclerBind
 
 		// Divider colour and thickness come from shared resources, so every help list draws the
 		// same separators.
-		RecyclerView.ItemDecoration mDividerItemDecoration = new b_2.a_2(requireContext())
-				.l(R.color.divider_color)
-				.r(R.dimen.divider_size)
-				.t();
+		RecyclerView.ItemDecoration mDividerItemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
+				.colorResId(R.color.divider_color)
+				.sizeResId(R.dimen.divider_size)
+				.build();
 		binding.recycler.addItemDecoration(mDividerItemDecoration);
 	}
 

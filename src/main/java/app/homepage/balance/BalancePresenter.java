@@ -1,8 +1,16 @@
 package app.homepage.balance;
 
+<<<<<<< HEAD
 import com.alpha.book.R;
 import B7.b_2;
 import B7.d_2;
+||||||| 49ab0e2
+import B7.b_2;
+import B7.d_2;
+=======
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+>>>>>>> libnames
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,14 +39,14 @@ import app.util.ToastUtils;
 public class BalancePresenter extends DemoUrlHelper implements BalanceView {
 
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BalanceListener listener;
 
     public BalancePresenter(Context context, @NonNull BalanceListener listener) {
         super();
         this.context = context;
         this.listener = listener;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     private void deliverDetails(int total, List<BalanceDetailItem> records, boolean append) {
@@ -60,9 +68,9 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
         body.setSize(pageSize);
         ApiClient.getInstance().getService()
                 .queryBalanceDetailList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), body)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BalanceDetailPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BalanceDetailPage>(context) {
                     @Override
                     public void onFinish() {}
 
@@ -90,9 +98,9 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Tracked so onDestroy can cancel a pending request.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -114,7 +122,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 }

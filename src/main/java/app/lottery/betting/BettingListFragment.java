@@ -29,14 +29,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.common.ui.activity.lottery.LotteryActivity;
 import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import bettingdata.BettingInfo;
 
 import listeners.EndlessScrollListener;
 import listeners.ItemClickListener;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.Locale;
@@ -138,7 +138,7 @@ public class BettingListFragment
         binding.recyclerView.setAdapter(mergedAdapter);
 
         // 列表分割线样式
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
             .color(R.color.divider_color)
             .size(R.dimen.divider_size)
             .build());

@@ -45,7 +45,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     protected String[] typeCodes;
 
     private LotteryPicker presenter;
-    private R1.h filterPopup;
+    private com.orhanobut.dialogplus.DialogPlus filterPopup;
 
     private Calendar beginTime;
     private Calendar endTime;
@@ -61,7 +61,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     private final ArrayList<BettingListFragment> fragments = new ArrayList<>();
     // tabs already loaded with the current filter
     private final Map<Integer, Boolean> loadedTabs = new HashMap<>();
-    private final ArrayList<E3.a_2> tabEntries = new ArrayList<>();
+    private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntries = new ArrayList<>();
 
     private Callback callback;
 
@@ -94,14 +94,14 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         binding.viewPager.setOffscreenPageLimit(4);
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setTabData(tabEntries);
-        binding.tabLayout.setOnTabSelectListener(new E3.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void c2(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void x5(int i) {
+            public void onTabSelect(int i) {
                 binding.viewPager.setCurrentItem(i);
                 lazyLoadTab(i);
             }
@@ -154,10 +154,10 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         presenter.setSelectedIndex(position);
         binding.labelOne.setText(presenter.getLotteries().get(position).getLotteryName());
         // Dismissing the popup triggers onFilterChanged, which does the reload.
-        filterPopup.k();
+        filterPopup.dismiss();
     }
 
-    private void onFilterChanged(R1.h filter) {
+    private void onFilterChanged(com.orhanobut.dialogplus.DialogPlus filter) {
         needsRefresh = false;
         if (pendingReload) {
             pendingReload = false;
@@ -185,30 +185,30 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         }
     }
 
-    private void showTimePicker(Calendar currentDate, Calendar startDate, Calendar endDate, M2.f listener) {
+    private void showTimePicker(Calendar currentDate, Calendar startDate, Calendar endDate, com.bigkoo.pickerview.listener.OnTimeSelectListener listener) {
         // Seconds are zeroed because the picker only shows up to minutes.
         currentDate.set(Calendar.SECOND, 0);
-        new K2.b_2(requireContext(), listener)
-                .r(new boolean[]{true, true, true, true, true, false})
-                .h(16).g(getString(R.string.S2))
-                .n(getString(R.string.e4))
-                .q("")
-                .k(true)
-                .c(false)
-                .p(R.color.l)
-                .m(ContextCompat.getColor(requireContext(), R.color.y0))
-                .f(ContextCompat.getColor(requireContext(), R.color.x))
-                .o(ContextCompat.getColor(requireContext(), R.color.D2))
-                .e(ContextCompat.getColor(requireContext(), R.color.D2))
-                .i(currentDate)
-                .l(startDate, endDate)
-                .j(getString(R.string.nc),
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), listener)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16).setCancelText(getString(R.string.S2))
+                .setSubmitText(getString(R.string.e4))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(R.color.l)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.y0))
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.x))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.D2))
+                .setBgColor(ContextCompat.getColor(requireContext(), R.color.D2))
+                .setDate(currentDate)
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.nc),
                         getString(R.string.bc),
                         getString(R.string.Mb),
                         getString(R.string.Vb),
                         getString(R.string.ac),
                         getString(R.string.gc))
-                .b(true).d(false).a().u();
+                .isCenterLabel(true).isDialog(false).build().show();
     }
 
     private void lazyLoadTab(int position) {
@@ -231,7 +231,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         // The first press closes an open popup; only a later press confirms.
         if (needsRefresh && filterPopup != null) {
             needsRefresh = false;
-            filterPopup.k();
+            filterPopup.dismiss();
         } else if (callback != null) {
             callback.onConfirm();
         }
@@ -301,26 +301,26 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         adapter.replaceItems(presenter.getLotteries());
         recycler.setAdapter(adapter);
 
-        Z5.f contentView = new Z5.v_2(recycler);
-        filterPopup = R1.h.u(requireContext())
-                .z(contentView)
-                .B(Gravity.TOP)
-                .A(false).C(this::onFilterChanged)
-                .F(ViewAnimator.dpToPxRounded(10f, requireContext()),
+        com.orhanobut.dialogplus.Holder contentView = new com.orhanobut.dialogplus.ViewHolder(recycler);
+        filterPopup = com.orhanobut.dialogplus.DialogPlus.newDialog(requireContext())
+                .setContentHolder(contentView)
+                .setGravity(Gravity.TOP)
+                .setExpanded(false).setOnDismissListener(this::onFilterChanged)
+                .setPadding(ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(12f, requireContext()))
-                .y(true)
-                .E(0, getResources().getDimensionPixelSize(R.dimen.b), 0, 0)
-                .a();
+                .setCancelable(true)
+                .setOutMostMargin(0, getResources().getDimensionPixelSize(R.dimen.b), 0, 0)
+                .create();
 
-        if (contentView.a() != null && contentView.a() instanceof GridView) {
-            ((GridView) contentView.a()).setHorizontalSpacing(ViewAnimator.dpToPxRounded(12f, requireContext()));
+        if (contentView.getInflatedView() != null && contentView.getInflatedView() instanceof GridView) {
+            ((GridView) contentView.getInflatedView()).setHorizontalSpacing(ViewAnimator.dpToPxRounded(12f, requireContext()));
         }
         // needsRefresh marks the popup as open for onSubmitClicked.
         if (filterPopup != null) {
             needsRefresh = true;
-            filterPopup.y();
+            filterPopup.show();
         }
     }
 
@@ -343,8 +343,8 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             showTimePicker(endTime, beginTime, Calendar.getInstance(), this::onEndPicked);
         } else if (v.getId() == binding.tabOneLayout.getId()) {
             // The lottery button toggles: it closes an open popup, or loads and then shows one.
-            if (filterPopup != null && filterPopup.q()) {
-                filterPopup.k();
+            if (filterPopup != null && filterPopup.isShowing()) {
+                filterPopup.dismiss();
             } else {
                 presenter.loadLotteries();
             }

@@ -1,12 +1,12 @@
 package app.mvp.user;
 
-import B7.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import B7.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.SpanUtils;
 
-import U8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alpha.book.R;
 
@@ -41,9 +41,9 @@ import app.model2.EnvelopeStyle;
 import app.balance.request.ChargeRequest;
 import app.balance.request.WithdrawRequest;
 
-import U7.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import z7.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.event.BalanceEvent;
 
@@ -323,15 +323,15 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void setBalanceVisible(boolean hasPermission) {
         // Drops any earlier profile request before starting a new one.
-        viewDisposables.d();
+        viewDisposables.clear();
         String token = PrefKeys.TOKEN.f(context);
         if (TextUtils.isEmpty(token)) {
             return;
         }
         ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<UserProfile>(context, false, hasPermission) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserProfile>(context, false, hasPermission) {
                     @Override
                     public void onSuccess(UserProfile userProfile) {
                         if (userProfile != null) {
@@ -371,10 +371,10 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                             event.setBalance(MoneyFormatter.format(userProfile.getBalance()));
                             // The balance goes out by event as well as into preferences, so the
                             // screens that listen get the same formatted value.
-                            EventBus.getDefault().l(event);
+                            EventBus.getDefault().post(event);
                             GiftInfo giftInfo = new GiftInfo();
                             giftInfo.setAvailableGiftCount(userProfile.getUngetTotal());
-                            EventBus.getDefault().l(giftInfo);
+                            EventBus.getDefault().post(giftInfo);
                             view.showSummary(userProfile);
                         }
                     }
@@ -395,7 +395,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        viewDisposables.c(disposable);
+                        viewDisposables.add(disposable);
                     }
                 });
     }
@@ -411,9 +411,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void setLoadingState(boolean hasPermission) {
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context, false, hasPermission) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context, false, hasPermission) {
                     @Override
                     public void onFinish() {
                     }
@@ -527,7 +527,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -537,9 +537,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         // Fetches the balance in the currency held in accountNumber. The view null check guards
         // against replies arriving after onDestroy.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountBalance>(context, false, false) {
 
                     @Override
                     public void onSuccess(AccountBalance homeData) {
@@ -564,7 +564,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -589,9 +589,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void showBanner(WithdrawRequest request) {
         ApiClient.getInstance().getService().takeFee(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber), request)
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<ApiResponse>(false, context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(false, context) {
                     @Override
                     public void onSuccess(ApiResponse responses) {
                         ToastUtils.showSuccessRes(R.string.withdraw_success, context);
@@ -613,7 +613,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -626,9 +626,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     @Override
     public void hideKeyboard() {
         ApiClient.getInstance().getService().queryLotUserCodeQuantity(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig homeData) {
                         if (withdrawInfo != null && homeData != null) {
@@ -693,7 +693,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -806,9 +806,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     public void showMessage(String type) {
         // Unlike setLoadingState, this request sends the currency header built from accountNumber.
         ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, accountNumber))
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -890,7 +890,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        pageDisposables.c(disposable);
+                        pageDisposables.add(disposable);
                     }
                 });
     }
@@ -914,9 +914,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         if (!TextUtils.isEmpty(PrefKeys.CURRENCY.f(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context, accountNumber), request)
-                    .R(Schedulers.d())
-                    .G(AndroidSchedulers.mainThread())
-                    .c(new BaseObserver<CurrencyRate>(context, false, false) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override
                         public void onSuccess(CurrencyRate currencyRateResp) {
                             if (view == null || currencyRateResp == null) {
@@ -942,7 +942,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
                         @Override
                         public void onSubscribed(Disposable disposable) {
-                            pageDisposables.c(disposable);
+                            pageDisposables.add(disposable);
                         }
                     });
         }
@@ -959,8 +959,8 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
      */
     @Override
     public void onDestroy() {
-        pageDisposables.d();
-        viewDisposables.d();
+        pageDisposables.clear();
+        viewDisposables.clear();
         view = null;
     }
 

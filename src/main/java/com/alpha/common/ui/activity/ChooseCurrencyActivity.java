@@ -26,7 +26,7 @@ import app.binding2.SearchPageBinding;
 
 import app.base.PrefKeys;
 
-import g7.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class ChooseCurrencyActivity extends ThemeActivity implements TextWatcher
         adapter.replaceItems(filteredCurrencies);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(isDark ? R.color.dividerDarkColor : R.color.divider_color)
                 .sizeResId(R.dimen.dividerThickness)
                 .marginResId(R.dimen.dividerPadding, R.dimen.dividerPadding)

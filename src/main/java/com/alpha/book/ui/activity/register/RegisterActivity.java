@@ -1,7 +1,7 @@
 package com.alpha.book.ui.activity.register;
 
-import A7.m_2;
-import A7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import ui.BaseActivity;
 
@@ -26,9 +26,9 @@ import app.util.PasswordEncoder;
 import app.util.ToastUtils;
 import app.util.UserSession;
 
-import K2.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import O2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      * Picker over areaCodes; built anew each time showAreaPicker runs, so it is null until the
      * first open.
      */
-    private b_2<PickerCodeItem> areaPicker;
+    private OptionsPickerView<PickerCodeItem> areaPicker;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     /**
      * The *Needed flags begin false and expandCodeNeeded begins true, and applyFieldConfig
@@ -217,14 +217,14 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                 }
             }
         }
-        G3.c_2.b(new H3.a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void b(@NonNull I3.a_2 installData) {
+            public void onInstall(@NonNull com.fm.openinstall.model.AppData installData) {
                 Log.d("OpenInstall", "getInstall : installData = " + installData.toString());
                 try {
                     // An empty payload is skipped, because JSONObject would throw on it.
-                    if (!"".equals(installData.a())) {
-                        JSONObject jsonObject = new JSONObject(installData.a());
+                    if (!"".equals(installData.getData())) {
+                        JSONObject jsonObject = new JSONObject(installData.getData());
                         // optString returns "" when "exp" is missing, and the isEmpty check treats
                         // that as no code.
                         String expCode = jsonObject.optString("exp");
@@ -243,18 +243,18 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         applyCaptchaVisibility();
         // Each of these buttons accepts at most one click per second, so a double tap cannot
         // submit twice or send two SMS requests.
-        l5.a_2.a(binding.submitButton)
-                .e(1, TimeUnit.SECONDS)
-                .b(this::onSubmitClick);
-        l5.a_2.a(binding.dividerOne)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onCaptchaDelay);
-        l5.a_2.a(binding.cancelButton)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onSmsButtonClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onSubmitClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.dividerOne)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCaptchaDelay);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.cancelButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSmsButtonClick);
         // Registered on the event bus so onLoginEvent can close this screen. onDestroy unregisters
         // it.
-        U8.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         // The presenter is released before unregistering, so no view callbacks reach a finishing
         // activity.
         presenter.onDestroy();
-        U8.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         CaptchaLogin.destroyCaptcha();
     }
@@ -326,7 +326,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      * Another screen posts the UserProfile after registration completes. Receiving it on the main
      * thread closes this screen with RESULT_OK.
      */
-    @U8.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile profile) {
         setResult(Activity.RESULT_OK);
         finish();
@@ -351,7 +351,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
             if (!TextUtils.isEmpty(binding.fifthInput.getText().toString())) {
                 PrefKeys.areaCodePref.store(areaCode, this);
             }
-            U8.c_2.c().l(profile);
+            org.greenrobot.eventbus.EventBus.getDefault().post(profile);
             setResult(Activity.RESULT_OK);
         }
     }
@@ -491,15 +491,15 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         } else if (!pendingSubmit) {
             // With no SMS pending, the result goes through an Rx chain so the status view updates
             // are delivered through the schedulers set below.
-            m_2.<String>k(emitter -> RegisterActivity.sendCaptchaResult(result, emitter))
-                    .R(U7.a_2.e())
-                    .G(z7.b_2.c())
-                    .O(s -> this.onCaptchaResult(validate, s));
+            Observable.<String>create(emitter -> RegisterActivity.sendCaptchaResult(result, emitter))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(s -> this.onCaptchaResult(validate, s));
         }
     }
 
-    private static void sendCaptchaResult(String result, n_2 emitter) throws Throwable {
-        emitter.b(result);
+    private static void sendCaptchaResult(String result, ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(result);
     }
 
     /**
@@ -1076,16 +1076,16 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
     }
 
     public void showAreaPicker() {
-        areaPicker = new a_2(this, (option1, option2, option3, v) -> onAreaCodeSelected(option1, option2, option3, v))
-                .i(R.layout.dialog_pickerview_layout, this::bindAreaPickerView)
-                .o("")
-                .h(ContextCompat.getColor(this, R.color.color_spinner_text))
-                .l(ContextCompat.getColor(this, R.color.color_password))
-                .m(ContextCompat.getColor(this, R.color.color_spinner_text))
-                .c(ContextCompat.getColor(this, R.color.color_text_menu))
-                .a();
-        areaPicker.z(areaCodes);
-        areaPicker.u();
+        areaPicker = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onAreaCodeSelected(option1, option2, option3, v))
+                .setLayoutRes(R.layout.dialog_pickerview_layout, this::bindAreaPickerView)
+                .setTitleText("")
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_spinner_text))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_password))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_spinner_text))
+                .setBgColor(ContextCompat.getColor(this, R.color.color_text_menu))
+                .build();
+        areaPicker.setPicker(areaCodes);
+        areaPicker.show();
     }
 
     /**
@@ -1093,15 +1093,15 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      * and close the picker.
      */
     private void onAreaPickerConfirm(View view) {
-        areaPicker.y();
-        areaPicker.f();
+        areaPicker.returnData();
+        areaPicker.dismiss();
     }
 
     /**
      * Bound to the finish-labelled view, and only closes the picker.
      */
     private void onAreaPickerCancel(View view) {
-        areaPicker.f();
+        areaPicker.dismiss();
     }
 
     private void onAreaCodeSelected(int options1, int option2, int options3, View v) {

@@ -1,9 +1,9 @@
 package com.alpha.book.ui.activity.register;
 
-import reactive.DelayObservable;
-import reactive.ValueEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import install.AppInitializer;
+import com.fm.openinstall.OpenInstall;
 
 import app.binding.FormLayoutBinding;
 
@@ -17,9 +17,9 @@ import app.helper.FormTextWatcher;
 import app.helper.InputCharFilter;
 import app.helper.ClipboardHelper;
 
-import pickerbuilder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.base.PrefKeys;
 import app.base.StringPref;
@@ -33,15 +33,15 @@ import app.util.ToastUtils;
 
 import app.ui.ThemeActivity;
 
-import callback.InstallCallback;
-import data.InstallData;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
 
-import eventbus.EventBus2;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import schedulers.IoScheduler;
-import looper.MainScheduler;
-import clicks.RxViewClicks;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -133,7 +133,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
     private boolean antiCheatFlag;// 是否开启智能验证码
     private String captchaValidate;// Captcha的校验码
     private boolean captchaTag = false;// Captcha的校验结果
-    private OptionsPicker<PickerCodeItem> areaPicker;
+    private OptionsPickerView<PickerCodeItem> areaPicker;
     private final boolean reservedFlag = false;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     // antiCheatFlag 安全验证码 captchaFlag行为验证码
@@ -827,8 +827,8 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         }
     }
 
-    private static void emitResult(String result, ValueEmitter<String> emitter) throws Throwable {
-        emitter.emit(result);
+    private static void emitResult(String result, ObservableEmitter<String> emitter) throws Throwable {
+        emitter.onNext(result);
     }
 
     /**
@@ -928,9 +928,9 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
                 }
             }
         }
-        AppInitializer.getInstall(new InstallCallback() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void onInstall(@NonNull InstallData data) {
+            public void onInstall(@NonNull AppData data) {
                 Log.d("OpenInstall", "getInstall : installData = " + data.toString());
                 try {
                     // The data is parsed only when it is not an empty string. A JSON error is
@@ -956,19 +956,19 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
 
         // throttleFirst ignores further taps for one second after each one, so a double tap sends
         // only one request.
-        RxViewClicks.clicks(binding.submitButton)
+        RxView.clicks(binding.submitButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onSubmitClick);
 
-        RxViewClicks.clicks(binding.shadowView)
+        RxView.clicks(binding.shadowView)
                 .throttleFirst(1000L,TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaRetry);
 
-        RxViewClicks.clicks(binding.cancelButton)
+        RxView.clicks(binding.cancelButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSendCodeClick);
 
-        RxViewClicks.clicks(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onResendCodeClick);
 
@@ -995,7 +995,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
             binding.iconImage.setImageResource(R.drawable.ic_ubm2);
         }
         // 注册监听事件
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1046,7 +1046,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
             if (!TextUtils.isEmpty(binding.cityInput.getText().toString())) {
                 PrefKeys.lastAreaCode.store(areaCode,this);
             }
-            EventBus2.getDefault().post(profile);
+            EventBus.getDefault().post(profile);
             setResult(RESULT_OK);
         }
     }
@@ -1090,9 +1090,9 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         } else if (!ydPassFlag) {
             // The result is emitted on the IO scheduler and consumed on the main thread, so
             // applyCaptchaResult always updates views on the UI thread.
-            DelayObservable.<String>create(emitter -> emitResult(result, emitter))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+            Observable.<String>create(emitter -> emitResult(result, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(status -> applyCaptchaResult(captchaValidate, status));
         }
     }
@@ -1165,14 +1165,14 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
      * A new picker is built on each open and gets the current list.
      */
     public void showAreaPicker() {
-        PickerBuilder pickerBuilder = new PickerBuilder(this, this::onAreaCodeSelected)
-                .customLayout(R.layout.pickerview_custom_options, this::bindAreaPickerView)
-                .backgroundColor(ContextCompat.getColor(this, R.color.white))
-                .textColor(ContextCompat.getColor(this, R.color.light_font19))
-                .dividerColor(ContextCompat.getColor(this, R.color.white))
-                .accentColor(ContextCompat.getColor(this, R.color.bg_yellow));
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, this::onAreaCodeSelected)
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindAreaPickerView)
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.light_font19))
+                .setDividerColor(ContextCompat.getColor(this, R.color.white))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.bg_yellow));
         areaPicker = pickerBuilder.build();
-        areaPicker.setItems(areaCodes);
+        areaPicker.setPicker(areaCodes);
         areaPicker.show();
     }
 

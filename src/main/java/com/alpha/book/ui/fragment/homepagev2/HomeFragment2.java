@@ -86,12 +86,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import viewclicks.RxViewClicks;
-import download.DownloadListener;
-import download.DownloadTask;
-import download.TrackerInit;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import relink.RelinkEvent;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import storage.ImmersiveUtils;
 import balance.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
@@ -185,22 +185,22 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, adEnabled);
 
         // 线路切换
-        RxViewClicks.clicks(binding.detailInfoShare).throttle(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
+        RxView.clicks(binding.detailInfoShare).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
 
         // 线路切换箭头
-        RxViewClicks.clicks(binding.bannerView).throttle(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
+        RxView.clicks(binding.bannerView).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
 
         // 礼包入口点击
-        RxViewClicks.clicks(binding.detailInfoSearch).throttle(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
+        RxView.clicks(binding.detailInfoSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
 
         //广告跳转广告页
-        RxViewClicks.clicks(binding.badgeImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> showAdvertisement(v));
+        RxView.clicks(binding.badgeImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> showAdvertisement(v));
 
         // 线路切换
-        RxViewClicks.clicks(binding.infoLayout).throttle(1, TimeUnit.SECONDS).subscribe(v -> onTopArrowClick(v));
+        RxView.clicks(binding.infoLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onTopArrowClick(v));
 
         // 余额点击
-        RxViewClicks.clicks(binding.bottomLayout).throttle(1, TimeUnit.SECONDS).subscribe(v -> onBalanceTap(v));
+        RxView.clicks(binding.bottomLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onBalanceTap(v));
 
 
         // 默认显示列表为空状态
@@ -488,9 +488,9 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void switchGameHallTab(boolean selected) {
         if (!selected) {
-            EventBus2.getDefault().post(new GameHallTab(1, 0));
+            EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
-            EventBus2.getDefault().post(new GameHallTab(1, 1));
+            EventBus.getDefault().post(new GameHallTab(1, 1));
         }
     }
 
@@ -561,13 +561,13 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             builder.setCancelable(false);
             ViewAnimator.setVisibleOrGone(updateView, false);
             ViewAnimator.setVisibleOrGone(progressView, false);
-            RxViewClicks.clicks(confirmView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> startDownload(progressView, confirmView, apkUrl, v));
+            RxView.clicks(confirmView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> startDownload(progressView, confirmView, apkUrl, v));
         } else {
             builder.setCancelable(true);
             ViewAnimator.setVisibleOrGone(updateView, true);
             ViewAnimator.setVisibleOrGone(progressView, false);
-            RxViewClicks.clicks(updateView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> dismissUpdateDialog(builder, v));
-            RxViewClicks.clicks(confirmView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> downloadUpdate(message, apkUrl, builder, v));
+            RxView.clicks(updateView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> dismissUpdateDialog(builder, v));
+            RxView.clicks(confirmView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> downloadUpdate(message, apkUrl, builder, v));
         }
 
         builder.setContentView(layout);
@@ -581,7 +581,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             String savePath = ImmersiveUtils.getDownloadPath(requireActivity());
             progressView.setVisibility(View.VISIBLE);
             confirmView.setVisibility(View.GONE);
-            downloadTaskId = TrackerInit.getInstance().create(apkUrl).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadTaskListener(HomeFragment2.this, progressView, savePath)).start();
+            downloadTaskId = FileDownloader.getImpl().create(apkUrl).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadTaskListener(HomeFragment2.this, progressView, savePath)).start();
         }
     }
 
@@ -799,7 +799,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 4:
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
                 break;
         }
     }
@@ -907,8 +907,8 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         stopLocationUpdates();
         // 取消任务
         if (downloadTaskId != 0)
-            TrackerInit.getInstance().cancel(downloadTaskId);
-        TrackerInit.getInstance().release();
+            FileDownloader.getImpl().pause(downloadTaskId);
+        FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 
@@ -1008,7 +1008,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         }
     }
 
-    private static class DownloadTaskListener extends DownloadListener {
+    private static class DownloadTaskListener extends FileDownloadListener {
 
         final HomeFragment2 homeFragment;
         final ProgressBar   progressBar;
@@ -1021,33 +1021,33 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         }
 
         @Override
-        protected void onStarted(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             int progress = (int) ((float) soFarBytes / totalBytes * 100);
             progressBar.setProgress(progress);
         }
 
         @Override
-        protected void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
         @RequiresApi (api = Build.VERSION_CODES.JELLY_BEAN)
-        protected void onError(DownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
         }
 
         @Override
-        protected void onCanceled(DownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void onCompleted(DownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             if (homeFragment.callback != null) {
                 homeFragment.callback.onUrlChanged(savePath);
             }

@@ -14,7 +14,7 @@ import app.helper.StatusBarHelper
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.banker.BankerRankEntry
 import com.alpha.origin.entity.betting.LotteryRecord
-import divider.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /**
  * 抢庄列表
@@ -92,10 +92,10 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
             mAdapter = BankerRankAdapter()
             adapter = mAdapter
 
-            addItemDecoration(DividerDecoration.Builder(this@BankerRankListActivity)
-                    .setColor(R.color.rankDivider)
-                    .setWidth(R.dimen.rankDividerWidth)
-                    .setPadding(R.dimen.rankDividerPadding, R.dimen.rankDividerPadding)
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(this@BankerRankListActivity)
+                    .color(R.color.rankDivider)
+                    .size(R.dimen.rankDividerWidth)
+                    .margin(R.dimen.rankDividerPadding, R.dimen.rankDividerPadding)
                     .build())
         }
 

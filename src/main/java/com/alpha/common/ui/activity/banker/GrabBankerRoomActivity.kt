@@ -35,12 +35,32 @@ import app.helper.StatusBarHelper
 import app.helper.TrendChartBuilder
 import app.helper.ViewAnimator
 import app.popup.PopupBuilder
+<<<<<<< HEAD
 import com.alpha.book.R
 import app.rx.RxViewClicks
+||||||| 49ab0e2
+import app.res.AnimRes
+import app.res.ArrayRes
+import app.res.ColorRes
+import app.res.DimenRes
+import app.res.DrawableRes
+import app.res.IdRes
+import app.res.StringRes
+import app.rx.RxViewClicks
+=======
+import app.res.AnimRes
+import app.res.ArrayRes
+import app.res.ColorRes
+import app.res.DimenRes
+import app.res.DrawableRes
+import app.res.IdRes
+import app.res.StringRes
+import com.jakewharton.rxbinding2.view.RxView
+>>>>>>> libnames
 import app.ui.ThemeActivity
 import app.util.MoneyFormatter
 import app.util.ToastUtils
-import app.widget.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.alpha.common.ui.fragment.banker.BankerConversationFragment
 import com.alpha.common.ui.fragment.banker.BankerRoomFragment
 import com.alpha.common.ui.fragment.banker.ChatInputDialog
@@ -148,10 +168,10 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
     @SuppressLint("CheckResult")
     private fun initView() {
         val unit = TimeUnit.SECONDS
-        RxViewClicks.clicks(binding.speakButton).throttleFirst(1L, unit).subscribe({ this.onSpeakClick() })
-        RxViewClicks.clicks(binding.lotteryAnchor).throttleFirst(1L, unit).subscribe({ this.onLotteryClick() })
-        RxViewClicks.clicks(binding1.quickTalkButton).throttleFirst(1L, unit).subscribe({ this.onQuickTalkClick() })
-        RxViewClicks.clicks(binding1.iconImage).throttleFirst(1L, unit).subscribe({ this.onBankerRankClick() })
+        RxView.clicks(binding.speakButton).throttleFirst(1L, unit).subscribe({ this.onSpeakClick() })
+        RxView.clicks(binding.lotteryAnchor).throttleFirst(1L, unit).subscribe({ this.onLotteryClick() })
+        RxView.clicks(binding1.quickTalkButton).throttleFirst(1L, unit).subscribe({ this.onQuickTalkClick() })
+        RxView.clicks(binding1.iconImage).throttleFirst(1L, unit).subscribe({ this.onBankerRankClick() })
 
         if (mPresenter.isSystemRoomEmpty) {
             binding.moreButton.setImageResource(R.drawable.ic_more)
@@ -201,7 +221,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         inflated.historyList.setHasFixedSize(true)
         inflated.historyList.layoutManager = LinearLayoutManager(this)
         inflated.historyList.addItemDecoration(
-            DividerDecoration.DividerBuilder(this).colorResId(R.color.line_color).sizeResId(
+            HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.line_color).sizeResId(
                 R.dimen.divider_height
             ).build()
         )

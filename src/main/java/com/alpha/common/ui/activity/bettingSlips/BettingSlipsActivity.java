@@ -48,19 +48,19 @@ import com.alpha.common.ui.activity.tracking.IntelligentTrackingActivity;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import U8.c_2;
-import U8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.SimpleBetDialog;
 
@@ -137,7 +137,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         }
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new b_2.a_2(this).l(R.color.divider).r(R.dimen.divider_height).t());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider).sizeResId(R.dimen.divider_height).build());
     }
 
     // 页面只引入 assets/libs 下对应的投注脚本
@@ -345,20 +345,20 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         updateSlipList(betData);
         binding.countdownView.setOnCountdownEndListener(this::onCountdownEnd);
         // 提交按钮点击防抖 1 秒
-        a_2.a(binding.layoutOne)
-                .e(1L, TimeUnit.SECONDS)
-                .b(this::onTimerTick);
+        RxView.clicks(binding.layoutOne)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onTimerTick);
 
         presenter.showTitle();
         // Registers for balance events; it is undone in onDestroy before super.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
 
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -383,7 +383,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         super.onPause();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent mb) {
         if (presenter != null)
             presenter.showTitle();

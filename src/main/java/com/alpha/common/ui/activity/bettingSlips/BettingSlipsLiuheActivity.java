@@ -9,7 +9,7 @@ import databinding.ActivityBettingSlipsBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alpha.book.R;
 
@@ -48,7 +48,7 @@ import com.alpha.origin.entity.betting.SelectableItem;
 
 import events.BalanceEvent;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         slipAdapter.setSlipClickListener(this);
         slipAdapter.setSlipChangeListener(this);
         binding.slipList.setAdapter(slipAdapter);
-        binding.slipList.addItemDecoration(new b_2.a_2(this).l(R.color.slipDivider).r(R.dimen.divider_height).w(R.dimen.divider_margin, R.dimen.divider_margin).t());
+        binding.slipList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.slipDivider).sizeResId(R.dimen.divider_height).marginResId(R.dimen.divider_margin, R.dimen.divider_margin).build());
     }
 
 
@@ -496,17 +496,17 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         pushSlipsToPresenter(slips);
         binding.countdown.setOnCountdownEndListener(countdownView -> BettingSlipsLiuheActivity.this.onCountdownEnd(countdownView));
         // Submit taps are throttled to one per second before validation runs.
-        l5.a_2.a(binding.submit).e(1, TimeUnit.SECONDS).b(o -> BettingSlipsLiuheActivity.this.validateAndSubmit(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> BettingSlipsLiuheActivity.this.validateAndSubmit(o));
         presenter.showTitle();
         // This registration is undone in onDestroy, so onBalanceChange only fires while the
         // activity exists.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -588,7 +588,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         }
     }
 
-    @U8.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent nothing) {
         if (presenter != null) {
             presenter.showTitle();

@@ -31,8 +31,8 @@ import app.model2.TabItem;
 
 import app.chat.provider.ReceiveMessageListenerImpl;
 
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
     private ActivityChatConversationListBinding binding;
     private String[] tabTitles;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     private ChatHistoryPresenter presenter;
     private String targetId, chatId, restrictFlag;
 
@@ -113,11 +113,11 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         binding.tabLayout.setTabData(tabItems, this, R.id.fragmentContainer, fragments);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
             }
         });
     }

@@ -44,7 +44,7 @@ import com.alpha.origin.entity.chat.BetRecord;
 
 import app.base.PrefKeys;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -87,9 +87,9 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         lotteryAdapter = new BetRecordAdapter4();
         binding.listView.setAdapter(lotteryAdapter);
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(R.color.plan_list_divider)
-                .sizeRes(R.dimen.divider_height)
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.plan_list_divider)
+                .sizeResId(R.dimen.divider_height)
                 .build());
     }
 

@@ -15,8 +15,8 @@ import app.event.ImAdminEvent;
 import app.event.RecentEvent;
 import app.event.RongConnSuccessEvent;
 
-import app.eventbus.EventBus2;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.helper.EdgeToEdgeHelper;
 import app.helper.RoomLauncher;
@@ -37,7 +37,7 @@ import app.popup.PopupBuilder;
 
 import com.alpha.book.R;
 
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.scroll.AutoScroller;
 
@@ -324,26 +324,26 @@ public class ChatRoomActivity extends ThemeActivity
                         Navigator.openMain(this);
                     }
                     finish();
-                    EventBus2.get().post(new GameHallTab(1));
+                    EventBus.getDefault().post(new GameHallTab(1));
                 } else {
                     if (DeviceUtils2.isVx(this)) {
                         Navigator.openHome(this);
                         finish();
-                        EventBus2.get().post(new GameHallTab(1));
+                        EventBus.getDefault().post(new GameHallTab(1));
                     } else {
                         if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
                             Navigator.openVipPage(ChatRoomActivity.this);
                             finish();
-                            EventBus2.get().post(new GameHallTab(1));
+                            EventBus.getDefault().post(new GameHallTab(1));
                         } else {
                             if (DeviceUtils2.isDf(this)) {
                                 Navigator.openSplashScreen(this);
                                 finish();
-                                EventBus2.get().post(new GameHallTab(0));
+                                EventBus.getDefault().post(new GameHallTab(0));
                             } else {
                                 Navigator.openGuestPage(this);
                                 finish();
-                                EventBus2.get().post(new GameHallTab(1, 1));
+                                EventBus.getDefault().post(new GameHallTab(1, 1));
                             }
                         }
                     }
@@ -360,12 +360,12 @@ public class ChatRoomActivity extends ThemeActivity
                     Navigator.openMain(this);
                 }
                 finish();
-                EventBus2.get().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
             } else {
                 if (DeviceUtils2.isVx(this)) {
                     Navigator.openHome(this);
                     finish();
-                    EventBus2.get().post(new GameHallTab(1));
+                    EventBus.getDefault().post(new GameHallTab(1));
                 } else {
                     if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
                         Navigator.openVipPage(ChatRoomActivity.this);
@@ -378,7 +378,7 @@ public class ChatRoomActivity extends ThemeActivity
                         } else {
                             Navigator.openGuestPage(this);
                             finish();
-                            EventBus2.get().post(new GameHallTab(1, 1));
+                            EventBus.getDefault().post(new GameHallTab(1, 1));
                         }
                     }
                 }
@@ -524,7 +524,7 @@ public class ChatRoomActivity extends ThemeActivity
         if (hasMarquee) {
             LotteryRecordAdapter adapter = new LotteryRecordAdapter(this);
             adapter.setListener(this);
-            adapter.setItems(chatRecords);
+            adapter.setData(chatRecords);
             binding.marqueeView.setMarqueeFactory(adapter);
             binding.marqueeView.startFlipping();
         }
@@ -1383,7 +1383,7 @@ public class ChatRoomActivity extends ThemeActivity
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewAnimator.dpToPxRounded(44, this) + StatusBarHelper.getStatusBarHeight(this));
         binding.titleBar.setLayoutParams(layoutParams);
         initRoomRecycler();
-        EventBus2.get().register(this);
+        EventBus.getDefault().register(this);
         // The extras are read before the presenter is built, because onUserChanged and the
         // extension-bar key need ryChatRoomId. ryChatRoomId can be null here if "targetId" is
         // absent.
@@ -1419,33 +1419,33 @@ public class ChatRoomActivity extends ThemeActivity
 
         // Each button drops repeated taps within 500 ms; the conversation and quick-talk buttons
         // drop them within 1000 ms.
-        RxViewClicks.clicks(binding.btnTip).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onEnterRoomClick);
+        RxView.clicks(binding.btnTip).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onEnterRoomClick);
 
-        RxViewClicks.clicks(binding.btnTipAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onLeaveRoomClick);
+        RxView.clicks(binding.btnTipAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLeaveRoomClick);
 
-        RxViewClicks.clicks(binding.btnGift).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftClick);
+        RxView.clicks(binding.btnGift).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftClick);
 
-        RxViewClicks.clicks(binding.btnGiftAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftButtonClick);
+        RxView.clicks(binding.btnGiftAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onGiftButtonClick);
 
-        RxViewClicks.clicks(binding.btnRanking).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingClick);
+        RxView.clicks(binding.btnRanking).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingClick);
 
-        RxViewClicks.clicks(binding.btnRankingAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingButtonClick);
+        RxView.clicks(binding.btnRankingAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRankingButtonClick);
 
-        RxViewClicks.clicks(binding.btnFollow).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowClick);
+        RxView.clicks(binding.btnFollow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowClick);
 
-        RxViewClicks.clicks(binding.btnFollowAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowButtonClick);
+        RxView.clicks(binding.btnFollowAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onFollowButtonClick);
 
-        RxViewClicks.clicks(binding.btnLotteryOrder).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderButtonClick);
+        RxView.clicks(binding.btnLotteryOrder).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderButtonClick);
 
-        RxViewClicks.clicks(binding.btnLotteryOrderAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderClick);
+        RxView.clicks(binding.btnLotteryOrderAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLotteryOrderClick);
 
-        RxViewClicks.clicks(binding.bottomMenu.btnHome).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeClick);
+        RxView.clicks(binding.bottomMenu.btnHome).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeClick);
 
-        RxViewClicks.clicks(binding.bottomMenu.btnHomeAlt).throttle(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeSwitchClick);
+        RxView.clicks(binding.bottomMenu.btnHomeAlt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onHomeSwitchClick);
 
-        RxViewClicks.clicks(binding.btnConversation).throttle(1000, TimeUnit.MILLISECONDS).subscribe(this::onConversationClick);
+        RxView.clicks(binding.btnConversation).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onConversationClick);
 
-        RxViewClicks.clicks(binding.quickTalkBar.btnQuickTalk).throttle(1000, TimeUnit.MILLISECONDS).subscribe(this::onQuickTalkClick);
+        RxView.clicks(binding.quickTalkBar.btnQuickTalk).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onQuickTalkClick);
 
         startMarquee(false);
         if (DeviceUtils2.isVg(this)) {
@@ -1489,7 +1489,7 @@ public class ChatRoomActivity extends ThemeActivity
         binding.tvNotice.setText("");
         binding.tvNotice.stopScroll();
         presenter.onDestroy();
-        EventBus2.get().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (!DeviceUtils2.isVx(this) && !DeviceUtils2.isVg(this) && unreadObserver != null) {
             RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         }

@@ -20,7 +20,7 @@ import app.base.PrefKeys;
 
 import app.model2.EnvelopeStyle;
 
-import app.widget.ItemViewFactory;
+import com.gongwen.marqueen.MarqueeFactory;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.util.MoneyFormatter;
  * Builds one row per LotteryRecord: a four-part coloured detail line and a close icon. The icon
  * asks for confirmation before turning off the lottery notice.
  */
-public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,LotteryRecord>{
+public class LotteryRecordAdapter extends MarqueeFactory<ConstraintLayout,LotteryRecord>{
     private final Context context;
     public LotteryRecordAdapter(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,Lotte
     }
 
     @Override
-    public ConstraintLayout createItemView(LotteryRecord entity) {
+    public ConstraintLayout generateMarqueeItemView(LotteryRecord entity) {
         ConstraintLayout view = (ConstraintLayout)View.inflate(context, R.layout.item_lottery_record,null);
         TextView detailView = (TextView)view.findViewById(R.id.tvRecordDetail);
         // The game part is "lotteryName-playName" followed by the suffix, and the prize is already

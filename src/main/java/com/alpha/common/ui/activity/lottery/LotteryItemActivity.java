@@ -10,8 +10,8 @@ import presenter.LotteryItemPresenter;
 import presenter.LotteryItemView;
 import presenter.LotteryItemPresenterImpl;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alpha.book.R;
 
@@ -34,7 +34,7 @@ import com.alpha.origin.entity.lottery.LotteryDetail;
 
 import app.binding2.ActivityLotteryItemBinding;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import event.RecentEvent;
 
@@ -83,7 +83,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.dataList = new LotteryResultAdapter();
         this.adapter = new LoadMoreAdapter(R.layout.item_layout, this.dataList);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.recyclerView.addItemDecoration((new DividerDecoration.DividerBuilder(this)).color(R.color.divider_color).margin(R.dimen.divider_margin).size(R.dimen.divider_size, R.dimen.divider_size).build());
+        this.binding.recyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(this)).color(R.color.divider_color).margin(R.dimen.divider_margin).size(R.dimen.divider_size, R.dimen.divider_size).build());
         this.binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -36,7 +36,7 @@ import app.binding2.RefreshListBinding6;
 
 import app.base.PrefKeys;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -102,9 +102,9 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
         adapter.setListener(this);
         adapterWrapper = new LoadMoreAdapter(R.layout.item_load_more_footer, adapter);
         binding.listView.setAdapter(adapterWrapper);
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .setColor(R.color.list_divider)
-                .setSize(R.dimen.list_divider_height).build());
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(R.color.list_divider)
+                .size(R.dimen.list_divider_height).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -42,11 +42,11 @@ import app.model.GameHallTab;
 
 import app.phonebind.PhoneBindFragment;
 
-import app.eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.GiftNotifyEvent;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,9 +166,9 @@ public class PromotionDetailActivity extends ThemeActivity implements
         adapter.setListener(this);
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.setAdapter(adapter);
-        binding.recycler.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .setDrawable(R.drawable.condition_divider)
-                .setSize(R.dimen.condition_divider_height).build());
+        binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .drawable(R.drawable.condition_divider)
+                .size(R.dimen.condition_divider_height).build());
     }
 
     /**
@@ -200,7 +200,7 @@ public class PromotionDetailActivity extends ThemeActivity implements
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(fragment, "tg_gift_center_success");
         fragmentTransaction.commitAllowingStateLoss();
-        EventBus2.getDefault().post(new GiftNotifyEvent());
+        EventBus.getDefault().post(new GiftNotifyEvent());
     }
 
 
@@ -274,12 +274,12 @@ public class PromotionDetailActivity extends ThemeActivity implements
                 //跳转签到
                 if (PrefKeys.signEnabled.load(this)) {
                     if (PrefKeys.signTabEnabled.load(this)) {
-                        EventBus2.getDefault().post(new GameHallTab(5));
+                        EventBus.getDefault().post(new GameHallTab(5));
                     } else {
-                        EventBus2.getDefault().post(new GameHallTab(4));
+                        EventBus.getDefault().post(new GameHallTab(4));
                     }
                 } else {
-                    EventBus2.getDefault().post(new GameHallTab(4));
+                    EventBus.getDefault().post(new GameHallTab(4));
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.promotion;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.balance.request.AvailableIdRequest;
 import app.balance.request.CourtesyCodeRequest;
@@ -55,7 +55,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
      * every subscription is registered in disposables.
      */
     private PromotionDetailView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Stays false unless onCreate2 finds a stored captcha config that enables it, so
      * receiveCourtesy omits the token before onCreate2 runs.
@@ -65,7 +65,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     public PromotionDetailPresenter(Context context, @NonNull PromotionDetailView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -92,9 +92,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         // Uses guest headers, unlike loadCourtesies and loadCourtesyPage, which use the zone
         // headers.
         apiService.getCourtesy(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),courtesyCodeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BettingSummary>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary bettingSummary) {
                         view.showReceiveSuccess();
@@ -115,7 +115,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -147,9 +147,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         availableIdRequest.setAvailableId(availableId);
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.confirmActivityPrize(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),availableIdRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BalanceInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BalanceInfo>(context) {
                     @Override
                     public void onSuccess(BalanceInfo homeBalance) {
                         // A null balance produces no view refresh, no stored balance and no event.
@@ -163,7 +163,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                             // The stored preference and the posted event carry the same formatted
                             // string, so other screens read the same value.
                             PrefKeys.balance.store(money,context);
-                            U8.c_2.c().l(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         }
                     }
                     @Override
@@ -177,7 +177,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -196,9 +196,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getCourtesyDetail(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ActivityCondition>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> conditions) {
                         // Both an empty list and a null list count as no data: the user sees a
@@ -220,7 +220,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -228,7 +228,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     public void onDestroy() {
         // Pending requests are disposed before the view is dropped, so no callback can reach the
         // view once it is null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -262,9 +262,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getActivityCourtesy(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<CourtesySummary>(context) { //优惠列表
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<CourtesySummary>(context) { //优惠列表
                     @Override
                     public void onSuccess(CourtesySummary courtesySummary) {
                         // Unlike loadCourtesies, an empty but non-null list is still passed to the
@@ -286,7 +286,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -308,9 +308,9 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.queryDiscountActivityById(toDemoUrl(context,context.getString(R.string.base_url)), headers,request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeContentItem>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeContentItem>(context) {
                     @Override
                     public void onSuccess(HomeContentItem homeContentItem) {
                         // A null detail is silently ignored; no toast is shown.
@@ -329,7 +329,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.promotion;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.balance.request.PlatformQuery;
 import app.base.BaseObserver;
@@ -35,24 +35,24 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
     private final Context context;
     private PromotionListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /** 平台类型标识，用于区分不同平台的促销数据 */
     private String platType = "";
 
     public PromotionListPresenterImpl(Context context, @NonNull PromotionListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void loadPlatformConfig() {
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .o(this::handlePlatformConfig)
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context,false,true) { //平台配置
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(this::handlePlatformConfig)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context,false,true) { //平台配置
                     @Override
                     public void onSuccess(List<SystemConfigEntity> entities) {
                         view.onConfigLoaded();
@@ -62,7 +62,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                     @Override
                     public void onErrorMessage(String errorMsg) { }
                     @Override
-                    public void onSubscribed(B7.d_2 d) { disposables.c(d); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -119,7 +119,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -141,9 +141,9 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
         BettingApiService apiService = ApiClient.getInstance().getService();
         apiService.queryDiscountActivityList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), platformQuery)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeCourtesyPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeCourtesyPage>(context) {
                     @Override
                     public void onSuccess(HomeCourtesyPage data) {
                         if (data != null) {
@@ -169,8 +169,8 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                         showEmptyPromotions(isRefresh);
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -26,7 +26,7 @@ import app.envelope.RedEnvelopeCallback;
 import app.envelope.RedEnvelopeDetailView;
 import app.envelope.RedEnvelopePresenter;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeGrabRecord;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeUser;
@@ -64,7 +64,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         adapter = new RedEnvelopeRecordAdapter();
         wrapperAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.list.setAdapter(wrapperAdapter);
-        binding.list.addItemDecoration(new b_2.a_2(this).l(R.color.divider_color).r(R.dimen.divider_height).w(R.dimen.divider_margin, R.dimen.divider_margin).t());
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_color).sizeResId(R.dimen.divider_height).marginResId(R.dimen.divider_margin, R.dimen.divider_margin).build());
         // Load the next page once the scroll view reaches its bottom
         binding.noServer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Fires when scrollY equals the distance between the container and its child height,

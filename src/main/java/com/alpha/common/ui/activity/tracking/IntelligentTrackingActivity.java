@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import events.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen for placing tracked bets across two tabs. Tab 0 is backed by a BettingFragment and tab 1
@@ -88,7 +88,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         binding.pager.setAdapter(new TrackingPagerAdapter(getSupportFragmentManager()));
 
         for (String str : tabTitles) {
-            binding.tabLayout.i(binding.tabLayout.newTab().r(str));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(str));
         }
 
         binding.tabLayout.setupWithViewPager(binding.pager);
@@ -96,17 +96,17 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         // Reset to the first tab, so that amount callbacks from the second fragment are ignored
         // until the user switches tabs.
         selectedTab = 0;
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // When a tab is selected, the newly shown fragment's counts are zeroed via
                 // onSlipsRefresh(0, 0). That fragment then reports fresh totals, so amounts from
                 // the other tab are not carried over.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     selectedTab = 0;
                     if (primaryFragment != null) {
                         primaryFragment.onSlipsRefresh(0, 0);
@@ -120,7 +120,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -253,7 +253,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         binding.countdownView.setOnCountdownEndListener(countdownView -> onCountdownEnd(countdownView));
         setupTabs();
         // Submit clicks are throttled to one per second
-        RxViewClicks.clicks(binding.submitButton).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onTick(o));
+        RxView.clicks(binding.submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onTick(o));
     }
 
     @Override

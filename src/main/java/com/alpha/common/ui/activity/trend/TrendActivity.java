@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.trend;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.trend.RefreshListener;
 import app.trend.TrendFilterFragment;
@@ -15,8 +15,8 @@ import app.helper.ViewAnimator;
 
 import app.helper.LotteryUtils;
 
-import pickerview.DatePickerView;
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.alpha.book.R;
 
@@ -59,7 +59,7 @@ import app.util.DeviceUtils2;
  * Trend chart screen. Tabs are built from the display list the presenter returns. Each display
  * code maps to one fragment type, and that fragment is then filled from the cached TrendResult.
  */
-public class TrendActivity extends ThemeActivity implements TrendContentView, TabSelectListener,
+public class TrendActivity extends ThemeActivity implements TrendContentView, OnTabSelectListener,
         SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener, RefreshListener, View.OnClickListener {
     private TabPagerBinding binding;
     String[] tabTitles;
@@ -73,7 +73,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     private int selectedTab;
     private ArrayList<Fragment> fragments;
     private String date = "";
-    private DatePickerView datePicker;
+    private TimePickerView datePicker;
     /**
      * Request code for the menu screen. onActivityResult accepts results only for this code.
      */
@@ -112,17 +112,17 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         // Field 2 is Calendar.MONTH, so the picker's range runs from one month ago up to today.
         instance.add(2, -1);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, (date, view) -> onDatePicked(date, view))
-                .setVisibleFields(new boolean[]{true, true, true, false, false, false})
-                .setTextSize(16)
+        TimePickerBuilder builder = new TimePickerBuilder(this, (date, view) -> onDatePicked(date, view))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setContentTextSize(16)
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.confirm))
                 .setTitleText("")
-                .setOutsideCancelable(true)
-                .setCyclic(false)
-                .setTitleBackgroundColor(R.color.pickerTitleBackground)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(R.color.pickerTitleBackground)
                 .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
-                .setBackgroundColor(ContextCompat.getColor(this, R.color.picker_background))
+                .setBgColor(ContextCompat.getColor(this, R.color.picker_background))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.primary));
 
         int color = ContextCompat.getColor(this, R.color.primary);
@@ -154,7 +154,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         binding.pager.setAdapter(new TrendPagerAdapter(getSupportFragmentManager()));
         binding.tabLayout.setViewPager(binding.pager);
         binding.tabLayout.setCurrentTab(selectedTab);
-        binding.tabLayout.j();
+        binding.tabLayout.notifyDataSetChanged();
     }
 
     private LotteryTrendFragment createLotteryFragment() {
@@ -253,7 +253,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -315,7 +315,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         if (view.getId() == binding.backButton.getId()) {
             finish();
         } else if (view.getId() == binding.firstText.getId()) {
-            DatePickerView picker = datePicker;
+            TimePickerView picker = datePicker;
             if (picker != null) {
                 picker.show();
             }
@@ -410,7 +410,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         selectedTab = position;
     }
 

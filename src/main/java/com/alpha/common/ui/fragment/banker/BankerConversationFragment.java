@@ -1,16 +1,16 @@
 package com.alpha.common.ui.fragment.banker;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import D7.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
-import A7.m_2;
-import A7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -47,7 +47,7 @@ import com.alpha.origin.entity.chat.ChatMessageRequest;
 import com.alpha.origin.entity.chat.ChatUser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import app.base.PrefKeys;
@@ -90,7 +90,7 @@ import app.util.ToastUtils;
 public class BankerConversationFragment extends ChatConversationFragment {
 
     private final Gson gson = new GsonBuilder().create();
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     private boolean bankerType; // enables the toggle button
     private String speakMode;
@@ -139,12 +139,12 @@ public class BankerConversationFragment extends ChatConversationFragment {
             bankerType = getArguments().getBoolean("type", true);
             speakMode = getArguments().getString("speakMode");
         }
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroyView() {
-        disposables.d();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -199,9 +199,9 @@ public class BankerConversationFragment extends ChatConversationFragment {
         imageView.setImageResource(R.drawable.banker_toggle);
         if (container != null) {
             container.addView(imageView, 0);
-            l5.a_2.a(imageView)
-                    .e(1L, TimeUnit.SECONDS)
-                    .b(this::collapseExtensionAndNotify);
+            com.jakewharton.rxbinding2.view.RxView.clicks(imageView)
+                    .throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(this::collapseExtensionAndNotify);
             setToggleEnabled(imageView, bankerType);
         }
         MentionEditText editText = (MentionEditText) extension.findViewById(R.id.rc_edit_text);
@@ -353,8 +353,8 @@ public class BankerConversationFragment extends ChatConversationFragment {
     public void chatRoomRemoteHistory() {
         if (remoteHistoryRequested) return;
         remoteHistoryRequested = true;
-        disposables.c(m_2.E(1).l(1000L, TimeUnit.MILLISECONDS).R(a_2.e()).G(z7.b_2.c())
-                .O(new d_2<Integer>() {
+        disposables.add(Observable.just(1).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer n) {
                         insertSystemMessage(Conversation.ConversationType.CHATROOM, BankerConversationFragment.this.targetId);
@@ -474,7 +474,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                             return;
                         }
                     }
-                } catch (s_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -533,7 +533,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                         if (callback != null) {
                                             callback.onBankerInfo(roomSpeechConfig);
                                         }
-                                    } catch (s_2 e) {
+                                    } catch (JsonSyntaxException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -574,7 +574,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                 }
                                 return;
                             }
-                        } catch (s_2 e) {
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
@@ -616,14 +616,14 @@ public class BankerConversationFragment extends ChatConversationFragment {
      */
     private void loadRedPacketMessages() {
         if (getMessageAdapter() != null) {
-            disposables.c(m_2.k(this::queryRedPacketMessages).R(a_2.a()).G(z7.b_2.c()).O(this::refreshRedPacketMessages));
+            disposables.add(Observable.<List<UIMessage>>create(this::queryRedPacketMessages).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::refreshRedPacketMessages));
         }
     }
 
     /**
      * Collect red packet messages from the adapter.
      */
-    private void queryRedPacketMessages(n_2 emitter) throws Throwable {
+    private void queryRedPacketMessages(ObservableEmitter emitter) throws Throwable {
         // Filter the adapter's messages
         List<UIMessage> redPacketMessages = new ArrayList<>();
         for (int i = 0; i < getMessageAdapter().getCount(); i++) {
@@ -631,7 +631,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                 redPacketMessages.add(getMessageAdapter().getItem(i));
             }
         }
-        emitter.b(redPacketMessages);
+        emitter.onNext(redPacketMessages);
         emitter.onComplete();
     }
 

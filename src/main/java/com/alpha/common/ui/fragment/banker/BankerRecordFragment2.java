@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.dialog.LoadMoreAdapter;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import popup.OptionItem;
 
@@ -20,9 +20,9 @@ import databinding.BankerRecordBinding;
 
 import com.alpha.origin.entity.banker.BankerRecordPage;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.util.DateUtils;
 
@@ -105,10 +105,10 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         // The footer adapter wraps the record adapter so a load-more row can follow the records.
         footerAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.recyclerView.setAdapter(footerAdapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(requireContext())
-                .setColorRes(R.color.divider)
-                .setSizeRes(R.dimen.divider_height)
-                .setMarginRes(R.dimen.divider_margin, R.dimen.divider_margin)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider_height)
+                .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
                 .build());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -301,17 +301,17 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
         endTime.set(Calendar.SECOND, 59);
     }
 
-    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnTimeSelectListener listener) {
         // This changes the caller's Calendar itself, which is startTime or endTime, so the stored
         // bound loses its seconds before the picker opens.
         calendar.set(Calendar.SECOND, 0);
-        DatePickerBuilder builder = new DatePickerBuilder(requireActivity(), listener)
+        TimePickerBuilder builder = new TimePickerBuilder(requireActivity(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setSubmitText(getString(R.string.confirm))
                 .setCancelText(getString(R.string.cancel))
                 .setTitleText("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setOutSideCancelable(false)
                 .setTitleBgColor(R.color.pickerTitleBackground)
                 .setSubmitColor(ContextCompat.getColor(requireActivity(), R.color.picker_submit))
@@ -319,11 +319,11 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 .setTitleColor(ContextCompat.getColor(requireActivity(), R.color.picker_text))
                 .setTextColorCenter(ContextCompat.getColor(requireActivity(), R.color.picker_text))
                 .setDate(calendar)
-                .setRangeDate(startDate, endDate)
-                .setLabels(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day),
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day),
                         getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
                 .setDividerVisible(true)
-                .setCenterLabel(false);
+                .isCenterLabel(false);
         builder.build().show();
     }
 

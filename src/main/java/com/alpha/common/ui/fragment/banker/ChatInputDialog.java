@@ -34,7 +34,7 @@ import com.alpha.origin.entity.chat.ChatUserInfo;
 import com.alpha.origin.entity.homepage.SelectableItem;
 import com.google.gson.Gson;
 
-import widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.mention.RongMentionManager;
@@ -85,7 +85,7 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
         adapter = new HomeItemAdapter();
         adapter.setClickListener(this);
         binding.recycler.setAdapter(adapter);
-        binding.recycler.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity())
+        binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(R.color.divider_color)
                 .margin(R.dimen.divider_margin)
                 .size(R.dimen.divider_size, R.dimen.divider_size)

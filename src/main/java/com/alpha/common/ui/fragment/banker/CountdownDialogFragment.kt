@@ -16,7 +16,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.content.ContextCompat
 import app.binding2.ConfirmDialogBinding
 import app.ui.BaseDialogFragment
-import l5.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -97,9 +97,9 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
                 confirmButton.text = "$confirmText(10)S"
             }
             // Confirm clicks are throttled to one per second
-            a_2.a(confirmButton)
-                    .e(1000, TimeUnit.MILLISECONDS)
-                    .b(::onConfirmClicked)
+            RxView.clicks(confirmButton)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(::onConfirmClicked)
         }
         // Starting here ties the countdown to view creation; since onStop cancels it and nothing
         // restarts it, a stop and return leaves the button enabled with a frozen count.

@@ -1,8 +1,8 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alpha.book.R;
 
@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private BetSlipView view;
     private ArrayList<BetOrderEntity> betList;
     private int multiple;
@@ -64,7 +64,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     public BettingPresenter(Context context, BetSlipView betSlipView) {
         this.context = context;
         this.view = betSlipView;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -93,23 +93,23 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // Stamps every record with the same multiple and disables callbacks off the main thread,
         // then refreshes the view and recomputes totals on completion. No items are emitted, so
         // only onComplete matters.
-        m_2.<BetRecord>k(emitter -> {
+        Observable.<BetRecord>create(emitter -> {
                     for (BetRecord data : list) {
                         data.setCanCallBack(false);
                         data.setMultiple(multiple);
 
                     }
                     emitter.onComplete();
-                }).R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new A7.r_2<BetRecord>() {
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<BetRecord>() {
                     @Override
-                    public void a(B7.d_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void b(BetRecord betRecord) {
+                    public void onNext(BetRecord betRecord) {
 
                     }
 
@@ -138,7 +138,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         request.setNum(num);
 
         ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d()).o(result -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(result -> {
                     if (result != null && result.getData() != null) {
                         for (BetRecord data : result.getData().getRecordList()) {
                             data.setMultiple(multiple);
@@ -146,8 +146,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                             data.setSlipsAmount(slipAmount);
                         }
                     }
-                })  .G(z7.b_2.c())
-                .c(new BaseObserver<BetRecordList>(context) {
+                })  .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BetRecordList>(context) {
                     @Override
                     public void onSuccess(BetRecordList data) {
                         if (data != null && data.getRecordList() != null) {
@@ -177,8 +177,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -246,7 +246,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     public void onDestroy() {
         // Disposing the pending requests and dropping the view keeps callbacks from reaching a
         // destroyed screen.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -255,23 +255,23 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // The total is reset before the async sum starts. Reading it before onComplete gives a
         // partial value.
         totalAmount = 0;
-        m_2.<Double>k(emitter -> {
+        Observable.<Double>create(emitter -> {
                     for (BetRecord data : list) {
                         // Each record's cost is slip amount × multiple, rounded half-up to 2
                         // decimals. For example, 1.005 × 3 gives 3.02 (through double arithmetic).
                         totalAmountDecimal = BigDecimal.valueOf(data.getSlipsAmount() * data.getMultiple());
-                        emitter.b(totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                        emitter.onNext(totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                     }
                     emitter.onComplete();
-                }).R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new A7.r_2<Double>() {
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<Double>() {
                     @Override
-                    public void a(B7.d_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Double aDouble) {
+                    public void onNext(Double aDouble) {
                         totalAmount += aDouble;
                     }
 
@@ -519,9 +519,9 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
 
         ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.
                 buildHeadersGuest(context), betRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<Double>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double data) {
                         // On success the returned value is saved as the new balance and broadcast
@@ -532,7 +532,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                         // 更新用户余额
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(MoneyFormatter.formatMoney(data));
-                        c_2.c().l(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -550,8 +550,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

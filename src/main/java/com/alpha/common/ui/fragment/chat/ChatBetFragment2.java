@@ -51,7 +51,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
      * Holds the subscriptions started by saveLotteryFavorite and is cleared in onDestroyView, so a
      * pending save cannot call back into a destroyed view.
      */
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private RecentlyPlayedSource favoriteApi;
 
     public static ChatBetFragment2 newInstance(String targetId, String id) {
@@ -208,7 +208,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void initView() {
         binding.backButton.setOnClickListener(this);
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteApi = DataSourceProvider.create(requireContext());
         if (getArguments() != null) {
             targetId = getArguments().getString("targetId");
@@ -330,7 +330,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         data.setLinkIcon(lottery.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.insert(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
+        disposables.add(favoriteApi.insert(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSuccess(), e -> onFavoriteError(e)));
     }
 
     /**
@@ -354,7 +354,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     @Override
     public void onDestroyView() {
         // Disposed before super so no save callback runs after the view is gone.
-        if (disposables != null) disposables.d();
+        if (disposables != null) disposables.clear();
         super.onDestroyView();
     }
 }

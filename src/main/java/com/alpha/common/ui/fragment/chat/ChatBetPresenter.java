@@ -1,8 +1,8 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alpha.book.R;
 
@@ -93,8 +93,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
     private BettingChatView view;
 
-    private final B7.b_2 requestDisposables;
-    private final B7.b_2 timerDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable requestDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable timerDisposables;
     private final Gson gson;
 
     private LotteryBetInfo lotteryInfo;//彩种信息
@@ -144,8 +144,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public ChatBetPresenter(Context context, BettingChatView betView) {
         this.context = context;
         view = betView;
-        requestDisposables = new B7.b_2();
-        timerDisposables = new B7.b_2();
+        requestDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        timerDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         // The limit preference is parsed once here. An unparsable value leaves maxMultiplier at 0,
         // which turns every multiple check off.
         if (!TextUtils.isEmpty(PrefKeys.betMultipleLimit.load(context))) {
@@ -180,8 +180,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOne(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitBetOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -197,8 +197,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOneAgain(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitBetOneAgain(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -214,8 +214,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOneThird(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitBetOneThird(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -223,20 +223,20 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         updateBetDisplay(i, lotteryEntity.getCostAmount());
     }
 
-    private void emitBallLists(A7.n_2 emitter) throws Throwable {
+    private void emitBallLists(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         if (lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null
                 && lotteryEntity.getPositionbar().getBtns().size() > 0) {
-            emitter.b(new ArrayList<>());
+            emitter.onNext(new ArrayList<>());
         }
         for (BetRowEntity betRowEntity : ballRows) {
-            emitter.b(betRowEntity.getBallEntityList());
+            emitter.onNext(betRowEntity.getBallEntityList());
         }
         emitter.onComplete();
     }
 
-    private static void emitTrimmedParts(String[] strings, A7.n_2 emitter) throws Throwable {
+    private static void emitTrimmedParts(String[] strings, io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         for (String string : strings) {
-            emitter.b(string.trim());
+            emitter.onNext(string.trim());
         }
         emitter.onComplete();
     }
@@ -305,8 +305,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         return i;
     }
 
-    private static void emitChosenOne(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitChosenOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -315,8 +315,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         view.showChosenNumber(str);
     }
 
-    private static h9.a_2<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
-        return A7.f.i(betRowEntity.getBallEntityList());
+    private static org.reactivestreams.Publisher<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 
     private static void uncheckBall(BallEntity ballEntity) throws Throwable {
@@ -346,8 +346,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         view.refreshOperatorButtons();
     }
 
-    private static h9.a_2<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
-        return A7.f.i(betRowEntity.getBallEntityList());
+    private static org.reactivestreams.Publisher<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 
     private static void toggleBall(BallEntity ballEntity) throws Throwable {
@@ -405,24 +405,24 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * retry and 11000 ms on the tenth. Any other error, or an eleventh failure, is passed on
      * unchanged.
      */
-    private A7.p_2 retryOnIoError(Throwable th) throws Throwable {
+    private io.reactivex.rxjava3.core.ObservableSource retryOnIoError(Throwable th) throws Throwable {
         Logger.log(th.toString());
         if (th instanceof IOException && retryCount < maxRetries) {
             retryCount++;
             // retryCount is only reset to 0 after a response with an open period, so delays keep
             // growing over successive failures until one succeeds.
             retryDelay = (retryCount * 1000) + 1000;
-            return m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return m_2.r(th);
+        return Observable.error(th);
     }
 
-    private A7.p_2 retryWhenError(m_2 observable) throws Throwable {
-        return observable.t((D7.e_2<Throwable, A7.p_2>) th -> retryOnIoError(th));
+    private io.reactivex.rxjava3.core.ObservableSource retryWhenError(Observable observable) throws Throwable {
+        return observable.flatMap((io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.ObservableSource>) th -> retryOnIoError(th));
     }
 
-    private static void emitOneForReset(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitOneForReset(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -480,8 +480,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         loadLotteryRecords(lotteryId, num, showError, restartTimer);
     }
 
-    private static void emitEmptyString(A7.n_2 emitter) throws Throwable {
-        emitter.b("");
+    private static void emitEmptyString(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext("");
         emitter.onComplete();
     }
 
@@ -528,7 +528,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * Collects the period numbers in prizeHistory that still have no result. An empty list leads
      * to no request.
      */
-    private void collectMissingPeriods(A7.n_2 emitter) throws Throwable {
+    private void collectMissingPeriods(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         List<String> periodNos = new ArrayList<>();
         for (PrizeHistory item : prizeHistory) {
             if (TextUtils.isEmpty(item.getLotteryNumber())) {
@@ -536,7 +536,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 periodNos.add(item.getPeriodNo());
             }
         }
-        emitter.b(periodNos);
+        emitter.onNext(periodNos);
         emitter.onComplete();
     }
 
@@ -567,8 +567,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         query.setPeriodNo(periodNoList);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getPrizeList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), query)
-                .R(U7.a_2.d()).o(this::applyPrizeResults).G(z7.b_2.c())
-                .c(new BaseObserver<List<PrizeHistory>>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyPrizeResults).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<PrizeHistory>>(context, false, false) {
             @Override
             public void onSuccess(List<PrizeHistory> variableResponse) {
             }
@@ -589,8 +589,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -604,7 +604,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryPlayId(playId);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getLotteryPlayById(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<PlayNode>(context, true) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PlayNode>(context, true) {
             @Override
             public void onSuccess(PlayNode variableResponse) {
                 if (variableResponse != null) {
@@ -645,8 +645,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -694,8 +694,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         if (ballRows.get(row).getBallEntityList().size() > j) {
             ballRows.get(row).getBallEntityList().get(j).setChecked(!ballRows.get(row).getBallEntityList().get(j).isChecked());
-            m_2.<Integer>k(ChatBetPresenter::emitOneForReset).R(U7.a_2.e()).G(z7.b_2.c())
-                    .O(integer -> refreshBetAt(row, integer));
+            Observable.<Integer>create(ChatBetPresenter::emitOneForReset).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(integer -> refreshBetAt(row, integer));
         }
     }
 
@@ -925,7 +925,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         BettingApiService service = ApiClient.getInstance().getService();
         service.bet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.betHeaders(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<Double>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double variableResponse) {
                 if (view != null) {
@@ -935,7 +935,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 PrefKeys.balance.store(MoneyFormatter.formatMoney(variableResponse), context);
                 BalanceEvent balanceEvent = new BalanceEvent();
                 balanceEvent.setAmount(MoneyFormatter.formatMoney(variableResponse));
-                c_2.c().l(balanceEvent);
+                EventBus.getDefault().post(balanceEvent);
             }
 
             @Override
@@ -952,8 +952,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -985,8 +985,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             retryDelay = (retryCount * 1000) + 1000;
             // The pending reload is added to requestDisposables, so onDestroy cancels it together
             // with the network calls.
-            requestDisposables.c(m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS).R(U7.a_2.e()).G(z7.b_2.c())
-                    .O(integer -> reloadDelayed(lotteryId, num, showError, restartTimer, integer)));
+            requestDisposables.add(Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(integer -> reloadDelayed(lotteryId, num, showError, restartTimer, integer)));
         }
     }
 
@@ -1752,7 +1752,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setExSinglePlay("1");
         BettingApiService service = ApiClient.getInstance().getService();
         service.playSinglePlay(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
-                .R(U7.a_2.d()).o(this::applyDefaultPlay).G(z7.b_2.c()).c(new BaseObserver<LotteryPlayInfo>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyDefaultPlay).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<LotteryPlayInfo>(context) {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
                 if (variableResponse != null && variableResponse.getLotteryPlayList() != null) {
@@ -1790,8 +1790,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -1857,8 +1857,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 // A choose-all row toggles every ball in every row, not just the ones in this row.
                 // The count is refreshed in onBetCleared once all balls have been toggled.
                 if (lotteryEntity.getLayout() != null && lotteryEntity.getLayout().size() > 0 && lotteryEntity.getLayout().get(row).isChooseAll()) {
-                    A7.f.i(ballRows).e(ChatBetPresenter::toBallFlowable2).s(U7.a_2.a()).j(z7.b_2.c())
-                            .p(ChatBetPresenter::toggleBall, ChatBetPresenter::logError, this::onBetCleared);
+                    io.reactivex.rxjava3.core.Flowable.fromIterable(ballRows).flatMap(ChatBetPresenter::toBallFlowable2).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ChatBetPresenter::toggleBall, ChatBetPresenter::logError, this::onBetCleared);
                 } else {
                     ballRows.get(row).getBallEntityList().get(ball).setChecked(!ballRows.get(row).getBallEntityList().get(ball).isChecked());
                     //不允许重复时，取消其它行相同位置的选中
@@ -1910,8 +1910,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setNum(num);
         BettingApiService service = ApiClient.getInstance().getService();
         service.getLotteryRecords(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), request)
-                .I(this::retryWhenError).R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<PrizeRecordPage>(context, false, showError) {
+                .retryWhen(this::retryWhenError).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PrizeRecordPage>(context, false, showError) {
             @Override
             public void onSuccess(PrizeRecordPage variableResponse) {
                 if (variableResponse != null) {
@@ -1985,8 +1985,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -2050,10 +2050,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 //超过上限时取消一个非当前点击的选中球
                 if (i > limit && index > -1) {
                     ballRows.get(selectedRow).getBallEntityList().get(index).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(index).isChecked());
-                    m_2.<Integer>k(ChatBetPresenter::emitBetOne)
-                            .R(U7.a_2.e())
-                            .G(z7.b_2.c())
-                            .O(this::afterBetChanged);
+                    Observable.<Integer>create(ChatBetPresenter::emitBetOne)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::afterBetChanged);
                     // Returns early without storing betCount. The deferred afterBetChanged call
                     // reruns the count script, which calls back here with the reduced count.
                     return;
@@ -2072,10 +2072,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     }
                     if (ballRows.get(selectedRow).getBallEntityList().size() > i) {
                         ballRows.get(selectedRow).getBallEntityList().get(i).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(i).isChecked());
-                        m_2.<Integer>k(ChatBetPresenter::emitBetOneAgain)
-                                .R(U7.a_2.e())
-                                .G(z7.b_2.c())
-                                .O(this::afterBetChangedAgain);
+                        Observable.<Integer>create(ChatBetPresenter::emitBetOneAgain)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(this::afterBetChangedAgain);
                         return;
                     }
                 } else {
@@ -2091,10 +2091,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         //显示注数和余额
         this.betCount = betCount;
-        m_2.<Integer>k(ChatBetPresenter::emitBetOneThird)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
-                .O(integer -> updateDisplayFor(betCount, integer));
+        Observable.<Integer>create(ChatBetPresenter::emitBetOneThird)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> updateDisplayFor(betCount, integer));
     }
 
     @Override
@@ -2119,14 +2119,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @SuppressLint("CheckResult")
     public void clearSelection() {
         if (ballRows != null) {
-            A7.f.i(ballRows).e(ChatBetPresenter::toBallFlowable)
-                    .s(U7.a_2.a()).j(z7.b_2.c())
-                    .p(ChatBetPresenter::uncheckBall, ChatBetPresenter::ignoreError, this::onEmptyBallRefresh);
+            io.reactivex.rxjava3.core.Flowable.fromIterable(ballRows).flatMap(ChatBetPresenter::toBallFlowable)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ChatBetPresenter::uncheckBall, ChatBetPresenter::ignoreError, this::onEmptyBallRefresh);
             if (lotteryEntity != null && lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null && lotteryEntity.getPositionbar().getBtns().size() > 0) {
                 if (view != null && view.getOperatorButtons() != null && view.getOperatorButtons().size() > 0) {
-                    A7.f.i(view.getOperatorButtons())
-                            .s(U7.a_2.a()).j(z7.b_2.c())
-                            .p(ChatBetPresenter::deselectButton, ChatBetPresenter::ignoreError2, this::clearToolbarBets);
+                    io.reactivex.rxjava3.core.Flowable.fromIterable(view.getOperatorButtons())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ChatBetPresenter::deselectButton, ChatBetPresenter::ignoreError2, this::clearToolbarBets);
                 }
             }
         }
@@ -2202,8 +2202,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @Override
     public void onDestroy() {
         // 取消所有正在执行的操作
-        requestDisposables.d();
-        timerDisposables.d();
+        requestDisposables.clear();
+        timerDisposables.clear();
         view = null;
     }
 
@@ -2236,10 +2236,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public void setTabIndex(int index) {
         // The tab index is always kept non-negative, and the view is updated in a deferred call.
         tabIndex = Math.abs(index);
-        m_2.<String>k(ChatBetPresenter::emitEmptyString)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
-                .O(str -> setTabDisplay(index, str));
+        Observable.<String>create(ChatBetPresenter::emitEmptyString)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(str -> setTabDisplay(index, str));
     }
 
     @Override
@@ -2274,16 +2274,16 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // button layout the first segment goes to the operator buttons. Both sides emit
             // synchronously, so pairing depends only on order. Extra items on the longer side are
             // dropped.
-            m_2.a0(m_2.<List>k(this::emitBallLists).R(U7.a_2.a()),
-                    m_2.<String>k(emitter -> emitTrimmedParts(targetBalls, emitter)).R(U7.a_2.a()),
-                    this::applySelection).G(z7.b_2.c()).c(new A7.r_2<Integer>() {
+            Observable.zip(Observable.<List>create(this::emitBallLists).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    Observable.<String>create(emitter -> emitTrimmedParts(targetBalls, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    this::applySelection).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<Integer>() {
 
                 @Override
-                public void a(B7.d_2 disposable) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 }
 
                 @Override
-                public void b(Integer count) {
+                public void onNext(Integer count) {
                     if (count > 0 && view != null) {
                         view.onBallsSelected(count);
                     }
@@ -2311,7 +2311,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         } else {
             // With no ball layout the chosen text is sent to the count script as it is and shown
             // directly.
-            m_2.<Integer>k(ChatBetPresenter::emitChosenOne).G(z7.b_2.c()).O(integer -> pushBetText(chosenNumber, integer));
+            Observable.<Integer>create(ChatBetPresenter::emitChosenOne).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> pushBetText(chosenNumber, integer));
         }
     }
 
@@ -2325,10 +2325,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             if (recentEvent.isComplete()) {
                 updatePrize(recentEvent.getPeriodNo(), recentEvent.getLotteryNumber(), recentEvent.getPrizeTime());
             } else {
-                requestDisposables.c(m_2.<List>k(this::collectMissingPeriods)
-                        .R(U7.a_2.a())
-                        .G(z7.b_2.c())
-                        .O(list -> handlePrizeListResult(recentEvent, list)));
+                requestDisposables.add(Observable.<List>create(this::collectMissingPeriods)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(list -> handlePrizeListResult(recentEvent, list)));
             }
         }
     }

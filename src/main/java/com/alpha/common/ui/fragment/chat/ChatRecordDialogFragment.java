@@ -87,10 +87,10 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         // The adapter is wrapped so a load-more footer can be shown beneath the message list.
         concatAdapter = new LoadMoreAdapter(R.layout.l8, adapter);
         binding.recyclerView.setAdapter(concatAdapter);
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireActivity())
-            .l(R.color.W1)
-            .r(R.dimen.k)
-            .t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireActivity())
+            .colorResId(R.color.W1)
+            .sizeResId(R.dimen.k)
+            .build());
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

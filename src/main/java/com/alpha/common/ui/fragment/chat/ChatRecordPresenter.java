@@ -26,13 +26,13 @@ import app.util.ToastUtils;
 public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView {
     private final Context context;
     private MessageListView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
 
     public ChatRecordPresenter(Context context, MessageListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     private void deliverResult(int total, List<ImageMessage2> items, boolean append) {
@@ -53,9 +53,9 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
         request.setSize(size);
         ApiClient.getInstance().getService()
             .getLotChatVideoList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-            .R(U7.a_2.d())
-            .G(z7.b_2.c())
-            .c(new BaseObserver<ChatRecordPage>(context) {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<ChatRecordPage>(context) {
                 @Override
                 public void onSuccess(ChatRecordPage data) {
                     // A null body, a null list or an empty list are all treated as no data.
@@ -85,16 +85,16 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 d) {
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                     // Each subscription is recorded so that onDestroy can cancel it.
-                    disposables.c(d);
+                    disposables.add(d);
                 }
             });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // After this, any callback that still arrives would reach a null view.
         view = null;
     }

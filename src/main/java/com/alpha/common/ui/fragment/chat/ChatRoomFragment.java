@@ -1,18 +1,18 @@
 package com.alpha.common.ui.fragment.chat;
 
-import reactive.DelayObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.helper.ViewAnimator;
 
@@ -259,9 +259,9 @@ public class ChatRoomFragment extends ChatConversationFragment
 
     private void delayRefresh(long delay)
     {
-        disposables.add(DelayObservable.just(1).delay(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.computation())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.just(1).delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> onTimerTick(integer)));
     }
 
@@ -642,13 +642,13 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        disposables.add(DelayObservable.create(emitter -> queryRedPackets(emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.<List<UIMessage>>create(emitter -> queryRedPackets(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> applyRedPackets(list)));
     }
 
-    private void queryRedPackets(Emitter<List<UIMessage>> emitter) throws Throwable
+    private void queryRedPackets(ObservableEmitter<List<UIMessage>> emitter) throws Throwable
     {
         List<UIMessage> redMessages = new ArrayList<>();
         for (int i = 0; i < getMessageAdapter().getCount(); i++)
@@ -727,7 +727,7 @@ public class ChatRoomFragment extends ChatConversationFragment
     }
 
 
-    private void findIndexForContent(String contentUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForContent(String contentUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -749,9 +749,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForContent(messageUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.<Integer>create(emitter -> findIndexForContent(messageUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -765,7 +765,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
                         disposables.add(d);
                     }
@@ -786,7 +786,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 });
     }
 
-    private void findIndexForScroll(String scrollUUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForScroll(String scrollUUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -808,9 +808,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForScroll(messageUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.<Integer>create(emitter -> findIndexForScroll(messageUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -824,7 +824,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
                         disposables.add(d);
                     }
@@ -844,7 +844,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 });
     }
 
-    private void findIndexForEnvelope(String contentUUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForEnvelope(String contentUUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -866,9 +866,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForEnvelope(contentUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.<Integer>create(emitter -> findIndexForEnvelope(contentUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -884,7 +884,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
 
                         disposables.add(d);
@@ -911,7 +911,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                             getMessageAdapter().notifyDataSetChanged();
                                         }
                                     }
-                                    catch (com.google.gson.s_2 e)
+                                    catch (com.google.gson.JsonSyntaxException e)
                                     {
                                         e.printStackTrace();
                                     }
@@ -933,9 +933,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         if (insertWelcome || sendJoinMessage)
         {
             historyRequested = true;
-            disposables.add(DelayObservable.just(1).delay(DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoScheduler.computation())
-                    .observeOn(MainScheduler.mainThread())
+            disposables.add(Observable.just(1).delay(DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> onHistoryTimer(integer)));
         }
 
@@ -1036,7 +1036,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                         }
                     }
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -1204,7 +1204,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 return;
             }
         }
-        catch (com.google.gson.s_2 e)
+        catch (com.google.gson.JsonSyntaxException e)
         {
             e.printStackTrace();
         }
@@ -1368,7 +1368,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                         return;
                                     }
                                 }
-                                catch (com.google.gson.s_2 e)
+                                catch (com.google.gson.JsonSyntaxException e)
                                 {
                                     e.printStackTrace();
                                 }
@@ -1409,7 +1409,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
                 }
             }
-            catch (com.google.gson.s_2 e)
+            catch (com.google.gson.JsonSyntaxException e)
             {
                 e.printStackTrace();
             }
@@ -1447,7 +1447,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -1469,7 +1469,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                         }
                     }
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }

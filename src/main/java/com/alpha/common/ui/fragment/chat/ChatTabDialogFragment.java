@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding2.TabPagerBinding5;
 import com.alpha.book.R;
 import app.ui.BaseDialogFragment;
-import app.widget.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
         // swiping between tabs.
         binding.pager.setOffscreenPageLimit(3);
         binding.tabLayout.setViewPager(binding.pager);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int index) {
+            public void onTabSelect(int index) {
                 binding.pager.setCurrentItem(index);
                 // Both tab selection and page change call refreshPage; loadData's loaded flag
                 // keeps the repeated call from reloading.
@@ -66,7 +66,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
             }
 
             @Override
-            public void onTabReselected(int index) {
+            public void onTabReselect(int index) {
 
             }
         });

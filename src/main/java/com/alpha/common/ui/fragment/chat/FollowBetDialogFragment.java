@@ -51,7 +51,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     private BetMessage lotteryInfo;
 
     private BetInputView presenter;
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private RecentlyPlayedSource favoriteApi;
 
     /**
@@ -271,7 +271,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     @Override
     @SuppressLint("CheckResult")
     public void initView() {
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteApi = DataSourceProvider.create(requireContext());
         binding.confirmButton.setOnClickListener(this);
         binding.clearButton.setOnClickListener(this);
@@ -314,7 +314,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
             });
         }
         // Ignore repeated taps on the submit button within one second
-        l5.a_2.a(binding.submitButton).e(1L, TimeUnit.SECONDS).b(object -> submitFollowBet(object));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(object -> submitFollowBet(object));
     }
 
     /**
@@ -330,7 +330,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         data.setLinkIcon(lotteryInfo.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.insert(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFollowSuccess(), e -> onFollowError(e)));
+        disposables.add(favoriteApi.insert(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFollowSuccess(), e -> onFollowError(e)));
     }
 
     private static void onFollowSuccess() throws Throwable {
@@ -366,6 +366,6 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDestroy();
-        if (disposables != null) disposables.d();
+        if (disposables != null) disposables.clear();
     }
 }

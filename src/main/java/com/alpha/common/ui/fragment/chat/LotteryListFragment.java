@@ -36,7 +36,7 @@ public class LotteryListFragment extends BaseBindingFragment<FragmentLotteryList
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(R.color.dividerAlt).r(R.dimen.divider_size).t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.dividerAlt).sizeResId(R.dimen.divider_size).build());
         adapter = new LotteryListAdapter2();
         // Without arguments the adapter stays empty and no item can be clicked.
         if (getArguments() != null) {

@@ -1,18 +1,18 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.Observable;
-import A7.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import com.alpha.book.R;
 
-import B7.CompositeDisposable;
-import B7.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import X1.RecentEvent;
 
-import U7.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import z7.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -87,7 +87,7 @@ public class LotteryPrizePresenter extends DemoUrlHelper implements BettingChatV
         }
         // Pending periods are gathered off the main thread; the subscription is tracked so
         // onDestroy can cancel it.
-        disposables.add(Observable.create(emitter -> onCollectPendingPeriods(emitter))
+        disposables.add(Observable.<List<String>>create(emitter -> onCollectPendingPeriods(emitter))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(periodNos -> onPendingPeriodsCollected(event, periodNos))

@@ -22,12 +22,12 @@ import app.util.ToastUtils;
 public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
     private final Context context;
     private HistoryView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RedPacketPresenter(Context context, HistoryView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -39,9 +39,9 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
 
         ApiClient.getInstance().getService()
             .receiveRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-            .R(U7.a_2.d())
-            .G(z7.b_2.c())
-            .c(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
                 @Override
                 public void onSuccess(RedpacketReceiveRecord data) {
                     // A null body triggers no callback, so the open button keeps spinning.
@@ -77,15 +77,15 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 d) {
-                    disposables.c(d);
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                    disposables.add(d);
                 }
             });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -26,7 +26,7 @@ import com.alpha.origin.entity.homepage.HomeCourtesyItem;
 
 import app.binding2.RefreshRecyclerBinding;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +75,10 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
         adapter.setClickListener(this);
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_layout, adapter);
         binding.recyclerView.setAdapter(loadMoreAdapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                .l(R.color.divider_color)
-                .r(R.dimen.divider_size)
-                .t());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_size)
+                .build());
         // 滚动到底部加载更多数据
         binding.recyclerView.addOnScrollListener(new listeners.EndlessScrollListener() {
             @Override

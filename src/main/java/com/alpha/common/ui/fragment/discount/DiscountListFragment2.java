@@ -41,8 +41,8 @@ import com.alpha.origin.entity.personal.ActivityCondition;
 
 import auth.LogoutEvent;
 
-import U8.c_2;
-import U8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import gift.GiftNotifyEvent;
 
@@ -147,7 +147,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.add(dialog, "tg_gift_center_success");
         ft.commitAllowingStateLoss();
-        c_2.c().l(new GiftNotifyEvent());
+        EventBus.getDefault().post(new GiftNotifyEvent());
     }
 
     /**
@@ -222,7 +222,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 break;
             case "userSign":
                 // Posts a tab switch to index 4 on the event bus.
-                c_2.c().l(new GameHallTab(4));
+                EventBus.getDefault().post(new GameHallTab(4));
                 break;
         }
     }
@@ -277,11 +277,11 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         adapter.setListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(R.color.divider).r(R.dimen.divider_height).t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider).sizeResId(R.dimen.divider_height).build());
         binding.refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
 
         if (!registered) {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
             registered = true;
         }
     }
@@ -320,16 +320,16 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         super.onDestroy();
         // Unregisters in onDestroy, not onDestroyView, so events may arrive while there is no
         // view. showDiscounts guards against that.
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         registered = false;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile userProfile) {
         model.fetchDiscounts(courtesyId);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent logoutEvent) {
         model.fetchDiscounts(courtesyId);
     }

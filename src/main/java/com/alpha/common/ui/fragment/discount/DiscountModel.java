@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.discount;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.book.R;
 
@@ -36,12 +36,12 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
     private boolean needsYdToken;
     private final Context context;
     private DiscountView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public DiscountModel(Context context, DiscountView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public void exchangeDiscount(String courtesyId, String conditionId, String type, String token) {
@@ -58,9 +58,9 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         ApiClient.getInstance()
                 .getService()
                 .getCourtesy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.bodyHeaders(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BettingSummary>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary result) {
                         // Shows success and then refetches, so the list reflects the claimed item.
@@ -83,8 +83,8 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -101,9 +101,9 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         ApiClient.getInstance()
                 .getService()
                 .getCourtesyDetail(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.defaultHeaders(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ActivityCondition>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> result) {
                         // Null or empty results toast "no data" and never reach the view, so the
@@ -130,8 +130,8 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

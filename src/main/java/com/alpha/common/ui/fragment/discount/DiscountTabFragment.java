@@ -1,9 +1,9 @@
 package com.alpha.common.ui.fragment.discount;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import E3.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import com.alpha.book.R;
 
@@ -51,21 +51,21 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
      * Tab entries in page order. The adapter reads page titles from here, so the index must match
      * pages.
      */
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> pages = new ArrayList<>();
     /**
      * Created in onCreate and disposed in onDestroy. The service request subscribes into it.
      */
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     // Enlarges the title of the selected tab and resets the others.
     private void highlightTab(int position) {
         // Sizes are in sp (unit 1): 23 for the selected tab and 16 for every other tab.
         for (int i = 0; i < binding.tabs.getTabCount(); i++) {
             if (position == i) {
-                binding.tabs.g(position).setTextSize(1, 23);
+                binding.tabs.getTitleView(position).setTextSize(1, 23);
             } else {
-                binding.tabs.g(i).setTextSize(1, 16);
+                binding.tabs.getTitleView(i).setTextSize(1, 16);
             }
         }
     }
@@ -78,9 +78,9 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         ApiClient.getInstance()
                 .getService()
                 .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(R.string.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new ServicerCallback(this, requireActivity()));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServicerCallback(this, requireActivity()));
     }
 
     /**
@@ -130,15 +130,15 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         // it.
         binding.tabs.setCurrentTab(0);
         highlightTab(0);
-        binding.tabs.setOnTabSelectListener(new E3.b_2() {
+        binding.tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
 
             @Override
-            public void c2(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void x5(int position) {
+            public void onTabSelect(int position) {
                 // Tab taps move the pager. The pager listener then sets the same tab again and
                 // re-highlights it.
                 binding.pager.setCurrentItem(position);
@@ -170,13 +170,13 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -250,9 +250,9 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         }
 
         @Override
-        public void onSubscribed(d_2 d) {
+        public void onSubscribed(Disposable d) {
             // Registers the subscription so the fragment's onDestroy can dispose it.
-            fragment.disposables.c(d);
+            fragment.disposables.add(d);
         }
 
     }

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.discount;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.book.R;
 
@@ -19,8 +19,8 @@ import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import com.alpha.origin.entity.personal.SystemConfigEntity;
 import com.alpha.origin.network.ApiClient;
-import rxschedulers.IoScheduler;
-import rxandroid.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the platform config and stores the platform-type list that the tab fragments read from
@@ -62,10 +62,10 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
 
     public void loadPlatformConfig() {
         ApiClient.getInstance().getService().queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(IoScheduler.io())
-                .o(response -> handleConfigResponse(response))
-                .G(MainScheduler.mainThread())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> handleConfigResponse(response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context, false, true) {
                     @Override
                     public void onSuccess(List<SystemConfigEntity> data) {
                         // Runs on the main thread, so the listener may touch views.
@@ -84,7 +84,7 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

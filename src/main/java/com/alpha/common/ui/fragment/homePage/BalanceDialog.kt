@@ -16,7 +16,7 @@ import app.ui.BaseDialogFragment
 import app.util.DeviceUtils2
 import com.alpha.book.R
 import com.alpha.origin.entity.chess.ChessAccountBalance
-import app.decoration.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.listener.ItemClickListener
 
 /**
@@ -38,7 +38,7 @@ class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener,
         binding!!.list.adapter = adapter
 
 
-        val divider = DividerDecoration.Builder(requireActivity())
+        val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .size(R.dimen.divider_size, R.dimen.divider_size)
             .build()

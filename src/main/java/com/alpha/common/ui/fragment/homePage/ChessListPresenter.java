@@ -20,26 +20,26 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
 
     private final Context context;
     private ChessListView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public ChessListPresenter(Context mContext, ChessListView view) {
         context = mContext;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
     public void loadChessList() {
         // Disposes any earlier request so only the latest load can reach the view.
-        disposables.d();
+        disposables.clear();
         PlatformStatusInfo status = new PlatformStatusInfo();
         // Sends an empty main flag, so the query is not limited by it.
         status.setIsMain("");
         // Uses anonymous headers, so the list loads without login.
         ApiClient.getInstance().getService().queryPlayForm(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context), status)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ChessPlatform>>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessPlatform>>(context, false, false) {
 
                     @Override
                     public void onSuccess(List<ChessPlatform> result) {
@@ -65,15 +65,15 @@ public class ChessListPresenter extends DemoUrlHelper implements ChessListPresen
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // Drops the view reference so the fragment can be collected.
         view = null;
     }

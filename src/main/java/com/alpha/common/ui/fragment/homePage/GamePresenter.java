@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.alpha.book.R;
 
@@ -42,10 +42,10 @@ import storage.gametype.PlatformGameEntity;
 import ixmefen.DataSourceProvider;
 import ixmefen.RecentlyPlayedSource;
 
-import A7.v_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Presenter for home page games: the game list with a local cache, game launch, favorites and
@@ -53,7 +53,7 @@ import B7.d_2;
  */
 public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final FavoritesStore favoriteRepo;
     /**
      * Despite the name, this holds the recently played source.
@@ -69,7 +69,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     public GamePresenter(Context context, @NonNull HomeContentView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         favoriteStore = DataSourceProvider.create(context);
         recentStore = GameTypeDataSourceFactory.create(context);
 
@@ -85,11 +85,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         // The cache is cleared before the fetch, so an error or an empty reply leaves no stale
         // games for this platform.
         recentStore.deletePlatformGamesByType(flatformCode)
-                .f(
-                        a_2.d()
+                .subscribeOn(
+                        Schedulers.io()
                 )
-                .c(z7.b_2.c())
-                .d(this::ignoreRecentSuccess, this::ignoreRecentError);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::ignoreRecentSuccess, this::ignoreRecentError);
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(flatformCode);
         ApiClient.getInstance().getService()
@@ -97,10 +97,10 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildAnonymousHeaders(context),
                         /*body*/request)
-                .R(a_2.d()).G(z7.b_2.c()).c(new BaseObserver<GameChildList>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<GameChildList>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -133,9 +133,9 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                         // Each insert is fire and forget: it is not added to
                                         // disposables and failures are ignored.
                                         recentStore.insertPlatformGame(entity)
-                                                .f(a_2.d())
-                                                .c(z7.b_2.c())
-                                                .d(GamePresenter.this::ignoreInsertSuccess, GamePresenter.this::ignoreInsertError);
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(GamePresenter.this::ignoreInsertSuccess, GamePresenter.this::ignoreInsertError);
                                     }
                                 }
                             } else {
@@ -199,11 +199,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*headers*/ HeaderBuilder.buildHeadersGuest(context),
                         /*body*/ request
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<GameLaunchInfo>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -251,11 +251,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/bean)
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -275,12 +275,12 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         tmp.setParentId(bean.getParentId());
                         tmp.setUserId(bean.getUserId());
                         tmp.setSort(bean.getSort());
-                        disposables.c(favoriteRepo.insertFavorite(tmp)
-                                .f(
-                                        a_2.d()
+                        disposables.add(favoriteRepo.insertFavorite(tmp)
+                                .subscribeOn(
+                                        Schedulers.io()
                                 )
-                                .c(z7.b_2.c())
-                                .d(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
                         view.showLoading();
                     }
 
@@ -313,12 +313,12 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         tmp.setLinkIcon(info.getGameIcon());
         tmp.setProductType("3");
         tmp.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteStore.insert(tmp)
-                .f(
-                        a_2.d()
+        disposables.add(favoriteStore.insert(tmp)
+                .subscribeOn(
+                        Schedulers.io()
                 )
-                .c(z7.b_2.c())
-                .d(this::ignoreRecentSuccess, this::ignoreRecentError));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::ignoreRecentSuccess, this::ignoreRecentError));
 
     }
 
@@ -342,11 +342,11 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/request)
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<ChessAccountBalance>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -383,14 +383,14 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     @Override
     public void showStatus(String gameType, Boolean showError) {
         if (!TextUtils.isEmpty(PrefKeys.UserStore.getUserId(context))) {
-            recentStore.queryPlatformGames(gameType).g(
-                            a_2.d()
+            recentStore.queryPlatformGames(gameType).subscribeOn(
+                            Schedulers.io()
                     )
-                    .d(z7.b_2.c())
-                    .a(new v_2<List<PlatformGameEntity>>() {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(d_2 disposable) {
-                            disposables.c(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override

@@ -98,7 +98,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     private int pageIndex = -1;
     private int columnCount;
 
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private FavoritesStore favoriteStore;
     private List<FavoriteEntity> favorites;
 
@@ -123,19 +123,19 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
         }
         // Created before loadFavorites subscribes, since the subscription is added to it on
         // subscribe.
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteStore = FavoritesRepositoryProvider.provide(requireContext());
         loadFavorites();
     }
 
     private void loadFavorites() {
         favoriteStore.getAllFavorites()
-                .g(U7.a_2.d())
-                .d(z7.b_2.c())
-                .a(new A7.v_2<List<FavoriteEntity>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<FavoriteEntity>>() {
                     @Override
-                    public void a(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     public void onDestroyView() {
         // Clears pending favorites and other subscriptions so their callbacks cannot touch a view
         // that is gone.
-        disposables.d();
+        disposables.clear();
         // Assumes initViews ran and created the presenter; a null presenter throws here.
         presenter.onDestroy();
         super.onDestroyView();

@@ -16,7 +16,7 @@ import app.ui.BaseDialogFragment
 import app.util.DeviceUtils2
 import com.alpha.book.R
 import com.alpha.origin.entity.chess.ChessAccountBalance
-import app.decoration.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.listener.ItemClickListener
 
 /**
@@ -37,7 +37,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         adapter.setListener(this)
         binding!!.list.adapter = adapter
 
-        val divider = DividerDecoration.Builder(requireActivity())
+        val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .size(R.dimen.divider_size, R.dimen.divider_size)
             .build()

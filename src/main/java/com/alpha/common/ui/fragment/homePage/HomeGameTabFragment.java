@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import com.alpha.book.R;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.adapter.TabAdapter2;
 
@@ -16,7 +16,7 @@ import com.alpha.origin.entity.game.GamePlatform;
 import com.alpha.origin.entity.game.GamePlatformList;
 import com.alpha.origin.entity.game.GameTabItem;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listeners.ItemClickListener;
 
@@ -191,9 +191,9 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                 binding.gridList.setLayoutManager(new GridLayoutManager(requireActivity(), spanCount));
                 binding.gridList.setNestedScrollingEnabled(false);
                 if (DeviceUtils.isVg(requireContext()))
-                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(R.color.color_surface_variant).setSizeRes(R.dimen.divider_size).build());
+                    binding.gridList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.color_surface_variant).sizeResId(R.dimen.divider_size).build());
                 else
-                    binding.gridList.addItemDecoration(new DividerDecoration.Builder(requireActivity()).setColorRes(R.color.color_surface).setSizeRes(R.dimen.divider_size).build());
+                    binding.gridList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.color_surface).sizeResId(R.dimen.divider_size).build());
 
                 binding.gridList.setAdapter(adapter);
             }
@@ -332,7 +332,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         // posts a GameHallTab event instead. currentPosition is updated either way.
         if (position == (platformItems.size() - 1) && !TextUtils.isEmpty(platformItems.get(position).getPlatformId()) && TextUtils.equals("-2", platformItems.get(position).getPlatformId())) {
             if (!DeviceUtils.isVg(requireContext()) && !DeviceUtils.isVGolden(requireContext()) && !DeviceUtils.isVWhiteBlue(requireContext())) {
-                EventBus2.getDefault().post(new GameHallTab(1, 1, dataArg));
+                EventBus.getDefault().post(new GameHallTab(1, 1, dataArg));
             }
         } else {
             // Posted so that the page switch runs after the current touch or layout pass has

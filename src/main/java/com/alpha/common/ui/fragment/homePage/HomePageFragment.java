@@ -84,10 +84,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     GiftBalanceDialog giftBalanceDialog;
     private long lastClickTime;
     private boolean refreshing = false;
-    private O2.b_2<String> optionPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> optionPicker;
     private LineSelectDialogFragment lineSwitchFragment;
     private BannerFragment2 bannerFragment;
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private HomeLotteryGameVGoldenFragment goldenLotteryFragment;
     private HomeLotteryGameVWbFragment wbLotteryFragment;
     private HomeLotteryGameFragment lotteryGameFragment;
@@ -194,12 +194,12 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     private void onPickerConfirm(View view) {
-        this.optionPicker.y();
-        this.optionPicker.f();
+        this.optionPicker.returnData();
+        this.optionPicker.dismiss();
     }
 
     private void onPickerCancel(View view) {
-        this.optionPicker.f();
+        this.optionPicker.dismiss();
     }
 
     private void setupPickerView(View pickerView) {
@@ -225,7 +225,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             String savePath = ClipboardHelper.getSavePath(this.requireActivity());
             progressBar.setVisibility(View.VISIBLE);
             confirmView.setVisibility(View.GONE);
-            this.downloadTaskId = m5.q_2.d().c(url).h(true).j(savePath).I(5).B(new HomePageDownloadCallback(this, progressBar, savePath)).start();
+            this.downloadTaskId = com.liulishuo.filedownloader.FileDownloader.getImpl().create(url).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new HomePageDownloadCallback(this, progressBar, savePath)).start();
         }
 
     }
@@ -476,26 +476,26 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             names.add(language.getName());
         }
 
-        this.optionPicker = (new K2.a_2(this.requireActivity(), (option1, option2, option3, view) -> {
+        this.optionPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.requireActivity(), (option1, option2, option3, view) -> {
             this.onPickerSelected(languages, option1, option2, option3, view);
-        })).i(R.layout.picker_layout, (pickerView) -> {
+        })).setLayoutRes(R.layout.picker_layout, (pickerView) -> {
             this.setupPickerView(pickerView);
-        }).b(false).h(ContextCompat.getColor(this.requireActivity(), R.color.picker_divider)).g((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(this.requireContext(), R.color.pickerSelectedText)).c(ContextCompat.getColor(this.requireContext(), R.color.picker_background)).a();
-        this.optionPicker.z(names);
-        this.optionPicker.B(selectedIndex);
-        this.optionPicker.u();
+        }).isDialog(false).setDividerColor(ContextCompat.getColor(this.requireActivity(), R.color.picker_divider)).setDecorView((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).setTextColorCenter(ContextCompat.getColor(this.requireContext(), R.color.pickerSelectedText)).setBgColor(ContextCompat.getColor(this.requireContext(), R.color.picker_background)).build();
+        this.optionPicker.setPicker(names);
+        this.optionPicker.setSelectOptions(selectedIndex);
+        this.optionPicker.show();
     }
 
     @Override
     public void onResult(boolean selected) {
         if (!DeviceUtils2.isVWhiteBlue(this.requireContext()) && !DeviceUtils2.isVGolden(this.requireContext())) {
             if (!selected) {
-                U8.c_2.c().l(new GameHallTab(1, 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1, 0));
             } else {
-                U8.c_2.c().l(new GameHallTab(1, 1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1, 1));
             }
         } else {
-            U8.c_2.c().l(new GameHallTab(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(0));
         }
 
     }
@@ -570,7 +570,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             dialog.setCancelable(false);
             ViewAnimator.setVisibleOrGone(cancelView, false);
             ViewAnimator.setVisibleOrGone(progressBar, false);
-            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(confirmView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                  this.startDownload(progressBar, confirmView, url, event);
              });
         } else {
@@ -578,10 +578,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             ViewAnimator.setVisibleOrGone(cancelView, true);
             ViewAnimator.setVisibleOrGone(progressBar, false);
 
-            l5.a_2.a(cancelView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(cancelView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                 dismissPopup(dialog, event);
             });
-            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(confirmView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                 this.onUpdateConfirm(title, url, dialog, event);
             });
         }
@@ -764,10 +764,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     @Override
     public void showContent() {
-          this.apiService.getAll().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<List<LanguageEntity>>() {
+          this.apiService.getAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
                 @Override
-                public void a(B7.d_2 disposable) {
-                    HomePageFragment.this.disposables.c(disposable);
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    HomePageFragment.this.disposables.add(disposable);
                 }
 
                 @Override
@@ -955,7 +955,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void initView() {
         this.presenter = new HomePagePresenter(this.requireContext(), this);
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.apiService = LanguageSourceFactory.create(this.requireContext());
         this.binding.thirdIcon.setOnClickListener(this);
         this.binding.labelOne.setOnClickListener(this);
@@ -992,25 +992,25 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         this.lotteryEnabled = enabled;
         ViewAnimator.setVisibleOrGone(binding.fourthIcon, this.lotteryEnabled);
-        l5.a_2.a(binding.fourthIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fourthIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onWalletTick(event);
         });
-        l5.a_2.a(binding.actionIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.actionIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.showFloatAdvertisement(event);
         });
-        l5.a_2.a(binding.secondIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onLeftTabTick(event);
         });
-        l5.a_2.a(binding.delayView).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.delayView).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onRightTabTick(event);
         });
-        l5.a_2.a(binding.contentLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.contentLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onBalanceTap(event);
         });
-        l5.a_2.a(binding.headerLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.headerLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onBalanceIconTap(event);
         });
-        l5.a_2.a(binding.secondPanel).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondPanel).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.openNotice(event);
         });
         this.presenter.showEmptyState();
@@ -1047,7 +1047,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1) {
             if (requestCode == 4) {
-                U8.c_2.c().l(new GameHallTab(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(0));
             }
 
         }
@@ -1102,12 +1102,12 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void onDestroyView() {
         this.presenter.onDestroy();
-        this.disposables.d();
+        this.disposables.clear();
         if (this.downloadTaskId != 0) {
-            m5.q_2.d().h(this.downloadTaskId);
+            com.liulishuo.filedownloader.FileDownloader.getImpl().pause(this.downloadTaskId);
         }
 
-        m5.q_2.d().l();
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 

@@ -26,7 +26,7 @@ import app.binding2.ViewPagerScreenBinding;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.game.GameTabItem;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 
 import app.util.DeviceUtils2;
@@ -129,11 +129,11 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
             binding.firstRecyclerView.setLayoutManager(layoutManager);
             binding.firstRecyclerView.setNestedScrollingEnabled(false);
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(R.color.themedBackground)
-                        .sizeRes(R.dimen.divider_size).build());
+                binding.firstRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.themedBackground)
+                        .sizeResId(R.dimen.divider_size).build());
             } else {
-                binding.firstRecyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireActivity()).colorRes(R.color.defaultBackground)
-                        .sizeRes(R.dimen.divider_size).build());
+                binding.firstRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.defaultBackground)
+                        .sizeResId(R.dimen.divider_size).build());
             }
             binding.firstRecyclerView.setAdapter(tabAdapter);
         }

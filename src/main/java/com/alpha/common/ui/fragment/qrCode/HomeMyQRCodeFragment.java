@@ -1,11 +1,21 @@
 package com.alpha.common.ui.fragment.qrCode;
 
+<<<<<<< HEAD
 import com.alpha.book.R;
 import reactive.DelayObservable;
 import reactive.Emitter;
 import reactive.Observer;
+||||||| 49ab0e2
+import reactive.DelayObservable;
+import reactive.Emitter;
+import reactive.Observer;
+=======
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+>>>>>>> libnames
 
-import disposables.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
@@ -55,12 +65,12 @@ import app.qrcode.QrCodeEncoder;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Fragment showing the user's invite QR pages in a pager, plus the invite code, share buttons and
@@ -119,8 +129,8 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      */
     private void showCode(String code) {
         binding.codeText.setText(code);
-        RxViewClicks.clicks(binding.codeText).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeTextClick(code, ignored));
-        RxViewClicks.clicks(binding.copyCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeImageClick(code, ignored));
+        RxView.clicks(binding.codeText).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeTextClick(code, ignored));
+        RxView.clicks(binding.copyCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeImageClick(code, ignored));
     }
 
     /**
@@ -171,7 +181,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      * Runs on the IO scheduler. It encodes the first record's code at 280 dp square, which is 840
      * px on a 3.0 density screen. An empty records list makes get(0) throw here.
      */
-    private void createQrBitmap(Emitter<Bitmap> emitter) throws Throwable {
+    private void createQrBitmap(ObservableEmitter<Bitmap> emitter) throws Throwable {
         Bitmap bitmap = QrCodeEncoder.createQrCode(
                 records.get(0).getExpandQrCode(),
                 (int) ViewAnimator.dpToPx(280, requireActivity())
@@ -199,9 +209,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Registered with the presenter so that presenter.onDestroy can dispose the pending
         // delayed call.
         presenter.addDisposable(
-                DelayObservable.timer(1).delay(400, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.main())
+                Observable.just(1).delay(400, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BitmapConsumer(this, dialog, bitmap))
         );
     }
@@ -211,7 +221,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      * the save result only when the capture succeeded. onComplete always fires, so a null capture
      * ends with no toast.
      */
-    private void emitPageBitmap(Emitter<Boolean> emitter) throws Throwable {
+    private void emitPageBitmap(ObservableEmitter<Boolean> emitter) throws Throwable {
         Bitmap bitmap = BrowserLauncher.captureBitmap(pages.get(binding.viewPager.getCurrentItem()));
         if (bitmap != null) {
             Boolean saved = BrowserLauncher.saveBitmap(requireContext(), bitmap);
@@ -254,7 +264,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (contentType == 3) {
                 GameHallTab tab = new GameHallTab(3);
                 tab.setGameHallIndex(1);
-                EventBus2.getDefault().post(tab);
+                EventBus.getDefault().post(tab);
             }
         } else {
             Bundle args = new Bundle();
@@ -380,12 +390,12 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Guards against the current index running past the page list before a capture is
         // attempted.
         if (pages.size() > binding.viewPager.getCurrentItem() && pages.get(binding.viewPager.getCurrentItem()) != null) {
-            DelayObservable.create(emitter -> emitPageBitmap(emitter))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+            Observable.<Boolean>create(emitter -> emitPageBitmap(emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(ApiError disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // The subscription is handed to the presenter so that it is disposed
                             // along with the presenter in onDestroy.
                             presenter.addDisposable(disposable);
@@ -432,9 +442,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 // record's code. That fallback needs records to be non-empty.
                 if (pages.get(binding.viewPager.getCurrentItem()).getQrBitmap() == null || TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())) {
                     // the page has no bitmap yet, so encode one from the first record
-                    DelayObservable.create(emitter -> createQrBitmap(emitter))
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.main())
+                    Observable.<Bitmap>create(emitter -> createQrBitmap(emitter))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bitmap -> showSaveDialog(bitmap));
                 } else {
                     ShareDialogFragment dialog = ShareDialogFragment.newInstance(
@@ -448,9 +458,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                     // The same 400 ms delay as in showSaveDialog. The page's own bitmap is read
                     // only when the timer fires, not when the button is pressed.
                     presenter.addDisposable(
-                            DelayObservable.timer(1).delay(400, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                            Observable.just(1).delay(400, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> showPageBitmap(dialog, integer))
                     );
                 }

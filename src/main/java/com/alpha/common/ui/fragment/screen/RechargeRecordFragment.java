@@ -4,9 +4,9 @@ import record.RecordPresenter;
 import record.RecordPresenterImpl;
 import record.RecordView;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import callback.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.alpha.book.R;
 
@@ -28,7 +28,7 @@ import com.alpha.origin.entity.homepage.SelectableItem;
 
 import app.binding2.InsetsProgressListBinding;
 
-import widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,29 +122,29 @@ public class RechargeRecordFragment extends BaseBindingFragment<InsetsProgressLi
      * @param endDate 可选的结束时间
      * @param listener 时间选择回调
      */
-    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnTimeSelectListener listener) {
         // Changes the passed field directly, so the seconds are cleared when the picker opens,
         // even if the user then cancels.
         calendar.set(Calendar.SECOND, 0); // 置秒为0
-        DatePickerBuilder builder = new DatePickerBuilder(requireContext(), listener)
+        TimePickerBuilder builder = new TimePickerBuilder(requireContext(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setCancelText(requireContext().getString(R.string.cancelText))
                 .setSubmitText(requireContext().getString(R.string.submitText))
-                .setTitle("")
-                .setCyclic(true)
-                .setCancelable(false)
-                .setBackgroundColor(R.color.picker_background)
+                .setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setBgColor(R.color.picker_background)
                 .setTitleColor(ContextCompat.getColor(requireContext(), R.color.titleColor))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.cancelColor))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
-                .setCenterColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.submitColor))
                 .setDate(calendar)
-                .setRange(startDate, endDate)
-                .setLabels(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel), getString(R.string.hourLabel),
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel), getString(R.string.hourLabel),
                         getString(R.string.minuteLabel), getString(R.string.secondLabel))
-                .setDecorated(true)
-                .setOutsideCancelable(false);
+                .isDialog(true)
+                .setOutSideCancelable(false);
         builder.build().show();
     }
 
@@ -209,7 +209,7 @@ public class RechargeRecordFragment extends BaseBindingFragment<InsetsProgressLi
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-        RecyclerView.ItemDecoration itemDecoration = new DividerDecoration.DividerBuilder(requireContext())
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(R.color.divider_color)
                 .size(R.dimen.divider_size)
                 .build();

@@ -6,9 +6,9 @@ import record.RecordView;
 
 import app.helper.ViewAnimator;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import callback.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.alpha.book.R;
 
@@ -30,7 +30,7 @@ import com.alpha.origin.entity.homepage.SelectableItem;
 
 import app.binding2.InsetsProgressListBinding;
 
-import widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -124,28 +124,28 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
      * @param endDate 可选的结束时间
      * @param listener 时间选择回调
      */
-    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar calendar, Calendar startDate, Calendar endDate, OnTimeSelectListener listener) {
         // Clears the seconds of the live field when the picker opens, even if the user cancels.
         calendar.set(Calendar.SECOND, 0); // 置秒为0
-        DatePickerBuilder builder = new DatePickerBuilder(requireContext(), listener)
+        TimePickerBuilder builder = new TimePickerBuilder(requireContext(), listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setCancelText(requireContext().getString(R.string.cancelText))
                 .setSubmitText(requireContext().getString(R.string.submitText))
-                .setTitle("")
-                .setCyclic(true)
-                .setCancelable(false)
-                .setBackgroundColor(R.color.picker_background)
+                .setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setBgColor(R.color.picker_background)
                 .setTitleColor(ContextCompat.getColor(requireContext(), R.color.titleColor))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.cancelColor))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
-                .setCenterColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.submitColor))
                 .setDate(calendar)
-                .setRange(startDate, endDate)
-                .setLabels(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel), getString(R.string.hourLabel),
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel), getString(R.string.hourLabel),
                         getString(R.string.minuteLabel), getString(R.string.secondLabel))
-                .setDecorated(true)
-                .setOutsideCancelable(false);
+                .isDialog(true)
+                .setOutSideCancelable(false);
         builder.build().show();
     }
 
@@ -223,7 +223,7 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-        RecyclerView.ItemDecoration itemDecoration = new DividerDecoration.DividerBuilder(requireContext())
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(R.color.divider_color)
                 .size(R.dimen.divider_size)
                 .build();

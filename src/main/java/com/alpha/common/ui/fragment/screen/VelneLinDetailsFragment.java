@@ -4,7 +4,7 @@ import app.presenter.RecordPresenter;
 import app.presenter.RecordView;
 import app.presenter.RecordPresenterImpl;
 
-import K2.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.alpha.book.R;
 
@@ -96,10 +96,10 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(),3));
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext())
-                .l(R.color.divider)
-                .r(R.dimen.divider_height)
-                .t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider_height)
+                .build());
         tradeTypeAdapter = new SelectableItemAdapter();
         binding.recyclerView.setAdapter(tradeTypeAdapter);
         // The adapter must be attached before this load, because onTradeTypesLoaded only fills an
@@ -184,36 +184,36 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
     }
 
     private void showTimePicker(Calendar selectedDate, Calendar minDate,
-                                Calendar maxDate, M2.f callback) {
+                                Calendar maxDate, com.bigkoo.pickerview.listener.OnTimeSelectListener callback) {
         // Clears seconds on the shared calendar before the picker reads it, so the picker shows a
         // value on a whole minute.
         selectedDate.set(Calendar.SECOND, 0);
         // 时间选择器
-        new b_2(requireContext(), callback)
-                .r(new boolean[]{true, true, true, true, true, false})
-                .h(16)
-                .g(requireContext().getString(R.string.cancel))
-                .n(requireContext().getString(R.string.confirm))
-                .q("")
-                .k(true)
-                .c(false)
-                .p(R.color.picker_title)
-                .m(ContextCompat.getColor(requireContext(), R.color.accent))
-                .f(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
-                .o(ContextCompat.getColor(requireContext(),R.color.picker_background))
-                .e(ContextCompat.getColor(requireContext(),R.color.picker_background))
-                .i(selectedDate)
-                .l(minDate, maxDate)
-                .j(getString(R.string.label_year),
+        new TimePickerBuilder(requireContext(), callback)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16)
+                .setCancelText(requireContext().getString(R.string.cancel))
+                .setSubmitText(requireContext().getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(R.color.picker_title)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.accent))
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(),R.color.picker_background))
+                .setBgColor(ContextCompat.getColor(requireContext(),R.color.picker_background))
+                .setDate(selectedDate)
+                .setRangDate(minDate, maxDate)
+                .setLabel(getString(R.string.label_year),
                         getString(R.string.label_month),
                         getString(R.string.label_day),
                         getString(R.string.label_hour),
                         getString(R.string.label_minute),
                         getString(R.string.label_second))
-                .b(true)
-                .d(false)
-                .a()
-                .u();
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     @Override

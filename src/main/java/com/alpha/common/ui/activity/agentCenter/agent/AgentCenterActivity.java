@@ -5,8 +5,8 @@ import utils.ClipboardUtil;
 import utils.ViewUtil;
 import app.helper.ImageLoader;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.BalanceChangeEvent;
 
@@ -54,7 +54,7 @@ import app.base.PrefKeys;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import helper.ThemeHelper;
 import helper.ToastHelper;

@@ -45,8 +45,8 @@ import app.util.ToastUtils;
 import app.adapter.AgentListAdapter;
 import optionpicker.OptionPicker;
 import optionpicker.OptionItem;
-import datepicker.DatePickerBuilder;
-import datelistener.OnDateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.util.DateUtils;
 import report.ReportPresenter;
 
@@ -579,9 +579,9 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
    * shown value and the stored value in step. The start and end calendars bound the pickable
    * range, and the selected calendar object itself is changed.
    */
-  private void showDatePicker(Calendar selected, Calendar start, Calendar end, OnDateSelectListener listener) {
+  private void showDatePicker(Calendar selected, Calendar start, Calendar end, OnTimeSelectListener listener) {
     selected.set(Calendar.SECOND, 0);
-    (new DatePickerBuilder(this, listener)).setVisibleFields(new boolean[]{true, true, true, true, true, false}).setContentTextSize(16).setCancelText(this.getString(R.string.cancel)).setConfirmText(this.getString(R.string.confirm)).setTitleText("").setOutsideCancelable(true).setCyclic(false).setTitleBackground(R.color.pickerTitleBackground).setConfirmColor(ContextCompat.getColor(this, R.color.accent)).setCancelColor(ContextCompat.getColor(this, R.color.text_dark)).setSelectedTextColor(ContextCompat.getColor(this, R.color.text_gray)).setUnselectedTextColor(ContextCompat.getColor(this, R.color.text_gray)).setSelectedDate(selected).setDateRange(start, end).setLabels(this.getString(R.string.unit_year), this.getString(R.string.unit_month), this.getString(R.string.unit_day), this.getString(R.string.unit_hour), this.getString(R.string.unit_minute), this.getString(R.string.unit_second)).setCenterLabel(true).setDialogMode(false).build().show();
+    (new TimePickerBuilder(this, listener)).setType(new boolean[]{true, true, true, true, true, false}).setContentTextSize(16).setCancelText(this.getString(R.string.cancel)).setSubmitText(this.getString(R.string.confirm)).setTitleText("").setOutSideCancelable(true).isCyclic(false).setTitleBgColor(R.color.pickerTitleBackground).setSubmitColor(ContextCompat.getColor(this, R.color.accent)).setCancelColor(ContextCompat.getColor(this, R.color.text_dark)).setTextColorCenter(ContextCompat.getColor(this, R.color.text_gray)).setTextColorOut(ContextCompat.getColor(this, R.color.text_gray)).setDate(selected).setRangDate(start, end).setLabel(this.getString(R.string.unit_year), this.getString(R.string.unit_month), this.getString(R.string.unit_day), this.getString(R.string.unit_hour), this.getString(R.string.unit_minute), this.getString(R.string.unit_second)).isCenterLabel(true).isDialog(false).build().show();
   }
 
   private static class TabPagerAdapter extends FragmentPagerAdapter {

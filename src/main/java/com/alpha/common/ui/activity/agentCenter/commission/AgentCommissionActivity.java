@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alpha.origin.entity.agent.RebateRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import scroll.EndlessScrollListener;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import rebate.RebatePresenter;
 import rebate.RebatePresenterImpl;
@@ -81,9 +81,9 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         adapter = new AgentAdapter();
         loadMoreAdapter = new LoadMoreAdapter(R.layout.item_load_more, adapter);
         binding.list.setAdapter(loadMoreAdapter);
-        binding.list.addItemDecoration(new DividerDecoration.Builder(this)
-                .setColor(R.color.list_divider)
-                .setSize(R.dimen.list_divider_height)
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(R.color.list_divider)
+                .size(R.dimen.list_divider_height)
                 .build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -263,24 +263,24 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         endTime.set(Calendar.SECOND, 59);
     }
 
-    private void showDateRangePicker(Calendar current, Calendar minDate, Calendar maxDate, OnDateSelectListener listener) {
+    private void showDateRangePicker(Calendar current, Calendar minDate, Calendar maxDate, OnTimeSelectListener listener) {
         // The calendar passed in is changed in place: its seconds are set to 0 before it becomes
         // the picker's initial value. Callers pass startTime or endTime themselves, so the field
         // is altered even if the user cancels.
         current.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, listener)
-                .setTypes(new boolean[]{
+        new TimePickerBuilder(this, listener)
+                .setType(new boolean[]{
                         true,
                         true,
                         true,
                         true,
                         true,
                         false})
-                .setTextSize(16)
-                .setTitle(getString(R.string.picker_title))
+                .setContentTextSize(16)
+                .setTitleText(getString(R.string.picker_title))
                 .setCancelText(getString(R.string.picker_cancel))
                 .setSuffix("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setLunar(false)
                 .setDividerColor(R.color.picker_divider)
                 .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
@@ -288,8 +288,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
                 .setSubmitColor(ContextCompat.getColor(this, R.color.accent))
                 .setDateColor(ContextCompat.getColor(this, R.color.accent))
                 .setDate(current)
-                .setRange(minDate, maxDate)
-                .setLabels(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day), getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
+                .setRangDate(minDate, maxDate)
+                .setLabel(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day), getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
                 .setDateVisible(true)
                 .setWheelVisible(false)
                 .build().show();

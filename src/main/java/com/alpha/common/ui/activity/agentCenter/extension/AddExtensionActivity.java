@@ -4,8 +4,8 @@ import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.helper.SpanUtils;
 
-import pickerbuilder.PickerBuilder;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alpha.book.R;
 
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.model2.EnvelopeStyle;
 import dialogs.SimpleBetDialog;
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.agent.expand.ExpandContract;
 import app.agent.expand.ExpandPresenter;
@@ -66,7 +66,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
      * Holds the parsed fixedBonusGroup. It stays 0 when no fixed group is stored.
      */
     private int savedValue;
-    private OptionsPicker<String> optionPicker;
+    private OptionsPickerView<String> optionPicker;
     private BonusGroup minBound;
     private BonusGroup maxBound;
     /**
@@ -118,13 +118,13 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         options = new ArrayList<>();
         // The picker starts with an empty list that this same instance shares. showRebateOptions
         // later fills options in place, and the picker sees those entries.
-        optionPicker = new PickerBuilder(this, this::onPickerConfirmed)
+        optionPicker = new OptionsPickerBuilder(this, this::onPickerConfirmed)
                 .setSubmitColor(ContextCompat.getColor(this, R.color.N2))
                 .setCancelColor(ContextCompat.getColor(this, R.color.o1))
                 .setGravity(Gravity.CENTER)
                 .setTitleText(getString(R.string.S2))
                 .setTitleColor(ContextCompat.getColor(this, R.color.H))
-                .setContentTextColor(ContextCompat.getColor(this, R.color.I1))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.I1))
                 .setSubmitText(getString(R.string.e4))
                 .build();
         optionPicker.setPicker(options);
@@ -310,13 +310,13 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
     public void showTypes(List<PlatformItem> platforms, int selectedIndex) {
         // A new picker is built on each call. The callback captures this platforms list, so the
         // indices it reports refer to that list.
-        OptionsPicker picker = new PickerBuilder(this, (options1, option2, options3, v) -> onPlatformSelected(platforms, options1, option2, options3, v))
+        OptionsPickerView picker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> onPlatformSelected(platforms, options1, option2, options3, v))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.N2))
                 .setCancelColor(ContextCompat.getColor(this, R.color.o1))
                 .setGravity(Gravity.CENTER)
                 .setTitleText(getString(R.string.S2))
                 .setTitleColor(ContextCompat.getColor(this, R.color.H))
-                .setContentTextColor(ContextCompat.getColor(this, R.color.I1))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.I1))
                 .setSubmitText(getString(R.string.e4))
                 .build();
         picker.setPicker(platforms);
@@ -461,7 +461,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         presenter.loadTypes(false);
         // throttleFirst drops extra taps within one second, so one tap triggers only one platform
         // request.
-        RxViewClicks.clicks(binding.selectPlatformArea).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClicked);
+        RxView.clicks(binding.selectPlatformArea).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClicked);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 
 import com.alpha.book.R;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.EndlessScrollListener;
 
@@ -61,7 +61,7 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_layout, adapter);
         binding.recycler.setAdapter(loadMoreAdapter);
         binding.recycler.addItemDecoration(
-                new DividerDecoration.DividerBuilder(this)
+                new HorizontalDividerItemDecoration.Builder(this)
                         .color(R.color.divider)
                         .size(R.dimen.divider)
                         .build()

@@ -14,9 +14,9 @@ import app.base.PrefKeys;
 
 import app.ui.ThemeActivity;
 
-import pickerbuilder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alpha.book.R;
 
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import viewclicks.ViewAutoResetClickT;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Form for creating a sub-account: account, password, optional real name and phone, a bonus group
@@ -68,7 +68,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private AgentManagePresenter presenter;
     private SettingsFormBinding binding;
     private List<String> optionItems;
-    private OptionsPicker<String> optionPicker;
+    private OptionsPickerView<String> optionPicker;
     /**
      * The account field is checked against this pattern on submit. It requires 8 to 14 letters or
      * digits, with at least one of each. "abc12345" passes; "12345678" and "abcdefgh" fail.
@@ -82,7 +82,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private boolean captchaPassed = false;
     private String expectedCode;
     private String areaCode;
-    private OptionsPicker<PickerCodeItem> areaCodePicker;
+    private OptionsPickerView<PickerCodeItem> areaCodePicker;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     private boolean phoneRequired = false;
     private boolean realNameRequired = false;
@@ -101,18 +101,18 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
 
     private void initOptionPicker() {
         optionItems = new ArrayList<>();
-        optionPicker = new PickerBuilder(this, this::onOptionSelected)
+        optionPicker = new OptionsPickerBuilder(this, this::onOptionSelected)
                 .setSubmitColor(ContextCompat.getColor(this, R.color.option_picker_submit))
                 .setCancelColor(ContextCompat.getColor(this, R.color.option_picker_cancel))
                 .setContentTextSize(17)
                 .setTitleText(getString(R.string.option_picker_title))
                 .setTitleColor(ContextCompat.getColor(this, R.color.option_picker_title))
-                .setTitleBackgroundColor(ContextCompat.getColor(this, R.color.option_picker_title_background))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.option_picker_title_background))
                 .setSubmitText(getString(R.string.option_picker_submit))
                 .build();
         // The picker keeps this same list instance, so names added later by onUserIdsSelected
         // through addAll show up without setting the items again.
-        optionPicker.setItems(optionItems);
+        optionPicker.setPicker(optionItems);
     }
 
     private void bindBonusSeekBar() {
@@ -394,7 +394,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private void onAreaConfirm(View v) {
         // The custom popup layout replaces the picker's own buttons. The selection must therefore
         // be confirmed explicitly before dismissing, or onAreaCodeSelected would never run.
-        areaCodePicker.confirmSelection();
+        areaCodePicker.returnData();
         areaCodePicker.dismiss();
     }
 
@@ -420,9 +420,9 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // The status is emitted on the IO scheduler and observed on the main thread. The view
         // updates therefore always run on the UI thread, even when the captcha SDK calls back on
         // another thread.
-        reactive.DelayObservable.create((reactive.Emitter<String> emitter) -> emitCaptchaResult(status, emitter))
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.MainScheduler.mainThread())
+        io.reactivex.rxjava3.core.Observable.create((io.reactivex.rxjava3.core.ObservableEmitter<String> emitter) -> emitCaptchaResult(status, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     updateCaptchaStatus(s);
                     // applyValidateToken ignores an empty data value. A later call with "" keeps a
@@ -561,7 +561,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
 
     @Override
     public void onGroupChanged(int groupPosition) {
-        optionPicker.setSelectedOption(groupPosition);
+        optionPicker.setSelectOptions(groupPosition);
     }
 
     @Override
@@ -650,10 +650,10 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         presenter.refresh();
         // Taps are throttled to one per second, which avoids opening the captcha twice or sending
         // duplicate submits.
-        ViewAutoResetClickT.clicks(binding.layoutCaptcha).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.layoutCaptcha).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaClicked);
 
-        ViewAutoResetClickT.clicks(binding.submitButton).throttleFirst(1000 , TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.submitButton).throttleFirst(1000 , TimeUnit.MILLISECONDS)
                 .subscribe(this::onSubmitClicked);
     }
 
@@ -718,18 +718,18 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void showAreaPicker() {
         // A new picker is built on every tap. onAreaConfirm and onAreaCancel act on the latest
         // one.
-        areaCodePicker = new PickerBuilder(this, this::onAreaCodeSelected)
+        areaCodePicker = new OptionsPickerBuilder(this, this::onAreaCodeSelected)
                 .setLayoutRes(R.layout.verify_phone_area_popup, v -> styleAreaPicker(v))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.area_picker_highlight))
                 .setCancelColor(ContextCompat.getColor(this, R.color.area_picker_cancel))
-                .setCenterTextColor(ContextCompat.getColor(this, R.color.area_picker_highlight))
-                .setBackgroundColor(ContextCompat.getColor(this, R.color.area_picker_wheel_background))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.area_picker_highlight))
+                .setBgColor(ContextCompat.getColor(this, R.color.area_picker_wheel_background))
                 .build();
-        areaCodePicker.setItems(areaCodes);
+        areaCodePicker.setPicker(areaCodes);
         areaCodePicker.show();
     }
 
-    private static void emitCaptchaResult(String result, reactive.Emitter<String> e) throws Throwable {
+    private static void emitCaptchaResult(String result, io.reactivex.rxjava3.core.ObservableEmitter<String> e) throws Throwable {
         e.onNext(result);
     }
 

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.agentCenter.manage;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.book.R;
 
@@ -39,7 +39,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
     private ManageView view;
 
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private BonusGroup maxAgent;
     private BonusGroup minAgent;
@@ -48,7 +48,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     public ManagePresenter(Context context, @NonNull ManageView view) {
         this.context = context;
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     @Override
     public void onDestroy() {
         // Disposing first stops in-flight requests from calling the view after it is set to null.
-        subscriptions.d();
+        subscriptions.clear();
         view = null;
     }
 
@@ -95,12 +95,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .updateSubuser(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -138,12 +138,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .listSubusers(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -192,12 +192,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
         ApiClient.getInstance().getService()
                 .queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BonusGroup>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BonusGroup>>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -248,12 +248,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                 .listSubusers(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -290,12 +290,12 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         // instead of being appended.
         ApiClient.getInstance().getService()
                 .getDirectSubusers(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override

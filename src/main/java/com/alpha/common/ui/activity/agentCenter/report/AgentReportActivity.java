@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.agentCenter.report;
 
 import binding.AgentReportBinding;
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import config.AppConfig;
 import app.helper.SpanUtils;
 import helper.ViewHelper;
@@ -15,7 +15,7 @@ import app.util.ToastUtils;
 
 import com.alpha.book.R;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import picker.OptionItem;
 import picker.OptionPicker;
@@ -253,25 +253,25 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
      * This opens a minute-precision date picker that starts at current and is limited to the range
      * from from to to.
      */
-    private void showDatePicker(Calendar current, Calendar from, Calendar to, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar current, Calendar from, Calendar to, OnTimeSelectListener listener) {
         // The seconds are cleared on the calendar the caller passed in. For the start or end field
         // this changes the stored range itself before any date is picked.
         current.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, listener)
+        new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
-                .setTitle(getString(R.string.picker_title))
+                .setContentTextSize(16)
+                .setTitleText(getString(R.string.picker_title))
                 .setSubmitText(getString(R.string.confirm))
-                .setLabel("").setCancelable(true).setCyclic(false)
+                .setLabel("").setOutSideCancelable(true).isCyclic(false)
                 .setBgColor(R.color.picker_background)
-                .setCenterColor(ContextCompat.getColor(this, R.color.pickerCenterText))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.pickerCenterText))
                 .setDividerColor(ContextCompat.getColor(this, R.color.secondaryText))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.picker_button_text))
                 .setCancelColor(ContextCompat.getColor(this, R.color.picker_button_text))
-                .setDate(current).setRange(from, to)
-                .setLabels(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel),
+                .setDate(current).setRangDate(from, to)
+                .setLabel(getString(R.string.yearLabel), getString(R.string.monthLabel), getString(R.string.dayLabel),
                         getString(R.string.hourLabel), getString(R.string.minuteLabel), getString(R.string.secondLabel))
-                .setDividerVisible(true).setOutsideCancelable(false)
+                .setDividerVisible(true).setOutSideCancelable(false)
                 .build()
                 .show();
     }

@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity.agentCenter.report;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import options.OptionItem;
 import options.OptionPicker;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.alpha.book.R;
 
@@ -339,29 +339,29 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
         endTime.set(Calendar.SECOND, 59);
     }
 
-    private void showTimeRangePicker(final Calendar selected, final Calendar min, final Calendar max, final OnDateSelectListener listener) {
+    private void showTimeRangePicker(final Calendar selected, final Calendar min, final Calendar max, final OnTimeSelectListener listener) {
         // Mutates the caller's Calendar, not a copy. Opening the end picker zeroes endTime's
         // seconds even when the user then cancels, and the next load then drops the final minute
         // unless a new end time is picked.
         selected.set(Calendar.SECOND, 0);
-        DatePickerBuilder builder = new DatePickerBuilder(this, listener)
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
-                .setTitle(getString(R.string.select_time))
-                .setSubmit(getString(R.string.confirm))
+                .setContentTextSize(16)
+                .setTitleText(getString(R.string.select_time))
+                .setSubmitText(getString(R.string.confirm))
                 .setLabel("")
-                .setCenterLabel(true)
-                .setCyclic(false)
+                .isCenterLabel(true)
+                .isCyclic(false)
                 .setBgColor(R.color.picker_background)
                 .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.accent))
                 .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel_text))
-                .setButtonColor(ContextCompat.getColor(this, R.color.picker_cancel_text))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_cancel_text))
                 .setDate(selected)
-                .setRange(min, max)
-                .setLabels(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .setCyclicEnabled(true)
-                .setOutsideCancelable(false);
+                .setRangDate(min, max)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
+                .isCyclic(true)
+                .setOutSideCancelable(false);
         builder.build().show();
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.ui.ThemeActivity;
 
-import callback.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.alpha.common.widget.TopLayoutManager;
 import com.alpha.origin.entity.agent.AgentTeamInfo;
@@ -37,14 +37,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding2.SubordinateReportBinding;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import scroll.EndlessScrollListener;
 
@@ -115,9 +115,9 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
         // Resets paging when the list is set up; this runs before the first fetch.
         binding.rvReport.setItemAnimator(new DefaultItemAnimator());
         binding.rvReport.setLayoutManager(new TopLayoutManager(this));
-        binding.rvReport.addItemDecoration(new DividerDecoration.Builder(this)
-                .colorRes(R.color.divider)
-                .sizeRes(R.dimen.divider_height)
+        binding.rvReport.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider_height)
                 .build());
         dataAdapter = new ReportListAdapter();
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_footer, dataAdapter);
@@ -441,31 +441,31 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
      * The calendar passed in is changed by zeroing its seconds before the picker opens. The type
      * flags show year, month, day, hour and minute, and hide seconds.
      */
-    private void showDatePicker(Calendar calendar, Calendar min, Calendar max, OnDateSelectListener listener) {
+    private void showDatePicker(Calendar calendar, Calendar min, Calendar max, OnTimeSelectListener listener) {
         calendar.set(Calendar.SECOND, 0);
-        new DatePickerBuilder(this, listener)
+        new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setContentTextSize(16)
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.confirm))
                 .setTitleText("")
                 .setOutSideCancelable(true)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleBgColor(R.color.pickerTitleBackground)
                 .setSubmitColor(ContextCompat.getColor(this, R.color.highlight))
                 .setCancelColor(ContextCompat.getColor(this, R.color.text_primary))
                 .setTitleColor(ContextCompat.getColor(this, R.color.text_secondary))
                 .setTextColorCenter(ContextCompat.getColor(this, R.color.text_secondary))
                 .setDate(calendar)
-                .setRangeDate(min, max)
+                .setRangDate(min, max)
                 .setLabel(getString(R.string.label_year),
                         getString(R.string.label_month),
                         getString(R.string.label_day),
                         getString(R.string.label_hour),
                         getString(R.string.label_minute),
                         getString(R.string.label_second))
-                .setCenterLabel(true)
-                .setDialog(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build()
                 .show();
     }

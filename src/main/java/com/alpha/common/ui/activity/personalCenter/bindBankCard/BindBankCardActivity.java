@@ -56,7 +56,7 @@ import app.balance.request.BankBindRequest;
 
 import com.alpha.common.widget.extendPickView.PickerView;
 
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Form for binding a bank card. Which fields show, how input is filtered and which rules enable
@@ -269,11 +269,11 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
   public void showBankPicker() {
     // The keyboard is hidden first so it does not cover the picker.
     BrowserLauncher.hideKeyboard(this, binding.inputFour);
-    bankPicker = new PickerBuilder(this, this::onBankSelected)
-        .setLayout(R.layout.picker_bank, this::stylePicker)
+    bankPicker = new OptionsPickerBuilder(this, this::onBankSelected)
+        .setLayoutRes(R.layout.picker_bank, this::stylePicker)
         .setCyclic(false)
-        .setParent((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-        .setConfirmColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_background))
+        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        .setSubmitColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_background))
         .setCancelColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_cancel))
         .setTitleColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_title))
         .build();

@@ -1,13 +1,13 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import picker.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.adapter.SelectionAdapter;
 import app.base.BaseObserver;
@@ -32,8 +32,8 @@ import com.alpha.origin.entity.homepage.OrderStepItem;
 import com.alpha.origin.entity.homepage.SelectableItemList;
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.book.R;
 
@@ -119,11 +119,11 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setDictName("RECHARGE_USER_TYPE");
         ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(this), arg)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectableItemList>(this)
                 {
-                    @Override public void onSubscribed(ApiError d)
+                    @Override public void onSubscribed(Disposable d)
                     {
                         // Tracking the subscription lets onDestroy dispose it, so a late response
                         // does not touch a finished screen.
@@ -175,11 +175,11 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setCompanyAccountId(companyAccountId);
         ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(this, currencyKey), arg)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderStepItem>(false, this)
                 {
-                    @Override public void onSubscribed(ApiError d)
+                    @Override public void onSubscribed(Disposable d)
                     {
                         presenter.add(d);
                     }
@@ -343,7 +343,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     /**
      * Opens a month-through-second picker limited to the last year up to now.
      */
-    private void showDatePicker(Date mData, OnDateSelectListener listener)
+    private void showDatePicker(Date mData, OnTimeSelectListener listener)
     {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(mData);
@@ -354,26 +354,26 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         // The range runs from one year ago (endDate) to now (startDate), despite the names.
         endDate.add(Calendar.YEAR, -1);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, listener)
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{false, true, true, true, true, true})
-                .setTextSize(16)
+                .setContentTextSize(16)
                 .setCancelText(getString(R.string.cancel))
-                .setConfirmText(getString(R.string.confirm))
+                .setSubmitText(getString(R.string.confirm))
                 .setTitleText(getString(R.string.rechargeTimeTitle))
-                .setCyclic(true)
-                .setShowLabel(false)
-                .setBackgroundColor(R.color.picker_background)
+                .isCyclic(true)
+                .isCenterLabel(false)
+                .setBgColor(R.color.picker_background)
                 .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
-                .setLineColor(ContextCompat.getColor(this, R.color.picker_divider))
-                .setConfirmColor(ContextCompat.getColor(this, R.color.picker_button_text))
+                .setDividerColor(ContextCompat.getColor(this, R.color.picker_divider))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_button_text))
                 .setCancelColor(ContextCompat.getColor(this, R.color.picker_button_text))
-                .setSelectedDate(selectedDate)
-                .setDateRange(endDate, startDate)
-                .setLabels(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day),
+                .setDate(selectedDate)
+                .setRangDate(endDate, startDate)
+                .setLabel(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day),
                         getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
-                .setCanceledOnTouchOutside(true)
+                .setOutSideCancelable(true)
                 .setHighlight(false);
-        DatePicker picker = builder.build();
+        TimePickerView picker = builder.build();
         // Resets the wheel to now, overriding the selectedDate set on the builder.
         picker.setDate(Calendar.getInstance());
         picker.show();

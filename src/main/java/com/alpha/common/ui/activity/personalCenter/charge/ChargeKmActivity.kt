@@ -13,9 +13,25 @@ import app.binding2.SearchPageBinding3
 import app.helper.BrowserLauncher
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.charge.PayChannel
+<<<<<<< HEAD
 import decoration.DividerDecoration
 import clicks.RxViewClicks
 import com.alpha.book.R
+||||||| 49ab0e2
+import decoration.DividerDecoration
+import clicks.RxViewClicks
+import res.ColorRes
+import res.DimenRes
+import res.DrawableRes
+import res.ViewIds
+=======
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.jakewharton.rxbinding2.view.RxView
+import res.ColorRes
+import res.DimenRes
+import res.DrawableRes
+import res.ViewIds
+>>>>>>> libnames
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,10 +115,10 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
         mAdapter.setItemClickListener {position ->
             onItemClick(position)
         }
-        val dividerDecoration = DividerDecoration.DividerBuilder(this)
-            .colorRes(R.color.divider_color)
-            .sizeRes(R.dimen.divider_height)
-            .marginRes(R.dimen.divider_margin, R.dimen.divider_margin)
+        val dividerDecoration = HorizontalDividerItemDecoration.Builder(this)
+            .colorResId(R.color.divider_color)
+            .sizeResId(R.dimen.divider_height)
+            .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
             .build()
         binding.recyclerView.addItemDecoration(dividerDecoration)
         binding.recyclerView.adapter = mAdapter
@@ -112,7 +128,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
             mAdapter.replaceItems(it)
         }
 
-        RxViewClicks.clicks(binding.actionButton)
+        RxView.clicks(binding.actionButton)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribeAction { //按钮防抖
                 if (isAmountValid()) {

@@ -10,8 +10,8 @@ import com.alpha.book.R;
 import app.adapter.BankListAdapter;
 import app.adapter.NumberSelectAdapter;
 
-import Z8.Document;
-import Z8.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -451,11 +451,11 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         final RecyclerView.LayoutManager gridLayoutManager =
                 new GridLayoutManager(DigitalChargeActivity.this, 6);
         binding.rvQuickMoney.setLayoutManager(gridLayoutManager);
-        binding.rvQuickMoney.addItemDecoration(new g7.b_2
-                .a_2(DigitalChargeActivity.this)
-                .l(R.color.defaultBackground)
-                .r(R.dimen.gridSpacing)
-                .t());
+        binding.rvQuickMoney.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+                .Builder(DigitalChargeActivity.this)
+                .colorResId(R.color.defaultBackground)
+                .sizeResId(R.dimen.gridSpacing)
+                .build());
         quickMoneyAdapter = new NumberSelectAdapter();
         quickMoneyAdapter.setListener(this);
         binding.rvQuickMoney.setAdapter(quickMoneyAdapter);
@@ -614,25 +614,25 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         amountType = getIntent().getStringExtra("amount_type");
         initViews();
 
-        l5.a_2.a(binding.layoutChannel)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onPrimaryClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutChannel)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onPrimaryClick);
 
-        l5.a_2.a(binding.btnFastCreate)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onFastCreateClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnFastCreate)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFastCreateClick);
 
-        l5.a_2.a(binding.btnFastCreate2)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onFastCreate2Click);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnFastCreate2)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFastCreate2Click);
 
-        l5.a_2.a(binding.btnTutorial)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onTutorialClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTutorial)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onTutorialClick);
 
-        l5.a_2.a(binding.btnSubmit)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onSubmitClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnSubmit)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSubmitClick);
 
     }
 
@@ -695,10 +695,10 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         );
         accountRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         accountRecyclerView.addItemDecoration(
-                new g7.b_2.a_2(this)
-                        .l(R.color.divider_color)
-                        .r(R.dimen.list_divider_height)
-                        .t()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(R.color.divider_color)
+                        .sizeResId(R.dimen.list_divider_height)
+                        .build()
         );
         final BankListAdapter accountListAdapter = new BankListAdapter();
         accountRecyclerView.setAdapter(accountListAdapter);

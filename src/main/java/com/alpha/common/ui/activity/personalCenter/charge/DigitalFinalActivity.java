@@ -1,10 +1,10 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.FormTextWatcher;
@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ThemeActivity;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
@@ -41,13 +41,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a crypto-style deposit page built entirely from intent extras, and on confirm asks the
@@ -97,7 +97,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             // The click handler is attached even when the label is hidden, so with an empty
             // subtitle it opens the web page with an empty url only if the label is made visible
             // elsewhere.
-            RxViewClicks.from(binding.ninthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.ninthLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.web_page_title));
                 bundle.putString("url", subTitle);
@@ -107,7 +107,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             // above.
             binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", name, getString(R.string.address_suffix)));
             binding.firstLabel.setText(address);
-            RxViewClicks.from(binding.fourthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.fourthLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 // Copies only when an address is shown, so an empty address never reaches the
                 // clipboard.
                 if (!TextUtils.isEmpty(binding.firstLabel.getText())) {
@@ -118,7 +118,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
                 binding.footerLayout.setVisibility(View.VISIBLE);
                 binding.sixthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s", name, getString(R.string.address_suffix), getString(R.string.qr_code_suffix)));
                 ImageLoader.loadImageNoPlaceholder(binding.avatarImage, qrUrl, this);
-                RxViewClicks.from(binding.seventhLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+                RxView.clicks(binding.seventhLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                     saveQrCode();
                 });
             } else {
@@ -138,7 +138,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
                 binding.searchInput.addTextChangedListener(new FormTextWatcher(binding.searchInput, "[^\u4E00-\u9FA5|^A-Z|^a-z|^0-9|^•|^·|^·|^_]"));
             }
 
-            RxViewClicks.from(binding.thirdLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.thirdLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 if (!TextUtils.isEmpty(binding.searchInput.getText())) {
                     // Converted amount = systemCurrency × rate, rounded to 2 decimals, e.g. "100"
                     // × 6.5 gives 650.0. A non-numeric systemCurrency throws here and the
@@ -251,7 +251,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
      * Emits nothing when there is no drawable or bitmap, so the observer shows no toast at all; it
      * only completes. The cast assumes the image loader leaves a BitmapDrawable in the view.
      */
-    private void writeQrBitmap(Emitter<Boolean> emitter) throws Throwable {
+    private void writeQrBitmap(ObservableEmitter<Boolean> emitter) throws Throwable {
         if (binding.avatarImage.getDrawable() != null) {
             BitmapDrawable drawable = (BitmapDrawable) binding.avatarImage.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
@@ -268,9 +268,9 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
     private void saveQrCode() {
         // The file write runs on the IO scheduler and the toasts run on the main thread. Errors
         // are swallowed by the empty onError.
-        DelayObservable.create(this::writeQrBitmap).subscribeOn(IoScheduler.forFiles()).observeOn(MainScheduler.get()).subscribe(new ResultObserver<Boolean>() {
+        Observable.create(this::writeQrBitmap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(ApiError disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

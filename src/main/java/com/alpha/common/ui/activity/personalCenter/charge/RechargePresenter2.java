@@ -1,15 +1,15 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import A7.m_2;
-import A7.n_2;
-import A7.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.alpha.book.R;
 
@@ -59,12 +59,12 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
 
     private final WalletRepository accountManager;
 
-    private final b_2 cache;
+    private final CompositeDisposable cache;
 
     public RechargePresenter2(Context context, @NonNull RechargeView2 v) {
         this.context = context;
         this.listener = v;
-        this.cache = new b_2();
+        this.cache = new CompositeDisposable();
         this.accountManager = WalletFactory.create(context);
     }
 
@@ -73,10 +73,10 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
      * argument asks the SDK to show its loading screen. The result map is emitted once, then the
      * stream completes.
      */
-    private static void requestAlipay(Activity activity, String orderInfo, n_2<Map<String, String>> e) throws Throwable {
+    private static void requestAlipay(Activity activity, String orderInfo, ObservableEmitter<Map<String, String>> e) throws Throwable {
         PayTask task = new PayTask(activity);
         Map<String, String> resultMap = task.payV2(orderInfo, true);
-        e.b(resultMap);
+        e.onNext(resultMap);
         e.onComplete();
     }
 
@@ -108,16 +108,16 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     private void fetchServicer() {
         accountManager
                 .deleteAll()
-                .f(a_2.d())
-                .c(z7.b_2.c())
-                .d(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
         ApiClient.getInstance()
                 .getService()
                 .queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<QrServiceEntity>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity entity) {
                         // Opening comes first, so the page is shown even when the entity is not
@@ -130,9 +130,9 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                                 entity.setLanguage(LocaleUtil.getAppLanguage(context));
                                 accountManager
                                         .insert(entity)
-                                        .f(a_2.d())
-                                        .c(z7.b_2.c())
-                                        .d(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(RechargePresenter2::ignoreResult, RechargePresenter2::ignoreError);
                             }
                         }
                     }
@@ -150,8 +150,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        cache.c(d);
+                    public void onSubscribed(Disposable d) {
+                        cache.add(d);
                     }
                 });
     }
@@ -187,9 +187,9 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     toDemoUrl(context, context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersWithZoneCurrency(context, type),
                     request)
-                    .R(a_2.d())
-                    .G(z7.b_2.c())
-                    .c(new BaseObserver<CurrencyRate>(context, false, true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<CurrencyRate>(context, false, true) {
                         @Override
                         public void onSuccess(CurrencyRate bean) {
                             // Responses without scur are ignored.
@@ -211,8 +211,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                         }
 
                         @Override
-                        public void onSubscribed(d_2 d) {
-                            cache.c(d);
+                        public void onSubscribed(Disposable d) {
+                            cache.add(d);
                         }
                     });
         }
@@ -239,9 +239,9 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
             request.setBankCode(bankCode);
         }
         ApiClient.getInstance().getService().recharge(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithCurrency(context, currencyType), request)
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<OrderStepItem>(false, context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<OrderStepItem>(false, context) {
                     @Override
                     public void onSuccess(OrderStepItem data) {
                         // The original request arguments are passed back alongside the order.
@@ -262,8 +262,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        cache.c(d);
+                    public void onSubscribed(Disposable d) {
+                        cache.add(d);
                     }
                 });
     }
@@ -272,10 +272,10 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     public void payWithAlipay(Activity activity, String orderStr) {
         // The payment call runs inside the emitter. Its handle goes into cache, so onDestroy
         // reaches it.
-        cache.c(m_2.<Map<String, String>>k(e -> RechargePresenter2.requestAlipay(activity, orderStr, e))
-                .R(a_2.e())
-                .G(z7.b_2.c())
-                .O(this::handleAlipayResult));
+        cache.add(Observable.<Map<String, String>>create(e -> RechargePresenter2.requestAlipay(activity, orderStr, e))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleAlipayResult));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     @Override
     public void onDestroy() {
         // Subscriptions are handled before the listener is set to null.
-        cache.d();
+        cache.clear();
         listener = null;
     }
 
@@ -316,12 +316,12 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
         if (!TextUtils.isEmpty(PrefKeys.userToken.get(context))) {
             accountManager
                     .getAll()
-                    .g(a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new v_2<QrServiceEntity>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(d_2 e) {
-                            cache.c(e);
+                        public void onSubscribe(Disposable e) {
+                            cache.add(e);
                         }
 
                         @Override

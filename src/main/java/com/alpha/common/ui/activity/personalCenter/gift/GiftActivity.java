@@ -19,7 +19,7 @@ import app.util.ToastUtils;
 
 import app.base.PrefKeys;
 
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.GiftNotifyEvent;
 
@@ -47,7 +47,7 @@ import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 import com.alpha.origin.entity.personal.ActivityCondition;
 import com.alpha.origin.entity.personal.CourtesyItem;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class GiftActivity extends ThemeActivity implements
       // plain commit would throw then.
       transaction.commitAllowingStateLoss();
       // Lets other screens update their gift indicators.
-      EventBus2.getDefault().post(new GiftNotifyEvent());
+      EventBus.getDefault().post(new GiftNotifyEvent());
    }
 
    @Override
@@ -354,7 +354,7 @@ public class GiftActivity extends ThemeActivity implements
       adapter.setListener(this);
       concatAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
       binding.recyclerView.setAdapter(concatAdapter);
-      binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+      binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
          .colorResId(R.color.divider)
          .sizeResId(R.dimen.divider_height)
          .build());

@@ -7,7 +7,7 @@ import app.helper.ViewAnimator;
 
 import dialog.ActionDialog;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alpha.book.R;
 
@@ -31,7 +31,7 @@ import app.util.ToastUtils;
 
 import listener.ItemClickListener;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -60,7 +60,7 @@ import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UniversalBank;
 import com.alpha.origin.entity.homepage.DigiccyConfig;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         adapter.setItemClickListener(this);
         adapter.setBankListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.divider_color)
                 .sizeResId(R.dimen.divider_size)
                 .build()
@@ -216,11 +216,11 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         // The click streams are only wired up once the dialog is showing, because dialog.getView
         // looks up views inside the shown dialog.
         if (dialog.isShowing()) {
-            RxViewClicks.clicks(dialog.getView(R.id.sendCodeButton))
+            RxView.clicks(dialog.getView(R.id.sendCodeButton))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe((object) -> sendCodeByPhone(type, object));
 
-            RxViewClicks.clicks(dialog.getView(R.id.confirmButton))
+            RxView.clicks(dialog.getView(R.id.confirmButton))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe((object) -> sendCodeByCard(editText, type, object));
         }
@@ -422,7 +422,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
             case 101:
                 BrowserLauncher.hideKeyboard(this, binding.titleText);
                 presenter.loadBankCards();
-                EventBus2.getDefault().post(new AddBankEvent());
+                EventBus.getDefault().post(new AddBankEvent());
                 break;
             default:
                 break;
@@ -532,7 +532,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         toggleBankList();
 
         presenter.loadBankCards();
-        EventBus2.getDefault().post(new AddBankEvent());
+        EventBus.getDefault().post(new AddBankEvent());
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.alpha.common.ui.activity.personalCenter.opinion;
 
 import app.dialog.LoadMoreAdapter;
 
-import pickerlistener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import optionpicker.OptionItem;
 import optionpicker.OptionPicker;
@@ -37,7 +37,7 @@ import com.alpha.origin.entity.personal.FeedbackRecord;
 
 import app.binding2.RefreshListBinding3;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,9 +109,9 @@ public class OpinionFeedbackActivity extends ThemeActivity
         // The wrapper adds a load-more footer after the items of adapter.
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_footer, new RecyclerView.Adapter[]{adapter});
         binding.recyclerList.setAdapter(loadMoreAdapter);
-        binding.recyclerList.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(R.color.divider)
-                .sizeRes(R.dimen.divider_height)
+        binding.recyclerList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider_height)
                 .build());
         binding.recyclerList.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -269,27 +269,27 @@ public class OpinionFeedbackActivity extends ThemeActivity
      * 显示日期选择器弹窗
      */
     private void showDatePicker(Calendar initial, Calendar minDate, Calendar maxDate,
-            OnDateSelectListener listener) {
+            OnTimeSelectListener listener) {
         // This zeroes the seconds on the Calendar passed in, which is the startTime or endTime
         // field itself.
         initial.set(Calendar.SECOND, 0);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, listener)
-                .setVisibleFields(new boolean[]{true, true, true, true, true, false})
-                .setTextSize(16)
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16)
                 .setCancelText(getString(R.string.cancel))
-                .setConfirmText(getString(R.string.confirm))
-                .setTitle("")
-                .setCancelableOutside(true)
-                .setLoop(false)
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
                 .setTitleColor(R.color.text_primary)
-                .setConfirmColor(ContextCompat.getColor(this, R.color.pickerConfirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.pickerConfirm))
                 .setCancelColor(ContextCompat.getColor(this, R.color.picker_text))
-                .setTitleBarColor(ContextCompat.getColor(this, R.color.picker_background))
-                .setBackgroundColor(ContextCompat.getColor(this, R.color.picker_background))
-                .setSelectedDate(initial)
-                .setDateRange(minDate, maxDate)
-                .setLabels(
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.picker_background))
+                .setBgColor(ContextCompat.getColor(this, R.color.picker_background))
+                .setDate(initial)
+                .setRangDate(minDate, maxDate)
+                .setLabel(
                         getString(R.string.label_year),
                         getString(R.string.label_month),
                         getString(R.string.label_day),
@@ -297,8 +297,8 @@ public class OpinionFeedbackActivity extends ThemeActivity
                         getString(R.string.label_minute),
                         getString(R.string.label_second)
                 )
-                .setLabelCentered(true)
-                .setAsDialog(false);
+                .isCenterLabel(true)
+                .isDialog(false);
 
         builder.build().show();
     }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 
@@ -42,7 +42,7 @@ import com.alpha.book.R;
  */
 public class ModifyNickNameActivity extends ThemeActivity implements View.OnClickListener {
     private SearchFormBinding binding;
-    private B7.b_2 presenter;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable presenter;
     /**
      * Set by onSuccess and cleared by onErrorMessage so onFinish only closes the screen after a
      * successful save.
@@ -97,7 +97,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
             ApiClient.getInstance().getService().
                     modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(R.string.base_url))
                             , HeaderBuilder.buildHeadersGuest(this), nickNameRequest)
-                    .R(U7.a_2.d()).G(z7.b_2.c()).c(
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             new BaseObserver<ApiResponse>(this) {
                                 @Override
                                 public void onSuccess(ApiResponse response) {
@@ -132,10 +132,10 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                 }
 
                                 @Override
-                                public void onSubscribed(d_2 e1) {
+                                public void onSubscribed(Disposable e1) {
                                     // The subscription is handed to the presenter, which is also
                                     // called with d() in onDestroy.
-                                    presenter.c(e1);
+                                    presenter.add(e1);
                                 }
                             }
                     );
@@ -152,7 +152,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
         binding.backButton.setOnClickListener(this);
         binding.label.setOnClickListener(this);
         binding.icon.setOnClickListener(this);
-        presenter = new B7.b_2();
+        presenter = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         StringPref stringPref = PrefKeys.nickName;
         // The stored nickname is put back with the cursor at its end.
         if (!TextUtils.isEmpty(stringPref.load(this))) {
@@ -193,7 +193,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
-        presenter.d();
+        presenter.clear();
         super.onDestroy();
     }
 }

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
-import stream.DelayObservable;
-import stream.ValueEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.helper.BrowserLauncher;
 import app.helper.CaptchaLogin;
@@ -39,13 +39,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
-import picker.OptionsPicker;
-import pickerbuilder.PickerBuilder;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen for binding a phone number: it either shows the already bound number masked, or collects
@@ -53,7 +53,7 @@ import viewclicks.RxViewClicks;
  */
 public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindView, View.OnClickListener {
     private PhoneBindPresenter presenter;
-    private OptionsPicker<PickerCodeItem> areaCodePicker;
+    private OptionsPickerView<PickerCodeItem> areaCodePicker;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     /**
      * The number that the last verification code was requested for. Submitting is refused until
@@ -227,17 +227,17 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
 
         // Clicks within one second of each other are dropped, so the SMS request can't be sent
         // twice.
-        RxViewClicks.clicks(binding.sendCodeButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
-                .listen(v -> onSendCodeClick(v));
+        RxView.clicks(binding.sendCodeButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onSendCodeClick(v));
 
-        RxViewClicks.clicks(binding.captchaButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
-                .listen(v -> onCaptchaClick(v));
+        RxView.clicks(binding.captchaButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onCaptchaClick(v));
 
-        RxViewClicks.clicks(binding.submitButton)
-                .throttle(1000, TimeUnit.MILLISECONDS)
-                .listen(v -> onNextClick(v));
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onNextClick(v));
     }
 
     /**
@@ -326,15 +326,15 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     public void reportCaptchaResult(String result, String validate) {
         // The result is emitted on the background scheduler and handled on the main thread,
         // because onValidateResult touches views.
-        DelayObservable.create(
+        Observable.<String>create(
                         emitter -> emitCaptchaResult(result, emitter))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onValidateResult(validate, v));
     }
 
-    private static void emitCaptchaResult(String result, ValueEmitter<String> emitter) throws Throwable {
-        emitter.emit(result);
+    private static void emitCaptchaResult(String result, ObservableEmitter<String> emitter) throws Throwable {
+        emitter.onNext(result);
     }
 
     private void onValidateResult(String validate, String v) throws Throwable {
@@ -479,16 +479,16 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     }
 
     public void showAreaCodePicker() {
-        areaCodePicker = new PickerBuilder(this, (options1, option2, options3, v) -> onAreaCodeSelected(options1, option2, options3, v))
-                .setCustomLayout(R.layout.area_code_picker, v -> setupAreaPickerView(v))
-                .setTitleBarColor(ContextCompat.getColor(this, R.color.picker_primary))
-                .setTitleTextColor(ContextCompat.getColor(this, R.color.picker_secondary))
-                .setSelectedTextColor(ContextCompat.getColor(this, R.color.picker_primary))
-                .setUnselectedTextColor(ContextCompat.getColor(this, R.color.picker_secondary))
+        areaCodePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> onAreaCodeSelected(options1, option2, options3, v))
+                .setLayoutRes(R.layout.area_code_picker, v -> setupAreaPickerView(v))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.picker_primary))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_secondary))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_primary))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.picker_secondary))
                 .setDividerColor(ContextCompat.getColor(this, R.color.picker_divider))
                 .build();
         // With isVg false the list is empty, although the area code text is hidden in that case.
-        areaCodePicker.setItems(areaCodes);
+        areaCodePicker.setPicker(areaCodes);
         areaCodePicker.show();
     }
 
@@ -523,7 +523,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
     }
 
     private void onAreaPickerConfirm(View v) {
-        areaCodePicker.commitSelection();
+        areaCodePicker.returnData();
         areaCodePicker.dismiss();
     }
 

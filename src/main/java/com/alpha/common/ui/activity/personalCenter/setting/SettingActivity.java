@@ -1,9 +1,9 @@
 package com.alpha.common.ui.activity.personalCenter.setting;
 
-import reactive.RxObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposable.ApiError;
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.EdgeToEdgeHelper;
@@ -66,11 +66,11 @@ import com.alpha.origin.entity.homepage.CurrencyItem;
 
 import dialogs.SimpleBetDialog;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import mainthread.UiScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import scheduling.BackgroundScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
 import java.io.File;
@@ -205,11 +205,11 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
      */
     private void loadCurrencyName(Context context) {
         apiClient.getAll()
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(UiScheduler.mainThread())
-                .subscribe(new RxObserver<List<LanguageEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<LanguageEntity>>() {
                     @Override
-                    public void onSubscribe(ApiError d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -433,7 +433,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
         PrefKeys.currencyIcon.store(currencyData.getIcon(),this);
         binding.labelTwo.setText(currencyData.getCur());
 
-        EventHub.getInstance().post(new LanguageChangeEvent());
+        EventBus.getDefault().post(new LanguageChangeEvent());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.alpha.book.R;
 import com.alpha.common.ui.fragment.screen.CashRecordFragment;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -70,8 +70,8 @@ public class CashRecordActivity extends ThemeActivity implements PageResultCallb
         loadMoreAdapter = new LoadMoreAdapter(R.layout.item_load_more, adapter);
         binding.recyclerView.setAdapter(loadMoreAdapter);
         binding.recyclerView.addItemDecoration(
-                new DividerDecoration.DividerBuilder(this).colorRes(R.color.divider_color).sizeRes(R.dimen.divider_size)
-                        .marginRes(R.dimen.divider_margin, R.dimen.divider_margin)
+                new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_color).sizeResId(R.dimen.divider_size)
+                        .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
                         .build()
         );
 

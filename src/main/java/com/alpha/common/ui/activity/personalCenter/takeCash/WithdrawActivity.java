@@ -5,8 +5,8 @@ import app.helper.SpanUtils;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import bus.EventBus2;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alpha.book.R;
 
@@ -35,7 +35,7 @@ import com.alpha.origin.entity.homepage.UserProfile;
 
 import listener.ItemClickListener;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -480,7 +480,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
 
         // throttleFirst drops extra submit clicks within one second of the first, which avoids
         // duplicate withdraw requests.
-        RxViewClicks.clicks(binding.submitButton)
+        RxView.clicks(binding.submitButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::withdrawAttempt);
 
@@ -488,13 +488,13 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
 
         // This registration is paired with the unregister in onDestroy. onBalanceChange reloads
         // the list whenever a balance event arrives.
-        EventBus2.getDefault().register(WithdrawActivity.this);
+        EventBus.getDefault().register(WithdrawActivity.this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventBus2.getDefault().unregister(WithdrawActivity.this);
+        EventBus.getDefault().unregister(WithdrawActivity.this);
         super.onDestroy();
     }
 
