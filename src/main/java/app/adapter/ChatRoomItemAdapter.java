@@ -5,18 +5,8 @@ import app.binding2.ImageTextsBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-<<<<<<< HEAD
 import com.alpha.book.R;
-import app.rx.RxViewClicks;
-||||||| 49ab0e2
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
-import app.rx.RxViewClicks;
-=======
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
 import com.jakewharton.rxbinding2.view.RxView;
->>>>>>> libnames
 import app.ui.holder2.ImageTextsHolder;
 import app.util.DeviceUtils2;
 

@@ -1,16 +1,8 @@
 package app.agent.expand;
 
-<<<<<<< HEAD
 import com.alpha.book.R;
-import B7.b_2;
-import B7.d_2;
-||||||| 49ab0e2
-import B7.b_2;
-import B7.d_2;
-=======
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
->>>>>>> libnames
 
 import android.content.Context;
 import android.os.Bundle;

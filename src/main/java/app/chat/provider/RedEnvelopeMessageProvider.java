@@ -53,26 +53,10 @@ import app.util.MoneyFormatter;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 import app.model.MessageStatus;
-<<<<<<< HEAD
-import background.IoScheduler;
-import foreground.MainScheduler;
-import bus.EventBus2;
-import net.ApiError;
-||||||| 49ab0e2
-import background.IoScheduler;
-import foreground.MainScheduler;
-import bus.EventBus2;
-import net.ApiError;
-import config.AppStrings;
-import config.BuildFlags;
-=======
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.disposables.Disposable;
-import config.AppStrings;
-import config.BuildFlags;
->>>>>>> libnames
 
 /**
  * Renders and handles taps on red-envelope chat messages. The envelope data comes from the message

@@ -1,19 +1,9 @@
 package com.alpha.common.ui.fragment.qrCode;
 
-<<<<<<< HEAD
 import com.alpha.book.R;
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.Observer;
-||||||| 49ab0e2
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.Observer;
-=======
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Observer;
->>>>>>> libnames
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -13,25 +13,9 @@ import app.binding2.SearchPageBinding3
 import app.helper.BrowserLauncher
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.charge.PayChannel
-<<<<<<< HEAD
-import decoration.DividerDecoration
-import clicks.RxViewClicks
 import com.alpha.book.R
-||||||| 49ab0e2
-import decoration.DividerDecoration
-import clicks.RxViewClicks
-import res.ColorRes
-import res.DimenRes
-import res.DrawableRes
-import res.ViewIds
-=======
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.jakewharton.rxbinding2.view.RxView
-import res.ColorRes
-import res.DimenRes
-import res.DrawableRes
-import res.ViewIds
->>>>>>> libnames
 import java.util.concurrent.TimeUnit
 
 /**
