@@ -30,8 +30,8 @@ import app.language.db.LanguageSourceFactory;
 
 import app.phonebind.SignDialogFragment;
 
-import app.session.LogoutEvent;
-import app.wallet.BalanceEvent;
+import app.event.LogoutEvent;
+import app.event.BalanceEvent;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -26,7 +26,7 @@ import com.alpha.origin.entity.homepage.UserProfile;
 import com.alpha.origin.entity.personal.UserCounts;
 import com.alpha.origin.network.ApiClient;
 
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 import wallet.WalletFactory;
 import wallet.WalletRepository;
 

@@ -72,9 +72,9 @@ import app.dialog.SpacingItemDecoration;
 
 import app.phonebind.SignDialog;
 
-import app.balance.BalanceEvent;
+import app.event.BalanceEvent;
 
-import app.session.LogoutEvent;
+import app.event.LogoutEvent;
 
 import app.rx.RxViewClicks;
 

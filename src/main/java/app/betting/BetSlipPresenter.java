@@ -17,7 +17,7 @@ import U7.a_2;
 
 import U8.c_2;
 
-import app.events.BalanceEvent;
+import app.event.BalanceEvent;
 
 import AppResources.ColorRes;
 import AppResources.StringRes;
@@ -658,7 +658,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                         PrefKeys.balance.set(MoneyFormatter.format(record), context);
 
                         BalanceEvent event = new BalanceEvent();
-                        event.setAmount(MoneyFormatter.format(record));
+                        event.setBalance(MoneyFormatter.format(record));
                         c_2.c().l(event);
                     }
 

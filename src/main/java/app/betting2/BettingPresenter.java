@@ -27,7 +27,7 @@ import AppResources.StringRes;
 
 import schedulers.IoScheduler;
 import eventbus.EventBus2;
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 import mainthread.MainScheduler;
 
 import com.alpha.origin.network.ApiClient;

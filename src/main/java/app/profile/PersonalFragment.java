@@ -68,8 +68,8 @@ import app.model.ChangeRecord;
 
 import app.base.PrefKeys;
 
-import app.balance.BalanceEvent;
-import app.account.LogoutEvent;
+import app.event.BalanceEvent;
+import app.event.LogoutEvent;
 import app.rx.RxViewClicks;
 import app.widget.DividerDecoration;
 
@@ -392,7 +392,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
      * else.
      */
     public void onBalanceChange(BalanceEvent event) {
-        showBalance(MoneyFormatter.format(Double.parseDouble(event.getAmount())));
+        showBalance(MoneyFormatter.format(Double.parseDouble(event.getBalance())));
     }
 
     @Override

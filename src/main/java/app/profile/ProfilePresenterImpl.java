@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 import app.model.GiftInfo;
 import app.balance.request.ChargeRequest;
 import res.StringRes;

@@ -28,8 +28,8 @@ import app.model.UserProfile;
 
 import app.model2.TabItem;
 
-import balance.BalanceEvent;
-import logout.LogoutEvent;
+import app.event.BalanceEvent;
+import app.event.LogoutEvent;
 
 import java.util.ArrayList;
 

@@ -54,7 +54,7 @@ public class UserSession {
         PrefKeys.areaCode.reset(context);
 
         if (publishEvent) {
-            c_2.c().l(new events.LogoutEvent());
+            c_2.c().l(new app.event.LogoutEvent());
         }
 
         HomeStoreFactory.create(context).clear()

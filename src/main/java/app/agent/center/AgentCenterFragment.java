@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import X1.BalanceEvent;
+import app.event.BalanceEvent;
 
 import l5.a_2;
 
@@ -246,7 +246,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
     public void onBalanceChange(BalanceEvent event) {
         // Same "amount then symbol" format as initView, so updates look identical to the first
         // render.
-        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", event.getAmount(), PrefKeys.currencySymbol.get(requireContext())));
+        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", event.getBalance(), PrefKeys.currencySymbol.get(requireContext())));
     }
 
     @Override

@@ -9,7 +9,7 @@ import D7.e_2;
 
 import AppResources.StringRes;
 
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 
 import base.ApiClientWithoutHeader;
 import app.base.BaseObserver;

@@ -13,8 +13,8 @@ import app.recharge.TransferFragment2;
 import app.recharge.WithdrawFragment;
 import app.ui.BaseBindingFragment;
 
-import wallet.BalanceEvent;
-import session.LogoutEvent;
+import app.event.BalanceEvent;
+import app.event.LogoutEvent;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -4,12 +4,11 @@ import U8.EventBus;
 
 import W1.StringRes;
 
-import X1.AmountChangeEvent;
-import X1.BalanceUpdateEvent;
-import X1.ImAdminEvent;
-import X1.LotteryResultEvent;
-import X1.PushMessageEvent;
-import X1.VersionNotifyEvent;
+import app.event.BalanceEvent;
+import app.event.ImAdminEvent;
+import app.event.RecentEvent;
+import app.event.PushMessageEvent;
+import app.event.VersionNotifyEvent;
 
 import Z1.ActivityLifecycleListener;
 import Z1.ProductFragment;
@@ -103,9 +102,9 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
             switch (type) {
                 case "01":
                     LotteryMessage lotteryMessage = gson.fromJson(extra, LotteryMessage.class);
-                    LotteryResultEvent recentEvent = new LotteryResultEvent();
+                    RecentEvent recentEvent = new RecentEvent();
                     recentEvent.setLotteryNumber(lotteryMessage.getLotteryNumber());
-                    recentEvent.setTime(lotteryMessage.getTime());
+                    recentEvent.setPrizeTime(lotteryMessage.getTime());
                     recentEvent.setLotteryId(lotteryMessage.getLotteryId());
                     recentEvent.setPeriodNo(lotteryMessage.getPeriodNo());
                     recentEvent.setPreLottery(false);
@@ -135,9 +134,9 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
 
                 case "06":
                     LotteryMessage lotteryMessage2 = gson.fromJson(extra, LotteryMessage.class);
-                    LotteryResultEvent recentEvent2 = new LotteryResultEvent();
+                    RecentEvent recentEvent2 = new RecentEvent();
                     recentEvent2.setLotteryNumber(lotteryMessage2.getLotteryNumber());
-                    recentEvent2.setTime(lotteryMessage2.getTime());
+                    recentEvent2.setPrizeTime(lotteryMessage2.getTime());
                     recentEvent2.setLotteryId(lotteryMessage2.getLotteryId());
                     recentEvent2.setPeriodNo(lotteryMessage2.getPeriodNo());
                     recentEvent2.setPreLottery(true);
@@ -206,7 +205,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
 
                 case "05":
                     String balance = MoneyFormatter.format(jsonObject.getDouble("balance"));
-                    AmountChangeEvent balanceEvent = new AmountChangeEvent();
+                    BalanceEvent balanceEvent = new BalanceEvent();
                     balanceEvent.setBalance(balance);
                     if (this.context != null) {
                         PrefKeys.balance.put(balance, this.context);
@@ -217,8 +216,8 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                 case "21":
                     if (jsonObject.has("balance")) {
                         double balanceValue = jsonObject.getDouble("balance");
-                        BalanceUpdateEvent balanceUpdateEvent = new BalanceUpdateEvent();
-                        balanceUpdateEvent.setBalance(balanceValue);
+                        BalanceEvent balanceUpdateEvent = new BalanceEvent();
+                        balanceUpdateEvent.setBalance(MoneyFormatter.format(balanceValue));
                         EventBus.getDefault().post(balanceUpdateEvent);
                     }
                     break;

@@ -6,7 +6,7 @@ import U8.EventBus;
 
 import W1.StringRes;
 
-import X1.RongConnSuccessEvent;
+import app.event.RongConnSuccessEvent;
 
 import Y1.ImExtensionModule;
 

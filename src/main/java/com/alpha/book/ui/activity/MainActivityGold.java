@@ -49,11 +49,11 @@ import app.agent.center.AgentCenterFragment;
 
 import app.binding.FourIconTabBinding;
 
-import event.BalanceEvent;
-import event.LanguageChangeEvent;
-import event.VersionNotifyEvent;
+import app.event.BalanceEvent;
+import app.event.LanguageChangeEvent;
+import app.event.VersionNotifyEvent;
 
-import login.LogoutEvent;
+import app.event.LogoutEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -12,12 +12,12 @@ import app.helper.ImageLoader;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import event.ShareTabChangeEvent;
-import event.BalanceEvent;
-import event.ImAdminEvent;
-import event.LanguageChangeEvent;
-import event.RongConnSuccessEvent;
-import event.VersionNotifyEvent;
+import app.event.ShareTabChangeEvent;
+import app.event.BalanceEvent;
+import app.event.ImAdminEvent;
+import app.event.LanguageChangeEvent;
+import app.event.RongConnSuccessEvent;
+import app.event.VersionNotifyEvent;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -60,7 +60,7 @@ import app.profile.PersonalFragment;
 
 import app.agent.center.AgentCenterFragment;
 
-import auth.LogoutEvent;
+import app.event.LogoutEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

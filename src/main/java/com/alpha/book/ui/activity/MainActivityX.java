@@ -44,8 +44,8 @@ import com.alpha.origin.entity.helpCenter.SignInStatus;
 
 import l5.a_2;
 
-import session.LogoutEvent;
-import session.RelinkEvent;
+import app.event.LogoutEvent;
+import app.event.RelinkEvent;
 
 import ui.dialog.MenuDialogFragment;
 
@@ -57,12 +57,12 @@ import immersive.ImmersiveUtils;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import events.BalanceEvent;
-import events.GiftNotifyEvent;
-import events.ImAdminEvent;
-import events.LanguageChangeEvent;
-import events.RongConnSuccessEvent;
-import events.VersionNotifyEvent;
+import app.event.BalanceEvent;
+import app.event.GiftNotifyEvent;
+import app.event.ImAdminEvent;
+import app.event.LanguageChangeEvent;
+import app.event.RongConnSuccessEvent;
+import app.event.VersionNotifyEvent;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

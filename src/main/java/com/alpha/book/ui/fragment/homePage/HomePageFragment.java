@@ -6,9 +6,9 @@ import download.TrackerInit;
 
 import event.EventBus2;
 
-import wallet.BalanceEvent;
+import app.event.BalanceEvent;
 
-import network.RelinkEvent;
+import app.event.RelinkEvent;
 
 import chat.ChatRoomMenuListener;
 

@@ -87,10 +87,10 @@ import download.TrackerInit;
 
 import events.EventBus2;
 import screen.ImmersiveUtils;
-import wallet.BalanceEvent;
+import app.event.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
 import rxview.RxViewClicks;
-import connection.RelinkEvent;
+import app.event.RelinkEvent;
 
 import chatlist.ChatListFragment;
 import dialog.SimpleBetDialog;

@@ -90,10 +90,10 @@ import viewclicks.RxViewClicks;
 import download.DownloadListener;
 import download.DownloadTask;
 import download.TrackerInit;
-import relink.RelinkEvent;
+import app.event.RelinkEvent;
 import eventbus.EventBus2;
 import storage.ImmersiveUtils;
-import balance.BalanceEvent;
+import app.event.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
 
 import app.util.DeviceUtils2;

@@ -51,7 +51,7 @@ import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.SelectableItem;
 
-import events.BalanceEvent;
+import app.event.BalanceEvent;
 
 import g7.b_2;
 

@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.chat
 import resources.ViewIds
 import eventbus.EventBus2
 import eventbus.Subscribe
-import event.ImAdminEvent
+import app.event.ImAdminEvent
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1553,9 +1553,9 @@ public class ChatRoomActivity extends ThemeActivity
         if (vo != null) {
             // Red packet handling needs a lottery id, an issue, and loaded tabs. The bet panel
             // gets the event regardless, including a null one.
-            if (!TextUtils.isEmpty(vo.getLotteryId()) && !TextUtils.isEmpty(vo.getIssue()) && tabAdapter != null && tabAdapter.getItemCount() > 0) {
+            if (!TextUtils.isEmpty(vo.getLotteryId()) && !TextUtils.isEmpty(vo.getPeriodNo()) && tabAdapter != null && tabAdapter.getItemCount() > 0) {
                 if (presenter != null)
-                    presenter.showRedpacket(vo.getLotteryId(), vo.getLotteryName(), vo.getNumbers(), vo.getIssue(), vo.getOpenTime(), tabAdapter.getItems());
+                    presenter.showRedpacket(vo.getLotteryId(), vo.getLotteryNumber(), vo.getPrizeTime(), vo.getPeriodNo(), vo.isPreLottery(), tabAdapter.getItems());
             }
         }
 

@@ -40,7 +40,7 @@ import app.binding2.ActivityLotteryItemBinding;
 
 import decoration.DividerDecoration;
 
-import event.RecentEvent;
+import app.event.RecentEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,7 +46,7 @@ import app.phonebind.PhoneBindFragment;
 
 import app.eventbus.EventBus2;
 
-import app.events.GiftNotifyEvent;
+import app.event.GiftNotifyEvent;
 
 import app.decoration.DividerDecoration;
 

@@ -8,7 +8,7 @@ import app.helper.ViewAnimator;
 import bus.EventBus2;
 import bus.Subscribe;
 
-import imevent.ImAdminEvent;
+import app.event.ImAdminEvent;
 
 import AppResources.AnimRes;
 import AppResources.ColorRes;

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.fragment.banker;
 
-import events.BalanceEvent;
-import events.RecentEvent;
+import app.event.BalanceEvent;
+import app.event.RecentEvent;
 
 import res.AnimRes;
 import res.ViewIds;

@@ -4,7 +4,7 @@ import app.base.LifecycleCallbacks;
 
 import com.alpha.origin.entity.betting.PrizeHistory;
 
-import recent.RecentEvent;
+import app.event.RecentEvent;
 
 import java.util.List;
 

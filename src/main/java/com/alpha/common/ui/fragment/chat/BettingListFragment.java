@@ -19,7 +19,7 @@ import com.alpha.origin.entity.betting.PrizeHistory;
 
 import app.binding2.FriendlyRecyclerRefreshBinding;
 
-import event.RecentEvent;
+import app.event.RecentEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -60,8 +60,8 @@ import databinding.FragmentChatBetBinding;
 
 import app.base.UserStore;
 
-import events.BalanceEvent;
-import events.RecentEvent;
+import app.event.BalanceEvent;
+import app.event.RecentEvent;
 
 import menu.OptionItem;
 import menu.OptionPicker;
@@ -842,7 +842,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         if (event == null) {
             return;
         }
-        if (!TextUtils.isEmpty(event.getId()) && event.getId().equals(this.gameId)) {
+        if (!TextUtils.isEmpty(event.getLotteryId()) && event.getLotteryId().equals(this.gameId)) {
             presenter.showDetail(event);
         }
     }

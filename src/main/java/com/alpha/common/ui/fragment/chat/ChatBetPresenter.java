@@ -51,8 +51,8 @@ import com.google.gson.reflect.TypeToken;
 
 import dialog.SimpleBetDialog;
 
-import events.BalanceEvent;
-import events.RecentEvent;
+import app.event.BalanceEvent;
+import app.event.RecentEvent;
 
 import app.helper.LotteryUtils;
 import app.helper.SpanUtils;
@@ -938,7 +938,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 ChatBetPresenter.this.resetAfterBet();
                 PrefKeys.balance.store(MoneyFormatter.formatMoney(variableResponse), context);
                 BalanceEvent balanceEvent = new BalanceEvent();
-                balanceEvent.setAmount(MoneyFormatter.formatMoney(variableResponse));
+                balanceEvent.setBalance(MoneyFormatter.formatMoney(variableResponse));
                 c_2.c().l(balanceEvent);
             }
 
@@ -2326,7 +2326,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @Override
     public void onPrizeEvent(RecentEvent recentEvent) {
         if (recentEvent != null && prizeHistory != null && prizeHistory.size() > 0) {
-            if (recentEvent.isComplete()) {
+            if (recentEvent.isPreLottery()) {
                 updatePrize(recentEvent.getPeriodNo(), recentEvent.getLotteryNumber(), recentEvent.getPrizeTime());
             } else {
                 requestDisposables.c(m_2.<List>k(this::collectMissingPeriods)

@@ -8,7 +8,7 @@ import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.PlayNode;
 import com.alpha.origin.entity.betting.PrizeHistory;
 
-import events.RecentEvent;
+import app.event.RecentEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.alpha.origin.entity.chat.ChatRoomList;
 
 import schedulers.IoScheduler;
 import bus.EventBus2;
-import events.ImAdminEvent;
+import app.event.ImAdminEvent;
 import uithread.MainScheduler;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import AppResources.StringRes;
 import B7.CompositeDisposable;
 import B7.Disposable;
 
-import X1.RecentEvent;
+import app.event.RecentEvent;
 
 import U7.Schedulers;
 

@@ -42,12 +42,12 @@ import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 
 import com.alpha.origin.entity.personal.ActivityCondition;
 
-import auth.LogoutEvent;
+import app.event.LogoutEvent;
 
 import U8.c_2;
 import U8.m_2;
 
-import gift.GiftNotifyEvent;
+import app.event.GiftNotifyEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import app.util.Navigator;
 import app.util.ToastUtils;
 import com.alpha.common.ui.fragment.homePage.DialogHost;
 import widget.SimpleBetDialog;
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 
 import AppResources.AnimRes;
 import AppResources.BoolResIds;
@@ -1063,13 +1063,13 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
             binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
-            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getAmount()))));
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getBalance()))));
         }
 
         if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
             binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getAmount()))));
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getBalance()))));
         }
 
     }

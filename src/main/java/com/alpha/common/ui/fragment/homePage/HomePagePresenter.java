@@ -44,7 +44,7 @@ import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import event.ShareTabChangeEvent;
+import app.event.ShareTabChangeEvent;
 
 import app.chat.ChatMessageManager;
 

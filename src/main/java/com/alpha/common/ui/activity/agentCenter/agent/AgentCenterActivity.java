@@ -8,7 +8,7 @@ import app.helper.ImageLoader;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import event.BalanceChangeEvent;
+import app.event.BalanceEvent;
 
 import res.BoolIds;
 import res.ColorIds;
@@ -87,7 +87,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
      * to a view. The currency unit is appended straight after the amount with no separator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBalanceChange(BalanceChangeEvent balanceEvent) {
+    public void onBalanceChange(BalanceEvent balanceEvent) {
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.currencyUnit.get(this)));
     }
 
@@ -189,7 +189,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.get(this), DrawableIds.defaultAvatar,this);
         binding.userNameText.setText(PrefKeys.userName.get(this));
         // The balance is first drawn from the cached preference and later replaced by
-        // BalanceChangeEvent updates. It uses the same format as onBalanceChange, so both should
+        // BalanceEvent updates. It uses the same format as onBalanceChange, so both should
         // be changed together.
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.get(this), PrefKeys.currencyUnit.get(this)));
         //代理说明不让看

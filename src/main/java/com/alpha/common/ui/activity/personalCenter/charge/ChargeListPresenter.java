@@ -18,7 +18,7 @@ import com.alpha.origin.entity.charge.PayTopType;
 import com.alpha.origin.entity.homepage.UserProfile;
 import com.alpha.origin.network.ApiClient;
 
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

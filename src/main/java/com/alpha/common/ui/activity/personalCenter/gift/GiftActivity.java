@@ -24,7 +24,7 @@ import app.base.PrefKeys;
 
 import eventbus.EventBus2;
 
-import event.GiftNotifyEvent;
+import app.event.GiftNotifyEvent;
 
 import android.app.Activity;
 import android.content.DialogInterface;

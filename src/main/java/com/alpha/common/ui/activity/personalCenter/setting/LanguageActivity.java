@@ -10,7 +10,7 @@ import app.ui.ThemeActivity;
 
 import bus.EventBus2;
 
-import events.LanguageChangeEvent;
+import app.event.LanguageChangeEvent;
 
 import listener.ItemClickListener;
 

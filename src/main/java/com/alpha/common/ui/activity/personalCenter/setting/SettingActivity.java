@@ -10,7 +10,7 @@ import app.helper.EdgeToEdgeHelper;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import events.LanguageChangeEvent;
+import app.event.LanguageChangeEvent;
 
 import res.BoolResIds;
 import res.CacheDirs;

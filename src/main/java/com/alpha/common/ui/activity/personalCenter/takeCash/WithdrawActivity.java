@@ -12,7 +12,7 @@ import res.ColorRes;
 import res.DrawableRes;
 import res.StringRes;
 
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 
 import app.adapter.BankCardAdapter2;
 import app.base.PrefKeys;

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after the language or currency setting changes; it carries nothing.
+ */
+public class LanguageChangeEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the session ends; it carries nothing.
+ */
+public class LogoutEvent {
+}

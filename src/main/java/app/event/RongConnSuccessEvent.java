@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted each time the IM connection is established; it carries nothing.
+ */
+public class RongConnSuccessEvent {
+}

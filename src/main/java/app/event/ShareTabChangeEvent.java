@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the stored home share tab changes; it carries nothing.
+ */
+public class ShareTabChangeEvent {
+}
