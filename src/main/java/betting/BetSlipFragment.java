@@ -12,7 +12,7 @@ import com.alpha.origin.entity.betting.BetRecord;
 
 import divider.DividerDecoration;
 
-import callback.DiscountFragment2;
+import app.listener.ItemChangeListener;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -35,7 +35,7 @@ import java.util.List;
  * Hosts the bet slip list plus four numeric inputs (count, multiple, line, times) and forwards
  * every change to a BetSlipPresenter, which calls back through the BettingPageView methods.
  */
-public class BetSlipFragment extends BaseFragment implements BettingPageView, DiscountFragment2 {
+public class BetSlipFragment extends BaseFragment implements BettingPageView, ItemChangeListener {
 
     protected RecyclerView recyclerView;
     protected EditText countEdit;

@@ -25,7 +25,7 @@ import decoration.DividerDecoration;
 import java.util.List;
 import java.util.Locale;
 
-import listener.ItemChangeListener;
+import app.listener.ItemChangeListener;
 
 import res.ColorRes;
 import res.DimenRes;
@@ -193,7 +193,7 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
       return this.adapter.getItems();
    }
 
-   public void onItemChanged(int position, int value) {
+   public void onSlipsRefresh(int position, int value) {
       this.presenter.onSlipsUpdated(this.adapter.getItems());
    }
 

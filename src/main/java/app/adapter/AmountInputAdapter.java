@@ -21,7 +21,7 @@ import app.base.PrefKeys;
 import app.binding2.EditTextFormBinding2;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.ui.holder2.FormViewHolder;
 import app.util.DeviceUtils2;
 import com.alpha.origin.entity.betting.SelectableItem;

@@ -4,6 +4,7 @@ import app.base.BaseListAdapter;
 import app.binding2.ImageCardBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
+import app.listener.ItemClickListener;
 import app.res.AppResources.ColorRes;
 import app.res.AppResources.DrawableRes;
 import app.res.AppResources.StringRes;

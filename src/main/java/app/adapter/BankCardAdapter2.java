@@ -20,7 +20,7 @@ import app.ui.holder2.ConstraintImageHolder;
 
 import com.alpha.origin.entity.homepage.BankAccount;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Lists the user's saved accounts, with masked numbers and a selected state.

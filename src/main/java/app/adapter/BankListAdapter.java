@@ -26,7 +26,7 @@ import app.util.MoneyFormatter;
 
 import java.util.Locale;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Payment channel rows showing the rate of one unit against the stored currency unit.

@@ -20,7 +20,7 @@ import AppResources.StringRes;
 
 import com.alpha.origin.entity.banker.LotteryRoomPage.RoomInfo;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.MoneyFormatter;
 

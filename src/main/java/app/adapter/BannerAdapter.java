@@ -17,7 +17,7 @@ import app.ui.holder2.FrameImagePairHolder;
 
 import com.alpha.origin.entity.homepage.NavigationItem;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * adapter of navigation item

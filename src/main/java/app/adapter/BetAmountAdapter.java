@@ -15,7 +15,7 @@ import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.binding2.SwipeEditBinding;
 import app.helper.ContextUtils;
-import app.listener.AmountListener;
+import app.listener.ItemChangeListener;
 import app.ui.holder2.SwipeEditHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -33,7 +33,7 @@ import java.util.Locale;
 public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder> {
 
 
-    private final AmountListener amountListener;
+    private final ItemChangeListener amountListener;
 
     public interface OnDeleteListener {
 
@@ -45,7 +45,7 @@ public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder
      */
     public OnDeleteListener deleteListener;
 
-    public BetAmountAdapter(AmountListener amountListener) {
+    public BetAmountAdapter(ItemChangeListener amountListener) {
         this.amountListener = amountListener;
         setHasStableIds(true);
     }
@@ -131,7 +131,7 @@ public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder
                                 .getSlipsAmount() * volume)));
 
                 if (amountListener != null) {
-                    amountListener.onAmountChanged(holder.getAdapterPosition(), volume);
+                    amountListener.onSlipsRefresh(holder.getAdapterPosition(), volume);
                 }
             }
         });
@@ -158,7 +158,7 @@ public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder
                         MoneyFormatter.format(getItem(holder.getAdapterPosition())
                                 .getSlipsAmount() * volume)));
                 if (amountListener != null) {
-                    amountListener.onAmountChanged(holder.getAdapterPosition(), volume);
+                    amountListener.onSlipsRefresh(holder.getAdapterPosition(), volume);
                 }
             }
         });
@@ -200,7 +200,7 @@ public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder
                                 MoneyFormatter.format(getItem(holder.getAdapterPosition())
                                         .getSlipsAmount() * volume)));
                         if (amountListener != null) {
-                            amountListener.onAmountChanged(holder.getAdapterPosition(), volume);
+                            amountListener.onSlipsRefresh(holder.getAdapterPosition(), volume);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import app.helper.ViewAnimator;
 import app.ui.holder2.SquareTextHolder;
 import com.alpha.common.widget.SquareTextView;
 import com.alpha.origin.entity.betting.PlayNode;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import res.ColorRes;
 import res.DrawableRes;
 

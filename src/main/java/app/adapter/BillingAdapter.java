@@ -24,7 +24,7 @@ import com.alpha.origin.entity.homepage.RechargeRecord;
 import java.util.Date;
 import java.util.Locale;
 
-import l0.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Recharge records showing amount, unit and remark, a timestamp, and a status coloured by its

@@ -20,7 +20,7 @@ import android.content.Context;
 
 import com.alpha.origin.entity.charge.PayChannel;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Payment channel list. Clicks on the container report the bound position.

@@ -5,6 +5,7 @@ import app.binding2.ImageTextsBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
+import app.listener.ItemClickListener;
 import app.res.AppResources.ColorRes;
 import app.res.AppResources.DrawableRes;
 import app.rx.RxViewClicks;

@@ -16,7 +16,7 @@ import app.ui.holder2.CommentHolder;
 
 import com.alpha.origin.entity.chat.ChatUser2;
 
-import l0.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Chat user list showing an avatar and a display name, and reporting clicks by position.

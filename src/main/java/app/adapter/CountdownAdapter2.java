@@ -24,7 +24,7 @@ import AppResources.DrawableRes;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alpha.origin.entity.game.GameInfo;
 
-import l0.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Card grid of games: a 16:9 icon above a one-line name, built in code rather than inflated.

@@ -27,7 +27,7 @@ import app.helper.ViewAnimator;
 import app.model2.TabItem;
 import app.ui.holder2.SquareImageHolder;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.util.DeviceUtils2;
 import app.util.TextSizeUtils;
 

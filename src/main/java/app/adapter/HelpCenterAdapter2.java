@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alpha.origin.entity.helpCenter.HelpCenterItem;
 
-import l0.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Recycler adapter for help-center titles; rows alternate background colour and report clicks by

@@ -19,7 +19,7 @@ import AppResources.IdRes;
 
 import com.alpha.origin.entity.personal.IxmeFenEntity;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.DeviceUtils2;
 

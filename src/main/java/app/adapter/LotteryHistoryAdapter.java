@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * 开奖记录

@@ -16,7 +16,7 @@ import com.alpha.origin.entity.banker.LotteryInfo;
 
 import app.binding2.ImageTwoTextBinding;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Lottery rows with icon, name and prize interval; taps report the adapter position.

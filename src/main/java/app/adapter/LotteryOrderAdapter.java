@@ -10,7 +10,7 @@ import app.binding2.DetailRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.DetailRowHolder;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import lottery.BettingInfo;
 
 import android.content.Context;

@@ -19,7 +19,7 @@ import AppResources.DrawableRes;
 
 import com.alpha.origin.entity.lottery.LotteryItem;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Horizontal lottery tabs with one selected position, 0 by default.

@@ -25,7 +25,7 @@ import AppResources.StringRes;
 import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.betting.LotteryInfo;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 import listeners.ItemLongClickListener;
 
 import app.util.DeviceUtils2;

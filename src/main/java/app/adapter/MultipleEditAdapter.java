@@ -22,16 +22,16 @@ import com.alpha.origin.entity.betting.BetRecord;
 import java.util.Date;
 import java.util.Locale;
 
-import app.listener.MultipleChangeListener;
+import app.listener.ItemChangeListener;
 
 /**
  * Editable multiples per period; editing a row updates its model, its amount and notifies the
  * callback.
  */
 public class MultipleEditAdapter extends BaseListAdapter<BetRecord, InputRowHolder> {
-	private final MultipleChangeListener callback;
+	private final ItemChangeListener callback;
 
-	public MultipleEditAdapter(final MultipleChangeListener callback) {
+	public MultipleEditAdapter(final ItemChangeListener callback) {
 		this.callback = callback;
 		setHasStableIds(true);
 	}
@@ -83,7 +83,7 @@ public class MultipleEditAdapter extends BaseListAdapter<BetRecord, InputRowHold
 					getItem(holder.getAdapterPosition()).setMultiple(multiple);
 					holder.suffix.setText(MoneyFormatter.format(getItem(holder.getAdapterPosition()).getSlipsAmount() * multiple));
 					if (callback != null) {
-						callback.onMultipleChanged(holder.getAdapterPosition(), multiple);
+						callback.onSlipsRefresh(holder.getAdapterPosition(), multiple);
 					}
 				} else {
 					getItem(holder.getAdapterPosition()).setCanCallBack(true);

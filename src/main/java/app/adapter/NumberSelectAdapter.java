@@ -21,7 +21,7 @@ import app.ui.holder2.CoverViewHolder;
 
 import com.alpha.common.widget.SquareImageView;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Grid of named picks where one position is shown at full opacity and the rest dimmed.

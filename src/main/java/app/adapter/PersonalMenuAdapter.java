@@ -6,7 +6,7 @@ import res.ColorRes;
 import res.DrawableRes;
 import res.StringRes;
 import app.helper.ContextUtils;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
 import app.ui.holder2.ArticleHolder;
 import app.util.DeviceUtils2;

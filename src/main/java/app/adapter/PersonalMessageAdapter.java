@@ -9,7 +9,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.ui.holder2.ExpandableHolder;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -21,7 +21,7 @@ import com.alpha.origin.entity.chess.ChessAccountBalance;
 
 import java.util.Locale;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 

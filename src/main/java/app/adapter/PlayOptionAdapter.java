@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.binding2.SimpleLinearBinding;
 import app.helper.ContextUtils;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
 import app.ui.holder2.LinearCardHolder;
 import com.alpha.origin.entity.betting.PlayNode;

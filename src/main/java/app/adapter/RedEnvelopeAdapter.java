@@ -7,7 +7,7 @@ import app.helper.ViewAnimator;
 import app.binding2.ItemLogoBinding;
 import app.ui.holder2.LogoViewHolder;
 import com.alpha.origin.entity.redEnvelope.RedEnvelope;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.content.Context;
 import android.graphics.Color;

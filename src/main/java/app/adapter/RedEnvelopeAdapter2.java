@@ -5,7 +5,7 @@ import app.helper.ViewAnimator;
 import res.DrawableRes;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
 import app.ui.holder2.ImageTextsHolder;
 

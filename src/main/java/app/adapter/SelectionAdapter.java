@@ -15,7 +15,7 @@ import app.ui.holder2.ImageTextPairHolder;
 
 import com.alpha.origin.entity.homepage.SelectableItem;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Single-choice list showing a checked radio icon on the selected position.

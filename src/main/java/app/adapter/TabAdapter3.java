@@ -18,7 +18,7 @@ import app.ui.holder2.DynamicImageHolder;
 
 import com.alpha.origin.entity.game.GameTabItem;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Tab strip adapter. The selected tab gets a fixed background, and the other tabs rotate through

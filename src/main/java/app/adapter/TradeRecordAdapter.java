@@ -37,7 +37,7 @@ public class TradeRecordAdapter extends BaseListAdapter<BalanceDetailItem, Multi
     private boolean onItemLongClick(MultiLineHolder holder, View source) {
         ItemClickListener listener = this.listener;
         if (listener != null) {
-            listener.onLongClick(holder.getAdapterPosition());
+            listener.onItemClick(holder.getAdapterPosition());
         }
         return false;
     }

@@ -7,15 +7,15 @@ import android.os.Bundle;
  */
 public interface LifecycleCallbacks {
 
-    void onCreate2(Bundle savedInstanceState);
+    default void onCreate2(Bundle savedInstanceState) {}
 
-    void onResume();
+    default void onResume() {}
 
-    void onPause();
+    default void onPause() {}
 
-    void onStart();
+    default void onStart() {}
 
-    void onStop();
+    default void onStop() {}
 
-    void onDestroy();
+    default void onDestroy() {}
 }

@@ -25,8 +25,8 @@ import decoration.DividerDecoration;
 
 import order.OrderRecord;
 
-import listener.EndlessScrollListener;
-import listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

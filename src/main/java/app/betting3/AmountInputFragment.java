@@ -18,7 +18,7 @@ import com.alpha.origin.entity.betting.SelectableItem;
 
 import decoration.HorizontalDividerDecoration;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.os.Bundle;
 import android.text.Editable;

@@ -23,8 +23,8 @@ import app.binding2.RefreshListBinding4;
 
 import java.util.List;
 
-import listener.EndlessScrollListener;
-import listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 /** 说明:帮助中心 - 列表 */
 public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> implements HelpListView, ItemClickListener {

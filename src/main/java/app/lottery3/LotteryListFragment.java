@@ -31,7 +31,7 @@ import app.util.ToastUtils;
 
 import decoration.DividerDecoration;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Shows lottery results with pull-to-refresh; the data is loaded at most once automatically.

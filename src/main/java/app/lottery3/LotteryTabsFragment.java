@@ -38,7 +38,7 @@ import app.util.DeviceUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Lottery categories as a collapsible tab grid above a pager with one page per category.

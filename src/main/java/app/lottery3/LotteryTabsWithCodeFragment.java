@@ -39,7 +39,7 @@ import app.util.DeviceUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Same tab-and-pager screen as LotteryTabsFragment, created with an optional code; divider1 is

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.records.ConfirmDialog;
 import app.records.PaymentView;

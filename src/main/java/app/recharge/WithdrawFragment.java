@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.balance.request.WithdrawRequest;
 

@@ -52,7 +52,7 @@ import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UniversalBank;
 import com.alpha.origin.entity.homepage.UserProfile;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;

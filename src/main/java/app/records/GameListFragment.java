@@ -19,7 +19,7 @@ import decoration.DividerDecoration;
 
 import java.util.List;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import res.ColorRes;
 import res.DimenRes;

@@ -25,7 +25,7 @@ import decoration.DividerDecoration;
 
 import java.util.List;
 
-import listeners.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 /**
  * Paged record list with pull-to-refresh and a load-more footer; pages are fixed at 20 rows.

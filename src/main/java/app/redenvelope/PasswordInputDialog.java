@@ -78,7 +78,7 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
     }
 
     @Override
-    protected CardPasswordBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
+    protected CardPasswordBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
         return CardPasswordBinding.inflate(inflater, viewGroup, false);
     }
 

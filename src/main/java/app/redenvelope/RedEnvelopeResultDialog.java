@@ -97,7 +97,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
     }
 
     @Override
-    protected RedEnvelopeResultBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
+    protected RedEnvelopeResultBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
         return RedEnvelopeResultBinding.inflate(inflater, viewGroup, false);
     }
 

@@ -95,7 +95,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     }
 
     @Override
-    protected LoginFormBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected LoginFormBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return LoginFormBinding.inflate(inflater, container, false);
     }
 

@@ -52,7 +52,7 @@ import dialog.PasswordDialog;
 
 import app.util.MoneyFormatter;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import rxview.RxViewClicks;
 

@@ -111,7 +111,7 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
     }
 
     @Override
-    protected DialogMenuBinding createViewBinding(
+    protected DialogMenuBinding createBinding(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return DialogMenuBinding.inflate(inflater, container, false);
     }

@@ -26,7 +26,7 @@ import com.alpha.origin.entity.agent.BalanceDetail;
 
 import divider.DividerDecoration;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import java.util.List;
 

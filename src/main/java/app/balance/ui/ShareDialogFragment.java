@@ -53,7 +53,7 @@ public class ShareDialogFragment extends BaseDialogFragment<ShareDialogBinding> 
     }
 
     @Override
-    protected ShareDialogBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected ShareDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return ShareDialogBinding.inflate(inflater, container, false);
     }
 

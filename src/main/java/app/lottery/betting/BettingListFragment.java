@@ -37,8 +37,8 @@ import divider.DividerDecoration;
 
 import bettingdata.BettingInfo;
 
-import listeners.EndlessScrollListener;
-import listeners.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 import rxbinding.RxView;
 

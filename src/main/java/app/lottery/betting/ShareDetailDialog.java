@@ -33,7 +33,7 @@ public class ShareDetailDialog extends BaseDialogFragment<ProfileCardBinding2> i
     }
 
     @Override
-    protected ProfileCardBinding2 inflateBinding(LayoutInflater inflater,
+    protected ProfileCardBinding2 createBinding(LayoutInflater inflater,
                                                  @Nullable ViewGroup parent) {
         return ProfileCardBinding2.inflate(inflater, parent, false);
     }

@@ -73,7 +73,7 @@ public class ShareDialog extends BaseDialogFragment<ConstraintRecyclerBinding> i
     }
 
     @Override
-    protected ConstraintRecyclerBinding inflateBinding(@NonNull LayoutInflater inflater,
+    protected ConstraintRecyclerBinding createBinding(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent) {
         return ConstraintRecyclerBinding.inflate(inflater, parent, false);
     }

@@ -17,7 +17,7 @@ import app.base.BaseListAdapter;
 import app.ui.holder.ImageThreeTextHolder;
 import com.alpha.origin.R;
 import com.alpha.origin.entity.personal.MenuItem2;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Menu list where item 10 carries a message count and item 5 may show a clock subtitle driven by

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import com.alpha.origin.R;
 import app.ui.holder.ConstraintImageHolder;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Theme colour swatches plus one MORE tile whose look depends on which colour is selected.

@@ -18,7 +18,7 @@ import com.alpha.origin.entity.chess.ChessAccountBalance;
 
 import java.util.Locale;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Lists platform balances. The adapter itself is the click listener for every row, and it finds

@@ -6,7 +6,7 @@ import app.helper.ImageLoader;
 import app.ui.holder.CardHolder;
 import app.base.BaseListAdapter;
 import com.alpha.origin.entity.live.LiveRoomInfo;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

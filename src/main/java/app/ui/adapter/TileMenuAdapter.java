@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Menu tiles in two shapes: a "big" item shows only its full image, any other shows frame,

@@ -15,7 +15,7 @@ import click.RxViewClicks;
 import com.alpha.origin.R;
 import app.home.entity.PlatformInfo;
 import app.ui.holder.SingleTextHolder;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.util.TextSizeUtils;
 
 import java.util.concurrent.TimeUnit;

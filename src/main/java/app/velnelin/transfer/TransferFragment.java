@@ -63,7 +63,7 @@ import viewclicks.RxViewClicks;
 
 import password.PasswordDialog;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * 描述: 转账页面

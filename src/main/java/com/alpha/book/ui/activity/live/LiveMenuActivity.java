@@ -26,13 +26,13 @@ import com.alpha.origin.entity.live.LiveStreamInfo;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.ToastUtils;
 
 import decoration.DividerDecoration;
 import decoration.GridDividerDecoration;
-import listeners.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 /**
  * Paged grid of live rooms with pull-to-refresh and load-more; pages hold 20 rooms and numbering

@@ -14,7 +14,7 @@ import app.binding.DialogPlatformPickerBinding
 import app.helper.BrowserLauncher
 import app.helper.ViewAnimator
 import app.ui.BaseDialogFragment
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import app.ui.adapter.PlatformListAdapter
 import decoration.DividerDecoration
 import com.alpha.common.ui.fragment.homePage.ChessListListener
@@ -61,7 +61,7 @@ class PlatformPickerDialogFragment : BaseDialogFragment<DialogPlatformPickerBind
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPlatformPickerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPlatformPickerBinding {
         return DialogPlatformPickerBinding.inflate(inflater, container, false)
     }
 

@@ -50,8 +50,8 @@ import app.util.ToastUtils;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listener.EndlessScrollListener;
-import listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 import rx.RxViewClicks;
 

@@ -47,7 +47,7 @@ import app.rx.RxViewClicks;
 import app.scroll.AutoScroller;
 
 import app.ui.ThemeActivity;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.adapter.ChatRoomAdapter2;
 import app.adapter.LotteryHistoryAdapter2;

@@ -45,7 +45,7 @@ import app.event.RecentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -32,7 +32,7 @@ import envelope.RedEnvelopeListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.ToastUtils;
 

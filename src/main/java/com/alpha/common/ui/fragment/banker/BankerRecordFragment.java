@@ -26,7 +26,7 @@ import app.util.DateUtils;
 
 import app.util.ToastUtils;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import builder.DatePickerBuilder;
 

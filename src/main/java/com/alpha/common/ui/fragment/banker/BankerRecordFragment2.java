@@ -32,7 +32,7 @@ import app.util.DateUtils;
 
 import app.util.ToastUtils;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * Bottom-anchored dialog listing preset phrases. Tapping one sends it as a chat-room text message
  * and closes the dialog.
  */
-public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding> implements listener.ItemClickListener {
+public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding> implements app.listener.ItemClickListener {
 
     private HomeItemAdapter adapter;
     /**
@@ -76,7 +76,7 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
     }
 
     @Override
-    protected MaxHeightRecyclerBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected MaxHeightRecyclerBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return MaxHeightRecyclerBinding.inflate(inflater, container, false);
     }
 

@@ -66,7 +66,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
     }
 
     @Override
-    protected DialogInputBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected DialogInputBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return DialogInputBinding.inflate(inflater, container, false);
     }
 

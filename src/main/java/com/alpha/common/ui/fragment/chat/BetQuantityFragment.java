@@ -29,7 +29,7 @@ import com.alpha.origin.entity.betting.BetRecord;
 
 import divider.DividerDecoration;
 
-import listeners.ItemChangeListener;
+import app.listener.ItemChangeListener;
 
 import app.util.Logger;
 import app.util.ToastUtils;
@@ -237,7 +237,7 @@ public class BetQuantityFragment extends BaseBindingFragment<SwitchFormBinding> 
     }
 
     @Override
-    public void onItemChanged(int position, int id) {
+    public void onSlipsRefresh(int position, int id) {
         if (adapter != null) {
             betPresenter.showBets(adapter.getItems());
         }

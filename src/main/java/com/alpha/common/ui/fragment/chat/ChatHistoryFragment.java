@@ -32,7 +32,7 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Chat history list; row clicks open a private chat only when restriction and preference allow it.

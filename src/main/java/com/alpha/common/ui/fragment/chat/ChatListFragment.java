@@ -31,7 +31,7 @@ import app.binding2.RefreshListBinding2;
 import java.util.List;
 import java.util.Locale;
 
-import app.scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import app.adapter.BetRecordAdapter3;
 

@@ -36,8 +36,8 @@ import com.alpha.origin.entity.chat.ImageMessage2;
 
 import java.util.List;
 
-import listeners.EndlessScrollListener;
-import listeners.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -234,7 +234,7 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
     }
 
     @Override
-    protected ChatRecordDialogBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected ChatRecordDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return ChatRecordDialogBinding.inflate(inflater, container, false);
     }
 

@@ -43,7 +43,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment<GroupedItemBinding
     }
 
     @Override
-    protected GroupedItemBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected GroupedItemBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return GroupedItemBinding.inflate(inflater, container, false);
     }
 

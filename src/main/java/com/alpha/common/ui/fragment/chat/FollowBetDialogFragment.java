@@ -227,7 +227,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     }
 
     @Override
-    protected FragmentFollowBetBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup parent) {
+    protected FragmentFollowBetBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup parent) {
         return FragmentFollowBetBinding.inflate(inflater, parent, false);
     }
 

@@ -26,7 +26,7 @@ public class HtmlDialogFragment extends BaseDialogFragment<WebViewBinding2> impl
     }
 
     @Override
-    protected WebViewBinding2 inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    protected WebViewBinding2 createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         return WebViewBinding2.inflate(inflater, parent, false);
     }
 

@@ -158,7 +158,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
     }
 
     @Override
-    protected RedPacketDialogBinding createViewBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected RedPacketDialogBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         return RedPacketDialogBinding.inflate(inflater, container, false);
     }
 

@@ -31,7 +31,7 @@ import app.base.PrefKeys;
 
 import app.ui.BaseDialogFragment;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -139,7 +139,7 @@ public class RedPacketListDialog
     }
 
     @Override
-    protected ScrollDetailBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected ScrollDetailBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return ScrollDetailBinding.inflate(inflater, container, false);
     }
 

@@ -41,7 +41,7 @@ import app.util.ToastUtils;
  * One page of promotions for a platform code, loaded 30 at a time with pull-to-refresh and
  * load-more.
  */
-public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBinding> implements PromotionListView, listeners.ItemClickListener {
+public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBinding> implements PromotionListView, app.listener.ItemClickListener {
 
     private PromotionListPresenter presenter;
     private HomepageItemAdapter adapter;
@@ -83,7 +83,7 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
                 .r(DimenRes.dividerSize)
                 .t());
         // 滚动到底部加载更多数据
-        binding.recyclerView.addOnScrollListener(new listeners.EndlessScrollListener() {
+        binding.recyclerView.addOnScrollListener(new app.listener.EndlessScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!loadingMore) {

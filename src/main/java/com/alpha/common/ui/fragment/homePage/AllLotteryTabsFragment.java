@@ -30,7 +30,7 @@ import java.util.List;
 
 import res.ColorRes;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryListView, OnPageChangeListener, ItemClickListener, View.OnClickListener {
 

@@ -33,7 +33,7 @@ import com.alpha.origin.entity.personal.FavoriteEntity;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import listener.ItemLongClickListener;
 
 /**

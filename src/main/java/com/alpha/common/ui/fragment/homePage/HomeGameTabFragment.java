@@ -20,7 +20,7 @@ import com.alpha.origin.entity.game.GameTabItem;
 
 import divider.DividerDecoration;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import utils.DeviceUtils;
 

@@ -14,7 +14,7 @@ import app.R
 import app.base.PrefKeys
 import app.binding2.PagerListBinding
 import app.helper.ScreenUtils
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.model2.TabItem
 import ui.BaseBindingFragment
 import com.alpha.origin.entity.homepage.LotteryTypeInfo

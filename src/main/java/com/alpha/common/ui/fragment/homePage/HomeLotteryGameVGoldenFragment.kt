@@ -24,7 +24,7 @@ import app.util.ToastUtils
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import res.AppResources
 
 /**

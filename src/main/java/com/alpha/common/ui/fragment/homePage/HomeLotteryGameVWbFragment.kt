@@ -22,7 +22,7 @@ import app.home.entity.HomeGameList
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.model2.TabItem
 import res.Dimens
 import res.Drawables

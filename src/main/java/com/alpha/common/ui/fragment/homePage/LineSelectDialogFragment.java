@@ -30,7 +30,7 @@ import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.network.ApiClient;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.DeviceUtils2;
 
@@ -48,7 +48,7 @@ public class LineSelectDialogFragment extends BaseDialogFragment<LineSelectDialo
     private SparseBooleanArray loadedFlags;
 
     @Override
-    public LineSelectDialogBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public LineSelectDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return LineSelectDialogBinding.inflate(inflater, container, false);
     }
 

@@ -26,7 +26,7 @@ import com.alpha.origin.entity.betting.LotteryInfo;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import listener.ItemLongClickListener;
 
 import app.util.DeviceUtils2;

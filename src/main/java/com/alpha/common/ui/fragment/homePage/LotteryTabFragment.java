@@ -13,7 +13,7 @@ import com.alpha.origin.entity.game.GameTabItem;
 
 import AppResources.ColorRes;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import utils.DeviceUtils;
 

@@ -431,7 +431,7 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
     }
 
     @Override
-    protected ScrollableDialogBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup group) {
+    protected ScrollableDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup group) {
         return ScrollableDialogBinding.inflate(inflater, group,false);
     }
 

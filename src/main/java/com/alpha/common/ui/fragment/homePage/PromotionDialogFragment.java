@@ -28,7 +28,7 @@ import com.alpha.common.ui.activity.promotion.PromotionActivity;
 public class PromotionDialogFragment  extends BaseDialogFragment<PromotionDialogBinding> implements View.OnClickListener {
 
     @Override
-    protected PromotionDialogBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup group) {
+    protected PromotionDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup group) {
         return PromotionDialogBinding.inflate(inflater,group,false);
     }
 

@@ -31,7 +31,7 @@ import decoration.DividerDecoration;
 
 import picker.DatePickerBuilder;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import listener.OnDateSelectListener;
 

@@ -18,7 +18,7 @@ import res.ViewIds;
 
 import decoration.DividerDecoration;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import dialog.SimpleBetDialog;
 

@@ -25,7 +25,7 @@ import app.binding2.DrawerPageBinding;
 
 import java.util.List;
 
-import app.recycler.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import app.balance.request.AccountQuery;
 import app.balance.request.TradeTypePageRequest;

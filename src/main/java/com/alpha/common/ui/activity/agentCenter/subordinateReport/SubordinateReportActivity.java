@@ -51,7 +51,7 @@ import java.util.List;
 
 import picker.DatePickerBuilder;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import app.util.DateUtils;
 import app.util.ToastUtils;

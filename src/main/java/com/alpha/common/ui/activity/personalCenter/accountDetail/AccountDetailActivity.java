@@ -36,8 +36,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import listener.ItemClickListener;
-import listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
 
 import app.balance.request.TradeTypePageRequest;
 import app.balance.request.TradeTimePage;

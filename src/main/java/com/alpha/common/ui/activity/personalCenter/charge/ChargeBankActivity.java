@@ -38,7 +38,7 @@ import mainthread.MainScheduler;
 import res.ColorRes;
 import res.StringRes;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.content.DialogInterface;
 import android.os.Bundle;

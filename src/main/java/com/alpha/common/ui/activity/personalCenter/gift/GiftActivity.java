@@ -54,7 +54,7 @@ import decoration.DividerDecoration;
 
 import java.util.List;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 /**
  * Gift centre screen. It shows a paged card list of courtesies whose rows can be expanded into

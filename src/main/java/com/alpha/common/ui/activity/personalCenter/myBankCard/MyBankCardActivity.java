@@ -34,7 +34,7 @@ import app.ui.ThemeActivity;
 
 import app.util.ToastUtils;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import rxview.RxViewClicks;
 

@@ -48,8 +48,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import recycler.ItemClickListener;
-import recycler.EndlessScrollListener;
+import app.listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
 
 import app.util.DateUtils;
 import app.util.ToastUtils;

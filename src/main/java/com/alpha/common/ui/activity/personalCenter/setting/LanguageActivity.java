@@ -12,7 +12,7 @@ import bus.EventBus2;
 
 import app.event.LanguageChangeEvent;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.os.Bundle;
 import android.view.View;

@@ -27,7 +27,7 @@ import com.alpha.origin.network.ApiClient;
 
 import divider.DividerDecoration;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.List;
 

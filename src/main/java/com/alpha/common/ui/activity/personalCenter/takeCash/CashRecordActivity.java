@@ -29,8 +29,8 @@ import decoration.DividerDecoration;
 
 import java.util.List;
 
-import listener.EndlessScrollListener;
-import listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 //提现记录
 public class CashRecordActivity extends ThemeActivity implements PageResultCallback, CashRecordFragment.CashRecordListener, ItemClickListener, View.OnClickListener {

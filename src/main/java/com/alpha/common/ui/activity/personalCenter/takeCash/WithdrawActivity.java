@@ -35,7 +35,7 @@ import com.alpha.origin.entity.homepage.DigiccyConfig;
 import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UserProfile;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import rx.RxViewClicks;
 
