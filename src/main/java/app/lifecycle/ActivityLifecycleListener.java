@@ -17,6 +17,11 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     public static int pendingRefresh;
 
     /**
+     * Unread push and IM notices, shown as the launcher badge.
+     */
+    public static int unreadCount;
+
+    /**
      * Started minus stopped activities; above zero means at least one is visible. It is static, so
      * it is shared by every instance.
      */

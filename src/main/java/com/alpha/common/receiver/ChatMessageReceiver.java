@@ -1,6 +1,6 @@
 package com.alpha.common.receiver;
 
-import Z1.ActivityLifecycleListener;
+import app.lifecycle.ActivityLifecycleListener;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -27,7 +27,7 @@ public class ChatMessageReceiver extends BroadcastReceiver {
                 openConversationIntent.putExtras(intent.getExtras());
             }
             //先判断app的状态。
-            boolean currentActivityMain = ActivityLifecycleListener.isAppForeground();
+            boolean currentActivityMain = ActivityLifecycleListener.isInForeground();
 
             //如果当前APP在前台，则只启动聊天界面。
             if (currentActivityMain) {

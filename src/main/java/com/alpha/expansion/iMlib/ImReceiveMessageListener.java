@@ -10,7 +10,7 @@ import app.event.RecentEvent;
 import app.event.PushMessageEvent;
 import app.event.VersionNotifyEvent;
 
-import Z1.ActivityLifecycleListener;
+import app.lifecycle.ActivityLifecycleListener;
 import Z1.ProductFragment;
 
 import android.content.Context;

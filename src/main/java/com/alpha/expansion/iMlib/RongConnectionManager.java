@@ -10,9 +10,9 @@ import app.event.RongConnSuccessEvent;
 
 import Y1.ImExtensionModule;
 
-import Z1.ActivityLifecycleListener;
-import Z1.InitCallback;
-import Z1.JoinCallback;
+import app.lifecycle.ActivityLifecycleListener;
+import callback.InitCallback;
+import callback.JoinCallback;
 import Z1.ProductFragment;
 
 import android.app.Activity;
@@ -92,7 +92,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
                 RongConnectionManager.this.registerListeners();
                 InitCallback initCallback2 = initCallback;
                 if (initCallback2 != null) {
-                    initCallback2.onConnected();
+                    initCallback2.onComplete();
                 }
             }
 
@@ -198,7 +198,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
     private void showKickedOfflineDialog(int messageRes) {
         if (ActivityHolder.getInstance().getActivity() != null) {
             Activity activity = ActivityHolder.getInstance().getActivity();
-            if (activity != null && ActivityLifecycleListener.isForeground()) {
+            if (activity != null && ActivityLifecycleListener.isInForeground()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(messageRes);
                 builder.setPositiveButton(StringRes.confirm, (dialog, which) ->

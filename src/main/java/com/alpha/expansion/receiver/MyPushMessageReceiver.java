@@ -1,6 +1,6 @@
 package com.alpha.expansion.receiver;
 
-import listener.ActivityLifecycleListener;
+import app.lifecycle.ActivityLifecycleListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +74,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(pushNotificationMessage.getPushContent())) {
             // With no typed payload, a click only brings the app up from the background; nothing
             // is started when it is already in front.
-            if (!ActivityLifecycleListener.isAppForeground()) {
+            if (!ActivityLifecycleListener.isInForeground()) {
                 PackageManager packageManager = context.getPackageManager();
                 // getLaunchIntentForPackage can return null when no launch activity exists for
                 // that package name.
@@ -262,7 +262,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             intent.putExtras(bundle);
         }
 
-        if (ActivityLifecycleListener.isAppForeground()) {
+        if (ActivityLifecycleListener.isInForeground()) {
             // NEW_TASK is required because a receiver context is not an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.alpha.expansion.util;
 
-import listener.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 import listener.JoinCallback;
 
 import android.content.Context;

@@ -10,7 +10,7 @@ import app.event.BalanceEvent;
 
 import app.event.RelinkEvent;
 
-import chat.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 
 import connection.ConnectionStatus;
 
@@ -978,36 +978,36 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     public void showChatNotice(String url, ChatRoom room) {
         RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), url, room, new ChatRoomMenuListener() {
             @Override
-            public void onEnterRoom() {
+            public void onAccessGranted() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onSendMessage() {
+            public void onPasswordLevelDenied() {
                 presenter.sendMessage(room.getRyChatRoomId(), room);
             }
 
             @Override
-            public void onShare() {
+            public void onOpenLevelMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onMute() {
+            public void onRoomPasswordMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onReport() {
+            public void onPasswordSuccess() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onDelete() {
+            public void onLevelDenied() {
             }
 
             @Override
-            public void onCancel() {
+            public void onPasswordError() {
             }
         });
     }

@@ -88,7 +88,7 @@ import download.TrackerInit;
 import events.EventBus2;
 import screen.ImmersiveUtils;
 import app.event.BalanceEvent;
-import chatroom.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 import rxview.RxViewClicks;
 import app.event.RelinkEvent;
 
@@ -476,36 +476,36 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     public void showChatNotice(String chatRoomType, ChatRoom chatRoom) {
         RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), chatRoomType, chatRoom, new ChatRoomMenuListener() {
             @Override
-            public void onCancel() {
+            public void onPasswordError() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onAccessGranted() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onVerified() {
+            public void onOpenLevelMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onPaid() {
+            public void onRoomPasswordMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onGranted() {
+            public void onPasswordSuccess() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onJoin() {
+            public void onPasswordLevelDenied() {
                 presenter.sendMessage(chatRoom.getRyChatRoomId(), chatRoom);
             }
 
             @Override
-            public void onClosed() {
+            public void onLevelDenied() {
             }
         });
     }

@@ -94,7 +94,7 @@ import app.event.RelinkEvent;
 import eventbus.EventBus2;
 import storage.ImmersiveUtils;
 import app.event.BalanceEvent;
-import chatroom.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -744,37 +744,37 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), tag, info, new ChatRoomMenuListener() {
 
             @Override
-            public void onCancel() {
+            public void onPasswordError() {
 
             }
 
             @Override
-            public void onEnterRoom() {
+            public void onAccessGranted() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onPasswordAccepted() {
+            public void onPasswordSuccess() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onPaymentDone() {
+            public void onRoomPasswordMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onAlreadyJoined() {
+            public void onOpenLevelMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onRequestJoin() {
+            public void onPasswordLevelDenied() {
                 homePresenter.sendMessage(info.getRyChatRoomId(), info);
             }
 
             @Override
-            public void onClosed() {
+            public void onLevelDenied() {
 
             }
         });

@@ -18,7 +18,7 @@ import AppResources.LayoutRes;
 
 import app.adapter.ChatRoomAdapter;
 
-import callback.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -336,31 +336,31 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
         RoomLauncher.checkRoomAccess(this, getSupportFragmentManager(), room.getRyChatRoomId(), room,
                 new ChatRoomMenuListener() {
                     @Override
-                    public void onEnterRoom() { finishWithResult(room); }
+                    public void onAccessGranted() { finishWithResult(room); }
 
                     @Override
-                    public void onBankerRequired() {
+                    public void onPasswordLevelDenied() {
                         // Banker checks report back through onBankerAccepted or onBankerRejected.
                         presenter.checkBankerStatus(room, room.getRoomId(), room.getBankLevel(), room.getRoomName());
                     }
 
                     @Override
-                    public void onPasswordPassed() { finishWithResult(room); }
+                    public void onPasswordSuccess() { finishWithResult(room); }
 
                     @Override
-                    public void onJoined() { finishWithResult(room); }
+                    public void onOpenLevelMissing() { finishWithResult(room); }
 
                     @Override
-                    public void onApproved() { finishWithResult(room); }
+                    public void onRoomPasswordMissing() { finishWithResult(room); }
 
                     @Override
-                    public void onRoomChanged() {
+                    public void onLevelDenied() {
                         refreshing = false;
                         requestRoomList();
                     }
 
                     @Override
-                    public void onCancel() {}
+                    public void onPasswordError() {}
                 });
     }
 
@@ -455,25 +455,25 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
         final ChatMoreRoomActivity activity;
         RoomMenuCallback(ChatMoreRoomActivity a) { activity = a; }
         @Override
-        public void onEnterRoom() { activity.finishWithResult(activity.firstRoom); }
+        public void onAccessGranted() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onBankerRequired() {
+        public void onPasswordLevelDenied() {
             activity.presenter.checkBankerStatus(activity.firstRoom,
                     activity.firstRoom.getRoomId(), activity.firstRoom.getBankLevel(),
                     activity.firstRoom.getRoomName());
         }
         @Override
-        public void onPasswordPassed() { activity.finishWithResult(activity.firstRoom); }
+        public void onPasswordSuccess() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onJoined() { activity.finishWithResult(activity.firstRoom); }
+        public void onOpenLevelMissing() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onApproved() { activity.finishWithResult(activity.firstRoom); }
+        public void onRoomPasswordMissing() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onRoomChanged() {
+        public void onLevelDenied() {
             activity.refreshing = false;
             activity.requestRoomList();
         }
         @Override
-        public void onCancel() {}
+        public void onPasswordError() {}
     }
 }

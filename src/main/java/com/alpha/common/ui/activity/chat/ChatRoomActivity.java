@@ -27,7 +27,7 @@ import app.holder.PopupContainer;
 
 import app.chat.provider.ReceiveMessageListenerImpl;
 
-import app.menu.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 
 import app.model.GameHallTab;
 
@@ -1712,38 +1712,38 @@ public class ChatRoomActivity extends ThemeActivity
                 startMarquee(true);
                 RoomLauncher.checkRoomAccess(this, getSupportFragmentManager(), chatRoom.getRyChatRoomId(), chatRoom, new ChatRoomMenuListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onPasswordError() {
                         popupShowing = false;
                         roomListPopup.dismiss();
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onAccessGranted() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onSkip() {
+                    public void onOpenLevelMissing() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRoomPasswordMissing() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onSwitch() {
+                    public void onPasswordSuccess() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onRoomReady() {
+                    public void onPasswordLevelDenied() {
                         presenter.showRoomStatus(index, chatRoom.getRoomId(), chatRoom.getBankLevel(), chatRoom.getRoomName());
                     }
 
                     @Override
-                    public void onDone() {
+                    public void onLevelDenied() {
 
                     }
                 });

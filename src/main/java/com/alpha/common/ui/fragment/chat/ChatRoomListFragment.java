@@ -15,7 +15,7 @@ import app.base.PrefKeys;
 import app.binding2.ChatRoomListBinding;
 import app.chat.list.ChatRoomListPresenter;
 import app.chat.list.ChatRoomListView;
-import app.chat.menu.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 import app.dialog.LoadMoreAdapter;
 import app.helper.RoomLauncher;
 import app.helper.ViewAnimator;
@@ -178,37 +178,37 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
             } else {
                 RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), dataAdapter.getItem(position).getRyChatRoomId(), dataAdapter.getItem(position),new ChatRoomMenuListener() {
                     @Override
-                    public void onCancel() {
+                    public void onPasswordError() {
 
                     }
 
                     @Override
-                    public void onEnterDirectly() {
+                    public void onRoomPasswordMissing() {
                         RoomLauncher.openChatRoomForResult(ChatRoomListFragment.this,1,position,dataAdapter.getItem(position).getRyChatRoomId(),dataAdapter.getItem(position));
                     }
 
                     @Override
-                    public void onEnterWithPassword() {
+                    public void onPasswordSuccess() {
                         RoomLauncher.openChatRoomForResult(ChatRoomListFragment.this,1,position,dataAdapter.getItem(position).getRyChatRoomId(),dataAdapter.getItem(position));
                     }
 
                     @Override
-                    public void onEnterAfterPayment() {
+                    public void onOpenLevelMissing() {
                         RoomLauncher.openChatRoomForResult(ChatRoomListFragment.this,1,position,dataAdapter.getItem(position).getRyChatRoomId(),dataAdapter.getItem(position));
                     }
 
                     @Override
-                    public void onEnterAsMember() {
+                    public void onAccessGranted() {
                         RoomLauncher.openChatRoomForResult(ChatRoomListFragment.this,1,position,dataAdapter.getItem(position).getRyChatRoomId(),dataAdapter.getItem(position));
                     }
 
                     @Override
-                    public void onJoinRequired() {
+                    public void onPasswordLevelDenied() {
                         presenter.joinRoom(position, dataAdapter.getItem(position).getRyChatRoomId(),dataAdapter.getItem(position));
                     }
 
                     @Override
-                    public void onAccessDenied() {
+                    public void onLevelDenied() {
 
                     }
                 });

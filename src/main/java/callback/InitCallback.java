@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Runs once the IM connection is established.
+ */
+public interface InitCallback {
+    void onComplete();
+}

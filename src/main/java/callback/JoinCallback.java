@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Runs once a chat room has been joined.
+ */
+public interface JoinCallback {
+    void onJoined();
+}
