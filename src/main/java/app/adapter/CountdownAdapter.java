@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, CountdownViewHolder> implements View.OnClickListener {
 
-    private ItemClickListener<Integer> listener;
+    private ItemClickListener listener;
     /**
      * Keyed by position. Holds the last timer started for each position so cancelAllTimers can
      * stop them.
@@ -155,7 +155,7 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
         }
     }
 
-    public void setListener(ItemClickListener<Integer> listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

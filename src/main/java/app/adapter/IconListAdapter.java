@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  * Shows each item as an icon with a label; a tap reports the row position to the listener.
  */
 public class IconListAdapter extends BaseListAdapter<HomeCourtesyItem, IconLabelHolder> implements View.OnClickListener {
-    private ItemClickListener<Integer> listener;
+    private ItemClickListener listener;
 
 
     /**
@@ -73,7 +73,7 @@ public class IconListAdapter extends BaseListAdapter<HomeCourtesyItem, IconLabel
         super.onViewRecycled(holder);
     }
 
-    public void setListener(ItemClickListener<Integer> listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

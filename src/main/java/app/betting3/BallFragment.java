@@ -101,7 +101,7 @@ public class BallFragment extends BaseBindingFragment<BallBinding> implements It
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onItemClick(int position) {
         if (listener != null) {
             // Saved only when a listener is present, so updateSelection may restore an older
             // count.

@@ -122,7 +122,7 @@ public class BallPickFragment extends VisibilityFragment<NestingGridBinding2> im
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onItemClick(int position) {
         if (listener != null) {
             // The count is saved only when a listener is set, so without one setNumber restores a
             // stale value.

@@ -173,7 +173,7 @@ public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> i
     }
 
     @Override
-    public void openDetail(int position) {
+    public void onItemClick(int position) {
         if (adapter != null){
             Bundle bundle = new Bundle();
             // position indexes the inner adapter, so the footer row is never passed here.

@@ -342,7 +342,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
     }
 
     @Override
-    public void onPlatformItemClick(int pos) {
+    public void onItemClick(int pos) {
         // Guards against a position from a click that outlived a list shrink.
         if (platformAdapter != null && platformAdapter.getItemCount() > pos) {
             String paltformName = platformAdapter.getItem(pos).getPlatformId();

@@ -505,7 +505,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     }
 
     @Override
-    public void onPlatformClicked(int position) {
+    public void onItemClick(int position) {
         // Ignores positions past the adapter's end, for example from a click that arrives after
         // the list has shrunk.
         if (platformAdapter != null && platformAdapter.getItemCount() > position) {

@@ -427,7 +427,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
     }
 
     @Override
-    public void onPlatformItemClick(int position) {
+    public void onItemClick(int position) {
         // Guards against a stale position once the adapter's list has been replaced.
         if (adapter != null && adapter.getItemCount() > position) {
             String platformId = adapter.getItem(position).getPlatformId();

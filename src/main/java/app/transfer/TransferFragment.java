@@ -400,10 +400,10 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         accountAdapter.setOnItemClickListener(this);
         binding.accountList.setAdapter(accountAdapter);
         // The first account is selected by default; the list is known to be non-empty here.
-        selectAccount(0);
+        onItemClick(0);
     }
     @Override
-    public void selectAccount(int pos) {
+    public void onItemClick(int pos) {
         // Stores the id that submitWithdraw sends, so it has to follow the highlighted row.
         selectedBankId = accountAdapter.getItem(pos).getUserBankId();
         accountAdapter.setSelectedPosition(pos);

@@ -207,7 +207,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
     }
 
     @Override
-    public void onPageClicked(int position) {
+    public void onItemClick(int position) {
         // A last tab with platform id "-2" posts a hall event and does not page. The isEmpty check
         // adds nothing on top of the equals check.
         if (position == games.size() - 1

@@ -268,7 +268,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         adapter.setOnItemClickListener(this);
         binding.list.setAdapter(adapter);
         // Selects the first account by default. The caller only passes a non-empty list.
-        selectBank(0);
+        onItemClick(0);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
     }
 
     @Override
-    public void selectBank(int position) {
+    public void onItemClick(int position) {
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
 

@@ -153,7 +153,7 @@ public class LiveMenuActivity extends BaseActivity implements LiveMenuView, Item
     }
 
     @Override
-    public void onRoomClick(int position) {
+    public void onItemClick(int position) {
         if (adapter != null && adapter.getItemCount() > position) {
             presenter.enterRoom(position, adapter.getItem(position).getRoomId(), adapter.getItem(position).getUid(), adapter.getItem(position).getRoomName());
         }

@@ -253,7 +253,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void removeSlipAt(int position) {
+    public void onItemClick(int position) {
         // Out-of-range positions are ignored, but the totals are still recalculated.
         if (-1 < position && adapter.getItemCount() > position) {
             adapter.removeItem(position);

@@ -81,7 +81,7 @@ public class LotteryPrizePresenter extends DemoUrlHelper implements BettingChatV
         }
         // A local event already carries the number and prize time, so no network round trip is
         // made.
-        if (event.isLocal()) {
+        if (event.isPreLottery()) {
             applyLocalResult(event.getPeriodNo(), event.getLotteryNumber(), event.getPrizeTime());
             return;
         }

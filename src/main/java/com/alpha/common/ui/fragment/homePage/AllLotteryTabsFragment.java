@@ -172,7 +172,7 @@ public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryL
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onItemClick(int position) {
         binding.pager.post(() -> scrollToPage(position));
         currentPosition = position;
     }

@@ -329,7 +329,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onItemClick(int position) {
         // The last tab with id "-2" does not open a page; on variants other than these three it
         // posts a GameHallTab event instead. currentPosition is updated either way.
         if (position == (platformItems.size() - 1) && !TextUtils.isEmpty(platformItems.get(position).getPlatformId()) && TextUtils.equals("-2", platformItems.get(position).getPlatformId())) {

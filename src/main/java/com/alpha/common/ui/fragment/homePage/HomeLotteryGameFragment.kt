@@ -197,7 +197,7 @@ class HomeLotteryGameFragment : BaseBindingFragment<PagerListBinding>(), ItemCli
      * Called from the tab list; changing currentItem triggers onPageSelected, which also scrolls
      * the list and refreshes the page.
      */
-    override fun selectTab(position: Int) {
+    override fun onItemClick(position: Int) {
         currentPosition = position
         binding.viewPager.currentItem = currentPosition
         mRecyclerAdapter.setSelectedPosition(currentPosition)

@@ -52,7 +52,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
      * Called from the category list. It moves the pager, whose onPageSelected listener then
      * refreshes the chosen page.
      */
-    override fun onTabSelected(index: Int) {
+    override fun onItemClick(index: Int) {
         selectedIndex3 = index
         binding.pager.currentItem = index
         recyclerAdapter.setSelectedPosition(selectedIndex3)

@@ -384,7 +384,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
     /**
      * Called when a tab is tapped; moves the pager to the matching page and redraws the selection.
      */
-    override fun onPositionSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         selectedPosition = position
         binding.pager.currentItem = position
         recyclerAdapter.setSelectedPosition(selectedPosition)

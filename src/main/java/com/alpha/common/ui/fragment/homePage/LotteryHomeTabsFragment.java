@@ -228,7 +228,7 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onItemClick(int position) {
         binding.viewPager.post(() -> scrollToPage(position));
         currentPosition = position;
     }

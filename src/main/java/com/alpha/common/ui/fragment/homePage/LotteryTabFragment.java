@@ -167,7 +167,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onItemClick(int position) {
         binding.contentPager.post(() -> scrollToPage(position));
         currentPosition = position;
     }

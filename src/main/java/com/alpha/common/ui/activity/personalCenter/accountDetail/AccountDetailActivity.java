@@ -121,7 +121,7 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
   }
 
   @Override
-  public void showDetailDialog(int position) {
+  public void onItemClick(int position) {
     // The position comes from the adapter callback and is bounds-checked here because the list may
     // have been replaced since the tap.
     if (listAdapter != null && listAdapter.getItems() != null && listAdapter.getItems().size() > position) {

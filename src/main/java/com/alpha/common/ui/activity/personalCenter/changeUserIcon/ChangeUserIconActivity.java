@@ -135,7 +135,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
 
     //选中头像
     @Override
-    public void onIconSelected(int position)
+    public void onItemClick(int position)
     {
         // Ignores positions past the end of the list, for example a tap that arrives after the
         // list has shrunk.

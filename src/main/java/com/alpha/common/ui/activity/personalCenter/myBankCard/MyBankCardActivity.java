@@ -279,7 +279,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void onBankItemClick(int position) {
+    public void onItemClick(int position) {
         // An item with an empty type does nothing. Request code 1 and 101 results reload the list,
         // and 2 goes back to the phone binding flow.
         if (!TextUtils.isEmpty(adapter.getItem(position).getType())) {

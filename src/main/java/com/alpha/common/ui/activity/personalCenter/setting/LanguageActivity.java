@@ -57,7 +57,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         // Exactly one item ends up selected; position is assumed to be a valid index.
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (i == position)

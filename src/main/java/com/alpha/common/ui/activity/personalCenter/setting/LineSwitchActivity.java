@@ -87,7 +87,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         // A negative or out-of-range position is ignored.
         if (adapter != null && position > -1 && adapter.getItemCount() > position) {
             // Only the line name is stored here; the URL and the API client switch wait until
