@@ -409,7 +409,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
 
     }
 

@@ -55,9 +55,9 @@ import app.event.BalanceEvent;
 
 import l5.a_2;
 
-import n0.AgentCenterPresenter;
+import app.agent.AgentCenterPresenter;
 import n0.AgentCenterPresenter2;
-import n0.AgentCenterView;
+import app.agent.AgentCenterView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -300,7 +300,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -318,7 +318,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 }

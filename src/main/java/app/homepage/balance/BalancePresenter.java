@@ -97,7 +97,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {}
+    public void onCreate2(Bundle savedInstanceState) {}
 
     @Override
     public void onStart() {}

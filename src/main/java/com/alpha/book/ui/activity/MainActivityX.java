@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import core.BaseActivity;
+import app.ui.BaseActivity;
 
 import app.binding.CircleTabBinding;
 

@@ -1,6 +1,6 @@
 package com.alpha.book.ui.activity.allLottery;
 
-import base.BaseActivity;
+import ui.install.BaseActivity;
 
 import app.binding.BackRecyclerBinding;
 

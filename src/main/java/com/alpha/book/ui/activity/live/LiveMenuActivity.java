@@ -2,7 +2,7 @@ package com.alpha.book.ui.activity.live;
 
 import app.ui.adapter.RoomAdapter;
 
-import base.BaseActivity;
+import ui.install.BaseActivity;
 
 import app.binding.BackRefreshListBinding;
 

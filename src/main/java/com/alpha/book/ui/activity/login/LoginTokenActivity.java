@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity.login;
 import observable.DelayObservable;
 import observable.Emitter;
 
-import activity.BaseActivity;
+import ui.install.BaseActivity;
 
 import schedulers.IoScheduler;
 

@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity.register;
 import A7.m_2;
 import A7.n_2;
 
-import ui.BaseActivity;
+import ui.install.BaseActivity;
 
 import utils.ImmersiveUtils;
 

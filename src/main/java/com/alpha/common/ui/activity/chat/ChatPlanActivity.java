@@ -336,7 +336,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         // afterwards.
         getTheme().applyStyle(StyleIds.chat_plan_style, true);
         presenter = new LotteryPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         initList();
 

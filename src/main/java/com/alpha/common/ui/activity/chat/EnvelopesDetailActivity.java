@@ -99,7 +99,7 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         binding.backButton.setOnClickListener(this);
         binding.thirdText.setOnClickListener(this);
         presenter = new RedpacketPresenterImpl(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         binding.secondText.setText(PrefKeys.moneyUnit.get(this));
 

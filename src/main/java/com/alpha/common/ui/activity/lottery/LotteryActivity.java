@@ -3,9 +3,9 @@ package com.alpha.common.ui.activity.lottery;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import presenter.LotteryPresenter;
-import presenter.LotteryPresenterImpl;
-import presenter.LotteryView;
+import app.presenter3.LotteryPresenter;
+import app.presenter3.HelpCenterPresenter;
+import app.presenter3.LotteryView;
 
 import AppResources.DrawableRes;
 import AppResources.StringRes;
@@ -111,7 +111,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
     }
 
     @Override
-    public void showTopItems(List<HelpArticle> list) {
+    public void showNotices(List<HelpArticle> list) {
         // Items are appended, never cleared, so a repeated delivery duplicates entries in the
         // rotation.
         if (list != null && list.size() > 0) {
@@ -126,7 +126,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
     }
 
     @Override
-    public void showBottomItems(List<HelpArticle> list) {
+    public void showFaqs(List<HelpArticle> list) {
         if (list != null && list.size() > 0) {
             // The bottom list only stores data; it is shown only by ticks started from the top
             // list.
@@ -177,7 +177,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         this.binding.statusBar.setLayoutParams(layoutParams);
         // The banker entry shows only when the device is not Vg and the stored flag allows it.
         ViewAnimator.setVisibleOrGone(this.binding.banker, !DeviceUtils2.isVg(this) && PrefKeys.showBankerEntry.get(this));
-        this.presenter = new LotteryPresenterImpl(this, this);
+        this.presenter = new HelpCenterPresenter(this, this);
         // The handler exists before loadLotteries so an early showTopItems can start ticking.
         if (this.handler == null) {
             this.handler = new TickerHandler(this);
@@ -189,8 +189,8 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
             this.binding.title.setText(this.getIntent().getStringExtra("title"));
         }
 
-        this.presenter.loadLotteries();
-        this.presenter.startPolling();
+        this.presenter.loadNotices();
+        this.presenter.loadFaqs();
         LotteryTabsWithCodeFragment fragment = LotteryTabsWithCodeFragment.newInstance(value, true);
         // A state-loss commit keeps the add from throwing if the state has already been saved; the
         // fragment may then be missing after restore.

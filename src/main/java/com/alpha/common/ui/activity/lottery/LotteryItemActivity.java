@@ -6,9 +6,9 @@ import app.helper.ImageLoader;
 
 import app.dialog.LoadMoreAdapter;
 
-import presenter.LotteryItemPresenter;
-import presenter.LotteryItemView;
-import presenter.LotteryItemPresenterImpl;
+import app.presenter3.LotteryItemPresenter;
+import app.presenter3.LotteryItemView;
+import app.presenter3.LotteryItemPresenterImpl;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
@@ -245,7 +245,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.binding.lotteryName.setOnClickListener(this);
         this.binding.officialSite.setOnClickListener(this);
         this.presenter = new LotteryItemPresenterImpl(this, this);
-        this.presenter.onCreate(savedInstanceState);
+        this.presenter.onCreate2(savedInstanceState);
         String title = this.getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             this.binding.title.setText(title);

@@ -27,7 +27,7 @@ import databinding.EnvelopeEntranceBinding;
 
 import app.envelope.RedEnvelopeListCallback;
 import app.envelope.RedEnvelopeListPresenter;
-import envelope.RedEnvelopeListView;
+import app.envelope.RedEnvelopeListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
 
         this.binding.toolbar.setLayoutParams(params);
         this.presenter = new RedEnvelopeListPresenter(this, this);
-        this.presenter.onCreate(bundle);
+        this.presenter.onCreate2(bundle);
         // -1 marks no selection until the list arrives; onRedEnvelopesLoaded resets it to 0.
         this.currentPosition = -1;
         initAndLoad();

@@ -45,7 +45,7 @@ import app.base.PrefKeys;
 import app.chat.ChatMessageManager;
 
 import app.envelope.ChatPresenter;
-import envelope.HomeView;
+import app.envelope.HomeView;
 import app.envelope.RedEnvelopeView;
 
 import app.model.MessageStatus;
@@ -188,7 +188,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         binding.bottomDivider.setLayoutParams(params);
 
         presenter = new ChatPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
         EventBus2.getDefault().register(this);
 
         // The chatroom ids and the money and count limits are kept only when the "data" extra is

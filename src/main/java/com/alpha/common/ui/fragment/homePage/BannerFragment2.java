@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import ui.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.homepage.HomeBannerItem;
 

@@ -5,7 +5,7 @@ import app.helper.ViewAnimator;
 import app.adapter.GridSpacingDecoration;
 import adapter.PlatformAdapter;
 import binding.FragmentChessListBinding;
-import ui.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 

@@ -16,7 +16,7 @@ import app.binding2.PagerListBinding
 import app.helper.ScreenUtils
 import app.listener.ItemClickListener
 import app.model2.TabItem
-import ui.BaseBindingFragment
+import app.ui.BaseBindingFragment
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -14,7 +14,7 @@ import app.language.db.LanguageSourceFactory;
 import app.model.GameHallTab;
 import app.model.GiftInfo;
 import app.model.UserProfile;
-import ui.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.Navigator;

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import ui.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.chat.ChatActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import ui.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
 import com.alpha.origin.entity.homepage.Essay;

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import base.BaseActivity;
+import ui.install.BaseActivity;
 
 import com.alpha.common.ui.activity.agentCenter.agentNextLevelReportDF.AgentNextLevelReportActivityDF;
 import com.alpha.common.ui.activity.agentCenter.agentReportDF.AgentReportActivityDF;
@@ -49,9 +49,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import presenter.AgentCenterPresenter;
-import presenter.AgentCenterView;
-import presenter.AgentCenterPresenterImpl;
+import app.agent.AgentCenterPresenter;
+import app.agent.AgentCenterView;
+import app.agent.AgentCenterPresenter2;
 
 import app.base.PrefKeys;
 
@@ -176,14 +176,14 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
 
         // The presenter is built after the binding exists, since its callbacks such as
         // onExpandRecordsLoaded write into binding fields.
-        presenter = new AgentCenterPresenterImpl(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter = new AgentCenterPresenter2(this, this);
+        presenter.onCreate2(savedInstanceState);
 
         // Promotion records are requested only when a login token is stored. Without one, the code
         // field and the copy button have nothing to show or copy. Page 1 with size 100 is
         // requested, but only the first record is used.
         if (!TextUtils.isEmpty(PrefKeys.token.get(this))) {//同步下代理二维码
-            presenter.loadExpandRecords(1, 100, false);
+            presenter.loadAgents(1, 100, false);
         }
 
         ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.get(this), DrawableIds.defaultAvatar,this);

@@ -330,7 +330,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         binding.formLayout.setOnClickListener(this);
         // The presenter must exist before the image pick flow or the submit button can reach it.
         presenter = new FeedbackPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         binding.emailInput.addTextChangedListener(new ContentWatcher());
         binding.nameInput.addTextChangedListener(new ContentWatcher());

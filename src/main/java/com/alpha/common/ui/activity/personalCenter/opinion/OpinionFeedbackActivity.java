@@ -412,7 +412,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
         binding.loadingText.setOnClickListener(this);
 
         presenter = new FeedbackListPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         typeCode = "";
 
