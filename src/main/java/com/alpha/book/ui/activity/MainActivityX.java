@@ -652,7 +652,7 @@ public class MainActivityX extends BaseActivity implements HomePageFragment.Home
     }
 
     @Override
-    public void onCloseReceived() {
+    public void onChannelChanged() {
         setLoadingVisible(false);
     }
 

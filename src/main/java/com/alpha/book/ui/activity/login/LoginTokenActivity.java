@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity.login;
 import observable.DelayObservable;
 import observable.Emitter;
 
-import ui.install.BaseActivity;
+import app.ui.ThemeActivity;
 
 import schedulers.IoScheduler;
 
@@ -61,7 +61,7 @@ import mainthread.MainScheduler;
 
 import java.util.concurrent.TimeUnit;
 
-public class LoginTokenActivity extends BaseActivity implements LoginView, View.OnClickListener {
+public class LoginTokenActivity extends ThemeActivity implements LoginView, View.OnClickListener {
     private boolean passwordVisible = false;
     private final boolean ready = false;
 

@@ -606,7 +606,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         SpanUtils.setLinkSpan(this, spannable, new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RegisterActivity.this.openActivity(AgreementActivity.class);
+                RegisterActivity.this.startActivityOfClass(AgreementActivity.class);
             }
 
             @Override
@@ -823,7 +823,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         if (view.getId() == binding.backButton.getId()) {
             finish();
         } else if (view.getId() == binding.labelTwo.getId()) {
-            openIntent(new Intent(this, FreeTrialActivity.class));
+            startIntent(new Intent(this, FreeTrialActivity.class));
         } else if (view.getId() == binding.iconThree.getId()) {
             refreshCaptcha();
         } else if (view.getId() == binding.labelOne.getId()) {

@@ -101,39 +101,39 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         if (v.getId() == binding.backView.getId()) {//返回
             finish();
         } else if (v.getId() == binding.agentExplainView.getId()|| v.getId() == binding.agentExplainItem.getId() ) {//代理说明
-            openActivity(AgentExplainActivity.class);
+            startActivityOfClass(AgentExplainActivity.class);
         } else if (v.getId() == binding.agentManageView.getId() || v.getId() == binding.agentManageItem.getId()) {//代理管理
-            openActivity(AgentManageActivity.class);
+            startActivityOfClass(AgentManageActivity.class);
         } else if (v.getId() == binding.agentExtensionView.getId()) {//我的推广代码
-            openActivity(AgentExtensionActivity.class);
+            startActivityOfClass(AgentExtensionActivity.class);
         } else if (v.getId() == binding.qrCodeView.getId()) {//我的二维码
-            openActivity(MyQRCodeActivity.class);
+            startActivityOfClass(MyQRCodeActivity.class);
         } else if (v.getId() == binding.agentCommissionView.getId()) {//代理佣金
-            openActivity(AgentCommissionActivity.class);
+            startActivityOfClass(AgentCommissionActivity.class);
         } else if (v.getId() == binding.agentReportView.getId()) {//代理报表
-            openActivity(AgentReportActivity.class);
+            startActivityOfClass(AgentReportActivity.class);
         }else if (v.getId() == binding.agencyReportView.getId() || v.getId() == binding.agencyReportItem.getId()) {//代理报表
-            openActivity(AgencyReportActivity.class);//代理报表/下点返点统计
+            startActivityOfClass(AgencyReportActivity.class);//代理报表/下点返点统计
         } else if (v.getId() == binding.subordinateReportView.getId()) {///下级报表
-            openActivity(SubordinateReportActivity.class);
+            startActivityOfClass(SubordinateReportActivity.class);
         } else if (v.getId() == binding.betRecordView.getId() || v.getId() == binding.betRecordItem.getId()) {///注单列表
-            openActivity(AgentBetRecordActivity.class);
+            startActivityOfClass(AgentBetRecordActivity.class);
         } else if (v.getId() == binding.transactionDetailView.getId() || v.getId() == binding.transactionDetailItem.getId()) {//返点明细
             // The transaction screen gets its title through the "title" extra. This entry passes
             // the rebate-detail string under that key.
             Bundle mBundle= new Bundle();
             mBundle.putString("title",getString(StringIds.rebateDetail));
-            openActivityWithExtras(TransactionDetailActivity.class,mBundle);
+            startActivityWithBundle(TransactionDetailActivity.class,mBundle);
         } else if (v.getId() == binding.qrCodeItem.getId()) {//我的二维码
-            openActivity(MyQRCodeActivity.class);
+            startActivityOfClass(MyQRCodeActivity.class);
         } else if (v.getId() == binding.myCommissionItem.getId()) {//我的佣金
-            openActivity(MyCommissionActivity.class);
+            startActivityOfClass(MyCommissionActivity.class);
         } else if (v.getId() == binding.addUserItem.getId()) {//会员注册
-            openActivity(AddUserActivity.class);
+            startActivityOfClass(AddUserActivity.class);
         } else if (v.getId() == binding.offlineReportItem.getId()) {//线下报表
-            openActivity(AgentReportActivityDF.class);
+            startActivityOfClass(AgentReportActivityDF.class);
         } else if (v.getId() == binding.nextLevelReportItem.getId()) {//下级代理报表
-            openActivity(AgentNextLevelReportActivityDF.class);
+            startActivityOfClass(AgentNextLevelReportActivityDF.class);
         }
     }
 
