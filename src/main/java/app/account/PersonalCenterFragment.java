@@ -411,7 +411,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
     }
 
     @Override
-    public void updateSignInfo(SignInStatus signInfo, boolean change) {
+    public void showHelpCenter(SignInStatus signInfo, boolean change) {
         // Reaching this method means the user is signed in, so the button always switches to the
         // signed style here. The listener is notified only when change is true; setSignInfo passes
         // false.

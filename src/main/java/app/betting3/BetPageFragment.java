@@ -46,7 +46,7 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
     }
 
     @Override
-    public void onTimesChanged(int times) {
+    public void onMultipleChanged(int times) {
         if (listener != null) {
             listener.onItemRemoved(times);
         }

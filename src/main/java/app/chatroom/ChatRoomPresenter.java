@@ -246,7 +246,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                                 // A sign flag of "0" sets the muted state. Any other value,
                                 // including null, clears it.
                                 view.setMuted("0".equals(memberInfo.getSignFlag()));
-                                // Recent speakers are shown only when showRecent(true) was called
+                                // Recent speakers are shown only when setInputEnabled(true) was called
                                 // earlier and the map is not empty.
                                 if (memberInfo.getRspMap() != null && memberInfo.getRspMap().size() > 0 && needsRefresh) {
                                     view.showRecentSpeakers(memberInfo.getRspMap());
@@ -822,7 +822,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     @Override
-    public void hideHistory() {
+    public void onRoomClosed() {
 
     }
 
@@ -927,7 +927,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     @Override
-    public void showRecent(boolean refresh) {
+    public void setInputEnabled(boolean refresh) {
         needsRefresh = refresh;
     }
 

@@ -63,4 +63,6 @@ public interface ChatRoomView extends LifecycleCallbacks {
     void refreshStatus();
 
     void onRoomClosed();
+
+    void loadQuickConversations();
 }

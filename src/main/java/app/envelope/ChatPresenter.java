@@ -415,7 +415,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     }
 
     @Override
-    public void enterChatRoom(String chatId, String roomId, String recordId, String type, String sendResult) {
+    public void showEnvelopeStatus(String chatId, String roomId, String recordId, String type, String sendResult) {
         fetchChatSession(chatId, true, roomId, recordId, type, sendResult);
     }
 
@@ -540,7 +540,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
     /**
      * Sends the chatId and typeCode held at call time. Both may still be null if showNoticeToast
-     * or setTypeCode has not run yet.
+     * or showErrorToast has not run yet.
      */
     @Override
     public void setRefreshing(boolean z) {
@@ -619,7 +619,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     }
 
     @Override
-    public void setTypeCode(String str) {
+    public void showErrorToast(String str) {
         this.typeCode = str;
     }
 

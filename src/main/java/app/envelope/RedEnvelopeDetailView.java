@@ -6,6 +6,6 @@ import app.base.LifecycleCallbacks;
  * Presenter contract for the red envelope detail screen.
  */
 public interface RedEnvelopeDetailView extends LifecycleCallbacks {
-    void showChatId(String chatId);
-    void showRedEnvelopeStatus(int statusType, int reqCount, boolean showGrabNum, String str);
+    void loadRedEnvelope(String chatId);
+    void loadRedEnvelopeList(int statusType, int reqCount, boolean showGrabNum, String str);
 }

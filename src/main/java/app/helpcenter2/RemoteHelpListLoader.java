@@ -51,7 +51,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HelpCenterPage>(context) {
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     }
 
                     @Override
-                    public void onFailure(String message) {
+                    public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
                             ToastUtils.showRes(StringRes.request_failed, context);
                         } else {
@@ -80,7 +80,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
+                    public void onSubscribed(B7.d_2 disposable) {
                         // Each request's subscription is added here so it can later be disposed
                         // with the rest.
                         disposables.c(disposable);

@@ -39,10 +39,10 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
                 .G(z7.b_2.c())
                 .c(new BaseObserver<List<ChessPlatform>>(context) {
                     @Override
-                    public void onStart() {}
+                    public void onFinish() {}
 
                     @Override
-                    public void onNext(List<ChessPlatform> data) {
+                    public void onSuccess(List<ChessPlatform> data) {
                         // An empty or null list is dropped silently, so the view keeps whatever it
                         // showed before and its refresh indicator stays until onComplete.
                         if(data != null && data.size()>0){
@@ -50,7 +50,7 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
                         }
                     }
                     @Override
-                    public void onError(String msg) {
+                    public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
                             ToastUtils.showRes(R.string.err_unknown_network, context);
                         } else {
@@ -70,7 +70,7 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
+                    public void onSubscribed(B7.d_2 disposable) {
                         disposables.c(disposable);
                     }
                 });

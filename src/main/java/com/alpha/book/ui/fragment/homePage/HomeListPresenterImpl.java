@@ -57,10 +57,10 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                 .G(z7.b_2.c())
                 .c(new BaseObserver<HomeGameList>(context) {
                     @Override
-                    public void onStart() {}
+                    public void onFinish() {}
 
                     @Override
-                    public void onNext(HomeGameList data) {
+                    public void onSuccess(HomeGameList data) {
                         if(data != null && data.getList()!=null ){
 
                             // The view is updated even when the list is not cached.
@@ -87,7 +87,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                         }
                     }
                     @Override
-                    public void onError(String msg) {
+                    public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
                             ToastUtils.showRes(R.string.err_unknown_network, context);
                         } else {
@@ -96,7 +96,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
+                    public void onSubscribed(B7.d_2 disposable) {
                         mainDisposables.c(disposable);
                     }
 

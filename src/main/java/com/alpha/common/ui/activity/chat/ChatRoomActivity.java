@@ -7,7 +7,7 @@ import app.binding2.ChatRoomBinding;
 import app.chat.ChatMessageManager;
 
 import app.chatroom.ChatRoomPresenter;
-import app.chatroom.ChatRoomPresenterImpl;
+import app.chatroom.ChatRoomView;
 import app.chatroom.ChatRoomScreen;
 
 import app.event.BalanceEvent;
@@ -131,7 +131,7 @@ public class ChatRoomActivity extends ThemeActivity
     private String currentRoomId = "";
     private String roomName = "";
     private boolean hasMarquee = true;
-    private ChatRoomPresenter presenter;
+    private ChatRoomView presenter;
     private LotteryListAdapter3 tabAdapter;
     private ChatRoomBinding binding;
     private ChatRoomFragment chatFragment;
@@ -270,7 +270,7 @@ public class ChatRoomActivity extends ThemeActivity
     public void onFlipped() {
         // Each finished flip asks for the next marquee entry, but only in marquee rooms.
         if (hasMarquee)
-            presenter.loadNextMarquee();
+            presenter.showEmpty();
     }
 
     @Override
@@ -975,7 +975,7 @@ public class ChatRoomActivity extends ThemeActivity
                 popupDialog.dismiss();
             } else {
                 if (showAllRooms) {
-                    presenter.showRoomList();
+                    presenter.hideLoading();
                 } else {
                     if (popupShowing && roomListPopup != null) {
                         popupShowing = false;
@@ -1039,7 +1039,7 @@ public class ChatRoomActivity extends ThemeActivity
                     if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) {
                         goToActivityAnimated(ChatWithdrawGlobalActivity.class);
                     } else {
-                        presenter.showDetail();
+                        presenter.showLoading();
                     }
 
 
@@ -1356,7 +1356,7 @@ public class ChatRoomActivity extends ThemeActivity
         }
         else
         {
-            presenter.loadQuickTalk();
+            presenter.loadQuickConversations();
         }
         // The transaction is empty; committing it has no effect.
         transaction.commitAllowingStateLoss();
@@ -1410,7 +1410,7 @@ public class ChatRoomActivity extends ThemeActivity
             }
         }
         updateRoomViews(hasMarquee);
-        presenter = new ChatRoomPresenterImpl(this, this);
+        presenter = new ChatRoomPresenter(this, this);
         ExtensionHistoryUtil.setEnableHistory(true);
         ExtensionHistoryUtil.setExtensionBarState(ChatRoomActivity.this, DeviceUtils.ShortMD5(0, RongIM.getInstance().getCurrentUserId(), ryChatRoomId, Conversation.ConversationType.CHATROOM.getName()), Conversation.ConversationType.CHATROOM, ExtensionHistoryUtil.ExtensionBarState.NORMAL);
         presenter.setInputEnabled(hasMarquee);

@@ -141,12 +141,12 @@ public class BetQuantityFragment extends BaseBindingFragment<SwitchFormBinding> 
             @Override
             public void afterTextChanged(Editable s) {
                 // Amounts above 10000 are replaced by the maximum; that setText fires this watcher
-                // again with 10000, which then reaches updateAmount.
+                // again with 10000, which then reaches setMultipleAndRefresh.
                 if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) > 10000) {
                     binding.editOne.setText(ChatDefaults.MAX_AMOUNT);
                     binding.editOne.setSelection(binding.editOne.getText().length());
                 } else {
-                    betPresenter.updateAmount(TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s.toString()), adapter.getItems());
+                    betPresenter.setMultipleAndRefresh(TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s.toString()), adapter.getItems());
                 }
             }
         });

@@ -25,7 +25,7 @@ public interface BettingListView extends LifecycleCallbacks {
     void showBettingRecords(ArrayList<BetOrderEntity> betRecordEntities);
 
 
-    void showMoreBets(int totalPages,List<BetRecord> betRecordEntities);
+    void setMultipleAndRefresh(int totalPages,List<BetRecord> betRecordEntities);
 
     void showBets(List<BetRecord> betRecordEntities);
 

@@ -118,7 +118,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
      * fragment and overwrites detailFragment.
      */
     @Override
-    public void showAmountInput(String title, double amount, int count, double min, double max) {
+    public void onBetSubmit(String title, double amount, int count, double min, double max) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
         if (bettingFragment != null) {
@@ -185,7 +185,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     }
 
     @Override
-    public void onAmountInputClosed() {
+    public void onClear() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
         if (detailFragment != null) {

@@ -8,6 +8,6 @@ import java.util.List;
  * Delivers the total unread count together with a batch of messages.
  */
 public interface MessageListView {
-    void onMessages(int totalUnread, List<ImageMessage2> messages, boolean isNewOrder);
+    void onDataLoaded(int totalUnread, List<ImageMessage2> messages, boolean isNewOrder);
 
 }

@@ -34,7 +34,7 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
     }
 
     @Override
-    public void loadConfig() {
+    public void loadPlatformConfig() {
         // handleImageResponse runs in the operator chain before the result reaches the observer.
         // The preference is therefore stored before onDataLoaded fires.
         ApiClient.getInstance()

@@ -5,7 +5,7 @@ package com.alpha.common.ui.fragment.homePage;
  * product type.
  */
 public interface ActionListener {
-    void onAction(
+    void onPayChannelsLoaded(
             String type,
             String content,
             String title,

@@ -7,11 +7,11 @@ public interface GameClickListener {
     /**
      * 点击游戏列表
      */
-    void onGameClick(int position);
+    void onLineUpdated(int position);
 
     /**
      * 长按游戏列表
      */
-    void onGameLongClick(int position, long id);
+    void onSpeedMeasured(int position, long id);
 
 }

@@ -159,7 +159,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
 
     @Override
-    public View onCreateLayoutView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(LayoutRes.fragment_game_record, container, false);
     }
 

@@ -422,7 +422,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
     }
 
     @Override
-    public void navigateToWithdraw(String digitalOption, String wechatOption, String alipayOption, String bankOption) {
+    public void onPayChannelsLoaded(String digitalOption, String wechatOption, String alipayOption, String bankOption) {
         Bundle bundle = new Bundle();
         if ("1".equals(bankOption) && !"1".equals(wechatOption) && !"1".equals(alipayOption) && !"1".equals(digitalOption)) {
             bundle.putString("type", "00");

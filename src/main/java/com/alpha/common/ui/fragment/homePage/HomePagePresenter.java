@@ -1437,7 +1437,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public void showApiLines(boolean showCountdown) {
+    public void setBannerVisible(boolean showCountdown) {
         ArrayList<NetworkLine> list = apiLines;
         if (list != null && list.size() > 0) {
             int index = 0;
@@ -1452,12 +1452,12 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             view.showHelpItems(apiLines, selectedLineIndex);
         } else {
             // With no list yet, it is fetched with toast, retry and error display all turned on.
-            loadApiLines(true, true, true, showCountdown);
+            updateMenuVisibility(true, true, true, showCountdown);
         }
     }
 
     @Override
-    public void loadLanguages(boolean showGames) {
+    public void setRedDotVisible(boolean showGames) {
         ApiClient.getInstance().getService()
                 .queryLanguages(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(a_2.d())
@@ -1502,23 +1502,23 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public String getActivityRuleUrl() {
+    public String getNickname() {
         return activityRuleUrl;
     }
 
     @Override
-    public void setImConnected(boolean connected) {
+    public void setRefreshing(boolean connected) {
         imConnected = connected;
     }
 
     @Override
-    public String getBalanceText() {
+    public String getAvatarUrl() {
         // The balance text is the currency icon followed by the raw stored balance.
         return PrefKeys.currencyIcon.load(context) + PrefKeys.balance.load(context);
     }
 
     @Override
-    public void checkVersion() {
+    public void showEmptyState() {
         // The update flag is cleared before each check, so it reflects only this check's result.
         PrefKeys.hasUpdate.store(Boolean.FALSE, context);
         PackNameRequest request = new PackNameRequest();
@@ -1557,7 +1557,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public void loadApiLines(boolean showToast, boolean retryEnabled, boolean showError, boolean showCountdown) {
+    public void updateMenuVisibility(boolean showToast, boolean retryEnabled, boolean showError, boolean showCountdown) {
         // Only the partner package takes the fixed line when DeviceUtils2.isVg is true. Otherwise
         // the saved line is used, falling back to the default URL.
         if (context.getString(StringRes.appPackageName).contains("partnerapp")) {
@@ -1582,7 +1582,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public void checkLogin() {
+    public void hideLoading() {
         String token = PrefKeys.userToken.load(context);
         String userId = PrefKeys.userId.load(context);
         // Logged in means both token and user id are stored. Either one alone counts as logged
@@ -1595,7 +1595,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public String getActivityTitle() {
+    public String getUserId() {
         return activityTitle;
     }
 
@@ -1634,7 +1634,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public String getActivityImageUrl() {
+    public String getRoomId() {
         return activityImageUrl;
     }
 
@@ -1676,7 +1676,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public String getWebUrl() {
+    public String getChannelName() {
         return webUrl;
     }
 
@@ -1690,13 +1690,13 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public void loadHomeData() {
+    public void refreshList() {
         // Config is requested first but arrives on its own schedule. Nothing below waits for it.
         updateButtons(false, false);
         loadDictItems();
         loadHomeConfig();
-        checkVersion();
-        loadLanguages(false);
+        showEmptyState();
+        setRedDotVisible(false);
         // When DeviceUtils2.isVg is true, the rate is requested after API_COIN_LIST sets a coin
         // currency instead.
         if (!DeviceUtils2.isVg(context)) {
@@ -1708,7 +1708,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public void testSelectedLine(boolean showCountdown, boolean measure) {
+    public void setTabEnabled(boolean showCountdown, boolean measure) {
         // The index is cleared and then looked up again against the saved line URL, so a line
         // change since the last lookup is picked up.
         selectedLineIndex = -1;
@@ -1722,7 +1722,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         } else {
             // With no list yet, the list is fetched silently, without toast, retry or error
             // messages.
-            loadApiLines(false, false, false, showCountdown);
+            updateMenuVisibility(false, false, false, showCountdown);
         }
     }
 
@@ -1730,7 +1730,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
      * 获取融云Token（未登录时使用设备用户ID）
      */
     @Override
-    public void fetchRongToken() {
+    public void showNetworkError() {
         // Users who are not logged in take the guest path. Logged-in users refresh their own
         // token.
         if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
@@ -1767,7 +1767,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                     .delay(retryDelayMillis, TimeUnit.MILLISECONDS)
                                     .subscribeOn(a_2.e())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(integer -> fetchRongToken()));
+                                    .subscribe(integer -> showNetworkError()));
                         }
                     }
 
@@ -1887,11 +1887,11 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     }
 
     @Override
-    public void onChatMessage(String roomId, ChatMessage message) {
+    public void sendMessage(String roomId, com.alpha.origin.entity.chat.ChatRoom message) {
     }
 
     @Override
-    public String getSelectedLineName() {
+    public String getSessionId() {
         ArrayList<NetworkLine> list = apiLines;
         // Returns "" when there is no list or no line was matched.
         if (list != null && selectedLineIndex > -1) {

@@ -11,10 +11,10 @@ public interface LineSpeedPresenter extends LifecycleCallbacks {
     /**
      * Delivers a failed line query with its code and message.
      */
-    void showError(int errorCode, String message);
+    void measureLatency(int errorCode, String message);
 
     /**
      * Delivers the lines returned by the query.
      */
-    void showLineList(List<NetworkLine> result);
+    void selectFastestLine(List<NetworkLine> result);
 }

@@ -77,7 +77,7 @@ public class LineSpeedPresenterImpl extends DemoUrlHelper implements LineSpeedPr
                     }
 
                     @Override
-                    public void onDisposed() {
+                    public void onFinish() {
                     }
 
                     @Override

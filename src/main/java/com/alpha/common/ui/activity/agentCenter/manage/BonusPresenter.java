@@ -179,7 +179,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     }
 
     @Override
-    public void onUserIdsSelected(String userType, String bankCode, int bonusGroupNamePosition, String passWord, String realName, String phoneNum, String areaCode, boolean hasYdNECaptcha, boolean hasYdtoken, String ydneCaptchaValidate, String ydToken) {
+    public void requestAgentList(String userType, String bankCode, int bonusGroupNamePosition, String passWord, String realName, String phoneNum, String areaCode, boolean hasYdNECaptcha, boolean hasYdtoken, String ydneCaptchaValidate, String ydToken) {
         BonusGroupUserRequest request = new BonusGroupUserRequest();
         request.setUserType(userType);
         request.setUserCode(bankCode);

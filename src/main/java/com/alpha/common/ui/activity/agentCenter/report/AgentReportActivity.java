@@ -279,11 +279,11 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
     }
 
     @Override
-    public void onReportLoaded(ReportSummary reportSummary) {
+    public void onBuyRecordsLoaded(ReportSummary reportSummary) {
     }
 
     @Override
-    public void onAgentReportLoaded(AgentFinanceSummary agentFinanceSummary) {
+    public void onSellRecordsLoaded(AgentFinanceSummary agentFinanceSummary) {
         // The profit/loss total is written only when its row is visible; the other totals are
         // always written.
         if (showProfitLoss) {

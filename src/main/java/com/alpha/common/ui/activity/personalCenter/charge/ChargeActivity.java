@@ -351,7 +351,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
      * @param position
      */
     @Override
-    public void onQuickAmountSelected(int position) {
+    public void onItemClick(int position) {
         // Puts the chosen quick amount in the box and moves the cursor to its end. The text
         // watcher then finds the same index again.
         binding.searchInput.setText(quickMoneyValues[position]);
@@ -411,7 +411,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
      * earlier are kept.
      */
     @Override
-    public void showCurrencyRate(CurrencyRate currencyRate) {
+    public void showChargeInfo(CurrencyRate currencyRate) {
         if (currencyRate != null) {
             currencyCode = currencyRate.getScur();
             exchangeRate = currencyRate.getExchangeRate();

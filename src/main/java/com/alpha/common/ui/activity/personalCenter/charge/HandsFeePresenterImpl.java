@@ -111,7 +111,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onErrorMessage(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
                     ToastUtils.showRes(StringRes.request_failed, context);
                 } else {
@@ -153,7 +153,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onErrorMessage(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
                     ToastUtils.showRes(StringRes.request_failed, context);
                 } else {
@@ -204,7 +204,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onErrorMessage(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
                     ToastUtils.showRes(StringRes.request_failed, context);
                 } else {
