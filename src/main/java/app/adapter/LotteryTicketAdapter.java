@@ -26,7 +26,7 @@ import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.betting.LotteryInfo;
 
 import app.listener.ItemClickListener;
-import listeners.ItemLongClickListener;
+import app.listener.ItemLongClickListener;
 
 import app.util.DeviceUtils2;
 import app.util.TextSizeUtils;

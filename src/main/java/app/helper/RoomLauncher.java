@@ -16,7 +16,7 @@ import app.base.PrefKeys;
 import app.chat.listener.ChatRoomMenuListener;
 import app.chat.room.ChatRoomEntity;
 import app.redenvelope.PasswordInputDialog;
-import app.redenvelope.listener.EnvelopeWarListener;
+import app.listener.EnvelopeWarListener;
 import com.alpha.common.ui.activity.chat.ChatRoomActivity;
 import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.common.ui.fragment.chat.PasswordDialogFragment;
@@ -320,14 +320,14 @@ public class RoomLauncher {
                             PasswordInputDialog dialog = PasswordInputDialog.newPasswordInputDialog(roomInfo.getChatId(), roomInfo.getTitle());
                             dialog.setListener(new PasswordInputDialog.PasswordInputListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onComplete() {
                                     if (callback != null) {
                                         callback.onPasswordAccepted(index, chatId, roomInfo);
                                     }
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onFailure() {
                                 }
                             });
                             FragmentTransaction transaction = fm.beginTransaction();

@@ -177,24 +177,24 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
     }
 
     @Override
-    public void onEnvelopeOpen(int pos, String roomId, RedEnvelopeRoomInfo data) {
+    public void onPasswordAccepted(int pos, String roomId, RedEnvelopeRoomInfo data) {
         // Request code 2 must match the case in onActivityResult, which reloads page 1 on
         // RESULT_OK.
         RoomLauncher.openEnvelopeWar(this, 2, pos, roomId, data);
     }
 
     @Override
-    public void onEnvelopeClick(int pos, String roomId, RedEnvelopeRoomInfo data) {
+    public void onPasswordLevelMismatch(int pos, String roomId, RedEnvelopeRoomInfo data) {
         RoomLauncher.openEnvelopeWar(this, 2, pos, roomId, data);
     }
 
     @Override
-    public void onEnvelopeAction(int pos, String roomId, RedEnvelopeRoomInfo data) {
+    public void onNoPasswordLevel(int pos, String roomId, RedEnvelopeRoomInfo data) {
         RoomLauncher.openEnvelopeWar(this, 2, pos, roomId, data);
     }
 
     @Override
-    public void onEnvelopeLongClick(int pos, String roomId, RedEnvelopeRoomInfo data) {
+    public void onEnterDirectly(int pos, String roomId, RedEnvelopeRoomInfo data) {
         RoomLauncher.openEnvelopeWar(this, 2, pos, roomId, data);
     }
 
@@ -234,12 +234,12 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
     }
 
     @Override
-    public void onItemLongClick(int pos) {
+    public void onPasswordDialogShown(int pos) {
 
     }
 
     @Override
-    public void onItemRemoved(int pos) {
+    public void onLevelDenied(int pos) {
 
     }
 

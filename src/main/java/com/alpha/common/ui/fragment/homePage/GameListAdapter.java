@@ -24,7 +24,7 @@ import util.DeviceUtils;
 
 import com.alpha.origin.entity.game.GameInfo;
 
-import listener.ItemLongClickListener;
+import app.listener.ItemLongClickListener;
 
 import java.util.List;
 

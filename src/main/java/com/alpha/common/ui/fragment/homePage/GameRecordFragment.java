@@ -34,7 +34,7 @@ import com.alpha.origin.entity.personal.FavoriteEntity;
 import java.util.List;
 
 import app.listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import app.listener.ItemLongClickListener;
 
 /**
  * 游戏列表 Fragment

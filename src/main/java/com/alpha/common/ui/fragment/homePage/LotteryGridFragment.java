@@ -25,7 +25,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import app.listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import app.listener.ItemLongClickListener;
 
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
