@@ -652,7 +652,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
 
                         // selectBank also sets selectedBankId; setting it again here keeps the
                         // same value.
-                        selectBank(i);
+                        onItemClick(i);
                         selectedBankId = bankAdapter.getItem(i).getUserBankId();
                         return;
                     default:
@@ -1040,7 +1040,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     @Override
-    public void selectBank(int position) {
+    public void onItemClick(int position) {
         // An account without a userBankId is an "add" entry. The type decides which bind screen
         // opens: request 1 for bank, wallet and universal, and 101 or 2 for digital currency,
         // depending on the phone flags.

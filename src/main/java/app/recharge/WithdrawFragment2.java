@@ -329,7 +329,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     }
 
     @Override
-    public void onBankSelected(int position) {
+    public void onItemClick(int position) {
         // Entries with a userBankId are saved accounts and become the selection. Entries without
         // one are placeholders that open the matching bind screen.
         if (!TextUtils.isEmpty(bankAdapter.getItem(position).getUserBankId())) {
@@ -891,7 +891,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     case "04":
                         ViewAnimator.setVisibleOrGone(binding.headerLayout, true);
                         bankAdapter.setSelected(i);
-                        onBankSelected(i);
+                        onItemClick(i);
                         userBankId = bankAdapter.getItem(i).getUserBankId();
                         return;
                     default:

@@ -22,11 +22,11 @@ public interface HomeView {
      */
     void showHomeData(List<BankAccount> bankList, List<DigiccyConfig> digiccyConfigs, String badUrl, PaymentConfig paymentConfig);
     void showList(List<BankAccount> bankAccountList, PaymentConfig paymentConfig);
-    void setTitle(SpannableStringBuilder title);
+    void showTitle(SpannableStringBuilder title);
     void showSummary(UserProfile summary);
     void showDetail(AccountBalance balance);
-    void setPriceInfo(boolean ds, SpannableStringBuilder span);
-    void onLoadFinish();
+    void showPriceInfo(boolean ds, SpannableStringBuilder span);
+    void onLoadComplete();
     void showItems(List<BankAccount> bankAccountList);
 
 }

@@ -222,7 +222,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
     }
 
     @Override
-    public void onBankSelected(int pos) {
+    public void onItemClick(int pos) {
         userBankId = adapter.getItem(pos).getUserBankId();
         adapter.setSelectedPosition(pos);
         adapter.notifyDataSetChanged();
@@ -263,7 +263,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                             binding.bankCardList.setHasFixedSize(true);
                             binding.bankCardList.setItemAnimator(new DefaultItemAnimator());
                             binding.bankCardList.setLayoutManager(new LinearLayoutManager(this));
-                            // The adapter field must be assigned before onBankSelected(0), which
+                            // The adapter field must be assigned before onItemClick(0), which
                             // reads the item from it.
                             adapter = new BankCardAdapter2();
                             adapter.replaceItems(list);
@@ -271,7 +271,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                             adapter.setSelectedPosition(0);
                             // This selects the first card and sets userBankId, so submit can be
                             // enabled without a tap.
-                            onBankSelected(0);
+                            onItemClick(0);
                             binding.bankCardList.setAdapter(adapter);
                         }
                         break;
