@@ -63,9 +63,9 @@ import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.RedPacketMessage;
-import com.alpha.origin.entity.chess.ChessRoom;
+import com.alpha.origin.entity.chess.ChessPlatform;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
-import com.alpha.origin.entity.homepage.Announcement;
+import com.alpha.origin.entity.homepage.Essay;
 import com.alpha.origin.entity.homepage.HomeBannerItem;
 import com.alpha.origin.entity.homepage.IconSet;
 import com.alpha.origin.entity.homepage.LanguageEntity;
@@ -661,7 +661,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showNoticeText(String noticeText) {
+    public void showTip(String noticeText) {
         if (callback != null) {
             callback.showNoticeText(noticeText);
         }
@@ -678,7 +678,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showBetList(String chatRoomId, ArrayList<ChessRoom> chatRooms) {
+    public void showBets(String chatRoomId, ArrayList<ChessPlatform> chatRooms) {
         if (chatRooms != null && chatRooms.size() > 0) {
             if (callback != null) {
                 callback.setHasRoomData(true);
@@ -723,14 +723,14 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void setGiftVisible(boolean visible) {
+    public void setLoading(boolean visible) {
         if (ViewAnimator.isVisible(binding.giftFloatImage) != visible) {
             ViewAnimator.setVisibleOrGone(binding.giftFloatImage, visible);
         }
     }
 
     @Override
-    public void showNoticeList(List<Announcement> announcements) {
+    public void showBanners(List<Essay> announcements) {
         if (cardFragment != null) {
             cardFragment.showNotices(announcements);
         }
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showBannerList(List<Announcement> bannerList) {
+    public void showBannerList(List<Essay> bannerList) {
         if (bannerList != null && bannerList.size() > 0) {
             NewsFragment fragment = NewsFragment.newInstance();
             fragment.setAnnouncements(bannerList);
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void clearUserInfo() {
+    public void showNoData() {
         binding.balanceText.setText("");
         binding.userNameText.setText("");
 
@@ -910,7 +910,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showHomeData(List<HomeBannerItem> bannerItems, List<LotteryItem> lotteryItems, boolean hasAnnouncements, boolean hasBet, boolean hasMiniProgram, String lotteryTitle, ArrayList<ChessRoom> lotteryRooms, String platformId, boolean isEnable) {
+    public void showHomeData(List<HomeBannerItem> bannerItems, List<LotteryItem> lotteryItems, boolean hasAnnouncements, boolean hasBet, boolean hasMiniProgram, String lotteryTitle, ArrayList<ChessPlatform> lotteryRooms, String platformId, boolean isEnable) {
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
         if (bannerItems != null) {

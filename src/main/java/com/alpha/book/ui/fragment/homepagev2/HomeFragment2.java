@@ -349,7 +349,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showLanguages(List<LanguageEntity> languages, int index) {
+    public void showGames(List<LanguageEntity> languages, int index) {
 
     }
 
@@ -380,7 +380,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showNotices(List<Essay> notices) {
+    public void showBanners(List<Essay> notices) {
         if (bannerFragment != null) {
             bannerFragment.updateNotices(notices);
         }
@@ -495,7 +495,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showAdIcons(IconSet icons) {
+    public void showNotice(IconSet icons) {
         if (icons != null) {
             if (!TextUtils.isEmpty(icons.getMinIcon())) {
                 ImageLoader.loadImage(binding.badgeImage, icons.getMinIcon(), R.color.transparent, requireContext());
@@ -507,7 +507,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showGiftEntry(String iconUrl, String link) {
+    public void showDialog(String iconUrl, String link) {
         if (adEnabled && !TextUtils.isEmpty(link)) {
             ViewAnimator.setVisibleOrGone(binding.searchImage, true);
         } else {

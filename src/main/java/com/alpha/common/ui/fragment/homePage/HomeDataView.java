@@ -62,9 +62,9 @@ public interface HomeDataView {
 
     void clearHistory();
 
-    void reloadContent();
+    void hideLoading();
 
-    void resetContent();
+    void showContent();
 
     void setLoadingMore(boolean b);
 

@@ -873,7 +873,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     @Override
-    public void showFirstBanners(List<Essay> notices) {
+    public void showBannerList(List<Essay> notices) {
         if (notices != null && notices.size() > 0) {
             AnnouncementDialog dialog = AnnouncementDialog.newInstance();
             dialog.setNews(notices);

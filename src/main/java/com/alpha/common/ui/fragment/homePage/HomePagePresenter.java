@@ -748,18 +748,18 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // Any applied config, cached or fetched, ends the retry streak of fetchSystemConfig.
         apiRetryCount = 0; // 重置重试计数
         if (view != null) {
-            view.setLotteryConfig(lotteryConfig);
-            view.setRedPacketVisible(this.redPacketEnabled);
-            view.setLowerRightCornerVisible(lowerRightCornerOn);
-            view.setFinanceEntries(yebEnabled, jiebeiEnabled);
-            view.setFeatureSwitches(chatEnabled, liveStatus, lotteryRoomOpen, hbGameStatus);
-            view.refreshMenu();
+            view.showTip(lotteryConfig);
+            view.setLoading(this.redPacketEnabled);
+            view.setLoadingMore(lowerRightCornerOn);
+            view.setButtonsEnabled(yebEnabled, jiebeiEnabled);
+            view.setMenuVisibility(chatEnabled, liveStatus, lotteryRoomOpen, hbGameStatus);
+            view.showRetry();
             // The activity popup shows only while red packets are enabled.
             if (this.redPacketEnabled) {
-                view.showActivityPopup(activityImageUrl, webUrl);
+                view.showDialog(activityImageUrl, webUrl);
             }
             if (lowerRightCornerOn) {
-                view.showLowerRightIcon(lowerRightIcon);
+                view.showNotice(lowerRightIcon);
             }
             showOpenPopupIfNeeded();
             // The message chat room is entered only when the caller requested red envelope
@@ -796,7 +796,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 if (versionCode < Integer.parseInt(versionInfo.getBuild())) {
                     hasNewVersion = true;
                     PrefKeys.hasUpdate.store(Boolean.TRUE, context);
-                    view.showUpdateDialog(STATUS_ENABLED.equals(versionInfo.getUpdateForce()), versionInfo.getVersion(),
+                    view.showUpdate(STATUS_ENABLED.equals(versionInfo.getUpdateForce()), versionInfo.getVersion(),
                             versionInfo.getSoftUrl(), versionInfo.getVersionDesc());
                 } else {
                     hasNewVersion = false;
@@ -1357,7 +1357,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         // A missing or empty list shows the "nothing unclaimed" toast instead of
                         // the notice.
                         if(dataList != null && dataList.getUnclaimedRedpacketRsp() != null && dataList.getUnclaimedRedpacketRsp().size() > 0){
-                            view.showChatNotice(dataList.getType(), dataList.getUnclaimedRedpacketRsp(), dataList.getConditionDesc());
+                            view.showChatMessages(dataList.getType(), dataList.getUnclaimedRedpacketRsp(), dataList.getConditionDesc());
                         } else {
                             ToastUtils.showResToast(StringRes.unclaimedEmptyMsg, context);
                         }
@@ -1588,9 +1588,9 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // Logged in means both token and user id are stored. Either one alone counts as logged
         // out.
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
-            view.onLoggedIn();
+            view.dismissDialog();
         } else {
-            view.onLoggedOut();
+            view.showNoData();
         }
     }
 
@@ -1614,7 +1614,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             for (DictItem item : list) {
                                 Objects.requireNonNull(item.getItemKey());
                             }
-                            view.refreshMenu();
+                            view.showRetry();
                         }
                     }
 
@@ -1650,7 +1650,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         @Override
                         public void onSuccess(CurrencyRate currencyRate) {
                             if (currencyRate != null) {
-                                view.showCurrencyRate(currencyRate);
+                                view.showCharge(currencyRate);
                             }
                         }
 
