@@ -482,7 +482,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     @Override
-    public void onNoticeRefresh() {
+    public void showRetry() {
     }
 
     @Override
@@ -646,7 +646,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     @Override
-    public void showChessPlatforms(String keyword, ArrayList<ChessPlatform> platforms) {
+    public void showBets(String keyword, ArrayList<ChessPlatform> platforms) {
         if (platforms != null && platforms.size() > 0) {
             if (listener != null) {
                 listener.onRedPacketStateChanged(true);
@@ -766,7 +766,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     @Override
-    public void onBannersEmpty() {
+    public void onRefreshComplete() {
     }
 
     public void setListener(HomePageListener l) {

@@ -705,7 +705,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void switchGameHallTab(boolean selected) {
+    public void onResult(boolean selected) {
         if (!selected) {
             EventBus2.getInstance().post(new GameHallTab(1, 0));
         } else {

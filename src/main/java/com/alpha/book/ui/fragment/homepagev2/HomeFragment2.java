@@ -486,7 +486,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void switchGameHallTab(boolean selected) {
+    public void onResult(boolean selected) {
         if (!selected) {
             EventBus2.getDefault().post(new GameHallTab(1, 0));
         } else {
