@@ -95,7 +95,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
     }
 
     @Override
-    public void showAgentList(int code, List<ExpandRecord> items, boolean isNetError) {
+    public void onAgentsLoaded(int code, List<ExpandRecord> items, boolean isNetError) {
         if (items != null && items.size() > 0) {
             binding.tvExpandCode.setText(items.get(0).getExpandQrCode());
         }

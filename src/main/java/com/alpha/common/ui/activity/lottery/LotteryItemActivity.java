@@ -70,7 +70,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
     private int page = 1;
     /**
      * loadingMore and refreshing guard against duplicate requests; both are cleared only by
-     * showLotteryDetail, so a request that never returns leaves that path blocked.
+     * showLottery, so a request that never returns leaves that path blocked.
      */
     private boolean loadingMore = false;
     private boolean refreshing = false;
@@ -118,7 +118,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
     private void loadMore() {
         if (!this.loadingMore && !this.noMoreData) {
             this.loadingMore = true;
-            // The page number is raised before the request; showLotteryDetail lowers it again if
+            // The page number is raised before the request; showLottery lowers it again if
             // the page comes back short.
             ++this.page;
             this.presenter.loadPage(this.lotteryId, this.page, 20, true);
@@ -140,7 +140,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
     }
 
     @Override
-    public void showLotteryDetail(LotteryDetail detail, List<PrizeHistory> list, boolean append) {
+    public void showLottery(LotteryDetail detail, List<PrizeHistory> list, boolean append) {
         this.refreshing = false;
         this.loadingMore = false;
         this.binding.refreshLayout.setRefreshing(false);

@@ -304,7 +304,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     }
 
     @Override
-    public void showDetail(String platformId, String gameId, String platformName, String patform, String platformCode, String gameTerminal, String gameBalance) {
+    public void showDetails(String platformId, String gameId, String platformName, String patform, String platformCode, String gameTerminal, String gameBalance) {
         if (!isAdded()) {
             return;
         }

@@ -76,7 +76,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
      * list leaves whatever text the field already had.
      */
     @Override
-    public void onExpandRecordsLoaded(int pagemax, List<ExpandRecord> list, boolean isSettotal) {
+    public void onAgentsLoaded(int pagemax, List<ExpandRecord> list, boolean isSettotal) {
         if (list != null && list.size() > 0) {
             binding.expandCodeText.setText(list.get(0).getExpandQrCode());
         }
@@ -175,7 +175,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         binding.offlineReportItem.setOnClickListener(this);
 
         // The presenter is built after the binding exists, since its callbacks such as
-        // onExpandRecordsLoaded write into binding fields.
+        // onAgentsLoaded write into binding fields.
         presenter = new AgentCenterPresenter2(this, this);
         presenter.onCreate2(savedInstanceState);
 
