@@ -551,7 +551,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onSuccess(PaymentConfig s) {
                         if (s != null) {
-                            view.showRoomStatus(s.getIsDigiccy(), s.getIsWechat(), s.getIsAlipay(), s.getIsBank());
+                            view.showRedPacketResult(s.getIsDigiccy(), s.getIsWechat(), s.getIsAlipay(), s.getIsBank());
                         }
                     }
 
@@ -877,7 +877,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                 if (lotteryList.get(idx).getPeriodNo().equals(period)) {
                     lotteryList.get(idx).setLotteryNumber(lotNo);
                     lotteryList.get(idx).setLastPrizeTime(lotteryTime);
-                    view.refreshLotteryItem(idx);
+                    view.showOnlineCount(idx);
                 }
             } else {
                 LotteryResult lr = new LotteryResult();
@@ -903,12 +903,12 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     private void onRefreshTimeout(Integer aLong) throws Throwable {
-        view.onTimerExpired();
+        view.showEmptyState();
     }
 
     private void markLoaded(Integer aLong) throws Throwable {
         loaded = true;
-        view.onGuestTimeout();
+        view.resetView();
     }
 
     @Override

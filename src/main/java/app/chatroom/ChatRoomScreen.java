@@ -16,7 +16,7 @@ import java.util.List;
  * message and history lists, the unread and online counts, the mute state, and the lottery list.
  */
 public interface ChatRoomScreen {
-    void showSpinner();
+    void hideHistory();
 
     void hideSpinner();
 

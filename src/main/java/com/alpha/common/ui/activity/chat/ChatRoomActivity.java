@@ -252,17 +252,17 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     @Override
-    public void onRechargeRequested() {
+    public void onFinished() {
         onRechargeClick();
     }
 
     @Override
-    public void hideTopMessage(String message) {
+    public void onMessageRecalled(String message) {
         ViewAnimator.fadeOutDefault(binding.topMessageLayout, true);
     }
 
     @Override
-    public void rejoinRoom() {
+    public void onRefresh() {
         joinRoom(Conversation.ConversationType.CHATROOM, ryChatRoomId, false);
     }
 
@@ -409,7 +409,7 @@ public class ChatRoomActivity extends ThemeActivity
      * remembered tab. The request asks for 10 records.
      */
     @Override
-    public void onLotterySelected(int position) {
+    public void onItemClick(int position) {
         hideInput();
 
         if (lotteryList.get(position).getLotteryId().equals(lastLotteryId)) {

@@ -77,4 +77,6 @@ public interface BettingChatView {
     void dismissView();
 
     String getCurrency();
+
+    void resetBetting();
 }

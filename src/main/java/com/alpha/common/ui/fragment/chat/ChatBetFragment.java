@@ -433,7 +433,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     }
 
     @Override
-    public void showDrawResult(boolean finished, boolean animate, boolean pending, String extraText, List<String> results, long time) {
+    public void updateBetState(boolean finished, boolean animate, boolean pending, String extraText, List<String> results, long time) {
         // The result grid is display only, so touch feedback on it is turned off.
         binding.resultGrid.setClickable(false);
         binding.resultGrid.setPressed(false);

@@ -169,7 +169,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      */
     private void showResultOrPlaceholder(String lotteryCode, String lotteryNumber, long prizeTime) {
         if (!TextUtils.isEmpty(lotteryNumber)) {
-            showLotteryResult(lotteryCode, lotteryNumber, prizeTime);
+            showTimer(lotteryCode, lotteryNumber, prizeTime);
         } else if (view != null) {
             if (currentPeriod != null) {
                 List<String> ballList = new ArrayList<>();
@@ -316,7 +316,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
     private void pushBetText(String str, Integer integer) throws Throwable {
         runBetAmountJs(str);
-        view.showChosenNumber(str);
+        view.showHint(str);
     }
 
     private static h9.a_2<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
@@ -335,7 +335,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         betCount = 0;
         updateBetDisplay(0, lotteryEntity == null ? 0.0 : lotteryEntity.getCostAmount());
         if (view != null) {
-            view.resetBallRows(ballRows, 0, tabIndex);
+            view.prependBets(ballRows, 0, tabIndex);
         }
     }
 
@@ -347,7 +347,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private void clearToolbarBets() throws Throwable {
-        view.refreshOperatorButtons();
+        view.clearBets();
     }
 
     private static h9.a_2<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
@@ -363,7 +363,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private void onBetCleared() throws Throwable {
-        view.notifyBallsChanged(ballRows);
+        view.setBets(ballRows);
         String chooseText = getChooseText(false);
         if (!TextUtils.isEmpty(chooseText)) {
             runBetAmountJs(chooseText);
@@ -481,7 +481,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private void reloadDelayed(String lotteryId, int num, boolean showError, boolean restartTimer, Integer integer) throws Throwable {
-        loadLotteryRecords(lotteryId, num, showError, restartTimer);
+        showBetResult(lotteryId, num, showError, restartTimer);
     }
 
     private static void emitEmptyString(A7.n_2 emitter) throws Throwable {
@@ -555,7 +555,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 //只有一个缺少开奖结果的期号且与当前事件相同则直接显示
                 updatePrize(recentEvent.getPeriodNo(), recentEvent.getLotteryNumber(), recentEvent.getPrizeTime());
             } else {
-                fetchPrizeHistory(view.getLotteryId(), list);
+                fetchPrizeHistory(view.getCurrency(), list);
             }
         }
     }
@@ -580,11 +580,11 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             @Override
             public void onFinish() {
                 //彩种未改变且有最新开奖结果时刷新
-                if (code.equals(view.getLotteryId()) && needRefresh && prizeHistory != null && prizeHistory.size() > 0) {
+                if (code.equals(view.getCurrency()) && needRefresh && prizeHistory != null && prizeHistory.size() > 0) {
                     if (!TextUtils.isEmpty(prizeHistory.get(0).getLotteryNumber())) {
-                        showLotteryResult(lotteryCode, prizeHistory.get(0).getLotteryNumber(), prizeHistory.get(0).getPrizeTime());
+                        showTimer(lotteryCode, prizeHistory.get(0).getLotteryNumber(), prizeHistory.get(0).getPrizeTime());
                     }
-                    view.notifyPrizeHistoryChanged();
+                    view.showEmpty();
                 }
             }
 
@@ -620,7 +620,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).setSingleLimit(variableResponse.getSingleLimit());
                         lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).setItemLimit(variableResponse.getItemLimit());
                         lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).setTotalNote(variableResponse.getTotalNote());
-                        view.setPlayTitle(lotteryPlayList.get(playIndex1).getPlayName() + "-" + lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getPlayName());
+                        view.setWarning(lotteryPlayList.get(playIndex1).getPlayName() + "-" + lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getPlayName());
                     } else {
                         lotteryPlayList.get(playIndex1).setLotteryBettingId(variableResponse.getLotteryBettingId());
                         lotteryPlayList.get(playIndex1).setPlayDesc(variableResponse.getPlayDesc());
@@ -629,9 +629,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         lotteryPlayList.get(playIndex1).setSingleLimit(variableResponse.getSingleLimit());
                         lotteryPlayList.get(playIndex1).setItemLimit(variableResponse.getItemLimit());
                         lotteryPlayList.get(playIndex1).setTotalNote(variableResponse.getTotalNote());
-                        view.setPlayTitle(lotteryPlayList.get(playIndex1).getPlayName());
+                        view.setWarning(lotteryPlayList.get(playIndex1).getPlayName());
                     }
-                    view.onPlayLoaded();
+                    view.resetBetting();
                     parseLotteryEntity(variableResponse.getLayout());
                 }
             }
@@ -681,7 +681,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // is escaped in the same way as in runBetAmountJs before it goes into the quoted
             // script.
             String randomString = "javascript:randomBalls('" + escapeJsString(motto) + "')";
-            view.runJavascript(randomString);
+            view.setUserName(randomString);
         }
     }
 
@@ -933,9 +933,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             @Override
             public void onSuccess(Double variableResponse) {
                 if (view != null) {
-                    view.onBetSuccess();
+                    view.clearInput();
                 }
-                ChatBetPresenter.this.resetAfterBet();
+                ChatBetPresenter.this.hideLoading();
                 PrefKeys.balance.store(MoneyFormatter.formatMoney(variableResponse), context);
                 BalanceEvent balanceEvent = new BalanceEvent();
                 balanceEvent.setBalance(MoneyFormatter.formatMoney(variableResponse));
@@ -999,7 +999,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         // operator names from the server layout. The first argument is always an empty string. The
         // page is expected to report the resulting count back through onBetCountChanged.
         String runString = "javascript:bettingAmount('','" + escapeJsString(str) + "')";
-        view.runJavascript(runString);
+        view.setUserName(runString);
     }
 
     private static String escapeJsString(String value) {
@@ -1083,9 +1083,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     private void updateBetDisplay(int betCount, double costAmount) {
         if (view != null) {
             if (betCount > 0) {
-                view.updateBetSummary(betCount, buildSummaryText(betCount, betCount * costAmount * multiple));
+                view.setMessageText(betCount, buildSummaryText(betCount, betCount * costAmount * multiple));
             } else {
-                view.updateBetSummary(betCount, buildTipText());
+                view.setMessageText(betCount, buildTipText());
             }
         }
     }
@@ -1112,7 +1112,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             BetOrderEntity item = new BetOrderEntity();
             fillBetItem(item, ratesList, getChooseText(false), multi, betCount);
             betItems.add(0, item);
-        } else if (LotteryUtils.isMultiOddsPlay(getLotteryPlayId())) {
+        } else if (LotteryUtils.isMultiOddsPlay(getTitle())) {
             List<OddsItem> ratesList = new ArrayList<>();
             StringBuilder sbChooseBalls = new StringBuilder();
             for (BetRowEntity betRowEntity : ballRows) {
@@ -1136,7 +1136,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         } else if ("2".equals(lotteryEntity.getBettingFormat())) {
             List<OddsItem> ratesList = new ArrayList<>();
             StringBuilder sbChooseBalls = new StringBuilder();
-            if (LotteryUtils.isCombinationPlay(getLotteryPlayId())) {
+            if (LotteryUtils.isCombinationPlay(getTitle())) {
                 //组合号码每行取一个，用|分隔
                 for (int i = 0; i < ballRows.size(); i++) {
                     for (BallEntity ballEntity : ballRows.get(i).getBallEntityList()) {
@@ -1254,7 +1254,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         if (entity.getLayout() != null) {
             boolean isZodiac = entity.isZodiac();
             if (!isZodiac)
-                isZodiac = LotteryUtils.isZodiacPlay(getLotteryPlayId());
+                isZodiac = LotteryUtils.isZodiacPlay(getTitle());
             entity.setZodiac(isZodiac);
             Logger.log("isZodiac:" + isZodiac);
             if (entity.getRates() != null && entity.getRates().size() > 0) {
@@ -1296,7 +1296,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     String[] zodiacNumbers = entity.getLayout().get(0).getBalls().split("\\|");
                     zodiacs = LotteryUtils.mapZodiacNumbers(zodiacNumbers);
                 } else {
-                    String playId = getLotteryPlayId();
+                    String playId = getTitle();
                     zodiacs = LotteryUtils.zodiacNumbersFor(playId, currentPeriod != null ? currentPeriod.getEndTime() : 0);
                 }
             }
@@ -1375,48 +1375,48 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 } else {
                     betRowEntity.setIsRateInside(false);
                 }
-                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getLotteryPlayId())) {
+                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getTitle())) {
                     betRowEntity.setNumColumns(7);
                 }
                 ballRows.add(betRowEntity);
             }
             if (!isDirectPlay) {
                 //内容区
-                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getLotteryPlayId())) {
+                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getTitle())) {
                     // maxMultiplier is passed to the view only when the play has a total-note
                     // limit, otherwise 0.
-                    view.showBetLayout(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
+                    view.showSummary(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
                 } else if (BLeftRightBar) {
                     // Layouts with varying odds are shown the same way as zodiac layouts and are
-                    // marked as zodiac from here on, so isZodiac() reports true for them.
+                    // marked as zodiac from here on, so isChecked2() reports true for them.
                     lotteryEntity.setZodiac(true);
-                    view.showBallRows(this.ballRows, 0, 0);
+                    view.appendBets(this.ballRows, 0, 0);
                 } else if (isZodiac) {
-                    view.showBallRows(this.ballRows, 0, 0);
+                    view.appendBets(this.ballRows, 0, 0);
                 } else {
                     //是否显示按钮
                     if (entity.getPositionbar() != null && entity.getPositionbar().getBtns() != null && entity.getPositionbar().getBtns().size() > 0) {
-                        view.showBetLayout(true, this.ballRows, entity.getPositionbar().getBtns(), getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
+                        view.showSummary(true, this.ballRows, entity.getPositionbar().getBtns(), getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
                     } else {
-                        view.showBetLayout(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
+                        view.showSummary(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
                     }
                 }
             } else {
-                view.showBetLayout(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
+                view.showSummary(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
             }
         } else {
             //没有layout
             view.setEnabledState(true);
             // A play without a layout is still enabled, and only the first odds entry is shown.
             showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
-            view.showNoLayout();
+            view.dismissView();
         }
         tabIndex = 0;
         view.setTabIndex(Math.abs(0));
         if (!isDirectPlay) {
-            view.setPlayId(lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getLotteryPlayId());
+            view.setResultText(lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getLotteryPlayId());
         } else {
-            view.setPlayId(lotteryPlayList.get(playIndex1).getLotteryPlayId());
+            view.setResultText(lotteryPlayList.get(playIndex1).getLotteryPlayId());
         }
         betCount = 0;
         updateBetDisplay(0, lotteryEntity.getCostAmount());
@@ -1509,11 +1509,11 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     private void showTip2(String stringFormat) {
         if (view.isAllowed()) {
             view.setEnabledState(true);
-            view.setOddsText(stringFormat);
+            view.showRule(stringFormat);
         } else {
             if (PrefKeys.guestBetting.load(context)) {
                 view.setEnabledState(true);
-                view.setOddsText(stringFormat);
+                view.showRule(stringFormat);
             } else {
                 view.setEnabledState(false);
             }
@@ -1541,7 +1541,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         if (prizeHistory != null && prizeHistory.size() > 0 && !TextUtils.isEmpty(periodNo)) {
             if (periodNo.equals(prizeHistory.get(0).getPeriodNo())) {
                 //如果期号相同，直接显示
-                showLotteryResult(lotteryCode, lotteryNumber, prizeTime);
+                showTimer(lotteryCode, lotteryNumber, prizeTime);
             }
             for (PrizeHistory item : prizeHistory) {
                 //找到相应的记录替换
@@ -1551,7 +1551,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     break;
                 }
             }
-            view.notifyPrizeHistoryChanged();
+            view.showEmpty();
         }
     }
 
@@ -1659,7 +1659,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public int getPlayIndex2() {
+    public int getRedpacketCount() {
         return playIndex2;
     }
 
@@ -1669,7 +1669,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void setBankerId(String bankerId) {
+    public void showMessage(String bankerId) {
         this.bankerId = bankerId;
     }
 
@@ -1679,7 +1679,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * options and items are all cleared.
      */
     @Override
-    public void resetAfterBet() {
+    public void hideLoading() {
         if (baseCostAmount > 0 && lotteryEntity != null) {
             lotteryEntity.setCostAmount(!useSelfFlag ? Double.parseDouble("2") : baseCostAmount);
         }
@@ -1695,7 +1695,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public String getLotteryPlayId() {
+    public String getTitle() {
         String title = "";
         if (lotteryPlayList != null) {
             if (!isDirectPlay) {
@@ -1708,12 +1708,12 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public double getMinAmount() {
+    public double getBalance() {
         return minAmount;
     }
 
     @Override
-    public double getCostAmount() {
+    public double getOdds() {
         if (lotteryEntity == null) {
             return minAmount;
         }
@@ -1721,7 +1721,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void loadPlayDetail(String lotteryId) {
+    public void setTitle(String lotteryId) {
         if (!isDirectPlay) {
             fetchPlayDetail(lotteryId, lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getLotteryPlayId());
         } else {
@@ -1730,27 +1730,27 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public int getPlayIndex3() {
+    public int getStatus() {
         return playIndex3;
     }
 
     @Override
-    public int getTabIndex() {
+    public int getMaxBet() {
         return tabIndex;
     }
 
     @Override
-    public ArrayList<BetOrderEntity> getBetItems() {
+    public ArrayList<BetOrderEntity> getSelectedItems() {
         return betItems;
     }
 
     @Override
-    public LotteryBetInfo getLotteryInfo() {
+    public LotteryBetInfo getRedpacketInfo() {
         return lotteryInfo;
     }
 
     @Override
-    public void loadPlays(String lotteryId) {
+    public void setHint(String lotteryId) {
         SinglePlayConfig request = new SinglePlayConfig();
         request.setLotteryId(lotteryId);
         request.setExSinglePlay("1");
@@ -1769,11 +1769,11 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         lotteryCode = variableResponse.getLottery().getCode();
                     }
                     if (isDirectPlay) {
-                        view.setPlayTitle(lotteryPlayList.get(playIndex1).getPlayName());
+                        view.setWarning(lotteryPlayList.get(playIndex1).getPlayName());
                         parseLotteryEntity(lotteryPlayList.get(playIndex1).getLayout());
                     } else {
                         try {
-                            view.setPlayTitle(lotteryPlayList.get(playIndex1).getPlayName() + "-" + lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getPlayName());
+                            view.setWarning(lotteryPlayList.get(playIndex1).getPlayName() + "-" + lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getPlayName());
                             parseLotteryEntity(lotteryPlayList.get(playIndex1).getLotteryPlayList().get(playIndex2).getLotteryPlayList().get(playIndex3).getLayout());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1806,7 +1806,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * of each checked ball.
      */
     @Override
-    public void buildBetItems() {
+    public void showLoading() {
         if (betItems != null) {
             betItems.clear();
         }
@@ -1838,18 +1838,18 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void randomBalls() {
+    public void dismissDialog() {
         callRandomBalls();
     }
 
     @Override
-    public void setRoomType(String roomType) {
+    public void showError(String roomType) {
         this.roomType = roomType;
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public void onBallClick(int row, int ball) {
+    public void updateProgress(int row, int ball) {
         if (lotteryEntity == null) {
             return;
         }
@@ -1874,7 +1874,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                                 ballRows.get(i).getBallEntityList().get(ball).setChecked(false);
                             }
                         }
-                        view.notifyBallsChanged(ballRows);
+                        view.setBets(ballRows);
                     }
                     //不允许多选时，取消本行其它球的选中
                     if (lotteryEntity.getLayout() != null && lotteryEntity.getLayout().size() > 0
@@ -1908,7 +1908,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void loadLotteryRecords(String lotteryId, int num, boolean showError, boolean restartTimer) {
+    public void showBetResult(String lotteryId, int num, boolean showError, boolean restartTimer) {
         LotteryCountItem request = new LotteryCountItem();
         request.setLotteryId(lotteryId);
         request.setNum(num);
@@ -1938,7 +1938,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                                 // The remaining time is passed as endTime - sysDate, both from the
                                 // server. For example, endTime 1000060000 and sysDate 1000000000
                                 // give 60000.
-                                view.startCountdown(currentPeriod.getPeriodNo(), currentPeriod.getEndTime() - currentPeriod.getSysDate(), restartTimer);
+                                view.showCountdown(currentPeriod.getPeriodNo(), currentPeriod.getEndTime() - currentPeriod.getSysDate(), restartTimer);
                             }
                         }
                     } else {
@@ -1947,12 +1947,12 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         // type "2" because its id, period number and end time are unset.
                         currentPeriod = new LotteryRecord();
                         if ("2".equals(roomType)) {
-                            view.setNoPeriod(true);
+                            view.setLoading(true);
                         }
                     }
                     if (view != null) {
                         if (variableResponse.getPrizeHistoryList() != null && variableResponse.getPrizeHistoryList().size() > 0) {
-                            view.setLastPeriodNo(variableResponse.getPrizeHistoryList().get(0).getPeriodNo());
+                            view.showNotice(variableResponse.getPrizeHistoryList().get(0).getPeriodNo());
                             if (!TextUtils.isEmpty(variableResponse.getPrizeHistoryList().get(0).getLotteryNumber())) {
                                 showResultOrPlaceholder(lotteryCode, variableResponse.getPrizeHistoryList().get(0).getLotteryNumber(), variableResponse.getPrizeHistoryList().get(0).getPrizeTime());
                             } else {
@@ -1965,7 +1965,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         // showResultOrPlaceholder reads currentPeriod, not prizeHistory, so this
                         // order does not change what it displays.
                         prizeHistory = variableResponse.getPrizeHistoryList();
-                        view.notifyPrizeHistoryChanged();
+                        view.showEmpty();
                     }
                 } else {
                     scheduleReload(lotteryId, num, showError, restartTimer);
@@ -1996,7 +1996,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void confirmBet() {
+    public void reset() {
         // Room type "2" also needs a real period, meaning a record id, a period number and a
         // non-zero end time, before the general canBet checks run.
         if ("2".equals(roomType)) {
@@ -2008,7 +2008,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         if (canBet()) {
             // Bet items are rebuilt from the current selection on every confirm, and buildBetItems
             // clears the previous list first, so repeated confirms never pile up items.
-            buildBetItems();
+            showLoading();
             if (view.isAllowed()) {
                 showBetDialog(multiple, multiplierSelect, autoStop);
             } else {
@@ -2018,14 +2018,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public int getRowNum() {
+    public int getSelectedIndex() {
         // A row count of 0 in the layout means the default of 3.
         return lotteryEntity.getLayout().get(selectedRow).getRowNum() == 0 ? 3 : lotteryEntity.getLayout().get(selectedRow).getRowNum();
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBetCountChanged(final int betCount) {
+    public void setSelectedIndex(final int betCount) {
         Logger.log("betCount:" + betCount);
         int totalNote = getTotalNote();
         if (selectedRow > -1 && selectedBall > -1 && totalNote > 0 && maxMultiplier > 0 && ballRows != null && ballRows.size() > selectedRow) {
@@ -2102,17 +2102,17 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public boolean isZodiac() {
+    public boolean isChecked2() {
         return lotteryEntity != null && lotteryEntity.isZodiac();
     }
 
     @Override
-    public String getLotteryCode() {
+    public String getSubtitle() {
         return lotteryCode;
     }
 
     @Override
-    public void setCostAmount(double costAmount) {
+    public void setAmount(double costAmount) {
         if (lotteryEntity != null) {
             lotteryEntity.setCostAmount(costAmount);
             updateBetDisplay(betCount, lotteryEntity.getCostAmount());
@@ -2137,23 +2137,23 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public int getPlayIndex1() {
+    public int getCount() {
         return playIndex1;
     }
 
     @Override
-    public void setFollowing(boolean visible) {
+    public void setVisible(boolean visible) {
         //是否跟随方案
         isFollowing = visible;
     }
 
     @Override
-    public int getMultiple() {
+    public int getOffset() {
         return multiple;
     }
 
     @Override
-    public void refreshChoice(int i) {
+    public void setTab(int i) {
         String chooseText = getChooseText(false);
         if (!TextUtils.isEmpty(chooseText)) {
             runBetAmountJs(chooseText);
@@ -2164,14 +2164,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void setRoomInfo(String roomId, String ryRoomId, int multiple) {
+    public void showConfirm(String roomId, String ryRoomId, int multiple) {
         this.roomId = roomId;
         this.ryRoomId = ryRoomId;
         this.multiple = multiple;
     }
 
     @Override
-    public void showLotteryResult(String lotteryCode, String lotteryNumber, long prizeTime) {
+    public void showTimer(String lotteryCode, String lotteryNumber, long prizeTime) {
         if (view != null) {
             if (LotteryUtils.isMarkSix(lotteryCode)) {
                 view.updateBetState(true, false, false, "", LotteryUtils.parseMarkSixNumbers(lotteryNumber), prizeTime);
@@ -2195,7 +2195,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public LotteryRecord getCurrentPeriod() {
+    public LotteryRecord getBetInfo() {
         return currentPeriod;
     }
 
@@ -2212,7 +2212,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public List<PrizeHistory> getPrizeHistory() {
+    public List<PrizeHistory> getOptions() {
         // Never returns null. An empty list is created and kept when no history has been loaded.
         if (prizeHistory == null) {
             prizeHistory = new ArrayList<>();
@@ -2221,7 +2221,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public boolean isOverLimit() {
+    public boolean isLoading() {
         int totalNote = getTotalNote();
         if (totalNote > 0 && maxMultiplier > 0 && betCount > maxMultiplier * totalNote) {
             ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
@@ -2231,13 +2231,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public List<PlayNode> getLotteryPlayList() {
+    public List<PlayNode> getRecords() {
         return lotteryPlayList;
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public void setTabIndex(int index) {
+    public void onSelect(int index) {
         // The tab index is always kept non-negative, and the view is updated in a deferred call.
         tabIndex = Math.abs(index);
         m_2.<String>k(ChatBetPresenter::emitEmptyString)
@@ -2247,13 +2247,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void setRoomIds(String roomId, String ryRoomId) {
+    public void showDialog(String roomId, String ryRoomId) {
         this.roomId = roomId;
         this.ryRoomId = ryRoomId;
     }
 
     @Override
-    public void setPlayIndexes(int i, int i2, int i3) {
+    public void setRange(int i, int i2, int i3) {
         this.playIndex1 = i;
         this.playIndex2 = i2;
         this.playIndex3 = i3;
@@ -2267,7 +2267,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     //方案详情/投注完成均在此方法进行交互显示
     @Override
     @SuppressLint("CheckResult")
-    public void applyChosenNumber(String chosenNumber) {
+    public void showWarning(String chosenNumber) {
         //如果需要选球，按照自定义的球数据进行处理
         if (lotteryEntity.getLayout() != null) {
             // Spaces are put around each "|" before splitting, so that empty segments keep their
@@ -2289,7 +2289,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 @Override
                 public void b(Integer count) {
                     if (count > 0 && view != null) {
-                        view.onBallsSelected(count);
+                        view.setBetColor(count);
                     }
                 }
 
@@ -2298,13 +2298,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     //需要重新计算注数 显示结果
                     if (view != null) {
                         if (lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null && lotteryEntity.getPositionbar().getBtns().size() > 0) {
-                            view.refreshOperatorButtons();
+                            view.clearBets();
                         }
                         String chooseText = getChooseText(false);
                         // Recomputes the count from the new selection even when it is empty,
                         // unlike other callers that skip the script and show zero instead.
                         runBetAmountJs(chooseText);
-                        view.notifyBallsChanged(ballRows);
+                        view.setBets(ballRows);
                     }
                 }
 
@@ -2324,7 +2324,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * fetched. Nothing happens until a prize history exists.
      */
     @Override
-    public void onPrizeEvent(RecentEvent recentEvent) {
+    public void showDetail(RecentEvent recentEvent) {
         if (recentEvent != null && prizeHistory != null && prizeHistory.size() > 0) {
             if (recentEvent.isPreLottery()) {
                 updatePrize(recentEvent.getPeriodNo(), recentEvent.getLotteryNumber(), recentEvent.getPrizeTime());
@@ -2338,30 +2338,30 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void addTimeOffset() {
+    public void refresh() {
         timeOffset = timeOffset + 1000;
     }
 
     @Override
-    public double getMaxAmount() {
+    public double getAmount() {
         return maxAmount;
     }
 
     @Override
-    public boolean isDirectPlay() {
+    public boolean isEnabled() {
         //是否直接玩法
         return isDirectPlay;
     }
 
     @Override
-    public void refreshBetSummary() {
+    public void notifyChanged() {
         int i1 = betCount;
         double amount = lotteryEntity == null ? 0 : lotteryEntity.getCostAmount();
         updateBetDisplay(i1, amount);
     }
 
     @Override
-    public void setLotteryCode(String lotteryCode) {
+    public void showTip(String lotteryCode) {
         this.lotteryCode = lotteryCode;
     }
 }
