@@ -513,7 +513,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                         // A non-empty unclaimed list opens the red packet view. A null or empty
                         // result shows a "no red packet" toast instead.
                         if (s != null && s.getUnclaimedRedpacketRsp() != null && s.getUnclaimedRedpacketRsp().size() > 0) {
-                            view.showRedPacketResult(s.getType(), s.getUnclaimedRedpacketRsp(), s.getConditionDesc());
+                            view.showHistory(s.getType(), s.getUnclaimedRedpacketRsp(), s.getConditionDesc());
                         } else {
                             ToastUtils.showResToast(StringRes.no_red_packet, context);
                         }

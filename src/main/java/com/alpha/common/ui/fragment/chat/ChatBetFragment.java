@@ -894,7 +894,6 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         binding.inputBar.betInput.setText(text);
     }
 
-    @Override
     public void onSelected(int index, int count) {
         presenter.updateProgress(index, count);
     }
@@ -905,7 +904,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     }
 
     @Override
-    public void onCountSelected(int index) {
+    public void onItemToggled(int index) {
         presenter.updateProgress(0, index);
     }
 

@@ -1760,7 +1760,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
                 if (variableResponse != null && variableResponse.getLotteryPlayList() != null) {
-                    view.showRetry(false);
+                    view.setRefreshEnabled(false);
                     lotteryInfo = variableResponse.getLottery();
                     lotteryPlayList = variableResponse.getLotteryPlayList();
                     // An existing lottery code set by setLotteryCode takes precedence over the one
@@ -1790,7 +1790,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
             @Override
             public void onErrorMessage(String errorMsg) {
-                view.showRetry(true);
+                view.setRefreshEnabled(true);
             }
 
             @Override
