@@ -22,7 +22,7 @@ import app.event.BalanceEvent;
 import AppResources.ColorRes;
 import AppResources.StringRes;
 
-import app.base.BaseObservableUtils;
+import app.base.DemoUrlHelper;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 
@@ -67,11 +67,11 @@ import java.util.concurrent.TimeUnit;
  * order request and loads the current draw period. The view is cleared in onDestroy, so callbacks
  * that arrive after that must check it for null.
  */
-public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView {
+public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
     private final boolean isNightMode;
     private final Context context;
     private final b_2 disposables;
-    private BetSlipUi view;
+    private BettingSlipsView view;
     private BetOrderEntity currentBet;
     private double totalMoney;
     private int betCount;
@@ -95,7 +95,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     private int retryDelay = 0;
     private double availableBalance;
 
-    public BetSlipPresenter(Context context, BetSlipUi view) {
+    public BetSlipPresenter(Context context, BettingSlipsView view) {
         this.context = context;
         this.view = view;
         this.disposables = new b_2();

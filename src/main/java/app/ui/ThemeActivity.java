@@ -36,7 +36,7 @@ import config.BuildFlags;
 import app.util.DeviceUtils2;
 import app.util.PrefsUtil;
 
-import tracking.SessionTracker;
+import ui.SessionTracker;
 
 /**
  * Activity基本类
@@ -261,14 +261,14 @@ public class ThemeActivity extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         // The session tracker is paused and resumed alongside the analytics agent.
-        SessionTracker.getInstance().pause();
+        SessionTracker.getInstance().dismissAll();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        SessionTracker.getInstance().resume();
+        SessionTracker.getInstance().showPending();
     }
 
 }

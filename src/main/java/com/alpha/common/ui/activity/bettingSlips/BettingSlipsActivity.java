@@ -105,12 +105,12 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public String getGameId() {
+    public String getLotteryId() {
         return gameId;
     }
 
     @Override
-    public void markPendingRefresh() {
+    public void onPeriodLoaded() {
         pendingRefresh = true;
     }
 
@@ -123,7 +123,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void addSlip(BetOrderEntity data) {
+    public void updateBetOrder(BetOrderEntity data) {
         adapter.addItemFirst(data);
         updateSlipList(adapter.getItems());
         // New slips go in at index 0, so scrolling to the top brings the new one into view.
@@ -165,7 +165,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void loadUrlOnUi(String url) {
+    public void evaluate(String url) {
         // Posted to the WebView's thread, because WebView calls must run on that thread and
         // callers may be on another one.
         binding.webView.post(() -> loadWebUrl(url));
@@ -176,19 +176,19 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void showTitle(String value, SpannableStringBuilder ssb) {
+    public void setTitle(String value, SpannableStringBuilder ssb) {
         TextSizeUtils.fitTextSizeLarge(binding.labelThree, value);
         binding.labelThree.setText(ssb);
     }
 
     @Override
-    public void showInputText(SpannableStringBuilder strb) {
+    public void setResultText(SpannableStringBuilder strb) {
         binding.labelOne.requestFocus();
         binding.labelOne.setText(strb);
     }
 
     @Override
-    public void showSpannedText(SpannableStringBuilder spannedText) {
+    public void setSummaryText(SpannableStringBuilder spannedText) {
     }
 
     private void callRandomBalls() {
@@ -224,7 +224,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void updateCountdown(String period, long remainTime, boolean showTips) {
+    public void startCountdown(String period, long remainTime, boolean showTips) {
         // The period number is inserted into a localized format string with a fixed Chinese
         // locale.
         binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.current_period_format), period));
@@ -262,7 +262,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void finishWithEmptyResult() {
+    public void onSubmitFinished() {
         Bundle bundle = new Bundle();
         // An empty list tells the caller that no slips remain on this page.
         bundle.putParcelableArrayList(BettingConstants.RESULT_KEY, new ArrayList<>());
@@ -311,7 +311,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         binding.layoutThree.setOnClickListener(this);
 
         presenter = new BetSlipPresenter(this,this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         gameId = getIntent().getStringExtra(BettingConstants.GAME_ID);
         balls = getIntent().getStringExtra(BettingConstants.INTERNAL_BALLS);
@@ -399,7 +399,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case trackingRequestCode:
-                    finishWithEmptyResult();
+                    onSubmitFinished();
                     break;
             }
         }

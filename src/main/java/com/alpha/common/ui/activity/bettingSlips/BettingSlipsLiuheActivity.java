@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.bettingSlips;
 
-import betslip.BetSlipCallbacks;
+import app.betting.BettingSlipsView;
 import app.betting.BetSlipPresenter;
 import app.betting.BetSlipView;
 import app.base.PrefKeys;
@@ -70,7 +70,7 @@ import app.util.ToastUtils;
 
 import dialog.SimpleBetDialog;
 
-public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipCallbacks, ItemClickListener, SlipAdapter.SlipClickListener, View.OnClickListener, AmountInputAdapter.AmountChangeListener, SlipAdapter.SlipChangeListener {
+public class BettingSlipsLiuheActivity extends ThemeActivity implements BettingSlipsView, ItemClickListener, SlipAdapter.SlipClickListener, View.OnClickListener, AmountInputAdapter.AmountChangeListener, SlipAdapter.SlipChangeListener {
 
     private ActivityBettingSlipsBinding binding;
 
@@ -317,23 +317,23 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
     }
 
     @Override
-    public void onPeriodChanged(String text) {
+    public void evaluate(String text) {
 
     }
 
     @Override
-    public void setTotalText(SpannableStringBuilder text) {
+    public void setSummaryText(SpannableStringBuilder text) {
         binding.totalText.setText(text);
     }
 
     @Override
-    public void setAmountText(SpannableStringBuilder text) {
+    public void setResultText(SpannableStringBuilder text) {
         binding.amountText.requestFocus();
         binding.amountText.setText(text);
     }
 
     @Override
-    public void markNeedReload() {
+    public void onPeriodLoaded() {
         this.needReload = true;
     }
 
@@ -379,7 +379,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onSubmitFinished() {
         Bundle extras = new Bundle();
         extras.putParcelableArrayList("data", new ArrayList<>());
         Intent intent = new Intent();
@@ -389,7 +389,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
     }
 
     @Override
-    public void updateCountdown(String period, long remain_time, boolean showDialog) {
+    public void startCountdown(String period, long remain_time, boolean showDialog) {
         // Shows at most the last four characters of the period, so "20240123" is shown as "0123".
         // Short or empty values are shown unchanged.
         binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.periodFormat), !TextUtils.isEmpty(period) && period.length() > 4 ? period.substring(period.length() - 4) : period));
@@ -427,7 +427,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
         binding.clearAll.setOnClickListener(this);
         binding.clearAmount.setOnClickListener(this);
         presenter = new BetSlipPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         // The extra layout is hidden when DeviceUtils2.isVg is true.
         ViewAnimator.setVisibleOrGone(binding.extraLayout, !DeviceUtils2.isVg(this));
@@ -557,13 +557,13 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
     }
 
     @Override
-    public void setRecordText(String id, SpannableStringBuilder text) {
+    public void setTitle(String id, SpannableStringBuilder text) {
         TextSizeUtils.fitTextSizeLarge(binding.recordText, id);
         binding.recordText.setText(text);
     }
 
     @Override
-    public String getRecordId() {
+    public String getLotteryId() {
         return recordId;
     }
 
@@ -602,7 +602,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BetSlipC
 
 
     @Override
-    public void onSlipAdded(BetOrderEntity entity) {
+    public void updateBetOrder(BetOrderEntity entity) {
         slipAdapter.addItemFirst(entity);
         pushSlipsToPresenter(slipAdapter.getItems());
         binding.slipList.smoothScrollToPosition(0);
