@@ -218,7 +218,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void onCurrencyChanged(CurrencyItem currencyItem) {
         currencyIcon = currencyItem.getIcon();
         currencySymbol = currencyItem.getCur();
-        presenter.showDetailCode(currencySymbol);
+        presenter.showNotice(currencySymbol);
         presenter.onLogout();
     }
 
@@ -267,7 +267,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             if (isLongPressing) {
                 isLongPressing = false;
                 binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(requireContext()), PrefKeys.balanceUnit.load(requireContext())));
-                showConvertedAmount(presenter.buildPriceText(requireContext(), presenter.getDiscount(), presenter.getDiscountRate(), PrefKeys.balanceUnit.load(requireContext())));
+                showConvertedAmount(presenter.buildPriceText(requireContext(), presenter.getBalance(), presenter.getDiscount(), PrefKeys.balanceUnit.load(requireContext())));
                 binding.confirmText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.colorHighlight));
                 if (binding.confirmText.getCompoundDrawables()[2] != null) {
                     binding.confirmText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(requireContext(), ColorRes.colorHighlight));
@@ -317,7 +317,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     public void onLoadComplete() {
         binding.amountEdit.setText("");
         binding.passwordView.clearPassword();
-        presenter.setProgressHidden(false);
+        presenter.setBalanceVisible(false);
     }
 
     @Override
@@ -684,7 +684,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -702,7 +702,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 

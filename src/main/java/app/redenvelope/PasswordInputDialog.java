@@ -61,7 +61,7 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
     }
 
     @Override
-    public float getDialogHeight() {
+    public float getDialogWidth() {
         return 250;
     }
 

@@ -172,7 +172,7 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
 
     private void onRefreshRequested() {
         if (refreshListener != null) {
-            refreshListener.requestRefresh();
+            refreshListener.onRefresh2();
         }
     }
 

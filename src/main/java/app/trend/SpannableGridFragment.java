@@ -51,7 +51,7 @@ public class SpannableGridFragment extends BaseFragment {
 
     private void onRefreshRequested() {
         if (refreshListener != null) {
-            refreshListener.requestRefresh();
+            refreshListener.onRefresh2();
         }
     }
 

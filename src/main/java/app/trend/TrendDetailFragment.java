@@ -74,7 +74,7 @@ public class TrendDetailFragment extends BaseBindingFragment<FragmentTrendDetail
 
     private void onRefreshRequested() {
         if (refreshListener != null) {
-            refreshListener.requestRefresh();
+            refreshListener.onRefresh2();
         }
     }
 

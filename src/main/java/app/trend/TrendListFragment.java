@@ -79,7 +79,7 @@ public class TrendListFragment extends BaseBindingFragment<FragmentTrendListBind
      */
     private void onRefreshRequested() {
         if (refreshListener != null) {
-            refreshListener.requestRefresh();
+            refreshListener.onRefresh2();
         }
     }
 

@@ -51,7 +51,7 @@ public class TrendRecordFragment extends BaseBindingFragment<SwipeRefreshRecycle
 
     private void onRefreshRequested() {
         if (refreshListener != null) {
-            refreshListener.requestRefresh();
+            refreshListener.onRefresh2();
         }
     }
     /**

@@ -442,13 +442,13 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
     }
 
     @Override
-    public void onPause() { presenter.onHostPause(); super.onPause(); }
+    public void onPause() { presenter.onPause(); super.onPause(); }
     @Override
     public void onResume() { super.onResume(); presenter.onResume(); }
     @Override
     public void onStart() { super.onStart(); presenter.onStart(); }
     @Override
-    public void onStop() { presenter.onHostStop(); super.onStop(); }
+    public void onStop() { presenter.onStop(); super.onStop(); }
 
     // Handles the room access result for the pinned system room
     static class RoomMenuCallback implements ChatRoomMenuListener {

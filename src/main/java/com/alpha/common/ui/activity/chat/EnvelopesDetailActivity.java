@@ -128,7 +128,7 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         // Read outside the null-intent check, so it assumes an intent is present; the load starts
         // after the views are configured so the callback finds the adapter ready.
         String id = getIntent().getStringExtra("id");
-        presenter.loadRedpacket(id);
+        presenter.fetchRedpacket(id);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
 
         presenter = new LotteryListPresenter(this, this);
         // No extra "data" means nothing is loaded and the page stays empty.
-        if (!TextUtils.isEmpty(gameData)) presenter.loadGames(gameData);
+        if (!TextUtils.isEmpty(gameData)) presenter.loadGameList(gameData);
     }
 
     @Override

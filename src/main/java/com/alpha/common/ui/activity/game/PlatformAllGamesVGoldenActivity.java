@@ -119,7 +119,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         if(DeviceUtils.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
-                    presenter.collectGame(platformAdapter.getItem(position));
+                    presenter.addFavorite(platformAdapter.getItem(position));
             }
         }
     }
@@ -155,20 +155,20 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                 if (platformAdapter != null && platformAdapter.getCount() > position) {
                     info = platformAdapter.getItem(position);
                     gameTerminal = info.getGameTerminal();
-                    presenter.launchTrialGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                    presenter.openGameLink(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                             info.getTypeCode());
                 }
             } else if (platformAdapter != null && platformAdapter.getCount() > position) {
                 info = platformAdapter.getItem(position);
                 gameTerminal = info.getGameTerminal();
-                presenter.launchGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                presenter.loadPlatformGames(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                         info.getTypeCode());
             }
 
             // The game is recorded as recent only when one was actually launched, and only on
             // these variants.
             if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this))) {
-                presenter.saveRecentGame(info);
+                presenter.saveRecentlyPlayed(info);
             }
         } else {
             // Request code 2 starts login when there is no token.
@@ -189,7 +189,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         if(DeviceUtils.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
-                    presenter.collectGame(platformAdapter.getItem(position));
+                    presenter.addFavorite(platformAdapter.getItem(position));
             }
         }
     }
@@ -288,7 +288,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         // Games and the sibling platforms load only when a platform code was passed in.
         if (!TextUtils.isEmpty(platformCode)) {
             presenter.loadPlatformGames(platformCode);
-            presenter.loadChessPlatforms();
+            presenter.loadChessList();
         }
 
         if(DeviceUtils.isVGolden(this)){
@@ -314,14 +314,14 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                 if (platformAdapter != null && platformAdapter.getCount() > position) {
                     info = platformAdapter.getItem(position);
                     gameTerminal = info.getGameTerminal();
-                    presenter.launchTrialGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                    presenter.openGameLink(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                             info.getTypeCode());
                 }
             } else {
                 if (platformAdapter != null && platformAdapter.getCount() > position) {
                     info = platformAdapter.getItem(position);
                     gameTerminal = info.getGameTerminal();
-                    presenter.launchGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                    presenter.loadPlatformGames(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                             info.getTypeCode());
                 }
             }
@@ -329,7 +329,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
             // The && binds tighter than ||. On the white-blue variant this runs even when info is
             // null.
             if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this)) || DeviceUtils.isVWhiteBlue(this)) {
-                presenter.saveRecentGame(info);
+                presenter.saveRecentlyPlayed(info);
             }
         } else {
             startIntentForResult(Navigator.getLoginIntent(this), 2);

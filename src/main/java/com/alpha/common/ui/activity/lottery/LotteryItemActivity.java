@@ -105,7 +105,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.page = 1;
         // A new adapter is created on each call, so calling this again drops rows already shown.
         this.setupRecyclerView();
-        this.presenter.loadPage(this.lotteryId, this.page, 20, false);
+        this.presenter.loadLotteryHistory(this.lotteryId, this.page, 20, false);
     }
 
     private void onRefresh() {
@@ -121,7 +121,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
             // The page number is raised before the request; showLottery lowers it again if
             // the page comes back short.
             ++this.page;
-            this.presenter.loadPage(this.lotteryId, this.page, 20, true);
+            this.presenter.loadLotteryHistory(this.lotteryId, this.page, 20, true);
             // The load-more footer shows only when rows already exist.
             this.adapter.setHasMore(this.dataList.getItemCount() > 0);
         }
@@ -134,7 +134,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
             this.noMoreData = false;
             this.refreshing = true;
             // Refresh always asks for page 1 and clears noMoreData so paging can resume.
-            this.presenter.loadPage(this.lotteryId, 1, 20, false);
+            this.presenter.loadLotteryHistory(this.lotteryId, 1, 20, false);
         }
 
     }
@@ -273,7 +273,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
 
     @Override
     public void onPause() {
-        this.presenter.pause();
+        this.presenter.onPause();
         super.onPause();
     }
 
@@ -285,7 +285,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         if (event != null && !TextUtils.isEmpty(event.getLotteryId()) && event.getLotteryId().equals(this.lotteryId)) {
             this.page = 1;
             // This reload resets page but leaves noMoreData and the loading flags as they are.
-            this.presenter.reloadPage(this.lotteryId, 1, 20, false);
+            this.presenter.refreshLotteryHistorySilently(this.lotteryId, 1, 20, false);
         }
 
     }
@@ -304,7 +304,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
 
     @Override
     public void onStop() {
-        this.presenter.stop();
+        this.presenter.onStop();
         super.onStop();
     }
 }

@@ -29,7 +29,7 @@ public class ChatNoticeDialogFragment extends BaseDialogFragment2<CardItemBindin
     }
 
     @Override
-    protected void bindData(Bundle savedInstanceState) {
+    protected void parseArguments(Bundle savedInstanceState) {
         // Reads the notice only from saved state, not from the "data" argument set in newInstance,
         // so a fresh dialog with null state shows neither branch.
         if(null != savedInstanceState){
@@ -51,7 +51,7 @@ public class ChatNoticeDialogFragment extends BaseDialogFragment2<CardItemBindin
     }
 
     @Override
-    public void onEmptyState() {
+    public void prepareDialog() {
 
     }
 

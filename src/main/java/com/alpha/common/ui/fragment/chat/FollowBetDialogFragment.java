@@ -152,7 +152,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
      * Needs presenter, which initView creates, so it must run after initView.
      */
     @Override
-    protected void loadArguments(Bundle args) {
+    protected void parseArguments(Bundle args) {
         if (args == null) return;
         lotteryInfo = args.getParcelable("data");
         BetMessage record = args.getParcelable("data");
@@ -232,12 +232,12 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     }
 
     @Override
-    public void onPrepare() {
+    public void prepareDialog() {
 
     }
 
     /**
-     * The same period formatting as loadArguments. A null periodNo takes the else branch and is
+     * The same period formatting as parseArguments. A null periodNo takes the else branch and is
      * formatted as "null".
      */
     @Override

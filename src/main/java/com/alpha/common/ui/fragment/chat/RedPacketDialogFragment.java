@@ -94,7 +94,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void parseArguments(Bundle savedInstanceState) {
         // With no saved state nothing is filled in, and info stays null.
         if (savedInstanceState != null) {
             envelopeId = savedInstanceState.getString("envelopeId");
@@ -200,7 +200,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
     }
 
     @Override
-    public void onGrabFailed() {
+    public void prepareDialog() {
 
     }
 }

@@ -71,7 +71,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
         presenter = new HomePresenterImpl(this, this);
         // Restoring presenter state must come before the first load so the request runs on the
         // restored state.
-        presenter.onRestoreState(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
         //初次加载列表
         loadFirstPage();
     }
@@ -191,7 +191,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
     public void onPause() {
         // The presenter is paused and stopped before the superclass, and is started and resumed
         // after it, so it runs only while the activity is active.
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -203,7 +203,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 

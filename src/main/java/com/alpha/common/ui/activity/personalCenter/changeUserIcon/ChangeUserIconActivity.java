@@ -186,7 +186,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
         binding.divider.setLayoutParams(layoutParams);
 
         presenter = new HomePresenter(this,this);
-        presenter.onCreateWithState(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
         //加载用户头像
         loadUserIcon();
         //初始化头像列表

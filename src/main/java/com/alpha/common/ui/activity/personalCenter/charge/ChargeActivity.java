@@ -97,7 +97,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
         binding.explainButton.setOnClickListener(this);
-        presenter = new RechargePresenter(this, this);
+        presenter = new RechargePresenter2(this, this);
         presenter.onCreate2(savedInstanceState);
         if (getIntent() != null) {
             title = getIntent().getStringExtra("title");

@@ -229,7 +229,7 @@ public class ChargeTypeActivity extends ThemeActivity
         // onDestroy.
         c_2.c().p(this);
         // Called after initRecyclerView, so a list delivered during restore finds the adapter set.
-        presenter.initState(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
     }
 
     @Override
@@ -256,13 +256,13 @@ public class ChargeTypeActivity extends ThemeActivity
 
     @Override
     public void onPause() {
-        presenter.onPaused();
+        presenter.onPause();
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        presenter.onStopped();
+        presenter.onStop();
         super.onStop();
     }
 

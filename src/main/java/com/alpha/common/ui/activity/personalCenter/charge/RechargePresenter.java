@@ -173,7 +173,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                             // A rate without a currency symbol is ignored rather than shown.
                             if (currencySign != null && !TextUtils.isEmpty(currencySign.getScur())) {
 
-                                view.showChargeInfo(currencySign);
+                                view.showRecord(currencySign);
                             }
                         }
 

@@ -174,7 +174,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     }
 
     @Override
-    public void onStopped() {
+    public void onStop() {
 
     }
 
@@ -279,7 +279,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     }
 
     @Override
-    public void initState(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
 
     }
 
@@ -301,7 +301,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     }
 
     @Override
-    public void onPaused() {
+    public void onPause() {
 
     }
 

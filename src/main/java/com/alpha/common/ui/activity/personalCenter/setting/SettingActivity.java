@@ -205,7 +205,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
     /**
      * Despite the name, this fills labelFive with the name of the language whose code contains the
      * current app language. The first match wins. An empty list or an error falls back to
-     * presenter.loadHomeConfig, which reports through onLineSelected.
+     * presenter.loadLineList, which reports through onLineSelected.
      */
     private void loadCurrencyName(Context context) {
         apiClient.getAll()
@@ -227,13 +227,13 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
                                 }
                             }
                         } else {
-                            presenter.loadHomeConfig();
+                            presenter.loadLineList();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.loadHomeConfig();
+                        presenter.loadLineList();
                     }
                 });
     }
@@ -458,7 +458,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
             }
 
         } else if (view.getId() == binding.rowTwo.getId()) {
-            presenter.checkForUpdate();
+            presenter.loadHomeConfig();
         } else if (view.getId() == binding.rowOne.getId()) {
             goToActivityAnimated(AboutUsActivity.class);
         } else if (view.getId() == binding.cellFour.getId()) {
