@@ -169,15 +169,15 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
                     // amount of 1000 gives 20, and 5000 gives 100 capped to 50.
                     if (fee > poundageMax) fee = poundageMax;
                     SpannableStringBuilder builder = buildAmountText(context, fee);
-                    view.setFeeText(builder);
+                    view.setTitleText(builder);
                 } catch (Exception e) {
-                    view.setFeeText(null);
+                    view.setTitleText(null);
                 }
             } else {
-                view.setFeeText(null);
+                view.setTitleText(null);
             }
         } else {
-            view.setFeeText(null);
+            view.setTitleText(null);
         }
     }
 
@@ -264,7 +264,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
                                 poundageMax = response.getPoundageMax();
                                 // The percent is shown times 100, so 0.02 reads as 2%. Percent and
                                 // max keep their previous values when the flag is not "1".
-                                view.setTitleText("（" + context.getString(StringRes.labelPoundage) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(StringRes.labelEquivalent) + "）");
+                                view.showMessage("（" + context.getString(StringRes.labelPoundage) + MoneyFormatter.format(poundagePercent * 100) + "%" + context.getString(StringRes.labelEquivalent) + "）");
                             }
                         } else {
                             // A null body is treated as a failed load, and the tip, list and
@@ -330,9 +330,9 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         // If a pay password is stored, it is asked for directly; otherwise the password dialog is
         // shown.
         if (PrefKeys.payPasswordSet.get(context)) {
-            view.showPayPasswordInput();
-        } else {
             view.showPasswordDialog();
+        } else {
+            view.showErrorDialog();
         }
     }
 

@@ -595,7 +595,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                         } else {
                             // On success the presenter calls back into navigateToWithdraw through
                             // ActionListener.
-                            withdrawHelper.loadChannels();
+                            withdrawHelper.loadPayChannels();
                         }
                     }
                 } else {
