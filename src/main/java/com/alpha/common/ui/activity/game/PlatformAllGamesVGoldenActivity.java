@@ -100,7 +100,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                             platformName = gameAdapter.getItem(position).getPlatformEnName();
                         else
                             platformName = gameAdapter.getItem(position).getPlatformName();
-                        presenter.loadPlatformGames(platformCode);
+                        presenter.loadGameCategory(platformCode);
                     } else {
                         toggleSubPlatforms();
                     }
@@ -287,7 +287,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
         // Games and the sibling platforms load only when a platform code was passed in.
         if (!TextUtils.isEmpty(platformCode)) {
-            presenter.loadPlatformGames(platformCode);
+            presenter.loadGameCategory(platformCode);
             presenter.loadChessList();
         }
 
