@@ -41,7 +41,7 @@ import app.base.PrefKeys;
 import java.util.List;
 
 import app.listener.ItemClickListener;
-import app.listener.ItemSelectListener;
+import app.listener.ItemLongClickListener;
 
 import app.util.DeviceUtils;
 import app.util.Navigator;
@@ -52,7 +52,7 @@ import app.util.ToastUtils;
  * above it. Choosing a sibling reloads the grid for that platform.
  */
 public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements GameActionCallback,
-        View.OnClickListener, ItemClickListener, GameListAdapter2.OnGameActionListener, ItemSelectListener {
+        View.OnClickListener, ItemClickListener, GameListAdapter2.GameSelectListener, ItemLongClickListener {
 
     private MarqueeListBinding binding;
     private GameActionView presenter;
@@ -185,7 +185,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     }
 
     @Override
-    public void onPlatformSelected(int position) {
+    public void onItemLongClick(int position) {
         if(DeviceUtils.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import app.util.Logger;
 
-import web.WebDownloadListener;
+import app.listener.AppDownloadListener;
 
 public class CustomerServiceFragment extends BaseBindingFragment<WebPageBinding3> implements CustomerServiceView  {
     private CustomerServicePresenter presenter;
@@ -63,7 +63,7 @@ public class CustomerServiceFragment extends BaseBindingFragment<WebPageBinding3
         binding.webView.getSettings().setAllowFileAccess(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setDatabaseEnabled(true);
-        binding.webView.setDownloadListener(new WebDownloadListener(requireContext()));
+        binding.webView.setDownloadListener(new AppDownloadListener(requireContext()));
         binding.webView.getSettings().setUseWideViewPort(true);
         binding.webView.getSettings().setLoadWithOverviewMode(true);
         binding.webView.getSettings().setSupportZoom(false);

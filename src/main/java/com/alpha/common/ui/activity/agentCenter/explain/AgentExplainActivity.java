@@ -26,7 +26,7 @@ import app.binding2.DetailBinding;
 
 import app.base.PrefKeys;
 
-import web.WebDownloadListener;
+import app.listener.AppDownloadListener;
 
 import app.agent.presenter.AgentPresenter;
 import app.agent.presenter.AgentPresenterImpl;
@@ -75,7 +75,7 @@ public class AgentExplainActivity extends ThemeActivity implements View.OnClickL
         binding.webView.getSettings().setAllowFileAccess(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setDatabaseEnabled(true);
-        binding.webView.setDownloadListener(new WebDownloadListener(this));
+        binding.webView.setDownloadListener(new AppDownloadListener(this));
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
