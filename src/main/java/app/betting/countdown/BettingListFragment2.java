@@ -36,7 +36,7 @@ import com.alpha.common.ui.activity.betting.BettingActivity;
 import com.alpha.common.ui.fragment.homePage.OnPageChangeListener;
 import com.alpha.origin.entity.betting.LotteryInfo;
 
-import app.ui.BaseFragment;
+import app.fragment.BaseVisibilityFragment;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import app.util.ToastUtils;
  * listener. Countdown views it creates are registered with the presenter so later server refreshes
  * can restart them.
  */
-public class BettingListFragment2 extends BaseFragment<BettingListBinding> implements CountdownCallback {
+public class BettingListFragment2 extends BaseVisibilityFragment<BettingListBinding> implements CountdownCallback {
 
     private BettingItemPresenter presenter;
 
@@ -348,15 +348,15 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
         bundle.putString("pic", info.getLotteryIcon());
         bundle.putString("code", info.getCode());
         bundle.putString("status", info.getStatus());
-        openActivity(BettingActivity.class, bundle);
+        startActivityWithExtras(BettingActivity.class, bundle);
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void onUserInvisible() {
     }
 
     @Override
-    protected void loadBettingData() {
+    protected void onUserVisible() {
         // Asks the presenter to scan the current container for countdowns at zero and refresh
         // them.
         presenter.renderLayout(binding.binding);
@@ -409,7 +409,7 @@ public class BettingListFragment2 extends BaseFragment<BettingListBinding> imple
     }
 
     @Override
-    public BettingListBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public BettingListBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         return BettingListBinding.inflate(inflater, container, false);
     }
 
