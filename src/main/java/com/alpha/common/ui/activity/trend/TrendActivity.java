@@ -45,7 +45,7 @@ import app.binding2.TabPagerBinding;
 
 import app.trend2.TrendChartPresenter;
 import app.trend2.TrendContentView;
-import trend.TrendChartPresenterImpl;
+import app.trend2.TrendPresenter2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -338,7 +338,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         binding.firstText.setOnClickListener(this);
         binding.secondText.setOnClickListener(this);
         binding.headerBinding.retryView.setOnClickListener(this);
-        presenter = new TrendChartPresenterImpl(this, this);
+        presenter = new TrendPresenter2(this, this);
         presenter.onCreate2(bundle);
         trendId = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");

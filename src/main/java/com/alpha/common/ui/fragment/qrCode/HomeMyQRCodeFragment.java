@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import balance.IExpandListPresenter;
+import app.balance.ui.ExpandListContract;
 import app.balance.ui.ExpandListView;
 import app.balance.ui.InviteCodeFragment;
 import app.balance.ui.ExpandListPresenter;
@@ -69,7 +69,7 @@ import viewclicks.RxViewClicks;
 public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBinding> implements ExpandListView, ShareDialogFragment.OnCloseListener, View.OnClickListener {
 
     private QrPagerAdapter pagerAdapter;
-    private IExpandListPresenter presenter;
+    private ExpandListContract presenter;
     /**
      * beginImages and picImages are read pairwise by index in setupPages, so picImages must be at
      * least as long as beginImages. Each pair becomes one page.
@@ -220,7 +220,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
     }
 
     @Override
-    public void onQrCodesLoaded(int count, List<ExpandRecord> records, boolean hasMore) {
+    public void onDataLoaded(int count, List<ExpandRecord> records, boolean hasMore) {
         // An empty or null result leaves the existing pages and the empty view untouched.
         if (records != null && records.size() > 0) {
             this.records.clear();
