@@ -1,8 +1,8 @@
 package com.alpha.common.ui.fragment.screen;
 
-import app.presenter.RecordPresenter;
-import app.presenter.RecordView;
-import app.presenter.RecordPresenterImpl;
+import record.RecordPresenter;
+import record.RecordView;
+import record.RecordPresenterImpl;
 
 import K2.b_2;
 
@@ -64,7 +64,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
     }
 
     @Override
-    public void onTradeTypesLoaded(List<SelectableItem> content) {
+    public void onItemsLoaded(List<SelectableItem> content) {
         // An empty list still reaches the adapter below, so the grid is cleared as well as the
         // toast shown.
         if (content.size() == 0) {
@@ -106,7 +106,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         binding.recyclerView.setAdapter(tradeTypeAdapter);
         // The adapter must be attached before this load, because onTradeTypesLoaded only fills an
         // adapter that already exists.
-        dictPresenter.loadDict("YEB_TRADE_TYPE");
+        dictPresenter.loadItems("YEB_TRADE_TYPE");
     }
 
     /**
