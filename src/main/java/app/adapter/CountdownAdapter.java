@@ -3,7 +3,7 @@ package app.adapter;
 import app.res.AppResources.ColorRes;
 import app.res.AppResources.DrawableRes;
 import app.base.BaseListAdapter;
-import app.base.LocalText;
+import app.base.PrefKeys;
 import app.helper.ContextUtils;
 import app.ui.holder2.CountdownViewHolder;
 import app.binding2.CountdownItemBinding;
@@ -83,7 +83,7 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
         ChessAccountBalance item = getItem(position);
         holder.primaryText.setText(item.getPlatformName());
 
-        holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), LocalText.CURRENCY_UNIT.getValue(context)));
+        holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), PrefKeys.currencyUnit.load(context)));
 
         // Example: the end is set 30000 ms ahead and the row is bound 12000 ms later, so the
         // difference is 18000 and the timer starts at 18 s.

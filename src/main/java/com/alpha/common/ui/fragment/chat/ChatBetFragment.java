@@ -58,7 +58,7 @@ import com.alpha.origin.entity.betting.OperatorButton;
 
 import databinding.FragmentChatBetBinding;
 
-import app.base.UserStore;
+import app.base.PrefKeys;
 
 import app.event.BalanceEvent;
 import app.event.RecentEvent;
@@ -724,7 +724,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         presenter = new ChatBetPresenter(requireContext(), this);
         // The login state is read once here from the stored token. A later login is not seen until
         // the view is rebuilt.
-        loggedIn = !TextUtils.isEmpty(UserStore.instance.getToken(requireContext()));
+        loggedIn = !TextUtils.isEmpty(PrefKeys.token.load(requireContext()));
         setupWebView();
         if (getArguments() != null) {
             gameId = getArguments().getString("id");
