@@ -113,7 +113,7 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
         updateCaptchaView(false, "");
         initViews();
         presenter = new LoginPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         ViewAnimator.setVisibleOrGone(binding.contentLayout, captchaFlag);
 

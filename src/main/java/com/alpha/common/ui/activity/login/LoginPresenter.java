@@ -1,0 +1,99 @@
+package com.alpha.common.ui.activity.login;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alpha.book.R;
+import com.alpha.origin.entity.homepage.UserInfo2;
+import com.alpha.origin.network.ApiClient;
+
+import app.balance.request.LoginRequest;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+import app.util.UserSession;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Logs the user in. A successful login stores the session through UserSession.saveUserInfo before
+ * the screen is told; every request end, success or not, reaches hideLoading.
+ */
+public class LoginPresenter extends DemoUrlHelper implements LoginPresenterContract {
+    private final Context context;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private LoginView view;
+
+    public LoginPresenter(Context context, LoginView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void close() {
+        view.close();
+    }
+
+    /**
+     * Incomplete inputs send nothing; the screen shows that state on its button.
+     */
+    @Override
+    public void submit() {
+        if (view.hasCode()) {
+            view.login();
+        }
+    }
+
+    @Override
+    public void login(LoginRequest request) {
+        ApiClient.getInstance().getService()
+                .login(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo2>(context) {
+                    @Override
+                    public void onSuccess(UserInfo2 userInfo) {
+                        if (userInfo != null) {
+                            UserSession.saveUserInfo(context, userInfo);
+                            if (view != null) {
+                                view.onLoginSuccess();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showToast(R.string.request_failed, context);
+                        } else {
+                            ToastUtils.showText(message, context);
+                        }
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+}
