@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import app.ui.BaseActivity;
+import app.ui.ThemeActivity;
 
 import app.binding.CircleTabBinding;
 
@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the five bottom tabs and relays bus events to the tab fragments; the gold-theme path and
  * the other path create different middle-tab fragments, so several fields stay null on each path.
  */
-public class MainActivityX extends BaseActivity implements HomePageFragment.HomePageListener, HomeFragment.Listener {
+public class MainActivityX extends ThemeActivity implements HomePageFragment.HomePageListener, HomeFragment.Listener {
 
     private boolean redPacketShown = false;
     private HomePageFragment homeFragment;
@@ -619,7 +619,7 @@ public class MainActivityX extends BaseActivity implements HomePageFragment.Home
         Intent intent = new Intent(this, MainActivityX.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
-        goToActivity(SettingActivity.class);
+        goToActivityAnimated(SettingActivity.class);
     }
 
     @Override
