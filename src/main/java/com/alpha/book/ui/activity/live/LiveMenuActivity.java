@@ -8,9 +8,9 @@ import app.binding.BackRefreshListBinding;
 
 import app.dialog.LoadMoreAdapter;
 
-import livemenu.LiveMenuView;
-import livemenu.LiveMenuPresenter;
-import livemenu.LiveMenuPresenterImpl;
+import app.liveroom.LiveRoomDataView;
+import app.liveroom.LiveRoomView;
+import app.liveroom.LiveRoomPresenter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,10 +38,10 @@ import app.listener.EndlessScrollListener;
  * Paged grid of live rooms with pull-to-refresh and load-more; pages hold 20 rooms and numbering
  * starts at 1.
  */
-public class LiveMenuActivity extends BaseActivity implements LiveMenuView, ItemClickListener, View.OnClickListener {
+public class LiveMenuActivity extends BaseActivity implements LiveRoomDataView, ItemClickListener, View.OnClickListener {
 
     private BackRefreshListBinding binding;
-    private LiveMenuPresenter presenter;
+    private LiveRoomView presenter;
     private RoomAdapter adapter;
     private LoadMoreAdapter concatAdapter;
     private int page = 1;
@@ -86,7 +86,7 @@ public class LiveMenuActivity extends BaseActivity implements LiveMenuView, Item
             // The page is advanced before the request; onLiveListLoaded steps it back if the page
             // comes back short.
             page++;
-            presenter.requestLives(page, 20, true);
+            presenter.loadLiveList(page, 20, true);
             // The footer is shown only when rooms are already listed.
             concatAdapter.setLoadMoreVisible(adapter.getItemCount() > 0);
         }
@@ -98,12 +98,12 @@ public class LiveMenuActivity extends BaseActivity implements LiveMenuView, Item
             // A refresh re-enables paging that a short page had stopped.
             noMoreData = false;
             refreshing = true;
-            presenter.requestLives(page, 20, false);
+            presenter.loadLiveList(page, 20, false);
         }
     }
 
     @Override
-    public void onLiveListLoaded(List<LiveRoomInfo> roomList, boolean loadMore) {
+    public void showLiveList(List<LiveRoomInfo> roomList, boolean loadMore) {
         // Both flags are cleared whichever kind of request this answers, so a refresh and a
         // load-more in flight together end at the first reply.
         refreshing = false;
@@ -135,7 +135,7 @@ public class LiveMenuActivity extends BaseActivity implements LiveMenuView, Item
     }
 
     @Override
-    public void onLiveItemClick(int position, LiveStreamInfo liveStreamInfo) {
+    public void showRoomInfo(int position, LiveStreamInfo liveStreamInfo) {
         // Positions outside the current list are ignored, since the list may have been replaced
         // since the click.
         if (adapter != null && adapter.getItemCount() > position) {
@@ -173,13 +173,13 @@ public class LiveMenuActivity extends BaseActivity implements LiveMenuView, Item
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
 
-        presenter = new LiveMenuPresenterImpl(this, this);
-        presenter.init(savedInstanceState);
+        presenter = new LiveRoomPresenter(this, this);
+        presenter.onCreate2(savedInstanceState);
 
         initRecyclerView();
 
         // The first page is requested directly, without setting the refreshing flag.
-        presenter.requestLives(page, 20, false);
+        presenter.loadLiveList(page, 20, false);
     }
 
     @Override
