@@ -6,9 +6,9 @@ import app.helper.FormTextWatcher;
 import app.helper.InputCharFilter;
 import app.helper.SpanUtils;
 
-import bankcard.BindBankPresenter;
-import bankcard.BindBankView;
-import bankcard.BindBankPresenterImpl;
+import app.bank.presenter.BankPresenter;
+import app.bank.presenter.BankView;
+import app.bank.presenter.BankPresenterImpl;
 
 import AppResources.ColorRes;
 import AppResources.DimenRes;
@@ -68,10 +68,10 @@ import picker.PickerBuilder;
  * submit depend on device type, on whether the app language contains "zh", and on whether a stored
  * account name exists.
  */
-public class BindBankCardActivity extends ThemeActivity implements BindBankView, FormTextWatcher.FormTextWatcherListener, View.OnClickListener {
+public class BindBankCardActivity extends ThemeActivity implements BankView, FormTextWatcher.FormTextWatcherListener, View.OnClickListener {
 
   private FormPageBinding binding;
-  private BindBankPresenter presenter;
+  private BankPresenter presenter;
   private PickerView<BankPickerItem> bankPicker;
   private final ArrayList<BankPickerItem> bankList = new ArrayList<>();
   /**
@@ -95,7 +95,7 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
     binding.backButton.setOnClickListener(this);
     binding.submitButton.setOnClickListener(this);
     binding.sectionThree.setOnClickListener(this);
-    presenter = new BindBankPresenterImpl(this, this);
+    presenter = new BankPresenterImpl(this, this);
     presenter.onCreate2(savedInstanceState);
     if (getIntent() != null) {
       ArrayList<UniversalBank> banks = getIntent().getParcelableArrayListExtra("data");
@@ -106,7 +106,7 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
         addBankList(banks);
       } else {
         if (DeviceUtils2.isVg(this)) {
-          presenter.loadBankList();
+          presenter.queryInternationalBanks();
         } else {
           refreshView();
         }
@@ -350,7 +350,7 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
       if (!DeviceUtils2.isVg(BindBankCardActivity.this)) {
         binding.inputOne.setText("");
       }
-      showNameMode(false);
+      onVerifyRequired(false);
       binding.inputThree.setText("");
       refreshSubmitButton();
     }
@@ -377,7 +377,7 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
   }
 
   @Override
-  public void showNameMode(boolean show) {
+  public void onVerifyRequired(boolean show) {
     // The name-mode toggle only applies on the Chinese layout, and other languages keep their
     // current sections.
     if (LocaleUtil.getAppLanguage(BindBankCardActivity.this).contains("zh")) {
@@ -399,7 +399,7 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
   }
 
   @Override
-  public void onBankInfoLoaded(UniversalBank bankInfo) {
+  public void onBankLoaded(UniversalBank bankInfo) {
     ViewAnimator.setVisibleOrGone(binding.sectionOne, true);
     ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
 
@@ -433,14 +433,14 @@ public class BindBankCardActivity extends ThemeActivity implements BindBankView,
         if (!TextUtils.isEmpty(binding.searchInput.getText().toString())) {
           request.setAccountMsg(binding.searchInput.getText().toString());
         }
-        presenter.bindCard(request);
+        presenter.bindAccount(request);
       }
     } else if (v.getId() == binding.sectionThree.getId()) {
       if (!TextUtils.isEmpty(binding.inputFour.getText())) {
         // Lookup accepts 12 to 30 characters. isFormValid checks against 64, so a number that
         // passes the form can still be rejected here.
         if (binding.inputFour.length() >= 12 && binding.inputFour.length() <= 30) {
-          presenter.queryBankInfo(binding.inputFour.getText().toString());
+          presenter.queryBankByNo(binding.inputFour.getText().toString());
         } else {
           ToastUtils.show(StringRes.bankNoLengthError, this);
         }

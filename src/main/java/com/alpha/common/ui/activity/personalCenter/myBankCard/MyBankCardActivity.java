@@ -18,9 +18,9 @@ import AppResources.ViewIds;
 
 import holder.DialogHolder;
 
-import bankcard.BankCardPresenter;
-import bankcard.BankCardView;
-import bankcard.BankCardPresenterImpl;
+import app.bank.BankBindView;
+import app.bank.BankListView;
+import app.bank.BankBindPresenter;
 
 import adapter.BankAdapter;
 
@@ -76,9 +76,9 @@ import java.util.concurrent.TimeUnit;
  * Lists the user's bound accounts and starts the bind flows for each account type. Where security
  * verification is on, it also runs the SMS code dialog.
  */
-public class MyBankCardActivity extends ThemeActivity implements BankCardView, ItemClickListener, BankAdapter.Listener, View.OnClickListener {
+public class MyBankCardActivity extends ThemeActivity implements BankListView, ItemClickListener, BankAdapter.Listener, View.OnClickListener {
     private NestedScrollBinding binding;
-    private BankCardPresenter presenter;
+    private BankBindView presenter;
     private BankAdapter adapter;
     private ArrayList<DigiccyConfig> digiccyList;
     private ArrayList<UniversalBank> internationalBankList;
@@ -145,7 +145,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         if (TextUtils.isEmpty(PrefKeys.phoneNumber.load(this))) {
             return;
         }
-        presenter.sendPhoneCode(PrefKeys.phoneNumber.load(this), PrefKeys.areaCode.load(this), type);
+        presenter.sendSmsCode(PrefKeys.phoneNumber.load(this), PrefKeys.areaCode.load(this), type);
     }
 
     /**
@@ -157,7 +157,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
             return;
         }
         // bankUserId is the one set by the latest onBankVerifyRequested call.
-        presenter.verifyCode(bankUserId, editText.getText().toString(), type);
+        presenter.bindBank(bankUserId, editText.getText().toString(), type);
     }
 
     private class CodeInputWatcher implements TextWatcher {
@@ -264,7 +264,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void startCountdown() {
+    public void showBankList() {
         // The toast only shows when a mask was built in onCreate. The countdown starts either way.
         if (!TextUtils.isEmpty(mobileMask)) {
             ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.codeSentFormat), mobileMask), this);
@@ -337,7 +337,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void onBankListLoaded(List<BankAccount> bankList, PaymentConfig payment) {
+    public void showBankListData(List<BankAccount> bankList, PaymentConfig payment) {
         // An empty or null list clears the adapter and hides the toggle. A non-empty list expects
         // payment to be non-null.
         if (bankList != null && bankList.size() > 0) {
@@ -426,7 +426,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
             case 1:
             case 101:
                 BrowserLauncher.hideKeyboard(this, binding.titleText);
-                presenter.loadBankCards();
+                presenter.loadBankList();
                 EventBus2.getDefault().post(new AddBankEvent());
                 break;
             default:
@@ -453,8 +453,8 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         binding.backButton.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
 
-        presenter = new BankCardPresenterImpl(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter = new BankBindPresenter(this, this);
+        presenter.onCreate2(savedInstanceState);
         // The lists are created before initRecyclerView and loadBankCards, because the load
         // callback writes into them.
         digiccyList = new ArrayList<>();
@@ -484,7 +484,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         }
 
         initRecyclerView();
-        presenter.loadBankCards();
+        presenter.loadBankList();
     }
 
     @Override
@@ -527,7 +527,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void onVerifyFinished() {
+    public void onBankBound() {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -536,7 +536,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         // expanded and collapsed.
         toggleBankList();
 
-        presenter.loadBankCards();
+        presenter.loadBankList();
         EventBus2.getDefault().post(new AddBankEvent());
     }
 
