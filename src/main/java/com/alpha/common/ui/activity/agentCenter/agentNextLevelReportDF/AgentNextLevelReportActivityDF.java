@@ -35,7 +35,7 @@ import app.binding2.MarqueeTabPagerBinding;
 
 import app.lottery.CurrentLotterySource;
 import app.lottery.CurrentLotteryHolder;
-import lottery.CurrentLotteryView;
+import app.lottery.LotteryListener;
 
 import app.model2.TabItem;
 
@@ -71,7 +71,7 @@ import java.util.Map;
  * time range and search text. Changing the range or the search reloads only the visible page; the
  * other pages reload when next selected.
  */
-public class AgentNextLevelReportActivityDF extends ThemeActivity implements CurrentLotteryView, View.OnClickListener, ReportTypeAdapter.OnTypeSelectListener {
+public class AgentNextLevelReportActivityDF extends ThemeActivity implements LotteryListener, View.OnClickListener, ReportTypeAdapter.OnTypeSelectListener {
     private MarqueeTabPagerBinding viewBinding;
     private CommonPopup popupWindow;
     private ReportTypeAdapter typeAdapter;

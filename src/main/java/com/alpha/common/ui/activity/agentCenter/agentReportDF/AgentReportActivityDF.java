@@ -51,9 +51,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.lottery.ui.LotteryIdSource;
-import app.lottery.ui.LotteryIdPresenter;
-import lottery.LotteryIdView;
+import app.lottery.CurrentLotterySource;
+import app.lottery.CurrentLotteryHolder;
+import app.lottery.LotteryListener;
 
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -71,7 +71,7 @@ import popup.PopupDialog;
  * lottery id and search text. Tabs are refreshed lazily; isMainTabLoaded records which tabs
  * already hold data for the current filter.
  */
-public class AgentReportActivityDF extends ThemeActivity implements LotteryIdView, View.OnClickListener,ReportTypeAdapter.OnTypeSelectListener {
+public class AgentReportActivityDF extends ThemeActivity implements LotteryListener, View.OnClickListener,ReportTypeAdapter.OnTypeSelectListener {
 
   private  boolean isMainTabShow = false;
   private  boolean onPause = false;
@@ -79,7 +79,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   private  Calendar endCalendar;
   private  final ArrayList<BalanceReportFragment> fragments = new ArrayList<>();
   private  final ArrayList<TabEntity> tabItems = new ArrayList<>();
-  private  LotteryIdSource presenter;
+  private  CurrentLotterySource presenter;
   private  String[] tabTitles;
   private  String[] types;
   /**
@@ -347,7 +347,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     if (fragments.get(binding.tabLayout.getCurrentTab()) != null) {
       //重新选择时重新刷新
       isMainTabLoaded.put(binding.tabLayout.getCurrentTab(), true);
-      fragments.get(binding.tabLayout.getCurrentTab()).refreshData(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), presenter.getLotteryId2(), binding.searchInput.getText().toString());
+      fragments.get(binding.tabLayout.getCurrentTab()).refreshData(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), presenter.getCurrentLotteryId(), binding.searchInput.getText().toString());
     }
   }
 
@@ -403,7 +403,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   private void isTabLoaded(int position) {
     if (isMainTabLoaded.get(position) == null) {
       if (fragments.get(position) != null) {
-        fragments.get(position).refreshData(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), presenter.getLotteryId2(),  binding.searchInput.getText().toString());
+        fragments.get(position).refreshData(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm:ss"), presenter.getCurrentLotteryId(),  binding.searchInput.getText().toString());
         isMainTabLoaded.put(position, true);
       }
     }
@@ -468,9 +468,9 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     binding.leftContainer.setOnClickListener(this);
     binding.tabLabelFour.setOnClickListener(this);
     binding.titleText.setOnClickListener(this);
-    presenter = new LotteryIdPresenter(this, this);
+    presenter = new CurrentLotteryHolder(this, this);
     // The presenter must exist before any tab refresh, since refreshes read
-    // presenter.getLotteryId2().
+    // presenter.getCurrentLotteryId().
     presenter.onCreate2(savedInstanceState);
 
     binding.searchInput.clearFocus();
