@@ -5,6 +5,7 @@ import app.binding2.ImageCardBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import com.alpha.book.R;
+import app.listener.ItemClickListener;
 import app.ui.holder2.ConstraintMultiImageHolder;
 import app.util.DeviceUtils2;
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.alpha.book.R;
 import app.base.BaseListAdapter;
-import app.base.LocalText;
+import app.base.PrefKeys;
 import app.helper.ContextUtils;
 import app.ui.holder2.CountdownViewHolder;
 import app.binding2.CountdownItemBinding;
@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, CountdownViewHolder> implements View.OnClickListener {
 
-    private ItemClickListener<Integer> listener;
+    private ItemClickListener listener;
     /**
      * Keyed by position. Holds the last timer started for each position so cancelAllTimers can
      * stop them.
@@ -82,7 +82,7 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
         ChessAccountBalance item = getItem(position);
         holder.primaryText.setText(item.getPlatformName());
 
-        holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), LocalText.CURRENCY_UNIT.getValue(context)));
+        holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), PrefKeys.currencyUnit.load(context)));
 
         // Example: the end is set 30000 ms ahead and the row is bound 12000 ms later, so the
         // difference is 18000 and the timer starts at 18 s.
@@ -154,7 +154,7 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
         }
     }
 
-    public void setListener(ItemClickListener<Integer> listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

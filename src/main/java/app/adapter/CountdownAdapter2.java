@@ -23,7 +23,7 @@ import com.alpha.book.R;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;

@@ -18,7 +18,7 @@ import com.alpha.book.R;
 
 import com.alpha.origin.entity.personal.IxmeFenEntity;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.DeviceUtils2;
 

@@ -18,7 +18,7 @@ import com.alpha.book.R;
 
 import com.alpha.origin.entity.lottery.LotteryItem;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Horizontal lottery tabs with one selected position, 0 by default.

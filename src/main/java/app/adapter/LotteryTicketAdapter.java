@@ -24,8 +24,8 @@ import com.alpha.book.R;
 import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.betting.LotteryInfo;
 
-import listeners.ItemClickListener;
-import listeners.ItemLongClickListener;
+import app.listener.ItemClickListener;
+import app.listener.ItemLongClickListener;
 
 import app.util.DeviceUtils2;
 import app.util.TextSizeUtils;

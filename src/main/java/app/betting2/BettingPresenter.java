@@ -26,7 +26,7 @@ import com.alpha.book.R;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.origin.network.ApiClient;

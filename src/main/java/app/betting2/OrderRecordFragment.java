@@ -21,8 +21,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import order.OrderRecord;
 
-import listener.EndlessScrollListener;
-import listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

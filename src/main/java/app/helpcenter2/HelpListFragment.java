@@ -21,8 +21,8 @@ import app.binding2.RefreshListBinding4;
 
 import java.util.List;
 
-import listener.EndlessScrollListener;
-import listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 /** 说明:帮助中心 - 列表 */
 public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> implements HelpListView, ItemClickListener {
@@ -171,7 +171,7 @@ public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> i
     }
 
     @Override
-    public void openDetail(int position) {
+    public void onItemClick(int position) {
         if (adapter != null){
             Bundle bundle = new Bundle();
             // position indexes the inner adapter, so the footer row is never passed here.

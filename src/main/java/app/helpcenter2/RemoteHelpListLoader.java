@@ -51,7 +51,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HelpCenterPage>(context) {
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     }
 
                     @Override
-                    public void onFailure(String message) {
+                    public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
                             ToastUtils.showRes(R.string.request_failed, context);
                         } else {
@@ -80,7 +80,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added here so it can later be disposed
                         // with the rest.
                         disposables.add(disposable);

@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity.login;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import activity.BaseActivity;
+import app.ui.ThemeActivity;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-public class LoginTokenActivity extends BaseActivity implements LoginView, View.OnClickListener {
+public class LoginTokenActivity extends ThemeActivity implements LoginView, View.OnClickListener {
     private boolean passwordVisible = false;
     private final boolean ready = false;
 
@@ -113,7 +113,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
         updateCaptchaView(false, "");
         initViews();
         presenter = new LoginPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         ViewAnimator.setVisibleOrGone(binding.contentLayout, captchaFlag);
 

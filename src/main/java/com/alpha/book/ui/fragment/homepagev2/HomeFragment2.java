@@ -90,11 +90,11 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import relink.RelinkEvent;
+import app.event.RelinkEvent;
 import org.greenrobot.eventbus.EventBus;
 import storage.ImmersiveUtils;
-import balance.BalanceEvent;
-import chatroom.ChatRoomMenuListener;
+import app.event.BalanceEvent;
+import app.chat.listener.ChatRoomMenuListener;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -349,7 +349,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showLanguages(List<LanguageEntity> languages, int index) {
+    public void showGames(List<LanguageEntity> languages, int index) {
 
     }
 
@@ -380,7 +380,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showNotices(List<Essay> notices) {
+    public void showBanners(List<Essay> notices) {
         if (bannerFragment != null) {
             bannerFragment.updateNotices(notices);
         }
@@ -486,7 +486,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void switchGameHallTab(boolean selected) {
+    public void onResult(boolean selected) {
         if (!selected) {
             EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
@@ -495,7 +495,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showAdIcons(IconSet icons) {
+    public void showNotice(IconSet icons) {
         if (icons != null) {
             if (!TextUtils.isEmpty(icons.getMinIcon())) {
                 ImageLoader.loadImage(binding.badgeImage, icons.getMinIcon(), R.color.transparent, requireContext());
@@ -507,7 +507,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     @Override
-    public void showGiftEntry(String iconUrl, String link) {
+    public void showDialog(String iconUrl, String link) {
         if (adEnabled && !TextUtils.isEmpty(link)) {
             ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, true);
         } else {
@@ -744,37 +744,37 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), tag, info, new ChatRoomMenuListener() {
 
             @Override
-            public void onCancel() {
+            public void onPasswordError() {
 
             }
 
             @Override
-            public void onEnterRoom() {
+            public void onAccessGranted() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onPasswordAccepted() {
+            public void onPasswordSuccess() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onPaymentDone() {
+            public void onRoomPasswordMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onAlreadyJoined() {
+            public void onOpenLevelMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), tag, info);
             }
 
             @Override
-            public void onRequestJoin() {
+            public void onPasswordLevelDenied() {
                 homePresenter.sendMessage(info.getRyChatRoomId(), info);
             }
 
             @Override
-            public void onClosed() {
+            public void onLevelDenied() {
 
             }
         });

@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.chat
 import com.alpha.book.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import event.ImAdminEvent
+import app.event.ImAdminEvent
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -98,7 +98,7 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         binding.backButton.setOnClickListener(this);
         binding.thirdText.setOnClickListener(this);
         presenter = new RedpacketPresenterImpl(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         binding.secondText.setText(PrefKeys.moneyUnit.get(this));
 
@@ -127,7 +127,7 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         // Read outside the null-intent check, so it assumes an intent is present; the load starts
         // after the views are configured so the callback finds the adapter ready.
         String id = getIntent().getStringExtra("id");
-        presenter.loadRedpacket(id);
+        presenter.fetchRedpacket(id);
     }
 
     @Override

@@ -44,7 +44,7 @@ import app.phonebind.PhoneBindFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.GiftNotifyEvent;
+import app.event.GiftNotifyEvent;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

@@ -8,7 +8,7 @@ import app.helper.ViewAnimator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import imevent.ImAdminEvent;
+import app.event.ImAdminEvent;
 
 import com.alpha.book.R;
 
@@ -40,7 +40,7 @@ import app.base.PrefKeys;
 import app.chat.ChatMessageManager;
 
 import app.envelope.ChatPresenter;
-import envelope.HomeView;
+import app.envelope.HomeView;
 import app.envelope.RedEnvelopeView;
 
 import app.model.MessageStatus;
@@ -183,7 +183,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         binding.bottomDivider.setLayoutParams(params);
 
         presenter = new ChatPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
         EventBus.getDefault().register(this);
 
         // The chatroom ids and the money and count limits are kept only when the "data" extra is

@@ -17,7 +17,7 @@ import com.alpha.origin.entity.chat.ChatRoomList;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
-import events.ImAdminEvent;
+import app.event.ImAdminEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import com.alpha.book.R;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryListView, OnPageChangeListener, ItemClickListener, View.OnClickListener {
 
@@ -172,7 +172,7 @@ public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryL
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onItemClick(int position) {
         binding.pager.post(() -> scrollToPage(position));
         currentPosition = position;
     }

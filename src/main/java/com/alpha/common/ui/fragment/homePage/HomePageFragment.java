@@ -14,14 +14,14 @@ import app.language.db.LanguageSourceFactory;
 import app.model.GameHallTab;
 import app.model.GiftInfo;
 import app.model.UserProfile;
-import ui.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.Navigator;
 import app.util.ToastUtils;
 import com.alpha.common.ui.fragment.homePage.DialogHost;
 import widget.SimpleBetDialog;
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 
 import com.alpha.book.R;
 
@@ -867,7 +867,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     @Override
-    public void showFirstBanners(List<Essay> notices) {
+    public void showBannerList(List<Essay> notices) {
         if (notices != null && notices.size() > 0) {
             AnnouncementDialog dialog = AnnouncementDialog.newInstance();
             dialog.setNews(notices);
@@ -1057,13 +1057,13 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
             binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
-            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getAmount()))));
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getBalance()))));
         }
 
         if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
             binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getAmount()))));
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getBalance()))));
         }
 
     }

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import ui.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.chat.ChatActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
@@ -422,7 +422,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
     }
 
     @Override
-    public void navigateToWithdraw(String digitalOption, String wechatOption, String alipayOption, String bankOption) {
+    public void onPayChannelsLoaded(String digitalOption, String wechatOption, String alipayOption, String bankOption) {
         Bundle bundle = new Bundle();
         if ("1".equals(bankOption) && !"1".equals(wechatOption) && !"1".equals(alipayOption) && !"1".equals(digitalOption)) {
             bundle.putString("type", "00");
@@ -595,7 +595,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                         } else {
                             // On success the presenter calls back into navigateToWithdraw through
                             // ActionListener.
-                            withdrawHelper.loadChannels();
+                            withdrawHelper.loadPayChannels();
                         }
                     }
                 } else {

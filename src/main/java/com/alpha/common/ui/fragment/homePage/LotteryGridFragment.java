@@ -22,8 +22,8 @@ import com.alpha.origin.entity.betting.LotteryInfo;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
-import listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import app.listener.ItemClickListener;
+import app.listener.ItemLongClickListener;
 
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;

@@ -34,7 +34,7 @@ import app.util.DeviceUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 public class LotteryHomeTabsFragment extends BaseHomeFragment implements LotteryListView, OnPageChangeListener, ItemClickListener, View.OnClickListener {
 
@@ -226,7 +226,7 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onItemClick(int position) {
         binding.viewPager.post(() -> scrollToPage(position));
         currentPosition = position;
     }

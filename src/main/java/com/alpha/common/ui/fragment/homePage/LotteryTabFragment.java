@@ -13,7 +13,7 @@ import com.alpha.origin.entity.game.GameTabItem;
 
 import com.alpha.book.R;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import utils.DeviceUtils;
 
@@ -167,7 +167,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onItemClick(int position) {
         binding.viewPager.post(() -> scrollToPage(position));
         currentPosition = position;
     }

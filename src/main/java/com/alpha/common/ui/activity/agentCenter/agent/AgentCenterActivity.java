@@ -8,7 +8,7 @@ import app.helper.ImageLoader;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import event.BalanceChangeEvent;
+import app.event.BalanceEvent;
 
 import com.alpha.book.R;
 
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import base.BaseActivity;
+import ui.install.BaseActivity;
 
 import com.alpha.common.ui.activity.agentCenter.agentNextLevelReportDF.AgentNextLevelReportActivityDF;
 import com.alpha.common.ui.activity.agentCenter.agentReportDF.AgentReportActivityDF;
@@ -46,9 +46,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import presenter.AgentCenterPresenter;
-import presenter.AgentCenterView;
-import presenter.AgentCenterPresenterImpl;
+import app.agent.AgentCenterPresenter;
+import app.agent.AgentCenterView;
+import app.agent.AgentCenterPresenter2;
 
 import app.base.PrefKeys;
 
@@ -73,7 +73,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
      * list leaves whatever text the field already had.
      */
     @Override
-    public void onExpandRecordsLoaded(int pagemax, List<ExpandRecord> list, boolean isSettotal) {
+    public void onAgentsLoaded(int pagemax, List<ExpandRecord> list, boolean isSettotal) {
         if (list != null && list.size() > 0) {
             binding.expandCodeText.setText(list.get(0).getExpandQrCode());
         }
@@ -84,7 +84,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
      * to a view. The currency unit is appended straight after the amount with no separator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBalanceChange(BalanceChangeEvent balanceEvent) {
+    public void onBalanceChange(BalanceEvent balanceEvent) {
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.currencyUnit.get(this)));
     }
 
@@ -98,39 +98,39 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         if (v.getId() == binding.backView.getId()) {//返回
             finish();
         } else if (v.getId() == binding.agentExplainView.getId()|| v.getId() == binding.agentExplainItem.getId() ) {//代理说明
-            openActivity(AgentExplainActivity.class);
+            startActivityOfClass(AgentExplainActivity.class);
         } else if (v.getId() == binding.agentManageView.getId() || v.getId() == binding.agentManageItem.getId()) {//代理管理
-            openActivity(AgentManageActivity.class);
+            startActivityOfClass(AgentManageActivity.class);
         } else if (v.getId() == binding.agentExtensionView.getId()) {//我的推广代码
-            openActivity(AgentExtensionActivity.class);
+            startActivityOfClass(AgentExtensionActivity.class);
         } else if (v.getId() == binding.qrCodeView.getId()) {//我的二维码
-            openActivity(MyQRCodeActivity.class);
+            startActivityOfClass(MyQRCodeActivity.class);
         } else if (v.getId() == binding.agentCommissionView.getId()) {//代理佣金
-            openActivity(AgentCommissionActivity.class);
+            startActivityOfClass(AgentCommissionActivity.class);
         } else if (v.getId() == binding.agentReportView.getId()) {//代理报表
-            openActivity(AgentReportActivity.class);
+            startActivityOfClass(AgentReportActivity.class);
         }else if (v.getId() == binding.agencyReportView.getId() || v.getId() == binding.agencyReportItem.getId()) {//代理报表
-            openActivity(AgencyReportActivity.class);//代理报表/下点返点统计
+            startActivityOfClass(AgencyReportActivity.class);//代理报表/下点返点统计
         } else if (v.getId() == binding.subordinateReportView.getId()) {///下级报表
-            openActivity(SubordinateReportActivity.class);
+            startActivityOfClass(SubordinateReportActivity.class);
         } else if (v.getId() == binding.betRecordView.getId() || v.getId() == binding.betRecordItem.getId()) {///注单列表
-            openActivity(AgentBetRecordActivity.class);
+            startActivityOfClass(AgentBetRecordActivity.class);
         } else if (v.getId() == binding.transactionDetailView.getId() || v.getId() == binding.transactionDetailItem.getId()) {//返点明细
             // The transaction screen gets its title through the "title" extra. This entry passes
             // the rebate-detail string under that key.
             Bundle mBundle= new Bundle();
             mBundle.putString("title",getString(R.string.rebateDetail));
-            openActivityWithExtras(TransactionDetailActivity.class,mBundle);
+            startActivityWithBundle(TransactionDetailActivity.class,mBundle);
         } else if (v.getId() == binding.qrCodeItem.getId()) {//我的二维码
-            openActivity(MyQRCodeActivity.class);
+            startActivityOfClass(MyQRCodeActivity.class);
         } else if (v.getId() == binding.myCommissionItem.getId()) {//我的佣金
-            openActivity(MyCommissionActivity.class);
+            startActivityOfClass(MyCommissionActivity.class);
         } else if (v.getId() == binding.addUserItem.getId()) {//会员注册
-            openActivity(AddUserActivity.class);
+            startActivityOfClass(AddUserActivity.class);
         } else if (v.getId() == binding.offlineReportItem.getId()) {//线下报表
-            openActivity(AgentReportActivityDF.class);
+            startActivityOfClass(AgentReportActivityDF.class);
         } else if (v.getId() == binding.nextLevelReportItem.getId()) {//下级代理报表
-            openActivity(AgentNextLevelReportActivityDF.class);
+            startActivityOfClass(AgentNextLevelReportActivityDF.class);
         }
     }
 
@@ -172,21 +172,21 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         binding.offlineReportItem.setOnClickListener(this);
 
         // The presenter is built after the binding exists, since its callbacks such as
-        // onExpandRecordsLoaded write into binding fields.
-        presenter = new AgentCenterPresenterImpl(this, this);
-        presenter.onCreate(savedInstanceState);
+        // onAgentsLoaded write into binding fields.
+        presenter = new AgentCenterPresenter2(this, this);
+        presenter.onCreate2(savedInstanceState);
 
         // Promotion records are requested only when a login token is stored. Without one, the code
         // field and the copy button have nothing to show or copy. Page 1 with size 100 is
         // requested, but only the first record is used.
         if (!TextUtils.isEmpty(PrefKeys.token.get(this))) {//同步下代理二维码
-            presenter.loadExpandRecords(1, 100, false);
+            presenter.loadAgents(1, 100, false);
         }
 
         ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.get(this), R.drawable.default_avatar,this);
         binding.userNameText.setText(PrefKeys.userName.get(this));
         // The balance is first drawn from the cached preference and later replaced by
-        // BalanceChangeEvent updates. It uses the same format as onBalanceChange, so both should
+        // BalanceEvent updates. It uses the same format as onBalanceChange, so both should
         // be changed together.
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.get(this), PrefKeys.currencyUnit.get(this)));
         //代理说明不让看

@@ -46,7 +46,7 @@ import java.util.List;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import app.util.DateUtils;
 import app.util.ToastUtils;

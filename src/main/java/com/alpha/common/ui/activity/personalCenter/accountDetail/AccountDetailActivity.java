@@ -32,8 +32,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import listener.ItemClickListener;
-import listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
 
 import app.balance.request.TradeTypePageRequest;
 import app.balance.request.TradeTimePage;
@@ -117,7 +117,7 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
   }
 
   @Override
-  public void showDetailDialog(int position) {
+  public void onItemClick(int position) {
     // The position comes from the adapter callback and is bounds-checked here because the list may
     // have been replaced since the tap.
     if (listAdapter != null && listAdapter.getItems() != null && listAdapter.getItems().size() > position) {

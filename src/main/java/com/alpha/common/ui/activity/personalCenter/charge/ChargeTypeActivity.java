@@ -227,7 +227,7 @@ public class ChargeTypeActivity extends ThemeActivity
         // onDestroy.
         EventBus.getDefault().register(this);
         // Called after initRecyclerView, so a list delivered during restore finds the adapter set.
-        presenter.initState(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
     }
 
     @Override
@@ -254,13 +254,13 @@ public class ChargeTypeActivity extends ThemeActivity
 
     @Override
     public void onPause() {
-        presenter.onPaused();
+        presenter.onPause();
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        presenter.onStopped();
+        presenter.onStop();
         super.onStop();
     }
 

@@ -21,7 +21,7 @@ import app.base.PrefKeys;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.GiftNotifyEvent;
+import app.event.GiftNotifyEvent;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -51,7 +51,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 /**
  * Gift centre screen. It shows a paged card list of courtesies whose rows can be expanded into

@@ -13,9 +13,9 @@ import com.alpha.book.R;
 
 import holder.DialogHolder;
 
-import bankcard.BankCardPresenter;
-import bankcard.BankCardView;
-import bankcard.BankCardPresenterImpl;
+import app.bank.BankBindView;
+import app.bank.BankListView;
+import app.bank.BankBindPresenter;
 
 import adapter.BankAdapter;
 
@@ -29,7 +29,7 @@ import app.ui.ThemeActivity;
 
 import app.util.ToastUtils;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -71,9 +71,9 @@ import java.util.concurrent.TimeUnit;
  * Lists the user's bound accounts and starts the bind flows for each account type. Where security
  * verification is on, it also runs the SMS code dialog.
  */
-public class MyBankCardActivity extends ThemeActivity implements BankCardView, ItemClickListener, BankAdapter.Listener, View.OnClickListener {
+public class MyBankCardActivity extends ThemeActivity implements BankListView, ItemClickListener, BankAdapter.Listener, View.OnClickListener {
     private NestedScrollBinding binding;
-    private BankCardPresenter presenter;
+    private BankBindView presenter;
     private BankAdapter adapter;
     private ArrayList<DigiccyConfig> digiccyList;
     private ArrayList<UniversalBank> internationalBankList;
@@ -140,7 +140,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         if (TextUtils.isEmpty(PrefKeys.phoneNumber.load(this))) {
             return;
         }
-        presenter.sendPhoneCode(PrefKeys.phoneNumber.load(this), PrefKeys.areaCode.load(this), type);
+        presenter.sendSmsCode(PrefKeys.phoneNumber.load(this), PrefKeys.areaCode.load(this), type);
     }
 
     /**
@@ -152,7 +152,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
             return;
         }
         // bankUserId is the one set by the latest onBankVerifyRequested call.
-        presenter.verifyCode(bankUserId, editText.getText().toString(), type);
+        presenter.bindBank(bankUserId, editText.getText().toString(), type);
     }
 
     private class CodeInputWatcher implements TextWatcher {
@@ -259,7 +259,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void startCountdown() {
+    public void showBankList() {
         // The toast only shows when a mask was built in onCreate. The countdown starts either way.
         if (!TextUtils.isEmpty(mobileMask)) {
             ToastUtils.show(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.code_sent_format), mobileMask), this);
@@ -274,7 +274,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void onBankItemClick(int position) {
+    public void onItemClick(int position) {
         // An item with an empty type does nothing. Request code 1 and 101 results reload the list,
         // and 2 goes back to the phone binding flow.
         if (!TextUtils.isEmpty(adapter.getItem(position).getType())) {
@@ -332,7 +332,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void onBankListLoaded(List<BankAccount> bankList, PaymentConfig payment) {
+    public void showBankListData(List<BankAccount> bankList, PaymentConfig payment) {
         // An empty or null list clears the adapter and hides the toggle. A non-empty list expects
         // payment to be non-null.
         if (bankList != null && bankList.size() > 0) {
@@ -421,7 +421,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
             case 1:
             case 101:
                 BrowserLauncher.hideKeyboard(this, binding.titleText);
-                presenter.loadBankCards();
+                presenter.loadBankList();
                 EventBus.getDefault().post(new AddBankEvent());
                 break;
             default:
@@ -448,8 +448,8 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         binding.backButton.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
 
-        presenter = new BankCardPresenterImpl(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter = new BankBindPresenter(this, this);
+        presenter.onCreate2(savedInstanceState);
         // The lists are created before initRecyclerView and loadBankCards, because the load
         // callback writes into them.
         digiccyList = new ArrayList<>();
@@ -479,7 +479,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         }
 
         initRecyclerView();
-        presenter.loadBankCards();
+        presenter.loadBankList();
     }
 
     @Override
@@ -522,7 +522,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
     }
 
     @Override
-    public void onVerifyFinished() {
+    public void onBankBound() {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -531,7 +531,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankCardView, I
         // expanded and collapsed.
         toggleBankList();
 
-        presenter.loadBankCards();
+        presenter.loadBankList();
         EventBus.getDefault().post(new AddBankEvent());
     }
 

@@ -44,8 +44,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import recycler.ItemClickListener;
-import recycler.EndlessScrollListener;
+import app.listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
 
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -408,7 +408,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
         binding.loadingText.setOnClickListener(this);
 
         presenter = new FeedbackListPresenter(this, this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         typeCode = "";
 

@@ -10,7 +10,7 @@ import app.helper.EdgeToEdgeHelper;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import events.LanguageChangeEvent;
+import app.event.LanguageChangeEvent;
 
 import com.alpha.book.R;
 import res.CacheDirs;
@@ -201,7 +201,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
     /**
      * Despite the name, this fills labelFive with the name of the language whose code contains the
      * current app language. The first match wins. An empty list or an error falls back to
-     * presenter.loadHomeConfig, which reports through onLineSelected.
+     * presenter.loadLineList, which reports through onLineSelected.
      */
     private void loadCurrencyName(Context context) {
         apiClient.getAll()
@@ -223,13 +223,13 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
                                 }
                             }
                         } else {
-                            presenter.loadHomeConfig();
+                            presenter.loadLineList();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.loadHomeConfig();
+                        presenter.loadLineList();
                     }
                 });
     }
@@ -454,7 +454,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
             }
 
         } else if (view.getId() == binding.rowTwo.getId()) {
-            presenter.checkForUpdate();
+            presenter.loadHomeConfig();
         } else if (view.getId() == binding.rowOne.getId()) {
             goToActivityAnimated(AboutUsActivity.class);
         } else if (view.getId() == binding.cellFour.getId()) {
