@@ -97,7 +97,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public void onAttach(@NonNull Context context) {
         // The context is wrapped before being passed to the superclass, so the fragment's
         // resources follow the locale chosen by LocaleUtil rather than the raw activity context.
-        super.onAttach(LocaleUtil.wrapContext(context));
+        super.onAttach(LocaleUtil.createLocalizedContext(context));
     }
 
     /**
