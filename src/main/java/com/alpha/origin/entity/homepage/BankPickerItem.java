@@ -74,7 +74,6 @@ public class BankPickerItem implements IPickerViewData{
     /**
      * Returns the same Bitmap held in imgUrl. No copy is made.
      */
-    @Override
     public Bitmap getPickerDrawable() {
         return imgUrl;
     }

@@ -67,7 +67,6 @@ public class LanguageEntity implements IPickerViewData {
         return name;
     }
 
-    @Override
     public Object getPickerDrawable() {
         return drawable;
     }

@@ -1,0 +1,7 @@
+package app.betting.countdown;
+
+/**
+ * The screen a BettingItemPresenter works for.
+ */
+public interface CountdownCallback {
+}
