@@ -1,0 +1,7 @@
+package app.status;
+
+/**
+ * Base of the message status types.
+ */
+public abstract class BaseStatus {
+}
