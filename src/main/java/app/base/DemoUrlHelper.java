@@ -20,4 +20,8 @@ public abstract class DemoUrlHelper { // 演示 URL 辅助类
         }
         return originalUrl;
     }
+
+    public String demoUrl(Context context, String originalUrl) {
+        return toDemoUrl(context, originalUrl);
+    }
 }

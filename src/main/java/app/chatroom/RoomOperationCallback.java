@@ -34,7 +34,7 @@ class RoomOperationCallback extends RongIMClient.OperationCallback {
         // The view can already be null if the presenter was destroyed while the join was in
         // progress.
         if (ChatRoomPresenter.getView(presenter) != null) {
-            ChatRoomPresenter.getView(presenter).onUserChanged(memberInfo);
+            ChatRoomPresenter.getView(presenter).showUserInfo(memberInfo);
         }
     }
 }
