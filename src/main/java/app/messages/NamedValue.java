@@ -29,7 +29,7 @@ public final class NamedValue extends MessageNano {
   private int memoizedSize = -1;
 
   public static NamedValue parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-    return (NamedValue) new NamedValue().mergeFromBytes(data);
+    return (NamedValue) mergeFrom(new NamedValue(), data);
   }
 
   @Override
