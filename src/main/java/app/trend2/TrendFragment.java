@@ -186,7 +186,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
                 .setContentTextSize(16)
                 .setTitleText(getString(R.string.select_date))
                 .setSubmitText(getString(R.string.confirm))
-                .setLabel("")
+                .setLabel("", "", "", "", "", "")
                 .isCyclic(true)
                 .setDividerVisible(false)
                 .setTitleBgColor(R.color.PICKER_BG)

@@ -262,7 +262,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
                 .setContentTextSize(16)
                 .setTitleText(getString(R.string.picker_title))
                 .setSubmitText(getString(R.string.confirm))
-                .setLabel("").setOutSideCancelable(true).isCyclic(false)
+                .setLabel("", "", "", "", "", "").setOutSideCancelable(true).isCyclic(false)
                 .setBgColor(R.color.picker_background)
                 .setTextColorCenter(ContextCompat.getColor(this, R.color.pickerCenterText))
                 .setDividerColor(ContextCompat.getColor(this, R.color.secondaryText))

@@ -349,7 +349,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                 .setContentTextSize(16)
                 .setTitleText(getString(R.string.select_time))
                 .setSubmitText(getString(R.string.confirm))
-                .setLabel("")
+                .setLabel("", "", "", "", "", "")
                 .isCenterLabel(true)
                 .isCyclic(false)
                 .setBgColor(R.color.picker_background)

@@ -330,7 +330,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
                 .setContentTextSize(16)
                 .setTitleText(getString(R.string.select_date))
                 .setSubmitText(getString(R.string.confirm))
-                .setLabel("")
+                .setLabel("", "", "", "", "", "")
                 .isCyclic(true)
                 .setOutSideCancelable(false)
                 .setSubmitColor(R.color.picker_submit)
