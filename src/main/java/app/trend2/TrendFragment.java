@@ -128,7 +128,6 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         reloadTrend();
     }
 
-    @Override
     protected void initData() {
 
     }
