@@ -22,7 +22,7 @@ public class DiscountContainerFragment extends BaseBindingFragment<FrameContaine
     /**
      * Adds content only once; later calls do nothing while content is set.
      */
-    public void attachContent() {
+    public void refreshData() {
         if (content == null) {
             // Style "0", "1" or "2" selects the layout; any other value leaves content null before
             // the transaction.
