@@ -27,8 +27,8 @@ import com.alpha.origin.entity.personal.UserCounts;
 import com.alpha.origin.network.ApiClient;
 
 import app.event.BalanceEvent;
-import wallet.WalletFactory;
-import wallet.WalletRepository;
+import app.qrs.WalletFactory;
+import app.qrs.WalletRepository;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

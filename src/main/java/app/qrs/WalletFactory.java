@@ -14,4 +14,8 @@ public class WalletFactory {
         QrsServiceDao dao = database.qrsServiceDao();
         return new DaoQrsServiceRepository(dao);
     }
+
+    public static WalletRepository getInstance(Context context) {
+        return create(context);
+    }
 }

@@ -15,4 +15,41 @@ public interface WalletRepository {
     Completable deleteAll();
 
     Single<QrServiceEntity> getAll();
+
+    // The callers' other names for the same three operations.
+    default Completable save(QrServiceEntity entity) {
+        return insert(entity);
+    }
+
+    default Completable saveServicer(QrServiceEntity entity) {
+        return insert(entity);
+    }
+
+    default Completable saveService(QrServiceEntity entity) {
+        return insert(entity);
+    }
+
+    default Single<QrServiceEntity> load() {
+        return getAll();
+    }
+
+    default Single<QrServiceEntity> getCachedServicer() {
+        return getAll();
+    }
+
+    default Single<QrServiceEntity> getCachedService() {
+        return getAll();
+    }
+
+    default Completable clearServicer() {
+        return deleteAll();
+    }
+
+    default Completable clearService() {
+        return deleteAll();
+    }
+
+    default Completable clearCache() {
+        return deleteAll();
+    }
 }

@@ -59,8 +59,8 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import wallet.WalletFactory;
-import wallet.WalletRepository;
+import app.qrs.WalletFactory;
+import app.qrs.WalletRepository;
 
 import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;

@@ -59,8 +59,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import app.wallet.WalletFactory;
-import app.wallet.WalletRepository;
+import app.qrs.WalletFactory;
+import app.qrs.WalletRepository;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

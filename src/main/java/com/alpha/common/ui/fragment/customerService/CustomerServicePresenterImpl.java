@@ -16,8 +16,8 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 
-import wallet.WalletRepository;
-import wallet.WalletFactory;
+import app.qrs.WalletRepository;
+import app.qrs.WalletFactory;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -57,8 +57,8 @@ import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import wallet.WalletFactory;
-import wallet.WalletRepository;
+import app.qrs.WalletFactory;
+import app.qrs.WalletRepository;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -45,8 +45,8 @@ import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import wallet.WalletFactory;
-import wallet.WalletRepository;
+import app.qrs.WalletFactory;
+import app.qrs.WalletRepository;
 
 /**
  * 充值页面Presenter，处理充值业务逻辑
