@@ -49,7 +49,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
         this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.chargeDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         servicerStore = WalletFactory.getInstance(context);
-        categoryStore = LanguageSourceFactory.getInstance(context);
+        categoryStore = LanguageSourceFactory.create(context);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                         if (categories != null) {
                             categoryStore.deleteAll()
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
-                            categoryStore.insertAll(categories)
+                            categoryStore.insert(categories)
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onInsertComplete(), throwable -> onInsertError(throwable));
                             handleCategories(categories, isShow);
                         }

@@ -38,4 +38,9 @@ public interface HomeStore {
 
   Completable clearHomeIndex();
 
+  /** Empties the cached configs and home index (on logout). */
+  default Completable clear() {
+    return clearConfig().andThen(clearHomeIndex());
+  }
+
   }

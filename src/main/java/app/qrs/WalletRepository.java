@@ -52,4 +52,8 @@ public interface WalletRepository {
     default Completable clearCache() {
         return deleteAll();
     }
+
+    default Completable refreshWallet() {
+        return deleteAll();
+    }
 }

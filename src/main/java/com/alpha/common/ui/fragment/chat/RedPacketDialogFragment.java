@@ -89,7 +89,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
         if (info != null) {
             bundle.putBoolean("type", info.isSelf());
         }
-        openActivity(EnvelopesDetailActivity.class, bundle);
+        launchActivity(EnvelopesDetailActivity.class, bundle);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
             if (info != null) {
                 bundle.putBoolean("type", info.isSelf());
             }
-            openActivity(EnvelopesDetailActivity.class, bundle);
+            launchActivity(EnvelopesDetailActivity.class, bundle);
         }
     }
 
