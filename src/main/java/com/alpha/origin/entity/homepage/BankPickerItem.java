@@ -74,6 +74,7 @@ public class BankPickerItem implements IPickerViewData{
     /**
      * Returns the same Bitmap held in imgUrl. No copy is made.
      */
+    @Override
     public Bitmap getPickerDrawable() {
         return imgUrl;
     }

@@ -67,6 +67,7 @@ public class LanguageEntity implements IPickerViewData {
         return name;
     }
 
+    @Override
     public Object getPickerDrawable() {
         return drawable;
     }
