@@ -1,6 +1,6 @@
 package app.account2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,7 +27,7 @@ import app.util.ToastUtils;
  * Presenter for the account screens. Subclasses share its disposables and context.
  */
 public class AccountPresenter extends DemoUrlHelper implements AccountView {
-    protected final B7.b_2 disposables;
+    protected final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     protected final Context context;
     private final HomeStore dataStore;
     private PersonalView view;
@@ -35,17 +35,17 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public AccountPresenter(Context context, PersonalView personalView) {
         this.context = context;
         this.view = personalView;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.dataStore = HomeStoreFactory.create(context);
     }
 
     @Override
     public void fetchNickname() {
         ApiClient.getInstance().getService()
-                .getInvited(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<String>(context) {
+                .getInvited(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
 
                     @Override
                     public void onSuccess(String response) {
@@ -61,7 +61,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -69,8 +69,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -93,14 +93,14 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
             smsCodeRequest.setYdNECaptchaValidate(messageEventBody);
         }
         ApiClient.getInstance().getService()
-                .sendPhoneSmsCode(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), smsCodeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .sendPhoneSmsCode(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), smsCodeRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        ToastUtils.showToastRes(StringRes.sms_code_sent, context);
+                        ToastUtils.showToastRes(R.string.sms_code_sent, context);
                         // The view is dereferenced directly, so it must still be set; disposal in
                         // onDestroy stops callbacks after teardown.
                         view.onSmsSent();
@@ -114,7 +114,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -122,15 +122,15 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -140,15 +140,15 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         // The cached config is cleared without waiting and its errors are ignored, so the fresh
         // query can finish before the clear does.
         dataStore.clearConfig()
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
-                .d(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AccountPresenter::emptyAction, AccountPresenter::ignoreError);
         // The result goes straight to the view and is not written back to dataStore.
         ApiClient.getInstance().getService()
-                .querySystemConfig(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context) {
+                .querySystemConfig(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context) {
 
                     @Override
                     public void onSuccess(List<SystemConfigEntity> entities) {
@@ -163,7 +163,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -171,8 +171,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -193,10 +193,10 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     @Override
     public void loginWithRequest(String phone, UserProfileRequest request) {
         ApiClient.getInstance().getService()
-                .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserInfo3>(context) {
+                .register(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo3>(context) {
 
                     @Override
                     public void onSuccess(UserInfo3 user) {
@@ -206,7 +206,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     @Override
                     public void onFinish() {
                         // Runs after both success and error, so loading is always hidden.
-                        ToastUtils.showToastRes(StringRes.login_finished, context);
+                        ToastUtils.showToastRes(R.string.login_finished, context);
                         view.hideLoading();
                     }
 
@@ -218,7 +218,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                             view.onTokenInvalid();
                         }
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -234,8 +234,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

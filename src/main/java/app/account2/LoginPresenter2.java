@@ -1,6 +1,6 @@
 package app.account2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,24 +30,24 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
      * Holds each subscription handed over in onSubscribed, so that onDestroy can dispose of them
      * together.
      */
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private final Context context;
 
     public LoginPresenter2(Context context, LoginCallback loginCallback) {
         this.context = context;
         this.callback = loginCallback;
-        this.disposables=new B7.b_2();
+        this.disposables=new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
     public void fetchPlayAccount() {
         // The host comes from a string resource and is rewritten by toDemoUrl; headers carry the
         // zone.
-        ApiClient.getInstance().getService().getPlayAccount(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<PlayAccountInfo>(context) {
+        ApiClient.getInstance().getService().getPlayAccount(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PlayAccountInfo>(context) {
 
                     @Override
                     public void onSuccess(PlayAccountInfo playAccountInfo) {
@@ -56,7 +56,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                         if (playAccountInfo != null) {
                             callback.onAccountLoaded(playAccountInfo.getPlayAccount());
                         } else {
-                            ToastUtils.showToastRes(StringRes.play_account_empty, context);
+                            ToastUtils.showToastRes(R.string.play_account_empty, context);
                         }
                     }
 
@@ -70,7 +70,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                         // An empty server message falls back to the generic failure text, so the
                         // toast is never blank.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -78,10 +78,10 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Without this, a response arriving after onDestroy would reach a null
                         // callback.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
 
@@ -92,7 +92,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
     public void onDestroy() {
         // Dispose before clearing the callback, so no pending observer can fire against the
         // cleared field.
-        this.disposables.d();
+        this.disposables.clear();
         this.callback = null;
     }
 
@@ -133,10 +133,10 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
 
         // 调用 API
         ApiClient.getInstance().getService()
-                .register(toDemoUrl(context,context.getString(StringRes.api_host)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserInfo3>(context) {
+                .register(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo3>(context) {
 
                     @Override
                     public void onSuccess(UserInfo3 userInfo3) {
@@ -151,9 +151,9 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                             profile.setLevelName(userInfo3.getLevelName());
                             profile.setBalance(userInfo3.getBalance());
                             profile.setExpandCode(userInfo3.getExpandCode());
-                            // The new profile is passed to U8.c_2 only after the session has been
+                            // The new profile is passed to EventBus only after the session has been
                             // written.
-                            U8.c_2.c().l(profile);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(profile);
                         }
                     }
 
@@ -167,7 +167,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -175,8 +175,8 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
 
                     }
                 });

@@ -1,8 +1,6 @@
 package app.adapter;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +24,7 @@ import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.popup.PopupManager;
 import app.ui.holder2.DualGridHolder;
-import app.widget.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import com.alpha.origin.entity.betting.BallEntity;
 import com.alpha.origin.entity.betting.BetRowEntity;
@@ -214,7 +212,7 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
         // Shows a six-column popup grid of operator buttons anchored to host. Toggling a button
         // re-derives which balls in showBall are checked.
         RecyclerView grid = new RecyclerView(c);
-        grid.setBackgroundResource(DrawableRes.ic_update_tips);
+        grid.setBackgroundResource(R.drawable.ic_update_tips);
         grid.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -228,10 +226,10 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                 applyOperatorSelection(zodiacAdp, showBall, maxPick, list, i));
 
         grid.setAdapter(zodiacAdp);
-        grid.addItemDecoration(new DividerDecoration.DividerBuilder(c)
-                .color(ColorRes.zodiac_divider)
-                .size(DimenRes.zodiac_divider_size)
-                .padding(DimenRes.zodiac_divider_padding, DimenRes.zodiac_divider_padding)
+        grid.addItemDecoration(new HorizontalDividerItemDecoration.Builder(c)
+                .color(R.color.zodiac_divider)
+                .size(R.dimen.zodiac_divider_size)
+                .margin(R.dimen.zodiac_divider_padding, R.dimen.zodiac_divider_padding)
                 .build());
 
         // A host not yet laid out reports width 0, so the popup falls back to MATCH_PARENT.

@@ -5,9 +5,7 @@ import app.helper.ViewAnimator;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +29,7 @@ import app.ui.holder2.DualGridHolder2;
 
 import app.base.BaseListAdapter;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 import java.util.Map;
@@ -437,7 +435,7 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
     private void showBallPopup(Context context, BetOptionAdapter2 betOptionAdapter, View anchorView, List<BallEntity> ballList, int selectNum) {
 
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setBackgroundResource(DrawableRes.I6);
+        recyclerView.setBackgroundResource(R.drawable.i6);
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -451,10 +449,10 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
         adapter.setItems(options);
         adapter.setOnItemClick(position -> onOperatorSelected(adapter, ballList, selectNum, betOptionAdapter, position));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(context)
-                .setColor(ColorRes.X)
-                .setSize(DimenRes.n)
-                .setPadding(DimenRes.t, DimenRes.t)
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                .color(R.color.x)
+                .size(R.dimen.n)
+                .margin(R.dimen.t, R.dimen.t)
                 .build());
 
 

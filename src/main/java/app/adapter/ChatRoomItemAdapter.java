@@ -5,9 +5,8 @@ import app.binding2.ImageTextsBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.res.AppResources.ColorRes;
-import app.res.AppResources.DrawableRes;
-import app.rx.RxViewClicks;
+import com.alpha.book.R;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.ui.holder2.ImageTextsHolder;
 import app.util.DeviceUtils2;
 
@@ -60,9 +59,9 @@ public class ChatRoomItemAdapter extends BaseListAdapter<ChatRoom, ImageTextsHol
     final ChatRoom en = getItem(p);
 
     // 点击防抖 1 秒
-    RxViewClicks.clicks(h.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
+    RxView.clicks(h.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(s -> onRoomClick(h, s));
-    RxViewClicks.clicks(h.statusText).throttleFirst(1000, TimeUnit.MILLISECONDS)
+    RxView.clicks(h.statusText).throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(s -> onEnterClick(h, s));
 
     h.subtitleText.setSelected(true);
@@ -72,14 +71,14 @@ public class ChatRoomItemAdapter extends BaseListAdapter<ChatRoom, ImageTextsHol
       ViewAnimator.setVisibleOrGone(h.subtitleText, true);
     } else ViewAnimator.setVisibleOrGone(h.subtitleText, false);
 
-    ImageLoader.loadCircleImage(h.iconImage, en.getChatIcon(), DrawableRes.chatIconPlaceholder, co);
+    ImageLoader.loadCircleImage(h.iconImage, en.getChatIcon(), R.drawable.chat_icon_placeholder, co);
 
     // Highlighting applies only under isVg, and never with isVx, isVWhiteBlue or skipHighlight.
     // Nothing here restores the default colors.
     if (DeviceUtils2.isVg(co) && !DeviceUtils2.isVx(co)
         && !DeviceUtils2.isVWhiteBlue(co) && !skipHighlight) {
-      h.divider.setBackgroundResource(ColorRes.chatItemHighlightBackground);
-      h.titleText.setTextColor(ContextCompat.getColor(co, ColorRes.textHighlight));
+      h.divider.setBackgroundResource(R.color.chatItemHighlightBackground);
+      h.titleText.setTextColor(ContextCompat.getColor(co, R.color.text_highlight));
     }
   }
 

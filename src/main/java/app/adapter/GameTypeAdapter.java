@@ -5,8 +5,7 @@ import app.helper.ViewAnimator;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,7 +27,7 @@ import app.ui.holder2.ListViewHolder;
 
 import app.base.BaseListAdapter;
 
-import app.rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,14 +79,14 @@ public class GameTypeAdapter extends BaseListAdapter<GameTypeGroup, ListViewHold
      * 更新展开按钮样式
      */
     private void updateExpandButton(Context context, TextView button, boolean isExpanded) {
-        Drawable drawable = ContextCompat.getDrawable(context, isExpanded ? DrawableRes.j3 : DrawableRes.l3);
+        Drawable drawable = ContextCompat.getDrawable(context, isExpanded ? R.drawable.j3 : R.drawable.l3);
         if (drawable != null) {
             // Bounds must be set before setCompoundDrawables, or the drawable has no size and does
             // not show.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             button.setCompoundDrawables(drawable, null, null, null);
         }
-        button.setText(isExpanded ? StringRes.r5 : StringRes.j5);
+        button.setText(isExpanded ? R.string.r5 : R.string.j5);
     }
 
     public interface GameSelectListener {
@@ -115,7 +114,7 @@ public class GameTypeAdapter extends BaseListAdapter<GameTypeGroup, ListViewHold
         ImageLoader.loadCircleImage(
                 holder.iconImage,
                 group.getIcon(),
-                DrawableRes.k3,
+                R.drawable.k3,
                 context
         );
 
@@ -147,9 +146,9 @@ public class GameTypeAdapter extends BaseListAdapter<GameTypeGroup, ListViewHold
 
         // Clicks within one second after a click are dropped, so a double tap does not expand and
         // collapse at once. A new subscription is made on every bind of the holder.
-        RxViewClicks.clicks(holder.subtitleText)
-                .e(1000L, TimeUnit.MILLISECONDS)
-                .b(obj -> toggleExpand(group, gameAdapter, context, holder, obj));
+        RxView.clicks(holder.subtitleText)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(obj -> toggleExpand(group, gameAdapter, context, holder, obj));
     }
 
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.helper.ViewAnimator;
 
-import res.DrawableRes;
+import com.alpha.book.R;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import listener.ItemClickListener;
@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.binding2.ImageTextsBinding;
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeRoomInfo;
 
 import java.util.concurrent.TimeUnit;
@@ -62,12 +62,12 @@ public class RedEnvelopeAdapter2 extends BaseListAdapter<RedEnvelopeRoomInfo, Im
         Context context = ContextUtils.getContext(holder);
         RedEnvelopeRoomInfo item = getItem(position);
         //click action
-        RxViewClicks.clicks(holder.itemView)
-                .throttle(1000L, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onItemClick(holder, o));
         //click action
-        RxViewClicks.clicks(holder.statusText)
-                .throttle(1000L, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.statusText)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onActionClick(holder, o));
         // The selected state lets a marquee-ellipsized TextView scroll.
         holder.subtitleText.setSelected(true);
@@ -80,11 +80,11 @@ public class RedEnvelopeAdapter2 extends BaseListAdapter<RedEnvelopeRoomInfo, Im
         }
         // The type only picks the placeholder icon; a null or unknown type uses the default.
         if ("01".equals(type)) {
-            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), DrawableRes.envelope_icon_cattle,context);
+            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), R.drawable.envelope_icon_cattle,context);
         }else if("02".equals(type)){
-            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), DrawableRes.envelope_icon_thunder,context);
+            ImageLoader.loadCircleImage(holder.iconImage,item.getIcon(), R.drawable.envelope_icon_thunder,context);
         }else {
-            ImageLoader.loadCircleImage(holder.iconImage, item.getIcon(), DrawableRes.envelope_icon_default,context);
+            ImageLoader.loadCircleImage(holder.iconImage, item.getIcon(), R.drawable.envelope_icon_default,context);
         }
     }
 

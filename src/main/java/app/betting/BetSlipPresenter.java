@@ -1,26 +1,25 @@
 package app.betting;
 
-import A7.m_2;
-import A7.n_2;
-import A7.p_2;
-import A7.r_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import D7.e_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.helper.LotteryUtils;
 import app.helper.SpanUtils;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.BalanceEvent;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObservableUtils;
 import app.base.BaseObserver;
@@ -70,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView {
     private final boolean isNightMode;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BetSlipUi view;
     private BetOrderEntity currentBet;
     private double totalMoney;
@@ -98,7 +97,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     public BetSlipPresenter(Context context, BetSlipUi view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.isNightMode = DeviceUtils2.isVg(context);
     }
 
@@ -234,16 +233,16 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
         if (currentBet != null && (LotteryUtils.is6hcCode(currentBet.getCode()) || forceShowDetail)) {
             texts = new String[]{
-                    context.getString(StringRes.totalPrefix), String.valueOf(betCount),
-                    context.getString(StringRes.betCountSuffix), MoneyFormatter.format(amount),
+                    context.getString(R.string.totalPrefix), String.valueOf(betCount),
+                    context.getString(R.string.betCountSuffix), MoneyFormatter.format(amount),
                     suffix
             };
             // colors must line up with texts index by index, since each text segment takes the
             // color at the same position.
             colors = new int[]{
-                    ColorRes.textNormal, ColorRes.textHighlight,
-                    ColorRes.textNormal, ColorRes.textHighlight,
-                    ColorRes.textNormal
+                    R.color.text_normal, R.color.text_highlight,
+                    R.color.text_normal, R.color.text_highlight,
+                    R.color.text_normal
             };
             for (int i = 0; i < texts.length; i++) {
                 EnvelopeStyle envelopeStyle = new EnvelopeStyle();
@@ -252,8 +251,8 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                 envelopeStyles.add(envelopeStyle);
             }
         } else {
-            texts = new String[]{context.getString(StringRes.totalPrefix), MoneyFormatter.format(amount), suffix};
-            colors = new int[]{ColorRes.textNormal, ColorRes.textHighlight, ColorRes.textNormal};
+            texts = new String[]{context.getString(R.string.totalPrefix), MoneyFormatter.format(amount), suffix};
+            colors = new int[]{R.color.text_normal, R.color.text_highlight, R.color.text_normal};
             for (int i = 0; i < texts.length; i++) {
                 EnvelopeStyle envelopeStyle = new EnvelopeStyle();
                 envelopeStyle.setStr(texts[i]);
@@ -276,8 +275,8 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
         // Potential win is formatted with 2 to 4 fraction digits, e.g. 12.5 shows as "12.50" and
         // 3.14159 as "3.1416".
-        String[] texts = new String[]{context.getString(StringRes.potentialWinLabel), MoneyFormatter.formatFixed(potentialWin, 2, 4), suffix};
-        int[] colors = new int[]{ColorRes.textNormal, ColorRes.textHighlight, ColorRes.textNormal};
+        String[] texts = new String[]{context.getString(R.string.potentialWinLabel), MoneyFormatter.formatFixed(potentialWin, 2, 4), suffix};
+        int[] colors = new int[]{R.color.text_normal, R.color.text_highlight, R.color.text_normal};
 
         ArrayList<EnvelopeStyle> envelopeStyles = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
@@ -295,7 +294,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      * Each bet amount is emitted so the observer can add it to totalMoney. A null list just
      * completes, leaving both totals at zero.
      */
-    private void sumBets(List<BetOrderEntity> bets, n_2<Double> emitter) throws Throwable {
+    private void sumBets(List<BetOrderEntity> bets, ObservableEmitter<Double> emitter) throws Throwable {
         if (bets != null) {
             for (BetOrderEntity item : bets) {
                 betCount += item.getBetCount();
@@ -319,19 +318,19 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     potentialWin += item.getOddsList().get(0).getMaxOdds() * item.getCostAmount();
                 }
 
-                emitter.b(item.getBetAmount());
+                emitter.onNext(item.getBetAmount());
             }
         }
         emitter.onComplete();
     }
 
-    private static void emitBetCount(int count, n_2<Integer> emitter) throws Throwable {
-        emitter.b(count);
+    private static void emitBetCount(int count, ObservableEmitter<Integer> emitter) throws Throwable {
+        emitter.onNext(count);
         emitter.onComplete();
     }
 
-    private static void emitBetNumber(String text, n_2<String> emitter) throws Throwable {
-        emitter.b(text);
+    private static void emitBetNumber(String text, ObservableEmitter<String> emitter) throws Throwable {
+        emitter.onNext(text);
         emitter.onComplete();
     }
 
@@ -340,18 +339,18 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      * (retryCount * 1000) + 1000 ms: 2000 ms on the first retry, 3000 ms on the second, up to
      * 11000 ms on the tenth. Any other error, or running out of retries, passes the throwable on.
      */
-    private p_2 retryOnIoError(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnIoError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException && retryCount < maxRetryCount) {
             retryCount = retryCount + 1;
             retryDelay = (retryCount * 1000) + 1000;
-            return m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return m_2.r(throwable);
+        return Observable.error(throwable);
     }
 
-    private p_2 applyRetry(m_2 throwable) throws Throwable {
-        return throwable.t((e_2<Throwable, p_2>) t -> retryOnIoError(t));
+    private ObservableSource applyRetry(Observable throwable) throws Throwable {
+        return throwable.flatMap((Function<Throwable, ObservableSource>) t -> retryOnIoError(t));
     }
 
     /**
@@ -359,7 +358,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      * every item takes the progress of its first odds item. A later item with the same ball
      * replaces the earlier one.
      */
-    private void loadOddsMap(List<OddsItem> list, n_2<Object> emitter) throws Throwable {
+    private void loadOddsMap(List<OddsItem> list, ObservableEmitter<Object> emitter) throws Throwable {
         //Convert danh sách OddsItem => Map [key: ball, value: item]
         for (OddsItem oddsItem : list) {
 
@@ -374,7 +373,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         if (isNightMode) {
             return new SpannableStringBuilder(stakeText + PrefKeys.balanceUnitAlt.get(context));
         }
-        return new SpannableStringBuilder(context.getString(StringRes.balanceLabel) + stakeText + PrefKeys.balanceUnit.get(context));
+        return new SpannableStringBuilder(context.getString(R.string.balanceLabel) + stakeText + PrefKeys.balanceUnit.get(context));
     }
 
     private void sendBetAmountToJs(String input) {
@@ -437,7 +436,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     public void onDestroy() {
         // Disposes all tracked subscriptions before the view is dropped, so network callbacks that
         // touch the view stop arriving.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -466,7 +465,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         }
 
         if (list != null) {
-            m_2.<Object>k(emitter -> loadOddsMap(list, emitter)).R(a_2.a()).N();
+            Observable.<Object>create(emitter -> loadOddsMap(list, emitter)).subscribeOn(Schedulers.computation()).subscribe();
         }
     }
 
@@ -504,7 +503,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
         // The limit applies only when it is positive and night mode is off.
         if (betLimit > 0 && !isNightMode && totalMoney > betLimit) {
-            ToastUtils.showToast(StringRes.betLimitExceeded, context);
+            ToastUtils.showToast(R.string.betLimitExceeded, context);
             return;
         }
 
@@ -558,7 +557,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                         // These all-separator numbers have no digits chosen, so the whole submit
                         // stops and nothing is sent.
                         if (("||||").equals(bettingInfo.getLotteryNumber()) || ("|||||||||").equals(bettingInfo.getLotteryNumber())) {
-                            ToastUtils.showToast(StringRes.invalidBetNumber, context);
+                            ToastUtils.showToast(R.string.invalid_bet_number, context);
                             return;
                         }
 
@@ -624,7 +623,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     }
                     bettingInfo.setLotteryNumber(item.getLotteryNumber());
                     if (("||||").equals(bettingInfo.getLotteryNumber()) || ("|||||||||").equals(bettingInfo.getLotteryNumber())) {
-                        ToastUtils.showToast(StringRes.invalidBetNumber, context);
+                        ToastUtils.showToast(R.string.invalid_bet_number, context);
                         return;
                     }
                     bettingInfo.setRebate(item.getRebate());
@@ -648,18 +647,18 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         request.setBettingRecordList(bettingRecordList);
         request.setTotalMoney(totalMoney);
 
-        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<Double>(false, context) {
+        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double record) {
-                        ToastUtils.showToast(StringRes.betSuccess, context);
+                        ToastUtils.showToast(R.string.bet_success, context);
                         PrefKeys.balance.set(MoneyFormatter.format(record), context);
 
                         BalanceEvent event = new BalanceEvent();
                         event.setAmount(MoneyFormatter.format(record));
-                        c_2.c().l(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -670,15 +669,15 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -688,14 +687,14 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         // Runs the count update on the main scheduler. The amount is count times the current cost
         // amount, rounded half-up to 2 decimals. editingBet must have been created by
         // addBetByNumber first, and currentBet must be set whenever editingBet is.
-        m_2.<Integer>k(emitter -> emitBetCount(count, emitter)).R(z7.b_2.c()).c(new r_2<Integer>() {
+        Observable.<Integer>create(emitter -> emitBetCount(count, emitter)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void a(d_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(Integer integer) {
+            public void onNext(Integer integer) {
                 if (editingBet != null) {
                     editingBet.setBetCount(integer);
                     BigDecimal bigDecimal = new BigDecimal(integer * currentBet.getCostAmount());
@@ -725,16 +724,16 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         totalMoney = 0;
         betCount = 0;
         potentialWin = 0.0;
-        m_2.<Double>k(emitter -> sumBets(bets, emitter)).R(a_2.a())
-                .G(z7.b_2.c())
-                .c(new r_2<Double>() {
+        Observable.<Double>create(emitter -> sumBets(bets, emitter)).subscribeOn(Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Double>() {
 
                     @Override
-                    public void a(d_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Double aDouble) {
+                    public void onNext(Double aDouble) {
                         totalMoney = totalMoney + aDouble;
                     }
 
@@ -773,11 +772,11 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
         LotteryCountItem lotteryCountItem = new LotteryCountItem();
         lotteryCountItem.setLotteryId(lotteryId);
         lotteryCountItem.setNum(num);
-        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersWithZone(context), lotteryCountItem)
-                .I(throwable -> applyRetry(throwable))
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BetRecordList>(context, false, loadingBar) {
+        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), lotteryCountItem)
+                .retryWhen(throwable -> applyRetry(throwable))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BetRecordList>(context, false, loadingBar) {
                     @Override
                     public void onSuccess(BetRecordList record) {
                         view.onPeriodLoaded();
@@ -811,15 +810,15 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -852,14 +851,14 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
      */
     @Override
     public void addBetByNumber(String plays) {
-        m_2.<String>k(emitter -> emitBetNumber(plays, emitter)).R(z7.b_2.c()).c(new r_2<String>() {
+        Observable.<String>create(emitter -> emitBetNumber(plays, emitter)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void a(d_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(String str) {
+            public void onNext(String str) {
                 editingBet = new BetOrderEntity();
                 editingBet.setLotteryId(currentBet.getLotteryId());
                 editingBet.setLotteryBettingId(currentBet.getLotteryBettingId());

@@ -18,8 +18,8 @@ import app.helper.ViewAnimator
 import app.ui.BaseBindingFragment
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity
 import com.alpha.origin.entity.personal.IxmeFenEntity
-import data.DataSourceProvider
-import data.RecentlyPlayedSource
+import ixmefen.DataSourceProvider
+import ixmefen.RecentlyPlayedSource
 import dialog.SimpleBetDialog
 import lottery.BetItem
 import app.util.MoneyFormatter
@@ -95,13 +95,13 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         binding.refreshLayout.setOnRefreshListener { onRefreshSwipe() }
 
         // Holds the subscription from addRecentlyPlayed so it can be released in onDestroy.
-        mCompositeDisposable = B7.b_2()
-        recentlyPlayedSource = DataSourceProvider.provideUserDataSource(requireContext())
+        mCompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+        recentlyPlayedSource = DataSourceProvider.create(requireContext())
     }
 
     override fun onDestroy() {
         // Subscriptions are released before the superclass teardown.
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -381,7 +381,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         dialog.dismiss()
     }
 
-    private lateinit var mCompositeDisposable: B7.b_2
+    private lateinit var mCompositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable
     private lateinit var recentlyPlayedSource: RecentlyPlayedSource
 
     private fun addRecentlyPlayed(model: BetItem?) {
@@ -397,10 +397,10 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         ixmeFen.playedTime = System.currentTimeMillis()
 
         // The insert result is discarded. Both handlers are empty.
-        mCompositeDisposable.c(recentlyPlayedSource.insert(ixmeFen)
-            .f(U7.a_2.d())
-            .c(z7.b_2.c())
-            .d({ this.onRecentlyPlayedSuccess() },
+        mCompositeDisposable.add(recentlyPlayedSource.insert(ixmeFen)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ this.onRecentlyPlayedSuccess() },
                 { error: Throwable -> this.onRecentlyPlayedError(error) }))
     }
 

@@ -1,6 +1,6 @@
 package app.borrow;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,22 +24,22 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
 
     private final Context context;
     private BorrowView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private String servicePhone;
 
     public BorrowPresenterImpl(Context context, @NonNull BorrowView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
     public void loadBorrowInfo() {
         ApiClient.getInstance().getService()
-                .getUserJiebeiInfo(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BorrowInfo>(context) {
+                .getUserJiebeiInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowInfo>(context) {
                     @Override
                     public void onSuccess(BorrowInfo data) {
                         // There is no null check on view here, unlike in checkAuthStatus.
@@ -60,15 +60,15 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to a generic failure text.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -76,10 +76,10 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
     @Override
     public void checkAuthStatus() {
         ApiClient.getInstance().getService()
-                .permitJiebeiConduct(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context, false, false) {
+                .permitJiebeiConduct(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         // Success records the permission in preferences, so the guide dialog is
@@ -108,8 +108,8 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

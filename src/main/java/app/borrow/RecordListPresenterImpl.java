@@ -1,6 +1,6 @@
 package app.borrow;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,12 +29,12 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
 
     private final Context context;
     private RecordView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RecordListPresenterImpl(Context context, @NonNull RecordView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -47,10 +47,10 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setCurrent(page);
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
-                .queryBorrowList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BorrowRecordPage>(context) {
+                .queryBorrowList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
                         // A null list or a total of 0 counts as empty and is routed to the empty
@@ -70,7 +70,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }
@@ -80,8 +80,8 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -102,10 +102,10 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         queryRequest.setCurrent(page);
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()
-                .queryRepaymentList(toDemoUrl(context, context.getString(StringRes.apiBaseUrl)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BorrowRecordPage>(context) {
+                .queryRepaymentList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), queryRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BorrowRecordPage>(context) {
                     @Override
                     public void onSuccess(BorrowRecordPage data) {
                         // Uses the same empty rule as borrow records: a null list or a total of 0.
@@ -124,7 +124,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.requestFailed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }
@@ -132,8 +132,8 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -1,10 +1,10 @@
 package app.chat;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.helper.BrowserLauncher;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import callback.InitCallback;
 import callback.JoinCallback;
@@ -61,8 +61,6 @@ import app.util.HeaderBuilder;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
-import config.BuildFlags;
-import config.AppStrings;
 
 import app.balance.request.BanUserRequest;
 
@@ -150,7 +148,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         }
         //复制文本消息
         MessageItemLongClickAction copyTextMessageAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.copy)
+                .titleResId(R.string.copy)
                 .actionListener((context, uiMessage) -> {
                     copyTextMessage(context, uiMessage);
                     return true;
@@ -160,7 +158,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(copyTextMessageAction);
         //撤回
         MessageItemLongClickAction recallMessageAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.recall)
+                .titleResId(R.string.recall)
                 .actionListener((context, uiMessage) -> {
                     recallMessageAction(context,uiMessage);
                     return true;
@@ -170,7 +168,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(recallMessageAction);
         //发送撤回通知
         MessageItemLongClickAction sendRecallNoticeAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.recallNotice)
+                .titleResId(R.string.recallNotice)
                 .actionListener((context, uiMessage) -> {
                     sendRecallNoticeAction(context,uiMessage);
                     return true;
@@ -180,7 +178,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(sendRecallNoticeAction);
         //禁言
         MessageItemLongClickAction banAction = new MessageItemLongClickAction.Builder()
-                .titleResId(StringRes.ban)
+                .titleResId(R.string.ban)
                 .actionListener((context, uiMessage) -> {
                     banUserFromMessage(context, uiMessage);
                     return true;
@@ -236,13 +234,13 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         BanUserRequest request = new BanUserRequest();
         request.setBanUserId(userId);
         ApiClient.getInstance().getService()
-                .banUser(resolveTestUrl(context, context.getString(StringRes.banUserUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context, false, false) {
+                .banUser(resolveTestUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        ToastUtils.showMessage(StringRes.banSuccess, context);
+                        ToastUtils.showMessage(R.string.banSuccess, context);
                     }
 
                     @Override
@@ -257,12 +255,12 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtils.showText(message, context);
                         } else {
-                            ToastUtils.showMessage(StringRes.requestFailed, context);
+                            ToastUtils.showMessage(R.string.request_failed, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                     }
                 });
     }
@@ -382,7 +380,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
     public String resolveTestUrl(Context context, String url) {
         // The host is swapped only when the test switch is on, the flavor contains "demobrand" and
         // the stored "isVg" flag is true; e.g. "tgtest" becomes "tgdemoi18ntest".
-        boolean isVgBuild = context.getResources().getBoolean(BuildFlags.testHostSwitch) && context.getString(AppStrings.appFlavor).contains("demobrand");
+        boolean isVgBuild = context.getResources().getBoolean(R.bool.testHostSwitch) && context.getString(R.string.app_flavor).contains("demobrand");
         if (isVgBuild && PrefsUtil.getPrefs(context).getBoolean("isVg", false)) {
             return url.replace("tgtest", "tgdemoi18ntest");
         }
@@ -448,7 +446,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
             }
         });
         // The library recall is also called only when the channel string contains "244".
-        boolean supportThirdPartyPush = RongIM.getInstance().getApplicationContext().getString(StringRes.appChannel).contains("244");
+        boolean supportThirdPartyPush = RongIM.getInstance().getApplicationContext().getString(R.string.app_channel).contains("244");
         if (supportThirdPartyPush) {
             RongIM.getInstance().recallMessage(item, "");
         }
@@ -487,7 +485,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         if (!TextUtils.isEmpty(msgUid)) {
             extra.setMessageUId(msgUid);
         }
-        String userCode = ChatRoomUtil.formatUserCode(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext()));
+        String userCode = ChatRoomUtil.maskName(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext()));
         extra.setUserCode(userCode);
         // Private recalls read the receiver from PrivateChatActivity.chatInfo, which must be set
         // or this throws.
@@ -498,7 +496,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
             receiveUser.setName(userInfo.getName());
             receiveUser.setPortrait(userInfo.getPortrait());
             receiveUser.setUserLevelIcon(userInfo.getUserLevelIcon());
-            receiveUser.setUserCode(ChatRoomUtil.formatUserCode(userInfo.getUserCode()));
+            receiveUser.setUserCode(ChatRoomUtil.maskName(userInfo.getUserCode()));
             extra.setReceiveUser(receiveUser);
         }
         ChatUserInfo chatUserInfo = new ChatUserInfo();
@@ -508,10 +506,10 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
             chatUserInfo.setId(PrefKeys.userId.load(RongIM.getInstance().getApplicationContext()));
             String nickName = PrefKeys.nickName.load(RongIM.getInstance().getApplicationContext());
             String userUI = PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext());
-            chatUserInfo.setName(ChatRoomUtil.buildDisplayName(nickName, userUI));
+            chatUserInfo.setName(ChatRoomUtil.maskOrFallback(nickName, userUI));
             chatUserInfo.setPortrait(PrefKeys.portrait.load(RongIM.getInstance().getApplicationContext()));
             chatUserInfo.setUserLevelIcon(userLevelIcon);
-            chatUserInfo.setUserCode(ChatRoomUtil.formatUserCode(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext())));
+            chatUserInfo.setUserCode(ChatRoomUtil.maskName(PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext())));
             chatUserInfo.setNickName(PrefKeys.nickName.load(RongIM.getInstance().getApplicationContext()));
         } else {
             chatUserInfo.setId(PrefKeys.visitorId.load(RongIM.getInstance().getApplicationContext()));

@@ -1,6 +1,6 @@
 package app.envelope;
 
-import app.AppResources.StringRes;
+import com.alpha.book.R;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelopeListView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private RedEnvelopeListCallback callback;
 
     public RedEnvelopeListPresenter(Context context, RedEnvelopeListCallback callback) {
         this.context = context;
         this.callback = callback;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
     public void onDestroy() {
         // Cancels requests in flight first, so onSuccess cannot reach the callback after it has
         // been set to null.
-        disposables.d();
+        disposables.clear();
         callback = null;
     }
 
@@ -65,9 +65,9 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
 
     @Override
     public void loadRedEnvelopeList() {
-        ApiClient.getInstance().getService().queryHbType(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<RedEnvelopeType>>(context) {
+        ApiClient.getInstance().getService().queryHbType(toDemoUrl(context, context.getString(R.string.base_url)),
+                        HeaderBuilder.buildHeadersWithZone(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<RedEnvelopeType>>(context) {
                     @Override
                     public void onSuccess(List<RedEnvelopeType> dataList) {
                         // A null or empty list is treated as a failure and shown as a toast, so
@@ -75,7 +75,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
                         if (dataList != null && dataList.size() > 0) {
                             callback.onRedEnvelopesLoaded(dataList);
                         } else {
-                            ToastUtils.showToast(StringRes.loadFailed, context);
+                            ToastUtils.showToast(R.string.load_failed, context);
                         }
                     }
 
@@ -87,15 +87,15 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
                     @Override
                     public void onErrorMessage(String e) {
                         if (TextUtils.isEmpty(e)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(e, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

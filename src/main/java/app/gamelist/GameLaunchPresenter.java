@@ -9,7 +9,7 @@ import app.balance.request.GameLaunchRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.model2.ApiResult;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -29,7 +29,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
     /**
      * Holds every request subscription so onDestroy can cancel them together.
      */
-    private final B7.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
      * Creates the game launch presenter.
      *
@@ -39,7 +39,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
     public GameLaunchPresenter(Context context, GameListView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -84,7 +84,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
     public void onDestroy() {
         // Cancels pending requests before the view is cleared, so callbacks do not reach a null
         // view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -131,9 +131,9 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         get.setGameId(gameId);
         ApiClient.getInstance()
                 .getService()
-                .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<GameLaunchInfo>(context) {
+                .loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(context) {
 
                     @Override
                     public void onFinish() {
@@ -152,13 +152,13 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -178,12 +178,12 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
         getData.setType(type);
         ApiClient.getInstance()
                    .getService()
-                   .queryGameSearch(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), getData)
-                   .R(U7.Schedulers.d())
-                   .o(o -> updateSelectedIndex(o))
-                   .R(U7.Schedulers.a())
-                   .G(z7.AndroidSchedulers.c())
-                   .c(new BaseObserver<GameTypeList>(context) {
+                   .queryGameSearch(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), getData)
+                   .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                   .doOnNext(o -> updateSelectedIndex(o))
+                   .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                   .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                   .subscribe(new BaseObserver<GameTypeList>(context) {
 
                         @Override
                         public void onFinish() {
@@ -202,13 +202,13 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
 
                         @Override
                         public void onErrorMessage(String errorMessage) {
-                            if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                            if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                             else ToastUtils.showText(errorMessage,context);
                         }
 
                         @Override
-                        public void onSubscribed(B7.Disposable disposable) {
-                            disposables.c(disposable);
+                        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                         }
                     });
     }

@@ -1,5 +1,6 @@
 package app.helper;
 
+import com.alpha.book.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -42,6 +43,11 @@ public class LotteryUtils {
     public static final int[] group1Values = new int[]{1, 4, 7, 10, 16, 19, 22, 25};
     public static final int[] group2Values = new int[]{2, 5, 8, 11, 17, 20, 23, 26};
     public static final int[] group3Values = new int[]{3, 6, 9, 12, 15, 18, 21, 24};
+    // PC28 waves: red, green, blue, and the grey 0/13/14/27
+    public static final int[] waveGroup1Values = group3Values;
+    public static final int[] waveGroup2Values = group1Values;
+    public static final int[] waveGroup3Values = group2Values;
+    public static final int[] waveGroup4Values = group0Values;
 
     public static final String[] gridRow1Numbers = new String[]{"01", "02", "07", "08", "12", "13", "18", "19", "23", "24", "29", "30", "34", "35", "40", "45", "46"};
     public static final String[] gridRow2Numbers = new String[]{"03", "04", "09", "10", "14", "15", "20", "25", "26", "31", "36", "37", "41", "42", "47", "48"};
@@ -95,7 +101,7 @@ public class LotteryUtils {
         TextView label = new TextView(context);
         label.setLayoutParams(textParams);
         label.setTextSize(1, 11.0f);
-        label.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.icon_label_text));
+        label.setTextColor(ContextCompat.getColor(context, R.color.icon_label_text));
         label.setGravity(17);
         label.setText(labelRes);
         container.addView(label);
@@ -399,38 +405,38 @@ public class LotteryUtils {
     }
 
     public static String getParityLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) % 2 == 0 ? AppResources.StringRes.even : AppResources.StringRes.odd);
+        return context.getString(sumOfNumbers(numbers) % 2 == 0 ? R.string.even : R.string.odd);
     }
 
     public static String getParityLabel(Context context, int sum) {
-        return context.getString(sum % 2 == 0 ? AppResources.StringRes.even : AppResources.StringRes.odd);
+        return context.getString(sum % 2 == 0 ? R.string.even : R.string.odd);
     }
 
     /**
      * Sums above 10 are big. getSizeLabel uses 13 and getBigSmallLabel uses 22.
      */
     public static String getSmallBigLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) > 10 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sumOfNumbers(numbers) > 10 ? R.string.big : R.string.small);
     }
 
     public static String getSmallBigLabel(Context context, int sum) {
-        return context.getString(sum > 10 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sum > 10 ? R.string.big : R.string.small);
     }
 
     public static String getSizeLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) > 13 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sumOfNumbers(numbers) > 13 ? R.string.big : R.string.small);
     }
 
     public static String getSizeLabel(Context context, int sum) {
-        return context.getString(sum > 13 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sum > 13 ? R.string.big : R.string.small);
     }
 
     public static String getBigSmallLabel(Context context, List<String> numbers) {
-        return context.getString(sumOfNumbers(numbers) > 22 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sumOfNumbers(numbers) > 22 ? R.string.big : R.string.small);
     }
 
     public static String getBigSmallLabel(Context context, int sum) {
-        return context.getString(sum > 22 ? AppResources.StringRes.big : AppResources.StringRes.small);
+        return context.getString(sum > 22 ? R.string.big : R.string.small);
     }
 
     public static String getSummaryPrefix(Context context, List<String> numbers) {
@@ -543,7 +549,7 @@ public class LotteryUtils {
                 colors.add(Color.parseColor("#c614e4"));
                 break;
             default:
-                colors.add(ContextCompat.getColor(context, AppResources.ColorRes.ball_default));
+                colors.add(ContextCompat.getColor(context, R.color.ball_default));
                 break;
         }
         return colors;
@@ -551,16 +557,16 @@ public class LotteryUtils {
 
     public static Map<String, Integer> buildPositionIconMap() {
         Map<String, Integer> iconMap = new HashMap<>();
-        iconMap.put("01", AppResources.DrawableRes.number_01);
-        iconMap.put("02", AppResources.DrawableRes.number_02);
-        iconMap.put("03", AppResources.DrawableRes.number_03);
-        iconMap.put("04", AppResources.DrawableRes.number_04);
-        iconMap.put("05", AppResources.DrawableRes.number_05);
-        iconMap.put("06", AppResources.DrawableRes.number_06);
-        iconMap.put("07", AppResources.DrawableRes.number_07);
-        iconMap.put("08", AppResources.DrawableRes.number_08);
-        iconMap.put("09", AppResources.DrawableRes.number_09);
-        iconMap.put("10", AppResources.DrawableRes.number_10);
+        iconMap.put("01", R.drawable.number_01);
+        iconMap.put("02", R.drawable.number_02);
+        iconMap.put("03", R.drawable.number_03);
+        iconMap.put("04", R.drawable.number_04);
+        iconMap.put("05", R.drawable.number_05);
+        iconMap.put("06", R.drawable.number_06);
+        iconMap.put("07", R.drawable.number_07);
+        iconMap.put("08", R.drawable.number_08);
+        iconMap.put("09", R.drawable.number_09);
+        iconMap.put("10", R.drawable.number_10);
         return iconMap;
     }
 
@@ -570,16 +576,16 @@ public class LotteryUtils {
     public static Map<String, Integer> buildNumberColorMap() {
         Map<String, Integer> colorMap = new HashMap<>();
         for (String number : group3Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group3);
+            colorMap.put(number, R.drawable.ball_group3);
         }
         for (String number : group1Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group1);
+            colorMap.put(number, R.drawable.ball_group1);
         }
         for (String number : group2Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group2);
+            colorMap.put(number, R.drawable.ball_group2);
         }
         for (String number : group0Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group0);
+            colorMap.put(number, R.drawable.ball_group0);
         }
         return colorMap;
     }
@@ -587,13 +593,13 @@ public class LotteryUtils {
     public static Map<String, Integer> buildTailColorMap() {
         Map<String, Integer> colorMap = new HashMap<>();
         for (String number : gridRow1Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group3);
+            colorMap.put(number, R.drawable.ball_group3);
         }
         for (String number : gridRow3Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group1);
+            colorMap.put(number, R.drawable.ball_group1);
         }
         for (String number : gridRow2Numbers) {
-            colorMap.put(number, AppResources.DrawableRes.ball_group2);
+            colorMap.put(number, R.drawable.ball_group2);
         }
         return colorMap;
     }
@@ -605,19 +611,19 @@ public class LotteryUtils {
     public static HashMap<String, Integer>[] buildGroupIconMaps() {
         HashMap<String, Integer>[] maps = new HashMap[]{new HashMap(), new HashMap(), new HashMap()};
         for (String number : gridRow1Numbers) {
-            maps[0].put(number, AppResources.DrawableRes.grid_row1_primary);
-            maps[1].put(number, AppResources.DrawableRes.grid_row1_secondary);
-            maps[2].put(number, AppResources.ColorRes.grid_row1);
+            maps[0].put(number, R.drawable.grid_row1_primary);
+            maps[1].put(number, R.drawable.grid_row1_secondary);
+            maps[2].put(number, R.color.grid_row1);
         }
         for (String number : gridRow3Numbers) {
-            maps[0].put(number, AppResources.DrawableRes.grid_row3_primary);
-            maps[1].put(number, AppResources.DrawableRes.grid_row3_secondary);
-            maps[2].put(number, AppResources.ColorRes.grid_row3);
+            maps[0].put(number, R.drawable.grid_row3_primary);
+            maps[1].put(number, R.drawable.grid_row3_secondary);
+            maps[2].put(number, R.color.grid_row3);
         }
         for (String number : gridRow2Numbers) {
-            maps[0].put(number, AppResources.DrawableRes.grid_row2_primary);
-            maps[1].put(number, AppResources.DrawableRes.grid_row2_secondary);
-            maps[2].put(number, AppResources.ColorRes.grid_row2);
+            maps[0].put(number, R.drawable.grid_row2_primary);
+            maps[1].put(number, R.drawable.grid_row2_secondary);
+            maps[2].put(number, R.color.grid_row2);
         }
         return maps;
     }
@@ -849,7 +855,7 @@ public class LotteryUtils {
     // the highest score selects the label
     public static String getMaxSumLabel(Context context, List<String> numbers) {
         List<List<Integer>> subsets = new ArrayList<>();
-        String[] labels = context.getResources().getStringArray(AppResources.ArrayRes.max_sum_labels);
+        String[] labels = context.getResources().getStringArray(R.array.max_sum_labels);
         // Fewer than five numbers get an empty label before any subset work.
         if (numbers.size() < 5) {
             return "";
@@ -892,5 +898,157 @@ public class LotteryUtils {
         Integer[] remainderArray = remainders.toArray(new Integer[0]);
         Arrays.sort(remainderArray);
         return labels[remainderArray[remainderArray.length - 1]];
+    }
+
+    /*
+     * The names the chat bet panel, the result lists and the trend charts use for the members above.
+     */
+
+    public static boolean isMarkSix(String lotteryCode) {
+        return is6hcCode(lotteryCode);
+    }
+
+    /** PC28: one flat play list and results summed from three numbers. */
+    public static boolean isFlatPlayLottery(String lotteryCode) {
+        return isPcddCode(lotteryCode);
+    }
+
+    public static boolean isSevenColumnLottery(String lotteryCode) {
+        return isKsanCode(lotteryCode);
+    }
+
+    public static boolean hasResultSummary(String lotteryCode) {
+        return isSscCode(lotteryCode);
+    }
+
+    /** A result held as one number whose colours are shown. */
+    public static boolean isSingleNumberResult(String lotteryCode) {
+        return isQwcCode(lotteryCode);
+    }
+
+    public static boolean isNumberGridCode(String lotteryCode) {
+        return isPk10Code(lotteryCode);
+    }
+
+    public static boolean isColorCode(String lotteryCode) {
+        return isQtcpCode(lotteryCode);
+    }
+
+    public static boolean isCombinationPlay(String playRuleId) {
+        return isGroup706Code(playRuleId);
+    }
+
+    public static boolean isMultiOddsPlay(String playRuleId) {
+        return isGroup708Or709Code(playRuleId);
+    }
+
+    public static boolean isDualOddsPlay(String playRuleId) {
+        return isSpecialPlayCode(playRuleId);
+    }
+
+    public static boolean isZodiacPlay(String playRuleId) {
+        return isSpecialGroupCode(playRuleId);
+    }
+
+    public static boolean isZodiacLayoutRule(String playRuleId) {
+        return isComplexBetCode(playRuleId);
+    }
+
+    public static boolean isRateInsideRule(String playRuleId) {
+        return isMultiPlayCode(playRuleId);
+    }
+
+    public static List<String> splitNumbers(String value) {
+        return splitCommaList(value);
+    }
+
+    public static List<String> parseMarkSixNumbers(String value) {
+        return splitPlusExpression(value);
+    }
+
+    public static List<String> formatNumbers(List<String> numbers) {
+        return buildSumExpression(numbers);
+    }
+
+    public static String joinCombinationOdds(List<OddsItem> oddsItems) {
+        return computeCombinedOdds(oddsItems);
+    }
+
+    public static String joinOdds(List<OddsItem> oddsItems, String separator) {
+        return buildOddsRangeText(oddsItems, separator);
+    }
+
+    /** Highest to lowest odds, for example "1.98~1.9". */
+    public static String formatOddsRange(List<OddsItem> oddsItems) {
+        return buildOddsRangeText(oddsItems, "~");
+    }
+
+    public static String buildResultText(Context context, List<String> numbers) {
+        return buildSizeParityText(context, numbers);
+    }
+
+    public static String describeFlatResult(Context context, List<String> numbers) {
+        return buildSizeParityText(context, numbers);
+    }
+
+    public static String buildResultTextNoSum(Context context, List<String> numbers) {
+        return buildSizeParityNoSumText(context, numbers);
+    }
+
+    public static String buildResultTextNoSum(Context context, List<String> numbers, boolean includeLabels) {
+        return buildSizeParityNoSumText(context, numbers, includeLabels);
+    }
+
+    public static String buildFullResultText(Context context, List<String> numbers) {
+        return buildFullSizeParityText(context, numbers);
+    }
+
+    public static String describeResult(Context context, List<String> numbers) {
+        return buildFullSizeParityText(context, numbers);
+    }
+
+    public static String buildFullResultWithSum(Context context, List<String> numbers) {
+        return buildFullSizeParityText(context, numbers);
+    }
+
+    public static String buildFullResultWithSum(Context context, List<String> numbers, boolean includeLabels) {
+        return buildFullSizeParityText(context, numbers, includeLabels);
+    }
+
+    public static String describeSevenColumnResult(Context context, List<String> numbers) {
+        return getSummaryPrefix(context, numbers);
+    }
+
+    public static ArrayList<Integer> getResultColors(Context context, String lastDigit) {
+        return getColorsForCode(context, lastDigit);
+    }
+
+    public static HashMap<String, Integer>[] buildColorMaps() {
+        return buildGroupIconMaps();
+    }
+
+    public static boolean useZodiacIcons(Context context) {
+        return isNonChineseLocale(context);
+    }
+
+    public static boolean isPortuguese(Context context) {
+        String language = LocaleUtil.getAppLanguage(context);
+        return !TextUtils.isEmpty(language) && language.startsWith("pt");
+    }
+
+    public static String getZodiacText(int offset, java.util.Date date) {
+        return getZodiacNameAt(offset, date);
+    }
+
+    public static Map<String, String> mapZodiacNumbers(String[] numbers) {
+        return buildLastDigitMap(numbers);
+    }
+
+    public static Map<String, String> zodiacNumbersFor(String playRuleId, long timeMillis) {
+        return buildZodiacNumberMap(playRuleId, timeMillis);
+    }
+
+    public static BallSelection buildChoice(List<BetRowEntity> rows, boolean stripUnit, PlayConfig playConfig) {
+        return buildBallSelection(rows, stripUnit, playConfig);
     }
 }

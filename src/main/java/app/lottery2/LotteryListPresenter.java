@@ -1,7 +1,7 @@
 package app.lottery2;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.balance.request.LotteryRef;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import com.alpha.origin.entity.lottery.LotteryItem;
@@ -30,7 +30,7 @@ import java.util.List;
 public class LotteryListPresenter extends DemoUrlHelper implements LotterySelection {
 
     private final Context appContext;
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private List<LotteryItem> lotteries;
     private int selectedIndex;
@@ -43,7 +43,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
     public LotteryListPresenter(Context context, @NonNull LoadCallback listener) {
         this.appContext = context;
         this.listener = listener;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -70,24 +70,24 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
             return;
         }
 
-        final String url = toDemoUrl(appContext, appContext.getString(StringRes.lottery_list_path));
+        final String url = toDemoUrl(appContext, appContext.getString(R.string.base_url));
 
         // The request body is a fresh LotteryRef with no fields set.
         LotteryRef bodyItem = new LotteryRef();
         BettingApiService service = ApiClient.getInstance().getService();
         service.queryLottery(url, HeaderBuilder.buildHeadersWithZone(appContext), bodyItem)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<LotteryItem>>(appContext) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LotteryItem>>(appContext) {
                     @Override
                     public void onErrorMessage(String errorMsg) {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Each disposable goes into subscriptions so the d() call in onDestroy
                         // also reaches this request.
-                        subscriptions.c(disposable);
+                        subscriptions.add(disposable);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
                             lotteries = lotteryItems;
                             listener.onLotteriesLoaded();
                         } else {
-                            ToastUtils.show(StringRes.no_lottery, appContext);
+                            ToastUtils.show(R.string.no_lottery, appContext);
                         }
                     }
 
@@ -159,7 +159,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
     public void onDestroy() {
         // Order: subscriptions first, so an in-flight request is covered before the listener is
         // dropped.
-        subscriptions.d();
+        subscriptions.clear();
         listener = null;
     }
 }

@@ -3,9 +3,7 @@ package app.lottery3;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.LotteryHistoryAdapter;
 
@@ -23,13 +21,13 @@ import app.ui.BaseBindingFragment;
 import com.alpha.common.ui.activity.lottery.LotteryItemActivity;
 import com.alpha.origin.entity.lottery.LotteryResult;
 
-import app.binding2.BackRefreshListBinding;
+import app.binding.BackRefreshListBinding;
 
 import java.util.List;
 
 import app.util.ToastUtils;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.ItemClickListener;
 
@@ -105,17 +103,17 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
         // overlapping requests.
         binding.refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
         // ui
-        binding.listView.setHasFixedSize(true);
-        binding.listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.list.setHasFixedSize(true);
+        binding.list.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // adapter
         adapter = new LotteryHistoryAdapter();
         adapter.setListener(this);
         // attach
-        binding.listView.setAdapter(adapter);
-        binding.listView.setItemAnimator(new DefaultItemAnimator());
-        binding.listView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                .color(ColorRes.DIVIDER_COLOR).size(DimenRes.DIVIDER_SIZE).build());
+        binding.list.setAdapter(adapter);
+        binding.list.setItemAnimator(new DefaultItemAnimator());
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .color(R.color.divider_color).size(R.dimen.divider_size).build());
     }
 
     private void onSwipeRefresh() {
@@ -143,7 +141,7 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
             }
             return;
         } else if (items.size() == 0) {
-            ToastUtils.showToast(StringRes.EMPTY_LIST, requireContext());
+            ToastUtils.showToast(R.string.EMPTY_LIST, requireContext());
         }
         if (adapter != null) {
             adapter.replaceItems(items);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.lottery.LotteryListResult;
 import com.alpha.origin.entity.lottery.LotteryResult;
@@ -19,10 +19,10 @@ import java.util.List;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the lottery result list and pushes it to the view on the main thread.
@@ -74,11 +74,11 @@ public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryResult
     private void requestLotteryList() {
         BettingApiService service = ApiClient.getInstance().getService();
         // The request uses zone headers, unlike the guest headers of the home list.
-        String url = toDemoUrl(context, context.getString(StringRes.API_URL));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.queryPrizeList(url, HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryListResult>(context) {
                     @Override
                     public void onSuccess(LotteryListResult data) {
@@ -98,7 +98,7 @@ public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryResult
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.NETWORK_ERROR, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(message, context);
                         }

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,14 +29,14 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
     /**
      * Collects each request's disposable so onDestroy can cancel them all.
      */
-    private final B7.b_2 loader;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable loader;
     private PageResultCallback callback;
     private final Context context;
 
     public PagedListPresenter(Context context, @NonNull PageResultCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.loader = new B7.b_2();
+        this.loader = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -44,11 +44,11 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
         // Mutates the caller's query, so a reused query keeps the last page and size.
         query.setCurrent(page);
         query.setSize(pageSize);
-        ApiClient.getInstance().getService().queryTakeFeeList(toDemoUrl(context, context.getString(StringRes.takeFeeListUrl)),
+        ApiClient.getInstance().getService().queryTakeFeeList(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), query)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<TakeFeeListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TakeFeeListResult>(context) {
                     @Override
                     public void onSuccess(TakeFeeListResult listResult) {
                         // A missing body or list is reported as an empty page.
@@ -67,7 +67,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.loadFailed, PagedListPresenter.this.context);
+                            ToastUtils.showToast(R.string.load_failed, PagedListPresenter.this.context);
                         } else
                             ToastUtils.showToast(message, PagedListPresenter.this.context);
                         // Errors also report an empty page so the caller can end its loading
@@ -76,8 +76,8 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        loader.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        loader.add(d);
                     }
                 });
     }
@@ -122,7 +122,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
      */
     @Override
     public void onDestroy() {
-        loader.d();
+        loader.clear();
         // A callback after this point would throw NullPointerException.
         callback = null;
     }

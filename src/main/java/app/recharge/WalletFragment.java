@@ -1,13 +1,11 @@
 package app.recharge;
 
-import E3.a_2;
-import E3.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.helper.StatusBarHelper;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,24 +40,24 @@ import app.util.DeviceUtils2;
 public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
 
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<a_2> tabEntries = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabEntries = new ArrayList<>();
     private String[] titles;
     private TabPagerAdapter pagerAdapter;
     private int currentTab = 0;
 
     private void setupTabs() {
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.tabBar.setTextUnselectColor(getResources().getColor(ColorRes.golden_tab_unselected));
-            binding.contentPager.setBackgroundColor(getResources()
-                    .getColor(ColorRes.golden_background));
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(R.color.golden_tab_unselected));
+            binding.tabContentPager.setBackgroundColor(getResources()
+                    .getColor(R.color.golden_background));
         }
         // Both lists are rebuilt together so the tab bar and the pager stay index-aligned.
         fragments.clear();
         tabEntries.clear();
         for (int i = 0; i < titles.length; i++) {
             tabEntries.add(new TabItem(titles[i],
-                    DrawableRes.bg_tab_selected,
-                    DrawableRes.bg_tab_unselected));
+                    R.drawable.bg_tab_selected,
+                    R.drawable.bg_tab_unselected));
 
             if (i == 0) {
                 RechargeFragment rechargeFragment = new RechargeFragment();
@@ -82,25 +80,25 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // The limit is above the tab count, so every page stays attached. That lets the event
         // methods below call any tab's fragment directly.
-        binding.contentPager.setOffscreenPageLimit(4);
-        binding.contentPager.setAdapter(pagerAdapter);
-        binding.tabBar.setTabData(tabEntries);
-        binding.tabBar.setOnTabSelectListener(new b_2() {
+        binding.tabContentPager.setOffscreenPageLimit(4);
+        binding.tabContentPager.setAdapter(pagerAdapter);
+        binding.tabLayout.setTabData(tabEntries);
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void c2(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void x5(int position) {
+            public void onTabSelect(int position) {
                 // A tab tap moves the pager. onPageSelected then syncs back, and setting the
                 // already-current tab is harmless.
-                binding.contentPager.setCurrentItem(position);
+                binding.tabContentPager.setCurrentItem(position);
                 currentTab = position;
             }
         });
 
-        binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.tabContentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -112,7 +110,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
             @Override
             public void onPageSelected(int int1) {
                 currentTab = int1;
-                binding.tabBar.setCurrentTab(int1);
+                binding.tabLayout.setCurrentTab(int1);
                 // Selecting a page refreshes it. Recharge refreshes only when its list is empty.
                 if (int1 == 0) {
                     if (((RechargeFragment) pagerAdapter.getItem(int1))
@@ -152,7 +150,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         // The spacer height equals the status bar so content sits below it.
         layoutParams.height = StatusBarHelper.getStatusBarHeight(requireContext());
         binding.indicatorEnd.setLayoutParams(layoutParams);
-        titles = getResources().getStringArray(ArrayRes.wallet_tab_titles);
+        titles = getResources().getStringArray(R.array.wallet_tab_titles);
         setupTabs();
     }
 
@@ -160,7 +158,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
         // The visible withdraw tab refreshes immediately, while a hidden one only records the
         // event.
         if (fragments.get(1) instanceof WithdrawFragment2) {
-            if (binding.tabBar.getCurrentTab() == 1) {
+            if (binding.tabLayout.getCurrentTab() == 1) {
                 ((WithdrawFragment2) fragments.get(1)).refreshOnVisible();
             } else {
                 ((WithdrawFragment2) fragments.get(1)).onAddBankEvent();
@@ -250,7 +248,7 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
      * The index is used for both the tab bar and the pager with no range check.
      */
     public void onMainTabEvent(GameHallTab gameHallTab) {
-        binding.tabBar.setCurrentTab(gameHallTab.getGameHallIndex());
-        binding.contentPager.setCurrentItem(gameHallTab.getGameHallIndex());
+        binding.tabLayout.setCurrentTab(gameHallTab.getGameHallIndex());
+        binding.tabContentPager.setCurrentItem(gameHallTab.getGameHallIndex());
     }
 }

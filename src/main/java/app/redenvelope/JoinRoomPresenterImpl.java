@@ -1,6 +1,6 @@
 package app.redenvelope;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import com.alpha.origin.network.BettingApiService;
  */
 public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPresenter {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
 
     private JoinRoomView view;
@@ -29,7 +29,7 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
     public JoinRoomPresenterImpl(Context context, JoinRoomView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -40,10 +40,10 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
         request.setPassword(PasswordEncoder.encode(password));
 
         BettingApiService service = ApiClient.getInstance().getService();
-        String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
-        service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+        String final_url = toDemoUrl(context, context.getString(R.string.base_url));
+        service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -58,20 +58,20 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
 
                     @Override
                     public void onErrorMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) ToastUtils.showResToast(StringRes.request_failed, context);
+                        if (TextUtils.isEmpty(msg)) ToastUtils.showResToast(R.string.request_failed, context);
                         else ToastUtils.showToast(msg, context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

@@ -20,15 +20,13 @@ import app.ui.BaseBindingFragment;
 import app.util.DateUtils;
 import app.util.DeviceUtils2;
 
-import picker.DatePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,7 +61,7 @@ import java.util.Locale;
  * Trend screen: a date picker, a lottery selector and a pager whose tabs come from the server's
  * display list for the chosen lottery.
  */
-public class TrendFragment extends BaseBindingFragment<MainPagerBinding> implements TrendView, TabSelectListener, SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener,
+public class TrendFragment extends BaseBindingFragment<MainPagerBinding> implements TrendView, OnTabSelectListener, SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener,
         RefreshListener, View.OnClickListener {
     private String selectedTime = "";
     private TrendResult trendData;
@@ -71,7 +69,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
     private String lotteryNumber;
     private String lotteryCode;
     private final int requestCode = 1000;
-    private DatePickerView timePicker;
+    private TimePickerView timePicker;
     private TrendPresenter presenter;
     private ArrayList<Fragment> fragments;
     private String[] tabTitles;
@@ -180,27 +178,27 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         Calendar begin = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
         begin.add(Calendar.MONTH, -3);
-        DatePickerBuilder build = new DatePickerBuilder(requireContext(), (data, v) -> {
+        TimePickerBuilder build = new TimePickerBuilder(requireContext(), (data, v) -> {
             // 选中事件回调
             onTimeSelected(data, v);
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setTextSize(16)
-                .setTitleText(getString(StringRes.SELECT_DATE))
-                .setSubmitText(getString(StringRes.CONFIRM))
+                .setContentTextSize(16)
+                .setTitleText(getString(R.string.select_date))
+                .setSubmitText(getString(R.string.confirm))
                 .setLabel("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setDividerVisible(false)
-                .setBgColorRes(ColorRes.PICKER_BG)
-                .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_SUBMIT))
-                .setCancelColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_CANCEL))
-                .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_TEXT)) // 选中item文字颜色
-                .setDividerColor(ContextCompat.getColor(requireContext(), ColorRes.PICKER_TEXT)) //分割线的颜色
+                .setTitleBgColor(R.color.PICKER_BG)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.picker_text)) // 选中item文字颜色
+                .setDividerColor(ContextCompat.getColor(requireContext(), R.color.picker_text)) //分割线的颜色
                 .setDate(end) // 选中时间
-                .setRange(begin, end)
-                .setLabels(getString(StringRes.YEAR), getString(StringRes.MONTH), getString(StringRes.DAY), getString(StringRes.HOUR), getString(StringRes.MINUTE), getString(StringRes.SECOND))
+                .setRangDate(begin, end)
+                .setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
                 .setLinkage(true);
-        timePicker = build.setCancelable(false).build();
+        timePicker = build.setOutSideCancelable(false).build();
     }
 
     @Override
@@ -227,7 +225,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         // activity. Otherwise a host must call loadTrendTypesIfNeeded.
         if (showBackButton) {
             loadTrendTypesIfNeeded();
-            binding.icon.setImageResource(DrawableRes.BACK_ARROW);
+            binding.icon.setImageResource(R.drawable.back_arrow);
         }
         if (DeviceUtils2.isVg(requireContext()) && !LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
             binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
@@ -292,7 +290,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         selectedTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
         String label = DateUtils.formatDate(date, "yyyy-MM-dd");
         String[] split = label.split("-");
-        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.DATE_FORMAT), split[1], split[2]));
+        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.DATE_FORMAT), split[1], split[2]));
     }
 
 
@@ -513,12 +511,12 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         currentTab = position;
     }
 
     @Override
-    public void onTabReselected(int position) {
+    public void onTabReselect(int position) {
 
     }
 

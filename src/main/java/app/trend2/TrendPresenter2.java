@@ -2,7 +2,7 @@ package app.trend2;
 
 import app.helper.TrendChartBuilder;
 
-import app.strings.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,10 +23,10 @@ import app.base.DemoUrlHelper;
 import app.balance.request.LotteryNumberRequest;
 import app.balance.request.LotteryIdRequest;
 
-import app.rx.CompositeDisposable;
-import app.rx.Disposable;
-import app.schedulers.WorkSchedulers;
-import app.ui.MainScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util.ToastUtils;
 
@@ -97,10 +97,10 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
 
         ApiClient.getInstance()
                 .getService()
-                .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(WorkSchedulers.io())
+                .queryAllLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Schedulers.io())
                 .doOnNext(apiResult -> handleTrendLoaded(lotteryId, apiResult))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendTypeGroup>(context) {
                     @Override
                     public void onSuccess(TrendTypeGroup data) {
@@ -143,9 +143,9 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
 
         ApiClient.getInstance()
                 .getService()
-                .queryAllDisplays(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .queryAllDisplays(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DisplayConfig>(context) {
                     @Override
                     public void onSuccess(DisplayConfig data) {
@@ -153,7 +153,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                         // Otherwise a no_data toast is shown.
                         if (data != null && data.getDisps().size() > 0)
                             view.showDisplayTabs(data.getDisps());
-                        else ToastUtils.showRes(StringRes.no_data, context);
+                        else ToastUtils.showRes(R.string.no_data, context);
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                     @Override
                     public void onErrorMessage(String data) {
                         // An empty server message falls back to the generic request_failed text.
-                        if (TextUtils.isEmpty(data)) ToastUtils.showRes(StringRes.request_failed, context);
+                        if (TextUtils.isEmpty(data)) ToastUtils.showRes(R.string.request_failed, context);
                         else ToastUtils.showText(data, context);
                     }
 
@@ -212,11 +212,11 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
 
         ApiClient.getInstance()
                 .getService()
-                .queryOpencodes(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(WorkSchedulers.io())
+                .queryOpencodes(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(apiResult -> buildTrendEntity(displayName, apiResult))
-                .subscribeOn(WorkSchedulers.computation())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendResult>(context) {
                     @Override
                     public void onSuccess(TrendResult data) {
@@ -225,7 +225,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                         // the no_data toast.
                         if (data != null && data.getTrendLotteryPEntity() != null)
                             view.showTrendData(data);
-                        else ToastUtils.showRes(StringRes.no_data, context);
+                        else ToastUtils.showRes(R.string.no_data, context);
                     }
 
                     @Override

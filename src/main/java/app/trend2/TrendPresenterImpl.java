@@ -21,11 +21,11 @@ import app.model2.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import res.StringRes;
-import subscription.SubscriptionGroup;
-import subscription.SubscriptionHandle;
-import threading.Async;
-import uithread.MainScheduler;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
 public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter {
     private final Context context;
     private TrendView view;
-    private final SubscriptionGroup disposables;
+    private final CompositeDisposable disposables;
     private String lotteryCode;
     private String optionBalls;
     private String lotteryName;
@@ -44,7 +44,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
     public TrendPresenterImpl(Context context, @NonNull TrendView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new SubscriptionGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -99,10 +99,10 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
         request.setLotteryId(lotteryId);
 
         ApiClient.getInstance().getService()
-                .queryAllDisplays(toDemoUrl(context, context.getString(StringRes.API_BASE)),
+                .queryAllDisplays(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Async.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DisplayConfig>(context) {
                     @Override
                     public void onSuccess(DisplayConfig t) {
@@ -111,7 +111,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                         if (t != null && t.getDisps().size() > 0) {
                             view.showDisplayTabs(t.getDisps());
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                         }
                     }
 
@@ -124,12 +124,12 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.showToast(msg, context);
                         } else {
-                            ToastUtils.showToast(StringRes.REQUEST_FAILED, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle handle) {
+                    public void onSubscribed(Disposable handle) {
                         disposables.add(handle);
                     }
                 });
@@ -138,10 +138,10 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
     @Override
     public void loadTrendTypes() {
         ApiClient.getInstance().getService()
-                .queryAllLotterys(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(Async.io())
+                .queryAllLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Schedulers.io())
                 .doOnNext(t -> storeDefaultLottery(t))
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendTypeGroup>(context) {
                     @Override
                     public void onSuccess(TrendTypeGroup t) {
@@ -161,7 +161,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle handle) {
+                    public void onSubscribed(Disposable handle) {
                         disposables.add(handle);
                     }
                 });
@@ -175,11 +175,11 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
         // The second subscribeOn has no effect, because the first one already fixes where the
         // request runs. The build step in doOnNext runs on the io thread.
         ApiClient.getInstance().getService()
-                .queryOpencodes(toDemoUrl(context, context.getString(StringRes.API_BASE)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Async.io())
+                .queryOpencodes(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(t -> buildTrendEntity(lotteryCode, t))
-                .subscribeOn(Async.computation())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TrendResult>(context) {
                     @Override
                     public void onSuccess(TrendResult t) {
@@ -189,7 +189,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                         if (t != null && t.getTrendLotteryPEntity() != null) {
                             view.showTrendData(t);
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                         }
                     }
 
@@ -203,7 +203,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                     }
 
                     @Override
-                    public void onSubscribed(SubscriptionHandle handle) {
+                    public void onSubscribed(Disposable handle) {
                         disposables.add(handle);
                     }
                 });
@@ -219,7 +219,7 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
      */
     @Override
     public void onDestroy() {
-        disposables.disposeAll();
+        disposables.dispose();
         this.view = null;
     }
 }

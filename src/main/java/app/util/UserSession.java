@@ -10,10 +10,10 @@ import app.base.PrefKeys;
 import app.cache.HomeStoreFactory;
 import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.entity.homepage.UserInfo3;
-import res.AppStrings;
-import U7.a_2;
-import U8.c_2;
-import z7.b_2;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Manages the user's login state.
@@ -54,18 +54,18 @@ public class UserSession {
         PrefKeys.areaCode.reset(context);
 
         if (publishEvent) {
-            c_2.c().l(new events.LogoutEvent());
+            EventBus.getDefault().post(new events.LogoutEvent());
         }
 
         HomeStoreFactory.create(context).clear()
-                .f(a_2.d())
-                .c(b_2.c())
-                .d(UserSession::onComplete, UserSession::onFailure);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserSession::onComplete, UserSession::onFailure);
     }
 
     private static void deleteUserRecord(Context context, String userId) {
         if (!TextUtils.isEmpty(userId)) {
-            String user = context.getString(AppStrings.applicationId);
+            String user = context.getString(R.string.applicationId);
             context.getContentResolver().delete(Uri.parse("content://" + user + ".user/user"), "code=?", new String[]{userId});
         }
     }
@@ -139,7 +139,7 @@ public class UserSession {
         values.put("code", userId);
         values.put("token", token);
 
-        String authority = context.getString(AppStrings.applicationId);
+        String authority = context.getString(R.string.applicationId);
         context.getContentResolver().insert(Uri.parse("content://" + authority + ".user/user"), values);
     }
 }

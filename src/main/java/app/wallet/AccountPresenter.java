@@ -1,9 +1,9 @@
 package app.wallet;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ import n2.PaymentSummary;
  */
 public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     private AccountCallback listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     /**
@@ -42,7 +42,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public AccountPresenter(Context context, @NonNull AccountCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
 
@@ -60,19 +60,19 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     public void loadUserInfo(final List<BankAccount> infos, final String isWechat, final String isAlipay) {
         // The balance request sends the stored currency in its headers, unlike the guest-header
         // calls below.
-        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.read(context)))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountBalance>(context, false, false) {
                     @Override
                     public void onFinish() {
 
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -98,19 +98,19 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     @Override
     public void loadPaymentSummary() {
         ApiClient.getInstance().getService().queryUserYebInfo(
-                toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<PaymentSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentSummary>(context) {
 
                     @Override
                     public void onFinish() {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -133,19 +133,19 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
     @Override
     public void loadBankList() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
 
                     @Override
                     public void onFinish() {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -173,11 +173,11 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
 
     @Override
     public void loadDetail() {
-        ApiClient.getInstance().getService().queryUserYebInterest(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryUserYebInterest(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<AccountDetail>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountDetail>(context) {
 
                     @Override
                     public void onFinish() {
@@ -185,8 +185,8 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }

@@ -1,9 +1,9 @@
 package app.wallet;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,13 +31,13 @@ import n2.TradeRecordResult;
  */
 public class PagedListPresenter extends DemoUrlHelper implements PagedListContract {
     private ListResultCallback listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public PagedListPresenter(Context context, @NonNull ListResultCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 
@@ -102,20 +102,20 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
         // size forward.
         params.setCurrent(type);
         params.setSize(size);
-        ApiClient.getInstance().getService().queryYebTradeList(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryYebTradeList(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context),
                 params)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<TradeRecordResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TradeRecordResult>(context) {
                     @Override
                     public void onFinish() {
 
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }

@@ -1,9 +1,9 @@
 package payment.password;
 
-import reactive.SubscriptionBag;
-import reactive.SubscriptionToken;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.res.AppResources;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import app.util.ToastUtils;
 
 import com.alpha.origin.network.ApiClient;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a type "2" pay-password request carrying the old and new passwords, to the same endpoint
@@ -32,14 +32,14 @@ import mainthread.UiSchedulers;
 public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyPayPasswordView {
 
     private final Context context;
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
     private ModifyPayPasswordCallback callback;
 
     public ModifyPayPasswordPresenter(
             Context context, @NonNull ModifyPayPasswordCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
     @Override
     public void onDestroy() {
         // Disposes the call first, so the callback is not used after it is cleared.
-        this.disposables.disposeAll();
+        this.disposables.dispose();
         this.callback = null;
     }
 
@@ -77,11 +77,11 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                 .setPayPwd(
                         toDemoUrl(
                                 context,
-                                context.getString(AppResources.payPwdUrl)),
+                                context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .runOn(WorkerSchedulers.background())
-                .deliverOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<ApiResponse>(context) {
 
@@ -90,7 +90,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                                 // The flag is set to true again after a successful modify, which
                                 // keeps the local pref true even if it had been cleared.
                                 PrefKeys.payPasswordSetPref.set(Boolean.TRUE, context);
-                                ToastUtils.showRes(AppResources.payPwdModifySuccess, context);
+                                ToastUtils.showRes(R.string.payPwdModifySuccess, context);
                             }
 
                             @Override
@@ -104,14 +104,14 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                             public void onErrorMessage(String message) {
                                 // An empty message falls back to the generic request-failed text.
                                 if (TextUtils.isEmpty(message)) {
-                                    ToastUtils.showRes(AppResources.requestFailed, context);
+                                    ToastUtils.showRes(R.string.request_failed, context);
                                 } else {
                                     ToastUtils.showMessage(message, context);
                                 }
                             }
 
                             @Override
-                            public void onSubscribed(SubscriptionToken token) {
+                            public void onSubscribed(Disposable token) {
                                 // Adding the token to the bag lets onDestroy cancel this request.
                                 disposables.add(token);
                             }

@@ -1,9 +1,9 @@
 package payment.password;
 
-import reactive.SubscriptionBag;
-import reactive.SubscriptionToken;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.res.AppResources;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import app.util.ToastUtils;
 
 import com.alpha.origin.network.ApiClient;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a type "1" pay-password request with guest headers. The token for the pending call is held
@@ -32,13 +32,13 @@ import mainthread.UiSchedulers;
 public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPasswordView {
 
     private final Context context;
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
     private SetPayPasswordCallback callback;
 
     public SetPayPasswordPresenter(Context context, @NonNull SetPayPasswordCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
     public void onDestroy() {
         // Disposes the call before clearing the callback, so onFinish should no longer reach a
         // null callback.
-        this.disposables.disposeAll();
+        this.disposables.dispose();
         this.callback = null;
     }
 
@@ -76,11 +76,11 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                 .setPayPwd(
                         toDemoUrl(
                                 context,
-                                context.getString(AppResources.payPwdUrl)),
+                                context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .runOn(WorkerSchedulers.background())
-                .deliverOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<ApiResponse>(context) {
 
@@ -89,7 +89,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                                 // Records locally that a pay password now exists, only after the
                                 // server accepts it.
                                 PrefKeys.payPasswordSetPref.set(Boolean.TRUE, context);
-                                ToastUtils.showRes(AppResources.payPwdSetSuccess, context);
+                                ToastUtils.showRes(R.string.payPwdSetSuccess, context);
                             }
 
                             @Override
@@ -104,14 +104,14 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                             public void onErrorMessage(String message) {
                                 // An empty server message falls back to the generic failure text.
                                 if (TextUtils.isEmpty(message)) {
-                                    ToastUtils.showRes(AppResources.requestFailed, context);
+                                    ToastUtils.showRes(R.string.request_failed, context);
                                 } else {
                                     ToastUtils.showMessage(message, context);
                                 }
                             }
 
                             @Override
-                            public void onSubscribed(SubscriptionToken token) {
+                            public void onSubscribed(Disposable token) {
                                 // Keeps the token so onDestroy can cancel the request that is
                                 // still in flight.
                                 disposables.add(token);

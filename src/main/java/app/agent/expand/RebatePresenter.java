@@ -1,7 +1,8 @@
 package app.agent.expand;
 
-import B7.b_2;
-import B7.d_2;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,13 +36,13 @@ import java.util.List;
 public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     private ExpandListView view;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BonusGroup firstExpand;
     private BonusGroup secondExpand;
     public RebatePresenter(Context context, @NonNull ExpandListView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -62,9 +63,9 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         ExpandRequest request = new ExpandRequest();
         request.setExpandId(mExpandId);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.deleteExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+        service.deleteExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context),request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -78,15 +79,15 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -115,7 +116,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -137,9 +138,9 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     @Override
     public void loadRebateRange() {
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryAgentBonusGroup(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<BonusGroup>>(context) {
+        service.queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<BonusGroup>>(context) {
 
                     @Override
                     public void onSuccess(List<BonusGroup> result) {
@@ -157,7 +158,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                                 secondExpand = result.get(0);
                             }
                         } else {
-                            ToastUtils.showRes(AppResources.StringRes.bonus_group_empty,context);
+                            ToastUtils.showRes(R.string.bonus_group_empty,context);
                         }
                     }
 
@@ -168,15 +169,15 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -187,9 +188,9 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
         param.setCurrent(page);
         param.setSize(params);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryUserExpandList(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), param)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<ExpandListResult>(context) {
+        service.queryUserExpandList(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), param)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ExpandListResult>(context) {
 
                     @Override
                     public void onSuccess(ExpandListResult result) {
@@ -197,7 +198,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                             // The list inside the result may still be null; it is passed on as is.
                             showExpandList(result.getTotal(), result.getExpandList(), refresh);
                         } else {
-                            ToastUtils.showRes(AppResources.StringRes.expand_list_empty,context);
+                            ToastUtils.showRes(R.string.expand_list_empty,context);
                             showEmptyExpandList(refresh);
                         }
                     }
@@ -209,7 +210,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
@@ -219,8 +220,8 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }

@@ -4,9 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.dialog.LoadMoreAdapter;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import app.adapter.TransactionAdapter;
 
@@ -24,7 +22,7 @@ import app.binding2.RefreshRecyclerBinding2;
 
 import com.alpha.origin.entity.agent.BalanceDetail;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.EndlessScrollListener;
 
@@ -82,11 +80,11 @@ public class BalanceDetailFragment extends VisibilityFragment<RefreshRecyclerBin
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
             itemSource = new TransactionAdapter();
-            pagingAdapter = new LoadMoreAdapter(LayoutRes.item_load_more, itemSource);
+            pagingAdapter = new LoadMoreAdapter(R.layout.item_load_more, itemSource);
             binding.recyclerView.setAdapter(pagingAdapter);
-            binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(requireContext())
-                    .colorRes(ColorRes.divider)
-                    .sizeRes(DimenRes.divider_height)
+            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                    .colorResId(R.color.divider)
+                    .sizeResId(R.dimen.divider_height)
                     .build());
             // loadNextPage checks loadingMore again, so this outer check only avoids the call.
             binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {

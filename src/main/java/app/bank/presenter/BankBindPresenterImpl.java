@@ -1,15 +1,15 @@
 package app.bank.presenter;
 
-import B7.ApiError;
-import B7.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import C8.MediaType;
-import C8.MultipartBody;
-import C8.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.helper.FilePathUtil;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,8 +34,8 @@ import upload.FeedbackImage;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import U7.IoScheduler;
-import z7.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * <p> Describe: Card information variety related to
@@ -97,9 +97,9 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
         // The headers take this body's own boundary, so the Content-Type boundary matches the one
         // in the payload.
         ApiClient.getInstance().getService()
-                .qiniuUpload(toDemoUrl(ctx, ctx.getString(StringRes.apiPath)), HeaderBuilder.buildMultipartHeaders(ctx, body.boundary()), body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .qiniuUpload(toDemoUrl(ctx, ctx.getString(R.string.base_url)), HeaderBuilder.buildMultipartHeaders(ctx, body.boundary()), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<FeedbackImage>>(ctx) {
                     @Override
                     public void onSuccess(List<FeedbackImage> imageUrls) {
@@ -108,7 +108,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                         if (imageUrls != null && imageUrls.size() > 0) {
                             view.onImageUploaded(imageUrls.get(0).getUrl());
                         } else {
-                            ToastUtils.showResMessage(StringRes.uploadFailedMsg, context);
+                            ToastUtils.showResMessage(R.string.uploadFailedMsg, context);
                         }
                     }
 
@@ -118,7 +118,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Registers the request so that disposing the set cancels it.
                         disposables.add(d);
                     }
@@ -126,7 +126,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -142,13 +142,13 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
         final Context context = this.context;
 
         ApiClient.getInstance().getService()
-                .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .bindBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        ToastUtils.showResMessage(StringRes.bindSuccessMsg, BankBindPresenterImpl.this.context);
+                        ToastUtils.showResMessage(R.string.bindSuccessMsg, BankBindPresenterImpl.this.context);
 
                         final StringPref pref = PrefKeys.accountNamePref;
                         // The account name is saved only when none is stored yet, so the first
@@ -165,7 +165,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -173,7 +173,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankBindPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankBindPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankBindPresenterImpl.this.context);
                         }

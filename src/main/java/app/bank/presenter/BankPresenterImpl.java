@@ -1,9 +1,9 @@
 package app.bank.presenter;
 
-import B7.ApiError;
-import B7.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,8 +27,8 @@ import app.model2.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import U7.IoScheduler;
-import z7.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * <p> Describe: Card information variety related to
@@ -84,13 +84,13 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
         final Context context = this.context;
 
         ApiClient.getInstance().getService()
-                .bindBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .bindBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        ToastUtils.showResMessage(StringRes.bindSuccessMsg, BankPresenterImpl.this.context);
+                        ToastUtils.showResMessage(R.string.bindSuccessMsg, BankPresenterImpl.this.context);
 
                         final StringPref pref = PrefKeys.accountNamePref;
                         // The account name is stored only if the preference is still empty; an
@@ -107,14 +107,14 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
                         }
@@ -130,9 +130,9 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
         request.setBankNo(cardNo);
 
         ApiClient.getInstance().getService()
-                .queryBankFrom(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .queryBankFrom(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UniversalBank>(context) {
                     @Override
                     public void onSuccess(UniversalBank data) {
@@ -151,7 +151,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -169,7 +169,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                         if (228 == code) {
                             BankPresenterImpl.this.view.onVerifyRequired(true);
                         } else if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
                         }
@@ -182,9 +182,9 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
         final Context context = this.context;
 
         ApiClient.getInstance().getService()
-                .queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.apiPath)), HeaderBuilder.buildHeadersGuest(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig data) {
@@ -197,7 +197,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                             BankPresenterImpl.this.view.onBankListLoaded(data.getInternatBankList(), "1".equals(data.getAccountMsgConfig()));
                         } else {
                             // A null payload only shows a toast; the view gets no list.
-                            ToastUtils.showResMessage(StringRes.loadBankListFailed, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.loadBankListFailed, BankPresenterImpl.this.context);
                         }
                     }
 
@@ -207,14 +207,14 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResMessage(StringRes.networkErrorMsg, BankPresenterImpl.this.context);
+                            ToastUtils.showResMessage(R.string.networkErrorMsg, BankPresenterImpl.this.context);
                         } else {
                             ToastUtils.showMessage(msg, BankPresenterImpl.this.context);
                         }

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,14 +40,14 @@ import app.util.ToastUtils;
  */
 public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPresenter  {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private GameDetailView view;
     private final GameTypeDataSource recordStore;
 
     public GameListPresenter2(Context context, @NonNull GameDetailView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         recordStore = GameTypeDataSourceFactory.create(context);
     }
 
@@ -56,9 +56,9 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         // Old rows for this category are cleared before the fetch so fresh rows don't mix with
         // stale ones; the delete is fire-and-forget and its errors are ignored.
         recordStore.deletePlatformGamesByType(category)
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
-                .d(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> {},
                         (err) -> {}
                 );
@@ -66,10 +66,10 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         request.setCode(category);
         Context applicationContext = context;
         ApiClient.getInstance().getService()
-                .queryPlatformGames(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildAnonymousHeaders(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<GameChildList>(applicationContext) {
+                .queryPlatformGames(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildAnonymousHeaders(applicationContext),request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameChildList>(applicationContext) {
                     @Override
                     public void onSuccess(GameChildList response) {
                         if (response != null) {
@@ -86,15 +86,15 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                     long ts = System.currentTimeMillis();
                                     List<PlatformGameEntity> rows = BetUtils.toEntities(response.getList());
                                     for (PlatformGameEntity r : rows) {
-                                        r.setCacheTime(ts);
+                                        r.setTime(ts);
                                         r.setLanguage(LocaleUtil.getAppLanguage(context));
                                         // Each row is inserted on its own with errors ignored, so
                                         // a failed insert leaves a partial cache that may still be
                                         // served as fresh.
                                         recordStore.insertPlatformGame(r)
-                                                .f(U7.a_2.d())
-                                                .c(z7.b_2.c())
-                                                .d(
+                                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(
                                                         () -> {},
                                                         (ex) -> {}
                                                 );
@@ -104,7 +104,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
 
                             }else {
                                 if(autoLogin){
-                                    ToastUtils.showToast(StringRes.noGamesMessage,context);
+                                    ToastUtils.showToast(R.string.noGamesMessage,context);
                                 }
                             }
                         }
@@ -136,7 +136,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                         // silently apart from stopping the spinner.
                         if(autoLogin){
                             if (TextUtils.isEmpty(message)) {
-                                ToastUtils.showToast(StringRes.networkErrorMessage,context);
+                                ToastUtils.showToast(R.string.networkErrorMessage,context);
                             } else {
                                 ToastUtils.showToastMessage(message,context);
                             }
@@ -144,10 +144,10 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
                         // Every subscription is kept so onDestroy can cancel calls still in
                         // flight.
-                        disposables.c(subscription);
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -174,10 +174,10 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         request.setGameId(gameId);
         Context applicationContext = context;
         ApiClient.getInstance().getService()
-                .loginGame(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<GameLaunchInfo>(applicationContext) {
+                .loginGame(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(applicationContext) {
                     @Override
                     public void onFinish() {
 
@@ -196,15 +196,15 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.networkErrorMessage,context);
+                            ToastUtils.showToast(R.string.networkErrorMessage,context);
                         } else {
                             ToastUtils.showToastMessage(message,context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
-                        disposables.c(subscription);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -219,10 +219,10 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
         request.setPlatformId(platformId);
         Context applicationContext = context;
         ApiClient.getInstance().getService()
-                .queryLotUserAccount(toDemoUrl(applicationContext, applicationContext.getString(StringRes.demoUrlKey)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
+                .queryLotUserAccount(toDemoUrl(applicationContext, applicationContext.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(applicationContext),request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(applicationContext) {
                     @Override
                     public void onFinish() {
 
@@ -238,15 +238,15 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.networkErrorMessage,context);
+                            ToastUtils.showToast(R.string.networkErrorMessage,context);
                         } else {
                             ToastUtils.showToastMessage(message,context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 subscription) {
-                        disposables.c(subscription);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable subscription) {
+                        disposables.add(subscription);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // Remove the view from the presenter
         view = null;
 
@@ -271,12 +271,12 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
     public void setAutoLogin(String category, Boolean autoLogin) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context))) {
             recordStore.queryPlatformGames(category)
-                    .g(U7.a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new A7.v_2<List<PlatformGameEntity>>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(B7.d_2 disposable) {
-                            disposables.c(disposable);
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -292,7 +292,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                     // The cached list counts as fresh for 10000 ms after its cache
                                     // time; a row cached at 1000 is reused until 11000, and a
                                     // check at 11001 refetches.
-                                    if (System.currentTimeMillis() > (entity.getCacheTime() + 10000)) { //  10 seconds
+                                    if (System.currentTimeMillis() > (entity.getTime() + 10000)) { //  10 seconds
                                         fetchGameList(category, autoLogin);
                                     }else {
                                         GameChildList response=new GameChildList();

@@ -2,12 +2,12 @@ package app.game.ui;
 
 import app.adapter.GameTypeAdapter;
 import app.binding2.HomeGameBinding;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.helper.ViewAnimator;
 import app.helper.WebNavigator;
 import app.listener.ItemClickListener;
 import app.model.GameHallTab;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 
@@ -142,7 +142,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
             gameAdapter.setData(games.subList(0, Math.min(collapsedCount, games.size())));
             ViewAnimator.setVisibleOrGone(binding.expandLayout, true);
             ViewAnimator.setVisibleOrGone(binding.ivExpand, true);
-            binding.ivExpand.setImageResource(DrawableRes.icExpand);
+            binding.ivExpand.setImageResource(R.drawable.ic_expand);
         } else {
             gameAdapter.setData(games);
             ViewAnimator.setVisibleOrGone(binding.expandLayout, false);
@@ -213,7 +213,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
         if (position == games.size() - 1
                 && !TextUtils.isEmpty(games.get(position).getPlatformId())
                 && TextUtils.equals("-2", games.get(position).getPlatformId())) {
-            EventDispatcher.getInstance().post(new GameHallTab(1, 1, gameData));
+            EventBus.getDefault().post(new GameHallTab(1, 1, gameData));
         } else {
             // Posting defers the page change until after the current click and layout pass.
             binding.viewPager.post(() -> selectPage(position));
@@ -250,10 +250,10 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
 
             if (expanded) {
                 gameAdapter.refreshData(games);
-                binding.ivExpand.setImageResource(DrawableRes.icCollapse);
+                binding.ivExpand.setImageResource(R.drawable.ic_collapse);
             } else {
                 gameAdapter.refreshData(games.subList(0, Math.min(collapsedCount, games.size())));
-                binding.ivExpand.setImageResource(DrawableRes.icExpand);
+                binding.ivExpand.setImageResource(R.drawable.ic_expand);
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.home.mvp;
 
-import disposal.ApiError;
-import disposal.DisposableGroup;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.balance.request.ImageUrlHolder;
 import app.base.BaseObserver;
@@ -14,8 +14,8 @@ import app.model2.ApiResponse;
 import com.alpha.origin.entity.homepage.NavigationItem;
 import com.alpha.origin.network.ApiClient;
 
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -38,21 +38,21 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
     /**
      * Collects each request's subscription so onDestroy can cancel them together.
      */
-    private final DisposableGroup repository;
+    private final CompositeDisposable repository;
 
     public HomePresenter(Context context, @NonNull HomeView view) {
         this.context = context;
         this.view = view;
-        repository = new DisposableGroup();
+        repository = new CompositeDisposable();
     }
 
     @Override
     public void loadHomepage() {
         ApiClient.getInstance()
                 .getService()
-                .getHeadImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .getHeadImg(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NavigationItem>>(context) {
                     @Override
                     public void onSuccess(List<NavigationItem> navigationItems) {
@@ -69,14 +69,14 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
                         // An empty server message falls back to a generic failure string so the
                         // user still sees a toast.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         repository.add(d);
                     }
                 });
@@ -108,9 +108,9 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
         request.setString(text);
         ApiClient.getInstance()
                 .getService()
-                .updateUserImg(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .updateUserImg(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
@@ -128,14 +128,14 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(message, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         repository.add(d);
                     }
                 });

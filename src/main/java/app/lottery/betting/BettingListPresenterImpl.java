@@ -1,6 +1,6 @@
 package app.lottery.betting;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,11 +16,11 @@ import app.util.ToastUtils;
 import com.alpha.origin.entity.chat.TextShareHelper;
 import com.alpha.origin.network.ApiClient;
 
-import rxdisposables.CompositeDisposable;
-import rxdisposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rxschedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class BettingListPresenterImpl
 
         ApiClient.getInstance()
             .getService()
-            .queryBettingInfoList(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context), lotteryRecordQuery)
+            .queryBettingInfoList(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), lotteryRecordQuery)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<BettingRecordPage>(context) {
@@ -103,7 +103,7 @@ public class BettingListPresenterImpl
                 public void onErrorMessage(String errorMessage) {
 
                     if (TextUtils.isEmpty(errorMessage)) {
-                        ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                        ToastUtils.showToast(R.string.defaultErrorMessage, context);
                     } else {
                         ToastUtils.showToast(errorMessage, context);
                     }
@@ -150,7 +150,7 @@ public class BettingListPresenterImpl
 
         ApiClient.getInstance()
             .getService()
-            .getTodayBetWin(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context))
+            .getTodayBetWin(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<TextShareHelper>(context) {
@@ -170,7 +170,7 @@ public class BettingListPresenterImpl
                     // Summary errors show a toast only; the view is not called, so the share area
                     // keeps its previous state.
                     if (TextUtils.isEmpty(errorMessage)) {
-                        ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                        ToastUtils.showToast(R.string.defaultErrorMessage, context);
                     } else {
                         ToastUtils.showToast(errorMessage, context);
                     }

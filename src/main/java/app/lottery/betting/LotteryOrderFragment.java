@@ -28,11 +28,7 @@ import app.util.DateUtils;
 import app.util.Navigator;
 import app.util.ToastUtils;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.DimenRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +45,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     protected String[] typeCodes;
 
     private LotteryPicker presenter;
-    private R1.h filterPopup;
+    private com.orhanobut.dialogplus.DialogPlus filterPopup;
 
     private Calendar beginTime;
     private Calendar endTime;
@@ -65,7 +61,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     private final ArrayList<BettingListFragment> fragments = new ArrayList<>();
     // tabs already loaded with the current filter
     private final Map<Integer, Boolean> loadedTabs = new HashMap<>();
-    private final ArrayList<E3.a_2> tabEntries = new ArrayList<>();
+    private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntries = new ArrayList<>();
 
     private Callback callback;
 
@@ -80,7 +76,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             // Every tab starts marked loaded because each fragment gets its dates through
             // arguments.
             loadedTabs.put(i, true);
-            tabEntries.add(new TabItem(titles[i], DrawableRes.C5, DrawableRes.D5));
+            tabEntries.add(new TabItem(titles[i], R.drawable.c5, R.drawable.d5));
             BettingListFragment fragment = new BettingListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("type", typeCodes[i]);
@@ -98,14 +94,14 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         binding.viewPager.setOffscreenPageLimit(4);
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setTabData(tabEntries);
-        binding.tabLayout.setOnTabSelectListener(new E3.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void c2(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void x5(int i) {
+            public void onTabSelect(int i) {
                 binding.viewPager.setCurrentItem(i);
                 lazyLoadTab(i);
             }
@@ -132,7 +128,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
     private void onBeginPicked(Date date, View v2) {
         // A begin time later than the end is rejected with a toast and the filter stays as it was.
         if (date.getTime() > endTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.ka, requireContext());
+            ToastUtils.show(R.string.ka, requireContext());
         } else {
             beginTime.setTime(date);
             binding.labelFour.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
@@ -142,7 +138,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
 
     private void onEndPicked(Date date, View v2) {
         if (date.getTime() < beginTime.getTimeInMillis()) {
-            ToastUtils.show(StringRes.Z4, requireContext());
+            ToastUtils.show(R.string.Z4, requireContext());
         } else {
             endTime.setTime(date);
             // The end is pushed to second 59 so the whole chosen minute is included.
@@ -158,10 +154,10 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         presenter.setSelectedIndex(position);
         binding.labelOne.setText(presenter.getLotteries().get(position).getLotteryName());
         // Dismissing the popup triggers onFilterChanged, which does the reload.
-        filterPopup.k();
+        filterPopup.dismiss();
     }
 
-    private void onFilterChanged(R1.h filter) {
+    private void onFilterChanged(com.orhanobut.dialogplus.DialogPlus filter) {
         needsRefresh = false;
         if (pendingReload) {
             pendingReload = false;
@@ -189,30 +185,30 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         }
     }
 
-    private void showTimePicker(Calendar currentDate, Calendar startDate, Calendar endDate, M2.f listener) {
+    private void showTimePicker(Calendar currentDate, Calendar startDate, Calendar endDate, com.bigkoo.pickerview.listener.OnTimeSelectListener listener) {
         // Seconds are zeroed because the picker only shows up to minutes.
         currentDate.set(Calendar.SECOND, 0);
-        new K2.b_2(requireContext(), listener)
-                .r(new boolean[]{true, true, true, true, true, false})
-                .h(16).g(getString(StringRes.S2))
-                .n(getString(StringRes.e4))
-                .q("")
-                .k(true)
-                .c(false)
-                .p(ColorRes.l)
-                .m(ContextCompat.getColor(requireContext(), ColorRes.y0))
-                .f(ContextCompat.getColor(requireContext(), ColorRes.x))
-                .o(ContextCompat.getColor(requireContext(), ColorRes.D2))
-                .e(ContextCompat.getColor(requireContext(), ColorRes.D2))
-                .i(currentDate)
-                .l(startDate, endDate)
-                .j(getString(StringRes.nc),
-                        getString(StringRes.bc),
-                        getString(StringRes.Mb),
-                        getString(StringRes.Vb),
-                        getString(StringRes.ac),
-                        getString(StringRes.gc))
-                .b(true).d(false).a().u();
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), listener)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16).setCancelText(getString(R.string.S2))
+                .setSubmitText(getString(R.string.e4))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(R.color.l)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.y0))
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.x))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.D2))
+                .setBgColor(ContextCompat.getColor(requireContext(), R.color.D2))
+                .setDate(currentDate)
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.nc),
+                        getString(R.string.bc),
+                        getString(R.string.Mb),
+                        getString(R.string.Vb),
+                        getString(R.string.ac),
+                        getString(R.string.gc))
+                .isCenterLabel(true).isDialog(false).build().show();
     }
 
     private void lazyLoadTab(int position) {
@@ -235,7 +231,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         // The first press closes an open popup; only a later press confirms.
         if (needsRefresh && filterPopup != null) {
             needsRefresh = false;
-            filterPopup.k();
+            filterPopup.dismiss();
         } else if (callback != null) {
             callback.onConfirm();
         }
@@ -253,8 +249,8 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
 
     @Override
     public void initView() {
-        titles = getResources().getStringArray(ArrayRes.F);
-        typeCodes = getResources().getStringArray(ArrayRes.G);
+        titles = getResources().getStringArray(R.array.F);
+        typeCodes = getResources().getStringArray(R.array.G);
 
         binding.backButton.setOnClickListener(this);
         binding.firstButton.setOnClickListener(this);
@@ -305,26 +301,26 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         adapter.replaceItems(presenter.getLotteries());
         recycler.setAdapter(adapter);
 
-        Z5.f contentView = new Z5.v_2(recycler);
-        filterPopup = R1.h.u(requireContext())
-                .z(contentView)
-                .B(Gravity.TOP)
-                .A(false).C(this::onFilterChanged)
-                .F(ViewAnimator.dpToPxRounded(10f, requireContext()),
+        com.orhanobut.dialogplus.Holder contentView = new com.orhanobut.dialogplus.ViewHolder(recycler);
+        filterPopup = com.orhanobut.dialogplus.DialogPlus.newDialog(requireContext())
+                .setContentHolder(contentView)
+                .setGravity(Gravity.TOP)
+                .setExpanded(false).setOnDismissListener(this::onFilterChanged)
+                .setPadding(ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(10f, requireContext()),
                         ViewAnimator.dpToPxRounded(12f, requireContext()))
-                .y(true)
-                .E(0, getResources().getDimensionPixelSize(DimenRes.b), 0, 0)
-                .a();
+                .setCancelable(true)
+                .setOutMostMargin(0, getResources().getDimensionPixelSize(R.dimen.b), 0, 0)
+                .create();
 
-        if (contentView.a() != null && contentView.a() instanceof GridView) {
-            ((GridView) contentView.a()).setHorizontalSpacing(ViewAnimator.dpToPxRounded(12f, requireContext()));
+        if (contentView.getInflatedView() != null && contentView.getInflatedView() instanceof GridView) {
+            ((GridView) contentView.getInflatedView()).setHorizontalSpacing(ViewAnimator.dpToPxRounded(12f, requireContext()));
         }
         // needsRefresh marks the popup as open for onSubmitClicked.
         if (filterPopup != null) {
             needsRefresh = true;
-            filterPopup.y();
+            filterPopup.show();
         }
     }
 
@@ -347,8 +343,8 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             showTimePicker(endTime, beginTime, Calendar.getInstance(), this::onEndPicked);
         } else if (v.getId() == binding.tabOneLayout.getId()) {
             // The lottery button toggles: it closes an open popup, or loads and then shows one.
-            if (filterPopup != null && filterPopup.q()) {
-                filterPopup.k();
+            if (filterPopup != null && filterPopup.isShowing()) {
+                filterPopup.dismiss();
             } else {
                 presenter.loadLotteries();
             }
@@ -356,11 +352,11 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             // Reset clears both dates and the lottery, then reloads only the current tab.
             binding.labelFour.setText("");
             binding.labelThree.setText("");
-            binding.labelFour.setHint(getString(StringRes.ja));
-            binding.labelThree.setHint(getString(StringRes.Y4));
+            binding.labelFour.setHint(getString(R.string.ja));
+            binding.labelThree.setHint(getString(R.string.Y4));
             // -1 makes getLotteryId3 return "", so no lottery is filtered.
             presenter.setSelectedIndex(-1);
-            binding.labelOne.setText(getString(StringRes.C0));
+            binding.labelOne.setText(getString(R.string.C0));
             if (fragments.get(binding.tabLayout.getCurrentTab()) != null) {
                 loadedTabs.clear();
                 fragments.get(binding.tabLayout.getCurrentTab())

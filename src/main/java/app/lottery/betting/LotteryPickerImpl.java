@@ -10,7 +10,7 @@ import app.util.ToastUtils;
 import com.alpha.origin.entity.lottery.LotteryItem;
 import com.alpha.origin.network.ApiClient;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
     private final Context context;
     private PickerListener listener;
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private List<LotteryItem> lotteries;
 
@@ -29,7 +29,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
     public LotteryPickerImpl(Context context, PickerListener listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.selectedIndex = -1;
     }
 
@@ -55,14 +55,14 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
             listener.showPopup();
         } else {
             LotteryRef ref = new LotteryRef();
-            ApiClient.getInstance().getService().queryLottery(toDemoUrl(context,context.getString(StringRes.E9)),
-                    HeaderBuilder.buildHeadersWithZone(context), ref).R(U7.a_2.d())
-                    .G(z7.b_2.c())
-                    .c(new BaseObserver<List<LotteryItem>>(context) {
+            ApiClient.getInstance().getService().queryLottery(toDemoUrl(context,context.getString(R.string.base_url)),
+                    HeaderBuilder.buildHeadersWithZone(context), ref).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<List<LotteryItem>>(context) {
                         @Override
-                        public void onSubscribed(B7.d_2 disposable) {
+                        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                             // Kept so onDestroy can dispose of a request still running.
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -75,7 +75,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
                                       listener.showPopup();
                                 } else {
                                     ToastUtils.show(
-                                            StringRes.G7,
+                                            R.string.G7,
                                             context);
                                 }
                             }
@@ -112,7 +112,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // Dropping the listener stops callbacks into a destroyed view.
         listener = null;
     }

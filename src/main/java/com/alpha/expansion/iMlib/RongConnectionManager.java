@@ -1,10 +1,10 @@
 package com.alpha.expansion.iMlib;
 
-import A7.DelayObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import U8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import W1.StringRes;
+import com.alpha.book.R;
 
 import X1.RongConnSuccessEvent;
 
@@ -13,7 +13,7 @@ import Y1.ImExtensionModule;
 import Z1.ActivityLifecycleListener;
 import Z1.InitCallback;
 import Z1.JoinCallback;
-import Z1.ProductFragment;
+import listener.MessageReceiveCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -35,11 +35,11 @@ import io.rong.imlib.model.UserInfo;
 import app.util.Navigator;
 import app.util.UserSession;
 
-import z7.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RongConnectionManager implements RongIMClient.ConnectionStatusListener {
     private static RongConnectionManager instance;
-    private ProductFragment messageListener;
+    private MessageReceiveCallback messageListener;
     private String userName = "";
     private String userPortraitUri = "";
     private String userId = "";
@@ -158,7 +158,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         }
     }
 
-    public void setMessageListener(ProductFragment messageProduct) {
+    public void setMessageListener(MessageReceiveCallback messageProduct) {
         this.messageListener = messageProduct;
     }
 
@@ -167,10 +167,10 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         switch (status) {
             case KICKED_OFFLINE_BY_OTHER_CLIENT:
                 // Handle the kick on the main thread
-                DelayObservable.<Integer>create(emitter -> {
+                Observable.<Integer>create(emitter -> {
                     emitter.onNext(1);
                     emitter.onComplete();
-                }).observeOn(MainScheduler.mainThread()).subscribe(this::handleKickedOffline);
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleKickedOffline);
                 break;
             default:
                 break;
@@ -180,7 +180,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
     private void handleKickedOffline(Integer value) throws Throwable {
         if (ActivityHolder.getInstance().getActivity() != null) {
             UserSession.clearUserData(ActivityHolder.getInstance().getActivity());
-            showKickedOfflineDialog(StringRes.kicked_offline_tip);
+            showKickedOfflineDialog(R.string.kicked_offline_tip);
         }
     }
 
@@ -201,7 +201,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
             if (activity != null && ActivityLifecycleListener.isForeground()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(messageRes);
-                builder.setPositiveButton(StringRes.confirm, (dialog, which) ->
+                builder.setPositiveButton(R.string.confirm, (dialog, which) ->
                         onKickDialogConfirmed(activity, dialog, which));
                 builder.setCancelable(false);
                 AlertDialog dialog = builder.create();

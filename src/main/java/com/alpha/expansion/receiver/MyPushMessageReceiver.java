@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.alpha.expansion.util.ProductFragment;
+import com.alpha.expansion.util.BadgeUtil;
 import com.alpha.expansion.util.PushNotifier;
 import com.google.gson.Gson;
 
@@ -19,12 +19,12 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-import push.PushPayload;
+import app.push.PushMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.util.DeviceUtils2;
 
@@ -50,7 +50,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             // Plain-content messages are not shown for private conversations; other conversation
             // types get a content notification.
             if (!RongPushClient.ConversationType.PRIVATE.equals(pushNotificationMessage.getConversationType())) {
-                PushNotifier.showContentNotification(context, pushNotificationMessage.getPushContent(), pushNotificationMessage);
+                PushNotifier.sendPushNotification(context, pushNotificationMessage.getPushContent(), pushNotificationMessage);
             }
         }
 
@@ -78,7 +78,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 PackageManager packageManager = context.getPackageManager();
                 // getLaunchIntentForPackage can return null when no launch activity exists for
                 // that package name.
-                Intent intent = packageManager.getLaunchIntentForPackage(context.getString(StringRes.appPackageName));
+                Intent intent = packageManager.getLaunchIntentForPackage(context.getString(R.string.appPackageName));
                 context.startActivity(intent);
             }
 
@@ -128,13 +128,13 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         // own.
                         Bundle noticeBundle = new Bundle();
                         noticeBundle.putString("type", "02");
-                        noticeBundle.putString("title", context.getString(StringRes.noticeTitle));
+                        noticeBundle.putString("title", context.getString(R.string.notice_title));
 
-                        PushNotifier.showNotification(context, noticeTitle, noticeContent, pushNotificationMessage);
+                        PushNotifier.sendMessageNotification(context, noticeTitle, noticeContent, pushNotificationMessage);
                         // The counter is static and shared, so every shown notice, promotion or
                         // order adds one before the badge is refreshed.
                         ++ActivityLifecycleListener.unreadCount;
-                        ProductFragment.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
+                        BadgeUtil.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
 
                         break;
                     case "03":
@@ -148,9 +148,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         promotionBundle.putString("title", promotionTitle);
                         promotionBundle.putString("id", promotionId);
 
-                        PushNotifier.showNotification(context, promotionTitle, promotionContent, pushNotificationMessage);
+                        PushNotifier.sendMessageNotification(context, promotionTitle, promotionContent, pushNotificationMessage);
                         ++ActivityLifecycleListener.unreadCount;
-                        ProductFragment.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
+                        BadgeUtil.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
 
                         break;
                     case "04":
@@ -160,15 +160,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         if (PrefKeys.loginStatePref.isEnabled(context)) {
                             // Gson maps the same JSON into the payload object; missing fields come
                             // out as null.
-                            PushPayload payload = new Gson().fromJson(json, PushPayload.class);
+                            PushMessage payload = new Gson().fromJson(json, PushMessage.class);
 
                             Bundle orderItemBundle = new Bundle();
                             orderItemBundle.putString("id", payload.getUserBettingRecordId());
                             orderItemBundle.putString("value", payload.getUserId());
 
-                            PushNotifier.showOrderNotification(context, payload.getMessage(), pushNotificationMessage);
+                            PushNotifier.sendRemoteNotification(context, payload.getMessage(), pushNotificationMessage);
                             ++ActivityLifecycleListener.unreadCount;
-                            ProductFragment.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
+                            BadgeUtil.setBadgeCount(context, ActivityLifecycleListener.unreadCount);
                         }
                         break;
 
@@ -195,7 +195,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         // A clicked type "02" opens the notice list filtered to types "01,03", not
                         // to "02".
                         noticeBundle.putString("type", "01,03");
-                        noticeBundle.putString("title", context.getString(StringRes.systemNoticeTitle));
+                        noticeBundle.putString("title", context.getString(R.string.systemNoticeTitle));
 
                         onNotificationClick(context, ".intent.action.notice", noticeBundle);
 
@@ -215,7 +215,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                     case "04":
                         // Order details open only while logged in; a logged-out click is ignored.
                         if (PrefKeys.loginStatePref.isEnabled(context)) {
-                            PushPayload payload = new Gson().fromJson(json, PushPayload.class);
+                            PushMessage payload = new Gson().fromJson(json, PushMessage.class);
 
                             Bundle orderItemBundle = new Bundle();
                             orderItemBundle.putString("id", payload.getUserBettingRecordId());
@@ -235,7 +235,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
                         Bundle userNoticeBundle = new Bundle();
                         userNoticeBundle.putString("type", "03");
-                        userNoticeBundle.putString("title", context.getString(StringRes.userNoticeTitle));
+                        userNoticeBundle.putString("title", context.getString(R.string.userNoticeTitle));
 
                         onNotificationClick(context, ".intent.action.user.notice", userNoticeBundle);
                         break;
@@ -249,7 +249,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     private void onNotificationClick(Context context, String action, Bundle bundle) {
         // Actions are prefixed with the package name string, e.g.
         // "<package>.intent.action.notice".
-        Intent intent = new Intent(context.getString(StringRes.appPackageName) + action);
+        Intent intent = new Intent(context.getString(R.string.appPackageName) + action);
         launchActivity(context, intent, bundle);
     }
 
@@ -271,15 +271,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             // The checks run in order: the first match wins, so the vg branch excludes vx
             // explicitly to leave vx to its own branch.
             if (DeviceUtils2.isVWhiteBlue(context) || DeviceUtils2.isVGolden(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.vgolden");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.vgolden");
             } else if (DeviceUtils2.isDf(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.df");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.df");
             } else if (DeviceUtils2.isVg(context) && !DeviceUtils2.isVx(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.vg");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.vg");
             } else if (DeviceUtils2.isVx(context)) {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.vx");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.vx");
             } else {
-                mainIntent.setAction(context.getString(StringRes.appPackageName) + ".intent.action.main.v2");
+                mainIntent.setAction(context.getString(R.string.appPackageName) + ".intent.action.main.v2");
             }
 
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import res.AppStrings;
+import com.alpha.book.R;
 
 import app.base.ActivityHolder;
 import app.base.PrefKeys;
@@ -106,11 +106,11 @@ public class ApiClient {
             if (ActivityHolder.getInstance().getActivity() != null) {
                 // In flavors named "yanli", a device that isVg reports goes to the staging host;
                 // others use the default URL resource.
-                if (ActivityHolder.getInstance().getActivity().getString(AppStrings.flavorRes).contains("yanli")) {
+                if (ActivityHolder.getInstance().getActivity().getString(R.string.flavorRes).contains("yanli")) {
                     if (DeviceUtils2.isVg(ActivityHolder.getInstance().getActivity()))
                         bUrl = "https://backend.staging.example:5869";
                     else
-                        bUrl = ActivityHolder.getInstance().getActivity().getString(AppStrings.defaultUrlRes);
+                        bUrl = ActivityHolder.getInstance().getActivity().getString(R.string.defaultUrlRes);
                 } else
                     bUrl = PrefKeys.baseUrlPref.read(ActivityHolder.getInstance().getActivity());
 
@@ -121,7 +121,7 @@ public class ApiClient {
                         bUrl = "";
                 } else {
                     // An empty stored URL falls back to the same choice as in the "yanli" branch.
-                    bUrl = ActivityHolder.getInstance().getActivity().getString(AppStrings.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(ActivityHolder.getInstance().getActivity()) ? "https://backend.staging.example:5869" : ActivityHolder.getInstance().getActivity().getString(AppStrings.defaultUrlRes)) : ActivityHolder.getInstance().getActivity().getString(AppStrings.defaultUrlRes);
+                    bUrl = ActivityHolder.getInstance().getActivity().getString(R.string.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(ActivityHolder.getInstance().getActivity()) ? "https://backend.staging.example:5869" : ActivityHolder.getInstance().getActivity().getString(R.string.defaultUrlRes)) : ActivityHolder.getInstance().getActivity().getString(R.string.defaultUrlRes);
                 }
             }
 
@@ -140,11 +140,11 @@ public class ApiClient {
         if (service == null) {
             String bUrl = "";
 
-            if (context.getString(AppStrings.flavorRes).contains("yanli")) {
+            if (context.getString(R.string.flavorRes).contains("yanli")) {
                 if (DeviceUtils2.isVg(context))
                     bUrl = "https://backend.staging.example:5869";
                 else
-                    bUrl = context.getString(AppStrings.defaultUrlRes);
+                    bUrl = context.getString(R.string.defaultUrlRes);
             } else
                 bUrl = PrefKeys.baseUrlPref.read(context);
 
@@ -152,7 +152,7 @@ public class ApiClient {
                 if (null == HttpUrl.parse(bUrl))
                     bUrl = "";
             } else {
-                bUrl = context.getString(AppStrings.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(context) ? "https://backend.staging.example:5869" : context.getString(AppStrings.defaultUrlRes)) : context.getString(AppStrings.defaultUrlRes);
+                bUrl = context.getString(R.string.flavorRes).contains("yanli") ? (DeviceUtils2.isVg(context) ? "https://backend.staging.example:5869" : context.getString(R.string.defaultUrlRes)) : context.getString(R.string.defaultUrlRes);
             }
 
             setService(bUrl);
@@ -171,21 +171,21 @@ public class ApiClient {
     public void setService(String baseUrl) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(new EncryptionInterceptor());
+        builder.addInterceptor(new EncryptionInterceptor());
 
         // On Lollipop and older, the platform trust manager is set explicitly.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP)
             trustAllCertificates(builder);
 
         // Set 20-second timeouts
-        builder.c(20, TimeUnit.SECONDS);
-        builder.K(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(new com.google.gson.GsonBuilder().create()))
-                .addCallAdapterFactory(l9.h.d())
-                .g(builder.build())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .client(builder.build())
                 .build();
 
         service = retrofit.create(BettingApiService.class);

@@ -2,14 +2,14 @@ package com.alpha.book.ui.activity;
 
 import app.recharge.WalletFragment;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.profile.PersonalFragment;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.DeviceUtils2;
 import app.util.Navigator;
@@ -76,7 +76,7 @@ public class MainActivityGold extends ThemeActivity implements HomePageFragment.
     private AgentCenterFragment productFragment;
     private HomeMyQRCodeFragment qrCodeFragment;
 
-    private final ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
     private long lastBackPressTime;
 
@@ -275,7 +275,7 @@ public class MainActivityGold extends ThemeActivity implements HomePageFragment.
             binding.tabLayout.setBackgroundResource(R.drawable.bg_tab_layout_new);
             // Taps on contentLayout are throttled to one per second so repeated taps do not start
             // several logins or tab switches.
-            RxViewClicks.clicks(binding.contentLayout)
+            RxView.clicks(binding.contentLayout)
                     .throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(clickEvent -> {
                         openAccountTab(clickEvent);

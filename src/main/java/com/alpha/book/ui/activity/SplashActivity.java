@@ -1,8 +1,8 @@
 package com.alpha.book.ui.activity;
 
-import A7.r_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.Manifest;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import app.base.PrefKeys;
 
 import app.ui.ThemeActivity;
 
-import b6.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.alpha.book.R;
 import com.alpha.expansion.util.LocaleUtil;
@@ -84,7 +84,7 @@ public class SplashActivity extends ThemeActivity implements Navigator {
         configureWindow();
         setContentView(R.layout.activity_splash);
         presenter = new SettingsPresenterImpl(getApplicationContext(), this);
-        b_2 permissionRequester = new b_2(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         String[] permissions;
         // From API 33 on, media read permissions replace READ_EXTERNAL_STORAGE; earlier versions
         // ask for read and write storage.
@@ -107,14 +107,14 @@ public class SplashActivity extends ThemeActivity implements Navigator {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
         }
-        permissionRequester.n(permissions).c(new r_2<Boolean>() {
+        permissionRequester.request(permissions).subscribe(new Observer<Boolean>() {
             @Override
-            public void a(d_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 // Both the config callback and this 7 s timer navigate; whichever fires first
                 // finishes the activity, and onDestroy removes the timer.
                 if (aBoolean) {

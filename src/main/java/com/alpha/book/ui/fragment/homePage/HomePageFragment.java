@@ -2,9 +2,9 @@ package com.alpha.book.ui.fragment.homePage;
 
 import app.binding.SwipeRefreshPageBinding;
 
-import download.TrackerInit;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import wallet.BalanceEvent;
 
@@ -34,14 +34,14 @@ import app.model.GiftInfo;
 import app.model.LineChangedEvent;
 import app.model.UserProfile;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.ui.BaseBindingFragment;
 import adapter.GameAdapter;
 import app.ui.adapter.TypeNameAdapter;
 import animation.FadeItemAnimator;
 import animation.ListItemAnimator;
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import device.ImmersiveUtils;
 import app.util.DeviceUtils2;
@@ -164,7 +164,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
             String savePath = ImmersiveUtils.getDownloadPath(requireActivity());
             bar.setVisibility(View.VISIBLE);
             action.setVisibility(View.GONE);
-            downloadTaskId = TrackerInit.getDownloader().setUrl(url).setResumable(true).setSavePath(savePath).setThreadCount(5).setListener(new DownloadProgressCallback(this, bar, savePath)).start();
+            downloadTaskId = FileDownloader.getImpl().create(url).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadProgressCallback(this, bar, savePath)).start();
         }
     }
 
@@ -342,8 +342,8 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     private void bindGameTypes() {
         List<HomeGame> items = presenter.getList();
         if (items != null && items.size() >= 1) {
-            binding.headerBinding.typeName.setText(items.get(0).getTypeName());
-            binding.headerBinding.typeEnName.setText(items.get(0).getTypeEnName());
+            binding.headerBinding.title.setText(items.get(0).getTypeName());
+            binding.headerBinding.subtitle.setText(items.get(0).getTypeEnName());
             TypeNameAdapter subAdapter = new TypeNameAdapter();
             if (items.get(0).getPlatformsRsps() != null && items.get(0).getPlatformsRsps().size() > 0) {
                 subAdapter.setClickListener(id -> openPlatform(items, id));
@@ -352,11 +352,11 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
                 } else {
                     subAdapter.setItems(items.get(0).getPlatformsRsps());
                 }
-                binding.headerBinding.platformList.setAdapter(subAdapter);
+                binding.headerBinding.list.setAdapter(subAdapter);
             }
-            ViewAnimator.setVisibleOrInvisible(binding.headerBinding.appIcon, true);
+            ViewAnimator.setVisibleOrInvisible(binding.headerBinding.image, true);
             if (!TextUtils.isEmpty(items.get(0).getAppicon())) {
-                ImageLoader.loadImageNoPlaceholder(binding.headerBinding.appIcon, items.get(0).getAppicon(), requireContext());
+                ImageLoader.loadImageNoPlaceholder(binding.headerBinding.image, items.get(0).getAppicon(), requireContext());
             }
             if (items.size() > 6) {
                 ViewAnimator.setVisibleOrGone(binding.labelNine, true);
@@ -381,8 +381,8 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
 
     private void initRecyclers() {
         // Header icon keeps a 2856:936 aspect ratio at full screen width
-        binding.headerBinding.appIcon.setLayoutParams(new ConstraintLayout.LayoutParams(-1, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
-        ViewAnimator.setVisibleOrInvisible(binding.headerBinding.appIcon, false);
+        binding.headerBinding.image.setLayoutParams(new ConstraintLayout.LayoutParams(-1, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
+        ViewAnimator.setVisibleOrInvisible(binding.headerBinding.image, false);
         gridAdapter = new GameAdapter();
         gridAdapter.setListener(this);
         binding.listPrimary.setLayoutAnimation(null);
@@ -398,9 +398,9 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         binding.listSecondary.setHasFixedSize(true);
         binding.listSecondary.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         binding.listSecondary.setAdapter(listAdapter);
-        binding.headerBinding.platformList.setHasFixedSize(true);
-        binding.headerBinding.platformList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.headerBinding.platformList.addItemDecoration(new DividerDecoration.Builder(requireContext()).color(R.color.color_D1).size(R.dimen.divider_size).build());
+        binding.headerBinding.list.setHasFixedSize(true);
+        binding.headerBinding.list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.headerBinding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.color_D1).size(R.dimen.divider_size).build());
         binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getRefreshColors(requireActivity()));
         binding.refreshLayout.post(this::onSwipeRefresh);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshIfIdle);
@@ -535,9 +535,9 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     @Override
     public void onResult(boolean success) {
         if (!success) {
-            EventBus2.getDefault().post(new GameHallTab(1, 0));
+            EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
-            EventBus2.getDefault().post(new GameHallTab(1, 1));
+            EventBus.getDefault().post(new GameHallTab(1, 1));
         }
     }
 
@@ -632,13 +632,13 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
             dlg.setCancelable(false);
             ViewAnimator.setVisibleOrGone(cancelBtn, false);
             ViewAnimator.setVisibleOrGone(bar, false);
-            RxViewClicks.clicks(okBtn).throttle(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startDownload(bar, okBtn, url, o));
+            RxView.clicks(okBtn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startDownload(bar, okBtn, url, o));
         } else {
             dlg.setCancelable(true);
             ViewAnimator.setVisibleOrGone(cancelBtn, true);
             ViewAnimator.setVisibleOrGone(bar, false);
-            RxViewClicks.clicks(cancelBtn).throttle(1000L, TimeUnit.MILLISECONDS).subscribe(o -> dismissDialog(dlg, o));
-            RxViewClicks.clicks(okBtn).throttle(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startUpdate(title, url, dlg, o));
+            RxView.clicks(cancelBtn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(o -> dismissDialog(dlg, o));
+            RxView.clicks(okBtn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(o -> startUpdate(title, url, dlg, o));
         }
         dlg.setView(v);
         dlg.setAccentColor(R.color.color_D1);
@@ -928,13 +928,13 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         if (getString(R.string.default_server_address).contains("bybw.c") && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             binding.secondImage.setImageResource(R.drawable.vg_pic_message_vx);
         }
-        RxViewClicks.clicks(binding.thirdImage).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onGiftTimer(o));
-        RxViewClicks.clicks(binding.sideImage).throttle(1L, TimeUnit.SECONDS).subscribe(o -> showFloatAd(o));
-        RxViewClicks.clicks(binding.separatorTop).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onLineSwitchTimer(o));
-        RxViewClicks.clicks(binding.footerPanel).throttle(1L, TimeUnit.SECONDS).subscribe(o -> showBalanceTimer(o));
-        RxViewClicks.clicks(binding.labelNine).throttle(1L, TimeUnit.SECONDS).subscribe(o -> toggleLayout(o));
-        RxViewClicks.clicks(binding.headerBinding.appIcon).throttle(1L, TimeUnit.SECONDS).subscribe(o -> openFirstGame(o));
-        RxViewClicks.clicks(binding.fifthImage).throttle(1L, TimeUnit.SECONDS).subscribe(o -> openLiveMenu(o));
+        RxView.clicks(binding.thirdImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onGiftTimer(o));
+        RxView.clicks(binding.sideImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> showFloatAd(o));
+        RxView.clicks(binding.separatorTop).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onLineSwitchTimer(o));
+        RxView.clicks(binding.footerPanel).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> showBalanceTimer(o));
+        RxView.clicks(binding.labelNine).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> toggleLayout(o));
+        RxView.clicks(binding.headerBinding.image).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> openFirstGame(o));
+        RxView.clicks(binding.fifthImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> openLiveMenu(o));
         presenter.showEmptyState();
         presenter.updateMenuVisibility(false, false, false, true);
         if (getResources().getBoolean(R.bool.white_theme)) {
@@ -1020,7 +1020,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         }
         if (requestCode == 4) {
             if (!DeviceUtils2.isVWhiteBlue(requireContext()) && !DeviceUtils2.isVGolden(requireContext())) {
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
             } else {
                 startActivityClassWithTransition(LotteryActivity.class);
             }
@@ -1065,7 +1065,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         presenter.onDestroy();
         stopLocation();
         if (downloadTaskId != 0) {
-            TrackerInit.getDownloader().cancel(downloadTaskId);
+            FileDownloader.getImpl().pause(downloadTaskId);
         }
         super.onDestroyView();
     }

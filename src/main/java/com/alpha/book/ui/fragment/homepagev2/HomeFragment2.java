@@ -86,12 +86,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import viewclicks.RxViewClicks;
-import download.DownloadListener;
-import download.DownloadTask;
-import download.TrackerInit;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import relink.RelinkEvent;
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import storage.ImmersiveUtils;
 import balance.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
@@ -136,16 +136,16 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
         binding.titleFive.setOnClickListener(this);
         binding.titleSix.setOnClickListener(this);
-        binding.shareImage.setOnClickListener(this);
-        binding.floatImage.setOnClickListener(this);
+        binding.detailInfoShare.setOnClickListener(this);
+        binding.videoFloatView.setOnClickListener(this);
         // 顶部状态栏占位view
-        ViewGroup.LayoutParams params = binding.shadowView.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.detailViewShadow.getLayoutParams();
         params.height = StatusBarHelper.getStatusBarHeight(requireContext());
-        binding.shadowView.setLayoutParams(params);
+        binding.detailViewShadow.setLayoutParams(params);
         // Fragment管理器
         childFragmentManager = getChildFragmentManager();
 
-        binding.tabLayout.removeAllViews();
+        binding.detailInfoTablayout.removeAllViews();
 
         // 设置下拉刷新样式
         setupRefreshLayout();
@@ -182,25 +182,25 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
         // 礼包入口显示
         adEnabled = !"0".equals(PrefKeys.giftType.load(requireContext())) && PrefKeys.giftEnabled.load(requireContext());
-        ViewAnimator.setVisibleOrGone(binding.searchImage, adEnabled);
+        ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, adEnabled);
 
         // 线路切换
-        RxViewClicks.clicks(binding.shareImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
+        RxView.clicks(binding.detailInfoShare).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
 
         // 线路切换箭头
-        RxViewClicks.clicks(binding.delayView).throttle(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
+        RxView.clicks(binding.bannerView).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onSwitchArrowClick(v));
 
         // 礼包入口点击
-        RxViewClicks.clicks(binding.searchImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
+        RxView.clicks(binding.detailInfoSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onGiftTap(v));
 
         //广告跳转广告页
-        RxViewClicks.clicks(binding.badgeImage).throttle(1, TimeUnit.SECONDS).subscribe(v -> showAdvertisement(v));
+        RxView.clicks(binding.badgeImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> showAdvertisement(v));
 
         // 线路切换
-        RxViewClicks.clicks(binding.infoLayout).throttle(1, TimeUnit.SECONDS).subscribe(v -> onTopArrowClick(v));
+        RxView.clicks(binding.infoLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onTopArrowClick(v));
 
         // 余额点击
-        RxViewClicks.clicks(binding.bottomLayout).throttle(1, TimeUnit.SECONDS).subscribe(v -> onBalanceTap(v));
+        RxView.clicks(binding.bottomLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onBalanceTap(v));
 
 
         // 默认显示列表为空状态
@@ -210,22 +210,22 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         homePresenter.updateMenuVisibility(false, false, false, ViewAnimator.isVisible(binding.infoLayout));
 
         if (getResources().getBoolean(R.bool.hasFloat)) {
-            ViewAnimator.setVisibleOrGone(binding.floatImage, true);
+            ViewAnimator.setVisibleOrGone(binding.videoFloatView, true);
             if (DeviceUtils2.isVGolden(requireContext())) {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.hftag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.hftag));
             } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.dflogotag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.dflogotag));
             } else if (DeviceUtils2.isDf(requireContext())) {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
             } else {
-                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
+                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
             }
         } else
-            ViewAnimator.setVisibleOrGone(binding.floatImage, false);
+            ViewAnimator.setVisibleOrGone(binding.videoFloatView, false);
 
         if (requireContext().getString(R.string.register_agreement_url).contains("bybw.c"))
             if (!DeviceUtils2.isVWhiteBlue(requireContext()))
-                binding.shareImage.setImageResource(R.mipmap.bybw_share);
+                binding.detailInfoShare.setImageResource(R.mipmap.bybw_share);
     }
 
     private void startLocationUpdates() {
@@ -235,10 +235,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     private void setupRefreshLayout() {
-        binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getThemeColor(requireActivity()));
-        binding.refreshLayout.post(this::onRefreshTriggered);
-        binding.refreshLayout.setOnRefreshListener(this::onRefreshListener);
-        binding.refreshLayout.setOnChildScrollUpCallback(this::canChildScrollUp);
+        binding.refresh.setColorSchemeColors(BrowserLauncher.getThemeColor(requireActivity()));
+        binding.refresh.post(this::onRefreshTriggered);
+        binding.refresh.setOnRefreshListener(this::onRefreshListener);
+        binding.refresh.setOnChildScrollUpCallback(this::canChildScrollUp);
     }
 
     private void onRefreshTriggered() {
@@ -260,10 +260,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     private boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         // 广告
         if (adEnabled)
-            binding.dragLayout.collapse();
+            binding.detailDragView.collapse();
 
         // 触发下拉刷新
-        return (binding.appBar.getY() < 0) || binding.scrollView.getScrollY() > 0;
+        return (binding.appBar.getY() < 0) || binding.myScrollView.getScrollY() > 0;
     }
 
 
@@ -357,7 +357,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     public void hideLoading() {
         refreshing = false;
         if (binding != null) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.refresh.setRefreshing(false);
         }
     }
 
@@ -488,9 +488,9 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void switchGameHallTab(boolean selected) {
         if (!selected) {
-            EventBus2.getDefault().post(new GameHallTab(1, 0));
+            EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
-            EventBus2.getDefault().post(new GameHallTab(1, 1));
+            EventBus.getDefault().post(new GameHallTab(1, 1));
         }
     }
 
@@ -509,19 +509,19 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void showGiftEntry(String iconUrl, String link) {
         if (adEnabled && !TextUtils.isEmpty(link)) {
-            ViewAnimator.setVisibleOrGone(binding.searchImage, true);
+            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, true);
         } else {
-            ViewAnimator.setVisibleOrGone(binding.searchImage, false);
+            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, false);
         }
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.loadImage(binding.searchImage, iconUrl, R.color.transparent, requireContext());
+            ImageLoader.loadImage(binding.detailInfoSearch, iconUrl, R.color.transparent, requireContext());
         }
     }
 
     @Override
     public void setLoading(boolean visible) {
-        if (ViewAnimator.isVisible(binding.searchImage) != visible)
-            ViewAnimator.setVisibleOrGone(binding.searchImage, visible);
+        if (ViewAnimator.isVisible(binding.detailInfoSearch) != visible)
+            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, visible);
     }
 
     @SuppressLint("CheckResult")
@@ -561,13 +561,13 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             builder.setCancelable(false);
             ViewAnimator.setVisibleOrGone(updateView, false);
             ViewAnimator.setVisibleOrGone(progressView, false);
-            RxViewClicks.clicks(confirmView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> startDownload(progressView, confirmView, apkUrl, v));
+            RxView.clicks(confirmView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> startDownload(progressView, confirmView, apkUrl, v));
         } else {
             builder.setCancelable(true);
             ViewAnimator.setVisibleOrGone(updateView, true);
             ViewAnimator.setVisibleOrGone(progressView, false);
-            RxViewClicks.clicks(updateView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> dismissUpdateDialog(builder, v));
-            RxViewClicks.clicks(confirmView).throttle(1000, TimeUnit.MILLISECONDS).subscribe(v -> downloadUpdate(message, apkUrl, builder, v));
+            RxView.clicks(updateView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> dismissUpdateDialog(builder, v));
+            RxView.clicks(confirmView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> downloadUpdate(message, apkUrl, builder, v));
         }
 
         builder.setContentView(layout);
@@ -581,7 +581,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             String savePath = ImmersiveUtils.getDownloadPath(requireActivity());
             progressView.setVisibility(View.VISIBLE);
             confirmView.setVisibility(View.GONE);
-            downloadTaskId = TrackerInit.getInstance().create(apkUrl).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadTaskListener(HomeFragment2.this, progressView, savePath)).start();
+            downloadTaskId = FileDownloader.getImpl().create(apkUrl).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new DownloadTaskListener(HomeFragment2.this, progressView, savePath)).start();
         }
     }
 
@@ -626,7 +626,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void clearHistory() {
         // 清空游戏
-        binding.tabLayout.removeAllViews();
+        binding.detailInfoTablayout.removeAllViews();
         // 清空数据
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (bannerFragment != null) {
@@ -652,8 +652,8 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void showCountdown(String delay, long timeStamp) {
         int[] result = CountdownHelper.calculate(timeStamp);
-        binding.delayView.setProgressColor(result[0]);
-        binding.delayView.setProgress(result[1]);
+        binding.bannerView.setProgressColor(result[0]);
+        binding.bannerView.setProgress(result[1]);
     }
 
     @Override
@@ -799,7 +799,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 4:
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
                 break;
         }
     }
@@ -818,7 +818,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     private void rotateBalanceArrow(int degrees) {
-        binding.backImage.animate().rotation(degrees);
+        binding.detailInfoBack.animate().rotation(degrees);
     }
 
     private void onBalanceTap(Object v) throws Exception {
@@ -841,7 +841,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     private void rotateLineSwitchArrow(float degrees) {
-        binding.moreImage.animate().rotation(degrees);
+        binding.detailInfoMore.animate().rotation(degrees);
     }
 
     private void onSwitchArrowClick(Object v) throws Exception {
@@ -856,10 +856,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
     public void onCheckedChanged(CheckedChangeEvent event) {
         adEnabled = event.isChecked() && !"0".equals(PrefKeys.giftType.load(requireContext())) && !TextUtils.isEmpty(homePresenter.getRoomId());
-        ViewAnimator.setVisibleOrGone(binding.searchImage, adEnabled);
+        ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, adEnabled);
         // 获取广告图片
         if (adEnabled)
-            ImageLoader.loadImage(binding.searchImage, homePresenter.getRoomId(), R.color.transparent, requireContext());
+            ImageLoader.loadImage(binding.detailInfoSearch, homePresenter.getRoomId(), R.color.transparent, requireContext());
     }
 
     @Override
@@ -907,8 +907,8 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         stopLocationUpdates();
         // 取消任务
         if (downloadTaskId != 0)
-            TrackerInit.getInstance().cancel(downloadTaskId);
-        TrackerInit.getInstance().release();
+            FileDownloader.getImpl().pause(downloadTaskId);
+        FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 
@@ -923,7 +923,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             startActivityClassWithTransition(LoginActivity.class);
         } else if (v.getId() == binding.titleSix.getId()) {
             startActivityClassWithTransition(RegisterActivity.class);
-        } else if (v.getId() == binding.floatImage.getId()) {
+        } else if (v.getId() == binding.videoFloatView.getId()) {
             if (requireContext().getString(R.string.register_agreement_url).contains("yanli"))
                 showFullStyleDialog(requireContext());
             else if (requireContext().getString(R.string.app_server_url_https).contains("tgdemoi18n"))
@@ -1008,7 +1008,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         }
     }
 
-    private static class DownloadTaskListener extends DownloadListener {
+    private static class DownloadTaskListener extends FileDownloadListener {
 
         final HomeFragment2 homeFragment;
         final ProgressBar   progressBar;
@@ -1021,33 +1021,33 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         }
 
         @Override
-        protected void onStarted(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             int progress = (int) ((float) soFarBytes / totalBytes * 100);
             progressBar.setProgress(progress);
         }
 
         @Override
-        protected void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
         @RequiresApi (api = Build.VERSION_CODES.JELLY_BEAN)
-        protected void onError(DownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
         }
 
         @Override
-        protected void onCanceled(DownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void onCompleted(DownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             if (homeFragment.callback != null) {
                 homeFragment.callback.onUrlChanged(savePath);
             }

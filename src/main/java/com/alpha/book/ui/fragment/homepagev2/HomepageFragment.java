@@ -2,7 +2,7 @@ package com.alpha.book.ui.fragment.homepagev2;
 
 import app.binding.CardItemBinding;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,16 +48,16 @@ import app.base.PrefKeys;
 import request.RedPacketRoomRequest;
 import app.model.GameHallTab;
 
-import disposable.ApiError;
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import immersive.ImmersiveUtils;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import mainscheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import wallet.WalletFactory;
 import wallet.WalletRepository;
@@ -142,10 +142,10 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         ImmersiveUtils.setup(requireActivity());
         // throttleFirst keeps only the first click in each 500 ms window. Taps at 0, 200 and 600
         // ms give two calls, at 0 and 600.
-        RxViewClicks.clicks(binding.footerThree)
+        RxView.clicks(binding.footerThree)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .forEach(this::onRedPacketClick);
-        RxViewClicks.clicks(binding.footerOne)
+        RxView.clicks(binding.footerOne)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .forEach(this::onRankClick);
         // The title is replaced only when chat is disabled; otherwise the layout's own text stays.
@@ -175,7 +175,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         }
         // Request code 4 posts a GameHallTab(1) event so subscribers elsewhere can react.
         if (requestCode == 4)
-            EventBus2.getDefault().post(new GameHallTab(1));
+            EventBus.getDefault().post(new GameHallTab(1));
         if (requestCode == 1) {
             loadWithdrawInfo();
         }
@@ -273,7 +273,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
             if (1 == type) {
                 Intent intent = new Intent(requireContext(), FundPasswordActivity.class);
                 startActivityForResult(intent, 1);
-                requireActivity().overridePendingTransition(2130772042, 2130772041);
+                requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             }
             // Guarded because the dialog may already be gone, for example cancelled by back press
             // when setCancelable(true) applies.
@@ -354,8 +354,8 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
     public void loadWithdrawInfo() {
         ApiClient.getInstance().getService()
                 .getWithdrawConfig(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersGuest(requireContext()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PaymentConfig>(requireContext()) {
                     @Override
                     public void onSuccess(PaymentConfig data) {
@@ -380,7 +380,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Registering the handle lets onDestroyView cancel a request still in
                         // flight, so no callback reaches a destroyed view.
                         disposables.add(d);
@@ -471,8 +471,8 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         lastWinningRequest.setRoomId(roomId);
         ApiClient.getInstance().getService()
                 .getUnclaimedRedPackets(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersWithZone(requireContext()), lastWinningRequest)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketResult>(requireContext()) {
                     @Override
                     public void onSuccess(RedPacketResult data) {
@@ -485,7 +485,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                             // This fragment receives onResult and onFinished from the dialog.
                             redPacketDialog.setListener(HomepageFragment.this);
                             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-                            ft.setCustomAnimations(2130771980, 2130771990);
+                            ft.setCustomAnimations(R.anim.dialog_enter, R.anim.dialog_exit);
                             ft.add(redPacketDialog, "tg_chat_red_packet");
                             // commitAllowingStateLoss avoids an exception when the response
                             // arrives after the host's state has been saved, at the cost of the
@@ -510,7 +510,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

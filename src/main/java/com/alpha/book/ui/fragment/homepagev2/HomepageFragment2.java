@@ -1,13 +1,13 @@
 package com.alpha.book.ui.fragment.homepagev2;
 
-import app.observer.RxObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.binding.PlayerControlsBinding;
 
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import app.scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,14 +48,14 @@ import app.base.PrefKeys;
 import app.model.GameHallTab;
 import app.model.GiftInfo;
 
-import app.disposable.ApiError;
-import app.disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.immersive.ImmersiveUtils;
 
-import app.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -111,9 +111,9 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
     private void checkServicerCache() {
         // 登录状态下获取缓存直接跳转，不需要再请求接口
         if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
-            repository.getCachedServicer().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RxObserver<QrServiceEntity>() {
+            repository.getCachedServicer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<QrServiceEntity>() {
                 @Override
-                public void onSubscribe(ApiError d) {
+                public void onSubscribe(Disposable d) {
                     disposables.add(d);
                 }
 
@@ -153,13 +153,13 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
     private void fetchServicer() {
         // The stored entry is cleared before the request is made, so a failed request leaves no
         // stale entry behind. The result and any error of the clear are ignored.
-        repository.clearServicer().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(() -> {
+        repository.clearServicer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         }, throwable -> {
         });
-        ApiClient.getInstance().getService().getServicer(buildRequest(requireContext(), getString(R.string.task_lets_recharges)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
+        ApiClient.getInstance().getService().getServicer(buildRequest(requireContext(), getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
 
             @Override
-            public void onSubscribed(ApiError disposable) {
+            public void onSubscribed(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -175,7 +175,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
                     // 将结果缓存到本地
                     entity.setTime(System.currentTimeMillis());
                     entity.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
-                    repository.saveServicer(entity).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(() -> {
+                    repository.saveServicer(entity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                     }, throwable -> {
                     });
                 }
@@ -240,8 +240,8 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             // Setting the view selected is what lets a marquee-ellipsized TextView start
             // scrolling. The binding check lets notices arriving after the view is destroyed be
             // dropped.
-            binding.marqueeTitle.setText(sb.toString());
-            binding.marqueeTitle.setSelected(true);
+            binding.playerFullTitle.setText(sb.toString());
+            binding.playerFullTitle.setSelected(true);
         }
 
     }
@@ -259,33 +259,33 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
 
             if (showEntrance) {
                 if (isUnOpened) {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,true);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,true);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,true);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,true);
                     // Every call adds another divider view to controlPanel and never removes the
                     // earlier ones, so repeated calls stack dividers.
-                    addDivider(binding.likeButton);
+                    addDivider(binding.controlLike);
                 }else {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, true);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
-                    addDivider(binding.nextButton);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, true);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
+                    addDivider(binding.controlNext);
                 }
 
             }else {
                 if (isUnOpened) {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, true);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
-                    addDivider(binding.prevButton);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, true);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
+                    addDivider(binding.controlPrev);
                 }else {
-                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
-                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
-                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
+                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
                 }
             }
         }
@@ -294,7 +294,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
     public void setBannerVisible(boolean isVisible) {
         if (binding != null) {
             ViewAnimator.setVisibleOrGone(binding.rightShadow, isVisible);
-            ViewAnimator.setVisibleOrGone(binding.downloadButton, isVisible);
+            ViewAnimator.setVisibleOrGone(binding.controlsDownload, isVisible);
             ViewAnimator.setVisibleOrGone(binding.subtitleText, isVisible);
         }
     }
@@ -320,13 +320,13 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         binding.leftShadow.setOnClickListener(this);
         binding.coverView.setOnClickListener(this);
         binding.overlayView.setOnClickListener(this);
-        binding.touchArea.setOnClickListener(this);
-        binding.marqueeTitle.setOnClickListener(this);
+        binding.circleTouchArea.setOnClickListener(this);
+        binding.playerFullTitle.setOnClickListener(this);
         binding.rightShadow.setOnClickListener(this);
-        binding.nextButton.setOnClickListener(this);
-        binding.likeButton.setOnClickListener(this);
-        binding.prevButton.setOnClickListener(this);
-        binding.playButton.setOnClickListener(this);
+        binding.controlNext.setOnClickListener(this);
+        binding.controlLike.setOnClickListener(this);
+        binding.controlPrev.setOnClickListener(this);
+        binding.controlPlay.setOnClickListener(this);
         // The disposables and the repository are created here, so checkServicerCache and
         // fetchServicer must not run before initView.
         disposables = new CompositeDisposable();
@@ -355,7 +355,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         switch (requestCode) {
             // 4: 礼包页面的请求码
             case 4:
-                EventBus2.getDefault().post(new GameHallTab(1));
+                EventBus.getDefault().post(new GameHallTab(1));
                 break;
         }
 
@@ -404,16 +404,16 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             }else {
                 startActivityClassWithTransition(PromotionActivityV2.class);
             }
-        } else if (v.getId() == binding.touchArea.getId()) {
+        } else if (v.getId() == binding.circleTouchArea.getId()) {
            checkServicerCache();
-        } else if (v.getId() == binding.marqueeTitle.getId()) {
+        } else if (v.getId() == binding.playerFullTitle.getId()) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "02");
             bundle.putString("title", getString(R.string.system_notice));
             startActivityWithExtras(NoticeActivity.class, bundle);
         } else if (v.getId() == binding.rightShadow.getId()) {
             startActivityClassWithTransition(ChatActivity.class);
-        } else if (v.getId() == binding.nextButton.getId()||v.getId() == binding.likeButton.getId()) {
+        } else if (v.getId() == binding.controlNext.getId()||v.getId() == binding.controlLike.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
                 if (!PrefKeys.NeedBindPhone.get(requireContext())) {
                     startActivityClassWithTransition(BankerActivity.class);
@@ -423,7 +423,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             } else {
                 startActivityClassWithTransition(LoginActivity.class);
             }
-        } else if (v.getId() == binding.playButton.getId()||v.getId() == binding.prevButton.getId()) {
+        } else if (v.getId() == binding.controlPlay.getId()||v.getId() == binding.controlPrev.getId()) {
             startActivityClassWithTransition(EnvelopeEntranceActivity.class);
         }
     }

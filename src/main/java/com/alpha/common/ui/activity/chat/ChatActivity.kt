@@ -1,8 +1,8 @@
 package com.alpha.common.ui.activity.chat
 
-import resources.ViewIds
-import eventbus.EventBus2
-import eventbus.Subscribe
+import com.alpha.book.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.ImAdminEvent
 import android.os.Bundle
 import android.view.View
@@ -39,18 +39,18 @@ class ChatActivity : ThemeActivity() {
 
         val transaction = supportFragmentManager.beginTransaction()
         val chatTabFragment = ChatTabFragment()
-        transaction.add(ViewIds.chatContainer,  chatTabFragment)
+        transaction.add(R.id.chatContainer,  chatTabFragment)
         transaction.commit()
 
         binding.backButton.setOnClickListener { closeActivity(it) }
 
         // 注册IM推送事件处理
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun IMAdminEvent(imAdminEvent: ImAdminEvent) {
-        val fragment: Fragment? = supportFragmentManager.findFragmentById(ViewIds.chatContainer)
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.chatContainer)
         if (fragment != null && fragment.isAdded && fragment is ChatRoomListFragment) {
             fragment.refreshChatRooms()
         }
@@ -66,6 +66,6 @@ class ChatActivity : ThemeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         //注销IM推送事件处理
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 }

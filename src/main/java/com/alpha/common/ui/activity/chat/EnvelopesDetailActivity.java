@@ -7,8 +7,7 @@ import app.chatroom.RedpacketPresenterImpl;
 import app.helper.ViewAnimator;
 import app.helper.ImageLoader;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
+import com.alpha.book.R;
 
 import app.adapter.ChatRecordAdapter;
 
@@ -28,7 +27,7 @@ import com.alpha.origin.entity.chat.RedpacketDetail;
 
 import app.binding2.PagedListScreenBinding;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Shows one red packet: the user's own amount when present, and with the "type" extra true also
@@ -46,9 +45,9 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         redpacketAdapter = new ChatRecordAdapter();
         binding.recyclerView.setAdapter(redpacketAdapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .colorRes(ColorRes.redpacket_list_divider)
-                .sizeRes(DimenRes.divider_height)
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.redpacket_list_divider)
+                .sizeResId(R.dimen.divider_height)
                 .build());
     }
 

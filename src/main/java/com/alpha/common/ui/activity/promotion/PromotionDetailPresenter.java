@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.promotion;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.balance.request.AvailableIdRequest;
 import app.balance.request.CourtesyCodeRequest;
@@ -16,7 +16,7 @@ import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -55,7 +55,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
      * every subscription is registered in disposables.
      */
     private PromotionDetailView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Stays false unless onCreate2 finds a stored captcha config that enables it, so
      * receiveCourtesy omits the token before onCreate2 runs.
@@ -65,7 +65,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     public PromotionDetailPresenter(Context context, @NonNull PromotionDetailView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -91,10 +91,10 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         BettingApiService apiService= ApiClient.getInstance().getService();
         // Uses guest headers, unlike loadCourtesies and loadCourtesyPage, which use the zone
         // headers.
-        apiService.getCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),courtesyCodeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BettingSummary>(false, context) {
+        apiService.getCourtesy(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),courtesyCodeRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary bettingSummary) {
                         view.showReceiveSuccess();
@@ -109,13 +109,13 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         // An empty or null server message falls back to the generic request_failed
                         // string, so a toast is always shown on error.
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -146,10 +146,10 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         AvailableIdRequest availableIdRequest=new AvailableIdRequest();
         availableIdRequest.setAvailableId(availableId);
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.confirmActivityPrize(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersGuest(context),availableIdRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BalanceInfo>(context) {
+        apiService.confirmActivityPrize(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context),availableIdRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BalanceInfo>(context) {
                     @Override
                     public void onSuccess(BalanceInfo homeBalance) {
                         // A null balance produces no view refresh, no stored balance and no event.
@@ -163,7 +163,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                             // The stored preference and the posted event carry the same formatted
                             // string, so other screens read the same value.
                             PrefKeys.balance.store(money,context);
-                            U8.c_2.c().l(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         }
                     }
                     @Override
@@ -171,13 +171,13 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -195,10 +195,10 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
             courtesyRequest.setUserId(PrefKeys.userId.load(context));
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.getCourtesyDetail(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ActivityCondition>>(context) {
+        apiService.getCourtesyDetail(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> conditions) {
                         // Both an empty list and a null list count as no data: the user sees a
@@ -206,7 +206,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         if(conditions!=null && conditions.size()>0){
                             view.showCourtesies(conditions);
                         }else{
-                            ToastUtils.showToast(StringRes.no_data,context);
+                            ToastUtils.showToast(R.string.no_data,context);
                         }
                     }
                     @Override
@@ -214,13 +214,13 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -228,7 +228,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     public void onDestroy() {
         // Pending requests are disposed before the view is dropped, so no callback can reach the
         // view once it is null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -261,10 +261,10 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
             request.setUserId(PrefKeys.userId.load(context));
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.getActivityCourtesy(toDemoUrl(context,context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<CourtesySummary>(context) { //优惠列表
+        apiService.getActivityCourtesy(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<CourtesySummary>(context) { //优惠列表
                     @Override
                     public void onSuccess(CourtesySummary courtesySummary) {
                         // Unlike loadCourtesies, an empty but non-null list is still passed to the
@@ -272,7 +272,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                         if(courtesySummary!=null && courtesySummary.getCourtesyList()!=null){
                             view.showCourtesyPage(courtesySummary.getCourtesyList());
                         }else{
-                            ToastUtils.showToast(StringRes.no_data,context);
+                            ToastUtils.showToast(R.string.no_data,context);
                         }
                     }
                     @Override
@@ -280,13 +280,13 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 
@@ -307,10 +307,10 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
             headers= HeaderBuilder.buildHeadersWithZone(context);
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
-        apiService.queryDiscountActivityById(toDemoUrl(context,context.getString(StringRes.api_base_url)), headers,request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeContentItem>(context) {
+        apiService.queryDiscountActivityById(toDemoUrl(context,context.getString(R.string.base_url)), headers,request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeContentItem>(context) {
                     @Override
                     public void onSuccess(HomeContentItem homeContentItem) {
                         // A null detail is silently ignored; no toast is shown.
@@ -323,13 +323,13 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) { disposables.c(disposable); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) { disposables.add(disposable); }
                 });
     }
 }

@@ -3,9 +3,9 @@ package com.alpha.common.ui.activity.recharge;
 import app.recharge.WithdrawFragment;
 import app.recharge.WithdrawFragment2;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import res.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public class ChatWithdrawGlobalActivity extends ThemeActivity implements View.On
                     }
                     // The AddBankEvent is posted only when a fragment exists, after it has been
                     // told to refresh.
-                    c_2.c().l(new AddBankEvent());
+                    EventBus.getDefault().post(new AddBankEvent());
                 }
                 break;
             case 2:
@@ -96,7 +96,7 @@ public class ChatWithdrawGlobalActivity extends ThemeActivity implements View.On
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(ViewIds.fragmentContainer, this.fragment);
+        transaction.replace(R.id.fragmentContainer, this.fragment);
         transaction.commit();
 
     }

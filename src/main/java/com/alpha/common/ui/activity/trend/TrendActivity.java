@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.trend;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.trend.RefreshListener;
 import app.trend.TrendFilterFragment;
@@ -15,11 +15,10 @@ import app.helper.ViewAnimator;
 
 import app.helper.LotteryUtils;
 
-import pickerview.DatePickerView;
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,7 +59,7 @@ import app.util.DeviceUtils2;
  * Trend chart screen. Tabs are built from the display list the presenter returns. Each display
  * code maps to one fragment type, and that fragment is then filled from the cached TrendResult.
  */
-public class TrendActivity extends ThemeActivity implements TrendContentView, TabSelectListener,
+public class TrendActivity extends ThemeActivity implements TrendContentView, OnTabSelectListener,
         SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener, RefreshListener, View.OnClickListener {
     private TabPagerBinding binding;
     String[] tabTitles;
@@ -74,7 +73,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     private int selectedTab;
     private ArrayList<Fragment> fragments;
     private String date = "";
-    private DatePickerView datePicker;
+    private TimePickerView datePicker;
     /**
      * Request code for the menu screen. onActivityResult accepts results only for this code.
      */
@@ -113,29 +112,29 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         // Field 2 is Calendar.MONTH, so the picker's range runs from one month ago up to today.
         instance.add(2, -1);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, (date, view) -> onDatePicked(date, view))
-                .setVisibleFields(new boolean[]{true, true, true, false, false, false})
-                .setTextSize(16)
-                .setCancelText(getString(StringRes.cancel))
-                .setSubmitText(getString(StringRes.confirm))
+        TimePickerBuilder builder = new TimePickerBuilder(this, (date, view) -> onDatePicked(date, view))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setContentTextSize(16)
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
                 .setTitleText("")
-                .setOutsideCancelable(true)
-                .setCyclic(false)
-                .setTitleBackgroundColor(ColorRes.pickerTitleBackground)
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.pickerTitleText))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.pickerBackground))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.primary));
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(R.color.pickerTitleBackground)
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
+                .setBgColor(ContextCompat.getColor(this, R.color.picker_background))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.primary));
 
-        int color = ContextCompat.getColor(this, ColorRes.primary);
+        int color = ContextCompat.getColor(this, R.color.primary);
         datePicker = builder.setCancelColor(color)
                 .setDate(instance2)
                 .setRange(instance, instance2)
-                .setLabels(getString(StringRes.labelYear),
-                        getString(StringRes.labelMonth),
-                        getString(StringRes.labelDay),
-                        getString(StringRes.labelHour),
-                        getString(StringRes.labelMinute),
-                        getString(StringRes.labelSecond))
+                .setLabels(getString(R.string.label_year),
+                        getString(R.string.label_month),
+                        getString(R.string.label_day),
+                        getString(R.string.label_hour),
+                        getString(R.string.label_minute),
+                        getString(R.string.label_second))
                 .setCenterLabel(true)
                 .setDialog(false)
                 .build();
@@ -155,7 +154,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         binding.pager.setAdapter(new TrendPagerAdapter(getSupportFragmentManager()));
         binding.tabLayout.setViewPager(binding.pager);
         binding.tabLayout.setCurrentTab(selectedTab);
-        binding.tabLayout.j();
+        binding.tabLayout.notifyDataSetChanged();
     }
 
     private LotteryTrendFragment createLotteryFragment() {
@@ -209,7 +208,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     private void showDate2(Date date) {
         this.date = DateUtils.format(date, "yyyy-MM-dd HH:mm:ss");
         String[] split = DateUtils.format(date, "yyyy-MM-dd").split("-");
-        binding.firstText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.monthDayFormat), split[1], split[2]));
+        binding.firstText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.monthDayFormat), split[1], split[2]));
     }
 
     private void onDatePicked(java.util.Date date, android.view.View view) {
@@ -254,7 +253,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -316,7 +315,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
         if (view.getId() == binding.backButton.getId()) {
             finish();
         } else if (view.getId() == binding.firstText.getId()) {
-            DatePickerView picker = datePicker;
+            TimePickerView picker = datePicker;
             if (picker != null) {
                 picker.show();
             }
@@ -411,7 +410,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, Ta
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         selectedTab = position;
     }
 

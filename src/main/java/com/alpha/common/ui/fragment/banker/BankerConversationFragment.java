@@ -1,19 +1,16 @@
 package com.alpha.common.ui.fragment.banker;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import D7.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
 
-import A7.m_2;
-import A7.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -50,7 +47,7 @@ import com.alpha.origin.entity.chat.ChatMessageRequest;
 import com.alpha.origin.entity.chat.ChatUser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import app.base.PrefKeys;
@@ -93,7 +90,7 @@ import app.util.ToastUtils;
 public class BankerConversationFragment extends ChatConversationFragment {
 
     private final Gson gson = new GsonBuilder().create();
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     private boolean bankerType; // enables the toggle button
     private String speakMode;
@@ -142,19 +139,19 @@ public class BankerConversationFragment extends ChatConversationFragment {
             bankerType = getArguments().getBoolean("type", true);
             speakMode = getArguments().getString("speakMode");
         }
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroyView() {
-        disposables.d();
+        disposables.clear();
         super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundColor(ContextCompat.getColor(requireActivity(), ColorRes.chatBackground));
+        view.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.chatBackground));
         // Apply permission-based extension bar configuration
         configureExtensionBar(view, PrefKeys.userSpeakMode.get(requireActivity()));
     }
@@ -199,33 +196,33 @@ public class BankerConversationFragment extends ChatConversationFragment {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
         imageView.setPadding(ViewAnimator.dpToPxRounded(5.0F, requireContext()), 0, ViewAnimator.dpToPxRounded(5.0F, requireContext()), 0);
-        imageView.setImageResource(DrawableRes.bankerToggle);
+        imageView.setImageResource(R.drawable.banker_toggle);
         if (container != null) {
             container.addView(imageView, 0);
-            l5.a_2.a(imageView)
-                    .e(1L, TimeUnit.SECONDS)
-                    .b(this::collapseExtensionAndNotify);
+            com.jakewharton.rxbinding2.view.RxView.clicks(imageView)
+                    .throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(this::collapseExtensionAndNotify);
             setToggleEnabled(imageView, bankerType);
         }
         MentionEditText editText = (MentionEditText) extension.findViewById(R.id.rc_edit_text);
-        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), ColorRes.mentionText)); // 自定义 @XYZ 文字颜色
+        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), R.color.mention_text)); // 自定义 @XYZ 文字颜色
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+"); // 中文和字母输入@符号
         if (!"0".equals(speakMode) || PrefKeys.chatMuted.get(requireActivity()) || "2".equals(this.speakMode)) {
             view.findViewById(R.id.rc_voice_toggle).setVisibility(View.GONE);
             if (PrefKeys.chatMuted.get(requireActivity())) {
-                editText.setHint(StringRes.hintChatMuted);
+                editText.setHint(R.string.hintChatMuted);
                 configureExtension(extension,false);
             } else if ("1".equals(speakMode)) {
-                editText.setHint(StringRes.hintSpeakMode1);
+                editText.setHint(R.string.hintSpeakMode1);
                 configureExtension(extension,false);
             } else if ("2".equals(speakMode)) {
-                editText.setHint(StringRes.hintSpeakMode2);
+                editText.setHint(R.string.hintSpeakMode2);
                 configureExtension(extension,false);
             } else if ("2".equals(this.speakMode)) {
-                editText.setHint(StringRes.hintRoomSpeakMode2);
+                editText.setHint(R.string.hintRoomSpeakMode2);
                 configureExtension(extension,false);
             }
-            editText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.readOnlyInputText));
+            editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.readOnlyInputText));
             editText.clearFocus();      // 清除焦点
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
@@ -356,8 +353,8 @@ public class BankerConversationFragment extends ChatConversationFragment {
     public void chatRoomRemoteHistory() {
         if (remoteHistoryRequested) return;
         remoteHistoryRequested = true;
-        disposables.c(m_2.E(1).l(1000L, TimeUnit.MILLISECONDS).R(a_2.e()).G(z7.b_2.c())
-                .O(new d_2<Integer>() {
+        disposables.add(Observable.just(1).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer n) {
                         insertSystemMessage(Conversation.ConversationType.CHATROOM, BankerConversationFragment.this.targetId);
@@ -369,10 +366,10 @@ public class BankerConversationFragment extends ChatConversationFragment {
         if (getMessageAdapter() != null) {
             // 获取系统头像 Uri
             Resources res = getResources();
-            UserInfo sysUser = new UserInfo(UserInfoHelper.getCurrentUserId2(), getString(StringRes.systemSenderName), Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(DrawableRes.systemAvatar) + '/' + res.getResourceTypeName(DrawableRes.systemAvatar) + '/' + res.getResourceEntryName(DrawableRes.systemAvatar)));
+            UserInfo sysUser = new UserInfo(UserInfoHelper.getCurrentUserId2(), getString(R.string.system_sender_name), Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(R.drawable.system_avatar) + '/' + res.getResourceTypeName(R.drawable.system_avatar) + '/' + res.getResourceEntryName(R.drawable.system_avatar)));
 
             // 创建 TextMessage
-            TextMessage textMessage = TextMessage.obtain(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.systemMessageFormat), getString(StringRes.systemMessageArg)));
+            TextMessage textMessage = TextMessage.obtain(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.systemMessageFormat), getString(R.string.systemMessageArg)));
             textMessage.setUserInfo(sysUser);
 
             Message rongMessage = Message.obtain(targetId, conversationType, textMessage);
@@ -380,7 +377,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
 
             UIMessage uiMessage = UIMessage.obtain(rongMessage);
             uiMessage.setUserInfo(sysUser);
-            uiMessage.setSenderUserId(getString(StringRes.systemSenderName));
+            uiMessage.setSenderUserId(getString(R.string.system_sender_name));
             uiMessage.setSentTime(System.currentTimeMillis());
 
             // 添加到 adapter
@@ -449,7 +446,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
     public void onSendToggleClick(View v, String text) {
         long now = System.currentTimeMillis();
         if (lastSendTime != 0 && (now - lastSendTime) <= SEND_COOLDOWN_MS) {
-            ToastUtils.show(StringRes.sendTooFrequent, requireContext());
+            ToastUtils.show(R.string.sendTooFrequent, requireContext());
             return;
         }
         lastSendTime = now;
@@ -477,7 +474,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                             return;
                         }
                     }
-                } catch (s_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -536,7 +533,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                         if (callback != null) {
                                             callback.onBankerInfo(roomSpeechConfig);
                                         }
-                                    } catch (s_2 e) {
+                                    } catch (JsonSyntaxException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -566,7 +563,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                                     if (!ViewAnimator.isVisible(mentionMeCard)) {
                                                         mentionMeMsgId = message.getMessageId();
                                                         ViewAnimator.setVisibleOrGone(mentionMeCard, true);
-                                                        mentionMeText.setText("@" + getString(StringRes.mentionMe));
+                                                        mentionMeText.setText("@" + getString(R.string.mentionMe));
                                                     }
                                                 }
                                             }
@@ -577,7 +574,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                 }
                                 return;
                             }
-                        } catch (s_2 e) {
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
@@ -619,14 +616,14 @@ public class BankerConversationFragment extends ChatConversationFragment {
      */
     private void loadRedPacketMessages() {
         if (getMessageAdapter() != null) {
-            disposables.c(m_2.k(this::queryRedPacketMessages).R(a_2.a()).G(z7.b_2.c()).O(this::refreshRedPacketMessages));
+            disposables.add(Observable.<List<UIMessage>>create(this::queryRedPacketMessages).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::refreshRedPacketMessages));
         }
     }
 
     /**
      * Collect red packet messages from the adapter.
      */
-    private void queryRedPacketMessages(n_2 emitter) throws Throwable {
+    private void queryRedPacketMessages(ObservableEmitter emitter) throws Throwable {
         // Filter the adapter's messages
         List<UIMessage> redPacketMessages = new ArrayList<>();
         for (int i = 0; i < getMessageAdapter().getCount(); i++) {
@@ -634,7 +631,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                 redPacketMessages.add(getMessageAdapter().getItem(i));
             }
         }
-        emitter.b(redPacketMessages);
+        emitter.onNext(redPacketMessages);
         emitter.onComplete();
     }
 

@@ -1,10 +1,10 @@
 package com.alpha.common.ui.fragment.banker;
 
-import disposal.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import disposal.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,21 +19,21 @@ import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import worker.BackgroundScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmListener {
     private final Context context;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private RoomListListener view;
 
     public BankerRecordPresenter2( Context context, RoomListListener view) {
         this.context = context;
         this.view = view;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     private void deliverRecords(int total, List<BankerRecordPage.BankerProfitRecord> records, boolean append) {
@@ -56,9 +56,9 @@ public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmL
         params.setEndTime(endTime);
         params.setSize(pageSize);
         params.setCurrent(pageIndex);
-        ApiClient.getInstance().getService().queryBankerProfitRecord(toDemoUrl(context, context.getString(StringRes.bankerRecordUrl)),
-                HeaderBuilder.buildHeadersGuest(context),params).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+        ApiClient.getInstance().getService().queryBankerProfitRecord(toDemoUrl(context, context.getString(R.string.base_url)),
+                HeaderBuilder.buildHeadersGuest(context),params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BankerRecordPage>(context) {
             @Override
             public void onFinish() {
@@ -79,7 +79,7 @@ public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmL
             @Override
             public void onErrorMessage(String error) {
                 if (TextUtils.isEmpty(error)) {
-                    ToastUtils.showToast(StringRes.requestFailed, context);
+                    ToastUtils.showToast(R.string.request_failed, context);
                 } else {
                     ToastUtils.showToastMessage(error, context);
                 }
@@ -89,7 +89,7 @@ public class BankerRecordPresenter2 extends DemoUrlHelper implements BetConfirmL
             }
 
             @Override
-            public void onSubscribed(final ApiError apiError) {
+            public void onSubscribed(final Disposable apiError) {
                 // Each subscription is kept so onDestroy can dispose every pending request.
                 disposables.add(apiError);
             }

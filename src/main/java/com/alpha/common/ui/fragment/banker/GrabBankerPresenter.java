@@ -1,9 +1,9 @@
 package com.alpha.common.ui.fragment.banker;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,8 +18,8 @@ import app.util.ToastUtils;
 
 import app.balance.request.MinMoneyConfig;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.origin.entity.banker.BankerRoom;
 
@@ -46,8 +46,8 @@ public class GrabBankerPresenter extends DemoUrlHelper implements BankerRequestL
         config.setMinMoney(amount);
         config.setSpeechMode(speechMode);
         ApiClient.getInstance().getService()
-                .createLotteryRoom(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), config)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+                .createLotteryRoom(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), config)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BankerRoom>(context) {
                     @Override
                     public void onSuccess(BankerRoom response) {
@@ -62,7 +62,7 @@ public class GrabBankerPresenter extends DemoUrlHelper implements BankerRequestL
                     public void onErrorMessage(String msg) {
                         // An empty server message falls back to the default error string.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.defaultErrorMessage, context);
+                            ToastUtils.showToast(R.string.defaultErrorMessage, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ChatPageView view;
     private List<LotteryInfo> lotteryList;
 
@@ -30,7 +30,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
     public BettingListPresenter(Context context, ChatPageView chatPageView) {
         this.context = context;
         this.view = chatPageView;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -43,11 +43,11 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
             // The request uses an empty lottery type.
             request.setLotteryType("");
 
-            ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(context, context.getString(StringRes.demo_base_api)),
+            ApiClient.getInstance().getService().queryLotteryList(toDemoUrl(context, context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersWithZone(context), request)
-                    .R(U7.a_2.d())
-                    .G(z7.b_2.c())
-                    .c(new BaseObserver<LotteryTypeWrapper>(context) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
                         @Override
                         public void onSuccess(LotteryTypeWrapper data) {
                             if (data != null && data.getLotteryTypeList() != null && data.getLotteryTypeList().size() > 0) {
@@ -57,7 +57,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
                                     lotteryList = data.getLotteryTypeList().get(0).getLotteryList();
                                     view.showContent();
                                 } else {
-                                    ToastUtils.showRes(StringRes.lottery_null_error, context);
+                                    ToastUtils.showRes(R.string.lottery_null_error, context);
                                 }
                             }
                         }
@@ -75,8 +75,8 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
                         }
 
                         @Override
-                        public void onSubscribed(B7.d_2 d) {
-                            disposables.c(d);
+                        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                            disposables.add(d);
                         }
                     });
 
@@ -95,7 +95,7 @@ public class BettingListPresenter extends DemoUrlHelper implements ChatRoomListV
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import reactive.DelayObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.adapter.RongConversationAdapter;
 
@@ -27,7 +27,7 @@ import com.google.gson.GsonBuilder;
 
 import app.base.PrefKeys;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.DeviceUtils2;
 
@@ -127,10 +127,10 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
         // Waits one second on the IO scheduler, then calls restoreIfReady on the main thread. The
         // returned subscription is not kept, so a pending refresh is not cancelled when the
         // fragment goes away.
-        DelayObservable.just(1)
+        Observable.just(1)
                 .delay(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(mainthread.MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::restoreIfReady);
     }
 
@@ -296,7 +296,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
 
                                             }
                                         });
-                                    } catch (com.google.gson.s_2 e) {
+                                    } catch (com.google.gson.JsonSyntaxException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -565,7 +565,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                                 code = "";
                             }
                         }
-                    } catch (com.google.gson.s_2 e) {
+                    } catch (com.google.gson.JsonSyntaxException e) {
                         e.printStackTrace();
                         code = "";
                     }
@@ -585,8 +585,8 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                 // Applied right after startActivity so that the custom transition replaces the
                 // default one for this launch.
                 requireActivity().overridePendingTransition(
-                        R.anim.enterAnim,
-                        R.anim.exitAnim);
+                        R.anim.enter_anim,
+                        R.anim.exit_anim);
             }
         });
         return conversationAdapter;
@@ -699,7 +699,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                                 }
                             }
                         }
-                    } catch (com.google.gson.s_2 e) {
+                    } catch (com.google.gson.JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -778,7 +778,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                                 }
                             }
                         }
-                    } catch (com.google.gson.s_2 e) {
+                    } catch (com.google.gson.JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }

@@ -1,25 +1,22 @@
 package com.alpha.common.ui.fragment.chat;
 
-import reactive.DelayObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.helper.ViewAnimator;
 
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -210,7 +207,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 chatMessageExtra.setkUserMarkType("kUserMarkType_Login");
             }
         }
-        chatMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        chatMessageExtra.setUserCode(ChatRoomUtil.maskName((PrefKeys.userCode.get(requireContext()))));
         String showName;
         if (!TextUtils.isEmpty(PrefKeys.nickName.get(requireContext())))
         {
@@ -220,18 +217,18 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getUserName());
+                showName = ChatRoomUtil.maskName(UserInfoHelper.getCurrentUserName());
             }
             else
             {
-                showName = ChatRoomUtil.encode(UserInfoHelper.getUserName());
+                showName = ChatRoomUtil.maskName(UserInfoHelper.getCurrentUserName());
             }
         }
 
         TextMessage ryMessage = TextMessage.obtain("");
         SendMessageExtra sendMessageExtra = new SendMessageExtra();
         sendMessageExtra.setType("101");
-        sendMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        sendMessageExtra.setUserCode(ChatRoomUtil.maskName((PrefKeys.userCode.get(requireContext()))));
         sendMessageExtra.setContent(showName);
         ryMessage.setExtra(gson.toJson(sendMessageExtra));
         if (RongIM.getInstance() != null)
@@ -262,27 +259,27 @@ public class ChatRoomFragment extends ChatConversationFragment
 
     private void delayRefresh(long delay)
     {
-        disposables.add(DelayObservable.just(1).delay(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.computation())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.just(1).delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> onTimerTick(integer)));
     }
 
     public void insertLocalMessage(Conversation.ConversationType conversationType, String targetId)
     {
         Resources resources = getResources();
-        UserInfo userInfo = new UserInfo(UserInfoHelper.getUserId(),
-                getString(StringRes.system_sender_name),
+        UserInfo userInfo = new UserInfo(UserInfoHelper.getCurrentUserId2(),
+                getString(R.string.system_sender_name),
                 Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                        resources.getResourcePackageName(DrawableRes.system_avatar)
-                        + '/' + resources.getResourceTypeName(DrawableRes.system_avatar)
-                        + '/' + resources.getResourceEntryName(DrawableRes.system_avatar)));
+                        resources.getResourcePackageName(R.drawable.system_avatar)
+                        + '/' + resources.getResourceTypeName(R.drawable.system_avatar)
+                        + '/' + resources.getResourceEntryName(R.drawable.system_avatar)));
 
         if (!TextUtils.isEmpty(sysMessage))
         {
             MessageContent messageContent = TextMessage.obtain(sysMessage);
             messageContent.setUserInfo(userInfo);
-            String senderUserId = getString(StringRes.system_sender_name);
+            String senderUserId = getString(R.string.system_sender_name);
             Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(1);
             long sentTime = System.currentTimeMillis();
             RongIM.getInstance().insertIncomingMessage(
@@ -319,18 +316,18 @@ public class ChatRoomFragment extends ChatConversationFragment
 
     private void updateInputState(View root, String speakModeType)
     {
-        RongExtension rongExtension = root.findViewById(ViewIds.chat_extension);
-        MentionEditText editText = rongExtension.findViewById(ViewIds.chat_edit_text);
-        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), ColorRes.mention_text));
+        RongExtension rongExtension = root.findViewById(R.id.chat_extension);
+        MentionEditText editText = rongExtension.findViewById(R.id.chat_edit_text);
+        editText.setMentionTextColor(ContextCompat.getColor(requireContext(), R.color.mention_text));
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+");
         if (PrefKeys.chatRestricted.get(requireContext()))
         {
-            editText.setHint(StringRes.hint_input_restricted);
+            editText.setHint(R.string.hint_input_restricted);
             setInputEnabled(false, root, rongExtension, editText);
         }
         else if (redEnvelopeRoom && "2".equals(speakMode))
         {
-            editText.setHint(StringRes.hint_speak_closed);
+            editText.setHint(R.string.hint_speak_closed);
             setInputEnabled(false, root, rongExtension, editText);
         }
         else
@@ -357,13 +354,13 @@ public class ChatRoomFragment extends ChatConversationFragment
                         }
                         else
                         {
-                            editText.setHint(StringRes.hint_speak_closed);
+                            editText.setHint(R.string.hint_speak_closed);
                             setInputEnabled(false, root, rongExtension, editText);
                         }
                     }
                     else
                     {
-                        editText.setHint(StringRes.hint_group_muted);
+                        editText.setHint(R.string.hint_group_muted);
                         setInputEnabled(false, root, rongExtension, editText);
                     }
                 }
@@ -383,7 +380,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
                     else
                     {
-                        editText.setHint(StringRes.hint_speak_closed);
+                        editText.setHint(R.string.hint_speak_closed);
                         setInputEnabled(false, root, rongExtension, editText);
                     }
                 }
@@ -396,13 +393,13 @@ public class ChatRoomFragment extends ChatConversationFragment
                 }
                 else
                 {
-                    editText.setHint(StringRes.hint_muted);
+                    editText.setHint(R.string.hint_muted);
                 }
                 setInputEnabled(false, root, rongExtension, editText);
             }
             else if ("2".equals(speakModeType))
             {
-                editText.setHint(StringRes.hint_all_muted);
+                editText.setHint(R.string.hint_all_muted);
                 setInputEnabled(false, root, rongExtension, editText);
             }
         }
@@ -505,16 +502,16 @@ public class ChatRoomFragment extends ChatConversationFragment
                 editText.setContextClickable(true);
             }
             editText.setFocusableInTouchMode(true);
-            Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableRes.input_background);
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.input_background);
             editText.setBackground(drawable);
-            ImageView imageView = rongExtension.findViewById(ViewIds.chat_input_toggle);
+            ImageView imageView = rongExtension.findViewById(R.id.chat_input_toggle);
             imageView.setClickable(true);
             imageView.setFocusable(true);
-            imageView.setImageResource(DrawableRes.input_toggle_icon);
-            FrameLayout mPluginContain = rongExtension.findViewById(ViewIds.plugin_container);
+            imageView.setImageResource(R.drawable.input_toggle_icon);
+            FrameLayout mPluginContain = rongExtension.findViewById(R.id.plugin_container);
             mPluginContain.setClickable(true);
             mPluginContain.setFocusable(true);
-            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes.plugin_container_background);
+            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.plugin_container_background);
             mPluginContain.setBackground(pluginDrawable);
             rongExtension.setMenuVisibility(View.VISIBLE);
             rongExtension.setExtensionBarMode(CustomServiceMode.CUSTOM_SERVICE_MODE_HUMAN_FIRST);
@@ -523,7 +520,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         else
         {
             //设置字体颜色
-            editText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.input_disabled_text));
+            editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.input_disabled_text));
             editText.setFocusable(false);
             editText.setClickable(false);
             editText.setLongClickable(false);
@@ -534,14 +531,14 @@ public class ChatRoomFragment extends ChatConversationFragment
             editText.setFocusableInTouchMode(false);
             editText.clearFocus();
             editText.setBackground(null);
-            ImageView imageView = rongExtension.findViewById(ViewIds.chat_input_toggle);
+            ImageView imageView = rongExtension.findViewById(R.id.chat_input_toggle);
             imageView.setClickable(false);
             imageView.setFocusable(false);
-            imageView.setImageResource(DrawableRes.input_toggle_icon);
-            FrameLayout mPluginContain = rongExtension.findViewById(ViewIds.plugin_container);
+            imageView.setImageResource(R.drawable.input_toggle_icon);
+            FrameLayout mPluginContain = rongExtension.findViewById(R.id.plugin_container);
             mPluginContain.setClickable(false);
             mPluginContain.setFocusable(false);
-            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes.plugin_container_background);
+            Drawable pluginDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.plugin_container_background);
             mPluginContain.setBackground(pluginDrawable);
             rongExtension.setMenuVisibility(View.GONE);
             rongExtension.setExtensionBarMode(CustomServiceMode.CUSTOM_SERVICE_MODE_NO_SERVICE);
@@ -645,13 +642,13 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        disposables.add(DelayObservable.create(emitter -> queryRedPackets(emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.<List<UIMessage>>create(emitter -> queryRedPackets(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> applyRedPackets(list)));
     }
 
-    private void queryRedPackets(Emitter<List<UIMessage>> emitter) throws Throwable
+    private void queryRedPackets(ObservableEmitter<List<UIMessage>> emitter) throws Throwable
     {
         List<UIMessage> redMessages = new ArrayList<>();
         for (int i = 0; i < getMessageAdapter().getCount(); i++)
@@ -730,7 +727,7 @@ public class ChatRoomFragment extends ChatConversationFragment
     }
 
 
-    private void findIndexForContent(String contentUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForContent(String contentUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -752,9 +749,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForContent(messageUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.<Integer>create(emitter -> findIndexForContent(messageUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -768,7 +765,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
                         disposables.add(d);
                     }
@@ -789,7 +786,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 });
     }
 
-    private void findIndexForScroll(String scrollUUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForScroll(String scrollUUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -811,9 +808,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForScroll(messageUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.<Integer>create(emitter -> findIndexForScroll(messageUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -827,7 +824,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
                         disposables.add(d);
                     }
@@ -847,7 +844,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 });
     }
 
-    private void findIndexForEnvelope(String contentUUId, Emitter<Integer> emitter) throws Throwable
+    private void findIndexForEnvelope(String contentUUId, ObservableEmitter<Integer> emitter) throws Throwable
     {
         if (getMessageAdapter() != null && getMessageAdapter().getCount() > 0)
         {
@@ -869,9 +866,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         {
             return;
         }
-        DelayObservable.create(emitter -> findIndexForEnvelope(contentUid, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable.<Integer>create(emitter -> findIndexForEnvelope(contentUid, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>()
                 {
                     @Override
@@ -887,7 +884,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                     @Override
-                    public void onSubscribe(ApiError d)
+                    public void onSubscribe(Disposable d)
                     {
 
                         disposables.add(d);
@@ -914,7 +911,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                             getMessageAdapter().notifyDataSetChanged();
                                         }
                                     }
-                                    catch (com.google.gson.s_2 e)
+                                    catch (com.google.gson.JsonSyntaxException e)
                                     {
                                         e.printStackTrace();
                                     }
@@ -936,9 +933,9 @@ public class ChatRoomFragment extends ChatConversationFragment
         if (insertWelcome || sendJoinMessage)
         {
             historyRequested = true;
-            disposables.add(DelayObservable.just(1).delay(DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoScheduler.computation())
-                    .observeOn(MainScheduler.mainThread())
+            disposables.add(Observable.just(1).delay(DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> onHistoryTimer(integer)));
         }
 
@@ -1039,7 +1036,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                         }
                     }
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -1070,7 +1067,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         }
         else
         {
-            ToastUtils.show(StringRes.send_too_often, requireContext());
+            ToastUtils.show(R.string.send_too_often, requireContext());
         }
     }
 
@@ -1084,8 +1081,8 @@ public class ChatRoomFragment extends ChatConversationFragment
         }
         if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))
                 || PrefKeys.isGuest.get(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
-                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getUserId()
-                .equals(userInfo.getUserId()) || getString(StringRes.system_user_name).equals(userInfo.getName()))
+                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getCurrentUserId2()
+                .equals(userInfo.getUserId()) || getString(R.string.system_user_name).equals(userInfo.getName()))
         {
             return;
         }
@@ -1127,7 +1124,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1143,7 +1140,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1207,7 +1204,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 return;
             }
         }
-        catch (com.google.gson.s_2 e)
+        catch (com.google.gson.JsonSyntaxException e)
         {
             e.printStackTrace();
         }
@@ -1224,7 +1221,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         bettingEnabled = PrefKeys.bettingMessageEnabled.get(requireContext());
-        view.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.chat_room_background));
+        view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.chat_room_background));
         updateInputState(view, PrefKeys.speakStatus.get(requireContext()));
     }
 
@@ -1300,9 +1297,9 @@ public class ChatRoomFragment extends ChatConversationFragment
                                 {
                                     return;
                                 }
-                                String msg = getString(StringRes.join_message_prefix)
+                                String msg = getString(R.string.join_message_prefix)
                                         + jsonObject.getString("content")
-                                        + getString(StringRes.join_message_suffix);
+                                        + getString(R.string.join_message_suffix);
                                 ChatRoomJoinMessage chatRoomJoinMessage = new ChatRoomJoinMessage(msg);
                                 callback.addMessage(chatRoomJoinMessage);
                                 return;
@@ -1332,13 +1329,13 @@ public class ChatRoomFragment extends ChatConversationFragment
                                                     {
                                                         if (mentionUser != null && !TextUtils.isEmpty(mentionUser.getId()))
                                                         {
-                                                            if (mentionUser.getId().equals(UserInfoHelper.getUserId())
+                                                            if (mentionUser.getId().equals(UserInfoHelper.getCurrentUserId2())
                                                                     && !ViewAnimator.isVisible(mentionMeCard))
                                                             {
                                                                 //@你消息message ID
                                                                 mentionMeMsgId = message.getMessageId();
                                                                 ViewAnimator.setVisibleOrGone(mentionMeCard, true);
-                                                                mentionMeText.setText("@" + getString(StringRes.mention_you));
+                                                                mentionMeText.setText("@" + getString(R.string.mention_you));
                                                             }
                                                         }
                                                     }
@@ -1371,7 +1368,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                         return;
                                     }
                                 }
-                                catch (com.google.gson.s_2 e)
+                                catch (com.google.gson.JsonSyntaxException e)
                                 {
                                     e.printStackTrace();
                                 }
@@ -1405,14 +1402,14 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                     if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber()) || betMessage.getBettingNum() != 0))
                     {
                         return;
                     }
                 }
             }
-            catch (com.google.gson.s_2 e)
+            catch (com.google.gson.JsonSyntaxException e)
             {
                 e.printStackTrace();
             }
@@ -1441,7 +1438,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                         if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber())
                                 || betMessage.getBettingNum() != 0))
                         {
@@ -1450,7 +1447,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     }
 
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -1465,14 +1462,14 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(botMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
                         if (TextUtils.isEmpty(betMessage.getDispContent()))
                         {
                             return;
                         }
                     }
                 }
-                catch (com.google.gson.s_2 e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }

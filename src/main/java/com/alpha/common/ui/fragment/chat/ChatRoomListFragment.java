@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.ChatRoomItemAdapter;
 
 import app.base.PrefKeys;
-import app.binding2.ChatRoomListBinding;
+import app.binding2.FriendlyRecyclerRefreshBinding;
 import app.chat.list.ChatRoomListPresenter;
 import app.chat.list.ChatRoomListView;
 import app.chat.menu.ChatRoomMenuListener;
@@ -21,8 +21,7 @@ import app.helper.RoomLauncher;
 import app.helper.ViewAnimator;
 import app.listener.EndlessScrollListener;
 import app.listener.ItemClickListener;
-import app.res.LayoutRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 import app.util.ToastUtils;
 
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * Chat room list screen with pull-to-refresh and paging; keeps its own copy of the loaded rooms in
  * chatRooms alongside the adapter's items.
  */
-public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBinding> implements ChatRoomListView, ItemClickListener {
+public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRefreshBinding> implements ChatRoomListView, ItemClickListener {
 
     private ChatRoomListPresenter presenter;
     private LoadMoreAdapter adapter;
@@ -78,7 +77,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
         dataAdapter = new ChatRoomItemAdapter(typeFlag);
         // The load-more wrapper owns the footer row; dataAdapter holds only room items, so item
         // counts below come from dataAdapter.
-        adapter = new LoadMoreAdapter(LayoutRes.ROOM_LIST_ITEM, dataAdapter);
+        adapter = new LoadMoreAdapter(R.layout.room_list_item, dataAdapter);
         binding.recyclerView.setAdapter(adapter);
 
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
@@ -174,7 +173,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
     public void showRoomMenu(final int position) {
         if (null != dataAdapter && dataAdapter.getItemCount() > position) {
             if (presenter.isGuest()) {
-                ToastUtils.show(StringRes.GUEST_NO_ENTRY, requireActivity());
+                ToastUtils.show(R.string.GUEST_NO_ENTRY, requireActivity());
             } else {
                 RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), dataAdapter.getItem(position).getRyChatRoomId(), dataAdapter.getItem(position),new ChatRoomMenuListener() {
                     @Override
@@ -283,20 +282,20 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
                 // system rooms arrived.
                 if (result.getSystemChatRooms() == null || result.getSystemChatRooms().isEmpty()) {
                     ViewAnimator.setVisibleOrGone(binding.recyclerView, false);
-                    ToastUtils.show(StringRes.ROOM_LIST_EMPTY, requireActivity());
+                    ToastUtils.show(R.string.ROOM_LIST_EMPTY, requireActivity());
                 }
             }
         } else {
             if (result.getSystemChatRooms() == null || result.getSystemChatRooms().isEmpty()) {
                 ViewAnimator.setVisibleOrGone(binding.recyclerView, false);
-                ToastUtils.show(StringRes.ROOM_LIST_EMPTY, requireActivity());
+                ToastUtils.show(R.string.ROOM_LIST_EMPTY, requireActivity());
             }
         }
     }
 
     @Override
-    public ChatRoomListBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
-        return ChatRoomListBinding.inflate(inflater, container, false);
+    public FriendlyRecyclerRefreshBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+        return FriendlyRecyclerRefreshBinding.inflate(inflater, container, false);
     }
 
 

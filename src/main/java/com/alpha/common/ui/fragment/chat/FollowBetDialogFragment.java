@@ -4,7 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -25,8 +25,8 @@ import app.binding2.FragmentFollowBetBinding;
 
 import app.base.PrefKeys;
 
-import app.data.DataSourceProvider;
-import app.data.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
 import com.alpha.expansion.util.LocaleUtil;
 
@@ -51,7 +51,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     private BetMessage lotteryInfo;
 
     private BetInputView presenter;
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private RecentlyPlayedSource favoriteApi;
 
     /**
@@ -85,7 +85,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         if (ready) {
             if (amountEditable) {
                 if (TextUtils.isEmpty(binding.amountInput.getText())) {
-                    ToastUtils.show(StringRes.amountRequired, requireContext());
+                    ToastUtils.show(R.string.amountRequired, requireContext());
                     return;
                 }
                 double amount;
@@ -96,7 +96,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
                     amount = 0;
                 }
                 if (amount <= 0) {
-                    ToastUtils.show(StringRes.amountInvalid, requireContext());
+                    ToastUtils.show(R.string.amountInvalid, requireContext());
                     return;
                 }
                 presenter.setBetAmount(amount);
@@ -190,24 +190,24 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
             if (!TextUtils.isEmpty(record.getPeriodNo()) && record.getPeriodNo().length() > 3) {
                 if (DeviceUtils2.isVg(requireContext())) {
                     if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix), record.getPeriodNo().substring(record.getPeriodNo().length() - 3)));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), record.getPeriodNo().substring(record.getPeriodNo().length() - 3)));
                         ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                     } else {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(StringRes.periodSuffix)));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(R.string.period_suffix)));
                     }
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo().substring(record.getPeriodNo().length() - 3), getString(R.string.period_suffix)));
                 }
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
                     if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix) ,record.getPeriodNo()));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix) ,record.getPeriodNo()));
                         ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                     } else {
-                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(StringRes.periodSuffix)));
+                        binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(R.string.period_suffix)));
                     }
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getPeriodNo(), getString(R.string.period_suffix)));
                 }
             }
             binding.lotteryNumber.setText(record.getLotteryNumber());
@@ -246,24 +246,24 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         if (!TextUtils.isEmpty(periodNo) && periodNo.length() > 3) {
             if (DeviceUtils2.isVg(requireContext())) {
                 if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix), periodNo.substring(periodNo.length() - 3)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), periodNo.substring(periodNo.length() - 3)));
                     ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(R.string.period_suffix)));
                 }
             } else {
-                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(StringRes.periodSuffix)));
+                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo.substring(periodNo.length() - 3), getString(R.string.period_suffix)));
             }
         } else {
             if (DeviceUtils2.isVg(requireContext())) {
                 if (!LocaleUtil.getAppLanguage(requireContext()).contains("zh")) {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.periodPrefix), periodNo));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.period_prefix), periodNo));
                     ViewAnimator.setVisibleOrGone(binding.periodLabel, false);
                 } else {
-                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(StringRes.periodSuffix)));
+                    binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(R.string.period_suffix)));
                 }
             } else {
-                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(StringRes.periodSuffix)));
+                binding.periodText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", periodNo, getString(R.string.period_suffix)));
             }
         }
     }
@@ -271,7 +271,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     @Override
     @SuppressLint("CheckResult")
     public void initView() {
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteApi = DataSourceProvider.create(requireContext());
         binding.confirmButton.setOnClickListener(this);
         binding.clearButton.setOnClickListener(this);
@@ -281,7 +281,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         ViewAnimator.setVisibleOrGone(binding.amountText, !amountEditable);
         ViewAnimator.setVisibleOrGone(binding.amountInput, amountEditable);
         ViewAnimator.setVisibleOrGone(binding.clearButton, amountEditable);
-        binding.modeLabel.setText(amountEditable ? StringRes.betAmountLabel : StringRes.followAmountLabel);
+        binding.modeLabel.setText(amountEditable ? R.string.betAmountLabel : R.string.followAmountLabel);
         binding.balanceText.setText(PrefKeys.balance.get(requireContext()));
         if (amountEditable) {
             // Entered amounts above the presenter's bet amount are replaced by that maximum;
@@ -314,7 +314,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
             });
         }
         // Ignore repeated taps on the submit button within one second
-        l5.a_2.a(binding.submitButton).e(1L, TimeUnit.SECONDS).b(object -> submitFollowBet(object));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(object -> submitFollowBet(object));
     }
 
     /**
@@ -330,7 +330,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         data.setLinkIcon(lotteryInfo.getLotteryIcon());
         data.setProductType("2");
         data.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteApi.save(data).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFollowSuccess(), e -> onFollowError(e)));
+        disposables.add(favoriteApi.insert(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFollowSuccess(), e -> onFollowError(e)));
     }
 
     private static void onFollowSuccess() throws Throwable {
@@ -366,6 +366,6 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDestroy();
-        if (disposables != null) disposables.d();
+        if (disposables != null) disposables.clear();
     }
 }

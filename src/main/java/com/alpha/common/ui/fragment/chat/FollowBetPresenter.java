@@ -1,9 +1,9 @@
 package com.alpha.common.ui.fragment.chat;
 
-import reactive.DelayObservable;
-import reactive.RxPublisher;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.Editable;
@@ -25,11 +25,11 @@ import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import functional.ThrowingFunction;
-import disposables.ApiError;
-import disposables.CompositeDisposable;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util.CurrencyUtils;
 import app.util.HeaderBuilder;
@@ -89,7 +89,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         String currency = CurrencyUtils.toCurrencyCode(PrefKeys.currency.get(context));
         // The "all currencies" selection has no config key of its own, so it falls back to the
         // "CNY2" entry.
-        if (currency.equals(context.getString(StringRes.allCurrency))) {
+        if (currency.equals(context.getString(R.string.allCurrency))) {
             currency = "CNY2";
         }
         Gson gson = new Gson();
@@ -158,7 +158,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                 // Number strings made only of separators count as empty selections and abort the
                 // whole submit.
                 if ("||||".equals(bettingInfo.getLotteryNumber()) || "|||||||||".equals(bettingInfo.getLotteryNumber())) {
-                    ToastUtils.showRes(StringRes.invalidBetNumber, context);
+                    ToastUtils.showRes(R.string.invalid_bet_number, context);
                     return;
                 }
 
@@ -177,11 +177,11 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         // These banker-room checks run after the entries above have already been changed. An
         // aborted submit leaves them modified in order.
         if (follow && TextUtils.isEmpty(GrabBankerRoomActivity.currentRoomId)) {
-            ToastUtils.showRes(StringRes.bankerRoomEmpty, context);
+            ToastUtils.showRes(R.string.bankerRoomEmpty, context);
             return;
         }
         if (follow && PrefKeys.userId.get(context).equals(GrabBankerRoomActivity.currentRoomId)) {
-            ToastUtils.showRes(StringRes.sameBankerRoom, context);
+            ToastUtils.showRes(R.string.sameBankerRoom, context);
             return;
         }
 
@@ -215,15 +215,15 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         }
 
 
-        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Double>(context) {
                     @Override
                     public void onSuccess(Double balance) {
                         PrefKeys.balance.set(MoneyFormatter.formatMoney(balance), context);
                         view.dismissLoading();
-                        ToastUtils.showRes(StringRes.betSuccess, context);
+                        ToastUtils.showRes(R.string.bet_success, context);
                     }
 
                     @Override
@@ -233,14 +233,14 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.betFailed, context);
+                            ToastUtils.showRes(R.string.bet_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -271,11 +271,11 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         // Fetches the summary after a 200 ms delay. The pending delay is kept in disposables, so
         // onDestroy cancels it.
         disposables.add(
-                DelayObservable.just(1)
+                Observable.just(1)
                         .delay(200, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoScheduler.background())
-                        .observeOn(MainScheduler.mainThread())
-                        .consume(delay -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(delay -> {
                             placeOrder(bet, fromBankerRoom);
                         })
         );
@@ -300,14 +300,14 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
         request.setRebate(bet.getRebate());
         request.setBettingNum(bet.getBettingNum());
 
-        ApiClient.getInstance().getService().follow(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), request)
+        ApiClient.getInstance().getService().follow(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .retryWhen(obs -> {
-                    return obs.flatMap((ThrowingFunction<Throwable, RxPublisher>) throwable -> {
+                    return obs.flatMap((Function<Throwable, ObservableSource>) throwable -> {
                         return retryOnError(throwable);
                     });
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingSummary>(context, false, followProfitRate) {
                     @Override
                     public void onSuccess(BettingSummary order) {
@@ -336,14 +336,14 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.orderFailed, context);
+                            ToastUtils.showRes(R.string.orderFailed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -353,17 +353,17 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
      * Network errors retry up to maxRetries times with growing delays: 2000 ms, 3000 ms, … up to
      * 11000 ms. Any other error, or an exhausted budget, is rethrown.
      */
-    private RxPublisher retryOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException) {
             if (retryCount < maxRetries) {
                 retryCount++;
                 retryDelay = 1000 * retryCount + 1000;
-                return DelayObservable.just(1)
+                return Observable.just(1)
                         .delay(retryDelay, TimeUnit.MILLISECONDS);
             }
         }
-        return DelayObservable.error(throwable);
+        return Observable.error(throwable);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.balance.request.RedPacketChatRequest;
 import app.base.BaseObserver;
@@ -22,12 +22,12 @@ import app.util.ToastUtils;
 public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
     private final Context context;
     private HistoryView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RedPacketPresenter(Context context, HistoryView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -38,10 +38,10 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
         request.setRoomId(redpacketId);
 
         ApiClient.getInstance().getService()
-            .receiveRedpacket(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersGuest(context), request)
-            .R(U7.a_2.d())
-            .G(z7.b_2.c())
-            .c(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
+            .receiveRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
                 @Override
                 public void onSuccess(RedpacketReceiveRecord data) {
                     // A null body triggers no callback, so the open button keeps spinning.
@@ -62,7 +62,7 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
                         view.onHistoryError();
                     } else {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResource(StringRes.t7, context);
+                            ToastUtils.showResource(R.string.t7, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -77,15 +77,15 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 d) {
-                    disposables.c(d);
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                    disposables.add(d);
                 }
             });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -1,12 +1,11 @@
 package com.alpha.common.ui.fragment.discount;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.helper.StatusBarHelper;
 import app.helper.BrowserLauncher;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -50,9 +49,9 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
     private void setSelectedTabSize(int tab) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             if (tab == i) {
-                binding.tabLayout.i(tab).setTextSize(1, 20);
+                binding.tabLayout.getTitleView(tab).setTextSize(1, 20);
             } else {
-                binding.tabLayout.i(i).setTextSize(1, 16);
+                binding.tabLayout.getTitleView(i).setTextSize(1, 16);
             }
         }
     }
@@ -89,7 +88,7 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
             }.getType());
             LotteryTypeInfo entity = new LotteryTypeInfo();
             entity.setCode("");
-            entity.setTypeName(getString(StringRes.allTypeLabel));
+            entity.setTypeName(getString(R.string.allTypeLabel));
             entity.setStatus("1");
             types.add(entity);
             if (platTypeList != null) {
@@ -108,11 +107,11 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
             binding.viewPager.setAdapter(pagerAdapter);
             binding.tabLayout.setViewPager(binding.viewPager);
             // Tab 0 starts enlarged because setSelectedTabSize runs only on later selections.
-            binding.tabLayout.i(0).setTextSize(1, 20);
+            binding.tabLayout.getTitleView(0).setTextSize(1, 20);
 
             binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void x5(int position) {
+                public void onTabSelect(int position) {
                     // Tab taps and swipes each update the other view, so pager and tab strip stay
                     // in step.
                     binding.viewPager.setCurrentItem(position);
@@ -125,7 +124,7 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
                 }
 
                 @Override
-                public void c2(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });
@@ -151,13 +150,13 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
 
                 }
             });
-        } catch (com.google.gson.s_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
         // Runs even when parsing fails, so at least tab 0 must exist by then or these calls may
         // fail.
-        binding.tabLayout.n(0, true);
-        binding.tabLayout.j();
+        binding.tabLayout.setCurrentTab(0, true);
+        binding.tabLayout.notifyDataSetChanged();
     }
 
     @Override
@@ -173,31 +172,31 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
         params.height = StatusBarHelper.getStatusBarHeight(requireContext());
         binding.overlay.setLayoutParams(params);
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgGolden);
-            binding.tabLayout.setTextUnselectColor(getResources().getColor(ColorRes.tabTextUnselectedGold));
-            binding.tabLayout.setTextSelectColor(getResources().getColor(ColorRes.tabTextSelectedGold));
-            binding.tabLayout.setIndicatorColor(getResources().getColor(ColorRes.tabTextSelectedGold));
+            binding.viewPager.setBackgroundResource(R.color.pageBgGolden);
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(R.color.tabTextUnselectedGold));
+            binding.tabLayout.setTextSelectColor(getResources().getColor(R.color.tabTextSelectedGold));
+            binding.tabLayout.setIndicatorColor(getResources().getColor(R.color.tabTextSelectedGold));
             binding.tabLayout.setIndicatorWidth(30);
             binding.tabLayout.setIndicatorHeight(2);
         } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgWhiteBlue);
-            binding.tabLayout.setTextUnselectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setTextSelectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setIndicatorColor(getResources().getColor(ColorRes.tabTextSelected));
+            binding.viewPager.setBackgroundResource(R.color.pageBgWhiteBlue);
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setTextSelectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setIndicatorColor(getResources().getColor(R.color.tab_text_selected));
             binding.tabLayout.setIndicatorWidth(30);
             binding.tabLayout.setIndicatorHeight(2);
         } else if(DeviceUtils2.isDf(requireContext())) {
             binding.contentRoot.setBackgroundResource(BrowserLauncher.getConfig(requireContext()).getBackgroundRes());
             binding.tabLayout.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.overlay.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgWhiteBlue);
-            binding.tabLayout.setTextUnselectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setTextSelectColor(getResources().getColor(ColorRes.tabTextSelected));
-            binding.tabLayout.setIndicatorColor(getResources().getColor(ColorRes.tabTextSelected));
+            binding.viewPager.setBackgroundResource(R.color.pageBgWhiteBlue);
+            binding.tabLayout.setTextUnselectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setTextSelectColor(getResources().getColor(R.color.tab_text_selected));
+            binding.tabLayout.setIndicatorColor(getResources().getColor(R.color.tab_text_selected));
             binding.tabLayout.setIndicatorWidth(30);
             binding.tabLayout.setIndicatorHeight(2);
         } else {
-            binding.viewPager.setBackgroundResource(ColorRes.pageBgDefault);
+            binding.viewPager.setBackgroundResource(R.color.pageBgDefault);
         }
         // Loading the config triggers onDataLoaded, which builds the pages.
         refreshData();

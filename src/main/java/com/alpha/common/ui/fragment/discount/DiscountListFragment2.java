@@ -14,10 +14,7 @@ import app.util.ToastUtils;
 import app.ui.BaseBindingFragment;
 import app.binding2.SwipeRecyclerBinding;
 
-import res.AnimRes;
-import res.ColorRes;
-import res.DimenRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -44,8 +41,8 @@ import com.alpha.origin.entity.personal.ActivityCondition;
 
 import auth.LogoutEvent;
 
-import U8.c_2;
-import U8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import gift.GiftNotifyEvent;
 
@@ -125,7 +122,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
 
     private void startActivityWithTransition(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
-        requireActivity().overridePendingTransition(AnimRes.activity_enter, AnimRes.activity_exit);
+        requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
     public static DiscountListFragment2 newInstance(int position, String courtesyId, String value, String verify) {
@@ -150,7 +147,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.add(dialog, "tg_gift_center_success");
         ft.commitAllowingStateLoss();
-        c_2.c().l(new GiftNotifyEvent());
+        EventBus.getDefault().post(new GiftNotifyEvent());
     }
 
     /**
@@ -177,9 +174,9 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 startActivityWithTransition(intent, requestCodeReceive);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                builder.setTitle(StringRes.bind_phone_title);
-                builder.setPositiveButton(StringRes.go_bind, (dialog, which) -> onBindPhoneClick(dialog, which));
-                builder.setNegativeButton(StringRes.cancel, (dialog, which) -> onCancelDialog(dialog, which));
+                builder.setTitle(R.string.bind_phone_title);
+                builder.setPositiveButton(R.string.go_bind, (dialog, which) -> onBindPhoneClick(dialog, which));
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> onCancelDialog(dialog, which));
                 builder.setCancelable(true);
                 builder.show();
             }
@@ -210,10 +207,10 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 // Recharge needs a stored user id and an unlocked recharge state. The global
                 // chat-charge screen is used when isVg is true.
                 if (TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
-                    ToastUtils.showResource(StringRes.login_required, requireContext());
+                    ToastUtils.showResource(R.string.login_required, requireContext());
                 } else {
                     if (PrefKeys.rechargeLocked.load(requireContext())) {
-                        ToastUtils.showResource(StringRes.recharge_unavailable, requireContext());
+                        ToastUtils.showResource(R.string.recharge_unavailable, requireContext());
                     } else {
                         if (DeviceUtils2.isVg(requireContext())) {
                             startActivityClassWithTransition(ChatChargeGlobalActivity.class);
@@ -225,7 +222,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 break;
             case "userSign":
                 // Posts a tab switch to index 4 on the event bus.
-                c_2.c().l(new GameHallTab(4));
+                EventBus.getDefault().post(new GameHallTab(4));
                 break;
         }
     }
@@ -280,11 +277,11 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         adapter.setListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext()).l(ColorRes.divider).r(DimenRes.divider_height).t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider).sizeResId(R.dimen.divider_height).build());
         binding.refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
 
         if (!registered) {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
             registered = true;
         }
     }
@@ -323,16 +320,16 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         super.onDestroy();
         // Unregisters in onDestroy, not onDestroyView, so events may arrive while there is no
         // view. showDiscounts guards against that.
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         registered = false;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile userProfile) {
         model.fetchDiscounts(courtesyId);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent logoutEvent) {
         model.fetchDiscounts(courtesyId);
     }

@@ -1,13 +1,11 @@
 package com.alpha.common.ui.fragment.discount;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import E3.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.binding2.TabPagerBinding11;
@@ -53,21 +51,21 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
      * Tab entries in page order. The adapter reads page titles from here, so the index must match
      * pages.
      */
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> pages = new ArrayList<>();
     /**
      * Created in onCreate and disposed in onDestroy. The service request subscribes into it.
      */
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     // Enlarges the title of the selected tab and resets the others.
     private void highlightTab(int position) {
         // Sizes are in sp (unit 1): 23 for the selected tab and 16 for every other tab.
         for (int i = 0; i < binding.tabs.getTabCount(); i++) {
             if (position == i) {
-                binding.tabs.g(position).setTextSize(1, 23);
+                binding.tabs.getTitleView(position).setTextSize(1, 23);
             } else {
-                binding.tabs.g(i).setTextSize(1, 16);
+                binding.tabs.getTitleView(i).setTextSize(1, 16);
             }
         }
     }
@@ -79,10 +77,10 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     private void openServicerUrl(View v) {
         ApiClient.getInstance()
                 .getService()
-                .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new ServicerCallback(this, requireActivity()));
+                .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(R.string.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServicerCallback(this, requireActivity()));
     }
 
     /**
@@ -106,23 +104,23 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         // The white-blue theme uses fixed resources. Every other theme paints each area with the
         // launcher's background color.
         if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
-            binding.pager.setBackgroundResource(ColorRes.pager_background_white_blue);
-            binding.topDivider.setBackgroundResource(DrawableRes.top_divider_white_blue);
+            binding.pager.setBackgroundResource(R.color.pager_background_white_blue);
+            binding.topDivider.setBackgroundResource(R.drawable.top_divider_white_blue);
         } else {
             binding.topDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
-            binding.content.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
+            binding.parent.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.tabs.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
             binding.bottomDivider.setBackgroundColor(BrowserLauncher.getBackgroundColor(requireContext()));
-            binding.pager.setBackgroundResource(ColorRes.pager_background);
+            binding.pager.setBackgroundResource(R.color.pager_background);
         }
         // Page order fixes tab order: index 0 is DiscountActivityFragment and index 1 is
         // DiscountFragment2.
         pages.add(new DiscountActivityFragment());
         pages.add(new DiscountFragment2());
-        tabTitles[0] = requireContext().getString(StringRes.discount_tab_first);
-        tabTitles[1] = requireContext().getString(StringRes.discount_tab_second);
-        tabEntities.add(new TabItem(tabTitles[0], DrawableRes.tab_icon, DrawableRes.tab_icon));
-        tabEntities.add(new TabItem(tabTitles[1], DrawableRes.tab_icon, DrawableRes.tab_icon));
+        tabTitles[0] = requireContext().getString(R.string.discount_tab_first);
+        tabTitles[1] = requireContext().getString(R.string.discount_tab_second);
+        tabEntities.add(new TabItem(tabTitles[0], R.drawable.tab_icon, R.drawable.tab_icon));
+        tabEntities.add(new TabItem(tabTitles[1], R.drawable.tab_icon, R.drawable.tab_icon));
         // The adapter is built on getFragmentManager(), not the child manager, so the pages are
         // attached to the host's manager.
         DiscountPagerAdapter adapter = new DiscountPagerAdapter(getFragmentManager());
@@ -132,15 +130,15 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         // it.
         binding.tabs.setCurrentTab(0);
         highlightTab(0);
-        binding.tabs.setOnTabSelectListener(new E3.b_2() {
+        binding.tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
 
             @Override
-            public void c2(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void x5(int position) {
+            public void onTabSelect(int position) {
                 // Tab taps move the pager. The pager listener then sets the same tab again and
                 // re-highlights it.
                 binding.pager.setCurrentItem(position);
@@ -172,13 +170,13 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -226,7 +224,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
             // A null body or missing servicer shows the "no customer service" toast instead of
             // opening anything.
             if (result == null || result.getServicer() == null) {
-                ToastUtils.showResource(StringRes.no_customer_service, fragment.requireContext());
+                ToastUtils.showResource(R.string.no_customer_service, fragment.requireContext());
                 return;
             }
             if (!TextUtils.isEmpty(result.getServicer().getUrl())) {
@@ -245,16 +243,16 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         public void onErrorMessage(String msg) {
             // Shows the server's message when there is one, otherwise the generic failure text.
             if (TextUtils.isEmpty(msg)) {
-                ToastUtils.showResource(StringRes.request_failed, fragment.requireContext());
+                ToastUtils.showResource(R.string.request_failed, fragment.requireContext());
             } else {
                 ToastUtils.showText(msg, fragment.requireContext());
             }
         }
 
         @Override
-        public void onSubscribed(d_2 d) {
+        public void onSubscribed(Disposable d) {
             // Registers the subscription so the fragment's onDestroy can dispose it.
-            fragment.disposables.c(d);
+            fragment.disposables.add(d);
         }
 
     }

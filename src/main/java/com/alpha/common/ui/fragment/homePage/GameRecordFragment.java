@@ -4,9 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.helper.WebNavigator;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import adapter.GameGridAdapter;
 import app.base.PrefKeys;
@@ -100,7 +98,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     private int pageIndex = -1;
     private int columnCount;
 
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private FavoritesStore favoriteStore;
     private List<FavoriteEntity> favorites;
 
@@ -125,19 +123,19 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
         }
         // Created before loadFavorites subscribes, since the subscription is added to it on
         // subscribe.
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         favoriteStore = FavoritesRepositoryProvider.provide(requireContext());
         loadFavorites();
     }
 
     private void loadFavorites() {
         favoriteStore.getAllFavorites()
-                .g(U7.a_2.d())
-                .d(z7.b_2.c())
-                .a(new A7.v_2<List<FavoriteEntity>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<FavoriteEntity>>() {
                     @Override
-                    public void a(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -160,14 +158,14 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
     @Override
     public View onCreateLayoutView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_game_record, container, false);
+        return inflater.inflate(R.layout.fragment_game_record, container, false);
     }
 
     @Override
     public void onDestroyView() {
         // Clears pending favorites and other subscriptions so their callbacks cannot touch a view
         // that is gone.
-        disposables.d();
+        disposables.clear();
         // Assumes initViews ran and created the presenter; a null presenter throws here.
         presenter.onDestroy();
         super.onDestroyView();
@@ -217,8 +215,8 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
     @Override
     public void initViews(View v) {
-        bannerView = v.findViewById(ViewIds.iv_banner);
-        gridView = v.findViewById(ViewIds.gv_games);
+        bannerView = v.findViewById(R.id.iv_banner);
+        gridView = v.findViewById(R.id.gv_games);
         imageHeight = ViewAnimator.dpToPxRounded(100.0F, requireContext());
         if (TextUtils.equals(status, "2")) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bannerView.getLayoutParams();
@@ -234,7 +232,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
             if (DeviceUtils2.isVx(requireContext()) || DeviceUtils2.isVg(requireContext())) {
                 bannerView.setImageBitmap(null);
             } else {
-                bannerView.setImageResource(DrawableRes.banner_status_two);
+                bannerView.setImageResource(R.drawable.banner_status_two);
             }
         } else if (TextUtils.equals(status, "3")) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bannerView.getLayoutParams();
@@ -246,7 +244,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
             if (DeviceUtils2.isVx(requireContext()) || DeviceUtils2.isVg(requireContext())) {
                 bannerView.setImageBitmap(null);
             } else {
-                bannerView.setImageResource(DrawableRes.banner_status_three);
+                bannerView.setImageResource(R.drawable.banner_status_three);
             }
         } else {
             bannerView.setImageBitmap(null);

@@ -14,10 +14,9 @@ import app.helper.BrowserLauncher
 import app.helper.ViewAnimator
 import app.ui.BaseDialogFragment
 import app.util.DeviceUtils2
-import AppResources.ColorRes
-import AppResources.DimenRes
+import com.alpha.book.R
 import com.alpha.origin.entity.chess.ChessAccountBalance
-import app.decoration.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.listener.ItemClickListener
 
 /**
@@ -31,18 +30,18 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
 
 
     private fun setupRecyclerView() {
-        binding!!.recyclerView.setHasFixedSize(true)
-        binding!!.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.list.setHasFixedSize(true)
+        binding!!.list.itemAnimator = DefaultItemAnimator()
+        binding!!.list.layoutManager = LinearLayoutManager(activity)
         adapter = PlatformAdapter2()
         adapter.setListener(this)
-        binding!!.recyclerView.adapter = adapter
+        binding!!.list.adapter = adapter
 
-        val divider = DividerDecoration.Builder(requireActivity())
+        val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
-            .size(DimenRes.dividerSize, DimenRes.dividerSize)
+            .size(R.dimen.divider_size, R.dimen.divider_size)
             .build()
-        binding!!.recyclerView.addItemDecoration(divider)
+        binding!!.list.addItemDecoration(divider)
     }
 
     interface GiftBalanceDialogListener {
@@ -82,8 +81,8 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         setupRecyclerView()
         // This theme overrides the backdrop and list panel colours.
         if (DeviceUtils2.isVWhiteBlue(requireContext())){
-            binding!!.backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
-            binding!!.listLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dialogBackground))
+            binding!!.backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dialog_background))
+            binding!!.sheet.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dialog_background))
         }
     }
 
@@ -121,9 +120,9 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         adapter.replaceItems(entity)
         // An empty list hides the panel entirely.
         if (entity.isNotEmpty()){
-            binding?.listLayout?.visibility = View.VISIBLE
+            binding?.sheet?.visibility = View.VISIBLE
         }else{
-            binding?.listLayout?.visibility = View.GONE
+            binding?.sheet?.visibility = View.GONE
         }
     }
 

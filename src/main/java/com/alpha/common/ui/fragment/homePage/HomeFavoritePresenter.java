@@ -7,10 +7,10 @@ import app.balance.request.ShareLinkItem;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.data.DataSourceProvider;
-import app.data.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 import app.model2.ApiResponse;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -25,7 +25,7 @@ import com.alpha.origin.network.ApiClient;
 public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeView {
 
     // region Dependencies
-    private final B7.b_2 disposables = new B7.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * Context is kept for resources, preferences and toasts for the whole life of the presenter.
      */
@@ -48,7 +48,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
     public HomeFavoritePresenter(Context context, HomeTabMarker view) {
         this.context = context;
         this.view = view;
-        favoriteStore = DataSourceProvider.get(context);
+        favoriteStore = DataSourceProvider.create(context);
     }
 
     /**
@@ -86,17 +86,17 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
         favorite.setProductType("2");
         favorite.setPlayedTime(System.currentTimeMillis());
 
-        B7.b_2 disposable = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposables;
         // The insert is tracked in disposables so onDestroy can cancel it if the screen goes away
         // first.
-        disposable.c(favoriteStore.insert(favorite).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
+        disposable.add(favoriteStore.insert(favorite).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onFavoriteSaved(), e -> onFavoriteError(e)));
     }
 
     @Override
     public void onDestroy() {
         // Cancels every pending insert and request before the view is released, so no callback
         // runs against a destroyed screen.
-        disposables.d();
+        disposables.clear();
         // The view reference is dropped to avoid holding the screen after destruction.
         this.view = null;
     }
@@ -115,19 +115,19 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
         ApiClient.getInstance()
                 .getService()
                 .saveFavorite(
-                        toDemoUrl(context, context.getString(StringRes.apiAddFavorite)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         // Any successful response shows the added toast; the body content is not
                         // inspected.
-                        ToastUtils.showRes(StringRes.favoriteAdded, context);
+                        ToastUtils.showRes(R.string.favorite_added, context);
                     }
 
                     @Override
@@ -138,15 +138,15 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -23,13 +23,7 @@ import com.alpha.common.ui.fragment.homePage.DialogHost;
 import widget.SimpleBetDialog;
 import event.BalanceEvent;
 
-import AppResources.AnimRes;
-import AppResources.BoolResIds;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -90,10 +84,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     GiftBalanceDialog giftBalanceDialog;
     private long lastClickTime;
     private boolean refreshing = false;
-    private O2.b_2<String> optionPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> optionPicker;
     private LineSelectDialogFragment lineSwitchFragment;
     private BannerFragment2 bannerFragment;
-    private B7.b_2 disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private HomeLotteryGameVGoldenFragment goldenLotteryFragment;
     private HomeLotteryGameVWbFragment wbLotteryFragment;
     private HomeLotteryGameFragment lotteryGameFragment;
@@ -174,7 +168,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     private void openNotice(Object event) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("type", "01,03");
-        extras.putString("title", this.getString(StringRes.noticeTitle));
+        extras.putString("title", this.getString(R.string.notice_title));
         extras.putInt("value", 0);
         this.startActivityWithExtras(NoticeActivity.class, extras);
     }
@@ -200,24 +194,24 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     private void onPickerConfirm(View view) {
-        this.optionPicker.y();
-        this.optionPicker.f();
+        this.optionPicker.returnData();
+        this.optionPicker.dismiss();
     }
 
     private void onPickerCancel(View view) {
-        this.optionPicker.f();
+        this.optionPicker.dismiss();
     }
 
     private void setupPickerView(View pickerView) {
-        pickerView.findViewById(ViewIds.pickerTopBar).setBackgroundResource(ColorRes.pickerTitleBackground);
-        TextView confirmView = (TextView)pickerView.findViewById(ViewIds.pickerConfirm);
+        pickerView.findViewById(R.id.pickerTopBar).setBackgroundResource(R.color.pickerTitleBackground);
+        TextView confirmView = (TextView)pickerView.findViewById(R.id.pickerConfirm);
         Context context = this.requireContext();
-        int buttonColor = ColorRes.pickerButtonText;
+        int buttonColor = R.color.picker_button_text;
         confirmView.setTextColor(ContextCompat.getColor(context, buttonColor));
-        TextView cancelView = (TextView)pickerView.findViewById(ViewIds.pickerCancel);
+        TextView cancelView = (TextView)pickerView.findViewById(R.id.pickerCancel);
         cancelView.setTextColor(ContextCompat.getColor(this.requireContext(), buttonColor));
-        RelativeLayout rootLayout = (RelativeLayout)pickerView.findViewById(ViewIds.pickerRoot);
-        rootLayout.setBackgroundResource(ColorRes.pickerBackground);
+        RelativeLayout rootLayout = (RelativeLayout)pickerView.findViewById(R.id.pickerRoot);
+        rootLayout.setBackgroundResource(R.color.picker_background);
         confirmView.setOnClickListener((view) -> {
             this.onPickerConfirm(view);
         });
@@ -231,7 +225,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             String savePath = ClipboardHelper.getSavePath(this.requireActivity());
             progressBar.setVisibility(View.VISIBLE);
             confirmView.setVisibility(View.GONE);
-            this.downloadTaskId = m5.q_2.d().c(url).h(true).j(savePath).I(5).B(new HomePageDownloadCallback(this, progressBar, savePath)).start();
+            this.downloadTaskId = com.liulishuo.filedownloader.FileDownloader.getImpl().create(url).setForceReDownload(true).setPath(savePath).setCallbackProgressTimes(5).setListener(new HomePageDownloadCallback(this, progressBar, savePath)).start();
         }
 
     }
@@ -253,7 +247,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             if (!PrefKeys.accountRestricted.load(this.requireContext())) {
                 this.startActivityClassWithTransition(ChargeTypeActivity.class);
             } else {
-                ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+                ToastUtils.showToast(R.string.accountRestrictedTip, this.requireContext());
             }
         } else {
             Navigator.navigateToLogin(this.requireContext());
@@ -266,12 +260,12 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             if (!TextUtils.isEmpty(PrefKeys.userId.load(this.requireContext()))) {
                 if (!PrefKeys.accountRestricted.load(this.requireContext())) {
                     this.startActivityForResult(new Intent(this.requireContext(), GiftActivity.class), 4);
-                    this.requireActivity().overridePendingTransition(AnimRes.activityEnter, AnimRes.activityExit);
+                    this.requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
                 } else {
-                    ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+                    ToastUtils.showToast(R.string.accountRestrictedTip, this.requireContext());
                 }
             } else {
-                ToastUtils.showToast(StringRes.loginRequiredTip, this.requireContext());
+                ToastUtils.showToast(R.string.loginRequiredTip, this.requireContext());
             }
         } else if ("2".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
             this.presenter.showMessage("");
@@ -280,10 +274,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             if (TextUtils.isEmpty(userId)) {
                 Navigator.navigateToLogin(this.requireContext());
             } else if (PrefKeys.accountRestricted.load(this.requireContext())) {
-                ToastUtils.showToast(StringRes.accountRestrictedTip, this.requireContext());
+                ToastUtils.showToast(R.string.accountRestrictedTip, this.requireContext());
             } else if (!TextUtils.isEmpty(this.presenter.getChannelName())) {
                 String baseUrl = this.presenter.getChannelName();
-                String title = !TextUtils.isEmpty(this.presenter.getUserId()) ? this.presenter.getUserId() : this.getString(StringRes.giftPageTitle);
+                String title = !TextUtils.isEmpty(this.presenter.getUserId()) ? this.presenter.getUserId() : this.getString(R.string.giftPageTitle);
                 String pageUrl;
                 if (this.presenter.getChannelName().contains("?")) {
                     pageUrl = baseUrl + "&userId=" + userId + "&token=" + PrefKeys.token.load(this.requireContext()) + "&type=android";
@@ -316,7 +310,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         if (this.lineSwitchFragment != null && this.lineSwitchFragment.isAdded()) {
             FragmentManager manager = this.getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+            transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
             transaction.remove(this.lineSwitchFragment);
             transaction.commitAllowingStateLoss();
         }
@@ -418,7 +412,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         dialog.setListener(this);
         FragmentManager manager = this.getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.setCustomAnimations(AnimRes.fragmentEnter, AnimRes.fragmentExit);
+        transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         transaction.add(dialog, "tg_homepage_red_packet");
         transaction.commitAllowingStateLoss();
     }
@@ -442,9 +436,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         ViewAnimator.setVisibleOrGone(binding.contentLayout, false);
         ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            binding.captionText.setBackgroundResource(DrawableRes.whiteBlueLoginButton);
-            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(),ColorRes.whiteBlueBackground));
-            binding.actionText.setBackgroundResource(DrawableRes.whiteBlueServiceButton);
+            binding.captionText.setBackgroundResource(R.drawable.white_blue_login_button);
+            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(),R.color.whiteBlueBackground));
+            binding.actionText.setBackgroundResource(R.drawable.white_blue_service_button);
         }
 
     }
@@ -482,26 +476,26 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             names.add(language.getName());
         }
 
-        this.optionPicker = (new K2.a_2(this.requireActivity(), (option1, option2, option3, view) -> {
+        this.optionPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.requireActivity(), (option1, option2, option3, view) -> {
             this.onPickerSelected(languages, option1, option2, option3, view);
-        })).i(LayoutRes.pickerLayout, (pickerView) -> {
+        })).setLayoutRes(R.layout.picker_layout, (pickerView) -> {
             this.setupPickerView(pickerView);
-        }).b(false).h(ContextCompat.getColor(this.requireActivity(), ColorRes.pickerDivider)).g((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).l(ContextCompat.getColor(this.requireContext(), ColorRes.pickerSelectedText)).c(ContextCompat.getColor(this.requireContext(), ColorRes.pickerBackground)).a();
-        this.optionPicker.z(names);
-        this.optionPicker.B(selectedIndex);
-        this.optionPicker.u();
+        }).isDialog(false).setDividerColor(ContextCompat.getColor(this.requireActivity(), R.color.picker_divider)).setDecorView((ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)).setTextColorCenter(ContextCompat.getColor(this.requireContext(), R.color.pickerSelectedText)).setBgColor(ContextCompat.getColor(this.requireContext(), R.color.picker_background)).build();
+        this.optionPicker.setPicker(names);
+        this.optionPicker.setSelectOptions(selectedIndex);
+        this.optionPicker.show();
     }
 
     @Override
     public void onResult(boolean selected) {
         if (!DeviceUtils2.isVWhiteBlue(this.requireContext()) && !DeviceUtils2.isVGolden(this.requireContext())) {
             if (!selected) {
-                U8.c_2.c().l(new GameHallTab(1, 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1, 0));
             } else {
-                U8.c_2.c().l(new GameHallTab(1, 1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(1, 1));
             }
         } else {
-            U8.c_2.c().l(new GameHallTab(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(0));
         }
 
     }
@@ -510,7 +504,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     public void showNotice(IconSet icons) {
         if (icons != null) {
             if (!TextUtils.isEmpty(icons.getMinIcon())) {
-                ImageLoader.loadImage(binding.actionIcon, icons.getMinIcon(), ColorRes.transparent, this.requireContext());
+                ImageLoader.loadImage(binding.actionIcon, icons.getMinIcon(), R.color.transparent, this.requireContext());
             }
 
             if (!TextUtils.isEmpty(icons.getMaxIcon())) {
@@ -528,7 +522,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     public void showDialog(String iconUrl, String link) {
         ViewAnimator.setVisibleOrGone(binding.fourthIcon, this.lotteryEnabled && !TextUtils.isEmpty(link));
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.loadImage(binding.fourthIcon, iconUrl, ColorRes.transparent, this.requireContext());
+            ImageLoader.loadImage(binding.fourthIcon, iconUrl, R.color.transparent, this.requireContext());
         }
 
     }
@@ -546,16 +540,16 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         SimpleBetDialog dialog = new SimpleBetDialog(activity);
         View contentView;
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            contentView = View.inflate(activity, LayoutRes.updateDialogWhiteBlue, (ViewGroup)null);
+            contentView = View.inflate(activity, R.layout.update_dialog_white_blue, (ViewGroup)null);
         } else {
-            contentView = View.inflate(activity, LayoutRes.updateDialog, (ViewGroup)null);
+            contentView = View.inflate(activity, R.layout.update_dialog, (ViewGroup)null);
         }
 
-        TextView titleView = (TextView)contentView.findViewById(ViewIds.updateTitle);
-        LinearLayout contentContainer = (LinearLayout)contentView.findViewById(ViewIds.updateContentContainer);
-        TextView cancelView = (TextView)contentView.findViewById(ViewIds.updateCancel);
-        TextView confirmView = (TextView)contentView.findViewById(ViewIds.updateConfirm);
-        ProgressBar progressBar = (ProgressBar)contentView.findViewById(ViewIds.updateProgress);
+        TextView titleView = (TextView)contentView.findViewById(R.id.updateTitle);
+        LinearLayout contentContainer = (LinearLayout)contentView.findViewById(R.id.updateContentContainer);
+        TextView cancelView = (TextView)contentView.findViewById(R.id.updateCancel);
+        TextView confirmView = (TextView)contentView.findViewById(R.id.updateConfirm);
+        ProgressBar progressBar = (ProgressBar)contentView.findViewById(R.id.updateProgress);
         titleView.setText(title);
         contentContainer.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -564,7 +558,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             contentText.setLayoutParams(params);
             contentText.setText(content.replace("\\n", "\n"));
             if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-                contentText.setTextColor(ContextCompat.getColor(activity,ColorRes.whiteBlueUpdateText));
+                contentText.setTextColor(ContextCompat.getColor(activity,R.color.whiteBlueUpdateText));
             } else {
                 contentText.setTextColor(Color.parseColor("#b3ffffff"));
             }
@@ -576,7 +570,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             dialog.setCancelable(false);
             ViewAnimator.setVisibleOrGone(cancelView, false);
             ViewAnimator.setVisibleOrGone(progressBar, false);
-            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(confirmView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                  this.startDownload(progressBar, confirmView, url, event);
              });
         } else {
@@ -584,16 +578,16 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             ViewAnimator.setVisibleOrGone(cancelView, true);
             ViewAnimator.setVisibleOrGone(progressBar, false);
 
-            l5.a_2.a(cancelView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(cancelView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                 dismissPopup(dialog, event);
             });
-            l5.a_2.a(confirmView).e(1000L, TimeUnit.MILLISECONDS).b((event) -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(confirmView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((event) -> {
                 this.onUpdateConfirm(title, url, dialog, event);
             });
         }
 
         dialog.setView(contentView);
-        dialog.setBackgroundRes(ColorRes.transparent);
+        dialog.setBackgroundRes(R.color.transparent);
         dialog.show();
     }
 
@@ -607,7 +601,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         FragmentTransaction transaction = this.childFragmentManager.beginTransaction();
         if (banners != null) {
             this.bannerFragment = BannerFragment2.newInstance(new ArrayList(banners));
-            transaction.add(ViewIds.bannerContainer, this.bannerFragment);
+            transaction.add(R.id.bannerContainer, this.bannerFragment);
         }
 
         if (DeviceUtils2.isVGolden(this.requireContext()) || DeviceUtils2.isVWhiteBlue(this.requireContext())) {
@@ -619,7 +613,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                         if (!PrefKeys.accountRestricted.load(HomePageFragment.this.requireContext())) {
                             HomePageFragment.this.startActivityClassWithTransition(ChargeTypeActivity.class);
                         } else {
-                            ToastUtils.showToast(StringRes.accountRestrictedTip, HomePageFragment.this.requireContext());
+                            ToastUtils.showToast(R.string.accountRestrictedTip, HomePageFragment.this.requireContext());
                         }
                     } else {
                         Navigator.navigateToLogin(HomePageFragment.this.requireContext());
@@ -632,18 +626,18 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                     HomePageFragment.this.startActivityClassWithTransition(EnvelopeEntranceActivity.class);
                 }
             });
-            transaction.add(ViewIds.bannerContainer, this.giftFragment);
+            transaction.add(R.id.bannerContainer, this.giftFragment);
         }
 
         if (DeviceUtils2.isVGolden(this.requireContext())) {
             this.goldenLotteryFragment = HomeLotteryGameVGoldenFragment.companion.newInstance(gameCode);
-            transaction.add(ViewIds.lotteryContainer, (Fragment) this.goldenLotteryFragment);
+            transaction.add(R.id.lotteryContainer, (Fragment) this.goldenLotteryFragment);
         } else if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
             this.wbLotteryFragment = HomeLotteryGameVWbFragment.companion.newInstance(gameCode);
-            transaction.add(ViewIds.lotteryContainer, (Fragment) this.wbLotteryFragment);
+            transaction.add(R.id.lotteryContainer, (Fragment) this.wbLotteryFragment);
         }else{
             this.lotteryGameFragment = HomeLotteryGameFragment.companion.newInstance(gameCode);
-            transaction.add(ViewIds.lotteryContainer, (Fragment) this.lotteryGameFragment);
+            transaction.add(R.id.lotteryContainer, (Fragment) this.lotteryGameFragment);
         }
 
         transaction.commitAllowingStateLoss();
@@ -685,9 +679,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         Context context = this.requireContext();
         if (DeviceUtils2.isVWhiteBlue(context)) {
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.whiteBlueBalanceArrow));
+            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.white_blue_balance_arrow));
         }
 
         binding.labelThree.setText(PrefKeys.accountName.load(this.requireContext()));
@@ -741,9 +735,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            binding.captionText.setBackgroundResource(DrawableRes.whiteBlueLoginButton);
-            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
-            binding.actionText.setBackgroundResource(DrawableRes.whiteBlueServiceButton);
+            binding.captionText.setBackgroundResource(R.drawable.white_blue_login_button);
+            binding.captionText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
+            binding.actionText.setBackgroundResource(R.drawable.white_blue_service_button);
         }
 
     }
@@ -770,10 +764,10 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     @Override
     public void showContent() {
-          this.apiService.getAll().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<List<LanguageEntity>>() {
+          this.apiService.getAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<LanguageEntity>>() {
                 @Override
-                public void a(B7.d_2 disposable) {
-                    HomePageFragment.this.disposables.c(disposable);
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    HomePageFragment.this.disposables.add(disposable);
                 }
 
                 @Override
@@ -925,9 +919,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBalanceText));
-            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.whiteBlueBalanceArrow));
+            binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.titleText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBalanceText));
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.white_blue_balance_arrow));
         }
 
     }
@@ -961,7 +955,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void initView() {
         this.presenter = new HomePagePresenter(this.requireContext(), this);
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.apiService = LanguageSourceFactory.create(this.requireContext());
         this.binding.thirdIcon.setOnClickListener(this);
         this.binding.labelOne.setOnClickListener(this);
@@ -984,9 +978,9 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            this.binding.dividerView.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
-            this.binding.relativeLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
-            this.binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), ColorRes.whiteBlueBackground));
+            this.binding.dividerView.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
+            this.binding.relativeLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
+            this.binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.whiteBlueBackground));
         }
 
         boolean enabled;
@@ -998,41 +992,41 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         this.lotteryEnabled = enabled;
         ViewAnimator.setVisibleOrGone(binding.fourthIcon, this.lotteryEnabled);
-        l5.a_2.a(binding.fourthIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fourthIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onWalletTick(event);
         });
-        l5.a_2.a(binding.actionIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.actionIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.showFloatAdvertisement(event);
         });
-        l5.a_2.a(binding.secondIcon).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onLeftTabTick(event);
         });
-        l5.a_2.a(binding.delayView).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.delayView).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onRightTabTick(event);
         });
-        l5.a_2.a(binding.contentLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.contentLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onBalanceTap(event);
         });
-        l5.a_2.a(binding.headerLayout).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.headerLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.onBalanceIconTap(event);
         });
-        l5.a_2.a(binding.secondPanel).e(1L, TimeUnit.SECONDS).b((event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondPanel).throttleFirst(1L, TimeUnit.SECONDS).subscribe((event) -> {
             this.openNotice(event);
         });
         this.presenter.showEmptyState();
         this.presenter.updateMenuVisibility(false, false, false, true);
-        if (getResources().getBoolean(BoolResIds.showFloatButton)) {
+        if (getResources().getBoolean(R.bool.showFloatButton)) {
             ViewAnimator.setVisibleOrGone(this.binding.dragFloatImage, true);
             if (DeviceUtils2.isVGolden(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonDefault));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_default));
             } else if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonWhiteBlue));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_white_blue));
             } else if (DeviceUtils2.isVx(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonAlternate));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_alternate));
             } else if (DeviceUtils2.isDf(this.requireContext())) {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonAlternate));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_alternate));
             } else {
-                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), DrawableRes.floatButtonDefault));
+                this.binding.dragFloatImage.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.float_button_default));
             }
         } else {
             ViewAnimator.setVisibleOrGone(this.binding.dragFloatImage, false);
@@ -1053,7 +1047,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1) {
             if (requestCode == 4) {
-                U8.c_2.c().l(new GameHallTab(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(0));
             }
 
         }
@@ -1084,13 +1078,13 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         } else if (view.getId() != this.binding.labelFour.getId() && view.getId() != this.binding.captionText.getId()) {
             if (view.getId() != this.binding.labelFive.getId() && view.getId() != this.binding.actionText.getId()) {
                 if (view.getId() == this.binding.dragFloatImage.getId()) {
-                    if (this.requireContext().getString(StringRes.appName).contains("yanli")) {
+                    if (this.requireContext().getString(R.string.app_name).contains("yanli")) {
                         showFullStyleDialog(this.requireContext());
-                    } else if (this.requireContext().getString(StringRes.flavorName).contains("tgdemoi18n")) {
+                    } else if (this.requireContext().getString(R.string.flavorName).contains("tgdemoi18n")) {
                         showGenreDialog(this.requireContext());
-                    } else if (this.requireContext().getString(StringRes.flavorName).contains("bydemo")) {
+                    } else if (this.requireContext().getString(R.string.flavorName).contains("bydemo")) {
                         showLotteryDialog(this.requireContext());
-                    } else if (this.requireContext().getString(StringRes.flavorName).contains("demo")) {
+                    } else if (this.requireContext().getString(R.string.flavorName).contains("demo")) {
                         showBasicStyleDialog(this.requireContext());
                     } else {
                         showClassicStyleDialog(this.requireContext());
@@ -1108,12 +1102,12 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void onDestroyView() {
         this.presenter.onDestroy();
-        this.disposables.d();
+        this.disposables.clear();
         if (this.downloadTaskId != 0) {
-            m5.q_2.d().h(this.downloadTaskId);
+            com.liulishuo.filedownloader.FileDownloader.getImpl().pause(this.downloadTaskId);
         }
 
-        m5.q_2.d().l();
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 

@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.homePage;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import res.R;
 
@@ -60,12 +60,12 @@ import app.util.ToastUtils;
 import wallet.WalletFactory;
 import wallet.WalletRepository;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import A7.v_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ import java.util.List;
 public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> implements View.OnClickListener, ActionListener {
     private GiftActionListener listener;
     private WalletRepository service;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private PayChannelPresenter withdrawHelper;
     private AlertDialog dialog;
     private long lastClickTime;
@@ -233,12 +233,12 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         if (!TextUtils.isEmpty(userName)) {
             service
                     .load()
-                    .g(a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new v_2<QrServiceEntity>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(d_2 disposable) {
-                            disposables.c(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -275,21 +275,21 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // ignored. A failed fetch therefore leaves no stale cache behind.
         service
                 .clear()
-                .f(a_2.d())
-                .c(z7.b_2.c())
-                .d(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, throwable -> {
                 });
-        String url = replaceTestTag(requireContext(), getString(R.string.customer_service_url));
+        String url = replaceTestTag(requireContext(), getString(R.string.base_url));
         ApiClient.getInstance()
                 .getService()
                 .getQrService(url, HeaderBuilder.buildHeadersWithZone(requireContext()))
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<QrServiceEntity>(requireActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -314,9 +314,9 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                                 result.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
                                 service
                                         .save(result)
-                                        .f(a_2.d())
-                                        .c(z7.b_2.c())
-                                        .d(() -> {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(() -> {
                                         }, throwable -> {
                                         });
                             }
@@ -413,11 +413,11 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         if (!DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             // Setting selected is what lets a marquee TextView scroll. Which marquee is used
             // matches the layout chosen in initView.
-            binding.marquee2.setText(spannableString.toString());
-            binding.marquee2.setSelected(true);
+            binding.marqueeText2.setText(spannableString.toString());
+            binding.marqueeText2.setSelected(true);
         } else {
-            binding.marquee1.setText(spannableString.toString());
-            binding.marquee1.setSelected(true);
+            binding.marqueeText1.setText(spannableString.toString());
+            binding.marqueeText1.setSelected(true);
         }
     }
 
@@ -459,9 +459,9 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         binding.view5.setOnClickListener(this);
         binding.view6.setOnClickListener(this);
         binding.view7.setOnClickListener(this);
-        binding.marquee2.setOnClickListener(this);
+        binding.marqueeText2.setOnClickListener(this);
         binding.view4.setOnClickListener(this);
-        binding.marquee1.setOnClickListener(this);
+        binding.marqueeText1.setOnClickListener(this);
         binding.view13.setOnClickListener(this);
         binding.view12.setOnClickListener(this);
         binding.view15.setOnClickListener(this);
@@ -469,7 +469,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         binding.view8.setOnClickListener(this);
         // The disposables and the repository must be created here, before any click can reach
         // loadServicer or fetchServicer, which use both.
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         service = WalletFactory.create(requireContext());
         boolean showGiftEnvelope = false;
         if (getArguments() != null) {
@@ -488,7 +488,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
             binding.group1.setVisibility(View.VISIBLE);
         }
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.marquee1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_accent));
+            binding.marqueeText1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_accent));
             boolean showBank = PrefKeys.SHOW_BANK.get(requireContext());
             if (!showBank) {
                 ViewAnimator.setVisibleOrGone(binding.group2, false);
@@ -497,7 +497,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
             // On the white-blue flavour the touch recolouring is wired and every label starts in
             // the normal colour, so press feedback has a defined base state.
             binding.image1.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.color.notice_accent));
-            binding.marquee1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_text));
+            binding.marqueeText1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_text));
             binding.image2.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.home_image_white_blue));
             bindTouchListeners();
             binding.text3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
@@ -527,7 +527,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // Request code 4 is the one used when GiftActivity is started from view5 or view9. Only a
         // RESULT_OK return posts the GameHallTab(1) event.
         if (requestCode == 4) {
-            c_2.c().l(new GameHallTab(1));
+            EventBus.getDefault().post(new GameHallTab(1));
         }
     }
 
@@ -558,7 +558,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
             }
         } else if (v.getId() == binding.view7.getId()) {
             loadServicer();
-        } else if (v.getId() == binding.marquee2.getId() || v.getId() == binding.marquee1.getId()) {
+        } else if (v.getId() == binding.marqueeText2.getId() || v.getId() == binding.marqueeText1.getId()) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "01");
             bundle.putString("title", getString(R.string.notice_title));
@@ -626,7 +626,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // Pending subscriptions are disposed before the view goes away, so callbacks don't touch
         // the binding or requireContext after destruction.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
         super.onDestroyView();
     }
@@ -634,11 +634,11 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
     public void setGiftViewsVisible(boolean show) {
         if (DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.view4, false);
-            ViewAnimator.setVisibleOrGone(binding.gif1, false);
+            ViewAnimator.setVisibleOrGone(binding.gifImage, false);
             ViewAnimator.setVisibleOrGone(binding.text6, false);
         } else {
             ViewAnimator.setVisibleOrGone(binding.view4, show);
-            ViewAnimator.setVisibleOrGone(binding.gif1, show);
+            ViewAnimator.setVisibleOrGone(binding.gifImage, show);
             ViewAnimator.setVisibleOrGone(binding.text6, show);
         }
     }

@@ -1,8 +1,8 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -167,7 +167,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         // 2. 查数据库缓存
         homeRepository.getNoticeById("03")
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NoticeEntity>() {
                     @Override
@@ -178,7 +178,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onSuccess(NoticeEntity notice) {
                         // 3. 判空+语言匹配：缓存有效则用，无效则请求网络
-                        if (notice.getData() == null) {
+                        if (notice.getItems() == null) {
                             fetchChannelData(type, pageSize);
                             return;
                         }
@@ -190,7 +190,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             return;
                         }
                         // 缓存过期（10秒）则请求网络，否则显示缓存
-                        if (System.currentTimeMillis() > notice.getCachedAt() + 10_000) {
+                        if (System.currentTimeMillis() > notice.getTime() + 10_000) {
                             fetchChannelData(type, pageSize);
                         } else {
                             applyBannerList(BetUtils.toEssayPage(notice));
@@ -218,7 +218,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         // 2. 查数据库缓存
         homeRepository.getHomeIndex()
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HomeIndexEntity>() {
                     @Override
@@ -235,7 +235,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             return;
                         }
                         // 缓存有效（10秒过期）则显示缓存
-                        if (System.currentTimeMillis() > homeIndex.getCachedAt() + 10_000) {
+                        if (System.currentTimeMillis() > homeIndex.getTime() + 10_000) {
                             fetchHomeDataFromNetwork();
                         } else {
                             applyHomeData(BetUtils.toHomepageData(homeIndex));
@@ -259,14 +259,14 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void fetchHomeDataFromNetwork() {
         // 清空缓存
         homeRepository.clearHomeIndex()
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         ApiClient.getInstance().getService()
                 .getHomeIndex(demoUrl, HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomepageData>(context) {
                     @Override
@@ -279,10 +279,10 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                 HomeIndexEntity homeIndex = BetUtils.toHomeIndexEntity(homepageData);
                                 // Time and language are stamped here because the read side uses
                                 // both to decide whether to reuse the cache.
-                                homeIndex.setCachedAt(System.currentTimeMillis());
+                                homeIndex.setTime(System.currentTimeMillis());
                                 homeIndex.setLanguage(LocaleUtil.getAppLanguage(context));
                                 homeRepository.insertHomeIndex(homeIndex)
-                                        .subscribeOn(a_2.d())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> { }, e1 -> { });
                             }
@@ -326,7 +326,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void fetchChannelData(int type, int pageSize) {
         // 先移除数据库缓存
         homeRepository.deleteNotice("03")
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
@@ -335,10 +335,10 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         request.setCurrent(type);
         request.setSize(pageSize);
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         ApiClient.getInstance().getService()
                 .queryAnnounceEssayList(demoUrl, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<EssayPage>(context, false, false) {
                     @Override
@@ -355,10 +355,10 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             // The row is saved under type "03", the same id loadCachedChannel
                             // reads back.
                             NoticeEntity notice = BetUtils.toNoticeEntity(essayPage, "03");
-                            notice.setCachedAt(System.currentTimeMillis());
+                            notice.setTime(System.currentTimeMillis());
                             notice.setLanguage(LocaleUtil.getAppLanguage(context));
                             homeRepository.insertNotice(notice)
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                         }
@@ -403,15 +403,15 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         PrefKeys.configFetchTime.store(String.valueOf(System.currentTimeMillis()), context);
         // 清空数据库
         homeRepository.clearConfig()
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         HomePagePresenter homePresenter = this;
         ApiClient.getInstance().getService()
                 .querySystemConfig(demoUrl, HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(response -> homePresenter.applyHomeResponse(response)) // 在IO线程应用配置
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SystemConfigEntity>>(context, false, isPickPrize) {
@@ -431,7 +431,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             for (SystemConfigEntity preset : listResponse) {
                                 preset.setLanguage(LocaleUtil.getAppLanguage(context));
                                 homeRepository.insertConfig(preset)
-                                        .subscribeOn(a_2.d())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> { }, e1 -> { });
                             }
@@ -452,7 +452,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             apiRetryCount++;
                             disposables.add(Observable.just(1)
                                     .delay(apiRetryCount * 1000L + 3000L, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer ->
                                             retryUpdateButtons(isRedEnvelope, isPickPrize, integer)
@@ -501,7 +501,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         StringPreference coinCurrency = PrefKeys.coinCurrency;
                         // The coin currency is replaced by the first entry of the list only when
                         // it is unset or still the default. A currency the user picked is kept.
-                        if(TextUtils.isEmpty(coinCurrency.load(context)) || coinCurrency.load(context).equals(context.getString(StringRes.defaultCurrency))){
+                        if(TextUtils.isEmpty(coinCurrency.load(context)) || coinCurrency.load(context).equals(context.getString(R.string.defaultCurrency))){
                             coinCurrency.store(duduList.get(0).getCur(), context);
                             PrefKeys.coinIcon.store(duduList.get(0).getIcon(), context);
                             loadCurrencyRate();
@@ -820,7 +820,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // The default line is added before the walk, so the set holds at least one URL and the
         // size check below always passes on the first switch.
         Set<String> lineUrls = PrefKeys.apiLineUrls.load(context);
-        if (context.getString(StringRes.envName).contains("test")) {
+        if (context.getString(R.string.envName).contains("test")) {
             lineUrls.add("https://line-test.example:5869");
             PrefKeys.apiLineUrl.store("https://line-test.example:5869", context);
             // Request state is reset before the base URL changes, so later requests are built
@@ -910,7 +910,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         if (!TextUtils.isEmpty(platformFlag.load(context))) {
             request.setCode(platformFlag.load(context));
         } else {
-            request.setCode(context.getString(StringRes.envName));
+            request.setCode(context.getString(R.string.envName));
         }
 
         apiDisposables.clear();
@@ -918,7 +918,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         ApiClient.getInstance().getService()
                 .listHelpCenterArticles(HeaderBuilder.buildHeadersWithZone(context), request,
                         baseUrl + "/lottery-opencode/api/app/getApiLine")
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(response -> homePresenter.findSelectedLineFromResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NetworkLine>>(context, false, retryEnabled) {
@@ -933,7 +933,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         // 空列表处理
                         if (dataList == null || dataList.size() <= 0) {
                             if (showToast) {
-                                ToastUtils.showResToast(StringRes.apiLineEmptyMsg, context);
+                                ToastUtils.showResToast(R.string.apiLineEmptyMsg, context);
                             }
                             return;
                         }
@@ -947,7 +947,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                     emitter.onNext(urls);
                                     emitter.onComplete();
                                 })
-                                .subscribeOn(a_2.e())
+                                .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(urls -> PrefKeys.apiLineUrls.store(
                                         urls, context)));
@@ -977,7 +977,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         // 显示错误提示
                         if (showError) {
                             if (TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.showResToast(StringRes.networkErrorMsg, context);
+                                ToastUtils.showResToast(R.string.networkErrorMsg, context);
                             } else {
                                 ToastUtils.showTextToast(errorMsg, context);
                             }
@@ -987,7 +987,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             lineRetryCount++;
                             apiDisposables.add(Observable.just(1)
                                     .delay(lineRetryCount * 1000L, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer ->
                                             retryFetchApiLines(baseUrl, showToast, retryEnabled, showError, showCountdown, integer)
@@ -1010,11 +1010,11 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
      */
     private void measureLineResponseTime(String lineName, String domain) {
         long startTime = System.currentTimeMillis();
-        String speedTestUrl = domain + "/" + toDemoUrl(context, context.getString(StringRes.demoUrlKey)) + "/api/v2/app/getApiLineRspTime";
+        String speedTestUrl = domain + "/" + toDemoUrl(context, context.getString(R.string.base_url)) + "/api/v2/app/getApiLineRspTime";
 
         ApiClient.getInstance().getService()
                 .fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context), speedTestUrl)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LineResponse>(context, false, false) {
                     @Override
@@ -1055,7 +1055,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // 未连接且已有Token时连接IM
         if (!RongConnectionManager.getInstance().isConnected() && !TextUtils.isEmpty(rongToken)) {
             HomePagePresenter homePresenter = this;
-            ChatMessageManager.getInstance().connectWithToken(rongToken, () -> homePresenter.connectImIfNeeded());
+            ChatMessageManager.getInstance().connectAndInit(rongToken, () -> homePresenter.connectImIfNeeded());
         }
     }
 
@@ -1067,7 +1067,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // match, selectedLineIndex stays -1, and that is what is emitted.
         String defaultApiUrl = PrefKeys.apiLineUrl.load(context);
         if (TextUtils.isEmpty(defaultApiUrl)) {
-            defaultApiUrl = context.getString(StringRes.defaultApiUrl);
+            defaultApiUrl = context.getString(R.string.default_api_url);
         }
 
         int index = 0;
@@ -1094,7 +1094,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // With no line saved yet, the lookup falls back to the built-in default URL.
         String defaultApiUrl = PrefKeys.apiLineUrl.load(context);
         if (TextUtils.isEmpty(defaultApiUrl)) {
-            defaultApiUrl = context.getString(StringRes.defaultApiUrl);
+            defaultApiUrl = context.getString(R.string.default_api_url);
         }
 
         int index = 0;
@@ -1142,8 +1142,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // Without a login, the token is requested for a per-device guest id.
         request.setRongYunUserId(DeviceUtils2.getGuestUserId(context));
         ApiClient.getInstance().getService()
-                .getRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .getRongToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ChatUserToken>(context, false, false) {
                     @Override
@@ -1172,7 +1172,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             tokenRetryCount++;
                             disposables.add(Observable.just(1)
                                     .delay(tokenRetryCount * 1000L + 3000L, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> fetchGuestRongToken()));
                         }
@@ -1197,7 +1197,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         }
         // 查缓存
         homeRepository.getNoticeById(type)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NoticeEntity>() {
                     @Override
@@ -1208,7 +1208,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onSuccess(NoticeEntity notice) {
                         // 判空+语言不符：网络兜底
-                        if (notice.getData() == null) {
+                        if (notice.getItems() == null) {
                             fetchNoticeList(type, current, size);
                             return;
                         }
@@ -1218,7 +1218,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             return;
                         }
                         // 缓存过期（10秒）转网络，否则显示缓存
-                        if (System.currentTimeMillis() > notice.getCachedAt() + 10_000) {
+                        if (System.currentTimeMillis() > notice.getTime() + 10_000) {
                             fetchNoticeList(type, current, size);
                         } else {
                             applyBanner(BetUtils.toEssayPage(notice));
@@ -1238,7 +1238,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @SuppressLint("CheckResult")
     private void fetchNoticeList(String type, int current, int size) {
         homeRepository.deleteNotice(type)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
@@ -1247,10 +1247,10 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         request.setCurrent(current);
         request.setSize(size);
 
-        String demoUrl = toDemoUrl(context, context.getString(StringRes.demoUrlKey));
+        String demoUrl = toDemoUrl(context, context.getString(R.string.base_url));
         ApiClient.getInstance().getService()
                 .queryAnnounceEssayList(demoUrl, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<EssayPage>(context, false, false) {
                     @Override
@@ -1266,10 +1266,10 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             // The row uses the requested type as its id, so different notice types
                             // are cached separately.
                             NoticeEntity notice = BetUtils.toNoticeEntity(essayPage, type);
-                            notice.setCachedAt(System.currentTimeMillis());
+                            notice.setTime(System.currentTimeMillis());
                             notice.setLanguage(LocaleUtil.getAppLanguage(context));
                             homeRepository.insertNotice(notice)
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                         }
@@ -1348,8 +1348,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             request.setUserId(userId.load(context));
         }
         request.setRoomId(roomId);
-        ApiClient.getInstance().getService().queryUnclaimedRedpacket(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+        ApiClient.getInstance().getService().queryUnclaimedRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketResult>(context) {
                     @Override
@@ -1359,7 +1359,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         if(dataList != null && dataList.getUnclaimedRedpacketRsp() != null && dataList.getUnclaimedRedpacketRsp().size() > 0){
                             view.showChatNotice(dataList.getType(), dataList.getUnclaimedRedpacketRsp(), dataList.getConditionDesc());
                         } else {
-                            ToastUtils.showResToast(StringRes.unclaimedEmptyMsg, context);
+                            ToastUtils.showResToast(R.string.unclaimedEmptyMsg, context);
                         }
                     }
 
@@ -1371,7 +1371,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if(TextUtils.isEmpty(errorMsg)){
-                            ToastUtils.showResToast(StringRes.requestFailedMsg, context);
+                            ToastUtils.showResToast(R.string.requestFailedMsg, context);
                         }else {
                             ToastUtils.showTextToast(errorMsg, context);
                         }
@@ -1396,8 +1396,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             return;
         }
         // 查缓存
-        homeRepository.getAllConfig()
-                .subscribeOn(a_2.d())
+        homeRepository.getConfigs()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<SystemConfigEntity>>() {
                     @Override
@@ -1459,8 +1459,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void loadLanguages(boolean showGames) {
         ApiClient.getInstance().getService()
-                .queryLanguages(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .queryLanguages(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context) {
                     @Override
@@ -1470,11 +1470,11 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             // Languages are cleared and reinserted as two separate writes whose
                             // errors are ignored.
                             cacheRepository.clearAll()
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                             cacheRepository.insertAll(list)
-                                    .subscribeOn(a_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
                             applyCategories(list, showGames);
@@ -1488,7 +1488,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showResToast(StringRes.requestFailedMsg, context);
+                            ToastUtils.showResToast(R.string.requestFailedMsg, context);
                         } else {
                             ToastUtils.showTextToast(errorMsg, context);
                         }
@@ -1522,10 +1522,10 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // The update flag is cleared before each check, so it reflects only this check's result.
         PrefKeys.hasUpdate.store(Boolean.FALSE, context);
         PackNameRequest request = new PackNameRequest();
-        request.setPackName(context.getString(StringRes.appPackageName));
+        request.setPackName(context.getString(R.string.appPackageName));
         ApiClient.getInstance().getService()
-                .checkAppVersion(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(a_2.d())
+                .checkAppVersion(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionInfo>(context, false, false) {
                     @Override
@@ -1560,7 +1560,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void loadApiLines(boolean showToast, boolean retryEnabled, boolean showError, boolean showCountdown) {
         // Only the partner package takes the fixed line when DeviceUtils2.isVg is true. Otherwise
         // the saved line is used, falling back to the default URL.
-        if (context.getString(StringRes.appPackageName).contains("partnerapp")) {
+        if (context.getString(R.string.appPackageName).contains("partnerapp")) {
             if (DeviceUtils2.isVg(context)) {
                 fetchApiLines("https://line-dev.example:5869", showToast, retryEnabled, showError, showCountdown);
             } else {
@@ -1568,7 +1568,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                     fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
                 } else {
-                    fetchApiLines(context.getString(StringRes.defaultApiUrl), showToast, retryEnabled, showError, showCountdown);
+                    fetchApiLines(context.getString(R.string.default_api_url), showToast, retryEnabled, showError, showCountdown);
                 }
             }
         } else {
@@ -1576,7 +1576,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                 fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
             } else {
-                fetchApiLines(context.getString(StringRes.defaultApiUrl), showToast, retryEnabled, showError, showCountdown);
+                fetchApiLines(context.getString(R.string.default_api_url), showToast, retryEnabled, showError, showCountdown);
             }
         }
     }
@@ -1601,8 +1601,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
 
     public void loadDictItems() {
         ApiClient.getInstance().getService()
-                .queryDictItems(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(a_2.d())
+                .queryDictItems(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<DictItem>>(context) {
                     @Override
@@ -1643,8 +1643,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         if (!TextUtils.isEmpty(PrefKeys.coinCurrency.load(context))) {
             CurrencyRateRequest request = new CurrencyRateRequest();
             ApiClient.getInstance().getService()
-                    .queryCurrencyRate(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
-                    .subscribeOn(a_2.d())
+                    .queryCurrencyRate(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                         @Override
@@ -1661,7 +1661,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         @Override
                         public void onErrorMessage(String errorMsg) {
                             if (TextUtils.isEmpty(errorMsg)) {
-                                ToastUtils.showResToast(StringRes.requestFailedMsg, context);
+                                ToastUtils.showResToast(R.string.requestFailedMsg, context);
                             } else {
                                 ToastUtils.showTextToast(errorMsg, context);
                             }
@@ -1716,7 +1716,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         if (list != null && list.size() > 0) {
             HomePagePresenter homePresenter = this;
             disposables.add(Observable.<Integer>create(emitter -> homePresenter.findSelectedLineIndex(emitter))
-                    .subscribeOn(a_2.a())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(index -> homePresenter.measureSelectedLine(showCountdown, measure, index)));
         } else {
@@ -1738,8 +1738,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             return;
         }
         ApiClient.getInstance().getService()
-                .refreshRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeaders(context))
-                .subscribeOn(a_2.d())
+                .refreshRongToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TokenInfo>(context, false, false) {
                     @Override
@@ -1765,7 +1765,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             retryDelayMillis = tokenRetryCount * 1000 + 3000;
                             disposables.add(Observable.just(1)
                                     .delay(retryDelayMillis, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(a_2.e())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> fetchRongToken()));
                         }
@@ -1790,10 +1790,10 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         FrontTypeRequest tabRequest = new FrontTypeRequest();
         tabRequest.setFrontType("phone");
         tabRequest.setType("9");
-        int demoUrlKey = StringRes.demoUrlKey;
+        int demoUrlKey = R.string.base_url;
         ApiClient.getInstance().getService()
                 .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {
                     @Override
@@ -1835,7 +1835,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         contentRequest.setType("8");
         ApiClient.getInstance().getService()
                 .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), contentRequest)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {
                     @Override
@@ -1882,7 +1882,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 && !TextUtils.isEmpty(String.valueOf(homeConfig.getContentType()))
                 && !TextUtils.isEmpty(homeConfig.getContextPicUrl())) {
             PrefKeys.customTabConfig.store(new Gson().toJson(homeConfig), context);
-            U8.c_2.c().l(new ShareTabChangeEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShareTabChangeEvent());
         }
     }
 

@@ -1,10 +1,11 @@
 package com.alpha.common.ui.fragment.qrCode;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.Observer;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
@@ -54,12 +55,12 @@ import app.qrcode.QrCodeEncoder;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Fragment showing the user's invite QR pages in a pager, plus the invite code, share buttons and
@@ -108,7 +109,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         } else {
             code = (records != null && records.size() > 0) ? records.get(0).getExpandQrCode() : "";
         }
-        sb.append(requireContext().getString(AppResources.StringRes.shareTextPrefix)).append(code).append(requireContext().getString(AppResources.StringRes.shareTextSuffix));
+        sb.append(requireContext().getString(R.string.shareTextPrefix)).append(code).append(requireContext().getString(R.string.shareTextSuffix));
         return sb.toString();
     }
 
@@ -118,8 +119,8 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      */
     private void showCode(String code) {
         binding.codeText.setText(code);
-        RxViewClicks.clicks(binding.codeText).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeTextClick(code, ignored));
-        RxViewClicks.clicks(binding.copyCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeImageClick(code, ignored));
+        RxView.clicks(binding.codeText).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeTextClick(code, ignored));
+        RxView.clicks(binding.copyCodeButton).throttleFirst(1000, TimeUnit.MILLISECONDS).forEach(ignored -> onCodeImageClick(code, ignored));
     }
 
     /**
@@ -147,14 +148,14 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
     private void onCodeTextClick(String code, Object o) throws Exception {
         if (!TextUtils.isEmpty(binding.codeText.getText())) {
             BrowserLauncher.open(requireActivity(), code, false);
-            ToastUtils.show(AppResources.StringRes.copySuccess, requireActivity());
+            ToastUtils.show(R.string.copy_success, requireActivity());
         }
     }
 
     private void onCodeImageClick(String code, Object o) throws Exception {
         if (!TextUtils.isEmpty(binding.codeText.getText())) {
             BrowserLauncher.open(requireActivity(), code, false);
-            ToastUtils.show(AppResources.StringRes.copySuccess, requireActivity());
+            ToastUtils.show(R.string.copy_success, requireActivity());
         }
     }
 
@@ -170,7 +171,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      * Runs on the IO scheduler. It encodes the first record's code at 280 dp square, which is 840
      * px on a 3.0 density screen. An empty records list makes get(0) throw here.
      */
-    private void createQrBitmap(Emitter<Bitmap> emitter) throws Throwable {
+    private void createQrBitmap(ObservableEmitter<Bitmap> emitter) throws Throwable {
         Bitmap bitmap = QrCodeEncoder.createQrCode(
                 records.get(0).getExpandQrCode(),
                 (int) ViewAnimator.dpToPx(280, requireActivity())
@@ -198,9 +199,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Registered with the presenter so that presenter.onDestroy can dispose the pending
         // delayed call.
         presenter.addDisposable(
-                DelayObservable.timer(1).delay(400, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.main())
+                Observable.just(1).delay(400, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BitmapConsumer(this, dialog, bitmap))
         );
     }
@@ -210,7 +211,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
      * the save result only when the capture succeeded. onComplete always fires, so a null capture
      * ends with no toast.
      */
-    private void emitPageBitmap(Emitter<Boolean> emitter) throws Throwable {
+    private void emitPageBitmap(ObservableEmitter<Boolean> emitter) throws Throwable {
         Bitmap bitmap = BrowserLauncher.captureBitmap(pages.get(binding.viewPager.getCurrentItem()));
         if (bitmap != null) {
             Boolean saved = BrowserLauncher.saveBitmap(requireContext(), bitmap);
@@ -253,7 +254,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (contentType == 3) {
                 GameHallTab tab = new GameHallTab(3);
                 tab.setGameHallIndex(1);
-                EventBus2.getDefault().post(tab);
+                EventBus.getDefault().post(tab);
             }
         } else {
             Bundle args = new Bundle();
@@ -316,28 +317,28 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
 
         // The channel check comes first, so a "jltx" channel wins over the device checks. That
         // channel gets five pages, and its first two pages share the same picture.
-        if (requireContext().getString(AppResources.StringRes.appChannel).contains("jltx")) {
-            beginImages = new int[]{AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault, AppResources.DrawableRes.qrBgDefault};
-            picImages = new int[]{AppResources.DrawableRes.qrPicJltx1, AppResources.DrawableRes.qrPicJltx1, AppResources.DrawableRes.qrPicJltx2, AppResources.DrawableRes.qrPicJltx3, AppResources.DrawableRes.qrPicJltx4};
+        if (requireContext().getString(R.string.app_channel).contains("jltx")) {
+            beginImages = new int[]{R.drawable.qr_bg_default, R.drawable.qr_bg_default, R.drawable.qr_bg_default, R.drawable.qr_bg_default, R.drawable.qr_bg_default};
+            picImages = new int[]{R.drawable.qr_pic_jltx1, R.drawable.qr_pic_jltx1, R.drawable.qr_pic_jltx2, R.drawable.qr_pic_jltx3, R.drawable.qr_pic_jltx4};
             binding.tipView.setVisibility(View.GONE);
-            binding.saveQrButton.setText(getText(AppResources.StringRes.saveQrCodeText));
+            binding.saveQrButton.setText(getText(R.string.saveQrCodeText));
         } else if (!DeviceUtils2.isVg(requireContext())) {
             if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
-                beginImages = new int[]{AppResources.DrawableRes.qrBgDefault};
+                beginImages = new int[]{R.drawable.qr_bg_default};
             } else {
-                beginImages = new int[]{AppResources.DrawableRes.qrBgClassic};
+                beginImages = new int[]{R.drawable.qr_bg_classic};
             }
-            picImages = new int[]{AppResources.DrawableRes.qrPicDefault};
+            picImages = new int[]{R.drawable.qr_pic_default};
         } else {
             beginImages = new int[]{
-                    AppResources.DrawableRes.qrBgVg1, AppResources.DrawableRes.qrBgVg2, AppResources.DrawableRes.qrBgVg3,
-                    AppResources.DrawableRes.qrBgVg4, AppResources.DrawableRes.qrBgVg5, AppResources.DrawableRes.qrBgVg6,
-                    AppResources.DrawableRes.qrBgVg7, AppResources.DrawableRes.qrBgVg8
+                    R.drawable.qr_bg_vg1, R.drawable.qr_bg_vg2, R.drawable.qr_bg_vg3,
+                    R.drawable.qr_bg_vg4, R.drawable.qr_bg_vg5, R.drawable.qr_bg_vg6,
+                    R.drawable.qr_bg_vg7, R.drawable.qr_bg_vg8
             };
             picImages = new int[]{
-                    AppResources.DrawableRes.qrPicVg1, AppResources.DrawableRes.qrPicVg1, AppResources.DrawableRes.qrPicVg2,
-                    AppResources.DrawableRes.qrPicVg3, AppResources.DrawableRes.qrPicVg4, AppResources.DrawableRes.qrPicVg5,
-                    AppResources.DrawableRes.qrPicVg6, AppResources.DrawableRes.qrPicVg7
+                    R.drawable.qr_pic_vg1, R.drawable.qr_pic_vg1, R.drawable.qr_pic_vg2,
+                    R.drawable.qr_pic_vg3, R.drawable.qr_pic_vg4, R.drawable.qr_pic_vg5,
+                    R.drawable.qr_pic_vg6, R.drawable.qr_pic_vg7
             };
         }
 
@@ -346,7 +347,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         if (DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, true);
             ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, false);
-            if (getString(AppResources.StringRes.siteId).contains("1009")) {
+            if (getString(R.string.siteId).contains("1009")) {
                 ViewAnimator.setVisibleOrGone(binding.lineButton, true);
                 ViewAnimator.setVisibleOrGone(binding.facebookButton, false);
                 ViewAnimator.setVisibleOrGone(binding.twitterButton, false);
@@ -357,7 +358,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, true);
             // The "jltx" channel hides both share rows, overriding the non-Vg default set just
             // above.
-            if (requireContext().getString(AppResources.StringRes.appChannel).contains("jltx")) {
+            if (requireContext().getString(R.string.app_channel).contains("jltx")) {
                 ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, false);
                 ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, false);
             }
@@ -379,12 +380,12 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
         // Guards against the current index running past the page list before a capture is
         // attempted.
         if (pages.size() > binding.viewPager.getCurrentItem() && pages.get(binding.viewPager.getCurrentItem()) != null) {
-            DelayObservable.create(emitter -> emitPageBitmap(emitter))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+            Observable.<Boolean>create(emitter -> emitPageBitmap(emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(ApiError disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // The subscription is handed to the presenter so that it is disposed
                             // along with the presenter in onDestroy.
                             presenter.addDisposable(disposable);
@@ -393,9 +394,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                         @Override
                         public void onNext(Boolean saved) {
                             if (saved) {
-                                ToastUtils.showMessage(getString(AppResources.StringRes.saveSuccess), requireContext());
+                                ToastUtils.showMessage(getString(R.string.save_success), requireContext());
                             } else {
-                                ToastUtils.show(AppResources.StringRes.saveFailed, requireContext());
+                                ToastUtils.show(R.string.save_failed, requireContext());
                             }
                         }
 
@@ -431,9 +432,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 // record's code. That fallback needs records to be non-empty.
                 if (pages.get(binding.viewPager.getCurrentItem()).getQrBitmap() == null || TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())) {
                     // the page has no bitmap yet, so encode one from the first record
-                    DelayObservable.create(emitter -> createQrBitmap(emitter))
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.main())
+                    Observable.<Bitmap>create(emitter -> createQrBitmap(emitter))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bitmap -> showSaveDialog(bitmap));
                 } else {
                     ShareDialogFragment dialog = ShareDialogFragment.newInstance(
@@ -447,9 +448,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                     // The same 400 ms delay as in showSaveDialog. The page's own bitmap is read
                     // only when the timer fires, not when the button is pressed.
                     presenter.addDisposable(
-                            DelayObservable.timer(1).delay(400, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                            Observable.just(1).delay(400, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(integer -> showPageBitmap(dialog, integer))
                     );
                 }
@@ -463,14 +464,14 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                             ? pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2() : "",
                     false
             );
-            ToastUtils.show(AppResources.StringRes.copySuccess, requireContext());
+            ToastUtils.show(R.string.copy_success, requireContext());
         } else if (v.getId() == binding.wechatButton.getId() || v.getId() == binding.wechatButton2.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
                 shareText(buildShareText());
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.tencent.mm")) {
                 BrowserLauncher.launchApp(requireContext(), "com.tencent.mm");
             } else {
-                ToastUtils.show(AppResources.StringRes.wechatNotInstalled, requireContext());
+                ToastUtils.show(R.string.wechat_not_installed, requireContext());
             }
         } else if (v.getId() == binding.qqButton.getId() || v.getId() == binding.qqButton2.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -478,7 +479,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.tencent.mobileqq")) {
                 BrowserLauncher.launchApp(requireContext(), "com.tencent.mobileqq");
             } else {
-                ToastUtils.show(AppResources.StringRes.qqNotInstalled, requireContext());
+                ToastUtils.show(R.string.qq_not_installed, requireContext());
             }
         } else if (v.getId() == binding.weiboButton.getId() || v.getId() == binding.weiboButton2.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -487,7 +488,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 if (BrowserLauncher.isInstalled(requireContext(), "com.sina.weibo")) {
                     BrowserLauncher.launchApp(requireContext(), "com.sina.weibo");
                 } else {
-                    ToastUtils.show(AppResources.StringRes.weiboNotInstalled, requireContext());
+                    ToastUtils.show(R.string.weibo_not_installed, requireContext());
                 }
             }
         } else if (v.getId() == binding.smsButton.getId()) {
@@ -496,7 +497,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.android.mms")) {
                 BrowserLauncher.launchApp(requireContext(), "com.android.mms");
             } else {
-                ToastUtils.show(AppResources.StringRes.smsNotInstalled, requireContext());
+                ToastUtils.show(R.string.smsNotInstalled, requireContext());
             }
         } else if (v.getId() == binding.douyinButton.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -504,7 +505,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.ss.android.ugc.aweme")) {
                 BrowserLauncher.launchApp(requireContext(), "com.ss.android.ugc.aweme");
             } else {
-                ToastUtils.show(AppResources.StringRes.douyinNotInstalled, requireContext());
+                ToastUtils.show(R.string.douyinNotInstalled, requireContext());
             }
         } else if (v.getId() == binding.kuaishouButton.getId()) {
             if (BrowserLauncher.isShareAvailable()) {
@@ -512,19 +513,19 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "com.smile.gifmaker")) {
                 BrowserLauncher.launchApp(requireContext(), "com.smile.gifmaker");
             } else {
-                ToastUtils.show(AppResources.StringRes.kuaishouNotInstalled, requireContext());
+                ToastUtils.show(R.string.kuaishouNotInstalled, requireContext());
             }
         } else if (v.getId() == binding.facebookButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.facebook.katana")) {
                 BrowserLauncher.launchApp(requireContext(), "com.facebook.katana");
             } else {
-                ToastUtils.show(AppResources.StringRes.facebookNotInstalled, requireContext());
+                ToastUtils.show(R.string.facebook_not_installed, requireContext());
             }
         } else if (v.getId() == binding.twitterButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.twitter.android")) {
                 BrowserLauncher.launchApp(requireContext(), "com.twitter.android");
             } else {
-                ToastUtils.show(AppResources.StringRes.twitterNotInstalled, requireContext());
+                ToastUtils.show(R.string.twitter_not_installed, requireContext());
             }
         } else if (v.getId() == binding.telegramButton.getId()) {
             // The Play Store Telegram package is tried first, then the web-distributed package.
@@ -533,25 +534,25 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             } else if (BrowserLauncher.isInstalled(requireContext(), "org.telegram.messenger.web")) {
                 BrowserLauncher.launchApp(requireContext(), "org.telegram.messenger.web");
             } else {
-                ToastUtils.show(AppResources.StringRes.telegramNotInstalled, requireContext());
+                ToastUtils.show(R.string.telegram_not_installed, requireContext());
             }
         } else if (v.getId() == binding.lineButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "jp.naver.line.android")) {
                 BrowserLauncher.launchApp(requireContext(), "jp.naver.line.android");
             } else {
-                ToastUtils.show(AppResources.StringRes.lineNotInstalled, requireContext());
+                ToastUtils.show(R.string.line_not_installed, requireContext());
             }
         } else if (v.getId() == binding.whatsappButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.whatsapp")) {
                 BrowserLauncher.launchApp(requireContext(), "com.whatsapp");
             } else {
-                ToastUtils.show(AppResources.StringRes.whatsappNotInstalled, requireContext());
+                ToastUtils.show(R.string.whatsapp_not_installed, requireContext());
             }
         } else if (v.getId() == binding.skypeButton.getId()) {
             if (BrowserLauncher.isInstalled(requireContext(), "com.skype.raider")) {
                 BrowserLauncher.launchApp(requireContext(), "com.skype.raider");
             } else {
-                ToastUtils.show(AppResources.StringRes.skypeNotInstalled, requireContext());
+                ToastUtils.show(R.string.skype_not_installed, requireContext());
             }
         }
     }
@@ -625,7 +626,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 } else {
                     ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, true);
                     ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, false);
-                    if (requireContext().getString(AppResources.StringRes.appChannel).contains("jltx")) {
+                    if (requireContext().getString(R.string.app_channel).contains("jltx")) {
                         ViewAnimator.setVisibleOrGone(binding.foreignShareLayout, false);
                         ViewAnimator.setVisibleOrGone(binding.domesticShareLayout, false);
                     }

@@ -4,11 +4,9 @@ import app.presenter.RecordPresenter;
 import app.presenter.RecordView;
 import app.presenter.RecordPresenterImpl;
 
-import K2.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.SelectableItemAdapter;
 
@@ -68,7 +66,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         // An empty list still reaches the adapter below, so the grid is cleared as well as the
         // toast shown.
         if (content.size() == 0) {
-            ToastUtils.show(StringRes.noData,requireContext());
+            ToastUtils.show(R.string.no_data,requireContext());
         }
         // The presenter callback can arrive before initView has created the adapter; without this
         // check that call would fail.
@@ -98,10 +96,10 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(),3));
-        binding.recyclerView.addItemDecoration(new g7.b_2.a_2(requireContext())
-                .l(ColorRes.divider)
-                .r(DimenRes.dividerHeight)
-                .t());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider_height)
+                .build());
         tradeTypeAdapter = new SelectableItemAdapter();
         binding.recyclerView.setAdapter(tradeTypeAdapter);
         // The adapter must be attached before this load, because onTradeTypesLoaded only fills an
@@ -166,7 +164,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
         // The picker bounds do not stop every bad choice, since the end can move after the picker
         // opens; a start after the end is refused and the old start is kept.
         if (date.getTime() > endCalendar.getTimeInMillis()) {
-            ToastUtils.show(StringRes.startAfterEnd,requireContext());
+            ToastUtils.show(R.string.start_after_end,requireContext());
             return;
         }
         startCalendar.setTime(date);
@@ -176,7 +174,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
     private void onEndPicked(Date date, View v) {
         // Same guard for the end side: an end before the start is refused and nothing changes.
         if (date.getTime() < startCalendar.getTimeInMillis()) {
-            ToastUtils.show(StringRes.endBeforeStart,requireContext());
+            ToastUtils.show(R.string.end_before_start,requireContext());
             return;
         }
         endCalendar.setTime(date);
@@ -186,36 +184,36 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
     }
 
     private void showTimePicker(Calendar selectedDate, Calendar minDate,
-                                Calendar maxDate, M2.f callback) {
+                                Calendar maxDate, com.bigkoo.pickerview.listener.OnTimeSelectListener callback) {
         // Clears seconds on the shared calendar before the picker reads it, so the picker shows a
         // value on a whole minute.
         selectedDate.set(Calendar.SECOND, 0);
         // 时间选择器
-        new b_2(requireContext(), callback)
-                .r(new boolean[]{true, true, true, true, true, false})
-                .h(16)
-                .g(requireContext().getString(StringRes.cancel))
-                .n(requireContext().getString(StringRes.confirm))
-                .q("")
-                .k(true)
-                .c(false)
-                .p(ColorRes.pickerTitle)
-                .m(ContextCompat.getColor(requireContext(), ColorRes.accent))
-                .f(ContextCompat.getColor(requireContext(), ColorRes.pickerCancel))
-                .o(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
-                .e(ContextCompat.getColor(requireContext(),ColorRes.pickerBackground))
-                .i(selectedDate)
-                .l(minDate, maxDate)
-                .j(getString(StringRes.labelYear),
-                        getString(StringRes.labelMonth),
-                        getString(StringRes.labelDay),
-                        getString(StringRes.labelHour),
-                        getString(StringRes.labelMinute),
-                        getString(StringRes.labelSecond))
-                .b(true)
-                .d(false)
-                .a()
-                .u();
+        new TimePickerBuilder(requireContext(), callback)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(16)
+                .setCancelText(requireContext().getString(R.string.cancel))
+                .setSubmitText(requireContext().getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleBgColor(R.color.picker_title)
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.accent))
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(),R.color.picker_background))
+                .setBgColor(ContextCompat.getColor(requireContext(),R.color.picker_background))
+                .setDate(selectedDate)
+                .setRangDate(minDate, maxDate)
+                .setLabel(getString(R.string.label_year),
+                        getString(R.string.label_month),
+                        getString(R.string.label_day),
+                        getString(R.string.label_hour),
+                        getString(R.string.label_minute),
+                        getString(R.string.label_second))
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     @Override

@@ -14,15 +14,11 @@ import app.base.PrefKeys;
 
 import app.ui.ThemeActivity;
 
-import pickerbuilder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import AppResources.ColorRes;
-import AppResources.StringRes;
-import AppResources.DrawableRes;
-import AppResources.ViewIds;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -60,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import viewclicks.ViewAutoResetClickT;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Form for creating a sub-account: account, password, optional real name and phone, a bonus group
@@ -72,7 +68,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private AgentManagePresenter presenter;
     private SettingsFormBinding binding;
     private List<String> optionItems;
-    private OptionsPicker<String> optionPicker;
+    private OptionsPickerView<String> optionPicker;
     /**
      * The account field is checked against this pattern on submit. It requires 8 to 14 letters or
      * digits, with at least one of each. "abc12345" passes; "12345678" and "abcdefgh" fail.
@@ -86,7 +82,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private boolean captchaPassed = false;
     private String expectedCode;
     private String areaCode;
-    private OptionsPicker<PickerCodeItem> areaCodePicker;
+    private OptionsPickerView<PickerCodeItem> areaCodePicker;
     private final List<PickerCodeItem> areaCodes = new ArrayList<>();
     private boolean phoneRequired = false;
     private boolean realNameRequired = false;
@@ -105,22 +101,22 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
 
     private void initOptionPicker() {
         optionItems = new ArrayList<>();
-        optionPicker = new PickerBuilder(this, this::onOptionSelected)
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.option_picker_submit))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.option_picker_cancel))
+        optionPicker = new OptionsPickerBuilder(this, this::onOptionSelected)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.option_picker_submit))
+                .setCancelColor(ContextCompat.getColor(this, R.color.option_picker_cancel))
                 .setContentTextSize(17)
-                .setTitleText(getString(StringRes.option_picker_title))
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.option_picker_title))
-                .setTitleBackgroundColor(ContextCompat.getColor(this, ColorRes.option_picker_title_background))
-                .setSubmitText(getString(StringRes.option_picker_submit))
+                .setTitleText(getString(R.string.option_picker_title))
+                .setTitleColor(ContextCompat.getColor(this, R.color.option_picker_title))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.option_picker_title_background))
+                .setSubmitText(getString(R.string.option_picker_submit))
                 .build();
         // The picker keeps this same list instance, so names added later by onUserIdsSelected
         // through addAll show up without setting the items again.
-        optionPicker.setItems(optionItems);
+        optionPicker.setPicker(optionItems);
     }
 
     private void bindBonusSeekBar() {
-        binding.seekBarBonus.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar progress is passed to the presenter as an index. The picker
@@ -222,10 +218,10 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                                 if (dataBean.get(key).isShow()) {
                                     // The visible row and the hidden row use different "required"
                                     // hints. The optional hint is the same in both cases.
-                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? StringRes.real_name_hint_required : StringRes.real_name_hint_optional);
+                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? R.string.real_name_hint_required : R.string.real_name_hint_optional);
 
                                 } else {
-                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? StringRes.real_name_hint_required_hidden : StringRes.real_name_hint_optional);
+                                    binding.etRealName.setHint(dataBean.get(key).isNeed() ? R.string.real_name_hint_required_hidden : R.string.real_name_hint_optional);
 
                                 }
                             }
@@ -236,9 +232,9 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                                 ViewAnimator.setVisibleOrGone(binding.layoutPhone, dataBean.get(key).isShow());
 
                                 if (dataBean.get(key).isShow()) {
-                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? StringRes.phone_hint_required : StringRes.phone_hint_optional);
+                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? R.string.phone_hint_required : R.string.phone_hint_optional);
                                 } else {
-                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? StringRes.phone_hint_required_hidden : StringRes.phone_hint_optional);
+                                    binding.etPhone.setHint(dataBean.get(key).isNeed() ? R.string.phone_hint_required_hidden : R.string.phone_hint_optional);
                                 }
                             }
                             break;
@@ -252,7 +248,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // The presenter is told first, with fromUser false. setProgress then fires
         // onProgressChanged again with fromUser false, so the presenter sees the same index twice.
         presenter.updateItemState(options1, false);
-        binding.seekBarBonus.setProgress(options1);
+        binding.seekBar.setProgress(options1);
     }
 
 
@@ -269,7 +265,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         presenter.requestAgentList(
                 sub,
                 binding.etAccount.getText().toString(),
-                binding.seekBarBonus.getProgress(),
+                binding.seekBar.getProgress(),
                 binding.etPassword.getText().toString(),
                 binding.etRealName.getText().toString(),
                 binding.etPhone.getText().toString(),
@@ -287,7 +283,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
             if (isFormValid()) {
                 // The account, not the password, is matched against passwordPattern.
                 if (!binding.etAccount.getText().toString().matches(passwordPattern)) {
-                    ToastUtils.show(StringRes.account_format_invalid, this);
+                    ToastUtils.show(R.string.account_format_invalid, this);
                     binding.etAccount.requestFocus();
                     return;
                 }
@@ -295,7 +291,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                 // code also regenerates the image, so the old code can't be retried.
                 if (!captchaFlag && !binding.etCaptchaCode.getText().toString().equals(expectedCode)) {
                     refreshCaptcha();
-                    ToastUtils.show(StringRes.captcha_code_wrong, this);
+                    ToastUtils.show(R.string.captcha_code_wrong, this);
                     binding.etCaptchaCode.requestFocus();
                     return;
                 }
@@ -311,7 +307,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                     presenter.requestAgentList(
                             "10",
                             binding.etAccount.getText().toString(),
-                            binding.seekBarBonus.getProgress(),
+                            binding.seekBar.getProgress(),
                             binding.etPassword.getText().toString(),
                             binding.etRealName.getText().toString(),
                             binding.etPhone.getText().toString(),
@@ -323,7 +319,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                 }
             }
         } else {
-            ToastUtils.show(StringRes.submit_unavailable , this);
+            ToastUtils.show(R.string.submit_unavailable , this);
         }
     }
 
@@ -378,9 +374,9 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
 
     private void updateSubmitButton() {
         if (isFormValid()) {
-            binding.submitButton.setBackgroundResource(DrawableRes.bg_modify_password_verify_input);
+            binding.submitButton.setBackgroundResource(R.drawable.bg_modify_password_verify_input);
         } else {
-            binding.submitButton.setBackgroundResource(DrawableRes.bg_modify_password_verify_input_no_select);
+            binding.submitButton.setBackgroundResource(R.drawable.bg_modify_password_verify_input_no_select);
         }
     }
 
@@ -398,7 +394,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     private void onAreaConfirm(View v) {
         // The custom popup layout replaces the picker's own buttons. The selection must therefore
         // be confirmed explicitly before dismissing, or onAreaCodeSelected would never run.
-        areaCodePicker.confirmSelection();
+        areaCodePicker.returnData();
         areaCodePicker.dismiss();
     }
 
@@ -407,13 +403,13 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     }
 
     private void styleAreaPicker(View v) {
-        v.findViewById(ViewIds.picker_divider).setBackgroundResource(ColorRes.area_picker_accent);
-        TextView pickerConfirm = v.findViewById(ViewIds.picker_confirm);
-        pickerConfirm.setTextColor(ContextCompat.getColor(this, ColorRes.area_picker_confirm_text));
-        TextView pickerCancel = v.findViewById(ViewIds.picker_cancel);
-        pickerCancel.setTextColor(ContextCompat.getColor(this, ColorRes.area_picker_accent));
-        RelativeLayout pickerContent = v.findViewById(ViewIds.picker_container);
-        pickerContent.setBackgroundResource(ColorRes.area_picker_background);
+        v.findViewById(R.id.picker_divider).setBackgroundResource(R.color.area_picker_accent);
+        TextView pickerConfirm = v.findViewById(R.id.picker_confirm);
+        pickerConfirm.setTextColor(ContextCompat.getColor(this, R.color.area_picker_confirm_text));
+        TextView pickerCancel = v.findViewById(R.id.picker_cancel);
+        pickerCancel.setTextColor(ContextCompat.getColor(this, R.color.area_picker_accent));
+        RelativeLayout pickerContent = v.findViewById(R.id.picker_container);
+        pickerContent.setBackgroundResource(R.color.area_picker_background);
         pickerConfirm.setOnClickListener(this::onAreaConfirm);
         pickerCancel.setOnClickListener(this::onAreaCancel);
     }
@@ -424,9 +420,9 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // The status is emitted on the IO scheduler and observed on the main thread. The view
         // updates therefore always run on the UI thread, even when the captcha SDK calls back on
         // another thread.
-        reactive.DelayObservable.create((reactive.Emitter<String> emitter) -> emitCaptchaResult(status, emitter))
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.MainScheduler.mainThread())
+        io.reactivex.rxjava3.core.Observable.create((io.reactivex.rxjava3.core.ObservableEmitter<String> emitter) -> emitCaptchaResult(status, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     updateCaptchaStatus(s);
                     // applyValidateToken ignores an empty data value. A later call with "" keeps a
@@ -508,35 +504,35 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void updateCaptchaStatus(String status) {
         switch (status) {
             case "success":
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_success_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_success_yellow));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_success);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_success_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_success_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_success_yellow));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black));
+                binding.tvCaptchaStatus.setText(R.string.captcha_success);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_success_text));
                 break;
             case "fail":
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_failed_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_fail_red));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black_2));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_failed);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_fail_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_failed_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fail_red));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black_2));
+                binding.tvCaptchaStatus.setText(R.string.captcha_failed);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_fail_text));
                 break;
             case "not_pass":
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_failed_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_notpass_red));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black_2));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_not_passed);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_fail_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_failed_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_notpass_red));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black_2));
+                binding.tvCaptchaStatus.setText(R.string.captcha_not_passed);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_fail_text));
                 break;
             // An empty status and any unknown status both show the neutral loading look. onCreate
             // uses "" for the initial state.
             case "":
             default:
-                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, DrawableRes.signup_capcha_bg));
-                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_loading));
-                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.ic_refresh_black_gray));
-                binding.tvCaptchaStatus.setText(StringRes.captcha_default);
-                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, ColorRes.captcha_default_text));
+                binding.layoutCaptcha.setBackground(ContextCompat.getDrawable(this, R.drawable.signup_capcha_bg));
+                binding.ivCaptchaState.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_loading));
+                binding.ivCaptchaRefresh.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_refresh_black_gray));
+                binding.tvCaptchaStatus.setText(R.string.captcha_default);
+                binding.tvCaptchaStatus.setTextColor(ContextCompat.getColor(this, R.color.captcha_default_text));
         }
     }
 
@@ -560,12 +556,12 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void setBonusRate(int realRate, double bonusRate) {
         // The rate is formatted with rate_format from a fraction. For example, 0.05 is shown as 5
         // followed by a percent sign, then the real rate in full-width parentheses.
-        binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), bonusRate * 100), realRate));
+        binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), bonusRate * 100), realRate));
     }
 
     @Override
     public void onGroupChanged(int groupPosition) {
-        optionPicker.setSelectedOption(groupPosition);
+        optionPicker.setSelectOptions(groupPosition);
     }
 
     @Override
@@ -574,24 +570,24 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // Each seek bar step covers 2 bonus-group units, so max = otherGiveout / 2. For example,
         // otherGiveout 30 gives a max of 15. Above 20, the bar starts at (30-20)/2 = 5.
         if (otherGiveout > 20) {
-            binding.seekBarBonus.setProgress((otherGiveout - 20) / 2);
+            binding.seekBar.setProgress((otherGiveout - 20) / 2);
             // Rates come from a group value as (group - base) / 2000 × 100. For example, 1900 with
             // base 1800 gives 5 percent. This branch uses the next group with base 1820 and shows
             // group - 20.
-            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
+            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
         } else {
-            binding.seekBarBonus.setProgress(0);
-            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
+            binding.seekBar.setProgress(0);
+            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
         }
         // The max is set after the progress. If the new max is lower, the progress is clamped to
         // it.
-        binding.seekBarBonus.setMax(otherGiveout / 2);
+        binding.seekBar.setMax(otherGiveout / 2);
         binding.tvMinGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName()));
-        binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
+        binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
         // The upper bound shown is the current group plus the whole otherGiveout, for example 1800
         // + 30 = 1830.
         binding.tvMaxGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName() + otherGiveout));
-        binding.tvMaxRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.rate_format), (bonusGroup.getBonusGroupName() + otherGiveout - 1800) / 2000.0f * 100)));
+        binding.tvMaxRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() + otherGiveout - 1800) / 2000.0f * 100)));
     }
 
     @Override
@@ -601,10 +597,10 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         } else if (v.getId() == binding.ivPasswordToggle.getId()) {
             passwordVisible = !passwordVisible;
             if (passwordVisible) {
-                binding.ivPasswordToggle.setImageResource(DrawableRes.ic_password_do);
+                binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_do);
                 binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding.ivPasswordToggle.setImageResource(DrawableRes.ic_password_donot);
+                binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_donot);
                 binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Switching the transformation method resets the cursor, so it is moved back to the
@@ -654,10 +650,10 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         presenter.refresh();
         // Taps are throttled to one per second, which avoids opening the captcha twice or sending
         // duplicate submits.
-        ViewAutoResetClickT.clicks(binding.layoutCaptcha).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.layoutCaptcha).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaClicked);
 
-        ViewAutoResetClickT.clicks(binding.submitButton).throttleFirst(1000 , TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.submitButton).throttleFirst(1000 , TimeUnit.MILLISECONDS)
                 .subscribe(this::onSubmitClicked);
     }
 
@@ -722,18 +718,18 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void showAreaPicker() {
         // A new picker is built on every tap. onAreaConfirm and onAreaCancel act on the latest
         // one.
-        areaCodePicker = new PickerBuilder(this, this::onAreaCodeSelected)
-                .setLayoutRes(LayoutRes.verify_phone_area_popup, v -> styleAreaPicker(v))
-                .setSubmitColor(ContextCompat.getColor(this, ColorRes.area_picker_highlight))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.area_picker_cancel))
-                .setCenterTextColor(ContextCompat.getColor(this, ColorRes.area_picker_highlight))
-                .setBackgroundColor(ContextCompat.getColor(this, ColorRes.area_picker_wheel_background))
+        areaCodePicker = new OptionsPickerBuilder(this, this::onAreaCodeSelected)
+                .setLayoutRes(R.layout.verify_phone_area_popup, v -> styleAreaPicker(v))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.area_picker_highlight))
+                .setCancelColor(ContextCompat.getColor(this, R.color.area_picker_cancel))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.area_picker_highlight))
+                .setBgColor(ContextCompat.getColor(this, R.color.area_picker_wheel_background))
                 .build();
-        areaCodePicker.setItems(areaCodes);
+        areaCodePicker.setPicker(areaCodes);
         areaCodePicker.show();
     }
 
-    private static void emitCaptchaResult(String result, reactive.Emitter<String> e) throws Throwable {
+    private static void emitCaptchaResult(String result, io.reactivex.rxjava3.core.ObservableEmitter<String> e) throws Throwable {
         e.onNext(result);
     }
 

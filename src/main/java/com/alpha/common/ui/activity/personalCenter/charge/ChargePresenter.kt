@@ -1,9 +1,9 @@
 package com.alpha.common.ui.activity.personalCenter.charge
 
-import disposables.Disposable
-import disposables.CompositeDisposable
-import schedulers.IoScheduler
-import res.StringRes
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.alpha.book.R
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,7 +16,7 @@ import app.util.MoneyFormatter
 import app.util.ToastUtils
 import com.alpha.origin.entity.homepage.OrderStepItem
 import com.alpha.origin.network.ApiClient
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 充值
@@ -58,24 +58,24 @@ class ChargePresenter(context: Context, view: ChargeView2) :DemoUrlHelper(),Life
             request.bankCode = rechargeAccount
         }
 
-        val demoUrl = toDemoUrl(appContext, appContext.getString(StringRes.rechargeUrl))
+        val demoUrl = toDemoUrl(appContext, appContext.getString(R.string.base_url))
         val headers = HeaderBuilder.buildHeadersGuest(appContext)
 
         ApiClient.getInstance()
             .service
             .recharge(demoUrl, headers, request)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<OrderStepItem>(false,appContext) {
                 override fun onSuccess(data: OrderStepItem?) {
-                    ToastUtils.showRes(StringRes.submitSuccess,appContext)
+                    ToastUtils.showRes(R.string.submit_success,appContext)
                     nullableView?.clearAmountInput()
                 }
                 override fun onFinish() {}
 
                 override fun onErrorMessage(message: String?) {
                     if (TextUtils.isEmpty(message)) {
-                        ToastUtils.showRes(StringRes.requestFailed,appContext)
+                        ToastUtils.showRes(R.string.request_failed,appContext)
                     } else {
                         ToastUtils.showText(message,appContext)
                     }

@@ -5,15 +5,13 @@ import app.helper.ImageLoader;
 import app.helper.ScreenUtils;
 import app.helper.ViewAnimator;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.BankListAdapter;
 import app.adapter.NumberSelectAdapter;
 
-import Z8.Document;
-import Z8.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -179,7 +177,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 ToastUtils.show(
                         String.format(
                                 Locale.SIMPLIFIED_CHINESE,
-                                getString(StringRes.amountOutOfRange),
+                                getString(R.string.amountOutOfRange),
                                 selectedAccount.getIncomeAmountMin(),
                                 selectedAccount.getIncomeAmountMax()),
                         DigitalChargeActivity.this);
@@ -246,7 +244,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         }
 
         final Bundle bundle = new Bundle();
-        bundle.putString("title", getString(StringRes.tutorialTitle));
+        bundle.putString("title", getString(R.string.tutorialTitle));
         bundle.putString("url", selectedAccount.getUseTutorialLink());
         goToActivityWithBundle(CommonWebViewActivity.class, bundle);
     }
@@ -267,16 +265,16 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         //channel icon
         final String accountIcon = payChannel.getAccountIcon();
         if (!TextUtils.isEmpty(accountIcon)) {
-            ImageLoader.loadCircleImage(binding.ivChannelIcon, accountIcon, ColorRes.defaultBackground, this);
-            ImageLoader.loadCircleImage(binding.ivChannelIcon2, accountIcon, ColorRes.defaultBackground, this);
-            ImageLoader.loadCircleImage(binding.ivChannelIcon3, accountIcon, ColorRes.defaultBackground, this);
+            ImageLoader.loadCircleImage(binding.ivChannelIcon, accountIcon, R.color.defaultBackground, this);
+            ImageLoader.loadCircleImage(binding.ivChannelIcon2, accountIcon, R.color.defaultBackground, this);
+            ImageLoader.loadCircleImage(binding.ivChannelIcon3, accountIcon, R.color.defaultBackground, this);
         }
 
         //channel name
         ViewAnimator.setVisibleOrGone(binding.layoutInputMoney, "1".equals(payChannel.getShowInputMoney()));
         if (!TextUtils.isEmpty(payChannel.getBankName())) {
             binding.tvBankTitle.setText(
-                    String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.bankNameFormat), payChannel.getBankName())
+                    String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bankNameFormat), payChannel.getBankName())
             );
             binding.tvBankName.setText(payChannel.getBankName());
 
@@ -284,7 +282,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 binding.tvChannelName.setText(payChannel.getBankName());
             } else {
                 binding.tvChannelName.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s(%s)",
-                        getString(StringRes.channelLabel), payChannel.getBankName()));
+                        getString(R.string.channelLabel), payChannel.getBankName()));
             }
 
         }
@@ -373,9 +371,9 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
 
     private void updateTypeLabel(String companyType) {
         if ("1".equals(companyType)) {
-            binding.btnSubmit.setText(StringRes.submitCompanyText);
+            binding.btnSubmit.setText(R.string.submitCompanyText);
         } else {
-            binding.btnSubmit.setText(StringRes.submitDefaultText);
+            binding.btnSubmit.setText(R.string.submitDefaultText);
         }
     }
 
@@ -453,11 +451,11 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         final RecyclerView.LayoutManager gridLayoutManager =
                 new GridLayoutManager(DigitalChargeActivity.this, 6);
         binding.rvQuickMoney.setLayoutManager(gridLayoutManager);
-        binding.rvQuickMoney.addItemDecoration(new g7.b_2
-                .a_2(DigitalChargeActivity.this)
-                .l(ColorRes.defaultBackground)
-                .r(DimenRes.gridSpacing)
-                .t());
+        binding.rvQuickMoney.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+                .Builder(DigitalChargeActivity.this)
+                .colorResId(R.color.defaultBackground)
+                .sizeResId(R.dimen.gridSpacing)
+                .build());
         quickMoneyAdapter = new NumberSelectAdapter();
         quickMoneyAdapter.setListener(this);
         binding.rvQuickMoney.setAdapter(quickMoneyAdapter);
@@ -616,25 +614,25 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         amountType = getIntent().getStringExtra("amount_type");
         initViews();
 
-        l5.a_2.a(binding.layoutChannel)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onPrimaryClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutChannel)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onPrimaryClick);
 
-        l5.a_2.a(binding.btnFastCreate)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onFastCreateClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnFastCreate)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFastCreateClick);
 
-        l5.a_2.a(binding.btnFastCreate2)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onFastCreate2Click);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnFastCreate2)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFastCreate2Click);
 
-        l5.a_2.a(binding.btnTutorial)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onTutorialClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTutorial)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onTutorialClick);
 
-        l5.a_2.a(binding.btnSubmit)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(this::onSubmitClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnSubmit)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSubmitClick);
 
     }
 
@@ -676,14 +674,14 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
         activityContainer.setOrientation(LinearLayout.VERTICAL);
-        activityContainer.setBackgroundColor(ContextCompat.getColor(this, ColorRes.popupBackground));
+        activityContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.popupBackground));
 
         final View dummyDivider = new View(this);
         dummyDivider.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewAnimator.dpToPxRounded(2.0f / 4.0f, this)
         ));
-        dummyDivider.setBackgroundColor(ContextCompat.getColor(this, ColorRes.dividerColor));
+        dummyDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.divider_color));
         activityContainer.addView(dummyDivider);
 
         final RecyclerView accountRecyclerView = new RecyclerView(this);
@@ -697,10 +695,10 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
         );
         accountRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         accountRecyclerView.addItemDecoration(
-                new g7.b_2.a_2(this)
-                        .l(ColorRes.dividerColor)
-                        .r(DimenRes.listDividerHeight)
-                        .t()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(R.color.divider_color)
+                        .sizeResId(R.dimen.list_divider_height)
+                        .build()
         );
         final BankListAdapter accountListAdapter = new BankListAdapter();
         accountRecyclerView.setAdapter(accountListAdapter);

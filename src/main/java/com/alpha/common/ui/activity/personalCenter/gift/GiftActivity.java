@@ -1,9 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.gift;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.PersonalCardAdapter;
 import app.binding2.SwipeRecyclerPageBinding;
@@ -22,7 +19,7 @@ import app.util.ToastUtils;
 
 import app.base.PrefKeys;
 
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.GiftNotifyEvent;
 
@@ -50,7 +47,7 @@ import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 import com.alpha.origin.entity.personal.ActivityCondition;
 import com.alpha.origin.entity.personal.CourtesyItem;
 
-import decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -132,7 +129,7 @@ public class GiftActivity extends ThemeActivity implements
       // plain commit would throw then.
       transaction.commitAllowingStateLoss();
       // Lets other screens update their gift indicators.
-      EventBus2.getDefault().post(new GiftNotifyEvent());
+      EventBus.getDefault().post(new GiftNotifyEvent());
    }
 
    @Override
@@ -163,9 +160,9 @@ public class GiftActivity extends ThemeActivity implements
             startActivityForResultWithBundle(ReceiveVerificationActivity.class, requestCodeVerify, bundle);
          } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(StringRes.bindPhoneTitle);
-            builder.setPositiveButton(StringRes.bindPhoneConfirm, (dialog, id) -> onBindPhoneConfirm(dialog, id));
-            builder.setNegativeButton(StringRes.cancel, (dialog, id) -> onDialogCancel(dialog, id));
+            builder.setTitle(R.string.bind_phone_title);
+            builder.setPositiveButton(R.string.bindPhoneConfirm, (dialog, id) -> onBindPhoneConfirm(dialog, id));
+            builder.setNegativeButton(R.string.cancel, (dialog, id) -> onDialogCancel(dialog, id));
             builder.setCancelable(true);
             builder.show();
          }
@@ -212,10 +209,10 @@ public class GiftActivity extends ThemeActivity implements
                      goToActivityAnimated(ChargeTypeActivity.class);
                   }
                } else {
-                  ToastUtils.show(StringRes.rechargeDisabledTip, this);
+                  ToastUtils.show(R.string.rechargeDisabledTip, this);
                }
             } else {
-               ToastUtils.show(StringRes.rechargeUnavailableTip, this);
+               ToastUtils.show(R.string.rechargeUnavailableTip, this);
             }
             break;
          case "bettingLobby": // 投注大厅
@@ -315,7 +312,7 @@ public class GiftActivity extends ThemeActivity implements
       int statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
       ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(
          ViewGroup.LayoutParams.MATCH_PARENT,
-         getResources().getDimensionPixelSize(DimenRes.headerHeight));
+         getResources().getDimensionPixelSize(R.dimen.headerHeight));
       // The header sits under the transparent status bar, so it is pushed down by the status bar
       // height.
       layoutParams.setMargins(0, statusBarHeight, 0, 0);
@@ -355,11 +352,11 @@ public class GiftActivity extends ThemeActivity implements
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
       adapter = new PersonalCardAdapter();
       adapter.setListener(this);
-      concatAdapter = new LoadMoreAdapter(LayoutRes.loadMoreFooter, adapter);
+      concatAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
       binding.recyclerView.setAdapter(concatAdapter);
-      binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-         .colorResId(ColorRes.divider)
-         .sizeResId(DimenRes.dividerHeight)
+      binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+         .colorResId(R.color.divider)
+         .sizeResId(R.dimen.divider_height)
          .build());
       // loads the next page when the list reaches its end
       binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {

@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity.personalCenter.gift;
 
-import disposable.CompositeDisposable;
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.CaptchaLogin;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,8 +35,8 @@ import app.balance.request.CourtesyRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +89,11 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.getCourtesyDetail(url, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> data) {
@@ -102,7 +102,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                         if (data != null && data.size() > 0) {
                             view.showCourtesies(position, data);
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                         }
                     }
 
@@ -114,14 +114,14 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Registering the subscription lets onDestroy cancel this request before
                         // it can call the nulled view.
                         disposables.add(d);
@@ -185,11 +185,11 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.getActivityCourtesy(url, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CourtesySummary>(context) {
                     @Override
                     public void onSuccess(CourtesySummary data) {
@@ -198,7 +198,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                         if (data != null && data.getCourtesyList() != null) {
                             showGifts(data.getTotal(), data.getCourtesyList(), data.getUserTotalPrize(), data.getUserTotalBetting(), data.getTotalRecharge(), reset);
                         } else {
-                            ToastUtils.showToast(StringRes.NO_DATA, context);
+                            ToastUtils.showToast(R.string.no_data, context);
                             showEmptyGifts(reset);
                         }
                     }
@@ -211,7 +211,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -221,7 +221,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -251,13 +251,13 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         // Claiming uses the guest header set. Loading the list and its details uses the zone
         // header set.
         service.getCourtesy(url, HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary data) {
@@ -287,14 +287,14 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

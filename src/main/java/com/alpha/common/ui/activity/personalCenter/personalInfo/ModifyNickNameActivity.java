@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 
@@ -34,7 +34,7 @@ import app.balance.request.NickNameRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 /**
  * Edits the nickname, limits its length and allowed characters while typing, and saves it to the
@@ -42,7 +42,7 @@ import res.StringRes;
  */
 public class ModifyNickNameActivity extends ThemeActivity implements View.OnClickListener {
     private SearchFormBinding binding;
-    private B7.b_2 presenter;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable presenter;
     /**
      * Set by onSuccess and cleared by onErrorMessage so onFinish only closes the screen after a
      * successful save.
@@ -89,15 +89,15 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
             // Only an empty field is blocked here; other checks rely on the input filter and the
             // character stripping.
             if (TextUtils.isEmpty(binding.input.getText())) {
-                ToastUtils.showToast(StringRes.nickNameEmpty, this);
+                ToastUtils.showToast(R.string.nickNameEmpty, this);
                 return;
             }
             NickNameRequest nickNameRequest = new NickNameRequest();
             nickNameRequest.setNickName(binding.input.getText().toString());
             ApiClient.getInstance().getService().
-                    modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(StringRes.modifyNickNamePath))
+                    modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(R.string.base_url))
                             , HeaderBuilder.buildHeadersGuest(this), nickNameRequest)
-                    .R(U7.a_2.d()).G(z7.b_2.c()).c(
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             new BaseObserver<ApiResponse>(this) {
                                 @Override
                                 public void onSuccess(ApiResponse response) {
@@ -115,7 +115,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                 @Override
                                 public void onFinish() {
                                     if (saveSucceeded) {
-                                        ToastUtils.showToast(StringRes.modifySuccess, ModifyNickNameActivity.this);
+                                        ToastUtils.showToast(R.string.modifySuccess, ModifyNickNameActivity.this);
                                         ModifyNickNameActivity.this.finish();
                                     }
                                 }
@@ -125,17 +125,17 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                     saveSucceeded = false;
                                     // A blank server message falls back to a generic failure text.
                                     if (TextUtils.isEmpty(message)) {
-                                        ToastUtils.showToast(StringRes.requestFailed, ModifyNickNameActivity.this);
+                                        ToastUtils.showToast(R.string.request_failed, ModifyNickNameActivity.this);
                                     } else {
                                         ToastUtils.showMessage(message, ModifyNickNameActivity.this);
                                     }
                                 }
 
                                 @Override
-                                public void onSubscribed(d_2 e1) {
+                                public void onSubscribed(Disposable e1) {
                                     // The subscription is handed to the presenter, which is also
                                     // called with d() in onDestroy.
-                                    presenter.c(e1);
+                                    presenter.add(e1);
                                 }
                             }
                     );
@@ -152,7 +152,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
         binding.backButton.setOnClickListener(this);
         binding.label.setOnClickListener(this);
         binding.icon.setOnClickListener(this);
-        presenter = new B7.b_2();
+        presenter = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         StringPref stringPref = PrefKeys.nickName;
         // The stored nickname is put back with the cursor at its end.
         if (!TextUtils.isEmpty(stringPref.load(this))) {
@@ -193,7 +193,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
-        presenter.d();
+        presenter.clear();
         super.onDestroy();
     }
 }

@@ -11,9 +11,9 @@ import app.homepage.LineProbeView;
 import app.model.LineChangedEvent;
 import app.ui.ThemeActivity;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.network.ApiClient;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import listener.ItemClickListener;
 
@@ -53,8 +53,8 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
         adapter = new LineAdapter();
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .color(ColorRes.DIVIDER_COLOR).build());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(R.color.divider_color).build());
     }
 
     @Override
@@ -168,7 +168,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
             if (!last.equals(adapter.getItem(adapter.getSelectedIndex()).getLineUrl())) {
                 pref.store(adapter.getItem(adapter.getSelectedIndex()).getLineUrl(), this);
                 ApiClient.getInstance().setBaseUrl(adapter.getItem(adapter.getSelectedIndex()).getLineUrl());
-                EventBus2.getDefault().post(new LineChangedEvent());
+                EventBus.getDefault().post(new LineChangedEvent());
                 // After a real switch the retry index is reset so requests start again on the new
                 // line.
                 BaseObserver.resetRetryIndex();
