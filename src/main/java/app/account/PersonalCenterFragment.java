@@ -72,9 +72,9 @@ import app.dialog.SpacingItemDecoration;
 
 import app.phonebind.SignDialog;
 
-import app.balance.BalanceEvent;
+import app.event.BalanceEvent;
 
-import app.session.LogoutEvent;
+import app.event.LogoutEvent;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -411,7 +411,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
     }
 
     @Override
-    public void updateSignInfo(SignInStatus signInfo, boolean change) {
+    public void showHelpCenter(SignInStatus signInfo, boolean change) {
         // Reaching this method means the user is signed in, so the button always switches to the
         // signed style here. The listener is notified only when change is true; setSignInfo passes
         // false.

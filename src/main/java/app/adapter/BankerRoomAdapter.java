@@ -18,7 +18,7 @@ import com.alpha.book.R;
 
 import com.alpha.origin.entity.banker.LotteryRoomPage.RoomInfo;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.util.MoneyFormatter;
 

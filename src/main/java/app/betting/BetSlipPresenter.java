@@ -17,11 +17,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.BalanceEvent;
+import app.event.BalanceEvent;
 
 import com.alpha.book.R;
 
-import app.base.BaseObservableUtils;
+import app.base.DemoUrlHelper;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 
@@ -66,11 +66,11 @@ import java.util.concurrent.TimeUnit;
  * order request and loads the current draw period. The view is cleared in onDestroy, so callbacks
  * that arrive after that must check it for null.
  */
-public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView {
+public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
     private final boolean isNightMode;
     private final Context context;
     private final CompositeDisposable disposables;
-    private BetSlipUi view;
+    private BettingSlipsView view;
     private BetOrderEntity currentBet;
     private double totalMoney;
     private int betCount;
@@ -94,7 +94,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     private int retryDelay = 0;
     private double availableBalance;
 
-    public BetSlipPresenter(Context context, BetSlipUi view) {
+    public BetSlipPresenter(Context context, BettingSlipsView view) {
         this.context = context;
         this.view = view;
         this.disposables = new CompositeDisposable();
@@ -408,7 +408,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
 
     }
 
@@ -657,7 +657,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                         PrefKeys.balance.set(MoneyFormatter.format(record), context);
 
                         BalanceEvent event = new BalanceEvent();
-                        event.setAmount(MoneyFormatter.format(record));
+                        event.setBalance(MoneyFormatter.format(record));
                         EventBus.getDefault().post(event);
                     }
 

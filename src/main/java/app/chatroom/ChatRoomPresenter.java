@@ -246,7 +246,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                                 // A sign flag of "0" sets the muted state. Any other value,
                                 // including null, clears it.
                                 view.setMuted("0".equals(memberInfo.getSignFlag()));
-                                // Recent speakers are shown only when showRecent(true) was called
+                                // Recent speakers are shown only when setInputEnabled(true) was called
                                 // earlier and the map is not empty.
                                 if (memberInfo.getRspMap() != null && memberInfo.getRspMap().size() > 0 && needsRefresh) {
                                     view.showRecentSpeakers(memberInfo.getRspMap());
@@ -513,7 +513,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                         // A non-empty unclaimed list opens the red packet view. A null or empty
                         // result shows a "no red packet" toast instead.
                         if (s != null && s.getUnclaimedRedpacketRsp() != null && s.getUnclaimedRedpacketRsp().size() > 0) {
-                            view.showRedPacketResult(s.getType(), s.getUnclaimedRedpacketRsp(), s.getConditionDesc());
+                            view.showHistory(s.getType(), s.getUnclaimedRedpacketRsp(), s.getConditionDesc());
                         } else {
                             ToastUtils.showResToast(R.string.no_red_packet, context);
                         }
@@ -551,7 +551,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onSuccess(PaymentConfig s) {
                         if (s != null) {
-                            view.showRoomStatus(s.getIsDigiccy(), s.getIsWechat(), s.getIsAlipay(), s.getIsBank());
+                            view.showRedPacketResult(s.getIsDigiccy(), s.getIsWechat(), s.getIsAlipay(), s.getIsBank());
                         }
                     }
 
@@ -822,7 +822,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     @Override
-    public void hideHistory() {
+    public void onRoomClosed() {
 
     }
 
@@ -877,7 +877,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                 if (lotteryList.get(idx).getPeriodNo().equals(period)) {
                     lotteryList.get(idx).setLotteryNumber(lotNo);
                     lotteryList.get(idx).setLastPrizeTime(lotteryTime);
-                    view.refreshLotteryItem(idx);
+                    view.showOnlineCount(idx);
                 }
             } else {
                 LotteryResult lr = new LotteryResult();
@@ -903,12 +903,12 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     private void onRefreshTimeout(Integer aLong) throws Throwable {
-        view.onTimerExpired();
+        view.showEmptyState();
     }
 
     private void markLoaded(Integer aLong) throws Throwable {
         loaded = true;
-        view.onGuestTimeout();
+        view.resetView();
     }
 
     @Override
@@ -927,7 +927,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     @Override
-    public void showRecent(boolean refresh) {
+    public void setInputEnabled(boolean refresh) {
         needsRefresh = refresh;
     }
 

@@ -29,7 +29,7 @@ import app.util.ToastUtils;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Shows lottery results with pull-to-refresh; the data is loaded at most once automatically.

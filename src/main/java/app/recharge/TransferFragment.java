@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.records.ConfirmDialog;
 import app.records.PaymentView;
@@ -338,7 +338,7 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
     }
 
     @Override
-    public void onPlatformItemClick(int pos) {
+    public void onItemClick(int pos) {
         // Guards against a position from a click that outlived a list shrink.
         if (platformAdapter != null && platformAdapter.getItemCount() > pos) {
             String paltformName = platformAdapter.getItem(pos).getPlatformId();

@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.balance.request.WithdrawRequest;
 
@@ -648,7 +648,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
 
                         // selectBank also sets selectedBankId; setting it again here keeps the
                         // same value.
-                        selectBank(i);
+                        onItemClick(i);
                         selectedBankId = bankAdapter.getItem(i).getUserBankId();
                         return;
                     default:
@@ -1036,7 +1036,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     @Override
-    public void selectBank(int position) {
+    public void onItemClick(int position) {
         // An account without a userBankId is an "add" entry. The type decides which bind screen
         // opens: request 1 for bank, wallet and universal, and 101 or 2 for digital currency,
         // depending on the phone flags.

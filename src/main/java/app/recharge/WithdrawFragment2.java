@@ -48,7 +48,7 @@ import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UniversalBank;
 import com.alpha.origin.entity.homepage.UserProfile;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -214,7 +214,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void onCurrencyChanged(CurrencyItem currencyItem) {
         currencyIcon = currencyItem.getIcon();
         currencySymbol = currencyItem.getCur();
-        presenter.showDetailCode(currencySymbol);
+        presenter.showNotice(currencySymbol);
         presenter.onLogout();
     }
 
@@ -263,7 +263,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             if (isLongPressing) {
                 isLongPressing = false;
                 binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(requireContext()), PrefKeys.balanceUnit.load(requireContext())));
-                showConvertedAmount(presenter.buildPriceText(requireContext(), presenter.getDiscount(), presenter.getDiscountRate(), PrefKeys.balanceUnit.load(requireContext())));
+                showConvertedAmount(presenter.buildPriceText(requireContext(), presenter.getBalance(), presenter.getDiscount(), PrefKeys.balanceUnit.load(requireContext())));
                 binding.confirmText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorHighlight));
                 if (binding.confirmText.getCompoundDrawables()[2] != null) {
                     binding.confirmText.getCompoundDrawables()[2].setTint(ContextCompat.getColor(requireContext(), R.color.colorHighlight));
@@ -313,7 +313,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     public void onLoadComplete() {
         binding.amountEdit.setText("");
         binding.passwordView.clearPassword();
-        presenter.setProgressHidden(false);
+        presenter.setBalanceVisible(false);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     }
 
     @Override
-    public void onBankSelected(int position) {
+    public void onItemClick(int position) {
         // Entries with a userBankId are saved accounts and become the selection. Entries without
         // one are placeholders that open the matching bind screen.
         if (!TextUtils.isEmpty(bankAdapter.getItem(position).getUserBankId())) {
@@ -680,7 +680,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -698,7 +698,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 
@@ -887,7 +887,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                     case "04":
                         ViewAnimator.setVisibleOrGone(binding.headerLayout, true);
                         bankAdapter.setSelected(i);
-                        onBankSelected(i);
+                        onItemClick(i);
                         userBankId = bankAdapter.getItem(i).getUserBankId();
                         return;
                     default:

@@ -19,7 +19,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import com.alpha.book.R;
 

@@ -54,7 +54,7 @@ public class UserSession {
         PrefKeys.areaCode.reset(context);
 
         if (publishEvent) {
-            EventBus.getDefault().post(new events.LogoutEvent());
+            EventBus.getDefault().post(new app.event.LogoutEvent());
         }
 
         HomeStoreFactory.create(context).clear()

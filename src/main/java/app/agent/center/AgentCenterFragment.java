@@ -48,13 +48,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import X1.BalanceEvent;
+import app.event.BalanceEvent;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import n0.AgentCenterPresenter;
+import app.agent.AgentCenterPresenter;
 import n0.AgentCenterPresenter2;
-import n0.AgentCenterView;
+import app.agent.AgentCenterView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,7 +92,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
     }
 
     @Override
-    public void showAgentList(int code, List<ExpandRecord> items, boolean isNetError) {
+    public void onAgentsLoaded(int code, List<ExpandRecord> items, boolean isNetError) {
         if (items != null && items.size() > 0) {
             binding.tvExpandCode.setText(items.get(0).getExpandQrCode());
         }
@@ -243,7 +243,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
     public void onBalanceChange(BalanceEvent event) {
         // Same "amount then symbol" format as initView, so updates look identical to the first
         // render.
-        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", event.getAmount(), PrefKeys.currencySymbol.get(requireContext())));
+        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", event.getBalance(), PrefKeys.currencySymbol.get(requireContext())));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -315,7 +315,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 }

@@ -24,7 +24,7 @@ import com.alpha.origin.entity.agent.BalanceDetail;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import java.util.List;
 

@@ -33,8 +33,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import bettingdata.BettingInfo;
 
-import listeners.EndlessScrollListener;
-import listeners.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

@@ -59,7 +59,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import password.PasswordDialog;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * 描述: 转账页面
@@ -264,7 +264,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         adapter.setOnItemClickListener(this);
         binding.list.setAdapter(adapter);
         // Selects the first account by default. The caller only passes a non-empty list.
-        selectBank(0);
+        onItemClick(0);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
     }
 
     @Override
-    public void selectBank(int position) {
+    public void onItemClick(int position) {
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
 

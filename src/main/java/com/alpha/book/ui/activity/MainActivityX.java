@@ -3,7 +3,7 @@ package com.alpha.book.ui.activity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import core.BaseActivity;
+import app.ui.ThemeActivity;
 
 import app.binding.CircleTabBinding;
 
@@ -44,8 +44,8 @@ import com.alpha.origin.entity.helpCenter.SignInStatus;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import session.LogoutEvent;
-import session.RelinkEvent;
+import app.event.LogoutEvent;
+import app.event.RelinkEvent;
 
 import ui.dialog.MenuDialogFragment;
 
@@ -57,12 +57,12 @@ import immersive.ImmersiveUtils;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import events.BalanceEvent;
-import events.GiftNotifyEvent;
-import events.ImAdminEvent;
-import events.LanguageChangeEvent;
-import events.RongConnSuccessEvent;
-import events.VersionNotifyEvent;
+import app.event.BalanceEvent;
+import app.event.GiftNotifyEvent;
+import app.event.ImAdminEvent;
+import app.event.LanguageChangeEvent;
+import app.event.RongConnSuccessEvent;
+import app.event.VersionNotifyEvent;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the five bottom tabs and relays bus events to the tab fragments; the gold-theme path and
  * the other path create different middle-tab fragments, so several fields stay null on each path.
  */
-public class MainActivityX extends BaseActivity implements HomePageFragment.HomePageListener, HomeFragment.Listener {
+public class MainActivityX extends ThemeActivity implements HomePageFragment.HomePageListener, HomeFragment.Listener {
 
     private boolean redPacketShown = false;
     private HomePageFragment homeFragment;
@@ -619,7 +619,7 @@ public class MainActivityX extends BaseActivity implements HomePageFragment.Home
         Intent intent = new Intent(this, MainActivityX.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
-        goToActivity(SettingActivity.class);
+        goToActivityAnimated(SettingActivity.class);
     }
 
     @Override
@@ -652,7 +652,7 @@ public class MainActivityX extends BaseActivity implements HomePageFragment.Home
     }
 
     @Override
-    public void onCloseReceived() {
+    public void onChannelChanged() {
         setLoadingVisible(false);
     }
 

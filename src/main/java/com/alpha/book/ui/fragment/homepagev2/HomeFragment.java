@@ -63,9 +63,9 @@ import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.RedPacketMessage;
-import com.alpha.origin.entity.chess.ChessRoom;
+import com.alpha.origin.entity.chess.ChessPlatform;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
-import com.alpha.origin.entity.homepage.Announcement;
+import com.alpha.origin.entity.homepage.Essay;
 import com.alpha.origin.entity.homepage.HomeBannerItem;
 import com.alpha.origin.entity.homepage.IconSet;
 import com.alpha.origin.entity.homepage.LanguageEntity;
@@ -87,10 +87,10 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
 import screen.ImmersiveUtils;
-import wallet.BalanceEvent;
-import chatroom.ChatRoomMenuListener;
+import app.event.BalanceEvent;
+import app.chat.listener.ChatRoomMenuListener;
 import com.jakewharton.rxbinding2.view.RxView;
-import connection.RelinkEvent;
+import app.event.RelinkEvent;
 
 import chatlist.ChatListFragment;
 import dialog.SimpleBetDialog;
@@ -476,36 +476,36 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     public void showChatNotice(String chatRoomType, ChatRoom chatRoom) {
         RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), chatRoomType, chatRoom, new ChatRoomMenuListener() {
             @Override
-            public void onCancel() {
+            public void onPasswordError() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onAccessGranted() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onVerified() {
+            public void onOpenLevelMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onPaid() {
+            public void onRoomPasswordMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onGranted() {
+            public void onPasswordSuccess() {
                 RoomLauncher.openChatRoom(requireActivity(), chatRoomType, chatRoom);
             }
 
             @Override
-            public void onJoin() {
+            public void onPasswordLevelDenied() {
                 presenter.sendMessage(chatRoom.getRyChatRoomId(), chatRoom);
             }
 
             @Override
-            public void onClosed() {
+            public void onLevelDenied() {
             }
         });
     }
@@ -661,7 +661,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showNoticeText(String noticeText) {
+    public void showTip(String noticeText) {
         if (callback != null) {
             callback.showNoticeText(noticeText);
         }
@@ -678,7 +678,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showBetList(String chatRoomId, ArrayList<ChessRoom> chatRooms) {
+    public void showBets(String chatRoomId, ArrayList<ChessPlatform> chatRooms) {
         if (chatRooms != null && chatRooms.size() > 0) {
             if (callback != null) {
                 callback.setHasRoomData(true);
@@ -705,7 +705,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void switchGameHallTab(boolean selected) {
+    public void onResult(boolean selected) {
         if (!selected) {
             EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
@@ -723,14 +723,14 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void setGiftVisible(boolean visible) {
+    public void setLoading(boolean visible) {
         if (ViewAnimator.isVisible(binding.giftFloatImage) != visible) {
             ViewAnimator.setVisibleOrGone(binding.giftFloatImage, visible);
         }
     }
 
     @Override
-    public void showNoticeList(List<Announcement> announcements) {
+    public void showBanners(List<Essay> announcements) {
         if (cardFragment != null) {
             cardFragment.showNotices(announcements);
         }
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showBannerList(List<Announcement> bannerList) {
+    public void showBannerList(List<Essay> bannerList) {
         if (bannerList != null && bannerList.size() > 0) {
             NewsFragment fragment = NewsFragment.newInstance();
             fragment.setAnnouncements(bannerList);
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void clearUserInfo() {
+    public void showNoData() {
         binding.balanceText.setText("");
         binding.userNameText.setText("");
 
@@ -910,7 +910,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showHomeData(List<HomeBannerItem> bannerItems, List<LotteryItem> lotteryItems, boolean hasAnnouncements, boolean hasBet, boolean hasMiniProgram, String lotteryTitle, ArrayList<ChessRoom> lotteryRooms, String platformId, boolean isEnable) {
+    public void showHomeData(List<HomeBannerItem> bannerItems, List<LotteryItem> lotteryItems, boolean hasAnnouncements, boolean hasBet, boolean hasMiniProgram, String lotteryTitle, ArrayList<ChessPlatform> lotteryRooms, String platformId, boolean isEnable) {
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
         if (bannerItems != null) {

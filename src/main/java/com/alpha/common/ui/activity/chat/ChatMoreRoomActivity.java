@@ -16,7 +16,7 @@ import com.alpha.book.R;
 
 import app.adapter.ChatRoomAdapter;
 
-import callback.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -48,8 +48,8 @@ import app.util.ToastUtils;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listener.EndlessScrollListener;
-import listener.ItemClickListener;
+import app.listener.EndlessScrollListener;
+import app.listener.ItemClickListener;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -334,31 +334,31 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
         RoomLauncher.checkRoomAccess(this, getSupportFragmentManager(), room.getRyChatRoomId(), room,
                 new ChatRoomMenuListener() {
                     @Override
-                    public void onEnterRoom() { finishWithResult(room); }
+                    public void onAccessGranted() { finishWithResult(room); }
 
                     @Override
-                    public void onBankerRequired() {
+                    public void onPasswordLevelDenied() {
                         // Banker checks report back through onBankerAccepted or onBankerRejected.
                         presenter.checkBankerStatus(room, room.getRoomId(), room.getBankLevel(), room.getRoomName());
                     }
 
                     @Override
-                    public void onPasswordPassed() { finishWithResult(room); }
+                    public void onPasswordSuccess() { finishWithResult(room); }
 
                     @Override
-                    public void onJoined() { finishWithResult(room); }
+                    public void onOpenLevelMissing() { finishWithResult(room); }
 
                     @Override
-                    public void onApproved() { finishWithResult(room); }
+                    public void onRoomPasswordMissing() { finishWithResult(room); }
 
                     @Override
-                    public void onRoomChanged() {
+                    public void onLevelDenied() {
                         refreshing = false;
                         requestRoomList();
                     }
 
                     @Override
-                    public void onCancel() {}
+                    public void onPasswordError() {}
                 });
     }
 
@@ -440,38 +440,38 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
     }
 
     @Override
-    public void onPause() { presenter.onHostPause(); super.onPause(); }
+    public void onPause() { presenter.onPause(); super.onPause(); }
     @Override
     public void onResume() { super.onResume(); presenter.onResume(); }
     @Override
     public void onStart() { super.onStart(); presenter.onStart(); }
     @Override
-    public void onStop() { presenter.onHostStop(); super.onStop(); }
+    public void onStop() { presenter.onStop(); super.onStop(); }
 
     // Handles the room access result for the pinned system room
     static class RoomMenuCallback implements ChatRoomMenuListener {
         final ChatMoreRoomActivity activity;
         RoomMenuCallback(ChatMoreRoomActivity a) { activity = a; }
         @Override
-        public void onEnterRoom() { activity.finishWithResult(activity.firstRoom); }
+        public void onAccessGranted() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onBankerRequired() {
+        public void onPasswordLevelDenied() {
             activity.presenter.checkBankerStatus(activity.firstRoom,
                     activity.firstRoom.getRoomId(), activity.firstRoom.getBankLevel(),
                     activity.firstRoom.getRoomName());
         }
         @Override
-        public void onPasswordPassed() { activity.finishWithResult(activity.firstRoom); }
+        public void onPasswordSuccess() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onJoined() { activity.finishWithResult(activity.firstRoom); }
+        public void onOpenLevelMissing() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onApproved() { activity.finishWithResult(activity.firstRoom); }
+        public void onRoomPasswordMissing() { activity.finishWithResult(activity.firstRoom); }
         @Override
-        public void onRoomChanged() {
+        public void onLevelDenied() {
             activity.refreshing = false;
             activity.requestRoomList();
         }
         @Override
-        public void onCancel() {}
+        public void onPasswordError() {}
     }
 }

@@ -7,7 +7,7 @@ import app.binding2.ChatRoomBinding;
 import app.chat.ChatMessageManager;
 
 import app.chatroom.ChatRoomPresenter;
-import app.chatroom.ChatRoomPresenterImpl;
+import app.chatroom.ChatRoomView;
 import app.chatroom.ChatRoomScreen;
 
 import app.event.BalanceEvent;
@@ -27,7 +27,7 @@ import app.holder.PopupContainer;
 
 import app.chat.provider.ReceiveMessageListenerImpl;
 
-import app.menu.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 
 import app.model.GameHallTab;
 
@@ -42,7 +42,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import app.scroll.AutoScroller;
 
 import app.ui.ThemeActivity;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import app.adapter.ChatRoomAdapter2;
 import app.adapter.LotteryHistoryAdapter2;
@@ -126,7 +126,7 @@ public class ChatRoomActivity extends ThemeActivity
     private String currentRoomId = "";
     private String roomName = "";
     private boolean hasMarquee = true;
-    private ChatRoomPresenter presenter;
+    private ChatRoomView presenter;
     private LotteryListAdapter3 tabAdapter;
     private ChatRoomBinding binding;
     private ChatRoomFragment chatFragment;
@@ -247,17 +247,17 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     @Override
-    public void onRechargeRequested() {
+    public void onFinished() {
         onRechargeClick();
     }
 
     @Override
-    public void hideTopMessage(String message) {
+    public void onMessageRecalled(String message) {
         ViewAnimator.fadeOutDefault(binding.topMessageLayout, true);
     }
 
     @Override
-    public void rejoinRoom() {
+    public void onRefresh() {
         joinRoom(Conversation.ConversationType.CHATROOM, ryChatRoomId, false);
     }
 
@@ -265,7 +265,7 @@ public class ChatRoomActivity extends ThemeActivity
     public void onFlipped() {
         // Each finished flip asks for the next marquee entry, but only in marquee rooms.
         if (hasMarquee)
-            presenter.loadNextMarquee();
+            presenter.showEmpty();
     }
 
     @Override
@@ -404,7 +404,7 @@ public class ChatRoomActivity extends ThemeActivity
      * remembered tab. The request asks for 10 records.
      */
     @Override
-    public void onLotterySelected(int position) {
+    public void onItemClick(int position) {
         hideInput();
 
         if (lotteryList.get(position).getLotteryId().equals(lastLotteryId)) {
@@ -970,7 +970,7 @@ public class ChatRoomActivity extends ThemeActivity
                 popupDialog.dismiss();
             } else {
                 if (showAllRooms) {
-                    presenter.showRoomList();
+                    presenter.hideLoading();
                 } else {
                     if (popupShowing && roomListPopup != null) {
                         popupShowing = false;
@@ -1034,7 +1034,7 @@ public class ChatRoomActivity extends ThemeActivity
                     if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) {
                         goToActivityAnimated(ChatWithdrawGlobalActivity.class);
                     } else {
-                        presenter.showDetail();
+                        presenter.showLoading();
                     }
 
 
@@ -1351,7 +1351,7 @@ public class ChatRoomActivity extends ThemeActivity
         }
         else
         {
-            presenter.loadQuickTalk();
+            presenter.loadQuickConversations();
         }
         // The transaction is empty; committing it has no effect.
         transaction.commitAllowingStateLoss();
@@ -1405,7 +1405,7 @@ public class ChatRoomActivity extends ThemeActivity
             }
         }
         updateRoomViews(hasMarquee);
-        presenter = new ChatRoomPresenterImpl(this, this);
+        presenter = new ChatRoomPresenter(this, this);
         ExtensionHistoryUtil.setEnableHistory(true);
         ExtensionHistoryUtil.setExtensionBarState(ChatRoomActivity.this, DeviceUtils.ShortMD5(0, RongIM.getInstance().getCurrentUserId(), ryChatRoomId, Conversation.ConversationType.CHATROOM.getName()), Conversation.ConversationType.CHATROOM, ExtensionHistoryUtil.ExtensionBarState.NORMAL);
         presenter.setInputEnabled(hasMarquee);
@@ -1548,9 +1548,9 @@ public class ChatRoomActivity extends ThemeActivity
         if (vo != null) {
             // Red packet handling needs a lottery id, an issue, and loaded tabs. The bet panel
             // gets the event regardless, including a null one.
-            if (!TextUtils.isEmpty(vo.getLotteryId()) && !TextUtils.isEmpty(vo.getIssue()) && tabAdapter != null && tabAdapter.getItemCount() > 0) {
+            if (!TextUtils.isEmpty(vo.getLotteryId()) && !TextUtils.isEmpty(vo.getPeriodNo()) && tabAdapter != null && tabAdapter.getItemCount() > 0) {
                 if (presenter != null)
-                    presenter.showRedpacket(vo.getLotteryId(), vo.getLotteryName(), vo.getNumbers(), vo.getIssue(), vo.getOpenTime(), tabAdapter.getItems());
+                    presenter.showRedpacket(vo.getLotteryId(), vo.getLotteryNumber(), vo.getPrizeTime(), vo.getPeriodNo(), vo.isPreLottery(), tabAdapter.getItems());
             }
         }
 
@@ -1707,38 +1707,38 @@ public class ChatRoomActivity extends ThemeActivity
                 startMarquee(true);
                 RoomLauncher.checkRoomAccess(this, getSupportFragmentManager(), chatRoom.getRyChatRoomId(), chatRoom, new ChatRoomMenuListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onPasswordError() {
                         popupShowing = false;
                         roomListPopup.dismiss();
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onAccessGranted() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onSkip() {
+                    public void onOpenLevelMissing() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRoomPasswordMissing() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onSwitch() {
+                    public void onPasswordSuccess() {
                         selectRoom(index);
                     }
 
                     @Override
-                    public void onRoomReady() {
+                    public void onPasswordLevelDenied() {
                         presenter.showRoomStatus(index, chatRoom.getRoomId(), chatRoom.getBankLevel(), chatRoom.getRoomName());
                     }
 
                     @Override
-                    public void onDone() {
+                    public void onLevelDenied() {
 
                     }
                 });

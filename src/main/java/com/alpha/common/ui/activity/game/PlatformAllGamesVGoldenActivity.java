@@ -39,7 +39,7 @@ import app.base.PrefKeys;
 import java.util.List;
 
 import app.listener.ItemClickListener;
-import app.listener.ItemSelectListener;
+import app.listener.ItemLongClickListener;
 
 import app.util.DeviceUtils;
 import app.util.Navigator;
@@ -50,7 +50,7 @@ import app.util.ToastUtils;
  * above it. Choosing a sibling reloads the grid for that platform.
  */
 public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements GameActionCallback,
-        View.OnClickListener, ItemClickListener, GameListAdapter2.OnGameActionListener, ItemSelectListener {
+        View.OnClickListener, ItemClickListener, GameListAdapter2.GameSelectListener, ItemLongClickListener {
 
     private MarqueeListBinding binding;
     private GameActionView presenter;
@@ -98,7 +98,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                             platformName = gameAdapter.getItem(position).getPlatformEnName();
                         else
                             platformName = gameAdapter.getItem(position).getPlatformName();
-                        presenter.loadPlatformGames(platformCode);
+                        presenter.loadGameCategory(platformCode);
                     } else {
                         toggleSubPlatforms();
                     }
@@ -117,7 +117,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         if(DeviceUtils.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
-                    presenter.collectGame(platformAdapter.getItem(position));
+                    presenter.addFavorite(platformAdapter.getItem(position));
             }
         }
     }
@@ -153,20 +153,20 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                 if (platformAdapter != null && platformAdapter.getCount() > position) {
                     info = platformAdapter.getItem(position);
                     gameTerminal = info.getGameTerminal();
-                    presenter.launchTrialGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                    presenter.openGameLink(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                             info.getTypeCode());
                 }
             } else if (platformAdapter != null && platformAdapter.getCount() > position) {
                 info = platformAdapter.getItem(position);
                 gameTerminal = info.getGameTerminal();
-                presenter.launchGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                presenter.loadPlatformGames(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                         info.getTypeCode());
             }
 
             // The game is recorded as recent only when one was actually launched, and only on
             // these variants.
             if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this))) {
-                presenter.saveRecentGame(info);
+                presenter.saveRecentlyPlayed(info);
             }
         } else {
             // Request code 2 starts login when there is no token.
@@ -183,11 +183,11 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     }
 
     @Override
-    public void onPlatformSelected(int position) {
+    public void onItemLongClick(int position) {
         if(DeviceUtils.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
-                    presenter.collectGame(platformAdapter.getItem(position));
+                    presenter.addFavorite(platformAdapter.getItem(position));
             }
         }
     }
@@ -285,8 +285,8 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
         // Games and the sibling platforms load only when a platform code was passed in.
         if (!TextUtils.isEmpty(platformCode)) {
-            presenter.loadPlatformGames(platformCode);
-            presenter.loadChessPlatforms();
+            presenter.loadGameCategory(platformCode);
+            presenter.loadChessList();
         }
 
         if(DeviceUtils.isVGolden(this)){
@@ -312,14 +312,14 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                 if (platformAdapter != null && platformAdapter.getCount() > position) {
                     info = platformAdapter.getItem(position);
                     gameTerminal = info.getGameTerminal();
-                    presenter.launchTrialGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                    presenter.openGameLink(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                             info.getTypeCode());
                 }
             } else {
                 if (platformAdapter != null && platformAdapter.getCount() > position) {
                     info = platformAdapter.getItem(position);
                     gameTerminal = info.getGameTerminal();
-                    presenter.launchGame(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
+                    presenter.loadPlatformGames(info.getPlatformId(), info.getGameId(), info.getGameName(), info.getPlatformCode(),
                             info.getTypeCode());
                 }
             }
@@ -327,7 +327,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
             // The && binds tighter than ||. On the white-blue variant this runs even when info is
             // null.
             if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this)) || DeviceUtils.isVWhiteBlue(this)) {
-                presenter.saveRecentGame(info);
+                presenter.saveRecentlyPlayed(info);
             }
         } else {
             startIntentForResult(Navigator.getLoginIntent(this), 2);

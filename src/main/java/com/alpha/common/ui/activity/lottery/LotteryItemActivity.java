@@ -6,9 +6,9 @@ import app.helper.ImageLoader;
 
 import app.dialog.LoadMoreAdapter;
 
-import presenter.LotteryItemPresenter;
-import presenter.LotteryItemView;
-import presenter.LotteryItemPresenterImpl;
+import app.presenter3.LotteryItemPresenter;
+import app.presenter3.LotteryItemView;
+import app.presenter3.LotteryItemPresenterImpl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,12 +36,12 @@ import app.binding2.ActivityLotteryItemBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import event.RecentEvent;
+import app.event.RecentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
     private int page = 1;
     /**
      * loadingMore and refreshing guard against duplicate requests; both are cleared only by
-     * showLotteryDetail, so a request that never returns leaves that path blocked.
+     * showLottery, so a request that never returns leaves that path blocked.
      */
     private boolean loadingMore = false;
     private boolean refreshing = false;
@@ -101,7 +101,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.page = 1;
         // A new adapter is created on each call, so calling this again drops rows already shown.
         this.setupRecyclerView();
-        this.presenter.loadPage(this.lotteryId, this.page, 20, false);
+        this.presenter.loadLotteryHistory(this.lotteryId, this.page, 20, false);
     }
 
     private void onRefresh() {
@@ -114,10 +114,10 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
     private void loadMore() {
         if (!this.loadingMore && !this.noMoreData) {
             this.loadingMore = true;
-            // The page number is raised before the request; showLotteryDetail lowers it again if
+            // The page number is raised before the request; showLottery lowers it again if
             // the page comes back short.
             ++this.page;
-            this.presenter.loadPage(this.lotteryId, this.page, 20, true);
+            this.presenter.loadLotteryHistory(this.lotteryId, this.page, 20, true);
             // The load-more footer shows only when rows already exist.
             this.adapter.setHasMore(this.dataList.getItemCount() > 0);
         }
@@ -130,13 +130,13 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
             this.noMoreData = false;
             this.refreshing = true;
             // Refresh always asks for page 1 and clears noMoreData so paging can resume.
-            this.presenter.loadPage(this.lotteryId, 1, 20, false);
+            this.presenter.loadLotteryHistory(this.lotteryId, 1, 20, false);
         }
 
     }
 
     @Override
-    public void showLotteryDetail(LotteryDetail detail, List<PrizeHistory> list, boolean append) {
+    public void showLottery(LotteryDetail detail, List<PrizeHistory> list, boolean append) {
         this.refreshing = false;
         this.loadingMore = false;
         this.binding.refreshLayout.setRefreshing(false);
@@ -241,7 +241,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.binding.lotteryName.setOnClickListener(this);
         this.binding.officialSite.setOnClickListener(this);
         this.presenter = new LotteryItemPresenterImpl(this, this);
-        this.presenter.onCreate(savedInstanceState);
+        this.presenter.onCreate2(savedInstanceState);
         String title = this.getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             this.binding.title.setText(title);
@@ -269,7 +269,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
 
     @Override
     public void onPause() {
-        this.presenter.pause();
+        this.presenter.onPause();
         super.onPause();
     }
 
@@ -281,7 +281,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         if (event != null && !TextUtils.isEmpty(event.getLotteryId()) && event.getLotteryId().equals(this.lotteryId)) {
             this.page = 1;
             // This reload resets page but leaves noMoreData and the loading flags as they are.
-            this.presenter.reloadPage(this.lotteryId, 1, 20, false);
+            this.presenter.refreshLotteryHistorySilently(this.lotteryId, 1, 20, false);
         }
 
     }
@@ -300,7 +300,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
 
     @Override
     public void onStop() {
-        this.presenter.stop();
+        this.presenter.onStop();
         super.onStop();
     }
 }

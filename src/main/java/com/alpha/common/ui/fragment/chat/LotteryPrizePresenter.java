@@ -8,7 +8,7 @@ import com.alpha.book.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import X1.RecentEvent;
+import app.event.RecentEvent;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -81,7 +81,7 @@ public class LotteryPrizePresenter extends DemoUrlHelper implements BettingChatV
         }
         // A local event already carries the number and prize time, so no network round trip is
         // made.
-        if (event.isLocal()) {
+        if (event.isPreLottery()) {
             applyLocalResult(event.getPeriodNo(), event.getLotteryNumber(), event.getPrizeTime());
             return;
         }

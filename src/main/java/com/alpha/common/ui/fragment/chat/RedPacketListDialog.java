@@ -30,7 +30,7 @@ import app.base.PrefKeys;
 
 import app.ui.BaseDialogFragment;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -138,7 +138,7 @@ public class RedPacketListDialog
     }
 
     @Override
-    protected ScrollDetailBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected ScrollDetailBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return ScrollDetailBinding.inflate(inflater, container, false);
     }
 

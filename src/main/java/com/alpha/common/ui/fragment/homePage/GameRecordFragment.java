@@ -31,8 +31,8 @@ import com.alpha.origin.entity.personal.FavoriteEntity;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import app.listener.ItemClickListener;
+import app.listener.ItemLongClickListener;
 
 /**
  * 游戏列表 Fragment
@@ -157,7 +157,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
 
     @Override
-    public View onCreateLayoutView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_game_record, container, false);
     }
 
@@ -302,7 +302,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     }
 
     @Override
-    public void showDetail(String platformId, String gameId, String platformName, String patform, String platformCode, String gameTerminal, String gameBalance) {
+    public void showDetails(String platformId, String gameId, String platformName, String patform, String platformCode, String gameTerminal, String gameBalance) {
         if (!isAdded()) {
             return;
         }

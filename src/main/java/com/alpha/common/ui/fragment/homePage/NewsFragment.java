@@ -430,7 +430,7 @@ public class NewsFragment extends BaseDialogFragment<ScrollableDialogBinding> im
     }
 
     @Override
-    protected ScrollableDialogBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup group) {
+    protected ScrollableDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup group) {
         return ScrollableDialogBinding.inflate(inflater, group,false);
     }
 

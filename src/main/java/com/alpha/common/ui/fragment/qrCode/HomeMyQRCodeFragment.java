@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import balance.IExpandListPresenter;
+import app.balance.ui.ExpandListContract;
 import app.balance.ui.ExpandListView;
 import app.balance.ui.InviteCodeFragment;
 import app.balance.ui.ExpandListPresenter;
@@ -70,7 +70,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBinding> implements ExpandListView, ShareDialogFragment.OnCloseListener, View.OnClickListener {
 
     private QrPagerAdapter pagerAdapter;
-    private IExpandListPresenter presenter;
+    private ExpandListContract presenter;
     /**
      * beginImages and picImages are read pairwise by index in setupPages, so picImages must be at
      * least as long as beginImages. Each pair becomes one page.
@@ -221,7 +221,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
     }
 
     @Override
-    public void onQrCodesLoaded(int count, List<ExpandRecord> records, boolean hasMore) {
+    public void onDataLoaded(int count, List<ExpandRecord> records, boolean hasMore) {
         // An empty or null result leaves the existing pages and the empty view untouched.
         if (records != null && records.size() > 0) {
             this.records.clear();

@@ -14,7 +14,7 @@ import com.alpha.book.R;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import listener.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import dialog.SimpleBetDialog;
 

@@ -23,7 +23,7 @@ import app.binding2.DrawerPageBinding;
 
 import java.util.List;
 
-import app.recycler.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import app.balance.request.AccountQuery;
 import app.balance.request.TradeTypePageRequest;
@@ -69,7 +69,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
         presenter = new HomePresenterImpl(this, this);
         // Restoring presenter state must come before the first load so the request runs on the
         // restored state.
-        presenter.onRestoreState(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
         //初次加载列表
         loadFirstPage();
     }
@@ -189,7 +189,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
     public void onPause() {
         // The presenter is paused and stopped before the superclass, and is started and resumed
         // after it, so it runs only while the activity is active.
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -201,7 +201,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 

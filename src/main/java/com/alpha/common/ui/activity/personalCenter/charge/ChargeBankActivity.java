@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.book.R;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -110,7 +110,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onErrorMessage(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
                     ToastUtils.showRes(R.string.request_failed, context);
                 } else {
@@ -152,7 +152,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onErrorMessage(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
                     ToastUtils.showRes(R.string.request_failed, context);
                 } else {
@@ -203,7 +203,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onErrorMessage(String errorCode) {
                 if (TextUtils.isEmpty(errorCode)) {
                     ToastUtils.showRes(R.string.request_failed, context);
                 } else {
