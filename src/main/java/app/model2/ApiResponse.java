@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Payload of calls whose reply carries no data; only the code and message of ApiResult count.
+ */
+public class ApiResponse {
+}
