@@ -19,7 +19,7 @@ import app.util.DateUtils;
 import app.util.MoneyFormatter;
 
 import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
-import com.alpha.origin.entity.chat.TextShareHelper;
+import com.alpha.origin.entity.chat.LotteryBetRecord;
 
 import decoration.DividerDecoration;
 
@@ -274,7 +274,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
     }
 
     @Override
-    public void showSummaryInfo(TextShareHelper textShareHelper) {
+    public void showSummaryInfo(LotteryBetRecord textShareHelper) {
 
         // If parsing fails, the previous texts are kept (null before the first success) and the
         // subtitle still uses them.

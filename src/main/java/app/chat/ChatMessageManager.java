@@ -236,7 +236,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         BanUserRequest request = new BanUserRequest();
         request.setBanUserId(userId);
         ApiClient.getInstance().getService()
-                .banUser(resolveTestUrl(context, context.getString(StringRes.banUserUrl)), HeaderBuilder.buildHeadersGuest(context), request)
+                .banUserSpeak(resolveTestUrl(context, context.getString(StringRes.banUserUrl)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context, false, false) {

@@ -10,7 +10,7 @@ import com.alpha.origin.network.ApiClient;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import request.ChatRoomRequest;
+import app.balance.request.ChatRoomRequest;
 
 import app.util.HeaderBuilder;
 

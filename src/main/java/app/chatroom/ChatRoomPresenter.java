@@ -34,12 +34,12 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 
-import app.balance.request.ChatRoomListRequest;
+import app.balance.request.BettingRecordQuery;
 import app.balance.request.ChatRoomRequest;
 import app.balance.request.DictRequest;
 import app.balance.request.LotteryCountItem;
-import app.balance.request.RedPacketRoomRequest;
-import app.balance.request.RoomPasswordRequest;
+import app.balance.request.ChatRoomRequest;
+import app.balance.request.ChatRoomRequest;
 
 import app.chat.ChatMessageManager;
 import app.chat.room.ChatRoomRepository;
@@ -495,7 +495,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
     @Override
     public void showTip(String lotteryId) {
-        RedPacketRoomRequest request = new RedPacketRoomRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
 
         if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
             request.setUserId(PrefKeys.userIdPref.load(context));
@@ -578,7 +578,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
     @Override
     public void showRoomStatus(int lotteryType, String chatId, String id, String url) {
-        RoomPasswordRequest request = new RoomPasswordRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
         request.setRoomId(chatId);
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(demoUrl(context, context.getString(StringRes.base_url)),
@@ -620,7 +620,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
     @Override
     public void hideLoading() {
-        ChatRoomListRequest request = new ChatRoomListRequest();
+        BettingRecordQuery request = new BettingRecordQuery();
 
         if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
             request.setUserId(PrefKeys.userIdPref.load(context));
@@ -1015,7 +1015,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         DictRequest request = new DictRequest();
         request.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService()
-                .queryDictList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context), request)
+                .queryItemList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context), request)
                 .R(a_2.d()).G(b_2.c())
                 .c(new BaseObserver<SelectableItemList>(context) {
                     @Override

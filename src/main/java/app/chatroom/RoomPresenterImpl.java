@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.alpha.origin.entity.banker.BankerStatus;
+import com.alpha.origin.entity.banker.BankerResult;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.ChatRoomList;
 import com.alpha.origin.network.ApiClient;
@@ -17,7 +17,7 @@ import app.base.PrefKeys;
 import app.base.StringPref;
 
 import app.balance.request.BettingRecordQuery;
-import request.ChatRoomRequest;
+import app.balance.request.ChatRoomRequest;
 
 import app.util.ToastUtils;
 import app.util.HeaderBuilder;
@@ -161,9 +161,9 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
 
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), roomRequest)
-                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<BankerStatus>(context) {
+                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<BankerResult>(context) {
             @Override
-            public void onSuccess(BankerStatus result) {
+            public void onSuccess(BankerResult result) {
                 // A null response, or a false result, counts as rejected.
                 if (result != null && result.isResult()) {
                     getView(RoomPresenterImpl.this).onBankerAccepted(room, number, roomNo, password);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.balance.request.ChessListView;
+import request.HelpCenterNameQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
@@ -73,12 +73,12 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
     }
 
     /**
-     * Sends the name in a ChessListView body to the help center search URL. The URL comes from a
+     * Sends the name in a HelpCenterNameQuery body to the help center search URL. The URL comes from a
      * string resource and goes through toDemoUrl, and the headers carry the zone.
      */
     @Override
     public void searchHelpCenter(String name){
-        ChessListView body = new ChessListView();
+        HelpCenterNameQuery body = new HelpCenterNameQuery();
         body.setName(name);
         ApiClient.getInstance().getService().queryHelpCenterByNameGuideList(toDemoUrl(mContext,mContext.getString(StringRes.help_center_search_url)),
                         HeaderBuilder.buildHeadersWithZone(mContext) ,

@@ -13,7 +13,7 @@ import app.base.DemoUrlHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.HelpListRequest;
+import request.EssayListQuery;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
@@ -41,7 +41,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
 
     @Override
     public void loadHelpList(String type,int current, int size,boolean loadMore) {
-        HelpListRequest request = new HelpListRequest();
+        EssayListQuery request = new EssayListQuery();
         request.setType(type);
         request.setCurrent(current);
         request.setSize(size);

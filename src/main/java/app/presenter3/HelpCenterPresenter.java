@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.balance.request.HelpCenterRequest;
+import request.EssayListQuery;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -52,7 +52,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
     @Override
     public void loadNotices() {
 
-        HelpCenterRequest request = new HelpCenterRequest();
+        EssayListQuery request = new EssayListQuery();
         request.setType("03");
         // One page of at most 5 articles, starting at current 0.
         request.setCurrent(0);
@@ -108,7 +108,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements LotteryPresent
     @Override
     public void loadFaqs() {
 
-        HelpCenterRequest request = new HelpCenterRequest();
+        EssayListQuery request = new EssayListQuery();
         // Same request as loadNotices except for the type.
         request.setType("01");
         request.setCurrent(0);

@@ -242,7 +242,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     @Override
     public void loadPayChannels() {
         ApiClient.getInstance().getService()
-                .queryPaymentList(
+                .queryLotUserBankInfo(
                         toDemoUrl(context, context.getString(StringRes.base_url)),
                         HeaderBuilder.buildHeadersGuest(context))
                 .R(U7.a_2.d())

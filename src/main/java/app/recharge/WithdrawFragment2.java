@@ -20,7 +20,7 @@ import app.mvp.user.BalanceView;
 import app.mvp.user.HomeView;
 import app.mvp.user.WithdrawPresenter;
 
-import request.WithdrawRequest;
+import app.balance.request.WithdrawRequest;
 
 import app.sms.BindCardDialog;
 

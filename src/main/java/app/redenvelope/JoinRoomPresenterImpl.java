@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.model2.ApiResponse;
-import app.balance.request.JoinRoomRequest;
+import app.balance.request.ChatRoomPasswordRequest;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
@@ -34,14 +34,14 @@ public class JoinRoomPresenterImpl extends DemoUrlHelper implements JoinRoomPres
 
     @Override
     public void joinRoom(String roomId, String password) {
-        JoinRoomRequest request = new JoinRoomRequest();
+        ChatRoomPasswordRequest request = new ChatRoomPasswordRequest();
         request.setRoomId(roomId);
         // The password is encoded before it is sent; the plain text is not put in the request.
         request.setPassword(PasswordEncoder.encode(password));
 
         BettingApiService service = ApiClient.getInstance().getService();
         String final_url = toDemoUrl(context, context.getString(StringRes.base_url));
-        service.checkRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).R(U7.a_2.d())
+        service.checkHbRoomPassword(final_url, HeaderBuilder.buildHeadersWithZone(context), request).R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<ApiResponse>(context) {
 

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.balance.request.HomeTabPresenter;
+import request.ChangePasswordRequest;
 import app.base.LifecycleCallbacks;
 
 /**
@@ -11,5 +11,5 @@ public interface RequestContract extends LifecycleCallbacks {
     /**
      * Submits body in one request. RequestPresenter posts it to the modify-password path.
      */
-    void submit(HomeTabPresenter body);
+    void submit(ChangePasswordRequest body);
 }

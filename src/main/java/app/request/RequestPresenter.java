@@ -4,7 +4,7 @@ import AppResources.StringRes;
 import app.disposable.ApiError;
 import app.disposable.CompositeDisposable;
 import app.schedulers.IoScheduler;
-import app.balance.request.HomeTabPresenter;
+import request.ChangePasswordRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.model2.ApiResponse;
@@ -60,7 +60,7 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
     }
 
     @Override
-    public void submit(HomeTabPresenter body) {
+    public void submit(ChangePasswordRequest body) {
         BettingApiService service = ApiClient.getInstance().getService();
         // The path string resource is passed through toDemoUrl, and the request goes out with
         // guest headers.

@@ -11,8 +11,8 @@ import com.alpha.origin.network.ApiClient;
 
 import app.R;
 import app.balance.request.BettingRecordQuery;
-import app.balance.request.RedPacketRoomRequest;
-import app.balance.request.RoomRequest;
+import app.balance.request.ChatRoomRequest;
+import app.balance.request.ChatRoomRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
@@ -43,7 +43,7 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
 
     @Override
     public void checkAdmin() {
-        RedPacketRoomRequest request = new RedPacketRoomRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
         // The user id is only set when one is stored; otherwise the request leaves it unset.
         if (!TextUtils.isEmpty(PrefKeys.userStore.load(context))) {
             request.setUserId(PrefKeys.userStore.load(context));
@@ -95,7 +95,7 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
      */
     @Override
     public void checkRoomAuthority(final int position, final String member, final ChatRoom chatRoom) {
-        RoomRequest request = new RoomRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
         // chatRoom must be non-null, because its id is read before any request is made.
         request.setRoomId(chatRoom.getRoomId());
         // This call sends guest headers, unlike the other requests here, which send zone headers.

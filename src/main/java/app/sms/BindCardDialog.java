@@ -27,7 +27,7 @@ import app.binding2.LoginFormBinding;
 import app.ui.BaseDialogFragment;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindDigitalActivity;
 import com.alpha.origin.entity.homepage.DigiccyConfig;
-import com.alpha.origin.entity.homepage.HomeTabPresenterImpl;
+import com.alpha.origin.entity.homepage.WalletResult;
 import app.util.Logger;
 import app.util.ToastUtils;
 
@@ -197,7 +197,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     }
 
     @Override
-    public void onVerifySuccess(HomeTabPresenterImpl data) {
+    public void onVerifySuccess(WalletResult data) {
         Bundle result = new Bundle();
         result.putBoolean("verify", true);
         result.putInt("type", bindType);

@@ -12,7 +12,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.model2.ApiResponse;
-import com.alpha.origin.entity.homepage.HomeTabPresenterImpl;
+import com.alpha.origin.entity.homepage.WalletResult;
 import com.alpha.origin.network.ApiClient;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
@@ -42,13 +42,13 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                 .sendCodeForWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
-                .c(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .c(new BaseObserver<WalletResult>(context) {
                     @Override
                     public void onFinish() {
                     }
 
                     @Override
-                    public void onSuccess(HomeTabPresenterImpl data) {
+                    public void onSuccess(WalletResult data) {
                         // A response can succeed on the transport level and still carry a non-zero
                         // code. Only code 0 is treated as success.
                         if (data.getCode() != 0) {
@@ -173,13 +173,13 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                 .bindWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
-                .c(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .c(new BaseObserver<WalletResult>(context) {
                     @Override
                     public void onFinish() {
                     }
 
                     @Override
-                    public void onSuccess(HomeTabPresenterImpl data) {
+                    public void onSuccess(WalletResult data) {
                         if (data.getCode() != 0) {
                             if (TextUtils.isEmpty(data.getMsg())) {
                                 ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);

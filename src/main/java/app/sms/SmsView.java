@@ -1,6 +1,6 @@
 package app.sms;
 
-import com.alpha.origin.entity.homepage.HomeTabPresenterImpl;
+import com.alpha.origin.entity.homepage.WalletResult;
 
 /**
  * Callbacks the SMS presenter makes back into the dialog.
@@ -10,5 +10,5 @@ public interface SmsView {
 
     void openBindDigital();
 
-    void onVerifySuccess(HomeTabPresenterImpl data);
+    void onVerifySuccess(WalletResult data);
 }

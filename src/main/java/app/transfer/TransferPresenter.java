@@ -2,7 +2,7 @@ package app.transfer;
 
 import android.text.Editable;
 
-import request.WithdrawRequest;
+import app.balance.request.WithdrawRequest;
 import app.base.LifecycleCallbacks;
 
 /**

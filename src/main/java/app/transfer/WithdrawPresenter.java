@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 
 import request.ConvertRequest;
-import request.WithdrawRequest;
+import app.balance.request.WithdrawRequest;
 
 import app.util.DateUtils;
 import app.util.HeaderBuilder;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 import app.base.DemoUrlHelper;
-import app.balance.request.WithdrawRequest;
+import request.ConvertRequest;
 import app.model2.ApiResponse;
 import app.util.CurrencyUtils;
 import app.util.HeaderBuilder;
@@ -75,7 +75,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
     public void withdraw(double money, String password) {
         // Throws if called after onDestroy, because the listener is null by then.
         if (listener.canWithdraw()) {
-            WithdrawRequest param = new WithdrawRequest();
+            ConvertRequest param = new ConvertRequest();
             param.setType("01");
             // The amount is formatted and parsed back, so the request carries the formatter's
             // rounding rather than the raw double.

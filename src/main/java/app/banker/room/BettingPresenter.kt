@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import app.balance.request.LotteryCountItem
-import app.balance.request.RoomRequest
+import app.balance.request.ChatRoomRequest
 import app.base.BaseObserver
 import app.base.DemoUrlHelper
 import app.base.LifecycleCallbacks
@@ -165,7 +165,7 @@ class BettingPresenter(
     override fun onStop() {}
 
     fun loadBankerRanks(roomId: String?) {
-        val request = RoomRequest().apply { this.roomId = roomId }
+        val request = ChatRoomRequest().apply { this.roomId = roomId }
         // The ranks query uses guest headers and the plain base URL, and it has no retry.
         ApiClient.getInstance().apiService
             .queryRoomBankerQueue(

@@ -8,7 +8,7 @@ import U7.a_2;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.balance.request.RoomCodeRequest;
+import request.GameTypeQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
@@ -76,7 +76,7 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
 
     @Override
     public void searchRoomsByCode(String keyword) {
-        RoomCodeRequest request = new RoomCodeRequest();
+        GameTypeQuery request = new GameTypeQuery();
         request.setCode(keyword);
 
         ApiClient.getInstance()

@@ -258,7 +258,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
         request.setMainId(info.getMainId());
         ApiClient.getInstance()
                 .getService()
-                .openRedEnvelope(rewriteUrlForDemo(context, context.getString(StringRes.urlOpenEnvelope)), HeaderBuilder.build(context), request)
+                .getHbStatus(rewriteUrlForDemo(context, context.getString(StringRes.urlOpenEnvelope)), HeaderBuilder.build(context), request)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<RedEnvelopeStatus>(context) {

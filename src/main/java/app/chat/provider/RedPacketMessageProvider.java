@@ -251,7 +251,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         String address = adjustTestUrl(context, context.getString(StringRes.apiUrl));
         // The request runs on the IO scheduler, and the callbacks run on the main thread so they
         // can touch views and start screens.
-        ApiClient.getInstance().getService().postRedPacketChat(address, HeaderBuilder.buildHeadersGuest(context), redPacketChatRequest)
+        ApiClient.getInstance().getService().queryRedpacketStatus(address, HeaderBuilder.buildHeadersGuest(context), redPacketChatRequest)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
                 .subscribe(new BaseObserver<RedPacketDetail>(context) {

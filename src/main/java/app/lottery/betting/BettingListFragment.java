@@ -386,7 +386,7 @@ public class BettingListFragment
     }
 
     @Override
-    public void showSummaryInfo(com.alpha.origin.entity.chat.TextShareHelper summaryInfo) {
+    public void showSummaryInfo(com.alpha.origin.entity.chat.LotteryBetRecord summaryInfo) {
 
         // A money value that does not parse is logged and skipped, leaving the old text, which may
         // be null; a null summary fails at the isAllowShare call below.

@@ -13,7 +13,7 @@ import app.balance.request.LotteryRecordQuery;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import com.alpha.origin.entity.chat.TextShareHelper;
+import com.alpha.origin.entity.chat.LotteryBetRecord;
 import com.alpha.origin.network.ApiClient;
 
 import rxdisposables.CompositeDisposable;
@@ -153,9 +153,9 @@ public class BettingListPresenterImpl
             .getTodayBetWin(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BaseObserver<TextShareHelper>(context) {
+            .subscribe(new BaseObserver<LotteryBetRecord>(context) {
                 @Override
-                public void onSuccess(TextShareHelper summaryInfo) {
+                public void onSuccess(LotteryBetRecord summaryInfo) {
                 view.showSummaryInfo(summaryInfo);
                 }
 

@@ -12,5 +12,5 @@ public interface BettingListView {
     void showBettingList(int total, List<BettingInfo> bettingInfoList,
                          boolean fromMore);
 
-    void showSummaryInfo(com.alpha.origin.entity.chat.TextShareHelper summaryInfo);
+    void showSummaryInfo(com.alpha.origin.entity.chat.LotteryBetRecord summaryInfo);
 }

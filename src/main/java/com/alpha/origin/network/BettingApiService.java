@@ -29,42 +29,42 @@ import com.alpha.origin.entity.banker.BankerQueueStatus;
 import com.alpha.origin.entity.banker.BankerRankInfo;
 import com.alpha.origin.entity.banker.BankerRecordPage;
 import com.alpha.origin.entity.banker.LotteryInfo;
-import com.alpha.origin.entity.banker.LotteryRoomCreateResult;
+import com.alpha.origin.entity.banker.BankerRoom;
 import com.alpha.origin.entity.banker.LotteryRoomPage;
-import com.alpha.origin.entity.banker.RoomArea;
-import com.alpha.origin.entity.banker.RoomNotice;
-import com.alpha.origin.entity.banker.RoomStatus;
+import com.alpha.origin.entity.banker.BankerInfo;
+import com.alpha.origin.entity.banker.ResultResponse;
+import com.alpha.origin.entity.banker.BankerResult;
 import com.alpha.origin.entity.betting.BetRecordList;
-import com.alpha.origin.entity.betting.LotteryDetail;
+import com.alpha.origin.entity.betting.LotteryPlayInfo;
 import com.alpha.origin.entity.betting.LotteryTypeWrapper;
 import com.alpha.origin.entity.betting.PlayNode;
 import com.alpha.origin.entity.betting.PrizeHistory;
 import com.alpha.origin.entity.betting.PrizeRecordPage;
 import com.alpha.origin.entity.borrow.BorrowInfo;
-import com.alpha.origin.entity.borrow.BorrowPage;
-import com.alpha.origin.entity.charge.CurrencyExchangeInfo;
+import com.alpha.origin.entity.borrow.BorrowRecordPage;
+import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.charge.PayTopType;
 import com.alpha.origin.entity.chat.AllowFlag;
 import com.alpha.origin.entity.chat.BetPlan;
 import com.alpha.origin.entity.chat.BetRecord;
 import com.alpha.origin.entity.chat.BettingSummary;
-import com.alpha.origin.entity.chat.ChatAdminList;
+import com.alpha.origin.entity.chat.RoomAdminInfo;
 import com.alpha.origin.entity.chat.ChatMember;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.ChatRoomList;
 import com.alpha.origin.entity.chat.ChatUser;
 import com.alpha.origin.entity.chat.ChatUser2;
-import com.alpha.origin.entity.chat.LiveVideoList;
+import com.alpha.origin.entity.chat.ChatRecordPage;
 import com.alpha.origin.entity.chat.LotteryChatRooms;
 import com.alpha.origin.entity.chat.MemberInfo;
 import com.alpha.origin.entity.chat.RedPacketConfig;
 import com.alpha.origin.entity.chat.RedPacketDetail;
-import com.alpha.origin.entity.chat.RedPacketListResult;
+import com.alpha.origin.entity.chat.RedpacketDetail;
 import com.alpha.origin.entity.chat.RedPacketResult;
 import com.alpha.origin.entity.chat.RedPacketSendResult;
 import com.alpha.origin.entity.chat.RedpacketReceiveRecord;
-import com.alpha.origin.entity.chat.RongYunAccount;
-import com.alpha.origin.entity.chat.TodayBetWin;
+import com.alpha.origin.entity.chat.RongYunUserInfo;
+import com.alpha.origin.entity.chat.LotteryBetRecord;
 import com.alpha.origin.entity.chat.UserProfile;
 import com.alpha.origin.entity.chess.BetRecordPage;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
@@ -76,7 +76,7 @@ import com.alpha.origin.entity.game.GameChildList;
 import com.alpha.origin.entity.game.GamePlatformList;
 import com.alpha.origin.entity.game.GameTypeList;
 import com.alpha.origin.entity.helpCenter.AdvisoryEssay;
-import com.alpha.origin.entity.helpCenter.HelpCenterContent;
+import com.alpha.origin.entity.helpCenter.LineSpeedResponse;
 import com.alpha.origin.entity.helpCenter.HelpCenterItem;
 import com.alpha.origin.entity.helpCenter.HelpCenterItem2;
 import com.alpha.origin.entity.helpCenter.HelpCenterPage;
@@ -84,8 +84,7 @@ import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.entity.helpCenter.SignInStatus;
 import com.alpha.origin.entity.homepage.AccountBalance;
 import com.alpha.origin.entity.homepage.ActivityItem;
-import com.alpha.origin.entity.homepage.ActivityPrizeResult;
-import com.alpha.origin.entity.homepage.BalanceSignInfo;
+import com.alpha.origin.entity.homepage.BalanceInfo;
 import com.alpha.origin.entity.homepage.DictItem;
 import com.alpha.origin.entity.homepage.EssayPage;
 import com.alpha.origin.entity.homepage.HomeContentItem;
@@ -107,7 +106,6 @@ import com.alpha.origin.entity.homepage.SelectableItemList;
 import com.alpha.origin.entity.homepage.TakeFeeListResult;
 import com.alpha.origin.entity.homepage.TradeBalancePage;
 import com.alpha.origin.entity.homepage.UniversalBank;
-import com.alpha.origin.entity.homepage.UserBalanceDetailPage;
 import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.entity.homepage.UserInfo3;
 import com.alpha.origin.entity.homepage.VersionInfo;
@@ -116,9 +114,9 @@ import com.alpha.origin.entity.live.LiveRoomInfo;
 import com.alpha.origin.entity.live.LiveStreamInfo;
 import com.alpha.origin.entity.lottery.LotteryItem;
 import com.alpha.origin.entity.lottery.LotteryListResult;
-import com.alpha.origin.entity.lottery.PrizeHistoryPage;
+import com.alpha.origin.entity.lottery.LotteryPrizeInfo;
 import com.alpha.origin.entity.personal.ActivityCondition;
-import com.alpha.origin.entity.personal.CourtesyInfo;
+import entity.PasswordInfo;
 import com.alpha.origin.entity.personal.CourtesySummary;
 import com.alpha.origin.entity.personal.LoginLogEntity;
 import com.alpha.origin.entity.personal.IxmeFenEntity;
@@ -138,13 +136,13 @@ import com.alpha.origin.entity.trend.TrendTypeGroup;
 
 import lottery.BetItem;
 import bind.BindResult;
-import bind.UserCodeResult;
+import entity.UserInfo;
 import record.BettingInfo;
 import record.BettingRecordPage;
 import upload.FeedbackImage;
-import yeb.YebInfo;
-import yeb.YebInterest;
-import yeb.YebTradePage;
+import n2.PaymentSummary;
+import n2.AccountDetail;
+import n2.TradeRecordResult;
 import C8.y_2;
 
 import java.util.List;
@@ -157,12 +155,10 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
-import request.AgentDescriptionRequest;
-import request.ActivityCourtesyRequest;
-import request.AnnounceQuery;
+import app.balance.request.BalanceRequest;
+import app.balance.request.CourtesyPageRequest;
 import app.balance.request.AreaPhoneCode;
 import app.balance.request.AvailableIdRequest;
-import request.BalanceDetailQuery;
 import app.balance.request.BankAccountRequest;
 import app.balance.request.BankBindRequest;
 import app.balance.request.BankNoHolder;
@@ -187,11 +183,11 @@ import app.balance.request.ChatRoomRequest;
 import app.balance.request.ChatTypeRequest;
 import app.balance.request.CourtesyCodeRequest;
 import app.balance.request.CourtesyRequest;
-import request.CreateLotteryRoomRequest;
-import request.CurrencyExchangeRequest;
+import app.balance.request.MinMoneyConfig;
+import app.balance.request.ChargeRequest;
 import app.balance.request.DateRangePage;
 import app.balance.request.DictRequest;
-import request.DiscountActivityRequest;
+import app.balance.request.ResourceDetailRequest;
 import request.EssayListQuery;
 import app.balance.request.ExpandInfo;
 import app.balance.request.ExpandRequest;
@@ -206,7 +202,7 @@ import app.balance.request.GameLaunchRequest;
 import app.balance.request.GameListRequest;
 import app.balance.request.GameStatusRequest;
 import request.GameTypeQuery;
-import request.HelpArticleQuery;
+import app.balance.request.ApiLineRequest;
 import request.HelpCenterNameQuery;
 import request.IdQueryRequest;
 import app.balance.request.ImageUrlHolder;
@@ -224,11 +220,11 @@ import app.balance.request.LotteryTimeQuery;
 import app.balance.request.LotteryTypeHolder;
 import app.balance.request.MainIdPageQuery;
 import app.balance.request.NickNameRequest;
-import request.OpencodesQuery;
+import app.balance.request.LotteryNumberRequest;
 import app.balance.request.OrderImage;
 import app.balance.request.PackNameRequest;
 import app.balance.request.PagedQuery;
-import request.PasswordChangeRequest;
+import request.ChangePasswordRequest;
 import app.balance.request.PayOrderRequest;
 import app.balance.request.PayPasswordChangeRequest;
 import app.balance.request.PeriodQuery;
@@ -238,7 +234,7 @@ import app.balance.request.PlatformQuery;
 import app.balance.request.PlatformRequest;
 import app.balance.request.PlatformStatusInfo;
 import app.balance.request.PlatformTransferRequest;
-import request.PrizeHistoryQuery;
+import app.balance.request.LotteryHistoryRequest;
 import app.balance.request.RealnameRequest;
 import app.balance.request.RechargeRecordQuery;
 import app.balance.request.RechargeRequest;
@@ -249,9 +245,8 @@ import app.balance.request.RedPacketRequest;
 import app.balance.request.RepaymentPlan;
 import app.balance.request.RoomIdRequest;
 import app.balance.request.RoomLotteryPage;
-import request.RoomPasswordRequest;
+import app.balance.request.ChatRoomPasswordRequest;
 import app.balance.request.RoomPeriodPage;
-import request.RoomQuery;
 import app.balance.request.RoomRate;
 import app.balance.request.RongYunUserRequest;
 import app.balance.request.ShareLinkItem;
@@ -267,11 +262,10 @@ import app.balance.request.TypePageQuery;
 import request.UserMessageQuery;
 import app.balance.request.UserPageRequest;
 import app.balance.request.UserProfileRequest;
-import request.UserRequest;
 import app.balance.request.UserTimeRangePageRequest;
 import app.balance.request.UserTradeRecordPageRequest;
-import request.WithdrawRequest;
-import request.YebConvertRequest;
+import app.balance.request.WithdrawRequest;
+import request.ConvertRequest;
 
 /**
  * 投注API服务接口
@@ -315,10 +309,10 @@ public interface BettingApiService {
      * 查询开奖历史
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeHistoryList")
-    m_2<ApiResult<PrizeHistoryPage>> queryPrizeHistoryList(
+    m_2<ApiResult<LotteryPrizeInfo>> queryPrizeHistoryList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body PrizeHistoryQuery data
+        @Body LotteryHistoryRequest data
     );
 
     /**
@@ -344,7 +338,7 @@ public interface BettingApiService {
      * 查询游戏详情
      */
     @POST("/{basePath}/api/v2/lottery/getLotteryDetailV2")
-    m_2<ApiResult<LotteryDetail>> getLotteryDetailV2(
+    m_2<ApiResult<LotteryPlayInfo>> getLotteryDetailV2(
        @Path("basePath") String basePath,
        @HeaderMap Map<String, String> params,
        @Body SinglePlayConfig data
@@ -398,7 +392,7 @@ public interface BettingApiService {
     m_2<ApiResult<Double>> placeBet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body BettingOrderRequest data
+        @Body FollowOrderRequest data
     );
 
     /**
@@ -420,7 +414,7 @@ public interface BettingApiService {
     m_2<ApiResult<BettingSummary>> follow(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
-            @Body FollowOrderRequest data
+            @Body BettingOrderRequest data
     );
 
     /**
@@ -451,7 +445,7 @@ public interface BettingApiService {
     m_2<ApiResult<TrendResult>> queryOpencodes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body OpencodesQuery data
+        @Body LotteryNumberRequest data
     );
 
     /**
@@ -478,7 +472,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/getTodayBetWin")
-    m_2<ApiResult<TodayBetWin>> getTodayBetWin(
+    m_2<ApiResult<LotteryBetRecord>> getTodayBetWin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -555,7 +549,7 @@ public interface BettingApiService {
     m_2<ApiResult<ApiResponse>> modifyPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body PasswordChangeRequest data
+        @Body ChangePasswordRequest data
     );
 
     /**
@@ -575,6 +569,17 @@ public interface BettingApiService {
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/smsYunXinPhone")
     m_2<ApiResult<ApiResponse>> sendPhoneSmsCode(
+        @Path("basePath") String basePath,
+        @HeaderMap Map<String, String> params,
+        @Body SmsCodeRequest data
+    );
+
+    /**
+     * 校验手机验证码，返回登录密码信息
+     */
+    @Headers("enc: enc")
+    @POST("/{basePath}/api/v2/user/verifySmsYunXinPhone")
+    io.reactivex.rxjava3.core.Observable<ApiResult<PasswordInfo>> verifySmsYunXinPhone(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsCodeRequest data
@@ -693,7 +698,7 @@ public interface BettingApiService {
      * has no static "enc: enc" header. If a caller needs one, it must be put in params.
      */
     @POST("/{basePath}/api/v2/user/passWordBink")
-    m_2<ApiResult<BindResult>> passWordBink(
+    m_2<ApiResult<PasswordInfo>> passWordBink(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BankAccountRequest data
@@ -718,7 +723,7 @@ public interface BettingApiService {
      * changes how the request is marked on the wire.
      */
     @POST("/{basePath}/api/v2/user/passWordUserCode")
-    m_2<ApiResult<UserCodeResult>> passWordUserCode(
+    m_2<ApiResult<UserInfo>> passWordUserCode(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PhoneTailRequest data
@@ -762,7 +767,7 @@ public interface BettingApiService {
      * 获取会员余额及签到信息
      */
     @POST("/{basePath}/api/v2/user/balanceAdnSign")
-    m_2<ApiResult<BalanceSignInfo>> getBalanceAndSign(
+    m_2<ApiResult<com.alpha.origin.entity.homepage.UserProfile>> getBalanceAndSign(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -910,12 +915,12 @@ public interface BettingApiService {
     m_2<ApiResult<EssayPage>> queryAnnounceEssayList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body AnnounceQuery data
+        @Body EssayListQuery data
     );
 
     @Headers("enc: enc")
     @POST
-    m_2<ApiResult<HelpCenterContent>> fetchHelpCenterContent(
+    m_2<ApiResult<LineSpeedResponse>> fetchHelpCenterContent(
         @HeaderMap Map<String, String> params,
         @Url String url
     );
@@ -924,7 +929,7 @@ public interface BettingApiService {
     @POST
     m_2<ApiResult<List<NetworkLine>>> listHelpCenterArticles(
         @HeaderMap Map<String, String> params,
-        @Body HelpArticleQuery data,
+        @Body ApiLineRequest data,
         @Url String url
     );
 
@@ -1025,7 +1030,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/get/courtesy")
-    m_2<ApiResult<CourtesyInfo>> getCourtesy(
+    m_2<ApiResult<com.alpha.origin.entity.personal.BettingSummary>> getCourtesy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CourtesyCodeRequest data
@@ -1048,7 +1053,7 @@ public interface BettingApiService {
     m_2<ApiResult<TradeBalancePage>> getSubuserIncome(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body TradeTimePage data
+        @Body request.AccountQuery data
     );
 
     /**
@@ -1225,10 +1230,10 @@ public interface BettingApiService {
      * 查询聊天室管理员
      */
     @POST("/{basePath}/api/v2/chat/queryChatAdmin")
-    m_2<ApiResult<ChatAdminList>> queryChatAdmin(
+    m_2<ApiResult<RoomAdminInfo>> queryChatAdmin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body UserRequest data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -1246,7 +1251,7 @@ public interface BettingApiService {
      * 查询聊天视频列表
      */
     @POST("/{basePath}/api/v2/chat/getLotChatVideoList")
-    m_2<ApiResult<LiveVideoList>> getLotChatVideoList(
+    m_2<ApiResult<ChatRecordPage>> getLotChatVideoList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body EssayListQuery data
@@ -1256,10 +1261,10 @@ public interface BettingApiService {
      * 查询聊天室密码校验
      */
     @POST("/{basePath}/api/v2/chat/queryCheckChatRoomPwd")
-    m_2<ApiResult<RoomStatus>> queryChatRoomPwdCheck(
+    m_2<ApiResult<BankerResult>> queryChatRoomPwdCheck(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body RoomQuery data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -1270,14 +1275,14 @@ public interface BettingApiService {
     m_2<ApiResult<ApiResponse>> checkChatRoomPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body RoomPasswordRequest data
+        @Body ChatRoomPasswordRequest data
     );
 
     /**
      * 用户注册融云
      */
     @POST("/{basePath}/api/v2/chat/registerRongYunAccount")
-    m_2<ApiResult<RongYunAccount>> registerRongYunAccount(
+    m_2<ApiResult<RongYunUserInfo>> registerRongYunAccount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RongYunUserRequest data
@@ -1310,7 +1315,7 @@ public interface BettingApiService {
     m_2<ApiResult<List<ChatUser>>> queryChatCustomerService(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body RoomQuery data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -1449,7 +1454,7 @@ public interface BettingApiService {
     m_2<ApiResult<CourtesySummary>> getActivityCourtesy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body ActivityCourtesyRequest data
+        @Body CourtesyPageRequest data
     );
 
     /**
@@ -1459,7 +1464,7 @@ public interface BettingApiService {
     m_2<ApiResult<HomeContentItem>> queryDiscountActivityById(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body DiscountActivityRequest data
+        @Body ResourceDetailRequest data
     );
 
     /**
@@ -1467,7 +1472,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/cms/confirmActivityPrize")
-    m_2<ApiResult<ActivityPrizeResult>> confirmActivityPrize(
+    m_2<ApiResult<BalanceInfo>> confirmActivityPrize(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body AvailableIdRequest data
@@ -1500,7 +1505,7 @@ public interface BettingApiService {
     m_2<ApiResult<UserProfile>> queryUserInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body UserRequest data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -1527,7 +1532,7 @@ public interface BettingApiService {
      * 查询房间公告
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomNotice")
-    m_2<ApiResult<RoomNotice>> queryLotteryRoomNotice(
+    m_2<ApiResult<ResultResponse>> queryLotteryRoomNotice(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1536,7 +1541,7 @@ public interface BettingApiService {
      * 查询房间状态
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomStatus")
-    m_2<ApiResult<RoomStatus>> queryLotteryRoomStatus(
+    m_2<ApiResult<ApiResponse>> queryLotteryRoomStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1545,7 +1550,7 @@ public interface BettingApiService {
      * 查询房间开放时间
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomOpenTime")
-    m_2<ApiResult<RoomNotice>> queryRoomOpenTime(
+    m_2<ApiResult<ResultResponse>> queryRoomOpenTime(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1574,7 +1579,7 @@ public interface BettingApiService {
      * 查询房间区域
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomAreas")
-    m_2<ApiResult<List<RoomArea>>> queryRoomAreas(
+    m_2<ApiResult<List<BankerInfo>>> queryRoomAreas(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1584,10 +1589,10 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/createLotteryRoom")
-    m_2<ApiResult<LotteryRoomCreateResult>> createLotteryRoom(
+    m_2<ApiResult<BankerRoom>> createLotteryRoom(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body CreateLotteryRoomRequest data
+        @Body MinMoneyConfig data
     );
 
     /**
@@ -1636,7 +1641,7 @@ public interface BettingApiService {
      * 查询还款列表
      */
     @POST("/{basePath}/api/v2/conduct/queryRepaymentList")
-    m_2<ApiResult<BorrowPage>> queryRepaymentList(
+    m_2<ApiResult<BorrowRecordPage>> queryRepaymentList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1646,7 +1651,7 @@ public interface BettingApiService {
      * 查询支出列表
      */
     @POST("/{basePath}/api/v2/conduct/queryPaymentList")
-    m_2<ApiResult<BorrowPage>> queryPaymentList(
+    m_2<ApiResult<BorrowRecordPage>> queryPaymentList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1656,7 +1661,7 @@ public interface BettingApiService {
      * 查询借款列表
      */
     @POST("/{basePath}/api/v2/conduct/queryBorrowList")
-    m_2<ApiResult<BorrowPage>> queryBorrowList(
+    m_2<ApiResult<BorrowRecordPage>> queryBorrowList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1681,7 +1686,7 @@ public interface BettingApiService {
     m_2<ApiResult<ApiResponse>> giveUpBecomeBanker(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body RoomQuery data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -1702,7 +1707,7 @@ public interface BettingApiService {
     m_2<ApiResult<BankerRankInfo>> queryRoomBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body RoomQuery data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -1712,7 +1717,7 @@ public interface BettingApiService {
     m_2<ApiResult<BankerQueueStatus>> queryExistInBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body RoomQuery data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -1723,14 +1728,14 @@ public interface BettingApiService {
     m_2<ApiResult<ApiResponse>> convertYeb(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body YebConvertRequest data
+        @Body ConvertRequest data
     );
 
     /**
      * 查询用户余额宝信息
      */
     @POST("/{basePath}/api/v2/conduct/queryUserYebInfo")
-    m_2<ApiResult<YebInfo>> queryUserYebInfo(
+    m_2<ApiResult<PaymentSummary>> queryUserYebInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1739,7 +1744,7 @@ public interface BettingApiService {
      * 查询玩家余额宝收益
      */
     @POST("/{basePath}/api/v2/conduct/queryUserYebInterest")
-    m_2<ApiResult<YebInterest>> queryUserYebInterest(
+    m_2<ApiResult<AccountDetail>> queryUserYebInterest(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1748,7 +1753,7 @@ public interface BettingApiService {
      * 查询用户余额宝记录
      */
     @POST("/{basePath}/api/v2/conduct/queryYebTradeList")
-    m_2<ApiResult<YebTradePage>> queryYebTradeList(
+    m_2<ApiResult<TradeRecordResult>> queryYebTradeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TradeRecordPage data
@@ -1811,7 +1816,7 @@ public interface BettingApiService {
     m_2<ApiResult<ApiResponse>> checkHbRoomPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body RoomPasswordRequest data
+        @Body ChatRoomPasswordRequest data
     );
 
     /**
@@ -1939,20 +1944,20 @@ public interface BettingApiService {
      * 查询汇率信息
      */
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeInfo")
-    m_2<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeInfo(
+    m_2<ApiResult<CurrencyRate>> queryCurrencyExchangeInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body CurrencyExchangeRequest data
+        @Body ChargeRequest data
     );
 
     /**
      * 根据源币种查询汇率
      */
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeByScur")
-    m_2<ApiResult<CurrencyExchangeInfo>> queryCurrencyExchangeByScur(
+    m_2<ApiResult<CurrencyRate>> queryCurrencyExchangeByScur(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body CurrencyExchangeRequest data
+        @Body ChargeRequest data
     );
 
     /**
@@ -1968,10 +1973,10 @@ public interface BettingApiService {
      * 查询用户资金明细
      */
     @POST("/{basePath}/api/v2/user/queryBalanceDetailList")
-    m_2<ApiResult<UserBalanceDetailPage>> queryBalanceDetailList(
+    m_2<ApiResult<BalanceDetailPage>> queryBalanceDetailList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body BalanceDetailQuery data
+        @Body TradeTypePageRequest data
     );
 
     /**
@@ -2018,7 +2023,7 @@ public interface BettingApiService {
      * 红包列表
      */
     @POST("/{basePath}/api/v2/user/redpacketList")
-    m_2<ApiResult<RedPacketListResult>> queryRedpacketList(
+    m_2<ApiResult<RedpacketDetail>> queryRedpacketList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketChatRequest data
@@ -2061,7 +2066,7 @@ public interface BettingApiService {
     m_2<ApiResult<RedPacketResult>> queryUnclaimedRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body UserRequest data
+        @Body ChatRoomRequest data
     );
 
     /**
@@ -2187,7 +2192,7 @@ public interface BettingApiService {
     m_2<ApiResult<List<ActivityConfig>>> getAgentDescription(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body AgentDescriptionRequest data
+        @Body BalanceRequest data
     );
 
     /**

@@ -197,7 +197,7 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
         // On success or on error the activity always finishes with RESULT_OK, so the caller cannot
         // tell the two outcomes apart by result code.
         ApiClient.getInstance().getServiceForContext(this)
-                .submitPlatform(resolveTestUrl(this,getString(StringRes.submitPlatformUrl)),HeaderBuilder.build(this), request)
+                .kickUser(resolveTestUrl(this,getString(StringRes.submitPlatformUrl)),HeaderBuilder.build(this), request)
                 .subscribeOn(IoScheduler.instance())
                 .observeOn(MainScheduler.instance())
                 .subscribe(new BaseObserver<ApiResponse>(this) {

@@ -191,7 +191,7 @@ public class FullScreenWebViewActivity extends AppCompatActivity implements View
         request.setPlatformId(platformId);
         // Both the success and error paths finish with RESULT_OK.
         ApiClient.getInstance().getServiceForContext(this)
-                .submitPlatform(resolveTestUrl(this,getString(StringRes.submitPlatformUrl)),HeaderBuilder.build(this), request)
+                .kickUser(resolveTestUrl(this,getString(StringRes.submitPlatformUrl)),HeaderBuilder.build(this), request)
                 .subscribeOn(IoScheduler.instance())
                 .observeOn(MainScheduler.instance())
                 .subscribe(new BaseObserver<ApiResponse>(this) {

@@ -175,7 +175,7 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
         PlatformRequest request = new PlatformRequest();
         request.setPlatformId(id);
         ApiClient.getInstance().getServiceForContext(this)
-                .postPlatform(applyDemoUrlOverride(this, getString(StringRes.platformApiUrl)), HeaderBuilder.buildHeadersFromDb(this), request)
+                .kickUser(applyDemoUrlOverride(this, getString(StringRes.platformApiUrl)), HeaderBuilder.buildHeadersFromDb(this), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(this) {

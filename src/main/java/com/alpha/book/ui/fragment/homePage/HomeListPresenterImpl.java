@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import request.CodeRequest;
+import request.GameTypeQuery;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 import app.home.entity.HomeGame;
@@ -49,7 +49,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
             )
         ;
 
-        CodeRequest codeRequest = new CodeRequest();
+        GameTypeQuery codeRequest = new GameTypeQuery();
         codeRequest.setCode("");
         ApiClient.getInstance().getService()
                 .queryGameListTypes(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),codeRequest)

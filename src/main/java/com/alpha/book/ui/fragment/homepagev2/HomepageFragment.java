@@ -45,7 +45,7 @@ import com.alpha.origin.network.ApiClient;
 
 import app.base.BaseObserver;
 import app.base.PrefKeys;
-import request.RedPacketRoomRequest;
+import app.balance.request.ChatRoomRequest;
 import app.model.GameHallTab;
 
 import disposable.ApiError;
@@ -353,7 +353,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
      */
     public void loadWithdrawInfo() {
         ApiClient.getInstance().getService()
-                .getWithdrawConfig(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersGuest(requireContext()))
+                .queryLotUserBankInfo(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersGuest(requireContext()))
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<PaymentConfig>(requireContext()) {
@@ -464,13 +464,13 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
 
     public void fetchRedPacket(String roomId) {
         // The user id is set only when one is stored, so a guest request goes out without it.
-        RedPacketRoomRequest lastWinningRequest = new RedPacketRoomRequest();
+        ChatRoomRequest lastWinningRequest = new ChatRoomRequest();
         if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
             lastWinningRequest.setUserId(PrefKeys.userId.load(requireContext()));
         }
         lastWinningRequest.setRoomId(roomId);
         ApiClient.getInstance().getService()
-                .getUnclaimedRedPackets(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersWithZone(requireContext()), lastWinningRequest)
+                .queryUnclaimedRedpacket(replaceTestTag(requireContext(), requireContext().getString(2131822583)), HeaderBuilder.buildHeadersWithZone(requireContext()), lastWinningRequest)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseObserver<RedPacketResult>(requireContext()) {

@@ -156,7 +156,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         repository.clearServicer().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(() -> {
         }, throwable -> {
         });
-        ApiClient.getInstance().getService().getServicer(buildRequest(requireContext(), getString(R.string.task_lets_recharges)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
+        ApiClient.getInstance().getService().queryQrcodesAndServicer(buildRequest(requireContext(), getString(R.string.task_lets_recharges)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
 
             @Override
             public void onSubscribed(ApiError disposable) {

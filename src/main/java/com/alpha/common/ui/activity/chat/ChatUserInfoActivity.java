@@ -29,7 +29,7 @@ import app.util.ToastUtils;
 
 import java.util.Locale;
 
-import app.balance.request.RedPacketRoomRequest;
+import app.balance.request.ChatRoomRequest;
 
 import app.schedulers.IoScheduler;
 import app.mainthread.MainScheduler;
@@ -43,12 +43,12 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
     private CompositeDisposable helper;
 
     private void loadUserInfo(String userId) {
-        final RedPacketRoomRequest redPacketRoomRequest = new RedPacketRoomRequest();
+        final ChatRoomRequest redPacketRoomRequest = new ChatRoomRequest();
         redPacketRoomRequest.setUserId(userId);
 
         // Network work runs on the IO scheduler and results on the main thread; the subscription
         // is kept in helper so onDestroy can dispose it.
-        ApiClient.getInstance().getService().getUserInfo(mapTestUrl(this, getString(StringRes.url_open_user_info)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
+        ApiClient.getInstance().getService().queryUserInfo(mapTestUrl(this, getString(StringRes.url_open_user_info)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<UserProfile>(this) {

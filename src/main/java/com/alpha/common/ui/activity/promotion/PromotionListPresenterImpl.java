@@ -48,7 +48,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
     @Override
     public void loadPlatformConfig() {
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context))
+        apiService.discountInternational(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(U7.a_2.d())
                 .o(this::handlePlatformConfig)
                 .G(z7.b_2.c())

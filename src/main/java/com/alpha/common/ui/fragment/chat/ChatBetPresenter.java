@@ -570,7 +570,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         query.setLotteryId(code);
         query.setPeriodNo(periodNoList);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getPrizeList(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), query)
+        service.queryLotteryNumberByPeriod(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), query)
                 .R(U7.a_2.d()).o(this::applyPrizeResults).G(z7.b_2.c())
                 .c(new BaseObserver<List<PrizeHistory>>(context, false, false) {
             @Override
@@ -607,7 +607,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(code);
         request.setLotteryPlayId(playId);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getLotteryPlayById(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
+        service.queryPlayLayoutByBettingId(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
                 .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<PlayNode>(context, true) {
             @Override
             public void onSuccess(PlayNode variableResponse) {
@@ -928,7 +928,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             request.setRyRoomId(ryRoomId);
         }
         BettingApiService service = ApiClient.getInstance().getService();
-        service.bet(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.betHeaders(context), request)
+        service.placeBet(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.betHeaders(context), request)
                 .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double variableResponse) {
@@ -1755,7 +1755,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setExSinglePlay("1");
         BettingApiService service = ApiClient.getInstance().getService();
-        service.playSinglePlay(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
+        service.getLotteryDetailV2(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
                 .R(U7.a_2.d()).o(this::applyDefaultPlay).G(z7.b_2.c()).c(new BaseObserver<LotteryPlayInfo>(context) {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
@@ -1913,7 +1913,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setNum(num);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getLotteryRecords(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), request)
+        service.queryLotteryRecordListV2(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), request)
                 .I(this::retryWhenError).R(U7.a_2.d()).G(z7.b_2.c())
                 .c(new BaseObserver<PrizeRecordPage>(context, false, showError) {
             @Override

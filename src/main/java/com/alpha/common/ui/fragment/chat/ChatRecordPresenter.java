@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import res.StringRes;
 
-import app.balance.request.ChatRecordRequest;
+import request.EssayListQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
@@ -47,7 +47,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
 
     @Override
     public void onPlaceBetResult(int current, int size, boolean append) {
-        ChatRecordRequest request = new ChatRecordRequest();
+        EssayListQuery request = new EssayListQuery();
         request.setType("1");
         request.setCurrent(current);
         request.setSize(size);

@@ -39,7 +39,7 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
         // The preference is therefore stored before onDataLoaded fires.
         ApiClient.getInstance()
                 .getService()
-                .queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context))
+                .discountInternational(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context))
                 .R(U7.a_2.d())
                 .o(apiResult -> handleImageResponse(apiResult))
                 .G(z7.b_2.c())

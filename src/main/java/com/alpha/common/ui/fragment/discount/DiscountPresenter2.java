@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.LifecycleCallbacks;
-import request.CourtesyRequest;
+import app.balance.request.CourtesyPageRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -44,7 +44,7 @@ public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallba
     }
 
     public void loadDiscounts(int page, int count, boolean shouldResetPosition) {
-        CourtesyRequest request = new CourtesyRequest();
+        CourtesyPageRequest request = new CourtesyPageRequest();
         request.setCurrent(page);
         request.setSize(count);
         // The user id is sent only when one is stored; otherwise the request goes without it.

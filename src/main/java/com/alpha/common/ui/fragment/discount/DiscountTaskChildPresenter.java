@@ -61,7 +61,7 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
     }
 
     public void loadPlatformConfig() {
-        ApiClient.getInstance().getService().queryDiscountInternational(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersWithZone(context))
+        ApiClient.getInstance().getService().discountInternational(toDemoUrl(context, context.getString(StringRes.demoUrlPath)), HeaderBuilder.buildHeadersWithZone(context))
                 .R(IoScheduler.io())
                 .o(response -> handleConfigResponse(response))
                 .G(MainScheduler.mainThread())

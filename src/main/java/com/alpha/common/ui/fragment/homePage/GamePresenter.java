@@ -93,7 +93,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(flatformCode);
         ApiClient.getInstance().getService()
-                .queryGameList(
+                .queryPlatformGames(
                         /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
                         /*headers*/HeaderBuilder.buildAnonymousHeaders(context),
                         /*body*/request)
@@ -338,7 +338,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         request.setPlatformId(platformId);
 
         ApiClient.getInstance().getService()
-                .queryChatAdmin(
+                .queryLotUserAccount(
                         /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/request)

@@ -283,7 +283,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         String url = replaceTestTag(requireContext(), getString(R.string.customer_service_url));
         ApiClient.getInstance()
                 .getService()
-                .getQrService(url, HeaderBuilder.buildHeadersWithZone(requireContext()))
+                .queryQrcodesAndServicer(url, HeaderBuilder.buildHeadersWithZone(requireContext()))
                 .R(a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<QrServiceEntity>(requireActivity()) {

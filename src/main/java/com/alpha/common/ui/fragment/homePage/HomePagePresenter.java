@@ -22,10 +22,10 @@ import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chat.ChatMessage;
-import com.alpha.origin.entity.chat.ChatUserToken;
+import com.alpha.origin.entity.chat.RongYunUserInfo;
 import com.alpha.origin.entity.chat.RedPacketResult;
 import com.alpha.origin.entity.chess.ChessPlatform;
-import com.alpha.origin.entity.helpCenter.LineResponse;
+import com.alpha.origin.entity.helpCenter.LineSpeedResponse;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.entity.homepage.ActivityItem;
 import com.alpha.origin.entity.homepage.AreaCodeResponse;
@@ -68,14 +68,14 @@ import app.language.db.LanguageSource;
 import app.language.db.LanguageSourceFactory;
 
 import app.model2.ApiResult;
-import model.TokenInfo;
+import model.RongYunToken;
 
-import request.ApiLineRequest;
-import request.ChargeContract;
-import request.CurrencyRateRequest;
+import app.balance.request.ApiLineRequest;
+import request.EssayListQuery;
+import app.balance.request.ChargeRequest;
 import app.balance.request.FrontTypeRequest;
 import app.balance.request.PackNameRequest;
-import request.RedPacketRoomRequest;
+import app.balance.request.ChatRoomRequest;
 import app.balance.request.RongYunUserRequest;
 
 import app.util.BetUtils;
@@ -330,7 +330,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        ChargeContract request = new ChargeContract();
+        EssayListQuery request = new EssayListQuery();
         request.setType("03");
         request.setCurrent(type);
         request.setSize(pageSize);
@@ -1016,9 +1016,9 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context), speedTestUrl)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<LineResponse>(context, false, false) {
+                .subscribe(new BaseObserver<LineSpeedResponse>(context, false, false) {
                     @Override
-                    public void onSuccess(LineResponse dataList) {
+                    public void onSuccess(LineSpeedResponse dataList) {
                         if (view != null) {
                             long delay = (System.currentTimeMillis() - startTime) / (dataList.getContent().length() * 2L / 1000L);
                             view.showCountdown(lineName, delay); // 显示延迟
@@ -1142,12 +1142,12 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // Without a login, the token is requested for a per-device guest id.
         request.setRongYunUserId(DeviceUtils2.getGuestUserId(context));
         ApiClient.getInstance().getService()
-                .getRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .registerRongYunAccount(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ChatUserToken>(context, false, false) {
+                .subscribe(new BaseObserver<RongYunUserInfo>(context, false, false) {
                     @Override
-                    public void onSuccess(ChatUserToken userToken) {
+                    public void onSuccess(RongYunUserInfo userToken) {
                         tokenRetryCount = 0;
                         if (userToken != null) {
                             PrefKeys.rongYunUserId.store(userToken.getRongYunUserId(), context);
@@ -1242,7 +1242,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        ChargeContract request = new ChargeContract();
+        EssayListQuery request = new EssayListQuery();
         request.setType(type);
         request.setCurrent(current);
         request.setSize(size);
@@ -1341,7 +1341,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     //加载未领取红包
     @Override
     public void showMessage(String roomId) {
-        RedPacketRoomRequest request = new RedPacketRoomRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
         StringPreference userId = PrefKeys.userId;
         // The user id is sent only when one is stored. The room id is always sent.
         if (!TextUtils.isEmpty(userId.load(context))) {
@@ -1459,7 +1459,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void loadLanguages(boolean showGames) {
         ApiClient.getInstance().getService()
-                .queryLanguages(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
+                .getLanguageConfig(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context) {
@@ -1524,7 +1524,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         PackNameRequest request = new PackNameRequest();
         request.setPackName(context.getString(StringRes.appPackageName));
         ApiClient.getInstance().getService()
-                .checkAppVersion(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .getLatestVersion(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionInfo>(context, false, false) {
@@ -1601,7 +1601,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
 
     public void loadDictItems() {
         ApiClient.getInstance().getService()
-                .queryDictItems(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
+                .getLogos(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<DictItem>>(context) {
@@ -1641,9 +1641,9 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void loadCurrencyRate() {
         // Without a coin currency no rate is requested.
         if (!TextUtils.isEmpty(PrefKeys.coinCurrency.load(context))) {
-            CurrencyRateRequest request = new CurrencyRateRequest();
+            ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService()
-                    .queryCurrencyRate(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
+                    .queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), request)
                     .subscribeOn(a_2.d())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
@@ -1738,12 +1738,12 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             return;
         }
         ApiClient.getInstance().getService()
-                .refreshRongToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeaders(context))
+                .getRongYunToken(toDemoUrl(context, context.getString(StringRes.demoUrlKey)), HeaderBuilder.buildHeaders(context))
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<TokenInfo>(context, false, false) {
+                .subscribe(new BaseObserver<RongYunToken>(context, false, false) {
                     @Override
-                    public void onSuccess(TokenInfo tokenInfo) {
+                    public void onSuccess(RongYunToken tokenInfo) {
                         tokenRetryCount = 0;
                         if (tokenInfo != null) {
                             // The logged-in user's code and nickname, not the token reply,
@@ -1792,7 +1792,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         tabRequest.setType("9");
         int demoUrlKey = StringRes.demoUrlKey;
         ApiClient.getInstance().getService()
-                .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
+                .queryIconRelations(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {
@@ -1834,7 +1834,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         contentRequest.setFrontType("phone");
         contentRequest.setType("8");
         ApiClient.getInstance().getService()
-                .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), contentRequest)
+                .queryIconRelations(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), contentRequest)
                 .subscribeOn(a_2.d())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {

@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.homePage;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.balance.request.CurrencyInfo;
+import request.GameTypeQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.home.entity.HomeGameList;
@@ -34,7 +34,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
     public void onRefresh() {
         // The request carries an empty currency code rather than none; the list is requested with
         // anonymous headers.
-        CurrencyInfo currencyInfo = new CurrencyInfo();
+        GameTypeQuery currencyInfo = new GameTypeQuery();
         currencyInfo.setCode("");
         ApiClient.getInstance()
                 .getService()

@@ -45,7 +45,7 @@ public class LineSpeedPresenterImpl extends DemoUrlHelper implements LineSpeedPr
         // The check path is resolved through toDemoUrl and appended to each line's base URL.
         String lineCheckUrl = "/" + toDemoUrl(context, context.getString(StringRes.lineCheckPath)) + "/api/v2/app/getApiLineRspTime";
         ApiClient.getInstance().getService()
-                .getLineSpeed(HeaderBuilder.buildHeadersWithZone(context), url + lineCheckUrl)
+                .fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context), url + lineCheckUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LineSpeedResponse>(context, false, false) {

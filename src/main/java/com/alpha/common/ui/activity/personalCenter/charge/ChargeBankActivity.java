@@ -118,7 +118,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     {
         DictRequest arg = new DictRequest();
         arg.setDictName("RECHARGE_USER_TYPE");
-        ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().queryItemList(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
                 HeaderBuilder.buildHeadersWithZone(this), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -174,7 +174,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setRechargeTime(time);
         arg.setRechargeUserType(userType);
         arg.setCompanyAccountId(companyAccountId);
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().recharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
                 HeaderBuilder.buildHeadersWithCurrency(this, currencyKey), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())

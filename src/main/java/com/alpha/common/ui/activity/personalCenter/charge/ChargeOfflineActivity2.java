@@ -102,7 +102,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
         if (!TextUtils.isEmpty(remark)) {
             arg.setRechargeUsername(remark);
         }
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().recharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
                 HeaderBuilder.buildHeadersGuest(this), arg)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())

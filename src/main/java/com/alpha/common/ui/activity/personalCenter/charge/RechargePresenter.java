@@ -19,7 +19,7 @@ import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.agent.WalletInfo;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.charge.PayResult;
-import com.alpha.origin.entity.homepage.HomeTabPresenterImpl;
+import com.alpha.origin.entity.homepage.WalletResult;
 import com.alpha.origin.entity.homepage.OrderStepItem;
 import com.alpha.origin.entity.homepage.QrServiceEntity;
 import com.alpha.origin.network.ApiClient;
@@ -113,10 +113,10 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                 .unbindWallet(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context),smsVerifyRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<HomeTabPresenterImpl>(context, false,true) {
+                .subscribe(new BaseObserver<WalletResult>(context, false,true) {
 
                     @Override
-                    public void onSuccess(HomeTabPresenterImpl result) {
+                    public void onSuccess(WalletResult result) {
                         // Code 0 is treated as success: the view switches to its empty state and
                         // the server message is shown.
                         if (result.getCode() == 0) {

@@ -29,7 +29,7 @@ import app.base.PrefKeys;
 import app.base.StringPref;
 
 import app.balance.request.CourtesyCodeRequest;
-import request.CourtesyListRequest;
+import app.balance.request.CourtesyPageRequest;
 import app.balance.request.CourtesyRequest;
 
 import app.util.HeaderBuilder;
@@ -173,7 +173,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
 
     @Override
     public void loadGiftPage(int page, int size, final boolean reset) {
-        CourtesyListRequest request = new CourtesyListRequest();
+        CourtesyPageRequest request = new CourtesyPageRequest();
         request.setCurrent(page);
         request.setSize(size);
 

@@ -95,7 +95,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
             NickNameRequest nickNameRequest = new NickNameRequest();
             nickNameRequest.setNickName(binding.input.getText().toString());
             ApiClient.getInstance().getService().
-                    modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(StringRes.modifyNickNamePath))
+                    updateNickname(mapTestUrl(ModifyNickNameActivity.this, getString(StringRes.modifyNickNamePath))
                             , HeaderBuilder.buildHeadersGuest(this), nickNameRequest)
                     .R(U7.a_2.d()).G(z7.b_2.c()).c(
                             new BaseObserver<ApiResponse>(this) {

@@ -22,7 +22,7 @@ import app.mvp.user.BalanceView;
 import app.mvp.user.HomeView;
 import app.mvp.user.WithdrawPresenter;
 import app.ui.ThemeActivity;
-import request.WithdrawRequest;
+import app.balance.request.WithdrawRequest;
 import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 
