@@ -20,7 +20,7 @@ import app.ui.holder2.DetailRowHolder;
 
 import java.util.Locale;
 
-import app.model.BettingInfo;
+import app.balance.request.BettingInfo;
 import app.base.BaseListAdapter;
 import app.res.ColorRes;
 import app.res.StringRes;

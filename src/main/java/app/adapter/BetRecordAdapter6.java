@@ -18,7 +18,7 @@ import app.ui.holder2.InvoiceLineHolder;
 import AppResources.ColorRes;
 import AppResources.StringRes;
 
-import records.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import app.util.MoneyFormatter;
 

@@ -11,7 +11,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.DetailRowHolder;
 import listener.ItemClickListener;
-import lottery.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.betting.model.BettingInfo;
+import app.balance.request.BettingInfo;
 import app.binding2.DetailRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;

@@ -3,7 +3,7 @@ package app.betting2;
 import rx.CompositeDisposable;
 import rx.Disposable;
 
-import request.BettingInfo;
+import app.balance.request.BettingInfo;
 import app.balance.request.BettingRecord;
 import app.balance.request.FollowOrderRequest;
 

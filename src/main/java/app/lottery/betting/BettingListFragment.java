@@ -35,7 +35,7 @@ import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
 
 import divider.DividerDecoration;
 
-import bettingdata.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import listeners.EndlessScrollListener;
 import listeners.ItemClickListener;

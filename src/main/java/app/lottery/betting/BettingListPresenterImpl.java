@@ -25,8 +25,8 @@ import rxandroid.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import bettingdata.BettingInfo;
-import bettingdata.BettingRecordPage;
+import app.balance.request.BettingInfo;
+import com.alpha.origin.entity.agent.BettingInfoResult;
 
 /**
  * Fetches betting pages and the daily summary and forwards the results to the view on the main
@@ -81,9 +81,9 @@ public class BettingListPresenterImpl
             .queryBettingInfoList(toDemoUrl(context,context.getString(StringRes.sessionTokenKey)), HeaderBuilder.buildHeadersGuest(context), lotteryRecordQuery)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BaseObserver<BettingRecordPage>(context) {
+            .subscribe(new BaseObserver<BettingInfoResult>(context) {
                 @Override
-                public void onSuccess(BettingRecordPage bettingRecordPage) {
+                public void onSuccess(BettingInfoResult bettingRecordPage) {
 
                     // A null page or a null list is sent on as an empty list, so the view's flags
                     // are always reset.

@@ -1,6 +1,6 @@
 package app.lottery.betting;
 
-import bettingdata.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import java.util.List;
 

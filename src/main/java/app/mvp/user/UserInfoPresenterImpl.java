@@ -12,7 +12,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.model2.ApiResponse;
-import app.upload.FeedbackImage;
+import upload.FeedbackImage;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

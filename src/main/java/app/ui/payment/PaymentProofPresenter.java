@@ -28,7 +28,7 @@ import app.model2.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import media.FeedbackImage;
+import upload.FeedbackImage;
 
 import disposables.ApiError;
 import disposables.CompositeDisposable;

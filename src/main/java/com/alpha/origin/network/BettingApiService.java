@@ -17,7 +17,7 @@ import com.alpha.origin.entity.agent.BettingInfoResult;
 import com.alpha.origin.entity.agent.BonusGroup;
 import com.alpha.origin.entity.agent.ExpandListResult;
 import com.alpha.origin.entity.agent.QrCodeInfo;
-import com.alpha.origin.entity.agent.RandomExpandResult;
+import com.alpha.origin.entity.agent.PlatformListResult;
 import com.alpha.origin.entity.agent.RebateSummary;
 import com.alpha.origin.entity.agent.ReportSummary;
 import com.alpha.origin.entity.agent.TeamReportItem;
@@ -137,8 +137,7 @@ import com.alpha.origin.entity.trend.TrendTypeGroup;
 import lottery.BetItem;
 import bind.BindResult;
 import entity.UserInfo;
-import record.BettingInfo;
-import record.BettingRecordPage;
+import app.balance.request.BettingInfo;
 import upload.FeedbackImage;
 import n2.PaymentSummary;
 import n2.AccountDetail;
@@ -368,7 +367,7 @@ public interface BettingApiService {
      * 查询游戏投注记录
      */
     @POST("/{basePath}/api/v2/betting/queryBettingInfoList")
-    m_2<ApiResult<BettingRecordPage>> queryBettingInfoList(
+    m_2<ApiResult<BettingInfoResult>> queryBettingInfoList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRecordQuery data
@@ -824,12 +823,12 @@ public interface BettingApiService {
     );
 
     /**
-     * Takes no body and returns a RandomExpandResult. Nothing in the request picks the result, so
+     * Takes no body and returns a PlatformListResult. Nothing in the request picks the result, so
      * two calls may return different values, and callers should not cache one as if it were
      * stable. There is no "enc: enc" header, unlike addExpand, modifyExpand and deleteExpand.
      */
     @POST("/{basePath}/api/v2/user/randomExpand")
-    m_2<ApiResult<RandomExpandResult>> randomExpand(
+    m_2<ApiResult<PlatformListResult>> randomExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );

@@ -2,7 +2,7 @@ package com.alpha.origin.entity.agent;
 
 import java.util.List;
 
-import betting.BettingInfo;
+import app.balance.request.BettingInfo;
 
 /**
  * One page of betting records, with total giving the full count across pages.

@@ -20,7 +20,7 @@ import decoration.DividerDecoration;
 
 import app.adapter.BetRecordAdapter6;
 
-import model.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import app.util.DateUtils;
 

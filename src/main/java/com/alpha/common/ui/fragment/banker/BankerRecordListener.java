@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.banker;
 
 import java.util.List;
 
-import model.BettingInfo;
+import app.balance.request.BettingInfo;
 
 /**
  * This receives the total count and one page of records. isMore tells whether to append or

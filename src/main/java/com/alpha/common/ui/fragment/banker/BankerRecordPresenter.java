@@ -15,8 +15,8 @@ import app.base.BaseObserver;
 
 import app.base.DemoUrlHelper;
 
-import model.BettingInfo;
-import model.BettingRecordPage;
+import app.balance.request.BettingInfo;
+import com.alpha.origin.entity.agent.BettingInfoResult;
 
 import app.balance.request.LotteryRecordQuery;
 
@@ -72,10 +72,10 @@ public class BankerRecordPresenter extends DemoUrlHelper implements BankerRecord
                 .queryBettingInfoList(toDemoUrl(context, context.getString(R.string.url_get_betting_info_list)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new BaseObserver<BettingRecordPage>(context) {
+                .subscribe(new BaseObserver<BettingInfoResult>(context) {
                     // A null response or null list falls back to the empty reply.
                     @Override
-                    public void onSuccess(BettingRecordPage response) {
+                    public void onSuccess(BettingInfoResult response) {
                         if (response != null && response.getBettingInfoList() != null) {
                             showRecords(response.getTotal(), response.getBettingInfoList(), isLoadMore);
                         } else {

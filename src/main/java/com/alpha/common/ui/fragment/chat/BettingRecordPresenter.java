@@ -16,8 +16,8 @@ import disposables.CompositeDisposable;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 
-import model.BettingRecordItem;
-import model.BettingRecordPage;
+import app.balance.request.BettingInfo;
+import com.alpha.origin.entity.agent.BettingInfoResult;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
@@ -58,9 +58,9 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
         ApiClient.getInstance().getService().queryBettingInfoList(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), query)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new BaseObserver<BettingRecordPage>(context) {
+                .subscribe(new BaseObserver<BettingInfoResult>(context) {
                     @Override
-                    public void onSuccess(BettingRecordPage page) {
+                    public void onSuccess(BettingInfoResult page) {
                         if (page != null && page.getBettingInfoList() != null) {
                             dispatchList(page.getTotal(), page.getBettingInfoList(), isHall);
                         } else  {
@@ -92,7 +92,7 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
                 });
     }
 
-    private void dispatchList(int total, List<BettingRecordItem> list, boolean isHall) {
+    private void dispatchList(int total, List<BettingInfo> list, boolean isHall) {
        view.showList(total, list, isHall);
     }
     private void dispatchEmpty(boolean isHall) {

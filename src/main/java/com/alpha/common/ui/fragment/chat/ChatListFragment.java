@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.divider.DividerDecoration;
 
-import app.record.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import app.ui.VisibilityFragment;
 

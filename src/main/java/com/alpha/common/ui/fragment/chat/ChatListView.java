@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import app.record.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import request.BettingInfo;
+import app.balance.request.BettingInfo;
 import app.balance.request.BettingOrderRequest;
 import app.balance.request.FollowOrderRequest;
 import app.balance.request.BettingRecord;

@@ -1,0 +1,7 @@
+package entity;
+
+/**
+ * Account found by the phone-number check.
+ */
+public class UserInfo {
+}

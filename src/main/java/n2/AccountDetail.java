@@ -1,0 +1,7 @@
+package n2;
+
+/**
+ * Interest detail of the balance-treasure account.
+ */
+public class AccountDetail {
+}

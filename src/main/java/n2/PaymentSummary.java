@@ -1,0 +1,7 @@
+package n2;
+
+/**
+ * Balance-treasure account summary of the user.
+ */
+public class PaymentSummary {
+}

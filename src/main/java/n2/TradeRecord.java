@@ -1,0 +1,7 @@
+package n2;
+
+/**
+ * One balance-treasure trade.
+ */
+public class TradeRecord {
+}
