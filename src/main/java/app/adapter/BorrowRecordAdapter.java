@@ -10,7 +10,7 @@ import app.ui.holder2.ConstraintTextsHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.common.ui.activity.borrow.BorrowDetailsActivity;
-import com.alpha.origin.entity.borrow.BorrowData.BorrowRecord;
+import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 
 import android.content.Context;
 import android.content.Intent;

@@ -8,7 +8,7 @@ import app.resources.StringRes;
 import app.ui.holder2.SelectableRowViewHolder;
 import app.util.MoneyFormatter;
 
-import com.alpha.origin.entity.borrow.BorrowData.BorrowRecord;
+import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,0 +1,7 @@
+package com.alpha.origin.entity.agent;
+
+/**
+ * One row of the team report.
+ */
+public class TeamReportItem {
+}

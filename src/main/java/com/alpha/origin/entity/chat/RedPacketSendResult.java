@@ -1,0 +1,7 @@
+package com.alpha.origin.entity.chat;
+
+/**
+ * Reply of sending a chat red packet.
+ */
+public class RedPacketSendResult {
+}

@@ -1,0 +1,7 @@
+package com.alpha.origin.entity.redEnvelope;
+
+/**
+ * Reply of sending a red envelope in a game room.
+ */
+public class RedEnvelopeSendResult {
+}

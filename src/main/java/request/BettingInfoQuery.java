@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * JSON body asking for one betting record.
+ */
+public class BettingInfoQuery {
+}

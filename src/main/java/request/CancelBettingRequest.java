@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * JSON body cancelling a betting record.
+ */
+public class CancelBettingRequest {
+}

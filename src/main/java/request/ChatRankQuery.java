@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * JSON body of the chat ranking query.
+ */
+public class ChatRankQuery {
+}

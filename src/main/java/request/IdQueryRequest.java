@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * JSON body asking for one entry by id.
+ */
+public class IdQueryRequest {
+}

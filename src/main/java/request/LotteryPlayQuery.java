@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * JSON body asking for the plays of a lottery.
+ */
+public class LotteryPlayQuery {
+}

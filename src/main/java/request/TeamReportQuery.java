@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * JSON body of the team report query.
+ */
+public class TeamReportQuery {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * JSON body of a page of user messages.
+ */
+public class UserMessageQuery {
+}
