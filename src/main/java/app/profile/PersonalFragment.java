@@ -57,7 +57,7 @@ import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity
 import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.helpCenter.SignInStatus;
-import com.alpha.origin.entity.homepage.HomeUserInfo;
+import com.alpha.origin.entity.homepage.UserProfile;
 import com.alpha.origin.entity.personal.MenuItem2;
 
 import app.binding2.PersonalBinding;
@@ -668,7 +668,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
 
     //加载用户信息
     @Override
-    public void onProfileLoaded(HomeUserInfo profile) {
+    public void onProfileLoaded(UserProfile profile) {
         // A successful load stops refreshData from reloading counts until logout.
         this.needRefresh = false;
         showBalance(MoneyFormatter.format(profile.getBalance()));

@@ -15,7 +15,7 @@ import app.balance.request.RoomLotteryPage;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import com.alpha.origin.entity.banker.ApiResponse;
+import com.alpha.origin.entity.banker.BankerResult;
 import com.alpha.origin.entity.banker.LotteryRoomPage;
 import com.alpha.origin.entity.banker.ResultResponse;
 import com.alpha.origin.network.ApiClient;
@@ -170,9 +170,9 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                 )
                 .R(a_2.d())
                 .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .c(new BaseObserver<BankerResult>(context) {
                     @Override
-                    public void onSuccess(ApiResponse t) {
+                    public void onSuccess(BankerResult t) {
 
                         if (t != null && t.isResult()) {
                             // The position is read again from the adapter at response time, so a

@@ -1540,7 +1540,7 @@ public interface BettingApiService {
      * 查询房间状态
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomStatus")
-    m_2<ApiResult<ApiResponse>> queryLotteryRoomStatus(
+    m_2<ApiResult<BankerResult>> queryLotteryRoomStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );

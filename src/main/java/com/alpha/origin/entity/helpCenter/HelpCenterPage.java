@@ -1,5 +1,7 @@
 package com.alpha.origin.entity.helpCenter;
 
+import com.alpha.origin.entity.homepage.Essay;
+
 import java.util.List;
 
 /**
@@ -9,9 +11,9 @@ public class HelpCenterPage {
 
     private int total;
 
-    private List<HelpArticle> list;
+    private List<Essay> list;
 
-    public List<HelpArticle> getList() {
+    public List<Essay> getList() {
         return list;
     }
 
@@ -19,7 +21,7 @@ public class HelpCenterPage {
         return total;
     }
 
-    public void setList(List<HelpArticle> list) {
+    public void setList(List<Essay> list) {
         this.list = list;
     }
 

@@ -60,7 +60,7 @@ import com.alpha.origin.entity.chat.BettingMessageExtra;
 import com.alpha.origin.entity.chat.ChatMessageExtra;
 import com.alpha.origin.entity.chat.ChatMessageInfo;
 import com.alpha.origin.entity.chat.ChatMessageRequest;
-import com.alpha.origin.entity.chat.RoomInfo;
+import com.alpha.origin.entity.chat.RoomConfig;
 import com.alpha.origin.entity.chat.RoomSettings;
 import com.alpha.origin.entity.chat.StickerChatExtra;
 import com.alpha.origin.entity.chat.TodayWinningExtra;
@@ -1270,8 +1270,8 @@ public class ChatRoomFragment extends ChatConversationFragment
                                 }
                                 else
                                 {
-                                    RoomInfo roomInfo = gson.fromJson(ryMessage.getExtra(),
-                                            RoomInfo.class);
+                                    RoomConfig roomInfo = gson.fromJson(ryMessage.getExtra(),
+                                            RoomConfig.class);
                                     if (roomInfo != null && callback != null)
                                     {
                                         callback.onRoomInfoChanged(roomInfo.getRyRoomId(),

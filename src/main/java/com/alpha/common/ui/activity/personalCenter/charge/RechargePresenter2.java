@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import com.alipay.sdk.app.PayTask;
 import com.alpha.expansion.util.LocaleUtil;
-import com.alpha.origin.entity.charge.AlipayResult;
+import com.alpha.origin.entity.charge.PayResult;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.homepage.OrderStepItem;
 import com.alpha.origin.entity.homepage.QrServiceEntity;
@@ -85,7 +85,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
      * shows no message.
      */
     private void handleAlipayResult(Map<String, String> resultMap) throws Throwable {
-        AlipayResult alipayResult = new AlipayResult(resultMap);
+        PayResult alipayResult = new PayResult(resultMap);
         String resultStatus = alipayResult.getResultStatus();
         // 判断resultStatus 为“9000”则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {

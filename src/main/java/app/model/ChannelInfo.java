@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Channel a service matcher is asked to accept.
+ */
+public class ChannelInfo {
+}

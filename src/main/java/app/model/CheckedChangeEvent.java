@@ -1,0 +1,16 @@
+package app.model;
+
+/**
+ * Posted when the floating-ad switch of the preferences changes; checked is its new state.
+ */
+public class CheckedChangeEvent {
+    private boolean checked;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

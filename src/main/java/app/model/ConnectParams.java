@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Parameters a service connection is opened with.
+ */
+public class ConnectParams {
+}
