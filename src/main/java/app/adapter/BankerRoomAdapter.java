@@ -18,7 +18,7 @@ import AppResources.ColorRes;
 import AppResources.DrawableRes;
 import AppResources.StringRes;
 
-import com.alpha.origin.entity.banker.LotteryRoomPage.RoomInfo;
+import com.alpha.origin.entity.banker.LotteryRoomPage.LotteryRoomInfo;
 
 import listeners.ItemClickListener;
 
@@ -29,7 +29,7 @@ import java.util.Locale;
 /**
  * Banker room cards; the system-room flag picks open or closed styling.
  */
-public class BankerRoomAdapter extends BaseListAdapter<RoomInfo, PhotoTextHolder>
+public class BankerRoomAdapter extends BaseListAdapter<LotteryRoomInfo, PhotoTextHolder>
                 implements View.OnClickListener {
 
     private ItemClickListener itemClickListener;
@@ -37,7 +37,7 @@ public class BankerRoomAdapter extends BaseListAdapter<RoomInfo, PhotoTextHolder
     @Override
     public void onBindViewHolder(@NonNull final PhotoTextHolder holder, final int position) {
         final Context mContext = ContextUtils.getContext(holder);
-        final RoomInfo roomInfo = getItem(position);
+        final LotteryRoomInfo roomInfo = getItem(position);
 
         if (!TextUtils.isEmpty(roomInfo.getRoomNo())) {
             holder.roomNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE,

@@ -54,7 +54,7 @@ import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.ChatRoomList;
 import com.alpha.origin.entity.chat.ChatUser;
 import com.alpha.origin.entity.chat.ChatUser2;
-import com.alpha.origin.entity.chat.ChatRecordPage;
+import com.alpha.origin.entity.chat.LiveVideoList;
 import com.alpha.origin.entity.chat.LotteryChatRooms;
 import com.alpha.origin.entity.chat.MemberInfo;
 import com.alpha.origin.entity.chat.RedPacketConfig;
@@ -1250,7 +1250,7 @@ public interface BettingApiService {
      * 查询聊天视频列表
      */
     @POST("/{basePath}/api/v2/chat/getLotChatVideoList")
-    m_2<ApiResult<ChatRecordPage>> getLotChatVideoList(
+    m_2<ApiResult<LiveVideoList>> getLotChatVideoList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body EssayListQuery data

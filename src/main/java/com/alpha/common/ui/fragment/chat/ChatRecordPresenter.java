@@ -9,7 +9,7 @@ import app.base.DemoUrlHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alpha.origin.entity.chat.ChatRecordPage;
+import com.alpha.origin.entity.chat.LiveVideoList;
 import com.alpha.origin.entity.chat.ImageMessage2;
 import com.alpha.origin.network.ApiClient;
 
@@ -55,9 +55,9 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
             .getLotChatVideoList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context), request)
             .R(U7.a_2.d())
             .G(z7.b_2.c())
-            .c(new BaseObserver<ChatRecordPage>(context) {
+            .c(new BaseObserver<LiveVideoList>(context) {
                 @Override
-                public void onSuccess(ChatRecordPage data) {
+                public void onSuccess(LiveVideoList data) {
                     // A null body, a null list or an empty list are all treated as no data.
                     if (data != null && data.getList() != null && data.getList().size() > 0) {
                         deliverResult(data.getTotal(), data.getList(), append);
