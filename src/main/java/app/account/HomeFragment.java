@@ -84,7 +84,6 @@ import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.helpCenter.SignInStatus;
 import com.alpha.origin.entity.homepage.LanguageEntity;
 import com.alpha.origin.entity.homepage.Banner;
-import com.alpha.origin.entity.homepage.UserProfile;
 import com.alpha.origin.entity.personal.MenuItem2;
 
 import java.util.ArrayList;
@@ -702,7 +701,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     }
 
     @Override
-    public void showUserCenter(UserProfile info) {
+    public void showUserCenter(com.alpha.origin.entity.homepage.UserProfile info) {
         if (listener != null) {
             // signFlag 1 means signed today. It drives both the listener and the sign label style
             // below.

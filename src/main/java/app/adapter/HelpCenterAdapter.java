@@ -16,13 +16,13 @@ import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.ui.holder2.CaptionHolder;
 
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 /**
  * Binds help-article titles into single-caption rows with alternating backgrounds and reports taps
  * by adapter position.
  */
-public class HelpCenterAdapter extends BaseListAdapter<Essay, CaptionHolder> implements View.OnClickListener {
+public class HelpCenterAdapter extends BaseListAdapter<HelpArticle, CaptionHolder> implements View.OnClickListener {
 
     private ItemClickListener clickListener;
 
@@ -51,7 +51,7 @@ public class HelpCenterAdapter extends BaseListAdapter<Essay, CaptionHolder> imp
     @Override
     public void onBindViewHolder(@NonNull CaptionHolder holder, int position) {
         Context context = ContextUtils.getContext(holder);
-        Essay entity = getItem(position);
+        HelpArticle entity = getItem(position);
 
         // The tag carries the bound position so the one shared click handler can tell rows apart;
         // it is refreshed on every bind.

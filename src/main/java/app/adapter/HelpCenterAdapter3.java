@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ import app.listener.ItemClickListener;
  * position to the listener.
  */
 public class HelpCenterAdapter3 extends BaseListAdapter<
-        Essay,
+        HelpArticle,
         ConstraintTextHolder
         >
         implements View.OnClickListener {
@@ -54,7 +54,7 @@ public class HelpCenterAdapter3 extends BaseListAdapter<
     @Override
     public void onBindViewHolder(@NonNull ConstraintTextHolder holder, int position) {
         final Context context = ContextUtils.getContext(holder);
-        final Essay item = getItem(position);
+        final HelpArticle item = getItem(position);
 
         holder.container.setTag(position);
         holder.container.setOnClickListener(this);

@@ -11,12 +11,12 @@ import app.binding2.MessageRowBinding;
 import app.listener.ItemClickListener;
 import app.ui.holder2.TextHolder;
 
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 /**
  * Adapter for help article titles. The title text view itself is the click target.
  */
-public class HelpTitleAdapter extends BaseListAdapter<Essay, TextHolder>
+public class HelpTitleAdapter extends BaseListAdapter<HelpArticle, TextHolder>
     implements View.OnClickListener {
   private ItemClickListener listener;
 
@@ -29,7 +29,7 @@ public class HelpTitleAdapter extends BaseListAdapter<Essay, TextHolder>
   }
 
   @Override public void onBindViewHolder(@NonNull TextHolder holder, int position) {
-    Essay info = getItem(position);
+    HelpArticle info = getItem(position);
     // The tag and listener are set on labelText, so only taps on the text report the position.
     holder.labelText.setTag(position);
     holder.labelText.setOnClickListener(this);

@@ -6,7 +6,7 @@ import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.binding2.ItemLogoBinding;
 import app.ui.holder2.LogoViewHolder;
-import com.alpha.origin.entity.redEnvelope.RedEnvelope;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeType;
 import listener.ItemClickListener;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 /**
  * 红包适配器
  */
-public class RedEnvelopeAdapter extends BaseListAdapter<RedEnvelope, LogoViewHolder>
+public class RedEnvelopeAdapter extends BaseListAdapter<RedEnvelopeType, LogoViewHolder>
         implements View.OnClickListener {
 
     /**
@@ -48,7 +48,7 @@ public class RedEnvelopeAdapter extends BaseListAdapter<RedEnvelope, LogoViewHol
     @Override
     public void onBindViewHolder(@NonNull LogoViewHolder holder, int position) {
         Context context = ContextUtils.getContext(holder);
-        RedEnvelope envelope = getItem(position);
+        RedEnvelopeType envelope = getItem(position);
         // The click handler reads the position back from this tag.
         holder.dividerView.setTag(position);
         holder.dividerView.setOnClickListener(this);

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import app.binding2.RefreshListBinding4;
 
@@ -151,7 +151,7 @@ public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> i
 
 /*------------------------------------------------ 接口回调 -------------------------------------------------------------*/
     @Override
-    public void showHelpList(int total, List<Essay> result, boolean loadMore) {
+    public void showHelpList(int total, List<HelpArticle> result, boolean loadMore) {
         // Both flags are cleared on every response, empty or failed ones included, so neither can
         // stay stuck.
         isLoading = false; isLoadingMore = false;

@@ -2,7 +2,7 @@ package app.helpcenter2;
 
 import java.util.List;
 
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 public interface HelpListView{
 
@@ -10,6 +10,6 @@ public interface HelpListView{
      * Receives one page; total is the server count across all pages, and loadMore selects append
      * versus replace.
      */
-    void showHelpList(int total, List<Essay> result, boolean loadMore);
+    void showHelpList(int total, List<HelpArticle> result, boolean loadMore);
 
 }

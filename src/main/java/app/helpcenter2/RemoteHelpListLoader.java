@@ -19,7 +19,7 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
 import com.alpha.origin.entity.helpCenter.HelpCenterPage;
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 import com.alpha.origin.network.ApiClient;
 
 /**
@@ -89,7 +89,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
 
     }
 
-    private void deliverList(int total,List<Essay> list, boolean loadMore) {
+    private void deliverList(int total,List<HelpArticle> list, boolean loadMore) {
         listener.showHelpList(total,list, loadMore);
     }
     private void deliverEmpty(boolean loadMore) {

@@ -2,7 +2,7 @@ package app.homepage2;
 
 import app.base.LifecycleCallbacks;
 
-import request.AccountQuery;
+import app.balance.request.TradeTimePage;
 
 /**
  * Presenter for the paged account-income list; lifecycle hooks come from LifecycleCallbacks.
@@ -11,6 +11,6 @@ public interface HomePresenter extends LifecycleCallbacks {
     /**
      * The filter is mutated: current and size are written into it before the request is sent.
      */
-    void loadPage(int current, int size, boolean reset, AccountQuery filter);
+    void loadPage(int current, int size, boolean reset, TradeTimePage filter);
 
 }

@@ -22,7 +22,7 @@ import app.base.DemoUrlHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.AccountQuery;
+import app.balance.request.TradeTimePage;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
@@ -61,7 +61,7 @@ public class HomePresenterImpl extends DemoUrlHelper implements HomePresenter {
     private final CompositeDisposable disposables;
 
     @Override
-    public void loadPage(int current, int size, boolean reset, AccountQuery filter) {
+    public void loadPage(int current, int size, boolean reset, TradeTimePage filter) {
         // The paging values are stored on the shared filter object, so the caller's filter keeps
         // them after the call.
         filter.setCurrent(current);

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface LotteryView {
 
-    void showNotices(List<Essay> t);
+    void showNotices(List<HelpArticle> t);
 
-    void showFaqs(List<Essay> t);
+    void showFaqs(List<HelpArticle> t);
 
 }

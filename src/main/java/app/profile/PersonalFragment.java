@@ -57,7 +57,6 @@ import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity
 import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.helpCenter.SignInStatus;
-import com.alpha.origin.entity.homepage.UserProfile;
 import com.alpha.origin.entity.personal.MenuItem2;
 
 import app.binding2.PersonalBinding;
@@ -668,7 +667,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
 
     //加载用户信息
     @Override
-    public void onProfileLoaded(UserProfile profile) {
+    public void onProfileLoaded(com.alpha.origin.entity.homepage.UserProfile profile) {
         // A successful load stops refreshData from reloading counts until logout.
         this.needRefresh = false;
         showBalance(MoneyFormatter.format(profile.getBalance()));

@@ -18,7 +18,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
 import com.alpha.common.ui.activity.helpCenter.more.QuestionMoreActivity;
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import app.binding2.LinearRecyclerBinding;
 
@@ -33,7 +33,7 @@ public class QuestionListFragment extends BaseBindingFragment<LinearRecyclerBind
 	/**
 	 * Filled from the "data" argument in onCreate and may be null; the adapter gets it unchanged.
 	 */
-	private ArrayList<Essay> essays;
+	private ArrayList<HelpArticle> essays;
 	private HelpTitleAdapter adapter;
 
 	@Override

@@ -257,6 +257,7 @@ import request.TeamReportQuery;
 import app.balance.request.ThunderRedPacketRequest;
 import app.balance.request.TradeRecordPage;
 import app.balance.request.TradeTimePage;
+import app.balance.request.TradeTypePageRequest;
 import app.balance.request.TypePageQuery;
 import request.UserMessageQuery;
 import app.balance.request.UserPageRequest;
@@ -1052,7 +1053,7 @@ public interface BettingApiService {
     m_2<ApiResult<TradeBalancePage>> getSubuserIncome(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body request.AccountQuery data
+        @Body TradeTimePage data
     );
 
     /**
@@ -1972,7 +1973,7 @@ public interface BettingApiService {
      * 查询用户资金明细
      */
     @POST("/{basePath}/api/v2/user/queryBalanceDetailList")
-    m_2<ApiResult<BalanceDetailPage>> queryBalanceDetailList(
+    m_2<ApiResult<com.alpha.origin.entity.homepage.BalanceDetailPage>> queryBalanceDetailList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TradeTypePageRequest data

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class LotteryPlayInfo {
     private ArrayList<PlayNode> lotteryPlayList;
     private PlayNode defaulPlay;
-    private com.alpha.origin.entity.lottery.LotteryDetail lottery;
+    private LotteryBetInfo lottery;
 
     public ArrayList<PlayNode> getLotteryPlayList() {
         return lotteryPlayList;
@@ -18,7 +18,7 @@ public class LotteryPlayInfo {
         return defaulPlay;
     }
 
-    public com.alpha.origin.entity.lottery.LotteryDetail getLottery() {
+    public LotteryBetInfo getLottery() {
         return lottery;
     }
 }

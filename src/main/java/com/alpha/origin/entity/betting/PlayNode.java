@@ -14,9 +14,9 @@ public class PlayNode implements Parcelable {
     private String playName;
     private String lotteryPlayId;
     private String lotteryBettingId;
-    private String singleLimit;
-    private String itemLimit;
-    private String totalNote;
+    private double singleLimit;
+    private double itemLimit;
+    private int totalNote;
     private String playDesc;
     private String prizeDesc;
     private String bettingExample;
@@ -30,9 +30,9 @@ public class PlayNode implements Parcelable {
         playName = in.readString();
         lotteryPlayId = in.readString();
         lotteryBettingId = in.readString();
-        singleLimit = in.readString();
-        itemLimit = in.readString();
-        totalNote = in.readString();
+        singleLimit = in.readDouble();
+        itemLimit = in.readDouble();
+        totalNote = in.readInt();
         playDesc = in.readString();
         prizeDesc = in.readString();
         bettingExample = in.readString();
@@ -62,9 +62,9 @@ public class PlayNode implements Parcelable {
         dest.writeString(playName);
         dest.writeString(lotteryPlayId);
         dest.writeString(lotteryBettingId);
-        dest.writeString(singleLimit);
-        dest.writeString(itemLimit);
-        dest.writeString(totalNote);
+        dest.writeDouble(singleLimit);
+        dest.writeDouble(itemLimit);
+        dest.writeInt(totalNote);
         dest.writeString(playDesc);
         dest.writeString(prizeDesc);
         dest.writeString(bettingExample);
@@ -91,27 +91,27 @@ public class PlayNode implements Parcelable {
         this.lotteryBettingId = lotteryBettingId;
     }
 
-    public String getSingleLimit() {
+    public double getSingleLimit() {
         return singleLimit;
     }
 
-    public void setSingleLimit(String singleLimit) {
+    public void setSingleLimit(double singleLimit) {
         this.singleLimit = singleLimit;
     }
 
-    public String getItemLimit() {
+    public double getItemLimit() {
         return itemLimit;
     }
 
-    public void setItemLimit(String itemLimit) {
+    public void setItemLimit(double itemLimit) {
         this.itemLimit = itemLimit;
     }
 
-    public String getTotalNote() {
+    public int getTotalNote() {
         return totalNote;
     }
 
-    public void setTotalNote(String totalNote) {
+    public void setTotalNote(int totalNote) {
         this.totalNote = totalNote;
     }
 

@@ -1,7 +1,5 @@
 package com.alpha.origin.entity.helpCenter;
 
-import com.alpha.origin.entity.homepage.Essay;
-
 import java.util.List;
 
 /**
@@ -11,9 +9,9 @@ public class HelpCenterPage {
 
     private int total;
 
-    private List<Essay> list;
+    private List<HelpArticle> list;
 
-    public List<Essay> getList() {
+    public List<HelpArticle> getList() {
         return list;
     }
 
@@ -21,7 +19,7 @@ public class HelpCenterPage {
         return total;
     }
 
-    public void setList(List<Essay> list) {
+    public void setList(List<HelpArticle> list) {
         this.list = list;
     }
 

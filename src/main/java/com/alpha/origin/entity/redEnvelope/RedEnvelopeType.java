@@ -1,13 +1,14 @@
 package com.alpha.origin.entity.redEnvelope;
 
 /**
- * One red envelope game type; status "1" means open.
+ * One red envelope game type with its icon; status "1" means open.
  */
 public class RedEnvelopeType {
     private String typeId;
     private String typeCode;
     private String typeName;
     private String status;
+    private String icon;
 
     public String getTypeId() {
         return typeId;
@@ -23,5 +24,9 @@ public class RedEnvelopeType {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getIcon() {
+        return icon;
     }
 }

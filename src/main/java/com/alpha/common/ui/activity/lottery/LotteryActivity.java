@@ -30,7 +30,7 @@ import app.ui.ThemeActivity;
 import com.alpha.common.ui.activity.ContainerActivity;
 import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.infoCenter.InfoCenterActivity;
-import com.alpha.origin.entity.homepage.Essay;
+import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import app.binding2.ActivityLotteryBinding;
 
@@ -64,8 +64,8 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
     private int index = 1;
     private int index2 = 1;
     private TickerHandler handler;
-    private final List<Essay> items = new ArrayList<>();
-    private final List<Essay> items2 = new ArrayList<>();
+    private final List<HelpArticle> items = new ArrayList<>();
+    private final List<HelpArticle> items2 = new ArrayList<>();
     /**
      * Message code for ticker ticks; it is shared by every instance because it is static and
      * non-final.
@@ -111,7 +111,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
     }
 
     @Override
-    public void showTopItems(List<Essay> list) {
+    public void showTopItems(List<HelpArticle> list) {
         // Items are appended, never cleared, so a repeated delivery duplicates entries in the
         // rotation.
         if (list != null && list.size() > 0) {
@@ -126,7 +126,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
     }
 
     @Override
-    public void showBottomItems(List<Essay> list) {
+    public void showBottomItems(List<HelpArticle> list) {
         if (list != null && list.size() > 0) {
             // The bottom list only stores data; it is shown only by ticks started from the top
             // list.

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.recycler.EndlessScrollListener;
 
-import app.balance.request.AccountQuery;
+import app.balance.request.TradeTimePage;
 import app.balance.request.TradeTypePageRequest;
 
 import app.homepage2.HomePresenter;
@@ -150,7 +150,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
     }
 
     @Override
-    public void onAccountQuery(AccountQuery request) {
+    public void onAccountQuery(TradeTimePage request) {
         closeDrawerIfOpen();
         // A new filter lets paging start again, but page stays at its current value and the
         // request is not a load-more, so the rows are replaced.
