@@ -71,7 +71,7 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
             holder.iconImage.setImageResource(DrawableRes.ic_daily_claim_vg);
         }
         // An empty or null token counts as logged out and goes to the login branch at the end.
-        if (!TextUtils.isEmpty(PrefKeys.userStore.getToken(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.token.load(context))) {
             // Flag "1" shows daily, weekly and monthly claim icons. Any other flag, null included,
             // shows the single status card.
             if ("1".equals(item.getActivityFlag())) {

@@ -130,9 +130,9 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
         // Visibility and clickability of the top-up panel come from two separate preferences, so
         // the panel can be shown but inert.
         ViewAnimator.setVisibleOrGone(holder.rightPanel,
-                PrefKeys.rechargeVisible.get(context));
+                PrefKeys.rechargeVisible.load(context));
 
-        if (PrefKeys.rechargeEnabled.get(parent.getContext())) {
+        if (PrefKeys.rechargeEnabled.load(parent.getContext())) {
             holder.rightIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_recharge_on));
             holder.rightPanel.setTag(groupPosition);
             holder.rightPanel.setOnClickListener(v -> dispatchTopUp(v));
@@ -147,7 +147,7 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
         // disabled icons and has both listeners removed.
         if ("10".equals(agent.getUserType())) {
             ViewAnimator.setVisibleOrGone(holder.leftPanel,
-                    PrefKeys.editVisible.get(context));
+                    PrefKeys.editVisible.load(context));
             holder.leftIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_user_edit));
             holder.topIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_user_detail));
             holder.leftPanel.setTag(groupPosition);

@@ -58,7 +58,7 @@ public class AmountInputAdapter extends BaseListAdapter<SelectableItem,FormViewH
         SelectableItem item = getItem(position);
         holder.bodyLayout.setTag(position);
         holder.bodyLayout.setOnClickListener(this);
-        holder.nameText.setText(PrefKeys.AMOUNT_LABEL.getValue(context));
+        holder.nameText.setText(PrefKeys.amountLabel.load(context));
         holder.priceText.setText(String.valueOf(item.getAmount()));
         holder.inputField.setHint(String.valueOf(item.getAmount()));
         holder.inputField.setHintTextColor(ContextCompat.getColor(context, ColorRes.text_hint));

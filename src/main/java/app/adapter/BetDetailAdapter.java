@@ -55,7 +55,7 @@ public class BetDetailAdapter extends BaseListAdapter<BetOrderEntity, RelativeTe
         str3,
         context.getString(StringRes.betAmountLabel),
         str4,
-        PrefKeys.MONEY_UNIT.load(context),
+        PrefKeys.moneyUnit.load(context),
     };
 
     // Link colour marks the bet count (index 2) and the amount (index 4); the labels use

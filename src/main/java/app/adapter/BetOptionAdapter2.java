@@ -122,8 +122,8 @@ public class BetOptionAdapter2 extends BaseAdapter {
             holder.squareText.setTextColor(ContextCompat.getColor(context, ColorRes.COLOR_UNCHECKED_TEXT));
         }
         // 赔率
-        if (TextUtils.isEmpty(PrefKeys.UserStore.getToken(context)) || !showOdds) {
-            if (PrefKeys.showOddsPref.get(context) && showOdds) {
+        if (TextUtils.isEmpty(PrefKeys.token.load(context)) || !showOdds) {
+            if (PrefKeys.showOdds.load(context) && showOdds) {
                 ViewAnimator.setVisibleOrGone(holder.detailText, true);
                 holder.detailText.setText(item.getOdds());
             } else {

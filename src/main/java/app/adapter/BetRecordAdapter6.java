@@ -66,7 +66,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "+%s%s",
                             MoneyFormatter.format(bettingInfo.getPrize()),
-                            PrefKeys.currencyPref.get(mContext)));
+                            PrefKeys.currency.load(mContext)));
         } else if ("01".equals(bettingInfo.getStatus())) {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
             holder.remark.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
@@ -74,7 +74,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "-%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
-                            PrefKeys.currencyPref.get(mContext)));
+                            PrefKeys.currency.load(mContext)));
             holder.amount.setTextColor(ContextCompat.getColor(mContext, ColorRes.primaryText));
         } else if ("00".equals(bettingInfo.getStatus())) {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
@@ -83,7 +83,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
-                            PrefKeys.currencyPref.get(mContext)));
+                            PrefKeys.currency.load(mContext)));
             holder.amount.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
         } else {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
@@ -92,7 +92,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
-                            PrefKeys.currencyPref.get(mContext)));
+                            PrefKeys.currency.load(mContext)));
             holder.amount.setTextColor(ContextCompat.getColor(mContext, ColorRes.secondaryText));
         }
     }

@@ -168,9 +168,9 @@ public class BetSlipAdapter extends BaseAdapter {
         
         // With no stored user, odds appear only when the odds display preference is on; with a
         // user they are always shown.
-        String username = PrefKeys.UserStore.get(context);
+        String username = PrefKeys.stringPrefB.load(context);
         if(TextUtils.isEmpty(username)){
-            if (PrefKeys.OddsDisplay.get(context)) {
+            if (PrefKeys.OddsDisplay.load(context)) {
                 if(this.isVg){
                     holder.subtitleText.setText(item.getOdds());
                 }else{

@@ -83,7 +83,7 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
             holder.second.setText(context.getString(StringRes.noPeriod));
         }
         String buyMoney = moneyFormat.format(order.getBuyMoney());
-        StringPref currencyPref = PrefKeys.CURRENCY_UPPER;
+        StringPref currencyPref = PrefKeys.currencyUpper;
         holder.third.setText(String.format(
                 Locale.SIMPLIFIED_CHINESE,
                 "%s%s",

@@ -59,7 +59,7 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
         int grayBtnBackgroundResId = DrawableRes.buttonDisabled;
         // An empty token means the user is logged out. Every row then shows only a login button
         // that triggers onRefresh.
-        String token = PrefKeys.UserStore.getToken(context);
+        String token = PrefKeys.token.load(context);
         if (!TextUtils.isEmpty(token)) {
             // A row with activityFlag "1" is a week and month activity. For it, status "1" shows
             // the activate icon as well as the claim icons, and any other status except "0" shows

@@ -186,9 +186,9 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
     if (DeviceUtils2.isVg(context)) {
       // The second part joins the prefix, the amount, the unit and the description with no
       // separators.
-      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(StringRes.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.VG_MONEY_UNIT.load(context) + info.getRedpacketDesc()));
+      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(StringRes.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.vgMoneyUnit.load(context) + info.getRedpacketDesc()));
     } else {
-      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(StringRes.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.MONEY_UNIT.load(context) + info.getRedpacketDesc()));
+      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(StringRes.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.moneyUnit.load(context) + info.getRedpacketDesc()));
     }
   }
 

@@ -224,9 +224,9 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     private SpannableStringBuilder buildAmountText(double amount) {
         String suffix;
         if (isNightMode) {
-            suffix = PrefKeys.amountUnitAlt.get(context);
+            suffix = PrefKeys.amountUnitAlt.load(context);
         } else {
-            suffix = PrefKeys.amountUnit.get(context);
+            suffix = PrefKeys.amountUnit.load(context);
         }
         String[] texts;
         int[] colors;
@@ -269,9 +269,9 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
     private SpannableStringBuilder buildTotalText() {
         String suffix;
         if (isNightMode) {
-            suffix = PrefKeys.amountUnitAlt.get(context);
+            suffix = PrefKeys.amountUnitAlt.load(context);
         } else {
-            suffix = PrefKeys.amountUnit.get(context);
+            suffix = PrefKeys.amountUnit.load(context);
         }
 
         // Potential win is formatted with 2 to 4 fraction digits, e.g. 12.5 shows as "12.50" and
@@ -372,9 +372,9 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
     private SpannableStringBuilder buildLabelText(String stakeText) {
         if (isNightMode) {
-            return new SpannableStringBuilder(stakeText + PrefKeys.balanceUnitAlt.get(context));
+            return new SpannableStringBuilder(stakeText + PrefKeys.balanceUnitAlt.load(context));
         }
-        return new SpannableStringBuilder(context.getString(StringRes.balanceLabel) + stakeText + PrefKeys.balanceUnit.get(context));
+        return new SpannableStringBuilder(context.getString(StringRes.balanceLabel) + stakeText + PrefKeys.balanceUnit.load(context));
     }
 
     private void sendBetAmountToJs(String input) {
@@ -444,7 +444,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
 
     @Override
     public void showTitle() {
-        String stake = PrefKeys.balance.get(context);
+        String stake = PrefKeys.balance.load(context);
         view.setTitle(stake, buildLabelText(stake));
     }
 
@@ -655,7 +655,7 @@ public class BetSlipPresenter extends BaseObservableUtils implements BetSlipView
                     @Override
                     public void onSuccess(Double record) {
                         ToastUtils.showToast(StringRes.betSuccess, context);
-                        PrefKeys.balance.set(MoneyFormatter.format(record), context);
+                        PrefKeys.balance.store(MoneyFormatter.format(record), context);
 
                         BalanceEvent event = new BalanceEvent();
                         event.setAmount(MoneyFormatter.format(record));

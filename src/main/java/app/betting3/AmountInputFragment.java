@@ -158,8 +158,8 @@ public class AmountInputFragment
                 getString(StringRes.amountHintFormat),
                 (
                         DeviceUtils2.isVg(requireContext()) ?
-                                PrefKeys.hintValueVg.getValue(requireContext()) : (
-                                PrefKeys.hintValue.getValue(requireContext())
+                                PrefKeys.hintValueVg.load(requireContext()) : (
+                                PrefKeys.hintValue.load(requireContext())
                          )
                 )
         ));

@@ -56,7 +56,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
      * isVg is true, which replaces the list and adapter.
      */
     private void setupBetList() {
-        amounts = PrefKeys.betAmountsPref.load(requireContext()).split(",");
+        amounts = PrefKeys.betAmounts.load(requireContext()).split(",");
         ViewAnimator.setVisibleOrGone(binding.contentLayout, true);
         ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
         TypedArray iconArray = getResources().obtainTypedArray(ArrayRes.amountIcons);
@@ -149,14 +149,14 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         if (isChecked) {
             if (!TextUtils.isEmpty(binding.inputEdit.getText())) {
                 String text = binding.inputEdit.getText().toString();
-                if (!text.equals(PrefKeys.fixedAmountPref.load(requireContext()))) {
-                    PrefKeys.fixedAmountPref.store(binding.inputEdit.getText().toString(), requireContext());
+                if (!text.equals(PrefKeys.fixedAmount.load(requireContext()))) {
+                    PrefKeys.fixedAmount.store(binding.inputEdit.getText().toString(), requireContext());
                 }
             } else {
-                PrefKeys.fixedAmountPref.reset(requireContext());
+                PrefKeys.fixedAmount.reset(requireContext());
             }
         } else {
-            PrefKeys.fixedAmountPref.reset(requireContext());
+            PrefKeys.fixedAmount.reset(requireContext());
         }
     }
 
@@ -196,14 +196,14 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
                     } else if (binding.checkBox.isChecked()) {
                         if (!TextUtils.isEmpty(s)) {
                             String text = s.toString();
-                            if (!text.equals(PrefKeys.fixedAmountPref.load(requireContext()))) {
-                                PrefKeys.fixedAmountPref.store(s.toString(), requireContext());
+                            if (!text.equals(PrefKeys.fixedAmount.load(requireContext()))) {
+                                PrefKeys.fixedAmount.store(s.toString(), requireContext());
                             }
                         } else {
-                            PrefKeys.fixedAmountPref.reset(requireContext());
+                            PrefKeys.fixedAmount.reset(requireContext());
                         }
                     } else {
-                        PrefKeys.fixedAmountPref.reset(requireContext());
+                        PrefKeys.fixedAmount.reset(requireContext());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -257,7 +257,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
                 sb.append(amounts[i]).append(",");
             }
         }
-        PrefKeys.betAmountsPref.store(sb.toString(), requireContext());
+        PrefKeys.betAmounts.store(sb.toString(), requireContext());
     }
 
     public void clearSelection() {
@@ -339,14 +339,14 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         }
         if (DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.rightLayout, false);
-            binding.footerText.setText(PrefKeys.vgFooterTextPref.load(requireActivity()));
+            binding.footerText.setText(PrefKeys.vgFooterText.load(requireActivity()));
         } else {
             ViewAnimator.setVisibleOrGone(binding.rightLayout, true);
-            binding.footerText.setText(PrefKeys.footerTextPref.load(requireActivity()));
+            binding.footerText.setText(PrefKeys.footerText.load(requireActivity()));
         }
         binding.subtitleText.setText(StringRes.betSubtitle);
         binding.statusText.setText(StringRes.betStatus);
-        String cachedValueString = PrefKeys.fixedAmountPref.load(requireContext());
+        String cachedValueString = PrefKeys.fixedAmount.load(requireContext());
         if (!TextUtils.isEmpty(cachedValueString)) {
             // Calling setChecked here, before setupListeners, keeps onModeChecked from firing and
             // overwriting the stored value.
@@ -433,7 +433,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         } else if (v.getId() == binding.firstIcon.getId()) {
             hideKeyboard();
             // Stores the tab as "0" so BetPageFragment reopens on the input tab next time.
-            PrefKeys.betTabPref.store("0", requireContext());
+            PrefKeys.betTab.store("0", requireContext());
             if (listener != null) {
                 listener.onClose();
             }
@@ -446,7 +446,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         // Re-syncs the field and checkbox with the stored fixed amount, which may have changed
         // while paused. Text is only reset when it differs, to avoid extra watcher runs and cursor
         // jumps.
-        String cachedValueString = PrefKeys.fixedAmountPref.load(requireContext());
+        String cachedValueString = PrefKeys.fixedAmount.load(requireContext());
         if (!TextUtils.isEmpty(cachedValueString)) {
             binding.checkBox.setChecked(true);
             if (!TextUtils.isEmpty(binding.inputEdit.getText())) {

@@ -45,7 +45,7 @@ import app.util.MoneyFormatter;
 
 /**
  * Bet entry panel with amount, count and multiple inputs plus a row of number balls. Results go to
- * BetInputListener. Many branches depend on DeviceUtils2.isVg and on whether PrefKeys.UserStore is
+ * BetInputListener. Many branches depend on DeviceUtils2.isVg and on whether PrefKeys.stringPrefB is
  * non-empty.
  */
 public class BetInputFragment extends BaseBindingFragment<BetInputBinding> implements View.OnClickListener {
@@ -196,7 +196,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         if (TextUtils.isEmpty(amount)) {
             amount = "0";
         }
-        float d = PrefKeys.exchangeRate.get(requireActivity());
+        float d = PrefKeys.floatPrefDUpper0.load(requireActivity());
         float amountD = 0;
         try {
             amountD = Float.parseFloat(amount);
@@ -208,9 +208,9 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         // as 0.
         amountD = d * amountD;
         String pks = MoneyFormatter.format(amountD);
-        String currency = PrefKeys.currencyName.get(requireActivity());
+        String currency = PrefKeys.currencyName.load(requireActivity());
         String at = currency + " = ";
-        String rule = PrefKeys.convertedCurrencyName.get(requireActivity());
+        String rule = PrefKeys.convertedCurrencyName.load(requireActivity());
         // The four parts, in order, are the amount, the currency name followed by " = ", the
         // converted value and the converted currency name. They are coloured highlight, normal,
         // highlight, normal.
@@ -233,10 +233,10 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         }
         String currency;
         // Outside isVg, or when UserStore is empty, the label uses the default currency name.
-        if (DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
-            currency = PrefKeys.currencyName.get(requireActivity());
+        if (DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            currency = PrefKeys.currencyName.load(requireActivity());
         } else {
-            currency = PrefKeys.defaultCurrencyName.get(requireActivity());
+            currency = PrefKeys.defaultCurrencyName.load(requireActivity());
         }
         String[] strings = {used, count, currency};
         int[] colors = {ColorRes.textNormal, ColorRes.textHighlight, ColorRes.textNormal};
@@ -251,9 +251,9 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
     }
 
     private SpannableStringBuilder buildPayoutSpan(double amount) {
-        float d = PrefKeys.exchangeRate.get(requireActivity());
+        float d = PrefKeys.floatPrefDUpper0.load(requireActivity());
         String pks = MoneyFormatter.format(d * amount);
-        String rule = PrefKeys.convertedCurrencyName.get(requireActivity());
+        String rule = PrefKeys.convertedCurrencyName.load(requireActivity());
         String[] strings = {pks, rule};
         int[] colors = {ColorRes.textHighlight, ColorRes.textNormal};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
@@ -409,7 +409,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
 
     public void updateTotal(double total) {
         binding.totalText.setText(buildCountSpan(MoneyFormatter.formatText(Double.toString(total))));
-        if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
+        if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
             binding.payoutText.setText(buildPayoutSpan(total));
         }
     }
@@ -468,11 +468,11 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
 
         if (DeviceUtils2.isVg(requireContext())) {
             binding.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
-                binding.currencyText.setText(PrefKeys.currencyName.get(requireActivity()));
+            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                binding.currencyText.setText(PrefKeys.currencyName.load(requireActivity()));
             }
         } else {
-            binding.currencyText.setText(PrefKeys.defaultCurrencyName.get(requireActivity()));
+            binding.currencyText.setText(PrefKeys.defaultCurrencyName.load(requireActivity()));
         }
         binding.titleText.setText(StringRes.betTitle);
         binding.confirmButton.setText(StringRes.confirm);
@@ -496,7 +496,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         if (!TextUtils.isEmpty(number))
             showNumbers(number);
         setBetData(lotCode, minAmount);
-        ViewAnimator.setVisibleOrGone(binding.detailLayout, DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext())));
+        ViewAnimator.setVisibleOrGone(binding.detailLayout, DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext())));
     }
 
     public void clearFocusAll() {
@@ -581,7 +581,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
                     binding.amountInput.setSelection(pks.length());
                     return;
                 }
-                if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
+                if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
                     if (!TextUtils.isEmpty(s)) {
                         binding.detailText.setText(buildDetailSpan(s.toString()));
                     } else {
@@ -630,7 +630,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         } else {
             if (v.getId() == binding.confirmRememberButton.getId()) {
                 // Stores "1" in confirmSetting before confirming, so the choice is remembered.
-                PrefKeys.confirmSetting.set("1", requireContext());
+                PrefKeys.confirmSetting.store("1", requireContext());
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -125,7 +125,7 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
             code = getArguments().getString("code");
         }
         // The last tab comes from prefs, and switchTo(true) uses it to pick which child to show.
-        selectedTab = PrefKeys.betTabPref.load(requireContext());
+        selectedTab = PrefKeys.betTab.load(requireContext());
     }
 
     @Override

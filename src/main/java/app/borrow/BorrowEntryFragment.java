@@ -31,7 +31,7 @@ public class BorrowEntryFragment extends BaseBindingFragment<BorrowEntryBinding>
     private void showBorrowQuota(String amount) {
         binding.quotaText.setText(amount);
         // The avatar is loaded from the saved URL, with the default drawable as the fallback.
-        ImageLoader.loadCircleImage(binding.avatarImage, PrefKeys.avatarUrl.get(requireContext()), DrawableRes.defaultAvatar, requireContext());
+        ImageLoader.loadCircleImage(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), DrawableRes.defaultAvatar, requireContext());
     }
 
     @Override
@@ -61,8 +61,8 @@ public class BorrowEntryFragment extends BaseBindingFragment<BorrowEntryBinding>
         extras = new Bundle();
         // The quota text is filled in only when a user id is saved; the label shows the saved
         // nickname.
-        if (!TextUtils.isEmpty(PrefKeys.userId.get(requireContext()))) {
-            showBorrowQuota(PrefKeys.nickname.get(requireContext()));
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            showBorrowQuota(PrefKeys.nickName.load(requireContext()));
         }
     }
 

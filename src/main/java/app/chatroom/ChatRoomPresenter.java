@@ -223,8 +223,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // The user id is sent only when one is stored. An empty value leaves the request field
         // unset.
-        if (!PrefKeys.userIdPref.load(context).isEmpty()) {
-            request.setUserId(PrefKeys.userIdPref.load(context));
+        if (!PrefKeys.stringPrefB.load(context).isEmpty()) {
+            request.setUserId(PrefKeys.stringPrefB.load(context));
         }
 
         ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(StringRes.base_url)),
@@ -237,10 +237,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onSuccess(MemberInfo memberInfo) {
                         loginRetryCount = 0;
                         if (memberInfo != null) {
-                            PrefKeys.adminFlagPref.store(memberInfo.getIsAdmin(), context);//聊天室管理员标志
-                            PrefKeys.speakStatusPref.store(memberInfo.getSpeakStatus(), context);//聊天室禁言启用状态
-                            PrefKeys.privateChatPref.store(memberInfo.getPrivateChat(), context);//聊天室私聊启用状态
-                            PrefKeys.customerServicePref.store(memberInfo.getIsCustomerService(), context);//聊天室客服标识
+                            PrefKeys.adminFlag.store(memberInfo.getIsAdmin(), context);//聊天室管理员标志
+                            PrefKeys.speakStatus.store(memberInfo.getSpeakStatus(), context);//聊天室禁言启用状态
+                            PrefKeys.privateChat.store(memberInfo.getPrivateChat(), context);//聊天室私聊启用状态
+                            PrefKeys.customerService.store(memberInfo.getIsCustomerService(), context);//聊天室客服标识
                             cacheUserInfo(chatId, memberInfo);
                             if (view != null) {
                                 // A sign flag of "0" sets the muted state. Any other value,
@@ -497,8 +497,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void showTip(String lotteryId) {
         ChatRoomRequest request = new ChatRoomRequest();
 
-        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
-            request.setUserId(PrefKeys.userIdPref.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+            request.setUserId(PrefKeys.stringPrefB.load(context));
         }
         request.setRoomId(lotteryId);
 
@@ -622,8 +622,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void hideLoading() {
         BettingRecordQuery request = new BettingRecordQuery();
 
-        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
-            request.setUserId(PrefKeys.userIdPref.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+            request.setUserId(PrefKeys.stringPrefB.load(context));
         } else {
             // An empty user id is sent explicitly, not left unset.
             request.setUserId("");
@@ -955,7 +955,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // One-time 30 second timer while no user id is stored
         if (!loaded && delayDisposables != null) {
-            String str = PrefKeys.userIdPref.load(context);
+            String str = PrefKeys.stringPrefB.load(context);
             if (str.isEmpty()) {
                 delayDisposables.c(m_2.E(1).l(30, TimeUnit.SECONDS)
                         .R(a_2.e()).G(b_2.c())

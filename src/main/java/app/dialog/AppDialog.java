@@ -346,8 +346,8 @@ public class AppDialog {
 				linearLayout.addView(contentView);
 			}
 
-			positiveTextView.setText(PrefKeys.headerTextPref.load(context));
-			headerView.setText(PrefKeys.headerTextPref.load(context));
+			positiveTextView.setText(PrefKeys.headerText.load(context));
+			headerView.setText(PrefKeys.headerText.load(context));
 
 			//if the title is set
 			if (titleResId != 0) {

@@ -109,7 +109,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         if (context.getString(StringRes.pack_name).contains("partnerapp")){
             fetchApiLines(SdkInitializer.getLineUrl(context));
         }else {
-            String url = PrefKeys.apiLineUrl.get(context);
+            String url = PrefKeys.apiLineUrl.load(context);
             if (!TextUtils.isEmpty(url)) {
                 fetchApiLines(url);
             } else {
@@ -168,9 +168,9 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     private void fetchApiLines(String apiLineUrl){
         LineRequest request = new LineRequest();
         // A saved API code overrides the built-in one; an empty saved value counts as absent.
-        String apiCode = PrefKeys.apiCode.get(context);
+        String apiCode = PrefKeys.apiCode.load(context);
         if (!TextUtils.isEmpty(apiCode)) {
-            request.setCode(PrefKeys.apiCode.get(context));
+            request.setCode(PrefKeys.apiCode.load(context));
         }else {
             request.setCode(context.getString(StringRes.api_code));
         }
@@ -254,7 +254,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     private void cacheLineIndex(ApiResult<List<NetworkLine>> it) throws Throwable {
         if (it != null && it.getData() != null && it.getData().size() > 0) {
             int index = 0;
-            String endpoint = PrefKeys.apiLineUrl.get(context);
+            String endpoint = PrefKeys.apiLineUrl.load(context);
             if (TextUtils.isEmpty(endpoint)) {
                 endpoint = context.getString(StringRes.default_api_url);
             }
@@ -274,7 +274,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
      */
     private void switchToNextLine(String currentUrl){
         disposables.dispose();
-        Set<String> endpoints = PrefKeys.lineUrls.get(context);
+        Set<String> endpoints = PrefKeys.lineUrls.load(context);
         // A fixed backup endpoint is added to the stored set, chosen by whether the API code
         // contains "test".
         if (context.getString(StringRes.api_code).contains("test")) {

@@ -61,7 +61,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      */
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        String token = PrefKeys.UserStore.get(context);
+        String token = PrefKeys.stringPrefB.load(context);
         if (TextUtils.isEmpty(token)) {
             callback.showLoginPrompt();
         } else {
@@ -105,7 +105,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      */
     @Override
     public void refreshUser() {
-        String token =PrefKeys.UserStore.get(context);
+        String token =PrefKeys.stringPrefB.load(context);
         if (!TextUtils.isEmpty(token)){
             ApiClient.getInstance()
                     .getService()
@@ -251,7 +251,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      * is never called.
      */
     private void selectCurrentLine(@NonNull List<LanguageEntity> list) {
-        String code = PrefKeys.languageCode.get(context);
+        String code = PrefKeys.languageCode.load(context);
         for (LanguageEntity item : list) {
             if (item.getCode().contains(code)) {
                 callback.onLineSelected(item.getName());

@@ -129,7 +129,7 @@ public class ProductListFragment extends BaseBindingFragment<RecyclerContainerBi
         presenter.setBetType("0");
         setupRecycler();
         // The refresh runs only when a stored token exists, so signed-out users see an empty grid.
-        if (!TextUtils.isEmpty(PrefKeys.UserStore.getToken(requireContext())))
+        if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext())))
             presenter.refresh(true);
     }
 

@@ -231,7 +231,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -240,7 +240,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -268,7 +268,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -333,7 +333,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -361,7 +361,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
                     }
                 }
             }
@@ -519,8 +519,8 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     public void initView() {
         // The main currency must be read before any picker can open, since showPlatformPicker
         // requires it.
-        mainCurrency = PrefKeys.mainCurrencyPref.load(requireContext());
-        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
+        mainCurrency = PrefKeys.mainCurrency.load(requireContext());
+        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
         binding.fromPlatformLayout.setOnClickListener(this);
         binding.toPlatformLayout.setOnClickListener(this);
         presenter = new TransferPresenter(requireContext(), TransferFragment2.this);
@@ -550,7 +550,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         });
         // With no login token all inputs stay disabled and nothing is loaded here. Some builds
         // load as soon as the user is logged in.
-        if (TextUtils.isEmpty(PrefKeys.loginTokenPref.load(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
             binding.fromPlatformLayout.setEnabled(false);
             binding.toPlatformLayout.setEnabled(false);
             binding.submitButton.setEnabled(false);
@@ -572,7 +572,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     @Override
     public void showTotal(int coupon) {
         // While locked, countdown updates are dropped without any message.
-        if (PrefKeys.lockedPref.load(requireContext())) {
+        if (PrefKeys.locked.load(requireContext())) {
             return;
         }
         if (presenter.getItems() != null) {
@@ -647,14 +647,14 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         if (!isAdded()) {
             return;
         }
-        if (PrefKeys.lockedPref.load(requireContext())) {
+        if (PrefKeys.locked.load(requireContext())) {
             ToastUtils.show(StringRes.unavailableTip, requireContext());
             return;
         }
         if (!isVisible()) {
             return;
         }
-        if (TextUtils.isEmpty(PrefKeys.loginTokenPref.load(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
             return;
         }
         if (dataLoaded) {
@@ -670,7 +670,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         for (int i = 0; i < presenter.getItems().size(); i++) {
             result.get(i).setCurrency(presenter.getItems().get(i).getCurrency());
             result.get(i).setCurrencyIcon(presenter.getItems().get(i).getCurrencyIcon());
-            result.get(i).setLocalCurrencyIcon(PrefKeys.currencyIconPref.load(requireContext()));
+            result.get(i).setLocalCurrencyIcon(PrefKeys.currencyIcon.load(requireContext()));
         }
         // Store the merged list in the presenter before refreshing the adapter, because the
         // adapter is filled from the presenter's list rather than from the incoming items.

@@ -149,22 +149,22 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                     if (!TextUtils.isEmpty(currencyIcon)) {
                         binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencyIcon,
                                 MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                PrefKeys.CURRENCY.load(requireContext())));
+                                PrefKeys.currency.load(requireContext())));
                     } else {
-                        binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.CURRENCY_NAME.load(requireContext()),
+                        binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.currencyName.load(requireContext()),
                                 MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                PrefKeys.CURRENCY.load(requireContext())));
+                                PrefKeys.currency.load(requireContext())));
                     }
                 } else {
                     if (DeviceUtils2.isVg(requireContext())) {
                         if (!TextUtils.isEmpty(currencyIcon)) {
                             binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencyIcon,
                                     MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                    PrefKeys.CURRENCY.load(requireContext())));
+                                    PrefKeys.currency.load(requireContext())));
                         } else {
-                            binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.CURRENCY_NAME.load(requireContext()),
+                            binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.currencyName.load(requireContext()),
                                     MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                    PrefKeys.CURRENCY.load(requireContext())));
+                                    PrefKeys.currency.load(requireContext())));
                         }
                     }
                 }
@@ -359,9 +359,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void onBalanceRefreshClick(Object o) throws Exception {
-        if (!PrefKeys.MAINTAIN.load(requireContext())) {
-            if (!PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
-                if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
+        if (!PrefKeys.maintain.load(requireContext())) {
+            if (!PrefKeys.accountOpen.load(requireContext())) {
+                if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
                     showMessageDialog(1, StringRes.fund_password_dialog_title, StringRes.fund_password_dialog_message);
                 }
             } else {
@@ -374,9 +374,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void onPasswordRefreshClick(Object o) throws Exception {
-        if (!PrefKeys.MAINTAIN.load(requireContext())) {
-            if (!PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
-                if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
+        if (!PrefKeys.maintain.load(requireContext())) {
+            if (!PrefKeys.accountOpen.load(requireContext())) {
+                if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
                     showMessageDialog(1, StringRes.fund_password_dialog_title, StringRes.fund_password_dialog_message);
                 }
             } else {
@@ -397,14 +397,14 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // Long press shows the balance divided by CURRENCY_RATE with the alternate currency
             // icon; e.g. AMOUNT "700" at rate 7 shows 100. Parse failures leave the text
             // unchanged.
-            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.AMOUNT.load(requireContext())) * Math.pow(PrefKeys.CURRENCY_RATE.load(requireContext()), -1)),
-                    PrefKeys.CURRENCY_ICON.load(requireContext())));
+            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.amount.load(requireContext())) * Math.pow(PrefKeys.currencyRate.load(requireContext()), -1)),
+                    PrefKeys.currencyIcon.load(requireContext())));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         setRateText(presenter.buildPriceText(requireContext(), presenter.getTotal(), presenter.getRate(),
-                PrefKeys.CURRENCY_ICON.load(requireContext())));
+                PrefKeys.currencyIcon.load(requireContext())));
 
         binding.sixthText.setTextColor(BrowserLauncher.getHighlightColor(requireContext()));
         // Index 2 is the end (right) compound drawable; it is tinted only when one exists.
@@ -422,10 +422,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         if (((event.getAction() == MotionEvent.ACTION_UP) || (!isTouchInside(v, event))) && rateDisplayed) {
             rateDisplayed = false;
 
-            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.AMOUNT.load(requireContext()),
-                    PrefKeys.BALANCE_CURRENCY.load(requireContext())));
+            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.amount.load(requireContext()),
+                    PrefKeys.balanceCurrency.load(requireContext())));
             setRateText(presenter.buildPriceText(requireContext(), presenter.getBalance(), presenter.getDiscount(),
-                    PrefKeys.BALANCE_CURRENCY.load(requireContext())));
+                    PrefKeys.balanceCurrency.load(requireContext())));
 
             binding.sixthText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.rate_text));
             if (binding.sixthText.getCompoundDrawables()[2] != null) {
@@ -607,9 +607,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             try {
                 if (exchangeRate > 0) {
                     //real maximum withDraw amount.
-                    maxAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMax() * (PrefKeys.CURRENCY_RATE.load(requireContext())) / exchangeRate);
+                    maxAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMax() * (PrefKeys.currencyRate.load(requireContext())) / exchangeRate);
                     //real minimum withDraw amount.
-                    minAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMin() * (PrefKeys.CURRENCY_RATE.load(requireContext())) / exchangeRate);
+                    minAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMin() * (PrefKeys.currencyRate.load(requireContext())) / exchangeRate);
                     try {
                         // Coin amount the balance can buy; if balanceText is null or unparsable,
                         // this falls back to zero.
@@ -758,17 +758,17 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             if (!DeviceUtils2.isVWhiteBlue(requireContext())) {
                 // The converted-amount row shows only for non-"03" types, when a conversion text
                 // exists and the display currency differs from the base currency.
-                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
+                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
 
 
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
-                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
+                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
 
                 }
             }
             binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s",
-                    PrefKeys.AMOUNT.load(requireContext()), PrefKeys.BALANCE_CURRENCY.load(requireContext())));
+                    PrefKeys.amount.load(requireContext()), PrefKeys.balanceCurrency.load(requireContext())));
             binding.secondText.setText(MoneyFormatter.formatAmount(Double.parseDouble(balanceText)));
             binding.passwordView.clearFocus();
         }
@@ -833,11 +833,11 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void initView() {
         binding.eighteenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s",
-                PrefKeys.CURRENCY.load(requireContext())));
-        binding.fifteenthText.setText(PrefKeys.CURRENCY_NAME.load(requireContext()));
+                PrefKeys.currency.load(requireContext())));
+        binding.fifteenthText.setText(PrefKeys.currencyName.load(requireContext()));
         binding.seventeenthText.setText(currencyIcon);
 
-        if ((PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext()))) && DeviceUtils2.isVg(requireContext())) {
+        if ((PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext()))) && DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.sixthText, false);
         }
 
@@ -847,7 +847,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         presenter = new WithdrawPresenter(requireContext(), this);
         presenter.showNotice(currencyCode);
 
-        if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
             // An automatic load happens on forceRefresh or on certain device variants; otherwise
             // it waits for refreshAccountState.
             if (forceRefresh || DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
@@ -899,7 +899,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
 
 
 
-        ViewAnimator.setVisibleOrGone(binding.secondDivider, !PrefKeys.ACCOUNT_OPEN.load(requireContext()));
+        ViewAnimator.setVisibleOrGone(binding.secondDivider, !PrefKeys.accountOpen.load(requireContext()));
 
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
             if (!DeviceUtils2.isVg(requireContext())) {
@@ -986,7 +986,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         // An empty list leaves bankAdapter null; selectBank and selectFirstBank would then fail on
         // it.
         if (bankList.size() > 0) {
-            if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
 
                 // refreshing = true marks the accounts as loaded; refreshAccountState then hides
                 // the keyboard instead of reloading and skips the fund-password prompt.
@@ -1067,9 +1067,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                     break;
                 case "03":
                     //add digiccy.
-                    if (PrefKeys.PHONE.load(requireContext())) {
+                    if (PrefKeys.bindVerify.load(requireContext())) {
                         if (digiccyEnabled) {
-                            if (!TextUtils.isEmpty(PrefKeys.PHONE_NUMBER.load(requireContext()))) {
+                            if (!TextUtils.isEmpty(PrefKeys.phoneNumber.load(requireContext()))) {
                                 BindCardDialog binding = BindCardDialog.newInstance(digiccyInfos);
                                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                                 ft.add(binding, "tg_withdraw_fragment");
@@ -1264,11 +1264,11 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // last.
             if (!DeviceUtils2.isVWhiteBlue(requireActivity())) {
                 binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", amount, currencyCode,
-                        MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.CURRENCY.load(requireContext())));
+                        MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.currency.load(requireContext())));
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
                     binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", amount, currencyCode,
-                            MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.CURRENCY.load(requireContext())));
+                            MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.currency.load(requireContext())));
                 }
             }
         }
@@ -1286,14 +1286,14 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(currencyReceiver, new IntentFilter("currency_update_action"));
 
         //based on default currency.
-        if (PrefKeys.CURRENCY_NAME.load(requireContext()).equals(requireContext().getString(StringRes.cny_name))) {
+        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(StringRes.cny_name))) {
             currencyIcon = requireContext().getString(StringRes.cny_icon);
             currencyCode = "CNY";
         } else {
-            currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.CURRENCY_NAME.load(requireContext()));
-            currencyIcon = PrefKeys.CURRENCY_ICON.load(requireContext());
+            currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.currencyName.load(requireContext()));
+            currencyIcon = PrefKeys.currencyIcon.load(requireContext());
         }
-        currencyRate = PrefKeys.CURRENCY_RATE.load(requireContext());
+        currencyRate = PrefKeys.currencyRate.load(requireContext());
     }
 
     @Override
@@ -1311,8 +1311,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     public void refreshAccountState(boolean forceLoad) {
         // Acts only while attached, visible and not in maintenance. Without a uid, the account
         // areas are hidden.
-        if (isAdded() && (isVisible()) && (!PrefKeys.MAINTAIN.load(requireContext()))) {
-            if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
+        if (isAdded() && (isVisible()) && (!PrefKeys.maintain.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
                 presenter.onRefreshDone();
 
                 if (!refreshing) {
@@ -1326,12 +1326,12 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                 ViewAnimator.setVisibleOrGone(binding.layoutTwo, false);
             }
 
-            if (PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
+            if (PrefKeys.accountOpen.load(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.secondDivider, false);
             } else {
                 // Prompts to set a fund password only for a logged-in user whose accounts haven't
                 // loaded into refreshing state.
-                if (!refreshing && !TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
+                if (!refreshing && !TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
                     showMessageDialog(1, StringRes.fund_password_dialog_title, StringRes.fund_password_dialog_message);
                 }
 
@@ -1368,7 +1368,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     public void openBindDigiccy() {
-        if (!TextUtils.isEmpty(PrefKeys.PHONE_NUMBER.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.phoneNumber.load(requireContext()))) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("data", digiccyInfos);
             startActivityForResultWithExtras(BindDigitalActivity.class, 101, bundle);
@@ -1438,10 +1438,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // Same visibility rule as refreshBalance, but keyed on the live input instead of
             // fourthText.
             if (!DeviceUtils2.isVWhiteBlue(requireContext())) {
-                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
+                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
-                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
+                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
                 }
             }
         }

@@ -109,7 +109,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
         // The open button is throttled to one click per 1000 ms so an envelope is not requested
         // twice.
         l5.a_2.a(binding.openButton).e(1000, java.util.concurrent.TimeUnit.MILLISECONDS).b(this::onAutoOpen);
-        binding.hintText.setText(PrefKeys.envelopeHint.getValue(requireContext()));
+        binding.hintText.setText(PrefKeys.envelopeHint.load(requireContext()));
         // With no arguments or no data, the hint text and open handler are set but status and
         // value stay null, so opening goes straight to detail.
         if (getArguments() == null) {

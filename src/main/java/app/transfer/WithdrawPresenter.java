@@ -73,7 +73,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     private SpannableStringBuilder buildBalanceText(Context context, double rechargeAmount, double playAmount) {
         String amountText = MoneyFormatter.format(playAmount);
         String feeText = MoneyFormatter.format(rechargeAmount - playAmount);
-        String unit = PrefKeys.currencyUnit.get(context);
+        String unit = PrefKeys.currencyUnit.load(context);
         String[] texts = {
                 context.getString(StringRes.labelReceive),
                 amountText + unit,
@@ -115,7 +115,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     // Build the poundage fee text
     private SpannableStringBuilder buildAmountText(Context context, double amount) {
         String equivalentText = MoneyFormatter.format(amount);
-        String unit = PrefKeys.currencyUnit.get(context);
+        String unit = PrefKeys.currencyUnit.load(context);
         String[] texts = {
                 context.getString(StringRes.labelEquivalent),
                 equivalentText,
@@ -329,7 +329,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         }
         // If a pay password is stored, it is asked for directly; otherwise the password dialog is
         // shown.
-        if (PrefKeys.payPasswordSet.get(context)) {
+        if (PrefKeys.payPasswordSet.load(context)) {
             view.showPayPasswordInput();
         } else {
             view.showPasswordDialog();

@@ -28,10 +28,10 @@ public class UserSession {
 
     @SuppressLint("CheckResult")
     public static void clearAll(Context context, boolean publishEvent) {
-        deleteUserRecord(context, PrefKeys.userId.load(context));
+        deleteUserRecord(context, PrefKeys.stringPrefB.load(context));
 
         PrefKeys.token.reset(context);
-        PrefKeys.userId.reset(context);
+        PrefKeys.stringPrefB.reset(context);
         PrefKeys.userCode.reset(context);
         PrefKeys.userType.reset(context);
         PrefKeys.realName.reset(context);
@@ -80,7 +80,7 @@ public class UserSession {
 
     public static void saveUserInfo(Context context, UserInfo2 info) {
         PrefKeys.token.store(info.getToken(), context);
-        PrefKeys.userId.store(info.getUserId(), context);
+        PrefKeys.stringPrefB.store(info.getUserId(), context);
         PrefKeys.userCode.store(info.getUserCode(), context);
         PrefKeys.userType.store(info.getUserType(), context);
         if (!TextUtils.isEmpty(info.getRealName())) {
@@ -108,7 +108,7 @@ public class UserSession {
 
     public static void saveUserInfoV2(Context context, UserInfo3 info) {
         PrefKeys.token.store(info.getToken(), context);
-        PrefKeys.userId.store(info.getUserId(), context);
+        PrefKeys.stringPrefB.store(info.getUserId(), context);
         PrefKeys.userCode.store(info.getUserCode(), context);
         PrefKeys.userType.store(info.getUserType(), context);
         if (!TextUtils.isEmpty(info.getRealName())) {

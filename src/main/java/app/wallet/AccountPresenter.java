@@ -61,7 +61,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
         // The balance request sends the stored currency in its headers, unlike the guest-header
         // calls below.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
-                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.read(context)))
+                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.load(context)))
                 .R(U7.a_2.d())
                 .G(z7.b_2.c())
                 .c(new BaseObserver<AccountBalance>(context, false, false) {

@@ -68,14 +68,14 @@ public class ChatMessageExtension implements IExtensionModule {
 		if (conversationType.equals(Conversation.ConversationType.CHATROOM)) {
 			// The chat room plugin shows only when a plugin key is stored and neither the off nor
 			// the hidden flag is set.
-			String pluginKey = PrefKeys.chatRoomPluginKey.getString(context);
-			if (!TextUtils.isEmpty(pluginKey) && !PrefKeys.chatRoomPluginOff.getBoolean(context) && !PrefKeys.chatRoomPluginHidden.getBoolean(context)) {
+			String pluginKey = PrefKeys.chatRoomPluginKey.load(context);
+			if (!TextUtils.isEmpty(pluginKey) && !PrefKeys.chatRoomPluginOff.load(context) && !PrefKeys.chatRoomPluginHidden.load(context)) {
 				pluginModules.add(new PluginModule());
 			}
 		} else if (conversationType.equals(Conversation.ConversationType.PRIVATE)) {
 			// Private chats enable the plugin only when the stored value is exactly "1"; a missing
 			// value leaves it off.
-			if ("1".equals(PrefKeys.privatePluginEnabled.getString(context))) {
+			if ("1".equals(PrefKeys.privatePluginEnabled.load(context))) {
 				pluginModules.add(new PluginModule());
 			}
 		}

@@ -89,7 +89,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
                             public void onSuccess(ApiResponse response) {
                                 // The flag is set to true again after a successful modify, which
                                 // keeps the local pref true even if it had been cleared.
-                                PrefKeys.payPasswordSetPref.set(Boolean.TRUE, context);
+                                PrefKeys.payPasswordSet.store(Boolean.TRUE, context);
                                 ToastUtils.showRes(AppResources.payPwdModifySuccess, context);
                             }
 

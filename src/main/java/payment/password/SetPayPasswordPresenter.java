@@ -88,7 +88,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
                             public void onSuccess(ApiResponse response) {
                                 // Records locally that a pay password now exists, only after the
                                 // server accepts it.
-                                PrefKeys.payPasswordSetPref.set(Boolean.TRUE, context);
+                                PrefKeys.payPasswordSet.store(Boolean.TRUE, context);
                                 ToastUtils.showRes(AppResources.payPwdSetSuccess, context);
                             }
 

@@ -192,8 +192,8 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
 
         // A non-empty session without the limited-menu flag gets the full menus. Anything else
         // falls back to the short five-item set.
-        if (!TextUtils.isEmpty(PrefKeys.sessionPref.get(requireContext()))
-                && !PrefKeys.limitedMenuPref.get(requireContext())) {
+        if (!TextUtils.isEmpty(PrefKeys.session.load(requireContext()))
+                && !PrefKeys.limitedMenu.load(requireContext())) {
             if (isCompact) {
                 if (isVip) {
                     TypedArray tray = getResources().obtainTypedArray(2130903117);
@@ -243,7 +243,7 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
             }
 
             // the second-to-last entry is only offered to user type "10"
-            if (!"10".equals(PrefKeys.userTypePref.get(requireContext()))) {
+            if (!"10".equals(PrefKeys.userType.load(requireContext()))) {
                 // This relies on each list having at least two entries and on the three lists
                 // being aligned, so that the same logical item is removed from each.
                 menuIdList.remove(menuIdList.size() - 2);
@@ -278,7 +278,7 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
             // Item 1 is left out when the switch pref is "0". This happens after the lists are
             // built, so later items keep their own ids.
             if (1 == menuItem.getMenuId()
-                    && PrefKeys.firstMenuSwitchPref.get(requireContext()).equals("0")) {
+                    && PrefKeys.firstMenuSwitch.load(requireContext()).equals("0")) {
                 continue;
             }
             menuItems.add(menuItem);

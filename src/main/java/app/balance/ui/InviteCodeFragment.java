@@ -107,7 +107,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         adapter.setSelectedPosition(position);
         adapter.setSelectedCode(expandCode);
         adapter.notifyDataSetChanged();
-        binding.marqueeText.setText(PrefKeys.marqueeTextPref.get(requireContext()));
+        binding.marqueeText.setText(PrefKeys.marqueeText.load(requireContext()));
     }
 
     /**
@@ -191,7 +191,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         // With a null or empty list no code, link or QR is set, and the copy handlers do nothing
         // because the marquee stays empty.
         if (expandList != null && expandList.size() > 0) {
-            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pperson), PrefKeys.inviterPref.get(requireActivity())));
+            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pperson), PrefKeys.inviter.load(requireActivity())));
 
 
             expandCode = expandList.get(0).getExpandCode();
@@ -200,7 +200,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
 
             expandQrCode = expandList.get(0).getExpandQrCode();
             loadQrCode(expandList.get(0).getExpandQrCode());
-            binding.marqueeText.setText(PrefKeys.marqueeTextPref.get(requireContext()));
+            binding.marqueeText.setText(PrefKeys.marqueeText.load(requireContext()));
 
         }
 
@@ -217,7 +217,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
 
         // Runs last, so the preference decides the switch control's visibility even after the
         // "jltx" branch hid it.
-        ViewAnimator.setVisibleOrGone(binding.infoText4, PrefKeys.codeSwitchVisiblePref.get(requireActivity()));
+        ViewAnimator.setVisibleOrGone(binding.infoText4, PrefKeys.codeSwitchVisible.load(requireActivity()));
     }
 
     @SuppressLint("InflateParams")

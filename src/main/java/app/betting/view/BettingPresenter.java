@@ -303,7 +303,7 @@ public class BettingPresenter extends ApiClientWithoutHeader implements BettingV
                 // On success the returned balance is saved locally and posted as a BalanceEvent,
                 // so other screens can update.
                 ToastUtils.showToast(StringRes.bet_success, context);
-                PrefKeys.INSTANCE.setlocalBalance(MoneyFormatter.format(balance), context);
+                PrefKeys.balance.store(MoneyFormatter.format(balance), context);
                 BalanceEvent event = new BalanceEvent();
                 event.setBalance(MoneyFormatter.format(balance));
                 U8.c_2.c().l(event);

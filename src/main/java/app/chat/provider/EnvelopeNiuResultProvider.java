@@ -84,11 +84,11 @@ public class EnvelopeNiuResultProvider extends IContainerItemProvider.MessagePro
 
     @Override
     public void onItemClick(View view, int position, EnvelopeNiuResultMessage content, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(view.getContext()))) {
             ToastUtils.showToast(StringRes.loginRequired, view.getContext());
             return;
         }
-        if (PrefKeys.chatRestricted.get(view.getContext())) {
+        if (PrefKeys.chatRestricted.load(view.getContext())) {
             ToastUtils.showToast(StringRes.chatNotAllowed, view.getContext());
             return;
         }

@@ -70,9 +70,9 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
             try {
                 list = new String[]{
                         context.getString(StringRes.follow_bet_amount),
-                        MoneyFormatter.format(buyMoney / PrefKeys.exchangeRate.load(context)),
+                        MoneyFormatter.format(buyMoney / PrefKeys.floatPrefDUpper0.load(context)),
                         String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.follow_prize_format), PrefKeys.currencyUnit.load(context)),
-                        MoneyFormatter.format(Double.parseDouble(prizeMoney) / PrefKeys.exchangeRate.load(context)),
+                        MoneyFormatter.format(Double.parseDouble(prizeMoney) / PrefKeys.floatPrefDUpper0.load(context)),
                         PrefKeys.currencyUnit.load(context)
                 };
 

@@ -330,12 +330,12 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
 
     @Override
     public void onItemClick(View v, int position, EnvelopeNiuniuMessage content, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(v.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(v.getContext()))) {
             ToastUtils.show(StringRes.loginRequired, v.getContext());
             return;
         }
 
-        if (PrefKeys.envelopeBanned.get(v.getContext())) {
+        if (PrefKeys.envelopeBanned.load(v.getContext())) {
 
             ToastUtils.show(StringRes.envelopeForbidden, v.getContext());
             return;

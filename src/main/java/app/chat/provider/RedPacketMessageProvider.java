@@ -155,12 +155,12 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
 
     @Override
     public void onItemClick(View view, int position, RedPacketMessage redPacketMessage, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(view.getContext()))) {
             ToastUtils.showToast(StringRes.hintPleaseLogin, view.getContext());
             return;
         }
 
-        if (PrefKeys.AccountLocked.get(view.getContext())) {
+        if (PrefKeys.AccountLocked.load(view.getContext())) {
             ToastUtils.showToast(StringRes.hintAccountLocked, view.getContext());
             return;
         }

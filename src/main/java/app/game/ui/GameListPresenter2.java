@@ -80,7 +80,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                 // isn't switched off; this matches the token check in
                                 // setAutoLogin, which only reads the cache under that same
                                 // condition.
-                                if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context)) && !PrefKeys.skipGameCache.get(context)) {
+                                if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context)) && !PrefKeys.skipGameCache.load(context)) {
                                     // One timestamp is shared by every row so the freshness check
                                     // on the first row holds for the whole batch.
                                     long ts = System.currentTimeMillis();
@@ -269,7 +269,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
      */
     @Override
     public void setAutoLogin(String category, Boolean autoLogin) {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
             recordStore.queryPlatformGames(category)
                     .g(U7.a_2.d())
                     .d(z7.b_2.c())

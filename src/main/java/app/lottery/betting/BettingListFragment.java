@@ -314,7 +314,7 @@ public class BettingListFragment
 
         // The first summary load can be turned off by a preference; later refreshes ignore that
         // preference.
-        if(showSummary && !PrefKeys.skipSummaryPref.get(requireContext())) {
+        if(showSummary && !PrefKeys.skipSummary.load(requireContext())) {
             presenter.loadSummary();
         }
 
@@ -400,7 +400,7 @@ public class BettingListFragment
         if(summaryInfo.isAllowShare()) {
 
             ViewAnimator.setVisibleOrGone(binding.progressView, true);
-            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.shareSummaryFormat), betMoneyText, PrefKeys.shareLabelPref.get(requireContext()), prizeMoneyText));
+            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.shareSummaryFormat), betMoneyText, PrefKeys.shareLabel.load(requireContext()), prizeMoneyText));
         }else{
             ViewAnimator.setVisibleOrGone(binding.progressView, false);
         }

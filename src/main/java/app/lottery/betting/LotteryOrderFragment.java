@@ -274,7 +274,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         binding.labelThree.setText(DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm"));
 
         // Without a token, tabs are never built and fragments stays empty.
-        if (TextUtils.isEmpty(PrefKeys.UserStore.getToken(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
             ViewAnimator.setVisibleOrGone(binding.tabThreeLayout, false);
             ViewAnimator.setVisibleOrGone(binding.tabFourLayout, true);
         } else {

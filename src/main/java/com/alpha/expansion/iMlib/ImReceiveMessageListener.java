@@ -113,7 +113,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     break;
 
                 case "04":
-                    if (PrefKeys.bettingNoticeEnabled.get(this.context)) {
+                    if (PrefKeys.bettingNoticeEnabled.load(this.context)) {
                         BettingMessage bettingPayload = gson.fromJson(extra, BettingMessage.class);
 
                         Bundle extras = new Bundle();
@@ -182,7 +182,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                                     // Flag a newer build of this app announced by the server
                                     try {
                                         if (!TextUtils.isEmpty(info.getBuild()) && versionCode < Integer.parseInt(info.getBuild())) {
-                                            PrefKeys.hasNewVersion.put(Boolean.TRUE, this.context);
+                                            PrefKeys.hasNewVersion.store(Boolean.TRUE, this.context);
                                             EventBus.getDefault().post(new VersionNotifyEvent());
                                         }
                                     } catch (Exception e) {
@@ -198,8 +198,8 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                 case "09":
                     AdminStatusMessage adminStatus = this.gson.fromJson(extra, AdminStatusMessage.class);
                     if (adminStatus != null) {
-                        PrefKeys.isAdmin.put(adminStatus.getIsAdmin(), this.context);
-                        PrefKeys.banStatus.put(adminStatus.getBanStatus(), this.context);
+                        PrefKeys.isAdmin.store(adminStatus.getIsAdmin(), this.context);
+                        PrefKeys.banStatus.store(adminStatus.getBanStatus(), this.context);
                         EventBus.getDefault().post(new ImAdminEvent());
                     }
                     break;
@@ -209,7 +209,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     AmountChangeEvent balanceEvent = new AmountChangeEvent();
                     balanceEvent.setBalance(balance);
                     if (this.context != null) {
-                        PrefKeys.balance.put(balance, this.context);
+                        PrefKeys.balance.store(balance, this.context);
                     }
                     EventBus.getDefault().post(balanceEvent);
                     break;
@@ -227,7 +227,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     if (jsonObject.has("data")) {
                         String jsonStr = jsonObject.optString("data");
                         HashMap map = this.gson.fromJson(jsonStr, HashMap.class);
-                        PrefKeys.userBannedSwitch.put("1".equals(map.get("USER_BANNED_SWITCH")), this.context);
+                        PrefKeys.userBannedSwitch.store("1".equals(map.get("USER_BANNED_SWITCH")), this.context);
                         EventBus.getDefault().post(new ImAdminEvent());
                     }
                     break;
@@ -243,7 +243,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     break;
 
                 case "11":
-                    if (jsonObject.has("data") && PrefKeys.chatMessageEnabled.get(this.context)) {
+                    if (jsonObject.has("data") && PrefKeys.chatMessageEnabled.load(this.context)) {
                         try {
                             String jsonStr2 = jsonObject.optString("data");
                             ChatRoomResponse chatRoomResponse = this.gson.fromJson(jsonStr2, new TypeToken<ChatRoomResponse>() {

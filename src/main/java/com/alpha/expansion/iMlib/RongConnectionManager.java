@@ -60,7 +60,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         String userName = "";
         if (!TextUtils.isEmpty(userId)) {
             userName = userId;
-        } else if (RongContext.getInstance() != null && TextUtils.isEmpty(PrefKeys.userId.get(context))) {
+        } else if (RongContext.getInstance() != null && TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             userName = name;
         } else if (!TextUtils.isEmpty(name)) {
             // Mask the middle part of the name
@@ -144,7 +144,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
     public void updateCurrentUserInfo(Context context) {
         UserInfo userInfo;
         if (!TextUtils.isEmpty(this.userId)) {
-            StringPref stringPref = PrefKeys.userId;
+            StringPref stringPref = PrefKeys.stringPrefB;
             if (!TextUtils.isEmpty(stringPref.get(context))) {
                 if (this.userId.equals(stringPref.get(context))) {
                     userInfo = new UserInfo(this.userId, this.userName, Uri.parse(this.userPortraitUri));

@@ -157,7 +157,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
                         // Order payloads are shown only while the login flag is set, and then they
                         // also count toward the badge.
-                        if (PrefKeys.loginStatePref.isEnabled(context)) {
+                        if (PrefKeys.loginState.load(context)) {
                             // Gson maps the same JSON into the payload object; missing fields come
                             // out as null.
                             PushPayload payload = new Gson().fromJson(json, PushPayload.class);
@@ -214,7 +214,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                         break;
                     case "04":
                         // Order details open only while logged in; a logged-out click is ignored.
-                        if (PrefKeys.loginStatePref.isEnabled(context)) {
+                        if (PrefKeys.loginState.load(context)) {
                             PushPayload payload = new Gson().fromJson(json, PushPayload.class);
 
                             Bundle orderItemBundle = new Bundle();

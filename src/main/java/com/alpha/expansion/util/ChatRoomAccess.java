@@ -28,7 +28,7 @@ public class ChatRoomAccess {
             ChatRoomMenuListener listener,
             JoinCallback joinCallback
     ) {
-        String userLevel = PrefKeys.userLevelPref.load(context);
+        String userLevel = PrefKeys.userLevel.load(context);
         List<String> openLevels = new ArrayList<>();
         List<String> passwordLevels = new ArrayList<>();
 
@@ -60,7 +60,7 @@ public class ChatRoomAccess {
                             // Entry is granted only when a password was saved earlier and the
                             // user's level is in the password level list.
                             String savedPassword =
-                                    PrefKeys.savedPasswordPref.load(context);
+                                    PrefKeys.savedPassword.load(context);
 
                             if (!TextUtils.isEmpty(savedPassword)) {
                                 if (listener != null) listener.onAccessGranted();

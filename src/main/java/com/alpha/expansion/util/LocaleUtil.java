@@ -25,7 +25,7 @@ import java.util.Locale;
 public class LocaleUtil {
 
     public static String getAppLanguage(Context context) {
-        StringPref localePref = PrefKeys.languagePref;
+        StringPref localePref = PrefKeys.language;
         String savedLocale = localePref.load(context);
 
         // An empty bundled locale code or a non-vg variant forces Chinese and overwrites the saved
@@ -81,7 +81,7 @@ public class LocaleUtil {
     }
 
     public static Locale getLocale(Context context) {
-        StringPref localePref = PrefKeys.languagePref;
+        StringPref localePref = PrefKeys.language;
         String savedLocale = localePref.load(context);
 
         if (TextUtils.isEmpty(context.getString(StringRes.localeCode)) || !DeviceUtils2.isVg(context)) {

@@ -112,7 +112,7 @@ public class ApiClient {
                     else
                         bUrl = ActivityHolder.getInstance().getActivity().getString(AppStrings.defaultUrlRes);
                 } else
-                    bUrl = PrefKeys.baseUrlPref.read(ActivityHolder.getInstance().getActivity());
+                    bUrl = PrefKeys.baseUrl.load(ActivityHolder.getInstance().getActivity());
 
                 if (!TextUtils.isEmpty(bUrl)) {
                     // A stored URL that HttpUrl cannot parse becomes empty, so Retrofit rejects
@@ -146,7 +146,7 @@ public class ApiClient {
                 else
                     bUrl = context.getString(AppStrings.defaultUrlRes);
             } else
-                bUrl = PrefKeys.baseUrlPref.read(context);
+                bUrl = PrefKeys.baseUrl.load(context);
 
             if (!TextUtils.isEmpty(bUrl)) {
                 if (null == HttpUrl.parse(bUrl))

@@ -429,7 +429,7 @@ public class MainActivityGold extends ThemeActivity implements HomePageFragment.
      * Without a stored token the user is sent to login and the tab is left unchanged.
      */
     private void openAccountTab(Object xx) throws Exception {
-        String token = PrefKeys.UserStore.getToken(this);
+        String token = PrefKeys.token.load(this);
         if (TextUtils.isEmpty(token)) {
             startActivity(Navigator.getLoginIntent(this));
             return;

@@ -171,21 +171,21 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         // look.
         updateStatusView(false, "");
         initViews();
-        if (!TextUtils.isEmpty(PrefKeys.registerImagePref.load(this))) {
-            ImageLoader.loadImageNoPlaceholder(binding.iconFive, PrefKeys.registerImagePref.load(this), this);
+        if (!TextUtils.isEmpty(PrefKeys.registerImage.load(this))) {
+            ImageLoader.loadImageNoPlaceholder(binding.iconFive, PrefKeys.registerImage.load(this), this);
         } else {
             binding.iconFive.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(PrefKeys.codeEntryImagePref.load(this))) {
+        if (!TextUtils.isEmpty(PrefKeys.codeEntryImage.load(this))) {
             ViewAnimator.setVisibleOrGone(binding.iconEight, true);
-            ImageLoader.loadImageNoPlaceholder(binding.iconEight, PrefKeys.codeEntryImagePref.load(this), this);
+            ImageLoader.loadImageNoPlaceholder(binding.iconEight, PrefKeys.codeEntryImage.load(this), this);
         }
         presenter.loadAccounts();
         presenter.fetchNickname();
         // Expand code source order: stored preference first, then the clipboard. The install-data
         // callback below can override either unless a link invite already arrived.
-        if (!TextUtils.isEmpty(PrefKeys.expandCodePref.load(this))) {
-            expandCodeValue = PrefKeys.expandCodePref.load(this);
+        if (!TextUtils.isEmpty(PrefKeys.expandCode.load(this))) {
+            expandCodeValue = PrefKeys.expandCode.load(this);
             fillExpandCode(expandCodeValue);
         } else {
             // Reads clipboard text and takes whatever follows "ttpaste=". The result is cut at
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                     if (!TextUtils.isEmpty(paste)) {
                         // Saved so later launches take the preference branch above and skip the
                         // clipboard parse.
-                        PrefKeys.expandCodePref.store(paste, this);
+                        PrefKeys.expandCode.store(paste, this);
                         expandCodeValue = paste;
                         fillExpandCode(expandCodeValue);
                     }
@@ -349,7 +349,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
             // The area code is saved only when a phone number was entered, so an empty phone does
             // not overwrite the last-used code.
             if (!TextUtils.isEmpty(binding.fifthInput.getText().toString())) {
-                PrefKeys.areaCodePref.store(areaCode, this);
+                PrefKeys.areaCode.store(areaCode, this);
             }
             U8.c_2.c().l(profile);
             setResult(Activity.RESULT_OK);
@@ -361,8 +361,8 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      * captcha fields keep their defaults: false flags and a null captchaId.
      */
     private void loadRegisterConfig() {
-        if (!TextUtils.isEmpty(PrefKeys.registerConfigPref.load(this))) {
-            registerData = new Gson().fromJson(PrefKeys.registerConfigPref.load(this), new TypeToken<CaptchaConfig>() {
+        if (!TextUtils.isEmpty(PrefKeys.registerConfig.load(this))) {
+            registerData = new Gson().fromJson(PrefKeys.registerConfig.load(this), new TypeToken<CaptchaConfig>() {
             }.getType());
             if (registerData != null && registerData.getRegister() != null) {
                 captchaId = registerData.getRegister().getCaptchaId();
@@ -392,7 +392,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_img_code_layout, null);
         ImageView codeImage = dialogView.findViewById(R.id.codeImg);
-        String codeUrl = PrefKeys.codeImageUrlPref.load(this);
+        String codeUrl = PrefKeys.codeImageUrl.load(this);
         if (!TextUtils.isEmpty(codeUrl)) {
             ImageLoader.loadImageNoPlaceholder(codeImage, codeUrl, this);
         }
@@ -549,8 +549,8 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         // default. If the cached value equals the contact-human-service string, no list is parsed
         // and that string is used as areaCode.
         if (DeviceUtils2.isVg(this)) {
-            if (!PrefKeys.areaCodeListPref.load(this).equals(getString(R.string.contact_human_service))) {
-                AreaCodeResponse entity = new Gson().fromJson(PrefKeys.areaCodeListPref.load(this), new TypeToken<AreaCodeResponse>() {
+            if (!PrefKeys.areaCodeList.load(this).equals(getString(R.string.contact_human_service))) {
+                AreaCodeResponse entity = new Gson().fromJson(PrefKeys.areaCodeList.load(this), new TypeToken<AreaCodeResponse>() {
                 }.getType());
                 // getAreaCode().get(0) assumes the cached list has at least one entry.
                 for (int i = 0; i < entity.getAreaCode().size(); i++) {
@@ -566,7 +566,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
             // In other builds the area selector is hidden and the last stored area code is used.
             ViewAnimator.setVisibleOrGone(binding.titleText, false);
             binding.fifthInput.setBackgroundResource(R.drawable.register_account_bg_t);
-            areaCode = PrefKeys.areaCodePref.load(this);
+            areaCode = PrefKeys.areaCode.load(this);
         }
         if (areaCodes != null && areaCodes.size() > 0) {
             binding.titleText.setText(areaCodes.get(0).getCode());
@@ -884,7 +884,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                     // areaCodes is empty.
                     request.setAreaCode(areaCodes.get(0).getCode());
                 } else {
-                    request.setAreaCode(PrefKeys.areaCodePref.load(this));
+                    request.setAreaCode(PrefKeys.areaCode.load(this));
                 }
             }
         }
@@ -932,7 +932,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
      */
     @Override
     public void onTokenInvalid() {
-        PrefKeys.expandCodePref.reset(this);
+        PrefKeys.expandCode.reset(this);
         binding.ninthInput.setText("");
         binding.ninthInput.setFocusable(true);
         binding.ninthInput.setFocusableInTouchMode(true);
@@ -951,7 +951,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                         break;
                     case "ALLOW_PLAY_FOR_FREE":
                         ViewAnimator.setVisibleOrGone(binding.labelTwo, "1".equals(systemConfigEntity.getValue()));
-                        PrefKeys.allowFreePlayPref.store("1".equals(systemConfigEntity.getValue()), this);
+                        PrefKeys.allowFreePlay.store("1".equals(systemConfigEntity.getValue()), this);
                         break;
                     case "EXPAND_HIDE":
                         // EXPAND_HIDE only hides the field; a "0" value does not show it again.
@@ -1015,7 +1015,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                             }
                             // The SMS preference overrides the config: the phone field is forced
                             // visible and required, and the SMS code row appears.
-                            if ("1".equals(PrefKeys.smsVerifyPref.load(this))) {
+                            if ("1".equals(PrefKeys.smsVerify.load(this))) {
                                 ViewAnimator.setVisibleOrGone(binding.smsCodeRow, true);
                                 binding.fifthInput.setHint(R.string.register_phone_input_hint_msg);
                                 ViewAnimator.setVisibleOrGone(binding.firstRow, true);

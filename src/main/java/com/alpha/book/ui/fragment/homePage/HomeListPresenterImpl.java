@@ -68,8 +68,8 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                             // Items are cached only for a logged-in user with caching enabled; the
                             // timestamp is written before the inserts, so the age check counts
                             // from the start of caching.
-                            if(!TextUtils.isEmpty(PrefKeys.USER_TOKEN.get(context))&&!PrefKeys.CACHE_DISABLED.get(context)){
-                                PrefKeys.HOME_GAME_CACHE_TIME.set(String.valueOf(System.currentTimeMillis()),context);
+                            if(!TextUtils.isEmpty(PrefKeys.userToken.load(context))&&!PrefKeys.cacheDisabled.load(context)){
+                                PrefKeys.homeGameCacheTime.store(String.valueOf(System.currentTimeMillis()),context);
                                 for (HomeGame game : data.getList()) {
                                     // Each item is stamped with the current app language, so a
                                     // later language change invalidates the whole cache.
@@ -122,7 +122,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
     private void loadCachedList() {
 
         // Try the local cache first
-        if(!TextUtils.isEmpty(PrefKeys.USER_TOKEN.get(context))){
+        if(!TextUtils.isEmpty(PrefKeys.userToken.load(context))){
             cache.getAll()
                     .g(U7.a_2.d())
                     .d(z7.b_2.c())
@@ -139,7 +139,7 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                                 //判断是否为同一语言
                                 if(data.get(0).getLanguage().equals(LocaleUtil.getAppLanguage(context))){
                                     //判断缓存是否过期
-                                    if(System.currentTimeMillis() > Long.parseLong(PrefKeys.HOME_GAME_CACHE_TIME.get(context))+10*1000){
+                                    if(System.currentTimeMillis() > Long.parseLong(PrefKeys.homeGameCacheTime.load(context))+10*1000){
                                         fetchRemoteList();
                                     }else {
                                         HomeGameList list = new HomeGameList();

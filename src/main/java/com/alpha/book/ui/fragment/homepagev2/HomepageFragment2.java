@@ -110,7 +110,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
 
     private void checkServicerCache() {
         // 登录状态下获取缓存直接跳转，不需要再请求接口
-        if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
             repository.getCachedServicer().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RxObserver<QrServiceEntity>() {
                 @Override
                 public void onSubscribe(ApiError d) {
@@ -171,7 +171,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
                 // Only a logged-in user with no pending phone binding and a non-null servicer gets
                 // the result cached. The time and language are stamped here so checkServicerCache
                 // can test freshness and locale later.
-                if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext())) && !PrefKeys.NeedBindPhone.get(requireContext()) && (entity != null && entity.getServicer() != null)) {
+                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext())) && !PrefKeys.NeedBindPhone.load(requireContext()) && (entity != null && entity.getServicer() != null)) {
                     // 将结果缓存到本地
                     entity.setTime(System.currentTimeMillis());
                     entity.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
@@ -386,8 +386,8 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
                 listener.onBack();
             }
         } else if (v.getId() == binding.coverView.getId()) {
-            if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
-                if (!PrefKeys.NeedBindPhone.get(requireContext())) {
+            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!PrefKeys.NeedBindPhone.load(requireContext())) {
                     startActivityForResult(new Intent(requireContext(), GiftActivity.class), 4);
                     requireActivity().overridePendingTransition(R.anim.activity_bottom_top, R.anim.activity_top_bottom);
                 } else {
@@ -399,7 +399,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         } else if (v.getId() == binding.overlayView.getId()) {
             // Only the exact value "0" selects the first promotion screen; any other value,
             // including an unset one, opens PromotionActivityV2.
-            if ("0".equals(PrefKeys.PromotionVersion.get(requireContext()))) {
+            if ("0".equals(PrefKeys.PromotionVersion.load(requireContext()))) {
                 startActivityClassWithTransition(PromotionActivity.class);
             }else {
                 startActivityClassWithTransition(PromotionActivityV2.class);
@@ -414,8 +414,8 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         } else if (v.getId() == binding.rightShadow.getId()) {
             startActivityClassWithTransition(ChatActivity.class);
         } else if (v.getId() == binding.nextButton.getId()||v.getId() == binding.likeButton.getId()) {
-            if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
-                if (!PrefKeys.NeedBindPhone.get(requireContext())) {
+            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!PrefKeys.NeedBindPhone.load(requireContext())) {
                     startActivityClassWithTransition(BankerActivity.class);
                 } else {
                     ToastUtils.showRes(R.string.please_binding_phone, requireContext());

@@ -464,7 +464,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
                 conversationFragment!!.collapseInput()
             }
             ViewAnimator.setVisibleOrGone(binding.conversationContainer, false)
-        } else if (PrefKeys.ACCOUNT_USER_ID.getValue(this) == mPresenter.bankerUserId) {
+        } else if (PrefKeys.accountUserId.load(this) == mPresenter.bankerUserId) {
             this.showQuitDialog()
         } else if (mPresenter.isJoined) {
             mPresenter.handleActionType("0")
@@ -789,13 +789,13 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         z: Boolean
     ) {
         ChatMessageManager.getInstance().initLibrary()
-        val accountPref = PrefKeys.ACCOUNT_USER_ID
+        val accountPref = PrefKeys.accountUserId
         // The speak bar is only shown to logged-in, non-trial accounts allowed to talk
         val speakAllowed =
-            !TextUtils.isEmpty(accountPref.getValue(this)) && !PrefKeys.ACCOUNT_FREE_TRIAL.getValue(this)
-                    && "" == this.speakMode && "" == PrefKeys.ACCOUNT_TALK.getValue(this)
-                    && !PrefKeys.CHAT_GLOBAL_BANNED.getValue(this) && "" != this.speakMode
-        if (speakAllowed && !TextUtils.isEmpty(accountPref.getValue(this)) && !PrefKeys.ACCOUNT_FREE_TRIAL.getValue(this)) {
+            !TextUtils.isEmpty(accountPref.getValue(this)) && !PrefKeys.accountFreeTrial.load(this)
+                    && "" == this.speakMode && "" == PrefKeys.accountTalk.load(this)
+                    && !PrefKeys.chatGlobalBanned.load(this) && "" != this.speakMode
+        if (speakAllowed && !TextUtils.isEmpty(accountPref.getValue(this)) && !PrefKeys.accountFreeTrial.load(this)) {
             ViewAnimator.setVisibleOrGone(binding1.containerLayout, true)
             ViewAnimator.setVisibleOrGone(binding1.imageSpeakBet, true)
             this.setSpeakIconEnabled(binding1.imageSpeakBet, z)

@@ -496,7 +496,7 @@ public class ChatRoomActivity extends ThemeActivity
         // replaced.
         autoScroller.setDuration(lotteryResults.size() * 500);
         if (hasMarquee) {
-            if (PrefKeys.lotteryTabsEnabled.get(this)) {
+            if (PrefKeys.lotteryTabsEnabled.load(this)) {
                 ViewAnimator.setVisibleOrInvisible(binding.lotteryTabDivider, true);
                 ViewAnimator.setVisibleOrInvisible(binding.lotteryTabList, true);
             } else {
@@ -796,19 +796,19 @@ public class ChatRoomActivity extends ThemeActivity
         // restricted; the room has quickDialogue "1"; quick talk is not hidden in preferences; the
         // chat role is "0"; the user's level is not in bankLevel; and banSpeakTime passes
         // RoomLauncher.isValidTimeSpan. Every other case hides it.
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this)) || PrefKeys.accountRestricted.get(this)) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this)) || PrefKeys.accountRestricted.load(this)) {
             ViewAnimator.setVisibleOrGone(binding.quickTalkBar.quickTalkLayout, false);
         } else if ("1".equals(quickDialogue))
         {
-            String level = PrefKeys.chatRole.get(this);
-            if (PrefKeys.quickTalkHidden.get(this)) {
+            String level = PrefKeys.chatRole.load(this);
+            if (PrefKeys.quickTalkHidden.load(this)) {
                 ViewAnimator.setVisibleOrGone(binding.quickTalkBar.quickTalkLayout, false);
             } else if ("0".equals(level)) {
                 if (!TextUtils.isEmpty(bankLevel)) {
                     // bankLevel holds levels separated by '|'. For "2|5", users at level "2" or
                     // "5" lose the bar.
                     List<String> banList = Arrays.asList(bankLevel.split("\\|"));
-                    if (banList.contains(PrefKeys.userLevel.get(this))) {
+                    if (banList.contains(PrefKeys.userLevel.load(this))) {
                         ViewAnimator.setVisibleOrGone(binding.quickTalkBar.quickTalkLayout, false);
                     } else {
                         if (RoomLauncher.isValidTimeSpan(banSpeakTime)) {
@@ -991,9 +991,9 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onBankerClick() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
 
-            if (!PrefKeys.accountRestricted.get(this)) {
+            if (!PrefKeys.accountRestricted.load(this)) {
                 goToActivityAnimated(BankerActivity.class);
             } else {
                 ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
@@ -1005,8 +1005,8 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onRechargeClick() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
-            if (!PrefKeys.accountRestricted.get(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+            if (!PrefKeys.accountRestricted.load(this)) {
                 // These variants use the global recharge screen; the rest use the charge type
                 // picker.
                 if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
@@ -1023,13 +1023,13 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onWithdrawClick() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
-            if (!PrefKeys.accountRestricted.get(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+            if (!PrefKeys.accountRestricted.load(this)) {
 
                 // Vg and Golden always use the global withdrawal screen. Other variants show a
                 // toast when withdrawal is disallowed, or go through the presenter when it is
                 // allowed.
-                if (!PrefKeys.withdrawAllowed.get(this)) {
+                if (!PrefKeys.withdrawAllowed.load(this)) {
                     if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) {
                         goToActivityAnimated(ChatWithdrawGlobalActivity.class);
                     } else {
@@ -1164,7 +1164,7 @@ public class ChatRoomActivity extends ThemeActivity
     public void IMAdminEvent(ImAdminEvent vo) {
         // Role "3" is removed from the room. Others reset the extension bar and leave the room,
         // then rejoin through checkJoinRoom without re-entry.
-        if ("3".equals(PrefKeys.chatRole.get(this))) {
+        if ("3".equals(PrefKeys.chatRole.load(this))) {
             ToastUtils.showToast(StringRes.removed_by_admin, ChatRoomActivity.this);
             ChatRoomActivity.this.finish();
         } else {
@@ -1213,7 +1213,7 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onConversationClick(Object s) throws Exception {
-        if (PrefKeys.conversationDisabled.get(this)) {
+        if (PrefKeys.conversationDisabled.load(this)) {
             presenter.clearMessages();
         } else {
             if (ChatMessageManager.getInstance().isConnected()) {
@@ -1240,8 +1240,8 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onGiftClick(Object s) throws Exception {
 
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
-            if (!PrefKeys.accountRestricted.get(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+            if (!PrefKeys.accountRestricted.load(this)) {
 
                 goToActivityAnimated(GiftActivity.class);
             } else {
@@ -1255,8 +1255,8 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onGiftButtonClick(Object s) throws Exception {
 
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
-            if (!PrefKeys.accountRestricted.get(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+            if (!PrefKeys.accountRestricted.load(this)) {
 
                 goToActivityAnimated(GiftActivity.class);
             } else {
@@ -1286,11 +1286,11 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onFollowClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
 
-            if (PrefKeys.accountRestricted.get(this)) {
+            if (PrefKeys.accountRestricted.load(this)) {
                 ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
             } else {
                 presenter.refreshStatus();
@@ -1301,11 +1301,11 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onFollowButtonClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
 
-            if (PrefKeys.accountRestricted.get(this)) {
+            if (PrefKeys.accountRestricted.load(this)) {
                 ToastUtils.showToast(StringRes.account_restricted, ChatRoomActivity.this);
             } else {
                 presenter.refreshStatus();
@@ -1316,7 +1316,7 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onLotteryOrderButtonClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
             BettingTabDialog dialog = BettingTabDialog.newInstance();
@@ -1329,7 +1329,7 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onLotteryOrderClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
             BettingTabDialog dialog = BettingTabDialog.newInstance();
@@ -1369,9 +1369,9 @@ public class ChatRoomActivity extends ThemeActivity
         binding = ChatRoomBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         updateMenuVisibility(true);
-        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnTutorial, PrefKeys.tutorialEnabled.get(this));
+        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnTutorial, PrefKeys.tutorialEnabled.load(this));
 
-        if(PrefKeys.tipSwitch.get(this).equals("0")){
+        if(PrefKeys.tipSwitch.load(this).equals("0")){
             binding.btnTip.setVisibility(View.GONE);
             binding.btnTipAlt.setVisibility(View.GONE);
         }
@@ -1418,7 +1418,7 @@ public class ChatRoomActivity extends ThemeActivity
         presenter.onUserChanged(ryChatRoomId, false, roomId);
         binding.tvRoomName.setText(roomName);
         if (!DeviceUtils2.isVg(this)) {
-            ViewAnimator.setVisibleOrGone(binding.btnDragon, PrefKeys.dragonEnabled.get(this));
+            ViewAnimator.setVisibleOrGone(binding.btnDragon, PrefKeys.dragonEnabled.load(this));
         }
         binding.btnDragon.setOnClickListener(this::onDragonClick);
 
@@ -1474,7 +1474,7 @@ public class ChatRoomActivity extends ThemeActivity
             binding.bottomMenu.btnRecharge.setImageResource(DrawableRes.ic_recharge_alt);
         }
 
-        if (PrefKeys.conversationDisabled.get(this)) {
+        if (PrefKeys.conversationDisabled.load(this)) {
             binding.btnConversation.setText(StringRes.conversation_restricted);
         }
 
@@ -1653,7 +1653,7 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onDragonClick(View view) {
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(ChatRoomActivity.this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(ChatRoomActivity.this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
             goToActivityAnimated(DragonActivity.class);
@@ -1773,7 +1773,7 @@ public class ChatRoomActivity extends ThemeActivity
         ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnPlanAlt, toggle);
         ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnRechargeAlt, toggle);
         ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnWithdrawAlt, toggle);
-        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnBanker, PrefKeys.bankerEnabled.get(this));
+        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnBanker, PrefKeys.bankerEnabled.load(this));
 
         ViewAnimator.setVisibleOrGone(binding.btnMore, !toggle);
         ViewAnimator.setVisibleOrGone(binding.btnMoreAlt, toggle);
@@ -1827,7 +1827,7 @@ public class ChatRoomActivity extends ThemeActivity
      * hidden.
      */
     private void updateQuickButtons(boolean toggle) {
-        if (PrefKeys.planEnabled.get(this)) {
+        if (PrefKeys.planEnabled.load(this)) {
             ViewAnimator.setVisibleOrInvisible(binding.bottomMenu.btnPlan, !toggle);
             ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnPlanAlt, toggle);
         } else {
@@ -1841,7 +1841,7 @@ public class ChatRoomActivity extends ThemeActivity
      * between their standard and Alt forms by room type.
      */
     private void updateRoomViews(boolean hasMarquee) {
-        boolean showHistory = PrefKeys.lotteryTabsEnabled.get(this) && hasMarquee;
+        boolean showHistory = PrefKeys.lotteryTabsEnabled.load(this) && hasMarquee;
         ViewAnimator.setVisibleOrGone(binding.lotteryTabLayout, showHistory);
         ViewAnimator.setVisibleOrGone(binding.lotteryTabList, showHistory);
         ViewAnimator.setInvisibleOrGone(binding.lotteryTabDivider, showHistory);

@@ -101,7 +101,7 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         presenter = new RedpacketPresenterImpl(this, this);
         presenter.onCreate(savedInstanceState);
 
-        binding.secondText.setText(PrefKeys.moneyUnit.get(this));
+        binding.secondText.setText(PrefKeys.moneyUnit.load(this));
 
         String name = null;
         String url = null;

@@ -69,14 +69,14 @@ public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,Lotte
                 // On vg devices the prize is divided by the exchange rate. A prize of 70 at a rate
                 // of 7 shows as 10.00 plus the currency name. If parsing fails, the row gets an
                 // empty spannable.
-                String strY = MoneyFormatter.formatMoney(Double.parseDouble(award) / PrefKeys.exchangeRate.get(context));
-                strings = new String[]{context.getString(StringRes.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.recordGameFormat), game), strY + PrefKeys.currencyName.get(context)};
+                String strY = MoneyFormatter.formatMoney(Double.parseDouble(award) / PrefKeys.floatPrefDUpper0.load(context));
+                strings = new String[]{context.getString(StringRes.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.recordGameFormat), game), strY + PrefKeys.currencyName.load(context)};
             } catch (Exception e) {
                 e.fillInStackTrace();
                 return SpanUtils.buildSpannable(new ArrayList<>(), context);
             }
         }else {
-            strings = new String[]{context.getString(StringRes.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.recordGameFormat), game), award + PrefKeys.prizeUnit.get(context)};
+            strings = new String[]{context.getString(StringRes.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(StringRes.recordGameFormat), game), award + PrefKeys.prizeUnit.load(context)};
         }
         int[] colors = new int[]{ColorRes.recordText, ColorRes.recordHighlight, ColorRes.recordText, ColorRes.recordAmount};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
@@ -103,7 +103,7 @@ public class LotteryRecordAdapter extends ItemViewFactory<ConstraintLayout,Lotte
     private void onConfirmClicked(DialogInterface dialog, int which) {
         // The flag is cleared before the listener runs, so the listener already sees the notice
         // turned off.
-        PrefKeys.showLotteryNotice.set(false, context);
+        PrefKeys.showLotteryNotice.store(false, context);
         if(listener!=null) {
             listener.onConfirm();
         }

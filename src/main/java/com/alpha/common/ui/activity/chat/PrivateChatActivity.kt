@@ -116,7 +116,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         //注册IM未读消息数量监听
         initUnReadObserver()
 
-        val redInfo = PrefKeys.redInfo.read(this)
+        val redInfo = PrefKeys.redInfo.load(this)
         if("" == redInfo){
             ViewAnimator.setVisibleOrGone(binding.userInfoButton, true)
         }else{

@@ -203,8 +203,8 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
         } else if (v.getId() == binding.labelView.getId()) {
             // Without a stored token, the user is sent to login. With a token and a transfer lock
             // set, only a tip is shown.
-            if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
-                if (PrefKeys.TRANSFER_LOCKED.get(this)) {
+            if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
+                if (PrefKeys.transferLocked.load(this)) {
                     ToastUtils.showRes(StringRes.transfer_locked_tip, this);
                 } else {
                     if(DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)){

@@ -117,7 +117,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     @Override
     public void onDetailSelected(int position) {
         if(DeviceUtils.isVg(this)) {
-            if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
+            if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
                     presenter.collectGame(platformAdapter.getItem(position));
             }
@@ -147,7 +147,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
     @Override
     public void onItemClick(int position) {
-        if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
+        if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
             GameInfo info = null;
             // A trial launch and a normal launch take the same arguments. Only the presenter call
             // is different.
@@ -187,7 +187,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     @Override
     public void onPlatformSelected(int position) {
         if(DeviceUtils.isVg(this)) {
-            if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
+            if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
                     presenter.collectGame(platformAdapter.getItem(position));
             }
@@ -238,8 +238,8 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         if(v.getId() == binding.titleText.getId()){
             finish();
         } else if(v.getId() == binding.subtitleText.getId()){
-            if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
-                if (PrefKeys.TRANSFER_LOCKED.get(this)) {
+            if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
+                if (PrefKeys.transferLocked.load(this)) {
                     ToastUtils.showRes(StringRes.transfer_locked_tip, this);
                 } else {
                     if (DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
@@ -308,7 +308,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
     @Override
     public void onItemSelected(int position) {
-        if (!TextUtils.isEmpty(PrefKeys.TOKEN.get(this))) {
+        if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
             GameInfo info = null;
             if (useTrialMode) {
                 if (platformAdapter != null && platformAdapter.getCount() > position) {

@@ -78,9 +78,9 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
 
     // Opens the banker screen for a logged-in user unless it is locked; otherwise asks to log in.
     private void routeAfterLoginCheck() {
-        String user = PrefKeys.UserStore.get(this);
+        String user = PrefKeys.stringPrefB.load(this);
         if (!TextUtils.isEmpty(user)) {
-            if (!PrefKeys.bankerLocked.get(this)) {
+            if (!PrefKeys.bankerLocked.load(this)) {
                 this.goToActivityAnimated(BankerActivity.class);
             } else {
                 ToastUtils.show(StringRes.bankerLockedToast, this);
@@ -176,7 +176,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         layoutParams.height = StatusBarHelper.getStatusBarHeight(this);
         this.binding.statusBar.setLayoutParams(layoutParams);
         // The banker entry shows only when the device is not Vg and the stored flag allows it.
-        ViewAnimator.setVisibleOrGone(this.binding.banker, !DeviceUtils2.isVg(this) && PrefKeys.showBankerEntry.get(this));
+        ViewAnimator.setVisibleOrGone(this.binding.banker, !DeviceUtils2.isVg(this) && PrefKeys.showBankerEntry.load(this));
         this.presenter = new LotteryPresenterImpl(this, this);
         // The handler exists before loadLotteries so an early showTopItems can start ticking.
         if (this.handler == null) {

@@ -136,7 +136,7 @@ public class FreeTrialActivity extends ThemeActivity implements LoginCallback, V
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeCheckChanged(buttonView, isChecked));
         // Locale.SIMPLIFIED_CHINESE is fixed for formatting, so number formatting does not follow
         // the device locale.
-        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, this.getString(StringRes.freeTrialDescription), PrefKeys.trialPrimaryValue.getValue(this), PrefKeys.trialSecondaryValue.getValue(this)));
+        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, this.getString(StringRes.freeTrialDescription), PrefKeys.trialPrimaryValue.load(this), PrefKeys.trialSecondaryValue.load(this)));
         presenter.fetchPlayAccount();
         // The span is applied to a copy of the label text. That copy is set back with the
         // SPANNABLE type, and LinkMovementMethod is needed for the span to receive taps.

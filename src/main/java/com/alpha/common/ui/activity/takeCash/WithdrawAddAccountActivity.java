@@ -282,7 +282,7 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
      * character becomes "*". When no name is saved, the bind-card prompt is shown instead.
      */
     private void refreshAccountMask() {
-        accountNumber = PrefKeys.accountName.getValue(this);
+        accountNumber = PrefKeys.accountName.load(this);
 
         if (!TextUtils.isEmpty(accountNumber)) {
             ViewAnimator.setVisibleOrGone(binding.primaryLabel, false);

@@ -70,7 +70,7 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
     override fun onRefreshed() {
         // The shown flag is saved before dismissing, so the guide stays marked as seen even if the
         // dismiss is interrupted.
-        PrefKeys.guideShown.save(true, context)
+        PrefKeys.guideShown.store(true, context)
         dismiss()
     }
 

@@ -156,7 +156,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
         super.onViewCreated(view, savedInstanceState);
         view.setBackgroundColor(ContextCompat.getColor(requireActivity(), ColorRes.chatBackground));
         // Apply permission-based extension bar configuration
-        configureExtensionBar(view, PrefKeys.userSpeakMode.get(requireActivity()));
+        configureExtensionBar(view, PrefKeys.userSpeakMode.load(requireActivity()));
     }
 
     // ========== MESSAGE WITHDRAWAL ==========
@@ -210,9 +210,9 @@ public class BankerConversationFragment extends ChatConversationFragment {
         MentionEditText editText = (MentionEditText) extension.findViewById(R.id.rc_edit_text);
         editText.setMentionTextColor(ContextCompat.getColor(requireContext(), ColorRes.mentionText)); // 自定义 @XYZ 文字颜色
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+"); // 中文和字母输入@符号
-        if (!"0".equals(speakMode) || PrefKeys.chatMuted.get(requireActivity()) || "2".equals(this.speakMode)) {
+        if (!"0".equals(speakMode) || PrefKeys.chatMuted.load(requireActivity()) || "2".equals(this.speakMode)) {
             view.findViewById(R.id.rc_voice_toggle).setVisibility(View.GONE);
-            if (PrefKeys.chatMuted.get(requireActivity())) {
+            if (PrefKeys.chatMuted.load(requireActivity())) {
                 editText.setHint(StringRes.hintChatMuted);
                 configureExtension(extension,false);
             } else if ("1".equals(speakMode)) {
@@ -232,7 +232,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
             editText.setBackground(null);
             editText.setKeyListener(null);           // 禁用键盘输入（彻底防写入）
             editText.setInputType(InputType.TYPE_NULL);
-            if (!TextUtils.isEmpty(PrefKeys.userToken.get(view.getContext())) && !PrefKeys.guestMode.get(view.getContext())) {
+            if (!TextUtils.isEmpty(PrefKeys.userToken.load(view.getContext())) && !PrefKeys.guestMode.load(view.getContext())) {
                 ImageView emoticonToggle = (ImageView) extension.findViewById(R.id.rc_emoticon_toggle);
                 emoticonToggle.setOnClickListener(null);
                 emoticonToggle.setImageResource(R.drawable.rc_emotion_toggle);
@@ -240,10 +240,10 @@ public class BankerConversationFragment extends ChatConversationFragment {
             FrameLayout rc_send_toggle = (FrameLayout) extension.findViewById(R.id.rc_send_toggle);
             rc_send_toggle.setOnClickListener(null);
             rc_send_toggle.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rc_send_toggle));
-            if (TextUtils.isEmpty(PrefKeys.userToken.get(view.getContext())) || PrefKeys.guestMode.get(view.getContext())) {
+            if (TextUtils.isEmpty(PrefKeys.userToken.load(view.getContext())) || PrefKeys.guestMode.load(view.getContext())) {
                 configureExtension(extension, true);
             }
-        }else if("1".equals(this.speakMode) && !TextUtils.isEmpty(PrefKeys.userToken.get(view.getContext())) && !PrefKeys.guestMode.get(view.getContext())){
+        }else if("1".equals(this.speakMode) && !TextUtils.isEmpty(PrefKeys.userToken.load(view.getContext())) && !PrefKeys.guestMode.load(view.getContext())){
             ViewAnimator.setVisibleOrGone(extension, false);
         }
     }

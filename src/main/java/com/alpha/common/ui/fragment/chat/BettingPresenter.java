@@ -302,7 +302,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         lastClickTime = System.currentTimeMillis();
         // A non-empty user store value counts as logged in. Otherwise only a toast is shown. The
         // dialog is closed in both cases.
-        if (!TextUtils.isEmpty(PrefKeys.UserStore.get(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             totalAmountDecimal = new BigDecimal(totalAmount);
             submitBets(multiple * betRecords.size(),
                     totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), betRecords, autoStop);
@@ -330,7 +330,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         String costTips = String.valueOf(betCount);
         String betText = context.getString(StringRes.chat_betting_bet);
         String totalText = MoneyFormatter.formatMoney(totalAmount);
-        String currencyName = PrefKeys.currencyName.get(context);
+        String currencyName = PrefKeys.currencyName.load(context);
         String[] pплans = new String[]{costTips, betText, totalText, currencyName};
         int color = ColorRes.bet_highlight;
         int betColor = ColorRes.bet_text;
@@ -357,7 +357,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         String bet = context.getString(StringRes.chat_betting_bet);
         String sp = "   ";
         String total = totalAmount;
-        String currencyName = PrefKeys.currencyName.get(context);
+        String currencyName = PrefKeys.currencyName.load(context);
         String sp2 = "   ";
         String track = context.getString(StringRes.track_label);
         String number = String.valueOf(trackNum);
@@ -531,7 +531,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                         // in a BalanceEvent.
                         view.dismiss();
                         ToastUtils.showRes(StringRes.betting_success, context);
-                        PrefKeys.balance.put(MoneyFormatter.formatMoney(data), context);
+                        PrefKeys.balance.store(MoneyFormatter.formatMoney(data), context);
                         // 更新用户余额
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(MoneyFormatter.formatMoney(data));

@@ -915,7 +915,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // The self-banking check runs only after the whole request is built, and it also stops
             // the send. The stored user id is compared directly with bankerId, which the first
             // check has already made non-empty.
-            if (PrefKeys.userId.load(context).equals(bankerId)) {
+            if (PrefKeys.stringPrefB.load(context).equals(bankerId)) {
                 ToastUtils.show(StringRes.cannotBankOwnRoom, context);
                 return;
             }
@@ -1601,7 +1601,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 }
                 // For example, a formatted amount of "10" with rate 7.2 shows "≈ 72" in the
                 // balance currency. This needs betAmount to parse as a plain number.
-                if (PrefKeys.exchangeRate.load(context) > 0) {
+                if (PrefKeys.floatPrefDUpper0.load(context) > 0) {
                     String[] str = {
                             context.getString(StringRes.amountPrefix),
                             String.valueOf(betCount),
@@ -1609,7 +1609,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                             "   ",
                             betAmount, PrefKeys.currency.load(context),
                             " ≈ ",
-                            MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.exchangeRate.load(context)),
+                            MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.floatPrefDUpper0.load(context)),
                             PrefKeys.balanceCurrency.load(context)
                     };
                     int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight};

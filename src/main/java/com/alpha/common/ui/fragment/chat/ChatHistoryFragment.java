@@ -103,7 +103,7 @@ public class ChatHistoryFragment
 
         // Chat opens only when restrict is "0" and the private chat preference is "1"; all else
         // shows a toast.
-        if ("0".equals(restrictType) && "1".equals(PrefKeys.privateChatPref.load(requireContext()))){
+        if ("0".equals(restrictType) && "1".equals(PrefKeys.privateChat.load(requireContext()))){
 
             RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE,
                     adapter.getItem(position).getId(), new RongIMClient.ResultCallback<Boolean>() {

@@ -194,14 +194,14 @@ public class ChatRoomFragment extends ChatConversationFragment
     {
         joined = true;
         ChatMessageExtra chatMessageExtra = new ChatMessageExtra();
-        chatMessageExtra.setSendUserLevelIcon(PrefKeys.userLevelIcon.get(requireContext()));
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
+        chatMessageExtra.setSendUserLevelIcon(PrefKeys.userLevelIcon.load(requireContext()));
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext())))
         {
             chatMessageExtra.setkUserMarkType("kUserMarkType_UnLogin");
         }
         else
         {
-            if (PrefKeys.isGuest.get(requireContext()))
+            if (PrefKeys.isGuest.load(requireContext()))
             {
                 chatMessageExtra.setkUserMarkType("kUserMarkType_Guest");
             }
@@ -210,15 +210,15 @@ public class ChatRoomFragment extends ChatConversationFragment
                 chatMessageExtra.setkUserMarkType("kUserMarkType_Login");
             }
         }
-        chatMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        chatMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.load(requireContext()))));
         String showName;
-        if (!TextUtils.isEmpty(PrefKeys.nickName.get(requireContext())))
+        if (!TextUtils.isEmpty(PrefKeys.nickName.load(requireContext())))
         {
-            showName = PrefKeys.nickName.get(requireContext());
+            showName = PrefKeys.nickName.load(requireContext());
         }
         else
         {
-            if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
+            if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext())))
             {
                 showName = ChatRoomUtil.encode(UserInfoHelper.getUserName());
             }
@@ -231,7 +231,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         TextMessage ryMessage = TextMessage.obtain("");
         SendMessageExtra sendMessageExtra = new SendMessageExtra();
         sendMessageExtra.setType("101");
-        sendMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.get(requireContext()))));
+        sendMessageExtra.setUserCode(ChatRoomUtil.encode((PrefKeys.userCode.load(requireContext()))));
         sendMessageExtra.setContent(showName);
         ryMessage.setExtra(gson.toJson(sendMessageExtra));
         if (RongIM.getInstance() != null)
@@ -323,7 +323,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         MentionEditText editText = rongExtension.findViewById(ViewIds.chat_edit_text);
         editText.setMentionTextColor(ContextCompat.getColor(requireContext(), ColorRes.mention_text));
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+");
-        if (PrefKeys.chatRestricted.get(requireContext()))
+        if (PrefKeys.chatRestricted.load(requireContext()))
         {
             editText.setHint(StringRes.hint_input_restricted);
             setInputEnabled(false, root, rongExtension, editText);
@@ -341,7 +341,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 {
                     List<String> roomTypeList = Arrays.asList(roomType.split("\\|"));
                     //不在指定群组名单内
-                    if (!roomTypeList.contains(PrefKeys.userGroup.get(requireContext())))
+                    if (!roomTypeList.contains(PrefKeys.userGroup.load(requireContext())))
                     {
                         if (isSpeakTimeAllowed())
                         {
@@ -960,7 +960,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         this.redEnvelopeRoom = redEnvelopeRoomValue;
         if (rootView != null)
         {
-            updateInputState(rootView, PrefKeys.speakStatus.get(requireContext()));
+            updateInputState(rootView, PrefKeys.speakStatus.load(requireContext()));
         }
         collapseInputExtension();
     }
@@ -1077,13 +1077,13 @@ public class ChatRoomFragment extends ChatConversationFragment
     @Override
     public void onUserIconLongClick(Conversation.ConversationType conversationType, UserInfo userInfo, String targetId, MessageContent messageContent)
     {
-        if (!("1".equals(PrefKeys.privateChatEnabled.get(requireContext()))
-                || ("1".equals(PrefKeys.roomPrivateChatEnabled.get(requireContext())) && "0".equals(forbidPrivateChat))))
+        if (!("1".equals(PrefKeys.privateChatEnabled.load(requireContext()))
+                || ("1".equals(PrefKeys.roomPrivateChatEnabled.load(requireContext())) && "0".equals(forbidPrivateChat))))
         {
             return;
         }
-        if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))
-                || PrefKeys.isGuest.get(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
+        if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))
+                || PrefKeys.isGuest.load(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
                 || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getUserId()
                 .equals(userInfo.getUserId()) || getString(StringRes.system_user_name).equals(userInfo.getName()))
         {
@@ -1223,9 +1223,9 @@ public class ChatRoomFragment extends ChatConversationFragment
     {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
-        bettingEnabled = PrefKeys.bettingMessageEnabled.get(requireContext());
+        bettingEnabled = PrefKeys.bettingMessageEnabled.load(requireContext());
         view.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.chat_room_background));
-        updateInputState(view, PrefKeys.speakStatus.get(requireContext()));
+        updateInputState(view, PrefKeys.speakStatus.load(requireContext()));
     }
 
     @Override

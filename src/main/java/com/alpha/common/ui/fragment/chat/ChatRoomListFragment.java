@@ -134,7 +134,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<ChatRoomListBindin
     public void refreshChatRooms() {
         if (null != presenter) {
             loadFirstPage();
-            presenter.setUserId(PrefKeys.userId.load(requireContext()));
+            presenter.setUserId(PrefKeys.stringPrefB.load(requireContext()));
         }
     }
 

@@ -37,7 +37,7 @@ public class ChatRoomPresenter extends ChessGamePresenter {
         // is non-empty.
         if (hasTime && !TextUtils.isEmpty(result.getSpeakStatus()) &&
                 !result.getSpeakStatus().equals(speakStatus)) {
-            PrefKeys.INSTANCE.save(result.getSpeakStatus(), context);
+            PrefKeys.speakStatus.store(result.getSpeakStatus(), context);
             EventBus2.getDefault().post(new ImAdminEvent());
         }
         loadChatRooms(result);

@@ -82,11 +82,11 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
      * the currency.
      */
     private void loadBetLimits(BetMessage bet) {
-        String betInfo = PrefKeys.betAmountConfig.get(context);
+        String betInfo = PrefKeys.betAmountConfig.load(context);
         if (TextUtils.isEmpty(betInfo)) {
             return;
         }
-        String currency = CurrencyUtils.toCurrencyCode(PrefKeys.currency.get(context));
+        String currency = CurrencyUtils.toCurrencyCode(PrefKeys.currency.load(context));
         // The "all currencies" selection has no config key of its own, so it falls back to the
         // "CNY2" entry.
         if (currency.equals(context.getString(StringRes.allCurrency))) {
@@ -180,7 +180,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
             ToastUtils.showRes(StringRes.bankerRoomEmpty, context);
             return;
         }
-        if (follow && PrefKeys.userId.get(context).equals(GrabBankerRoomActivity.currentRoomId)) {
+        if (follow && PrefKeys.stringPrefB.load(context).equals(GrabBankerRoomActivity.currentRoomId)) {
             ToastUtils.showRes(StringRes.sameBankerRoom, context);
             return;
         }
@@ -221,7 +221,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                 .subscribe(new BaseObserver<Double>(context) {
                     @Override
                     public void onSuccess(Double balance) {
-                        PrefKeys.balance.set(MoneyFormatter.formatMoney(balance), context);
+                        PrefKeys.balance.store(MoneyFormatter.formatMoney(balance), context);
                         view.dismissLoading();
                         ToastUtils.showRes(StringRes.betSuccess, context);
                     }

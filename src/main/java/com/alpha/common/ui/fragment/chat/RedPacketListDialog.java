@@ -157,12 +157,12 @@ public class RedPacketListDialog
         }
 
         // An empty stored user id means not logged in; no claim request is sent.
-        if (TextUtils.isEmpty(PrefKeys.userIdPref.load(requireContext()))){
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))){
             ToastUtils.showToast(StringRes.loginRequired,requireContext());
             return;
         }
 
-        if (PrefKeys.chatRestrictedPref.load(requireContext())){
+        if (PrefKeys.chatRestricted.load(requireContext())){
             ToastUtils.showToast(StringRes.forbidden_chat_msg,requireContext());
             return;
         }

@@ -92,7 +92,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
     public void fetchDiscounts(String courtesyId) {
         CourtesyRequest request = new CourtesyRequest();
         request.setCourtesyId(courtesyId);
-        StringPref userId = PrefKeys.userId;
+        StringPref userId = PrefKeys.stringPrefB;
         // Anonymous users send no user id. The server response can therefore differ before and
         // after login.
         if (!TextUtils.isEmpty(userId.load(context))) {

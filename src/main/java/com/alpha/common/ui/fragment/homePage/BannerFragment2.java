@@ -54,7 +54,7 @@ public class BannerFragment2 extends BaseBindingFragment<BannerPagerBinding> {
         try {
             // The stored value is read as whole seconds, so "3" gives 3000 ms; anything that does
             // not parse lands in the catch below.
-            long interval = Long.parseLong(PrefKeys.BANNER_INTERVAL.getString(requireContext())) * 1000L;
+            long interval = Long.parseLong(PrefKeys.bannerInterval.load(requireContext())) * 1000L;
             binding.viewPager.setInterval(interval);
         } catch (Exception e) {
             binding.viewPager.setInterval(5000L);

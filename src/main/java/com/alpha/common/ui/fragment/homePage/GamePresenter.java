@@ -120,8 +120,8 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                 showGames(response, showError);
                                 // Games are cached only for a logged-in user, and only when
                                 // skipGameCache is off, matching the check in showStatus.
-                                if (!TextUtils.isEmpty(PrefKeys.UserStore.getUserId(context))
-                                        && !PrefKeys.skipGameCache.get(context)) {
+                                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
+                                        && !PrefKeys.skipGameCache.load(context)) {
                                     long currentTime = System.currentTimeMillis();
                                     List<PlatformGameEntity> tmp = BetUtils.toPlatformEntities(response.getList());
                                     for (PlatformGameEntity entity : tmp) {
@@ -239,7 +239,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     public void showBetInfo(GameInfo info) {
         final ShareLinkItem bean = new ShareLinkItem();
         bean.setParentId("0");
-        bean.setUserId(PrefKeys.UserStore.getUserId(context));
+        bean.setUserId(PrefKeys.stringPrefB.load(context));
         bean.setLinkName(info.getGameName());
         // The link joins platform id, game id, platform code, terminal and type code with commas,
         // in that order; the same format is used for recently played entries.
@@ -382,7 +382,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
      */
     @Override
     public void showStatus(String gameType, Boolean showError) {
-        if (!TextUtils.isEmpty(PrefKeys.UserStore.getUserId(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             recentStore.queryPlatformGames(gameType).g(
                             a_2.d()
                     )

@@ -412,7 +412,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
 
         // Bet info on long-press needs a Vg device and a logged-in user, meaning a non-empty
         // token.
-        if (DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.UserStore.getToken(requireContext()))) {
+        if (DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
             if (useGameList) {
                 // Positions outside the adapter range are ignored rather than indexed.
                 if (listAdapter != null && position > -1 && listAdapter.getCount() > position) {
@@ -470,7 +470,7 @@ public class GameRecordFragment extends BaseFragment implements HomeContentView,
     public void onGameClicked(int position) {
         // Without a token the login screen opens with request code 2 instead of launching the
         // game.
-        if (TextUtils.isEmpty(PrefKeys.UserStore.getToken(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
             startActivityForResultAnimated(Navigator.getLoginIntent(requireActivity()), 2);
         } else {
             com.alpha.origin.entity.game.GameInfo gameInfo = null;

@@ -107,7 +107,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
         request.setParentId("0");
         // The user id is read from preferences at call time, while the request is sent with guest
         // headers.
-        request.setUserId(PrefKeys.INSTANCE.getUserId(context));
+        request.setUserId(PrefKeys.stringPrefB.load(context));
         request.setLinkName(lotteryInfo.getLotteryName());
         request.setLink(lotteryInfo.getLotteryId() + "," + lotteryInfo.getCode() + "," + lotteryInfo.getStatus());
         request.setLinkIcon(lotteryInfo.getLotteryIcon());

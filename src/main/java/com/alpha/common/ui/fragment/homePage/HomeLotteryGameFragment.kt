@@ -65,7 +65,7 @@ class HomeLotteryGameFragment : BaseBindingFragment<PagerListBinding>(), ItemCli
     private fun initTabMenu() {
         // The "data" argument, when present, replaces the stored tab menu JSON; newInstance(null)
         // leaves it absent so the stored value is used.
-        var tabContent = PrefKeys.tabMenuPref.get(context)
+        var tabContent = PrefKeys.tabMenu.load(context)
         if (arguments != null) {
             val data = arguments!!.getString("data")
             if (data != null) {

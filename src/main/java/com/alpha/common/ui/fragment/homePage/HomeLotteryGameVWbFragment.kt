@@ -87,7 +87,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
     private fun buildTabMenu(gameList: HomeGameList?) {
         // The source is chosen in order: stored preference, then the bundled asset, then the
         // "data" argument, which overrides both when present.
-        var js = PrefKeys.thirdGameData.getFrom(
+        var js = PrefKeys.thirdGameData.load(
             context
         )
         if (js == null || TextUtils.isEmpty(
@@ -336,7 +336,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
                 } else if (fragment is MyFavoritesFragment) {
                     // Favorites need a login token; without one only a message is shown and the
                     // page is not initialised.
-                    val token = PrefKeys.token.getFrom(requireContext())
+                    val token = PrefKeys.token.load(requireContext())
                     if (!TextUtils.isEmpty(token)) {
                         fragment.initView()
                     } else {
@@ -401,13 +401,13 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
         initViewPager()
 
         // Restore the last selected game category unless it is the "HOT" tab
-        if (!PrefKeys.homeGameCode.getFrom(requireContext()).equals("HOT")) {
+        if (!PrefKeys.homeGameCode.load(requireContext()).equals("HOT")) {
             // Linear search for the tab whose code matches the stored one.
             var p0 = 0
             val itemCount: Int = recyclerAdapter.getItemCount()
             while (p0 < itemCount) {
                 if (recyclerAdapter.getItem(p0).code.equals(
-                        PrefKeys.homeGameCode.getFrom(
+                        PrefKeys.homeGameCode.load(
                             requireContext()
                         )
                     )

@@ -229,7 +229,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
      * on any cache error, a fresh fetch goes to the network.
      */
     private void loadServicer() {
-        String userName = PrefKeys.USER_NAME.get(requireContext());
+        String userName = PrefKeys.userName.load(requireContext());
         if (!TextUtils.isEmpty(userName)) {
             service
                     .load()
@@ -307,8 +307,8 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                         // non-guest user and only when a servicer is present, with the time and
                         // language the cache check in loadServicer compares against.
                         openServicerUrl(result);
-                        String userName = PrefKeys.USER_NAME.get(requireContext());
-                        if (!TextUtils.isEmpty(userName) && !PrefKeys.IS_GUEST.get(requireContext())) {
+                        String userName = PrefKeys.userName.load(requireContext());
+                        if (!TextUtils.isEmpty(userName) && !PrefKeys.isGuest.load(requireContext())) {
                             if (result != null && result.getServicer() != null) {
                                 result.setTime(System.currentTimeMillis());
                                 result.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
@@ -489,7 +489,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         }
         if (DeviceUtils2.isVGolden(requireContext())) {
             binding.marquee1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_accent));
-            boolean showBank = PrefKeys.SHOW_BANK.get(requireContext());
+            boolean showBank = PrefKeys.showBank.load(requireContext());
             if (!showBank) {
                 ViewAnimator.setVisibleOrGone(binding.group2, false);
             }
@@ -505,7 +505,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
             binding.text2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
             binding.text1.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
             binding.text4.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
-            boolean showBank = PrefKeys.SHOW_BANK.get(requireContext());
+            boolean showBank = PrefKeys.showBank.load(requireContext());
             if (!showBank) {
                 ViewAnimator.setVisibleOrGone(binding.group2, false);
             }
@@ -538,9 +538,9 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                 listener.onLeftClick();
             }
         } else if (v.getId() == binding.view5.getId()) {
-            String userName = PrefKeys.USER_NAME.get(requireContext());
+            String userName = PrefKeys.userName.load(requireContext());
             if (!TextUtils.isEmpty(userName)) {
-                if (!PrefKeys.IS_GUEST.get(requireContext())) {
+                if (!PrefKeys.isGuest.load(requireContext())) {
                     startActivityForResult(new Intent(requireContext(), GiftActivity.class), 4);
                     requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
                 } else {
@@ -550,7 +550,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                 ToastUtils.show(R.string.login_required, requireContext());
             }
         } else if (v.getId() == binding.view6.getId()) {
-            String showBrokerage = PrefKeys.SHOW_BROKERAGE.get(requireContext());
+            String showBrokerage = PrefKeys.showBrokerage.load(requireContext());
             if ("0".equals(showBrokerage)) {
                 startActivityClassWithTransition(PromotionActivity.class);
             } else {
@@ -570,9 +570,9 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         } else if (v.getId() == binding.view13.getId()) {
             loadServicer();
         } else if (v.getId() == binding.view12.getId()) {
-            String userName = PrefKeys.USER_NAME.get(requireContext());
+            String userName = PrefKeys.userName.load(requireContext());
             if (!TextUtils.isEmpty(userName)) {
-                if (!PrefKeys.IS_GUEST.get(requireContext())) {
+                if (!PrefKeys.isGuest.load(requireContext())) {
                     startActivityClassWithTransition(ChatChargeGlobalActivity.class);
                 } else {
                     ToastUtils.show(R.string.guest_not_allowed, requireContext());
@@ -581,12 +581,12 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                 ToastUtils.show(R.string.login_required, requireContext());
             }
         } else if (v.getId() == binding.view15.getId()) {
-            String userName = PrefKeys.USER_NAME.get(requireContext());
+            String userName = PrefKeys.userName.load(requireContext());
             if (!TextUtils.isEmpty(userName)) {
-                if (!PrefKeys.IS_GUEST.get(requireContext())) {
+                if (!PrefKeys.isGuest.load(requireContext())) {
                     // Order of checks: login, then guest status, then fund password. Without a
                     // fund password, the hint dialog is shown instead of any withdraw flow.
-                    boolean hasFundPassword = PrefKeys.HAS_FUND_PASSWORD.get(requireContext());
+                    boolean hasFundPassword = PrefKeys.hasFundPassword.load(requireContext());
                     if (!hasFundPassword) {
                         showWithdrawHint(R.string.fund_password_hint_title, R.string.fund_password_hint_message);
                     } else {
@@ -605,9 +605,9 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                 ToastUtils.show(R.string.login_required, requireContext());
             }
         } else if (v.getId() == binding.view9.getId()) {
-            String userName = PrefKeys.USER_NAME.get(requireContext());
+            String userName = PrefKeys.userName.load(requireContext());
             if (!TextUtils.isEmpty(userName)) {
-                if (!PrefKeys.IS_GUEST.get(requireContext())) {
+                if (!PrefKeys.isGuest.load(requireContext())) {
                     startActivityForResult(new Intent(requireContext(), GiftActivity.class), 4);
                     requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
                 } else {

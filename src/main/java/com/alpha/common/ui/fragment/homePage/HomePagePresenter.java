@@ -13,7 +13,7 @@ import app.base.BaseObserver;
 import app.base.BooleanPref;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import base.StringPreference;
+import app.base.StringPref;
 import app.cache.HomeIndexEntity;
 import app.cache.HomeStore;
 import app.cache.HomeStoreFactory;
@@ -161,7 +161,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // this one is in flight.
         configFetchStarted = true;
         // 1. 未登录，直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchChannelData(type, pageSize);
             return;
         }
@@ -212,7 +212,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void loadHomeConfig() {
         homeDataLoaded = false;
         // 1. 未登录直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchHomeDataFromNetwork();
             return;
         }
@@ -274,7 +274,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         if (homepageData != null) {
                             applyHomeData(homepageData);
                             // 已登录且非试玩则缓存数据
-                            if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                     && !PrefKeys.trialMode.load(context)) {
                                 HomeIndexEntity homeIndex = BetUtils.toHomeIndexEntity(homepageData);
                                 // Time and language are stamped here because the read side uses
@@ -350,7 +350,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         }
                         applyBannerList(essayPage); // 应用数据到UI
                         // 已登录且非试玩则缓存数据
-                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                 && !PrefKeys.trialMode.load(context)) {
                             // The row is saved under type "03", the same id loadCachedChannel
                             // reads back.
@@ -423,7 +423,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     public void onSuccess(List<SystemConfigEntity> listResponse) {
                         applyConfigToView(isRedEnvelope);
                         // 已登录且非试玩则缓存配置
-                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                 && !PrefKeys.trialMode.load(context)
                                 && listResponse != null && listResponse.size() > 0) {
                             // Each entry is stamped with the current language so updateButtons can
@@ -498,7 +498,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         PrefKeys.apiCoinList.store(preset.getValue(), context);
                         List<CurrencyItem> duduList = new Gson().fromJson(preset.getValue(),
                                 new TypeToken<List<CurrencyItem>>() {}.getType());
-                        StringPreference coinCurrency = PrefKeys.coinCurrency;
+                        StringPref coinCurrency = PrefKeys.coinCurrency;
                         // The coin currency is replaced by the first entry of the list only when
                         // it is unset or still the default. A currency the user picked is kept.
                         if(TextUtils.isEmpty(coinCurrency.load(context)) || coinCurrency.load(context).equals(context.getString(StringRes.defaultCurrency))){
@@ -819,7 +819,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         apiDisposables.clear();
         // The default line is added before the walk, so the set holds at least one URL and the
         // size check below always passes on the first switch.
-        Set<String> lineUrls = PrefKeys.apiLineUrls.load(context);
+        Set<String> lineUrls = PrefKeys.stringSetPrefQ0.load(context);
         if (context.getString(StringRes.envName).contains("test")) {
             lineUrls.add("https://line-test.example:5869");
             PrefKeys.apiLineUrl.store("https://line-test.example:5869", context);
@@ -905,7 +905,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // the current line is not in the list.
         selectedLineIndex = -1; // 重置选中索引
         ApiLineRequest request = new ApiLineRequest();
-        StringPreference platformFlag = PrefKeys.platformFlag;
+        StringPref platformFlag = PrefKeys.platformFlag;
         // The platform flag from system config wins. The environment name is the fallback code.
         if (!TextUtils.isEmpty(platformFlag.load(context))) {
             request.setCode(platformFlag.load(context));
@@ -949,7 +949,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                 })
                                 .subscribeOn(a_2.e())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(urls -> PrefKeys.apiLineUrls.store(
+                                .subscribe(urls -> PrefKeys.stringSetPrefQ0.store(
                                         urls, context)));
                         // The first line is flagged as loading before display. showApiLines sets
                         // the same flag when it reshows the list.
@@ -1191,7 +1191,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
      * 加载指定类型的公告（先查缓存，再请求网络）
      */
     private void fetchChannelCached(String type, int current, int size) {
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchNoticeList(type, current, size); // 未登录，网络兜底
             return;
         }
@@ -1261,7 +1261,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         }
                         applyBanner(essayPage);
                         // 已登录且非试玩则缓存数据
-                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                 && !PrefKeys.trialMode.load(context)) {
                             // The row uses the requested type as its id, so different notice types
                             // are cached separately.
@@ -1342,7 +1342,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void showMessage(String roomId) {
         ChatRoomRequest request = new ChatRoomRequest();
-        StringPreference userId = PrefKeys.userId;
+        StringPref userId = PrefKeys.stringPrefB;
         // The user id is sent only when one is stored. The room id is always sent.
         if (!TextUtils.isEmpty(userId.load(context))) {
             request.setUserId(userId.load(context));
@@ -1391,7 +1391,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void updateButtons(boolean isRedEnvelope, boolean isSpiderEnabled) {
         // 未登录直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchSystemConfig(isSpiderEnabled, isRedEnvelope);
             return;
         }
@@ -1564,7 +1564,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             if (DeviceUtils2.isVg(context)) {
                 fetchApiLines("https://line-dev.example:5869", showToast, retryEnabled, showError, showCountdown);
             } else {
-                StringPreference apiLineUrl = PrefKeys.apiLineUrl;
+                StringPref apiLineUrl = PrefKeys.apiLineUrl;
                 if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                     fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
                 } else {
@@ -1572,7 +1572,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 }
             }
         } else {
-            StringPreference apiLineUrl = PrefKeys.apiLineUrl;
+            StringPref apiLineUrl = PrefKeys.apiLineUrl;
             if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                 fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
             } else {
@@ -1584,7 +1584,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void checkLogin() {
         String token = PrefKeys.userToken.load(context);
-        String userId = PrefKeys.userId.load(context);
+        String userId = PrefKeys.stringPrefB.load(context);
         // Logged in means both token and user id are stored. Either one alone counts as logged
         // out.
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
@@ -1733,7 +1733,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void fetchRongToken() {
         // Users who are not logged in take the guest path. Logged-in users refresh their own
         // token.
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchGuestRongToken();
             return;
         }
@@ -1749,7 +1749,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                             // The logged-in user's code and nickname, not the token reply,
                             // identify the chat user.
                             loginRongIMWithTokenAndCode(tokenInfo.getToken(), PrefKeys.userCode.load(context),
-                                    PrefKeys.nickname.load(context));
+                                    PrefKeys.nickName.load(context));
                         }
                     }
 

@@ -60,7 +60,7 @@ public class NoticeBannerFragment extends BaseBindingFragment<BannerCardBinding>
         try {
             // The stored value is in seconds, so "3" gives a 3000 ms interval; a missing or
             // non-numeric value drops to the 5000 ms default.
-            long interval = Long.parseLong(PrefKeys.BANNER_INTERVAL.getString(requireContext())) * 1000L;
+            long interval = Long.parseLong(PrefKeys.bannerInterval.load(requireContext())) * 1000L;
             binding.autoScrollPager.setInterval(interval);
         } catch (Exception e) {
             binding.autoScrollPager.setInterval(5000L);

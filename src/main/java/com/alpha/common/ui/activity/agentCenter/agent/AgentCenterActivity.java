@@ -88,7 +88,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceChangeEvent balanceEvent) {
-        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.currencyUnit.get(this)));
+        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.currencyUnit.load(this)));
     }
 
     /**
@@ -182,16 +182,16 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // Promotion records are requested only when a login token is stored. Without one, the code
         // field and the copy button have nothing to show or copy. Page 1 with size 100 is
         // requested, but only the first record is used.
-        if (!TextUtils.isEmpty(PrefKeys.token.get(this))) {//同步下代理二维码
+        if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {//同步下代理二维码
             presenter.loadExpandRecords(1, 100, false);
         }
 
-        ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.get(this), DrawableIds.defaultAvatar,this);
-        binding.userNameText.setText(PrefKeys.userName.get(this));
+        ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.load(this), DrawableIds.defaultAvatar,this);
+        binding.userNameText.setText(PrefKeys.userName.load(this));
         // The balance is first drawn from the cached preference and later replaced by
         // BalanceChangeEvent updates. It uses the same format as onBalanceChange, so both should
         // be changed together.
-        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.get(this), PrefKeys.currencyUnit.get(this)));
+        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(this), PrefKeys.currencyUnit.load(this)));
         //代理说明不让看
         ViewUtil.setVisible(binding.agentExplainView, !getResources().getBoolean(BoolIds.hideAgentExplain));
         //复制推广码，1秒内防重复点击
@@ -207,7 +207,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // equals is called on the stored value, so a null platform code would throw here. "DAFA"
         // swaps in the alternate menu and hides the default menu and extra layout. Every other
         // code shows the default layout.
-        if (PrefKeys.platformCode.get(this).equals("DAFA")) {
+        if (PrefKeys.platformCode.load(this).equals("DAFA")) {
             binding.agentLabelText.setText(StringIds.agentLabel);
             ViewUtil.setVisible(binding.defaultMenuLayout, false);
             ViewUtil.setVisible(binding.alternateMenuLayout, true);

@@ -360,8 +360,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         setContentView(binding.getRoot());
         // The name shown comes from a different preference depending on the isVg check; the
         // subtitle below uses the same choice.
-        binding.title.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.title_format), DeviceUtils2.isVg(this) ? PrefKeys.VG_DISPLAY_NAME.get(this) : PrefKeys.DISPLAY_NAME.get(this)));
-        binding.subtitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.subtitle_format), DeviceUtils2.isVg(this) ? PrefKeys.VG_DISPLAY_NAME.get(this) : PrefKeys.DISPLAY_NAME.get(this)));
+        binding.title.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.title_format), DeviceUtils2.isVg(this) ? PrefKeys.vgDisplayName.load(this) : PrefKeys.displayName.load(this)));
+        binding.subtitle.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.subtitle_format), DeviceUtils2.isVg(this) ? PrefKeys.vgDisplayName.load(this) : PrefKeys.displayName.load(this)));
         binding.backButton.setOnClickListener(this);
         binding.nameLabel.setOnClickListener(this);
         binding.statusLabel.setOnClickListener(this);

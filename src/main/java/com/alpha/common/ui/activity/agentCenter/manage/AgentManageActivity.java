@@ -222,7 +222,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
     }
 
     private void showDetailDialog(final UserAgentInfo userAgentInfo){
-        final String suffix = PrefKeys.currencyUnit.get(this);
+        final String suffix = PrefKeys.currencyUnit.load(this);
         DialogContent content = new DialogContent(LayoutRes.detailDialogLayout);
         CustomDialog dialog = CustomDialog.create(this)
                 .setContent(content)
@@ -518,7 +518,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         binding.titleText.setOnClickListener(this);
         binding.searchInput.clearFocus();
 
-        String rebateStr = PrefKeys.rebateOffset.get(this);
+        String rebateStr = PrefKeys.rebateOffset.load(this);
         if (!TextUtils.isEmpty(rebateStr)){
             try{
                 levelOffset = Integer.parseInt(rebateStr);
@@ -534,7 +534,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         initRecyclerView();
         initExpandList();
 
-        boolean agentMode = PrefKeys.agentMode.get(this);
+        boolean agentMode = PrefKeys.agentMode.load(this);
 
         // Outside agent mode everything is loaded in one call and the add-user title stays hidden.
         if (!agentMode)

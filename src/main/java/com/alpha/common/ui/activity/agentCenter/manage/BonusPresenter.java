@@ -62,7 +62,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        String bonusBackStepString = PrefKeys.bonusBackStep.get(context);
+        String bonusBackStepString = PrefKeys.bonusBackStep.load(context);
 
         if (!TextUtils.isEmpty(bonusBackStepString)) {
             try {

@@ -145,8 +145,8 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
       }
       ((TextView) view.findViewById(ViewIds.tradeType)).setText((listAdapter.getItem(position).getTradeTypeDesc()));
       ((TextView) view.findViewById(ViewIds.tradeDesc)).setText((listAdapter.getItem(position).getTradeDesc()));
-      ((TextView) view.findViewById(ViewIds.tradeAmount)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountWithUnit), MoneyFormatter.formatAmount(listAdapter.getItem(position).getAmount()), PrefKeys.amountUnit.get(this)));
-      ((TextView) view.findViewById(ViewIds.userBalance)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountWithUnit), MoneyFormatter.formatBalance(listAdapter.getItem(position).getUserBalance()), PrefKeys.balanceUnit.get(this)));
+      ((TextView) view.findViewById(ViewIds.tradeAmount)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountWithUnit), MoneyFormatter.formatAmount(listAdapter.getItem(position).getAmount()), PrefKeys.amountUnit.load(this)));
+      ((TextView) view.findViewById(ViewIds.userBalance)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.amountWithUnit), MoneyFormatter.formatBalance(listAdapter.getItem(position).getUserBalance()), PrefKeys.balanceUnit.load(this)));
       dialog.show();
     }
   }

@@ -84,7 +84,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
     {
         ImageLoader.loadCircleImage(
                 binding.icon,
-                PrefKeys.avatarUrl.get(this),
+                PrefKeys.avatarUrl.load(this),
                 DrawableRes.defaultAvatar,
                 this);
     }
@@ -126,9 +126,9 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
         // matches the icon just reloaded.
         RongConnectionManager.getInstance().setUserInfo(
                 this,
-                PrefKeys.userId.get(this),
-                PrefKeys.nickname.get(this),
-                PrefKeys.avatarUrl.get(this));
+                PrefKeys.stringPrefB.load(this),
+                PrefKeys.nickName.load(this),
+                PrefKeys.avatarUrl.load(this));
         //更新当前用户信息
         RongConnectionManager.getInstance().updateCurrentUserInfo(this);
     }

@@ -201,7 +201,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                         }
                         else {
                             dialog = ExplainDialog.newInstance(getString(StringRes.offlineExplainTitle), getString(StringRes.offlineExplainContent), explainText,
-                                    PrefKeys.offlineExplainNote.get(this), false);
+                                    PrefKeys.offlineExplainNote.load(this), false);
                         }
                         FragmentManager manager = getSupportFragmentManager();
                         FragmentTransaction transaction = manager.beginTransaction();
@@ -366,7 +366,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             }
             else {
                 dialog = ExplainDialog.newInstance(getString(StringRes.offlineExplainTitle), getString(StringRes.offlineExplainContent), explainText,
-                        PrefKeys.offlineExplainNote.get(this), false);
+                        PrefKeys.offlineExplainNote.load(this), false);
             }
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();

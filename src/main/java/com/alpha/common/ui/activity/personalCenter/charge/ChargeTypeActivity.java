@@ -215,16 +215,16 @@ public class ChargeTypeActivity extends ThemeActivity
         binding.tvHandsFeeRecharge.setOnClickListener(this);
         presenter = new ChargeListPresenter(this, this);
         initRecyclerView();
-        if (!TextUtils.isEmpty(PrefKeys.avatarUrl.get(this)))
-            ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.get(this), DrawableRes.defaultAvatar, this);
-        binding.tvUserName.setText(PrefKeys.userName.get(this));
-        binding.tvBalance.setText(PrefKeys.balance.get(this));
-        binding.tvNickName.setText(PrefKeys.nickName.get(this));
+        if (!TextUtils.isEmpty(PrefKeys.avatarUrl.load(this)))
+            ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.load(this), DrawableRes.defaultAvatar, this);
+        binding.tvUserName.setText(PrefKeys.userName.load(this));
+        binding.tvBalance.setText(PrefKeys.balance.load(this));
+        binding.tvNickName.setText(PrefKeys.nickName.load(this));
         l5.a_2.a(binding.ivExpandAll)
                 .e(1, TimeUnit.SECONDS)
                 .b(this::toggleAllItems);
         binding.appBarLayout.post(this::saveAppBarHeight);
-        ViewAnimator.setVisibleOrGone(binding.tvHandsFeeRecharge, PrefKeys.handsFeeRechargeEnabled.get(this));
+        ViewAnimator.setVisibleOrGone(binding.tvHandsFeeRecharge, PrefKeys.handsFeeRechargeEnabled.load(this));
         // Registers for BalanceEvent delivery to onBalanceChange. The matching unregister is in
         // onDestroy.
         c_2.c().p(this);
@@ -308,7 +308,7 @@ public class ChargeTypeActivity extends ThemeActivity
             goToActivityAnimated(RechargeRecordActivity.class);
         else if (view.getId() == binding.tvHandsFeeRecharge.getId()) {
             // Hands-fee recharge needs a fund password. Without one, only the tip dialog is shown.
-            if (!PrefKeys.hasFundPassword.get(this))
+            if (!PrefKeys.hasFundPassword.load(this))
                 FundPasswordActivity.showTipDialog(this);
             else goToActivityAnimated(HandsFeeRechargeActivity.class);
         }

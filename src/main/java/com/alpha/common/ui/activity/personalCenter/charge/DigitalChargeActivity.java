@@ -399,16 +399,16 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 try {
                     final double dec = Double.parseDouble(s.toString());
 
-                    float x = PrefKeys.currencyRate.get(DigitalChargeActivity.this);
+                    float x = PrefKeys.currencyRate.load(DigitalChargeActivity.this);
                     // The stored rate is inverted, so the typed value is divided by it. For
                     // example, 70 at a rate of 7.0 shows ≈10.00 in the local unit.
                     double y = Math.pow((double) x, -1);
 
                     binding.tvConversion.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s",
                             s.toString(),
-                            PrefKeys.currencyUnit.get(DigitalChargeActivity.this),
+                            PrefKeys.currencyUnit.load(DigitalChargeActivity.this),
                             MoneyFormatter.formatFixed(2, dec * (y)),
-                            PrefKeys.localCurrencyUnit.get(DigitalChargeActivity.this)));
+                            PrefKeys.localCurrencyUnit.load(DigitalChargeActivity.this)));
                 } catch (Exception e) {
                     // An unparsable value or missing rate clears the conversion line instead of
                     // leaving stale text.
@@ -479,7 +479,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
     }
 
     private void initViews() {
-        binding.tvCurrency.setText(PrefKeys.currencyUnit.get(DigitalChargeActivity.this));
+        binding.tvCurrency.setText(PrefKeys.currencyUnit.load(DigitalChargeActivity.this));
 
         initQuickMoneyList();
 

@@ -103,7 +103,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
         // The balance request sends the stored currency code in its headers. The other requests
         // use guest headers.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.hands_fee_base_url)),
-                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.CURRENCY_CODE.get(context)))
+                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currencyCode.load(context)))
                 .subscribeOn(IoScheduler.forNetwork()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<AccountBalance>(context, false, false) {
             @Override
             public void onFinish() {
@@ -177,7 +177,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
                     // always positive.
                     if (model.getRechargeCodeQuantity() > 0 && model.getRechargeCodeQuantity() > model.getPlayCodeQuantity()) {
                         view.showTip(true, buildColoredText(context, model.getRechargeCodeQuantity(),
-                                model.getPlayCodeQuantity(), PrefKeys.CURRENCY_UNIT.get(context)));
+                                model.getPlayCodeQuantity(), PrefKeys.currencyUnit.load(context)));
                     } else {
                         view.showTip(false, null);
                     }

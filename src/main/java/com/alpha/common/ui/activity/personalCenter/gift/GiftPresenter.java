@@ -79,7 +79,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
         CourtesyRequest request = new CourtesyRequest();
         request.setCourtesyId(id);
 
-        StringPref stringPref = PrefKeys.userIdPref;
+        StringPref stringPref = PrefKeys.stringPrefB;
         // The user id is set only when one is stored. An empty pref sends the request with no user
         // id.
         if (!TextUtils.isEmpty(stringPref.load(context))) {
@@ -133,7 +133,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
     public void onCreate2(Bundle savedInstanceState) {
         // The captcha config is stored as a JSON string. A blank pref skips parsing and leaves
         // antiCheat false.
-        StringPref stringPref = PrefKeys.captchaConfigPref;
+        StringPref stringPref = PrefKeys.captchaConfig;
         if (!TextUtils.isEmpty(stringPref.load(context))) {
             CaptchaConfig config = new Gson().fromJson(stringPref.load(context), new TypeToken<CaptchaConfig>() {
             }.getType());
@@ -177,7 +177,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
         request.setCurrent(page);
         request.setSize(size);
 
-        StringPref stringPref = PrefKeys.userIdPref;
+        StringPref stringPref = PrefKeys.stringPrefB;
         if (!TextUtils.isEmpty(stringPref.load(context))) {
             String userId = stringPref.load(context);
             request.setUserId(userId);

@@ -178,7 +178,7 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
         position = getIntent().getIntExtra("position", 0);
 
         // 获取用户手机号
-        String phone = PrefKeys.phonePref.load(this);
+        String phone = PrefKeys.phone.load(this);
         if (!TextUtils.isEmpty(phone)) {
             // 显示手机号的脱敏处理结果
             binding.thirdLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s****%s", phone.substring(0, 3), phone.substring(7)));

@@ -80,7 +80,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
      */
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        StringPref stringPref = PrefKeys.captchaConfigPref;
+        StringPref stringPref = PrefKeys.captchaConfig;
         if (!TextUtils.isEmpty(stringPref.load(context))) {
             CaptchaConfig config = new Gson().fromJson(stringPref.load(context), new TypeToken<CaptchaConfig>() {
             }.getType());
@@ -112,11 +112,11 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
         request.setConditionId(giftId);
         request.setCourtesyId(targetId);
 
-        String userId = PrefKeys.userIdPref.load(context);
+        String userId = PrefKeys.stringPrefB.load(context);
         // Unlike in GiftPresenter, the user id and area code are set even when empty.
         request.setUserId(userId);
 
-        String zoneCode = PrefKeys.areaCodePref.load(context);
+        String zoneCode = PrefKeys.areaCode.load(context);
         request.setAreaCode(zoneCode);
 
         BettingApiService service = ApiClient.getInstance().getService();

@@ -67,7 +67,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
         }
         // Stored immediately, so a later exit compares against this new value rather than the one
         // on screen.
-        PrefKeys.languagePref.store(adapter.getItem(position).getCode(), this);
+        PrefKeys.language.store(adapter.getItem(position).getCode(), this);
         adapter.notifyDataSetChanged();
     }
 
@@ -75,7 +75,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
     public void onBackPressed() {
         // Same check as the back button: the event and RESULT_OK come only when the stored
         // language differs from the one at start. selectedLanguage is never null after onCreate.
-        if (!selectedLanguage.equals(PrefKeys.languagePref.load(this))) {
+        if (!selectedLanguage.equals(PrefKeys.language.load(this))) {
             EventBus2.getDefault().post(new LanguageChangeEvent());
             setResult(RESULT_OK);
         }
@@ -85,7 +85,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.backButton.getId()) {
-            if (!selectedLanguage.equals(PrefKeys.languagePref.load(this))) {
+            if (!selectedLanguage.equals(PrefKeys.language.load(this))) {
                 EventBus2.getDefault().post(new LanguageChangeEvent());
                 setResult(RESULT_OK);
             }
@@ -99,7 +99,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
         binding = LanguageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         this.presenter = new LinePresenter(this, this);
-        selectedLanguage = PrefKeys.languagePref.load(this);
+        selectedLanguage = PrefKeys.language.load(this);
         initView();
         presenter.loadLineList();
     }

@@ -92,7 +92,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
         if (adapter != null && position > -1 && adapter.getItemCount() > position) {
             // Only the line name is stored here; the URL and the API client switch wait until
             // onDestroy.
-            PrefKeys.lineNamePref.store(adapter.getItem(position).getLineName(), this);
+            PrefKeys.lineName.store(adapter.getItem(position).getLineName(), this);
             adapter.setSelectedIndex(position);
             adapter.notifyDataSetChanged();
         }
@@ -161,7 +161,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
         presenter.onDestroy();
         // Switch the API base URL if a different line was chosen
         if (adapter != null && adapter.getSelectedIndex() > -1 && adapter.getItemCount() > adapter.getSelectedIndex()) {
-            StringPref pref = PrefKeys.lineUrlPref;
+            StringPref pref = PrefKeys.lineUrl;
             String last = pref.load(this);
             // Nothing is switched or broadcast when the selected URL equals the stored one. The
             // stored URL must not be null here.

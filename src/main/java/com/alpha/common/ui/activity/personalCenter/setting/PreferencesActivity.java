@@ -29,31 +29,31 @@ public class PreferencesActivity extends ThemeActivity implements View.OnClickLi
     private boolean autoPlayEnabled, notifyEnabled;
 
     private void saveRecommendSetting(SwitchButton button, boolean isChecked) {
-        PrefKeys.recommendPref.store(isChecked, this);
+        PrefKeys.recommend.store(isChecked, this);
     }
 
     private void saveVibrateSetting(SwitchButton button, boolean isChecked) {
-        PrefKeys.vibratePref.store(isChecked, this);
+        PrefKeys.vibrate.store(isChecked, this);
     }
 
     private void savePushSetting(SwitchButton button, boolean isChecked) {
-        PrefKeys.pushPref.store(isChecked, this);
+        PrefKeys.push.store(isChecked, this);
     }
 
     private void saveSoundSetting(SwitchButton button, boolean isChecked) {
-        PrefKeys.soundPref.store(isChecked, this);
+        PrefKeys.sound.store(isChecked, this);
     }
 
     private void saveNightSetting(SwitchButton button, boolean isChecked) {
-        PrefKeys.nightPref.store(isChecked, this);
+        PrefKeys.night.store(isChecked, this);
     }
 
     private void saveAutoUpdateSetting(SwitchButton button, boolean isChecked) {
-        PrefKeys.autoUpdatePref.store(isChecked, this);
+        PrefKeys.autoUpdate.store(isChecked, this);
     }
 
     private void saveWifiSetting(SwitchButton button, boolean isChecked) {
-        PrefKeys.wifiPref.store(isChecked, this);
+        PrefKeys.wifi.store(isChecked, this);
     }
 
     @Override
@@ -70,33 +70,33 @@ public class PreferencesActivity extends ThemeActivity implements View.OnClickLi
 
         // The update row is hidden only when the stored value is exactly "0"; any other value,
         // including empty, shows it.
-        ViewAnimator.setVisibleOrGone(binding.updateRow, !"0".equals(PrefKeys.updateRowPref.load(this)));
+        ViewAnimator.setVisibleOrGone(binding.updateRow, !"0".equals(PrefKeys.updateRow.load(this)));
 
-        autoPlayEnabled = PrefKeys.privacyPref.load(this);
-        notifyEnabled = PrefKeys.locationPref.load(this);
+        autoPlayEnabled = PrefKeys.privacy.load(this);
+        notifyEnabled = PrefKeys.location.load(this);
         // Checked before any listener is attached, so the initial state fires no save.
         binding.privacySwitch.setChecked(autoPlayEnabled);
         binding.locationSwitch.setChecked(notifyEnabled);
 
-        binding.recommendSwitch.setChecked(PrefKeys.recommendPref.load(this));
+        binding.recommendSwitch.setChecked(PrefKeys.recommend.load(this));
         binding.recommendSwitch.setOnCheckedChangeListener(this::saveRecommendSetting);
 
-        binding.vibrateSwitch.setChecked(PrefKeys.vibratePref.load(this));
+        binding.vibrateSwitch.setChecked(PrefKeys.vibrate.load(this));
         binding.vibrateSwitch.setOnCheckedChangeListener(this::saveVibrateSetting);
 
-        binding.pushSwitch.setChecked(PrefKeys.pushPref.load(this));
+        binding.pushSwitch.setChecked(PrefKeys.push.load(this));
         binding.pushSwitch.setOnCheckedChangeListener(this::savePushSetting);
 
-        binding.soundSwitch.setChecked(PrefKeys.soundPref.load(this));
+        binding.soundSwitch.setChecked(PrefKeys.sound.load(this));
         binding.soundSwitch.setOnCheckedChangeListener(this::saveSoundSetting);
 
-        binding.nightSwitch.setChecked(PrefKeys.nightPref.load(this));
+        binding.nightSwitch.setChecked(PrefKeys.night.load(this));
         binding.nightSwitch.setOnCheckedChangeListener(this::saveNightSetting);
 
-        binding.autoUpdateSwitch.setChecked(PrefKeys.autoUpdatePref.load(this));
+        binding.autoUpdateSwitch.setChecked(PrefKeys.autoUpdate.load(this));
         binding.autoUpdateSwitch.setOnCheckedChangeListener(this::saveAutoUpdateSetting);
 
-        binding.wifiSwitch.setChecked(PrefKeys.wifiPref.load(this));
+        binding.wifiSwitch.setChecked(PrefKeys.wifi.load(this));
         binding.wifiSwitch.setOnCheckedChangeListener(this::saveWifiSetting);
 
         if (DeviceUtils2.isRestrictedDevice(this)) {
@@ -106,7 +106,7 @@ public class PreferencesActivity extends ThemeActivity implements View.OnClickLi
             binding.locationSwitch.setChecked(false);
         }
 
-        if (!PrefKeys.accountRowsEnabledPref.load(this)) {
+        if (!PrefKeys.accountRowsEnabled.load(this)) {
             ViewAnimator.setVisibleOrGone(binding.phoneRow, false);
             ViewAnimator.setVisibleOrGone(binding.accountRow, false);
             ViewAnimator.setVisibleOrGone(binding.qqRow, false);
@@ -119,15 +119,15 @@ public class PreferencesActivity extends ThemeActivity implements View.OnClickLi
         // Compared with the value at open, so toggling a switch back and forth without net change
         // posts no event.
         if (autoPlayEnabled != binding.privacySwitch.isChecked()) {
-            PrefKeys.privacyPref.store(binding.privacySwitch.isChecked(), this);
+            PrefKeys.privacy.store(binding.privacySwitch.isChecked(), this);
             CheckedChangeEvent event = new CheckedChangeEvent();
             event.setChecked(binding.privacySwitch.isChecked());
             EventBus2.getDefault().post(event);
         }
         if (notifyEnabled != binding.locationSwitch.isChecked()) {
             // The changed flag is written before the new value.
-            PrefKeys.locationChangedPref.store(Boolean.TRUE, this);
-            PrefKeys.locationPref.store(binding.locationSwitch.isChecked(), this);
+            PrefKeys.locationChanged.store(Boolean.TRUE, this);
+            PrefKeys.location.store(binding.locationSwitch.isChecked(), this);
         }
         super.onDestroy();
     }

@@ -108,7 +108,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                         getString(StringRes.availableBalanceFormat),
                         balance
                     ),
-                    PrefKeys.balanceSuffix.get(this)
+                    PrefKeys.balanceSuffix.load(this)
                 )
         );
 
@@ -455,7 +455,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
         layoutParams.height = StatusBarHelper.getStatusBarHeight(this);
         binding.statusBarView.setLayoutParams(layoutParams);
 
-        binding.headerLabelText.setText(PrefKeys.displayLabel.get(this));
+        binding.headerLabelText.setText(PrefKeys.displayLabel.load(this));
 
         presenter = new WithdrawPresenter(this, this);
 
