@@ -88,7 +88,7 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
                 Locale.SIMPLIFIED_CHINESE,
                 "%s%s",
                 buyMoney,
-                currencyPref.get(context)));
+                currencyPref.load(context)));
 
         holder.fourth.setText(order.getPlayName());
         holder.sixth.setText(order.getLotteryNumber());
@@ -104,7 +104,7 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
                     Locale.SIMPLIFIED_CHINESE,
                     "%s%s",
                     moneyFormat.format(order.getPrize()),
-                    currencyPref.get(context));
+                    currencyPref.load(context));
             holder.fifth.setText(status);
         } else {
             holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.textNormal));

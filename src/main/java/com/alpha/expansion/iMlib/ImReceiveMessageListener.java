@@ -269,8 +269,8 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
 
                 case "20":
                     StringPref currentRoomId = PrefKeys.currentChatRoomId;
-                    if (!TextUtils.isEmpty(currentRoomId.get(context))) {
-                        if (currentRoomId.get(context).equals(targetId)) {
+                    if (!TextUtils.isEmpty(currentRoomId.load(context))) {
+                        if (currentRoomId.load(context).equals(targetId)) {
                             ImAdminEvent imAdminEvent = new ImAdminEvent();
                             EventBus.getDefault().post(imAdminEvent);
                         }
