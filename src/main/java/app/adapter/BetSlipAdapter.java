@@ -170,7 +170,7 @@ public class BetSlipAdapter extends BaseAdapter {
         // user they are always shown.
         String username = PrefKeys.stringPrefB.load(context);
         if(TextUtils.isEmpty(username)){
-            if (PrefKeys.OddsDisplay.load(context)) {
+            if (PrefKeys.oddsDisplay.load(context)) {
                 if(this.isVg){
                     holder.subtitleText.setText(item.getOdds());
                 }else{

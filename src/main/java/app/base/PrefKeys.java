@@ -166,7 +166,7 @@ public class PrefKeys {
 	public static final StringPref account = new StringPref(R.string.pref_account, R.string.stringPrefADefault);
 	public static final BooleanPref accountDisabled = new BooleanPref(R.string.pref_account_disabled, R.bool.pref_default_false);
 	public static final StringPref accountFreeTrial = new StringPref(R.string.pref_account_free_trial, R.string.stringPrefADefault);
-	public static final BooleanPref AccountLocked = new BooleanPref(R.string.pref_account_locked, R.bool.pref_default_false);
+	public static final BooleanPref accountLocked = new BooleanPref(R.string.pref_account_locked, R.bool.pref_default_false);
 	public static final StringPref accountName = new StringPref(R.string.pref_account_name, R.string.stringPrefADefault);
 	public static final BooleanPref accountOpen = new BooleanPref(R.string.pref_account_open, R.bool.pref_default_false);
 	public static final BooleanPref accountRestricted = new BooleanPref(R.string.pref_account_restricted, R.bool.pref_default_false);
@@ -201,7 +201,6 @@ public class PrefKeys {
 	public static final StringPref areaCode = new StringPref(R.string.pref_area_code, R.string.stringPrefADefault);
 	public static final StringPref areaCodeConfig = new StringPref(R.string.pref_area_code_config, R.string.stringPrefADefault);
 	public static final StringPref areaCodeList = new StringPref(R.string.pref_area_code_list, R.string.stringPrefADefault);
-	public static final StringPref AreaCodeStore = new StringPref(R.string.pref_area_code_store, R.string.stringPrefADefault);
 	public static final BooleanPref autoUpdate = new BooleanPref(R.string.pref_auto_update, R.bool.pref_default_false);
 	public static final StringPref avatar = new StringPref(R.string.pref_avatar, R.string.stringPrefADefault);
 	public static final StringPref avatarUrl = new StringPref(R.string.pref_avatar_url, R.string.stringPrefADefault);
@@ -420,11 +419,11 @@ public class PrefKeys {
 	public static final StringPref moneyPrefix = new StringPref(R.string.pref_money_prefix, R.string.stringPrefADefault);
 	public static final StringPref moneySuffix = new StringPref(R.string.pref_money_suffix, R.string.stringPrefADefault);
 	public static final StringPref moneyUnit = new StringPref(R.string.pref_money_unit, R.string.stringPrefADefault);
-	public static final BooleanPref NeedBindPhone = new BooleanPref(R.string.pref_need_bind_phone, R.bool.pref_default_false);
+	public static final BooleanPref needBindPhone = new BooleanPref(R.string.pref_need_bind_phone, R.bool.pref_default_false);
 	public static final StringPref nickName = new StringPref(R.string.pref_nick_name, R.string.stringPrefADefault);
 	public static final BooleanPref night = new BooleanPref(R.string.pref_night, R.bool.pref_default_false);
 	public static final BooleanPref notificationRequested = new BooleanPref(R.string.pref_notification_requested, R.bool.pref_default_false);
-	public static final BooleanPref OddsDisplay = new BooleanPref(R.string.pref_odds_display, R.bool.pref_default_false);
+	public static final BooleanPref oddsDisplay = new BooleanPref(R.string.pref_odds_display, R.bool.pref_default_false);
 	public static final StringPref offlineExplainNote = new StringPref(R.string.pref_offline_explain_note, R.string.stringPrefADefault);
 	public static final BooleanPref onlyShowAnnual = new BooleanPref(R.string.pref_only_show_annual, R.bool.pref_default_false);
 	public static final BooleanPref optionEntryEnabled = new BooleanPref(R.string.pref_option_entry_enabled, R.bool.pref_default_false);
@@ -433,7 +432,6 @@ public class PrefKeys {
 	public static final BooleanPref permissionRequested = new BooleanPref(R.string.pref_permission_requested, R.bool.pref_default_false);
 	public static final StringPref phone = new StringPref(R.string.pref_phone, R.string.stringPrefADefault);
 	public static final StringPref phoneNumber = new StringPref(R.string.pref_phone_number, R.string.stringPrefADefault);
-	public static final StringPref PhoneStore = new StringPref(R.string.pref_phone_store, R.string.stringPrefADefault);
 	public static final BooleanPref phoneVerifyEnabled = new BooleanPref(R.string.pref_phone_verify_enabled, R.bool.pref_default_false);
 	public static final BooleanPref planEnabled = new BooleanPref(R.string.pref_plan_enabled, R.bool.pref_default_false);
 	public static final StringPref platformCode = new StringPref(R.string.pref_platform_code, R.string.stringPrefADefault);
@@ -449,7 +447,7 @@ public class PrefKeys {
 	public static final StringPref prizeUnit = new StringPref(R.string.pref_prize_unit, R.string.stringPrefADefault);
 	public static final StringPref promotionStyle = new StringPref(R.string.pref_promotion_style, R.string.stringPrefADefault);
 	public static final StringPref promotionTypes = new StringPref(R.string.pref_promotion_types, R.string.stringPrefADefault);
-	public static final StringPref PromotionVersion = new StringPref(R.string.pref_promotion_version, R.string.stringPrefADefault);
+	public static final StringPref promotionVersion = new StringPref(R.string.pref_promotion_version, R.string.stringPrefADefault);
 	public static final StringPref proxyRegisterColumn = new StringPref(R.string.pref_proxy_register_column, R.string.stringPrefADefault);
 	public static final BooleanPref push = new BooleanPref(R.string.pref_push, R.bool.pref_default_false);
 	public static final BooleanPref qrCodeTabEnabled = new BooleanPref(R.string.pref_qr_code_tab_enabled, R.bool.pref_default_false);

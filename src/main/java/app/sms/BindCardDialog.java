@@ -111,7 +111,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
         // shown instead.
         ViewAnimator.setVisibleOrGone(binding.inputTwo, !TextUtils.isEmpty(code));
         ViewAnimator.setVisibleOrGone(binding.labelTwo, TextUtils.isEmpty(code));
-        String phone = PrefKeys.PhoneStore.load(requireContext());
+        String phone = PrefKeys.phoneNumber.load(requireContext());
         if (!TextUtils.isEmpty(phone)) {
             // Mask the phone number, keeping the first three and last four digits when long enough
             String telNum = "";

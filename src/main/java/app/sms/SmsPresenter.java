@@ -87,11 +87,11 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         SmsCodeRequest request = new SmsCodeRequest();
         // The phone, area code and user id all come from stored preferences, not from dialog
         // input.
-        request.setPhoneNumber(PrefKeys.PhoneStore.load(context));
+        request.setPhoneNumber(PrefKeys.phoneNumber.load(context));
         // The fixed type values are sent as they are. Their meaning is defined by the server.
         request.setType("9");
         request.setSmsType("1");
-        request.setAreaCode(PrefKeys.AreaCodeStore.load(context));
+        request.setAreaCode(PrefKeys.areaCode.load(context));
         request.setUserId(PrefKeys.stringPrefB.load(context));
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
@@ -130,7 +130,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         // Only the entered code and the stored area code are sent. The phone number is not
         // included.
         areaPhoneCode.setSmsPhoneCode(s);
-        areaPhoneCode.setAreaCode(PrefKeys.AreaCodeStore.load(context));
+        areaPhoneCode.setAreaCode(PrefKeys.areaCode.load(context));
         ApiClient.getInstance().getService()
                 .verifyDigiccy(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
                 .R(U7.a_2.d())

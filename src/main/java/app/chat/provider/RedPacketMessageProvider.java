@@ -160,7 +160,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
             return;
         }
 
-        if (PrefKeys.AccountLocked.load(view.getContext())) {
+        if (PrefKeys.accountLocked.load(view.getContext())) {
             ToastUtils.showToast(StringRes.hintAccountLocked, view.getContext());
             return;
         }

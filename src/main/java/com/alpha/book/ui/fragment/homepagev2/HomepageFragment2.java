@@ -171,7 +171,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
                 // Only a logged-in user with no pending phone binding and a non-null servicer gets
                 // the result cached. The time and language are stamped here so checkServicerCache
                 // can test freshness and locale later.
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext())) && !PrefKeys.NeedBindPhone.load(requireContext()) && (entity != null && entity.getServicer() != null)) {
+                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext())) && !PrefKeys.needBindPhone.load(requireContext()) && (entity != null && entity.getServicer() != null)) {
                     // 将结果缓存到本地
                     entity.setTime(System.currentTimeMillis());
                     entity.setLanguage(LocaleUtil.getAppLanguage(requireContext()));
@@ -387,7 +387,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             }
         } else if (v.getId() == binding.coverView.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
-                if (!PrefKeys.NeedBindPhone.load(requireContext())) {
+                if (!PrefKeys.needBindPhone.load(requireContext())) {
                     startActivityForResult(new Intent(requireContext(), GiftActivity.class), 4);
                     requireActivity().overridePendingTransition(R.anim.activity_bottom_top, R.anim.activity_top_bottom);
                 } else {
@@ -399,7 +399,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         } else if (v.getId() == binding.overlayView.getId()) {
             // Only the exact value "0" selects the first promotion screen; any other value,
             // including an unset one, opens PromotionActivityV2.
-            if ("0".equals(PrefKeys.PromotionVersion.load(requireContext()))) {
+            if ("0".equals(PrefKeys.promotionVersion.load(requireContext()))) {
                 startActivityClassWithTransition(PromotionActivity.class);
             }else {
                 startActivityClassWithTransition(PromotionActivityV2.class);
@@ -415,7 +415,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             startActivityClassWithTransition(ChatActivity.class);
         } else if (v.getId() == binding.nextButton.getId()||v.getId() == binding.likeButton.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
-                if (!PrefKeys.NeedBindPhone.load(requireContext())) {
+                if (!PrefKeys.needBindPhone.load(requireContext())) {
                     startActivityClassWithTransition(BankerActivity.class);
                 } else {
                     ToastUtils.showRes(R.string.please_binding_phone, requireContext());
