@@ -385,7 +385,6 @@ public class PrefKeys {
 	public static final BooleanPref limitedMenu = new BooleanPref(R.string.pref_limited_menu, R.bool.pref_default_false);
 	public static final StringPref lineName = new StringPref(R.string.pref_line_name, R.string.stringPrefADefault);
 	public static final StringPref lineUrl = new StringPref(R.string.pref_line_url, R.string.stringPrefADefault);
-	public static final StringPref lineUrls = new StringPref(R.string.pref_line_urls, R.string.stringPrefADefault);
 	public static final StringPref lobbyType = new StringPref(R.string.pref_lobby_type, R.string.stringPrefADefault);
 	public static final StringPref localCurrency = new StringPref(R.string.pref_local_currency, R.string.stringPrefADefault);
 	public static final StringPref localCurrencyCode = new StringPref(R.string.pref_local_currency_code, R.string.stringPrefADefault);

@@ -238,7 +238,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     }
 
                     private void saveLineUrls(@NonNull Set<String> value) throws Throwable {
-                        PrefKeys.lineUrls.store(value, context);
+                        PrefKeys.stringSetPrefQ0.store(value, context);
                     }
 
                     private void retryFetch(String i, Integer integer) throws Throwable {
@@ -274,7 +274,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
      */
     private void switchToNextLine(String currentUrl){
         disposables.dispose();
-        Set<String> endpoints = PrefKeys.lineUrls.load(context);
+        Set<String> endpoints = PrefKeys.stringSetPrefQ0.load(context);
         // A fixed backup endpoint is added to the stored set, chosen by whether the API code
         // contains "test".
         if (context.getString(StringRes.api_code).contains("test")) {

@@ -285,7 +285,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
     private void resetAndLogout(Integer value) throws Throwable {
         PrefKeys.apiCode.reset(context);
         PrefKeys.apiLineUrl.reset(context);
-        PrefKeys.lineUrls.reset(context);
+        PrefKeys.stringSetPrefQ0.reset(context);
         ApiClient.getInstance().setBaseUrl(context.getString(StringRes.default_api_url));
         EventBus2.getDefault().post(new LineChangedEvent());
         callback.onLogoutDone();
