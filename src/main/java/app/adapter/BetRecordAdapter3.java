@@ -59,7 +59,7 @@ public class BetRecordAdapter3 extends BaseListAdapter<BettingInfo, DetailRowHol
 		} else {
 			holder.second.setText(context.getString(StringRes.noPeriod));
 		}
-		holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(record.getBuyMoney()), PrefKeys.currencyUnit.load(context)));
+		holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(record.getBuyMoney()), PrefKeys.stringPrefCUpper0.load(context)));
 		holder.fourth.setText(record.getPlayName());
 		holder.sixth.setText(record.getLotteryNumber());
 		// The extra row is hidden for Vg devices.
@@ -69,7 +69,7 @@ public class BetRecordAdapter3 extends BaseListAdapter<BettingInfo, DetailRowHol
 		if ("02".equals(record.getStatus())) {
 			holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.prizeText));
 			ViewAnimator.setVisibleOrGone(holder.icon, true);
-			holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.prizeAmount), MoneyFormatter.format(record.getPrize()), PrefKeys.currencyUnit.load(context)));
+			holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.prizeAmount), MoneyFormatter.format(record.getPrize()), PrefKeys.stringPrefCUpper0.load(context)));
 		} else {
 			holder.fifth.setTextColor(ContextCompat.getColor(context, ColorRes.statusText));
 			ViewAnimator.setVisibleOrGone(holder.icon, false);

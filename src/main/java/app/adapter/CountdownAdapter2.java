@@ -79,7 +79,7 @@ public class CountdownAdapter2 extends BaseListAdapter<ChessAccountBalance, Coun
         holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                         "%s%s",
                         MoneyFormatter.format(accountBlance.getBalance()),
-                        PrefKeys.balanceCurrency.load(mContext)));
+                        PrefKeys.stringPrefY0.load(mContext)));
 
         // A position never started reads 0, which gives a negative duration and shows the refresh
         // icon.

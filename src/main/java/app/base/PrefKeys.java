@@ -205,7 +205,6 @@ public class PrefKeys {
 	public static final StringPref avatar = new StringPref(R.string.pref_avatar, R.string.stringPrefADefault);
 	public static final StringPref avatarUrl = new StringPref(R.string.pref_avatar_url, R.string.stringPrefADefault);
 	public static final StringPref balance = new StringPref(R.string.pref_balance, R.string.stringPrefADefault);
-	public static final StringPref balanceCurrency = new StringPref(R.string.pref_balance_currency, R.string.stringPrefADefault);
 	public static final StringPref balancePrefix = new StringPref(R.string.pref_balance_prefix, R.string.stringPrefADefault);
 	public static final StringPref balanceSuffix = new StringPref(R.string.pref_balance_suffix, R.string.stringPrefADefault);
 	public static final StringPref balanceUnit = new StringPref(R.string.pref_balance_unit, R.string.stringPrefADefault);
@@ -286,7 +285,6 @@ public class PrefKeys {
 	public static final StringPref currencyName = new StringPref(R.string.pref_currency_name, R.string.stringPrefADefault);
 	public static final FloatPref currencyRate = new FloatPref(R.string.pref_currency_rate, R.string.floatPrefDUpper0Default);
 	public static final StringPref currencySymbol = new StringPref(R.string.pref_currency_symbol, R.string.stringPrefADefault);
-	public static final StringPref currencyUnit = new StringPref(R.string.pref_currency_unit, R.string.stringPrefADefault);
 	public static final StringPref currencyUpper = new StringPref(R.string.pref_currency_upper, R.string.stringPrefADefault);
 	public static final StringPref currentChatRoomId = new StringPref(R.string.pref_current_chat_room_id, R.string.stringPrefADefault);
 	public static final StringPref customerService = new StringPref(R.string.pref_customer_service, R.string.stringPrefADefault);
@@ -321,7 +319,6 @@ public class PrefKeys {
 	public static final BooleanPref firstMenuSwitch = new BooleanPref(R.string.pref_first_menu_switch, R.bool.pref_default_false);
 	public static final StringPref fixedAmount = new StringPref(R.string.pref_fixed_amount, R.string.stringPrefADefault);
 	public static final StringPref fixedBonusGroup = new StringPref(R.string.pref_fixed_bonus_group, R.string.stringPrefADefault);
-	public static final StringPref flag = new StringPref(R.string.pref_flag, R.string.stringPrefADefault);
 	public static final BooleanPref floatAdEnabled = new BooleanPref(R.string.pref_float_ad_enabled, R.bool.pref_default_false);
 	public static final BooleanPref followEnterAmount = new BooleanPref(R.string.pref_follow_enter_amount, R.bool.pref_default_false);
 	public static final StringPref footerText = new StringPref(R.string.pref_footer_text, R.string.stringPrefADefault);
@@ -361,7 +358,6 @@ public class PrefKeys {
 	public static final StringPref homeTab = new StringPref(R.string.pref_home_tab, R.string.stringPrefADefault);
 	public static final StringPref idNumber = new StringPref(R.string.pref_id_number, R.string.stringPrefADefault);
 	public static final StringPref imgResourcePlatType = new StringPref(R.string.pref_img_resource_plat_type, R.string.stringPrefADefault);
-	public static final StringPref imgUrl = new StringPref(R.string.pref_img_url, R.string.stringPrefADefault);
 	public static final StringPref imUserId = new StringPref(R.string.pref_im_user_id, R.string.stringPrefADefault);
 	public static final StringPref indexCarousel = new StringPref(R.string.pref_index_carousel, R.string.stringPrefADefault);
 	public static final StringPref internationalPlatType = new StringPref(R.string.pref_international_plat_type, R.string.stringPrefADefault);
@@ -510,7 +506,6 @@ public class PrefKeys {
 	public static final BooleanPref signTabEnabled = new BooleanPref(R.string.pref_sign_tab_enabled, R.bool.pref_default_false);
 	public static final BooleanPref skipCache = new BooleanPref(R.string.pref_skip_cache, R.bool.pref_default_false);
 	public static final BooleanPref skipGameCache = new BooleanPref(R.string.pref_skip_game_cache, R.bool.pref_default_false);
-	public static final BooleanPref skipServicerCache = new BooleanPref(R.string.pref_skip_servicer_cache, R.bool.pref_default_false);
 	public static final BooleanPref skipSummary = new BooleanPref(R.string.pref_skip_summary, R.bool.pref_default_false);
 	public static final StringPref smsTypeRegisterBindPhone = new StringPref(R.string.pref_sms_type_register_bind_phone, R.string.stringPrefADefault);
 	public static final StringPref smsVerify = new StringPref(R.string.pref_sms_verify, R.string.stringPrefADefault);
@@ -545,7 +540,6 @@ public class PrefKeys {
 	public static final StringPref userGroup = new StringPref(R.string.pref_user_group, R.string.stringPrefADefault);
 	public static final StringPref userIcon = new StringPref(R.string.pref_user_icon, R.string.stringPrefADefault);
 	public static final StringPref userInfoMode = new StringPref(R.string.pref_user_info_mode, R.string.stringPrefADefault);
-	public static final StringPref userLevel = new StringPref(R.string.pref_user_level, R.string.stringPrefADefault);
 	public static final StringPref userLevelIcon = new StringPref(R.string.pref_user_level_icon, R.string.stringPrefADefault);
 	public static final StringPref userName = new StringPref(R.string.pref_user_name, R.string.stringPrefADefault);
 	public static final StringPref userPhone = new StringPref(R.string.pref_user_phone, R.string.stringPrefADefault);
@@ -554,7 +548,6 @@ public class PrefKeys {
 	public static final StringPref userType = new StringPref(R.string.pref_user_type, R.string.stringPrefADefault);
 	public static final BooleanPref velneLinEnabled = new BooleanPref(R.string.pref_velne_lin_enabled, R.bool.pref_default_false);
 	public static final StringPref vgCurrencyName = new StringPref(R.string.pref_vg_currency_name, R.string.stringPrefADefault);
-	public static final StringPref vgCurrencyUnit = new StringPref(R.string.pref_vg_currency_unit, R.string.stringPrefADefault);
 	public static final StringPref vgDisplayName = new StringPref(R.string.pref_vg_display_name, R.string.stringPrefADefault);
 	public static final StringPref vgFooterText = new StringPref(R.string.pref_vg_footer_text, R.string.stringPrefADefault);
 	public static final StringPref vgMoneyUnit = new StringPref(R.string.pref_vg_money_unit, R.string.stringPrefADefault);

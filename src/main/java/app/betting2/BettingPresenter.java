@@ -80,7 +80,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
         // The unit is read once here, so a later change to the stored unit is not picked up by
         // this presenter.
-        this.unit_banned = DeviceUtils2.isVg(context) ? PrefKeys.vgCurrencyUnit.load(context) : PrefKeys.currencyUnit.load(context);
+        this.unit_banned = DeviceUtils2.isVg(context) ? PrefKeys.stringPrefBUpper0.load(context) : PrefKeys.stringPrefCUpper0.load(context);
     }
 
     @Override

@@ -111,7 +111,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
             binding.balanceText, balance
         )
         binding.balanceText.text = mPresenter.buildPlayText(balance)
-        binding.currencyText.setText(PrefKeys.currencyUnit.load(requireActivity()))
+        binding.currencyText.setText(PrefKeys.stringPrefCUpper0.load(requireActivity()))
     }
 
     override fun showRecords(entities: List<BetItem>, start: Long) {
@@ -231,7 +231,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         chengDan.visibility = View.GONE
         val companyLay = contentView.findViewById<TextView>(R.id.content_dialog_simple_bet)
         companyLay.visibility = View.VISIBLE
-        val companyName = PrefKeys.currencyUnit.load(requireContext())
+        val companyName = PrefKeys.stringPrefCUpper0.load(requireContext())
 
 
         // The dialog reads "<play> 1 bet x<multiple><unit>=<multiple><unit>": a single bet, so the

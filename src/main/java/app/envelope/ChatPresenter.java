@@ -326,7 +326,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         // The servicer is cached only for a logged-in user, and only when
                         // skipServicerCachePref is false.
                         if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context)) &&
-                                !PrefKeys.skipServicerCache.load(context)) {
+                                !PrefKeys.boolPrefT.load(context)) {
                             if (bean != null) {
                                 if (bean.getServicer() != null) {
                                     // The time and language stamped here are what hideLoading

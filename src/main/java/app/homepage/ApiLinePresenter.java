@@ -15,7 +15,7 @@ import disposable.ApiError;
 import disposable.CompositeDisposable;
 import app.helper.SdkInitializer;
 
-import app.balance.request.LineRequest;
+import app.balance.request.ApiLineRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
@@ -23,7 +23,7 @@ import app.model2.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import com.alpha.origin.entity.helpCenter.HelpCenterContent;
+import com.alpha.origin.entity.helpCenter.LineSpeedResponse;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.network.ApiClient;
 
@@ -130,9 +130,9 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         ApiClient.getInstance().getService().fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context),url)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
-                .subscribe(new BaseObserver<HelpCenterContent>(context, false, false) {
+                .subscribe(new BaseObserver<LineSpeedResponse>(context, false, false) {
                     @Override
-                    public void onSuccess(HelpCenterContent data) {
+                    public void onSuccess(LineSpeedResponse data) {
                         if (data == null || TextUtils.isEmpty(data.getContent())) {
                             long end = System.currentTimeMillis();
                             callback.onLatencyMeasured(position, (end - start) / 2);
@@ -166,7 +166,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     }
 
     private void fetchApiLines(String apiLineUrl){
-        LineRequest request = new LineRequest();
+        ApiLineRequest request = new ApiLineRequest();
         // A saved API code overrides the built-in one; an empty saved value counts as absent.
         String apiCode = PrefKeys.apiCode.load(context);
         if (!TextUtils.isEmpty(apiCode)) {

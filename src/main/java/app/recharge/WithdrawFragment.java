@@ -423,9 +423,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             rateDisplayed = false;
 
             binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.amount.load(requireContext()),
-                    PrefKeys.balanceCurrency.load(requireContext())));
+                    PrefKeys.stringPrefY0.load(requireContext())));
             setRateText(presenter.buildPriceText(requireContext(), presenter.getBalance(), presenter.getDiscount(),
-                    PrefKeys.balanceCurrency.load(requireContext())));
+                    PrefKeys.stringPrefY0.load(requireContext())));
 
             binding.sixthText.setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.rate_text));
             if (binding.sixthText.getCompoundDrawables()[2] != null) {
@@ -768,7 +768,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                 }
             }
             binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s",
-                    PrefKeys.amount.load(requireContext()), PrefKeys.balanceCurrency.load(requireContext())));
+                    PrefKeys.amount.load(requireContext()), PrefKeys.stringPrefY0.load(requireContext())));
             binding.secondText.setText(MoneyFormatter.formatAmount(Double.parseDouble(balanceText)));
             binding.passwordView.clearFocus();
         }

@@ -73,7 +73,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     private SpannableStringBuilder buildBalanceText(Context context, double rechargeAmount, double playAmount) {
         String amountText = MoneyFormatter.format(playAmount);
         String feeText = MoneyFormatter.format(rechargeAmount - playAmount);
-        String unit = PrefKeys.currencyUnit.load(context);
+        String unit = PrefKeys.stringPrefCUpper0.load(context);
         String[] texts = {
                 context.getString(StringRes.labelReceive),
                 amountText + unit,
@@ -115,7 +115,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     // Build the poundage fee text
     private SpannableStringBuilder buildAmountText(Context context, double amount) {
         String equivalentText = MoneyFormatter.format(amount);
-        String unit = PrefKeys.currencyUnit.load(context);
+        String unit = PrefKeys.stringPrefCUpper0.load(context);
         String[] texts = {
                 context.getString(StringRes.labelEquivalent),
                 equivalentText,

@@ -39,7 +39,7 @@ public class UserSession {
         PrefKeys.phone.reset(context);
         PrefKeys.nickName.reset(context);
         PrefKeys.balance.reset(context);
-        PrefKeys.imgUrl.reset(context);
+        PrefKeys.stringPrefN.reset(context);
         PrefKeys.hasPayPwd.reset(context);
         PrefKeys.isUserType09.reset(context);
         PrefKeys.sessionExtra.reset(context);
@@ -50,7 +50,7 @@ public class UserSession {
         PrefKeys.sessionSwitch.reset(context);
         PrefKeys.sessionToggle.reset(context);
         PrefKeys.sessionMarker.reset(context);
-        PrefKeys.userLevel.reset(context);
+        PrefKeys.stringPrefU.reset(context);
         PrefKeys.areaCode.reset(context);
 
         if (publishEvent) {
@@ -94,8 +94,8 @@ public class UserSession {
             PrefKeys.nickName.store(info.getNickName(), context);
         }
         PrefKeys.balance.store(MoneyFormatter.format(info.getBalance()), context);
-        PrefKeys.imgUrl.store(info.getImgUrl(), context);
-        PrefKeys.userLevel.store(info.getUserLevel(), context);
+        PrefKeys.stringPrefN.store(info.getImgUrl(), context);
+        PrefKeys.stringPrefU.store(info.getUserLevel(), context);
         PrefKeys.hasPayPwd.store("1".equals(info.getPayPwdFlag()), context);
         PrefKeys.isUserType09.store("09".equals(info.getUserType()), context);
         PrefKeys.chatAdminFlag.store(info.getChatAdminFlag(), context);
@@ -122,9 +122,9 @@ public class UserSession {
             PrefKeys.nickName.store(info.getNickName(), context);
         }
         PrefKeys.balance.store(MoneyFormatter.format(info.getBalance()), context);
-        PrefKeys.imgUrl.store(info.getImgUrl(), context);
+        PrefKeys.stringPrefN.store(info.getImgUrl(), context);
         PrefKeys.hasPayPwd.store(Boolean.FALSE, context);
-        PrefKeys.userLevel.store(info.getUserLevel(), context);
+        PrefKeys.stringPrefU.store(info.getUserLevel(), context);
         PrefKeys.isUserType09.store("09".equals(info.getUserType()), context);
         PrefKeys.chatAdminFlag.store(info.getChatAdminFlag(), context);
         PrefKeys.areaCode.store(info.getAreaCode(), context);

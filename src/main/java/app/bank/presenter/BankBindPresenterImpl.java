@@ -79,7 +79,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     builder.addFormDataPart(fileparam, file.getName(), rb);
                 }
             }
-            final String value = PrefKeys.flag.load(context);
+            final String value = PrefKeys.stringPrefKUpper.load(context);
             builder.addFormDataPart("flag", null, RequestBody.create(value, MediaType.parse("text/plain")));
         }
         // FORM makes the body multipart/form-data, which is the form the named parts above are

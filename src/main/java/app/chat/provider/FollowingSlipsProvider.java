@@ -71,9 +71,9 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                 list = new String[]{
                         context.getString(StringRes.follow_bet_amount),
                         MoneyFormatter.format(buyMoney / PrefKeys.floatPrefDUpper0.load(context)),
-                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.follow_prize_format), PrefKeys.currencyUnit.load(context)),
+                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.follow_prize_format), PrefKeys.stringPrefCUpper0.load(context)),
                         MoneyFormatter.format(Double.parseDouble(prizeMoney) / PrefKeys.floatPrefDUpper0.load(context)),
-                        PrefKeys.currencyUnit.load(context)
+                        PrefKeys.stringPrefCUpper0.load(context)
                 };
 
                 // Alternates the default colour for labels with the amount colour for the two
@@ -105,9 +105,9 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
             list = new String[]{
                     context.getString(StringRes.follow_bet_amount),
                     MoneyFormatter.format(buyMoney),
-                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.follow_prize_format), PrefKeys.currencyUnit.load(context)),
+                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.follow_prize_format), PrefKeys.stringPrefCUpper0.load(context)),
                     MoneyFormatter.format(Double.parseDouble(prizeMoney)),
-                    PrefKeys.currencyUnit.load(context)
+                    PrefKeys.stringPrefCUpper0.load(context)
             };
 
             colorId = new int[]{

@@ -256,7 +256,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     securities = new String[]{
                             context.getString(StringRes.poundage), //1
                             MoneyFormatter.format(fee), //2
-                            PrefKeys.currencyUnit.load(context), //3
+                            PrefKeys.stringPrefCUpper0.load(context), //3
                     };
 
                     colors = new int[]{
@@ -268,7 +268,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     securities = new String[]{
                             context.getString(StringRes.poundage), //1
                             MoneyFormatter.format(fee), //2
-                            PrefKeys.currencyUnit.load(context), //3
+                            PrefKeys.stringPrefCUpper0.load(context), //3
                     };
 
                     colors = new int[]{

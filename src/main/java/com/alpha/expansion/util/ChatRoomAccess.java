@@ -28,7 +28,7 @@ public class ChatRoomAccess {
             ChatRoomMenuListener listener,
             JoinCallback joinCallback
     ) {
-        String userLevel = PrefKeys.userLevel.load(context);
+        String userLevel = PrefKeys.stringPrefU.load(context);
         List<String> openLevels = new ArrayList<>();
         List<String> passwordLevels = new ArrayList<>();
 

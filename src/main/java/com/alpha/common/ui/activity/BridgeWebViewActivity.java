@@ -90,7 +90,7 @@ public class BridgeWebViewActivity extends ThemeActivity {
         AgentUserInfo userModel = new AgentUserInfo();
         userModel.setNickName(PrefKeys.nickName.load(this));
         userModel.setUserCode(PrefKeys.userCode.load(this));
-        userModel.setImgUrl(PrefKeys.imgUrl.load(this));
+        userModel.setImgUrl(PrefKeys.stringPrefN.load(this));
         userModel.setUserId(PrefKeys.stringPrefB.load(this));
         userModel.setToken(PrefKeys.token.load(this));
         Gson gson = new Gson();

@@ -808,7 +808,7 @@ public class ChatRoomActivity extends ThemeActivity
                     // bankLevel holds levels separated by '|'. For "2|5", users at level "2" or
                     // "5" lose the bar.
                     List<String> banList = Arrays.asList(bankLevel.split("\\|"));
-                    if (banList.contains(PrefKeys.userLevel.load(this))) {
+                    if (banList.contains(PrefKeys.stringPrefU.load(this))) {
                         ViewAnimator.setVisibleOrGone(binding.quickTalkBar.quickTalkLayout, false);
                     } else {
                         if (RoomLauncher.isValidTimeSpan(banSpeakTime)) {

@@ -119,7 +119,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         // Non-positive amounts show a literal 0 with the currency unit, and the cattle image is
         // left untouched.
         if (redEnvelopeUser.getMoney() > 0) {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(redEnvelopeUser.getMoney()), PrefKeys.currencyUnit.load(this)));
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(redEnvelopeUser.getMoney()), PrefKeys.stringPrefCUpper0.load(this)));
             // Type "02" shows the thunder-number row; type "01" shows the cattle label instead;
             // any other type shows neither.
             setCountVisible("02".equals(envelopeType));
@@ -153,7 +153,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
                 }
             }
         } else {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "0%s", PrefKeys.currencyUnit.load(this)));
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "0%s", PrefKeys.stringPrefCUpper0.load(this)));
             setCountVisible("02".equals(envelopeType));
             if ("02".equals(envelopeType)) {
                 binding.authorText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", redEnvelopeUser.getThunderNumber()));

@@ -75,7 +75,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         String formatAmount = MoneyFormatter.formatAmount(amount);
         int[] colors = {ColorRes.primary, ColorRes.textSecondary, ColorRes.amountHighlight};
         ArrayList<EnvelopeStyle> list = new ArrayList<>();
-        String[] parts = {format, " ", formatAmount + PrefKeys.currencyUnit.load(this)};
+        String[] parts = {format, " ", formatAmount + PrefKeys.stringPrefCUpper0.load(this)};
         for (int i2 = 0; i2 < 3; i2++) {
             EnvelopeStyle envelopeStyle = new EnvelopeStyle();
             envelopeStyle.setStr(parts[i2]);

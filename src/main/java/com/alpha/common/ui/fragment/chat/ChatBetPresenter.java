@@ -1521,7 +1521,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private SpannableStringBuilder buildTipText() {
-        String[] str = {context.getString(StringRes.summaryLabel), PrefKeys.balance.load(context), PrefKeys.balanceCurrency.load(context)};
+        String[] str = {context.getString(StringRes.summaryLabel), PrefKeys.balance.load(context), PrefKeys.stringPrefY0.load(context)};
         int[] resources = {ColorRes.colorAccent, ColorRes.colorText, ColorRes.colorAccent};
         ArrayList<EnvelopeStyle> items = new ArrayList<>();
         for (int i = 0; i < str.length; i++) {
@@ -1581,7 +1581,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     private SpannableStringBuilder buildAmountText(int betCount, String betAmount) {
         if (AppSettings.isBetRangeEnabled(context)) {
             try {
-                if (PrefKeys.currency.load(context).equals(PrefKeys.balanceCurrency.load(context))) {
+                if (PrefKeys.currency.load(context).equals(PrefKeys.stringPrefY0.load(context))) {
                     String[] str = {
                             context.getString(StringRes.amountPrefix),
                             String.valueOf(betCount),
@@ -1610,7 +1610,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                             betAmount, PrefKeys.currency.load(context),
                             " ≈ ",
                             MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.floatPrefDUpper0.load(context)),
-                            PrefKeys.balanceCurrency.load(context)
+                            PrefKeys.stringPrefY0.load(context)
                     };
                     int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight};
                     ArrayList<EnvelopeStyle> items = new ArrayList<>();

@@ -113,8 +113,8 @@ public class ChatRoomPageFragment extends BaseBindingFragment<ChatPageBinding> i
                 // stays unfilled.
                 String money = MoneyFormatter.format(Double.parseDouble(chatMembers.get(i).getMoney()));
                 ViewAnimator.setVisibleOrGone(avatarViews.get(i),true);
-                TextSizeUtils.fitTextSizeMedium(moneyViews.get(i),String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.money_format), money, PrefKeys.currencyUnit.load(requireContext())));
-                moneyViews.get(i).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.money_format), money, PrefKeys.currencyUnit.load(requireContext())));
+                TextSizeUtils.fitTextSizeMedium(moneyViews.get(i),String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.money_format), money, PrefKeys.stringPrefCUpper0.load(requireContext())));
+                moneyViews.get(i).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.money_format), money, PrefKeys.stringPrefCUpper0.load(requireContext())));
                 userCodeViews.get(i).setText(chatMembers.get(i).getUserCode());
                 ImageLoader.loadImageNoPlaceholder(avatarViews.get(i),chatMembers.get(i).getHeadImg(),requireActivity());
                 }catch (Exception e){

@@ -88,7 +88,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceChangeEvent balanceEvent) {
-        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.currencyUnit.load(this)));
+        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.stringPrefCUpper0.load(this)));
     }
 
     /**
@@ -191,7 +191,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // The balance is first drawn from the cached preference and later replaced by
         // BalanceChangeEvent updates. It uses the same format as onBalanceChange, so both should
         // be changed together.
-        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(this), PrefKeys.currencyUnit.load(this)));
+        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(this), PrefKeys.stringPrefCUpper0.load(this)));
         //代理说明不让看
         ViewUtil.setVisible(binding.agentExplainView, !getResources().getBoolean(BoolIds.hideAgentExplain));
         //复制推广码，1秒内防重复点击

@@ -222,7 +222,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
     }
 
     private void showDetailDialog(final UserAgentInfo userAgentInfo){
-        final String suffix = PrefKeys.currencyUnit.load(this);
+        final String suffix = PrefKeys.stringPrefCUpper0.load(this);
         DialogContent content = new DialogContent(LayoutRes.detailDialogLayout);
         CustomDialog dialog = CustomDialog.create(this)
                 .setContent(content)

@@ -406,7 +406,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
 
                     binding.tvConversion.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s",
                             s.toString(),
-                            PrefKeys.currencyUnit.load(DigitalChargeActivity.this),
+                            PrefKeys.stringPrefCUpper0.load(DigitalChargeActivity.this),
                             MoneyFormatter.formatFixed(2, dec * (y)),
                             PrefKeys.localCurrencyUnit.load(DigitalChargeActivity.this)));
                 } catch (Exception e) {
@@ -479,7 +479,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
     }
 
     private void initViews() {
-        binding.tvCurrency.setText(PrefKeys.currencyUnit.load(DigitalChargeActivity.this));
+        binding.tvCurrency.setText(PrefKeys.stringPrefCUpper0.load(DigitalChargeActivity.this));
 
         initQuickMoneyList();
 

@@ -177,7 +177,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
                     // always positive.
                     if (model.getRechargeCodeQuantity() > 0 && model.getRechargeCodeQuantity() > model.getPlayCodeQuantity()) {
                         view.showTip(true, buildColoredText(context, model.getRechargeCodeQuantity(),
-                                model.getPlayCodeQuantity(), PrefKeys.currencyUnit.load(context)));
+                                model.getPlayCodeQuantity(), PrefKeys.stringPrefCUpper0.load(context)));
                     } else {
                         view.showTip(false, null);
                     }

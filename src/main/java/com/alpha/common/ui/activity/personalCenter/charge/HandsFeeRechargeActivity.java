@@ -188,7 +188,7 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
         setupListeners();
         findViewById(ViewIds.back_button).setOnClickListener(this::onBackClick);
         confirmButton.setOnClickListener(this::onConfirmClick);
-        hintText.setText(PrefKeys.currencyUnit.load(this));
+        hintText.setText(PrefKeys.stringPrefCUpper0.load(this));
         if (DeviceUtils2.isVg(this)) {
             // 8194 is numeric input with the decimal flag set, which allows a decimal point.
             amountInput.setInputType(8194);
@@ -203,7 +203,7 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
         balanceWithDraw = MoneyFormatter.formatAmount(balance.getBalanceWithDraw());
         // The hint shows the withdrawable amount truncated to an int.
         amountInput.setHint(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.withdraw_amount_hint), MoneyFormatter.formatInteger((int) balance.getBalanceWithDraw())));
-        balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", this.balance, PrefKeys.currencyUnit.load(this)));
+        balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", this.balance, PrefKeys.stringPrefCUpper0.load(this)));
     }
 
     @Override
