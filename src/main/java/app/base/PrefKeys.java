@@ -283,7 +283,6 @@ public class PrefKeys {
 	public static final StringPref currencyKey = new StringPref(R.string.pref_currency_key, R.string.stringPrefADefault);
 	public static final StringPref currencyList = new StringPref(R.string.pref_currency_list, R.string.stringPrefADefault);
 	public static final StringPref currencyName = new StringPref(R.string.pref_currency_name, R.string.stringPrefADefault);
-	public static final FloatPref currencyRate = new FloatPref(R.string.pref_currency_rate, R.string.floatPrefDUpper0Default);
 	public static final StringPref currencySymbol = new StringPref(R.string.pref_currency_symbol, R.string.stringPrefADefault);
 	public static final StringPref currencyUpper = new StringPref(R.string.pref_currency_upper, R.string.stringPrefADefault);
 	public static final StringPref currentChatRoomId = new StringPref(R.string.pref_current_chat_room_id, R.string.stringPrefADefault);

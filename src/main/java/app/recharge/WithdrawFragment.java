@@ -397,7 +397,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // Long press shows the balance divided by CURRENCY_RATE with the alternate currency
             // icon; e.g. AMOUNT "700" at rate 7 shows 100. Parse failures leave the text
             // unchanged.
-            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.amount.load(requireContext())) * Math.pow(PrefKeys.currencyRate.load(requireContext()), -1)),
+            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.amount.load(requireContext())) * Math.pow(PrefKeys.floatPrefDUpper0.load(requireContext()), -1)),
                     PrefKeys.currencyIcon.load(requireContext())));
         } catch (Exception e) {
             e.printStackTrace();
@@ -607,9 +607,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             try {
                 if (exchangeRate > 0) {
                     //real maximum withDraw amount.
-                    maxAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMax() * (PrefKeys.currencyRate.load(requireContext())) / exchangeRate);
+                    maxAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMax() * (PrefKeys.floatPrefDUpper0.load(requireContext())) / exchangeRate);
                     //real minimum withDraw amount.
-                    minAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMin() * (PrefKeys.currencyRate.load(requireContext())) / exchangeRate);
+                    minAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMin() * (PrefKeys.floatPrefDUpper0.load(requireContext())) / exchangeRate);
                     try {
                         // Coin amount the balance can buy; if balanceText is null or unparsable,
                         // this falls back to zero.
@@ -1293,7 +1293,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.currencyName.load(requireContext()));
             currencyIcon = PrefKeys.currencyIcon.load(requireContext());
         }
-        currencyRate = PrefKeys.currencyRate.load(requireContext());
+        currencyRate = PrefKeys.floatPrefDUpper0.load(requireContext());
     }
 
     @Override

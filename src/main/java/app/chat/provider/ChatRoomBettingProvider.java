@@ -153,7 +153,7 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
                 // On the Vg variant the amount is divided by the stored currency rate before
                 // formatting. A rate of zero would give Infinity or NaN.
                 if (DeviceUtils2.isVg(viewHolder.getContext())) {
-                    holder.buyMoneyText.setText(MoneyFormatter.format(betMessage.getBuyMoney() / PrefKeys.currencyRate.load(viewHolder.getContext()).floatValue()));
+                    holder.buyMoneyText.setText(MoneyFormatter.format(betMessage.getBuyMoney() / PrefKeys.floatPrefDUpper0.load(viewHolder.getContext()).floatValue()));
                 } else {
                     holder.buyMoneyText.setText(MoneyFormatter.format(betMessage.getBuyMoney()));
                 }

@@ -792,7 +792,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         try {
             // Divides the play quantity by the stored currency rate. If the rate cannot be read,
             // the last computed value is returned. A rate of 0 gives Infinity, not an exception.
-            playCodeFee = playCodeQuantity * Math.pow(PrefKeys.currencyRate.load(context), -1);
+            playCodeFee = playCodeQuantity * Math.pow(PrefKeys.floatPrefDUpper0.load(context), -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -997,7 +997,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         try {
             // Same conversion as getRate but for the recharge quantity. Example: 300 at a rate of
             // 6 gives 50.
-            rechargeFee = rechargeCodeQuantity * Math.pow(PrefKeys.currencyRate.load(context), -1);
+            rechargeFee = rechargeCodeQuantity * Math.pow(PrefKeys.floatPrefDUpper0.load(context), -1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -399,7 +399,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                 try {
                     final double dec = Double.parseDouble(s.toString());
 
-                    float x = PrefKeys.currencyRate.load(DigitalChargeActivity.this);
+                    float x = PrefKeys.floatPrefDUpper0.load(DigitalChargeActivity.this);
                     // The stored rate is inverted, so the typed value is divided by it. For
                     // example, 70 at a rate of 7.0 shows ≈10.00 in the local unit.
                     double y = Math.pow((double) x, -1);
