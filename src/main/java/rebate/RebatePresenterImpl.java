@@ -1,6 +1,6 @@
 package rebate;
 
-import res.StringRes;
+import com.alpha.book.R;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.balance.request.LotteryTimeQuery;
@@ -32,13 +32,13 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
      * Holds every request subscription so onDestroy can dispose them together. Until then they
      * stay alive.
      */
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public RebatePresenterImpl(Context context, @NonNull RebateView view) {
         this.context = context;
         // Cleared in onDestroy; the callbacks below dereference it without a null check.
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -52,9 +52,9 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
         BettingApiService api = ApiClient.getInstance().getService();
         // The agent API base URL goes through toDemoUrl, and the request is sent with guest
         // headers.
-        api.getSubuserRebate(toDemoUrl(context, context.getString(StringRes.agentApi)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<RebateSummary>(context) {
+        api.getSubuserRebate(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RebateSummary>(context) {
                     @Override
                     public void onSuccess(RebateSummary data) {
                         if (data != null) {
@@ -68,7 +68,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
                         } else {
                             // A null body is treated like an empty result: a toast, then the empty
                             // list, so the view still leaves its loading state.
-                            ToastUtils.showRes(StringRes.noData, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                             showEmptyRebate(showLoading);
                         }
                     }
@@ -77,7 +77,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to the generic failure string.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
@@ -85,10 +85,10 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Registering here is what lets onDestroy cancel a request still in
                         // flight.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
     @Override
     public void onDestroy() {
         // Dispose before clearing the view, so no pending callback runs against a null view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
-    private final B7.b_2 disposables;
-    private final B7.b_2 chargeDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable chargeDisposables;
     private final Context context;
     private final WalletRepository servicerStore;
     private final LanguageSource categoryStore;
@@ -46,19 +46,19 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     public MinePresenterImpl(Context context, MineView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
-        this.chargeDisposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        this.chargeDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         servicerStore = WalletFactory.getInstance(context);
         categoryStore = LanguageSourceFactory.getInstance(context);
     }
 
     @Override
     public void loadCharge(final boolean isHomePage) {
-        chargeDisposables.d();
+        chargeDisposables.clear();
         if (!TextUtils.isEmpty(PrefKeys.currency.load(context))) {
             ChargeRequest request = new ChargeRequest();
-            ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context), request)
-                    .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<CurrencyRate>(context, false, false) {
+            ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
                 @Override
                 public void onSuccess(CurrencyRate currencyRate) {
                     if (currencyRate != null) {
@@ -88,8 +88,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 disposable) {
-                    chargeDisposables.c(disposable);
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    chargeDisposables.add(disposable);
                 }
             });
         } else {
@@ -99,16 +99,16 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadCategories(final boolean isShow) {
-        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<List<LanguageEntity>>(context) {
+        ApiClient.getInstance().getService().getLanguageConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LanguageEntity>>(context) {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onSuccess(List<LanguageEntity> categories) {
                         if (categories != null) {
                             categoryStore.deleteAll()
-                                    .f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
                             categoryStore.insertAll(categories)
-                                    .f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onInsertComplete(), throwable -> onInsertError(throwable));
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onInsertComplete(), throwable -> onInsertError(throwable));
                             handleCategories(categories, isShow);
                         }
                     }
@@ -128,8 +128,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     private static void onDeleteAllComplete() throws Throwable {
@@ -172,8 +172,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadPayMethods() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<PaymentConfig>(context) {
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(final PaymentConfig payment) {
                         if (payment != null) {
@@ -196,8 +196,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -205,10 +205,10 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
     @Override
     public void loadServicer() {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
-            servicerStore.load().g(U7.a_2.d()).d(z7.b_2.c()).a(new A7.v_2<QrServiceEntity>() {
+            servicerStore.load().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                 @Override
-                public void a(B7.d_2 disposable) {
-                    disposables.c(disposable);
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    disposables.add(disposable);
                 }
 
                 @Override
@@ -241,7 +241,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void scheduleUnreadCount(int unreadCount) {
-        disposables.c(A7.m_2.E(unreadCount).l(500, TimeUnit.MILLISECONDS).R(U7.a_2.e()).G(z7.b_2.c()).O(this::pushUnreadCount));
+        disposables.add(io.reactivex.rxjava3.core.Observable.just(unreadCount).delay(500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::pushUnreadCount));
     }
 
     private void pushUnreadCount(Integer unreadCount) throws Throwable {
@@ -250,8 +250,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @Override
     public void loadHelpCenter() {
-        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<SignInStatus>(context) {
+        ApiClient.getInstance().getService().signIn(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus sign) {
                         if (sign != null) {
@@ -281,16 +281,16 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void loadCounts() {
-        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<UserCounts>(context, false, false) {
+        ApiClient.getInstance().getService().isQueryUserMessage(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserCounts>(context, false, false) {
                     @Override
                     public void onSuccess(UserCounts counts) {
                         if (counts != null) {
@@ -320,16 +320,16 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
-        chargeDisposables.d();
+        disposables.clear();
+        chargeDisposables.clear();
         view = null;
     }
 
@@ -339,8 +339,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     private void fetchUserInfo(final boolean isShow) {
         if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
-            ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersGuest(context))
-                    .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<UserProfile>(context, false, isShow) {
+            ApiClient.getInstance().getService().getBalanceAndSign(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserProfile>(context, false, isShow) {
                 @Override
                 public void onSuccess(UserProfile userProfile) {
                     if (userProfile != null) {
@@ -372,10 +372,10 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                         PrefKeys.balance.store(MoneyFormatter.format(userProfile.getBalance()), context);
                         BalanceEvent balanceEvent = new BalanceEvent();
                         balanceEvent.setBalance(MoneyFormatter.format(userProfile.getBalance()));
-                        U8.c_2.c().l(balanceEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(balanceEvent);
                         GiftInfo giftInfo = new GiftInfo();
                         giftInfo.setAvailableGiftCount(userProfile.getUngetTotal());
-                        U8.c_2.c().l(giftInfo);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(giftInfo);
                         view.showUserInfo(userProfile);
                     }
                 }
@@ -395,8 +395,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 disposable) {
-                    chargeDisposables.c(disposable);
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    chargeDisposables.add(disposable);
                 }
             });
         }
@@ -425,9 +425,9 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
 
     @SuppressLint("CheckResult")
     private void fetchServicer() {
-        servicerStore.deleteAll().f(U7.a_2.d()).c(z7.b_2.c()).d(() -> noopAction(), throwable -> noopError(throwable));
-        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.loadUrl)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<QrServiceEntity>(context) {
+        servicerStore.deleteAll().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> noopAction(), throwable -> noopError(throwable));
+        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(context) {
             @Override
             public void onSuccess(QrServiceEntity entity) {
                 handleServicer(entity);
@@ -435,7 +435,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     if (entity != null && entity.getServicer() != null) {
                         entity.setTime(System.currentTimeMillis());
                         entity.setLanguage(LocaleUtil.getAppLanguage(context));
-                        servicerStore.save(entity).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onSaveComplete(), throwable -> onSaveError(throwable));
+                        servicerStore.save(entity).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onSaveComplete(), throwable -> onSaveError(throwable));
                     }
                 }
             }
@@ -455,8 +455,8 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                disposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             private static void onSaveComplete() throws Throwable {

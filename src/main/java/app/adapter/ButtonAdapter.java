@@ -1,6 +1,6 @@
 package app.adapter;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.CaptionBinding;
+import app.binding2.ItemCaptionOnlyBinding;
 import app.ui.holder2.CaptionViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;
@@ -73,7 +73,7 @@ public class ButtonAdapter extends BaseAdapter {
         // New rows are inflated detached and cache their holder in the tag; reused rows read it
         // back.
         if (convertView == null) {
-            CaptionBinding binding = CaptionBinding.inflate(LayoutInflater.from(context), null, false);
+            ItemCaptionOnlyBinding binding = ItemCaptionOnlyBinding.inflate(LayoutInflater.from(context), null, false);
             holder = new CaptionViews(binding);
             convertView = binding.getRoot();
             convertView.setTag(holder);
@@ -84,7 +84,7 @@ public class ButtonAdapter extends BaseAdapter {
         final OperatorButton part = getItem(position);
         // The colour is set on every bind so a reused row always gets operator_text, whatever it
         // showed before.
-        holder.captionText.setTextColor(ContextCompat.getColor(context, ColorRes.operator_text));
+        holder.captionText.setTextColor(ContextCompat.getColor(context, R.color.operator_text));
         // Rebound on each call because a reused row may now show a different position.
         holder.captionText.setOnClickListener(v -> onOperatorClick(position, v));
         holder.captionText.setText(part.getOperator());

@@ -8,7 +8,7 @@ import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
 import app.ui.holder2.LabelIconViewHolder;
 
-import AppResources.ColorRes;
+import com.alpha.book.R;
 
 import com.alpha.common.widget.SquareLinearLayout;
 import com.alpha.origin.entity.game.GameSummary;
@@ -65,9 +65,9 @@ public class GameListAdapter extends BaseListAdapter<GameSummary, LabelIconViewH
 
         // This subscribes on every bind, and the result is not kept, which is why the CheckResult
         // lint is suppressed. A recycled view gets one more subscription each time it is bound.
-        l5.a_2.a(holder.itemView)
-                .e(1000, TimeUnit.MILLISECONDS)
-                .b(
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(
                         o -> onGameTapped(item, o)
                 );
 
@@ -114,7 +114,7 @@ public class GameListAdapter extends BaseListAdapter<GameSummary, LabelIconViewH
         textView.setLayoutParams(linearParams);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_primary));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         rootView.addView(textView);
 

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.binding2.CardTextBinding;
 import app.helper.ContextUtils;
-import app.res.AppResources.StringRes;
-import app.rx.RxViewClicks;
+import com.alpha.book.R;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.ui.holder2.TextTripleHolder;
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -48,7 +48,7 @@ public class NoticeAdapter extends BaseListAdapter<NotifyMessage, TextTripleHold
     if (cm != null) {
       // The toast is shown before the text is set, and both are skipped when no clipboard service
       // is returned.
-      ToastUtils.showToast(context.getString(StringRes.copiedToClipboard), Toast.LENGTH_SHORT, context);
+      ToastUtils.showToast(context.getString(R.string.copiedToClipboard), Toast.LENGTH_SHORT, context);
       cm.setText(holder.footText.getText().toString());
     }
   }
@@ -74,7 +74,7 @@ public class NoticeAdapter extends BaseListAdapter<NotifyMessage, TextTripleHold
       holder.footText.setText(" ");
     }
     // throttleFirst passes the first tap, then ignores taps on this view for the next 1000 ms.
-    RxViewClicks.clicks(holder.itemView)
+    RxView.clicks(holder.itemView)
         .throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe(o -> copyContent(context, holder, o));
   }

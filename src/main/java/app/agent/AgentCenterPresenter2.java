@@ -1,6 +1,6 @@
 package app.agent;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,13 +25,13 @@ import java.util.List;
 /** 代理中心 Presenter。 */
 public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterPresenter {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private AgentCenterView view;
 
     public AgentCenterPresenter2(Context context, @NonNull AgentCenterView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -71,17 +71,17 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
         // buildHeadersGuest.
         ApiClient.getInstance().getService()
                 .queryUserExpandList(
-                        toDemoUrl(context, context.getString(StringRes.userExpandListPath)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ExpandListResult>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ExpandListResult>(context, false, false) {
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added to disposables, which onDestroy
                         // handles.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
                         if (result != null) {
                             showAgents(result.getTotal(), result.getExpandList(), refresh);
                         } else {
-                            ToastUtils.showResToast(StringRes.noDataMessage, context);
+                            ToastUtils.showResToast(R.string.noDataMessage, context);
                             showEmpty(refresh);
                         }
                     }
@@ -101,7 +101,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
                         // TextUtils.isEmpty is true for both null and "", so either one falls back
                         // to the default message.
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showResToast(StringRes.defaultErrorMessage, context);
+                            ToastUtils.showResToast(R.string.defaultErrorMessage, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }

@@ -1,12 +1,12 @@
 package app.base;
 
-import A7.r_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import Q7.e_2;
-import U8.c_2;
-import app.res.AppStrings;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
+import org.greenrobot.eventbus.EventBus;
+import com.alpha.book.R;
 import app.event.RelinkEvent;
 
 import app.model2.ApiResult;
@@ -42,7 +42,7 @@ import app.dialog.SimpleBetDialog;
  * Shared response handler that shows a loading dialog and routes server codes to login,
  * maintenance or web pages.
  */
-public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基类观察者
+public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposable { // 基类观察者
 
     private LoadingDialog loadingDialog;
     /**
@@ -51,7 +51,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
      */
     private static long errorCount;
 
-    private final AtomicReference<d_2> disposable = new AtomicReference<>();
+    private final AtomicReference<Disposable> disposable = new AtomicReference<>();
     private final boolean cancelable;
     private static int retryIndex;
     private final Context context;
@@ -105,7 +105,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
         dialog.setTitle(messageResId);
         dialog.setCancelable(false);
         // Retry clears the session and opens the login page; it does not resend the request.
-        dialog.setPositiveButton(AppStrings.retry, this::onRetryClick);
+        dialog.setPositiveButton(R.string.retry, this::onRetryClick);
         dialog.show();
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
 
     public abstract void onErrorMessage(String message);
 
-    public abstract void onSubscribed(d_2 disposable);
+    public abstract void onSubscribed(Disposable disposable);
 
     public void onDisposed() {
         // Default implementation does nothing
@@ -145,7 +145,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
     }
 
     private void onDialogCancel(DialogInterface dialog) {
-        if (!e()) {
+        if (!isDisposed()) {
             dispose();
         }
     }
@@ -155,8 +155,8 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
     }
 
     @Override
-    public final boolean e() {
-        return disposable.get() == E7.a_2.DISPOSED;
+    public final boolean isDisposed() {
+        return disposable.get() == io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED;
     }
 
     private void openSettings(SimpleBetDialog dialog, View v) {
@@ -174,9 +174,9 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
     }
 
     @Override
-    public void a(d_2 d) {
+    public void onSubscribe(Disposable d) {
         // Loading shows and onSubscribed runs only when the disposable is set for the first time.
-        if (e_2.c(disposable, d, getClass())) {
+        if (EndConsumerHelper.setOnce(disposable, d, getClass())) {
             if (showLoading) {
                 loadingDialog.show();
             }
@@ -188,7 +188,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
 
     @Override
     public final void dispose() {
-        E7.a_2.a(disposable);
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(disposable);
         dismissLoading();
         onDisposed();
     }
@@ -300,20 +300,20 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
                             retryIndex++;
                             // Reloads from prefs so the client uses whatever was stored.
                             ApiClient.getInstance().setBaseUrl(PrefKeys.baseUrl.load(context));
-                            Toast.makeText(context, AppStrings.relinkSuccess, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.relinkSuccess, Toast.LENGTH_SHORT).show();
                             // Posts an event so listeners can reload after the switch.
-                            c_2.c().l(new RelinkEvent());
+                            EventBus.getDefault().post(new RelinkEvent());
                         }
                     }
                 }
             } else if (!SimpleBetDialog.dialogShowing) {
                 SimpleBetDialog dialog = new SimpleBetDialog(context);
-                dialog.setTitle(AppStrings.errorTitle);
-                dialog.setMessage(AppStrings.errorMessage);
+                dialog.setTitle(R.string.errorTitle);
+                dialog.setMessage(R.string.errorMessage);
                 dialog.setCancelable(true);
                 dialog.setOnDismissListener(BaseObserver::onDialogDismissed);
-                dialog.setPositiveButton(AppStrings.settings, v -> this.openSettings(dialog, v));
-                dialog.setNegativeButton(AppStrings.cancel, v -> BaseObserver.closeDialog(dialog, v));
+                dialog.setPositiveButton(R.string.settings, v -> this.openSettings(dialog, v));
+                dialog.setNegativeButton(R.string.cancel, v -> BaseObserver.closeDialog(dialog, v));
                 dialog.show();
             }
         }
@@ -326,14 +326,14 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
     }
 
     @Override
-    public void b(ApiResult<T> result) {
+    public void onNext(ApiResult<T> result) {
         if (!keepLoading) {
             dismissLoading();
         }
         // Any response, even an error code, resets the failover counter.
         errorCount = 0;
         if (result == null) {
-            if (!e()) {
+            if (!isDisposed()) {
                 dispose();
             }
             onErrorMessage("");
@@ -360,18 +360,18 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
         // These codes clear the session and ask for login again.
         if (code == 170 || code == 503 || code == 110 || code == 111) {
             UserSession.clearUserData(context);
-            if (!e()) {
+            if (!isDisposed()) {
                 dispose();
             }
-            showRetryDialog(AppStrings.loginExpired);
+            showRetryDialog(R.string.loginExpired);
             return;
         }
         if (code == 302) {
             UserSession.clearUserData(context);
-            if (!e()) {
+            if (!isDisposed()) {
                 dispose();
             }
-            showRetryDialog(AppStrings.serviceUnavailable);
+            showRetryDialog(R.string.service_unavailable);
             return;
         }
         if (code == 303) {
@@ -391,7 +391,7 @@ public abstract class BaseObserver<T> implements r_2<ApiResult<T>>, d_2 { // 基
             return;
         }
         // Other codes dispose, then call onErrorMessage and onErrorCode.
-        if (!e()) {
+        if (!isDisposed()) {
             dispose();
         }
         onErrorMessage(result.getMsg());

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alpha.common.widget.BackButton;
 import com.alpha.common.widget.SquareLinearLayout;
@@ -68,13 +69,30 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
+  @NonNull
+  public final TextView emailInput;
+
+  @NonNull
+  public final RelativeLayout layoutTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ConstraintLayout formLayout;
+
   private FormBinding(@NonNull RelativeLayout rootView, @NonNull BackButton back,
       @NonNull EditText etName, @NonNull EditText etPhone, @NonNull ImageView headCall,
       @NonNull ImageView headPhone, @NonNull ImageView headUser,
       @NonNull RelativeLayout rlName, @NonNull RelativeLayout rlPhone,
       @NonNull RelativeLayout rlType, @NonNull SquareLinearLayout selectType,
       @NonNull LinearLayout submitService, @NonNull Spinner inputType,
-      @NonNull TextView detail, @NonNull TextView name) {
+      @NonNull TextView detail, @NonNull TextView name, @NonNull TextView emailInput,
+      @NonNull RelativeLayout layoutTwo, @NonNull ImageView iconThree, @NonNull ImageView iconTwo,
+      @NonNull ConstraintLayout formLayout) {
     this.rootView = rootView;
     this.back = back;
     this.etName = etName;
@@ -90,6 +108,11 @@ public final class FormBinding implements ViewBinding {
     this.inputType = inputType;
     this.detail = detail;
     this.name = name;
+    this.emailInput = emailInput;
+    this.layoutTwo = layoutTwo;
+    this.iconThree = iconThree;
+    this.iconTwo = iconTwo;
+    this.formLayout = formLayout;
   }
 
   @Override
@@ -107,54 +130,76 @@ public final class FormBinding implements ViewBinding {
     int i;
     // The back field is bound to form_back, not to an ID named back. Renaming either one in the
     // layout makes bind fail here.
-    i = AppResources.Id.form_back;
+    i = R.id.form_back;
     BackButton back = ViewBindings.findChildViewById(rootView, i);
     if (back != null) {
-      i = AppResources.Id.et_name;
+      i = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, i);
       if (etName != null) {
-        i = AppResources.Id.et_phone;
+        i = R.id.et_phone;
         EditText etPhone = ViewBindings.findChildViewById(rootView, i);
         if (etPhone != null) {
-          i = AppResources.Id.head_call;
+          i = R.id.head_call;
           ImageView headCall = ViewBindings.findChildViewById(rootView, i);
           if (headCall != null) {
-            i = AppResources.Id.head_phone;
+            i = R.id.head_phone;
             ImageView headPhone = ViewBindings.findChildViewById(rootView, i);
             if (headPhone != null) {
-              i = AppResources.Id.head_user;
+              i = R.id.head_user;
               ImageView headUser = ViewBindings.findChildViewById(rootView, i);
               if (headUser != null) {
-                i = AppResources.Id.rl_name;
+                i = R.id.rl_name;
                 RelativeLayout rlName = ViewBindings.findChildViewById(rootView, i);
                 if (rlName != null) {
-                  i = AppResources.Id.rl_phone;
+                  i = R.id.rl_phone;
                   RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, i);
                   if (rlPhone != null) {
-                    i = AppResources.Id.rl_type;
+                    i = R.id.rl_type;
                     RelativeLayout rlType = ViewBindings.findChildViewById(rootView, i);
                     if (rlType != null) {
-                      i = AppResources.Id.select_type;
+                      i = R.id.select_type;
                       SquareLinearLayout selectType = ViewBindings.findChildViewById(rootView, i);
                       if (selectType != null) {
-                        i = AppResources.Id.submit_service;
+                        i = R.id.submit_service;
                         LinearLayout submitService = ViewBindings.findChildViewById(rootView, i);
                         if (submitService != null) {
-                          i = AppResources.Id.input_type;
+                          i = R.id.input_type;
                           // The view with ID input_type must be a Spinner. The generic lookup
                           // casts to the declared type, so a different widget class throws
                           // ClassCastException.
                           Spinner inputType = ViewBindings.findChildViewById(rootView, i);
                           if (inputType != null) {
-                            i = AppResources.Id.detail;
+                            i = R.id.detail;
                             TextView detail = ViewBindings.findChildViewById(rootView, i);
                             if (detail != null) {
-                              i = AppResources.Id.name;
+                              i = R.id.name;
                               TextView name = ViewBindings.findChildViewById(rootView, i);
                               if (name != null) {
-                                return new FormBinding((RelativeLayout) rootView, back, etName,
-                                    etPhone, headCall, headPhone, headUser, rlName, rlPhone, rlType,
-                                    selectType, submitService, inputType, detail, name);
+                                i = R.id.email_input;
+                                TextView emailInput = ViewBindings.findChildViewById(rootView, i);
+                                if (emailInput != null) {
+                                  i = R.id.layout_two;
+                                  RelativeLayout layoutTwo = ViewBindings.findChildViewById(rootView, i);
+                                  if (layoutTwo != null) {
+                                    i = R.id.icon_three;
+                                    ImageView iconThree = ViewBindings.findChildViewById(rootView, i);
+                                    if (iconThree != null) {
+                                      i = R.id.icon_two;
+                                      ImageView iconTwo = ViewBindings.findChildViewById(rootView, i);
+                                      if (iconTwo != null) {
+                                        i = R.id.form_layout;
+                                        ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, i);
+                                        if (formLayout != null) {
+                                          return new FormBinding((RelativeLayout) rootView, back, etName,
+                                              etPhone, headCall, headPhone, headUser, rlName, rlPhone, rlType,
+                                              selectType, submitService, inputType, detail, name,
+                                              emailInput, layoutTwo, iconThree, iconTwo,
+                                              formLayout);
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
                               }
                             }
                           }
@@ -185,7 +230,7 @@ public final class FormBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is used only for layout params. Passing attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(AppResources.Layout2.form, parent, false);
+    View root = inflater.inflate(R.layout.service_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -23,14 +23,23 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 	public final TextView titleText;
 
 	@NonNull
+	public final LinearLayout inputPanel;
+
+	@NonNull
+	public final TextView quickTalkButton;
+
+	@NonNull
 	private final LinearLayout root;
 
 	private ImageTextItemBinding2(@NonNull LinearLayout root, @NonNull ImageView iconImage,
-	        @NonNull LinearLayout containerLayout, @NonNull TextView titleText) {
+	        @NonNull LinearLayout containerLayout, @NonNull TextView titleText,
+	        @NonNull LinearLayout inputPanel, @NonNull TextView quickTalkButton) {
 		this.root = root;
 		this.iconImage = iconImage;
 		this.containerLayout = containerLayout;
 		this.titleText = titleText;
+		this.inputPanel = inputPanel;
+		this.quickTalkButton = quickTalkButton;
 	}
 
 	/**
@@ -51,17 +60,26 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 		ImageView iconImage;
 		LinearLayout containerLayout;
 		TextView titleText;
-		int id = AppResources.Id.image_text_icon_image;
+		int id = R.id.image_text_icon_image;
 		iconImage = ViewBindings.findChildViewById(rootView, id);
 		if (iconImage != null) {
 			// The root is cast here rather than found by id; a non-LinearLayout root throws
 			// ClassCastException.
 			containerLayout = (LinearLayout) rootView;
-			id = AppResources.Id.image_text_title_text;
+			id = R.id.image_text_title_text;
 			titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
 				// containerLayout is passed as both root and containerLayout.
-				return new ImageTextItemBinding2(containerLayout, iconImage, containerLayout, titleText);
+				id = R.id.input_panel;
+				LinearLayout inputPanel = ViewBindings.findChildViewById(rootView, id);
+				if (inputPanel != null) {
+					id = R.id.quick_talk_button;
+					TextView quickTalkButton = ViewBindings.findChildViewById(rootView, id);
+					if (quickTalkButton != null) {
+						return new ImageTextItemBinding2(containerLayout, iconImage, containerLayout, titleText,
+								inputPanel, quickTalkButton);
+					}
+				}
 			}
 		}
 		// id is the first of the two child ids that was not found.

@@ -35,14 +35,18 @@ public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
+  @NonNull
+  public final TextView addButton;
+
   private ListScreenBinding2(@NonNull LinearLayout rootView, @NonNull BackButton backButton,
       @NonNull RecyclerView recycler, @NonNull FriendlySwipeRefreshLayout refreshLayout,
-      @NonNull TextView emptyText) {
+      @NonNull TextView emptyText, @NonNull TextView addButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.recycler = recycler;
     this.refreshLayout = refreshLayout;
     this.emptyText = emptyText;
+    this.addButton = addButton;
   }
 
   @Override
@@ -63,7 +67,7 @@ public final class ListScreenBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only to build layout params; attaching is done afterwards and needs a non
     // null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.listScreen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +81,38 @@ public final class ListScreenBinding2 implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing child, so a layout missing
       // several views reports only the earliest one checked.
-      id = AppResources.Id.listScreenBackButton;
+      id = R.id.listScreenBackButton;
       BackButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.listScreenRecycler;
+      id = R.id.listScreenRecycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = AppResources.Id.listScreenRefreshLayout;
+      id = R.id.listScreenRefreshLayout;
       FriendlySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.listScreenEmptyText;
+      id = R.id.listScreenEmptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
+      id = R.id.add_button;
+      TextView addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
       return new ListScreenBinding2((LinearLayout) rootView, backButton, recycler, refreshLayout,
-          emptyText);
+          emptyText, addButton);
     }
     // Resolves the failing id to its resource name, and a NullPointerException is thrown rather
     // than returning a partial binding.

@@ -47,10 +47,34 @@ public final class MediaPanelBinding implements ViewBinding {
   @NonNull
   public final TextView caption;
 
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView fourthLabel;
+
+  @NonNull
+  public final ImageView fourthImage;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
   private MediaPanelBinding(@NonNull FrameLayout rootView, @NonNull ImageView artwork,
       @NonNull ImageView infoOne, @NonNull ImageView infoThree, @NonNull ImageView infoTwo,
       @NonNull LinearLayout lyricLines, @NonNull TextView playbackControl,
-      @NonNull TextView playbackIcon, @NonNull TextView title, @NonNull TextView caption) {
+      @NonNull TextView playbackIcon, @NonNull TextView title, @NonNull TextView caption,
+      @NonNull ImageView firstImage, @NonNull TextView secondLabel, @NonNull TextView fourthLabel,
+      @NonNull ImageView fourthImage, @NonNull ImageView thirdImage, @NonNull TextView firstLabel,
+      @NonNull TextView thirdLabel) {
     this.rootView = rootView;
     this.artwork = artwork;
     this.infoOne = infoOne;
@@ -61,6 +85,13 @@ public final class MediaPanelBinding implements ViewBinding {
     this.playbackIcon = playbackIcon;
     this.title = title;
     this.caption = caption;
+    this.firstImage = firstImage;
+    this.secondLabel = secondLabel;
+    this.fourthLabel = fourthLabel;
+    this.fourthImage = fourthImage;
+    this.thirdImage = thirdImage;
+    this.firstLabel = firstLabel;
+    this.thirdLabel = thirdLabel;
   }
 
   @Override
@@ -74,7 +105,7 @@ public final class MediaPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added by hand below, so a null parent is only allowed when
     // attachToParent is false.
-    View root = inflater.inflate(AppResources.Layout2.mediaPanel, parent, false);
+    View root = inflater.inflate(R.layout.media_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,31 +118,31 @@ public final class MediaPanelBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, whose ID is left in id for the error
     // message.
     missingId: {
-      id = AppResources.Id.mediaArtwork;
+      id = R.id.mediaArtwork;
       ImageView artwork = ViewBindings.findChildViewById(rootView, id);
       if (artwork == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaInfoOne;
+      id = R.id.mediaInfoOne;
       ImageView infoOne = ViewBindings.findChildViewById(rootView, id);
       if (infoOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaInfoThree;
+      id = R.id.mediaInfoThree;
       ImageView infoThree = ViewBindings.findChildViewById(rootView, id);
       if (infoThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaInfoTwo;
+      id = R.id.mediaInfoTwo;
       ImageView infoTwo = ViewBindings.findChildViewById(rootView, id);
       if (infoTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaLyricLines;
+      id = R.id.mediaLyricLines;
       // Assigning to LinearLayout throws ClassCastException if the view with this ID has a
       // different type.
       LinearLayout lyricLines = ViewBindings.findChildViewById(rootView, id);
@@ -119,34 +150,77 @@ public final class MediaPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.mediaPlaybackControl;
+      id = R.id.mediaPlaybackControl;
       TextView playbackControl = ViewBindings.findChildViewById(rootView, id);
       if (playbackControl == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaPlaybackIcon;
+      id = R.id.mediaPlaybackIcon;
       TextView playbackIcon = ViewBindings.findChildViewById(rootView, id);
       if (playbackIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaTitle;
+      id = R.id.mediaTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mediaCaption;
+      id = R.id.mediaCaption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.first_image;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label;
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_label;
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fourthLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_image;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
+        break missingId;
+      }
+
+      id = R.id.third_image;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_label;
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.third_label;
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
         break missingId;
       }
 
       // A root that is not a FrameLayout makes this cast throw ClassCastException instead of the
       // NullPointerException below.
       return new MediaPanelBinding((FrameLayout) rootView, artwork, infoOne, infoThree, infoTwo,
-          lyricLines, playbackControl, playbackIcon, title, caption);
+          lyricLines, playbackControl, playbackIcon, title, caption, firstImage, secondLabel,
+          fourthLabel, fourthImage, thirdImage, firstLabel, thirdLabel);
     }
     // Only the first absent ID is named; fixing it may reveal another missing one on the next run.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

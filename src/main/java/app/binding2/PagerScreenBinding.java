@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,12 +57,29 @@ public final class PagerScreenBinding implements ViewBinding {
   @NonNull
   public final NoScrollViewPager viewPager;
 
+  @NonNull
+  public final CardView secondCard;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final RecyclerView firstList;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final LinearLayout listContainer;
+
   private PagerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardContainer,
       @NonNull View dividerTop, @NonNull ImageView ivBack, @NonNull ImageView ivHeading,
       @NonNull RecyclerView listLibrary, @NonNull RecyclerView listUser,
       @NonNull ConstraintLayout searchFilterBar, @NonNull ImageView searchFilterToggle,
       @NonNull CardView searchInputContainer, @NonNull View searchInputDivider,
-      @NonNull NoScrollViewPager viewPager) {
+      @NonNull NoScrollViewPager viewPager, @NonNull CardView secondCard,
+      @NonNull ImageView firstImage, @NonNull RecyclerView firstList, @NonNull View firstDivider,
+      @NonNull LinearLayout listContainer) {
     this.rootView = rootView;
     this.cardContainer = cardContainer;
     this.dividerTop = dividerTop;
@@ -74,6 +92,11 @@ public final class PagerScreenBinding implements ViewBinding {
     this.searchInputContainer = searchInputContainer;
     this.searchInputDivider = searchInputDivider;
     this.viewPager = viewPager;
+    this.secondCard = secondCard;
+    this.firstImage = firstImage;
+    this.firstList = firstList;
+    this.firstDivider = firstDivider;
+    this.listContainer = listContainer;
   }
 
   @Override
@@ -87,7 +110,7 @@ public final class PagerScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is left false here; passing parent still lets inflation read the parent's layout
     // parameters.
-    View root = inflater.inflate(AppResources.Layout2.pagerScreen, parent, false);
+    View root = inflater.inflate(R.layout.pager_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,71 +123,101 @@ public final class PagerScreenBinding implements ViewBinding {
     // Each step records its ID before the lookup so a failure reports the view that was actually
     // missing.
     missingId: {
-      id = AppResources.Id.pagerCardContainer;
+      id = R.id.pagerCardContainer;
       CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerDividerTop;
+      id = R.id.pagerDividerTop;
       // Typed only as View, so any widget with this ID satisfies the lookup.
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerBack;
+      id = R.id.pagerBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerHeading;
+      id = R.id.pagerHeading;
       ImageView ivHeading = ViewBindings.findChildViewById(rootView, id);
       if (ivHeading == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListLibrary;
+      id = R.id.pagerListLibrary;
       RecyclerView listLibrary = ViewBindings.findChildViewById(rootView, id);
       if (listLibrary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerListUser;
+      id = R.id.pagerListUser;
       RecyclerView listUser = ViewBindings.findChildViewById(rootView, id);
       if (listUser == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchFilterBar;
+      id = R.id.pagerSearchFilterBar;
       ConstraintLayout searchFilterBar = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchFilterToggle;
+      id = R.id.pagerSearchFilterToggle;
       ImageView searchFilterToggle = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterToggle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchInputContainer;
+      id = R.id.pagerSearchInputContainer;
       CardView searchInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchInputContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerSearchInputDivider;
+      id = R.id.pagerSearchInputDivider;
       View searchInputDivider = ViewBindings.findChildViewById(rootView, id);
       if (searchInputDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pagerViewPager;
+      id = R.id.pagerViewPager;
       // The found view must be a NoScrollViewPager or the assignment throws ClassCastException.
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.second_card;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
+        break missingId;
+      }
+
+      id = R.id.first_image;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_list;
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+      if (firstList == null) {
+        break missingId;
+      }
+
+      id = R.id.first_divider;
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.list_container;
+      LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) {
         break missingId;
       }
 
@@ -172,7 +225,8 @@ public final class PagerScreenBinding implements ViewBinding {
       // above.
       return new PagerScreenBinding((ConstraintLayout) rootView, cardContainer, dividerTop,
           ivBack, ivHeading, listLibrary, listUser, searchFilterBar, searchFilterToggle,
-          searchInputContainer, searchInputDivider, viewPager);
+          searchInputContainer, searchInputDivider, viewPager, secondCard, firstImage, firstList,
+          firstDivider, listContainer);
     }
     // Thrown as NullPointerException with the resource name of the first ID that was not found.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -153,6 +154,69 @@ public final class PayPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout footerLayout;
 
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView priceInfoText;
+
+  @NonNull
+  public final TextView priceInfoView;
+
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final EditText amountEdit;
+
+  @NonNull
+  public final ImageView paymentImageLayout;
+
+  @NonNull
+  public final LinearLayout convertedLayout;
+
+  @NonNull
+  public final TextView baseCurrencyText;
+
+  @NonNull
+  public final TextView currencyNameText;
+
+  @NonNull
+  public final TextView currencyIconText;
+
+  @NonNull
+  public final LinearLayout fundPasswordLayout;
+
+  @NonNull
+  public final TextView bankText;
+
+  @NonNull
+  public final CardView balanceCard;
+
+  @NonNull
+  public final CardView amountCard;
+
+  @NonNull
+  public final RecyclerView bankRecycler;
+
+  @NonNull
+  public final TextView convertedText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final LinearLayout digiccyInfoLayout;
+
+  @NonNull
+  public final LinearLayout digiccyFeeLayout;
+
+  @NonNull
+  public final TextView feeText;
+
   /**
    * Private, so that bind is the only way in and every argument has already been null-checked. The
    * order of the arguments must match the call in bind. Many of them share a type, so swapping two
@@ -174,7 +238,17 @@ public final class PayPasswordBinding implements ViewBinding {
       @NonNull TextView valueText, @NonNull TextView descText, @NonNull TextView tipText,
       @NonNull TextView totalText, @NonNull TextView payText, @NonNull TextView methodText,
       @NonNull TextView extraText, @NonNull TextView limitText, @NonNull TextView serviceText,
-      @NonNull ConstraintLayout footerLayout) {
+      @NonNull ConstraintLayout footerLayout, @NonNull ImageView closeImage,
+      @NonNull TextView timeText, @NonNull TextView priceInfoText,
+      @NonNull TextView priceInfoView, @NonNull TextView confirmText,
+      @NonNull EditText amountEdit, @NonNull ImageView paymentImageLayout,
+      @NonNull LinearLayout convertedLayout, @NonNull TextView baseCurrencyText,
+      @NonNull TextView currencyNameText, @NonNull TextView currencyIconText,
+      @NonNull LinearLayout fundPasswordLayout, @NonNull TextView bankText,
+      @NonNull CardView balanceCard, @NonNull CardView amountCard,
+      @NonNull RecyclerView bankRecycler, @NonNull TextView convertedText,
+      @NonNull TextView messageText, @NonNull LinearLayout digiccyInfoLayout,
+      @NonNull LinearLayout digiccyFeeLayout, @NonNull TextView feeText) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.contentLayout = contentLayout;
@@ -218,6 +292,27 @@ public final class PayPasswordBinding implements ViewBinding {
     this.limitText = limitText;
     this.serviceText = serviceText;
     this.footerLayout = footerLayout;
+    this.closeImage = closeImage;
+    this.timeText = timeText;
+    this.priceInfoText = priceInfoText;
+    this.priceInfoView = priceInfoView;
+    this.confirmText = confirmText;
+    this.amountEdit = amountEdit;
+    this.paymentImageLayout = paymentImageLayout;
+    this.convertedLayout = convertedLayout;
+    this.baseCurrencyText = baseCurrencyText;
+    this.currencyNameText = currencyNameText;
+    this.currencyIconText = currencyIconText;
+    this.fundPasswordLayout = fundPasswordLayout;
+    this.bankText = bankText;
+    this.balanceCard = balanceCard;
+    this.amountCard = amountCard;
+    this.bankRecycler = bankRecycler;
+    this.convertedText = convertedText;
+    this.messageText = messageText;
+    this.digiccyInfoLayout = digiccyInfoLayout;
+    this.digiccyFeeLayout = digiccyFeeLayout;
+    this.feeText = feeText;
   }
 
   /**
@@ -241,7 +336,7 @@ public final class PayPasswordBinding implements ViewBinding {
     // applies the parent's layout params, and the method returns the inflated root rather than the
     // parent. The explicit addView below then does the attaching, so bind always receives the
     // layout's own root.
-    View root = inflater.inflate(AppResources.Layout2.Z6, parent, false);
+    View root = inflater.inflate(R.layout.z6, parent, false);
     // Attaching happens before bind. If bind then throws for a missing view, the root stays added
     // to parent.
     if (attachToParent) {
@@ -264,127 +359,127 @@ public final class PayPasswordBinding implements ViewBinding {
     // completion returns from inside the block, so the code after it runs only on a missing view.
     // Reordering the lookups changes which ID is reported when several are absent.
     missingId: {
-      id = AppResources.Id.s;
+      id = R.id.s;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v;
+      id = R.id.v;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Z0;
+      id = R.id.Z0;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.c1;
+      id = R.id.c1;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.l3;
+      id = R.id.l3;
       ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.n4;
+      id = R.id.n4;
       CardView infoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.W6;
+      id = R.id.W6;
       TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v7;
+      id = R.id.v7;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.w7;
+      id = R.id.w7;
       Group detailGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (detailGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.R7;
+      id = R.id.R7;
       ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.a8;
+      id = R.id.a8;
       Group topTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (topTitleGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ea;
+      id = R.id.ea;
       EditText ediText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (ediText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Xa;
+      id = R.id.Xa;
       GridPasswordView passwordView = (GridPasswordView) ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Oc;
+      id = R.id.Oc;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Rg;
+      id = R.id.Rg;
       ImageView titleView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ph;
+      id = R.id.ph;
       ImageView eyeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eyeImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ki;
+      id = R.id.ki;
       ImageView topIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ei;
+      id = R.id.Ei;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.vn;
+      id = R.id.vn;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Tn;
+      id = R.id.Tn;
       TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ao;
+      id = R.id.ao;
       TextView modeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeText == null) {
         break missingId;
@@ -395,123 +490,249 @@ public final class PayPasswordBinding implements ViewBinding {
       // after the lookups above, a missing view earlier in the list is reported first.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.br;
+      id = R.id.br;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et;
+      id = R.id.et;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ry;
+      id = R.id.ry;
       TextView topTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sy;
+      id = R.id.sy;
       TextView transferText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.Ly;
+      id = R.id.Ly;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.wI;
+      id = R.id.wI;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mJ;
+      id = R.id.mJ;
       CardView orderCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (orderCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.IJ;
+      id = R.id.IJ;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.JJ;
+      id = R.id.JJ;
       TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.PJ;
+      id = R.id.PJ;
       TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.HK;
+      id = R.id.HK;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.QK;
+      id = R.id.QK;
       TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.gL;
+      id = R.id.gL;
       TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.XM;
+      id = R.id.XM;
       TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bN;
+      id = R.id.bN;
       TextView payText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.nN;
+      id = R.id.nN;
       TextView methodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.oN;
+      id = R.id.oN;
       TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.qN;
+      id = R.id.qN;
       TextView limitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.BN;
+      id = R.id.BN;
       TextView serviceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.FO;
+      id = R.id.FO;
       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_info_text;
+      TextView priceInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (priceInfoText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_info_view;
+      TextView priceInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (priceInfoView == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_text;
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_edit;
+      EditText amountEdit = ViewBindings.findChildViewById(rootView, id);
+      if (amountEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_image_layout;
+      ImageView paymentImageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentImageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.converted_layout;
+      LinearLayout convertedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (convertedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.base_currency_text;
+      TextView baseCurrencyText = ViewBindings.findChildViewById(rootView, id);
+      if (baseCurrencyText == null) {
+        break missingId;
+      }
+
+      id = R.id.currency_name_text;
+      TextView currencyNameText = ViewBindings.findChildViewById(rootView, id);
+      if (currencyNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.currency_icon_text;
+      TextView currencyIconText = ViewBindings.findChildViewById(rootView, id);
+      if (currencyIconText == null) {
+        break missingId;
+      }
+
+      id = R.id.fund_password_layout;
+      LinearLayout fundPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fundPasswordLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bank_text;
+      TextView bankText = ViewBindings.findChildViewById(rootView, id);
+      if (bankText == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_card;
+      CardView balanceCard = ViewBindings.findChildViewById(rootView, id);
+      if (balanceCard == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_card;
+      CardView amountCard = ViewBindings.findChildViewById(rootView, id);
+      if (amountCard == null) {
+        break missingId;
+      }
+
+      id = R.id.bank_recycler;
+      RecyclerView bankRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (bankRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.converted_text;
+      TextView convertedText = ViewBindings.findChildViewById(rootView, id);
+      if (convertedText == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.digiccy_info_layout;
+      LinearLayout digiccyInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (digiccyInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.digiccy_fee_layout;
+      LinearLayout digiccyFeeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (digiccyFeeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fee_text;
+      TextView feeText = ViewBindings.findChildViewById(rootView, id);
+      if (feeText == null) {
         break missingId;
       }
 
@@ -523,7 +744,11 @@ public final class PayPasswordBinding implements ViewBinding {
           topIcon, headerLayout, divider, cancelText, modeText, rootLayout, recyclerView,
           lineView, topTitle, transferText, hintText, nameText, orderCard, dateText, infoText,
           noteText, valueText, descText, tipText, totalText, payText, methodText, extraText,
-          limitText, serviceText, footerLayout);
+          limitText, serviceText, footerLayout, closeImage, timeText, priceInfoText, priceInfoView,
+          confirmText, amountEdit, paymentImageLayout, convertedLayout, baseCurrencyText,
+          currencyNameText, currencyIconText, fundPasswordLayout, bankText, balanceCard,
+          amountCard, bankRecycler, convertedText, messageText, digiccyInfoLayout,
+          digiccyFeeLayout, feeText);
     }
     // This runs only after a break, so id is always the last ID assigned, which is the first one
     // not found. getResourceName gives the full "package:type/entry" form. It throws

@@ -18,8 +18,6 @@ import com.alpha.common.widget.BackButton;
 import com.alpha.origin.widget.MarqueeTextView;
 import com.flyco.tablayout.CommonTabLayout;
 
-import resources.Ids;
-import resources.Layouts;
 
 /**
  * 映射 ${com.flyco.tablayout.CommonTabLayout}、${androidx.viewpager.widget.ViewPager}、${android.widget.TextView}、${android.widget.FrameLayout} 等对象
@@ -72,6 +70,24 @@ public final class SearchTabPageBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    @NonNull
+    public final TextView searchButton;
+
+    @NonNull
+    public final TextView startTime;
+
+    @NonNull
+    public final TextView endTime;
+
+    @NonNull
+    public final TextView periodSelect;
+
+    @NonNull
+    public final TextView searchHint;
+
+    @NonNull
+    public final LinearLayout extraPanel;
+
     /**
      * Private so that instances come only from bind, which has already checked every view for null
      * before calling here.
@@ -81,7 +97,9 @@ public final class SearchTabPageBinding implements ViewBinding {
         @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer, @NonNull TextView labelOne, @NonNull TextView labelTwo,
         @NonNull TextView labelThree, @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull TextView labelSix,
         @NonNull CommonTabLayout tabLayout, @NonNull ViewPager viewPager
-    ) {
+    , @NonNull TextView searchButton, @NonNull TextView startTime, @NonNull TextView endTime,
+    @NonNull TextView periodSelect, @NonNull TextView searchHint,
+    @NonNull LinearLayout extraPanel) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.backButton = backButton;
@@ -96,6 +114,12 @@ public final class SearchTabPageBinding implements ViewBinding {
         this.labelSix = labelSix;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.searchButton = searchButton;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.periodSelect = periodSelect;
+        this.searchHint = searchHint;
+        this.extraPanel = extraPanel;
     }
 
     @Override
@@ -117,7 +141,7 @@ public final class SearchTabPageBinding implements ViewBinding {
     public static SearchTabPageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, even when a parent is given, so the parent
         // only supplies layout params; attaching is done separately below.
-        View root = inflater.inflate(Layouts.searchTabPage, parent, false);
+        View root = inflater.inflate(R.layout.search_tab_page, parent, false);
         // When attachToParent is true, parent must be non-null despite its annotation, or addView
         // throws a NullPointerException.
         if (attachToParent) {
@@ -137,88 +161,124 @@ public final class SearchTabPageBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null, so only one missing ID is ever
         // reported, even when several are absent.
         missingId: {
-            id = Ids.searchTabTitleText;
+            id = R.id.searchTabTitleText;
             MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabBackButton;
+            id = R.id.searchTabBackButton;
             BackButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabInput;
+            id = R.id.searchTabInput;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLeftContainer;
+            id = R.id.searchTabLeftContainer;
             LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabRightContainer;
+            id = R.id.searchTabRightContainer;
             LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelOne;
+            id = R.id.searchTabLabelOne;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelTwo;
+            id = R.id.searchTabLabelTwo;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelThree;
+            id = R.id.searchTabLabelThree;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelFour;
+            id = R.id.searchTabLabelFour;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelFive;
+            id = R.id.searchTabLabelFive;
             TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabLabelSix;
+            id = R.id.searchTabLabelSix;
             TextView labelSix = ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabTabLayout;
+            id = R.id.searchTabTabLayout;
             CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = Ids.searchTabViewPager;
+            id = R.id.searchTabViewPager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.search_button;
+            TextView searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+
+            id = R.id.start_time;
+            TextView startTime = ViewBindings.findChildViewById(rootView, id);
+            if (startTime == null) {
+                break missingId;
+            }
+
+            id = R.id.end_time;
+            TextView endTime = ViewBindings.findChildViewById(rootView, id);
+            if (endTime == null) {
+                break missingId;
+            }
+
+            id = R.id.period_select;
+            TextView periodSelect = ViewBindings.findChildViewById(rootView, id);
+            if (periodSelect == null) {
+                break missingId;
+            }
+
+            id = R.id.search_hint;
+            TextView searchHint = ViewBindings.findChildViewById(rootView, id);
+            if (searchHint == null) {
+                break missingId;
+            }
+
+            id = R.id.extra_panel;
+            LinearLayout extraPanel = ViewBindings.findChildViewById(rootView, id);
+            if (extraPanel == null) {
                 break missingId;
             }
 
             return new SearchTabPageBinding(
                 (FrameLayout) rootView, titleText, backButton, searchInput, leftContainer, rightContainer, labelOne, labelTwo,
                 labelThree, labelFour, labelFive, labelSix, tabLayout, viewPager
-            );
+            , searchButton, startTime, endTime, periodSelect, searchHint, extraPanel);
         }
         // Here id holds the ID whose lookup failed; getResourceName throws its own exception if
         // that ID is not a known resource.

@@ -36,15 +36,23 @@ public final class SheetListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
+  @NonNull
+  public final View closeView;
+
+  @NonNull
+  public final View backgroundView;
+
   private SheetListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull View divider, @NonNull View shadow, @NonNull MaxHeightFrameLayout sheet,
-      @NonNull RecyclerView list) {
+      @NonNull RecyclerView list, @NonNull View closeView, @NonNull View backgroundView) {
     this.rootView = rootView;
     this.container = container;
     this.divider = divider;
     this.shadow = shadow;
     this.sheet = sheet;
     this.list = list;
+    this.closeView = closeView;
+    this.backgroundView = backgroundView;
   }
 
   @Override
@@ -58,7 +66,7 @@ public final class SheetListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the root's layout params come from parent, then adds it by
     // hand; with attachToParent true a null parent throws here.
-    View root = inflater.inflate(AppResources.Layout2.sheetList, parent, false);
+    View root = inflater.inflate(R.layout.sheet_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +81,44 @@ public final class SheetListBinding implements ViewBinding {
       // The container field is the root itself cast, not a child lookup, so it can never be
       // missing and the root must be a LinearLayout or this cast throws ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
-      id = AppResources.Id.sheetListDivider;
+      id = R.id.sheetListDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sheetListShadow;
+      id = R.id.sheetListShadow;
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sheetListSheet;
+      id = R.id.sheetListSheet;
       MaxHeightFrameLayout sheet = ViewBindings.findChildViewById(rootView, id);
       if (sheet == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sheetListRecycler;
+      id = R.id.sheetListRecycler;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      return new SheetListBinding((LinearLayout) rootView, container, divider, shadow, sheet, list);
+      id = R.id.close_view;
+      View closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
+        break missingId;
+      }
+
+      id = R.id.background_view;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      return new SheetListBinding((LinearLayout) rootView, container, divider, shadow, sheet, list,
+          closeView, backgroundView);
     }
     // Reached only after a break; turns the last looked-up id into its resource name so the error
     // names the absent view.

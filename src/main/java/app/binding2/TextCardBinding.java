@@ -34,15 +34,32 @@ public final class TextCardBinding implements ViewBinding {
   @NonNull
   public final TextView wordInfo;
 
+  @NonNull
+  public final TextView footnote;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView caption;
+
+  @NonNull
+  public final TextView label;
+
   private TextCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chatTitle,
       @NonNull ConstraintLayout consChat, @NonNull TextView date, @NonNull TextView title,
-      @NonNull TextView wordInfo) {
+      @NonNull TextView wordInfo, @NonNull TextView footnote, @NonNull TextView subtitle,
+      @NonNull TextView caption, @NonNull TextView label) {
     this.rootView = rootView;
     this.chatTitle = chatTitle;
     this.consChat = consChat;
     this.date = date;
     this.title = title;
     this.wordInfo = wordInfo;
+    this.footnote = footnote;
+    this.subtitle = subtitle;
+    this.caption = caption;
+    this.label = label;
   }
 
   @Override
@@ -58,24 +75,40 @@ public final class TextCardBinding implements ViewBinding {
   @NonNull
   public static TextCardBinding bind(@NonNull View rootView) {
     int i;
-    i = AppResources.Id.chat_title;
+    i = R.id.chat_title;
     TextView chatTitle = ViewBindings.findChildViewById(rootView, i);
     if (chatTitle != null) {
       // consChat is not looked up by ID. It is the root itself, so this cast cannot fail for a
       // missing child.
       ConstraintLayout consChat = (ConstraintLayout) rootView;
-      i = AppResources.Id.date;
+      i = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, i);
       if (date != null) {
         // The title field is bound to card_title, not to an ID named title.
-        i = AppResources.Id.card_title;
+        i = R.id.card_title;
         TextView title = ViewBindings.findChildViewById(rootView, i);
         if (title != null) {
-          i = AppResources.Id.word_info;
+          i = R.id.word_info;
           TextView wordInfo = ViewBindings.findChildViewById(rootView, i);
           if (wordInfo != null) {
-            return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
-                wordInfo);
+            i = R.id.footnote;
+            TextView footnote = ViewBindings.findChildViewById(rootView, i);
+            if (footnote != null) {
+              i = R.id.subtitle;
+              TextView subtitle = ViewBindings.findChildViewById(rootView, i);
+              if (subtitle != null) {
+                i = R.id.caption;
+                TextView caption = ViewBindings.findChildViewById(rootView, i);
+                if (caption != null) {
+                  i = R.id.label;
+                  TextView label = ViewBindings.findChildViewById(rootView, i);
+                  if (label != null) {
+                    return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
+                        wordInfo, footnote, subtitle, caption, label);
+                  }
+                }
+              }
+            }
           }
         }
       }
@@ -90,7 +123,7 @@ public final class TextCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that only addView below attaches it. A null parent
     // together with attachToParent true throws.
-    View root = inflater.inflate(AppResources.Layout2.text_card, parent, false);
+    View root = inflater.inflate(R.layout.text_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,13 +1,13 @@
 package app.chatroom;
 
-import A7.g_2;
-import A7.m_2;
-import A7.n_2;
-import A7.p_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import D7.e_2;
+import io.reactivex.rxjava3.functions.Function;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -51,15 +51,15 @@ import app.helper.RoomLauncher;
 
 import app.model.SignInInfo;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.util.HeaderBuilder;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import app.reactive.c_2;
+import org.reactivestreams.Subscription;
 
-import z7.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,19 +76,19 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     private final Context context;
     private ChatRoomScreen view;
     private final ChatRoomRepository sender;
-    private final B7.b_2 requestDisposables;
-    private final B7.b_2 timerDisposables;
-    private final B7.b_2 joinDisposables;
-    private final B7.b_2 disposables;
-    private B7.b_2 delayDisposables;
-    private g_2<ChatRoomJoinMessage> messageEmitter;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable requestDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable timerDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable joinDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable delayDisposables;
+    private FlowableEmitter<ChatRoomJoinMessage> messageEmitter;
     private boolean needsRefresh;
     private String lotteryType;
     private String lastChatId;
     private int batchIndex;
     private List<LotteryRecord> batchMessages;
     private List<LotteryRecord> pendingMessages;
-    private c_2 subscription;
+    private Subscription subscription;
     private final int maxRetryCount = 5;
     private int retryCount = 0;
     private int loginRetryCount = 0;
@@ -113,22 +113,22 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public ChatRoomPresenter(Context context, ChatRoomScreen chatRoomView) {
         this.context = context;
         view = chatRoomView;
-        requestDisposables = new B7.b_2();
-        timerDisposables = new B7.b_2();
-        joinDisposables = new B7.b_2();
-        disposables = new B7.b_2();
+        requestDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        timerDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        joinDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         // delayDisposables stays null after loaded is set, which is why every use of it is
         // null-checked.
         if (!loaded) {
-            delayDisposables = new B7.b_2();
+            delayDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         }
         sender = ChatRoomRepositoryFactory.create(context);
 
         // The emitter is captured through setEmitter and kept as the entry point for onUserJoined.
         // LATEST keeps only the newest pending join message while the consumer is busy.
-        A7.f.c(ChatRoomPresenter.this::setEmitter, A7.a_2.LATEST)
-                .j(a_2.e())
-                .a(new h9.b_2<ChatRoomJoinMessage>() {
+        io.reactivex.rxjava3.core.Flowable.create(ChatRoomPresenter.this::setEmitter, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+                .observeOn(Schedulers.newThread())
+                .subscribe(new org.reactivestreams.Subscriber<ChatRoomJoinMessage>() {
                     @Override
                     public void onComplete() {
                     }
@@ -138,15 +138,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void a(c_2 s) {
+                    public void onSubscribe(Subscription s) {
                         subscription = s;
                         // Requests an unbounded amount. The LATEST strategy still drops older
                         // messages while b() is sleeping.
-                        subscription.g(Long.MAX_VALUE);
+                        subscription.request(Long.MAX_VALUE);
                     }
 
                     @Override
-                    public void b(ChatRoomJoinMessage joinRoom) {
+                    public void onNext(ChatRoomJoinMessage joinRoom) {
                         handleJoinMessage(joinRoom);
                         try {
                             // Sleeping on the delivery thread spaces join messages at least 2
@@ -168,7 +168,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         return presenter.view;
     }
 
-    private void setEmitter(g_2<ChatRoomJoinMessage> emitter) throws Throwable {
+    private void setEmitter(FlowableEmitter<ChatRoomJoinMessage> emitter) throws Throwable {
         this.messageEmitter = emitter;
     }
 
@@ -183,13 +183,13 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     private void handleJoinMessage(ChatRoomJoinMessage message) {
         // Clears the previous message's pending hide timer, so an earlier 2200 ms timer cannot
         // hide the spinner while a newer join message is shown.
-        joinDisposables.d();
+        joinDisposables.clear();
 
-        joinDisposables.c(m_2.E(message)
-                .G(b_2.c()).O(this::joinChatRoom));
+        joinDisposables.add(Observable.just(message)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::joinChatRoom));
         // The spinner hides 2200 ms after the message is shown, slightly longer than the 2000 ms
         // gap between messages.
-        joinDisposables.c(m_2.E(1).l(2200, TimeUnit.MILLISECONDS).R(a_2.e()).G(b_2.c()).O(this::onJoinDone));
+        joinDisposables.add(Observable.just(1).delay(2200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onJoinDone));
     }
 
     private void cacheUserInfo(String cId, MemberInfo m) {
@@ -227,12 +227,12 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
             request.setUserId(PrefKeys.stringPrefB.load(context));
         }
 
-        ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(StringRes.base_url)),
+        ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .I(this::applyLoginRetry)
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<MemberInfo>(context, false, dialog) {
+                .retryWhen(this::applyLoginRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MemberInfo>(context, false, dialog) {
                     @Override
                     public void onSuccess(MemberInfo memberInfo) {
                         loginRetryCount = 0;
@@ -266,16 +266,16 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             loginRetryCount++;
                             // Each retry resubscribes with a linearly growing delay: 1000 ms, 2000
                             // ms, ... up to 5000 ms. The retry runs without the loading dialog.
-                            requestDisposables.c(m_2.E(1).l(loginRetryCount * 1000, TimeUnit.MILLISECONDS)
-                                    .R(a_2.e())
-                                    .G(b_2.c())
-                                    .O(aLong -> retryFetchChatUser(chatId, orderid, aLong)));
+                            requestDisposables.add(Observable.just(1).delay(loginRetryCount * 1000, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(aLong -> retryFetchChatUser(chatId, orderid, aLong)));
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
 
                     private void retryFetchChatUser(String chatId, String orderid, Integer aLong) throws Throwable {
@@ -284,43 +284,43 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                 });
     }
 
-    private p_2 applyLoginRetry(m_2 errors) throws Throwable {
-        return errors.t((e_2<Throwable, p_2>) ChatRoomPresenter.this::retryLoginOnError);
+    private ObservableSource applyLoginRetry(Observable errors) throws Throwable {
+        return errors.flatMap((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryLoginOnError);
     }
 
     /**
      * Only IOException is retried. Any other error, or reaching the limit, passes the throwable on
      * to the observer.
      */
-    private p_2 retryLoginOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryLoginOnError(Throwable throwable) throws Throwable {
         return throwable instanceof IOException && loginRetryCount < maxRetryCount
-                ? m_2.E(1).l((long) (++loginRetryCount * 1000), TimeUnit.MILLISECONDS)
-                : m_2.r(throwable);
+                ? Observable.just(1).delay((long) (++loginRetryCount * 1000), TimeUnit.MILLISECONDS)
+                : Observable.error(throwable);
     }
 
-    private p_2 applyCountRetry(m_2 errors) throws Throwable {
-        return errors.t((e_2<Throwable, p_2>) ChatRoomPresenter.this::retryCountOnError);
+    private ObservableSource applyCountRetry(Observable errors) throws Throwable {
+        return errors.flatMap((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryCountOnError);
     }
 
-    private p_2 retryCountOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryCountOnError(Throwable throwable) throws Throwable {
         return throwable instanceof IOException && retryCount < maxChargeRetries
-                ? m_2.E(1).l((long) (++retryCount * 1000), TimeUnit.MILLISECONDS)
-                : m_2.r(throwable);
+                ? Observable.just(1).delay((long) (++retryCount * 1000), TimeUnit.MILLISECONDS)
+                : Observable.error(throwable);
     }
 
-    private p_2 applyDelayRetry(m_2 errors) throws Throwable {
-        return errors.t((e_2<Throwable, p_2>) ChatRoomPresenter.this::retryDelayOnError);
+    private ObservableSource applyDelayRetry(Observable errors) throws Throwable {
+        return errors.flatMap((Function<Throwable, ObservableSource>) ChatRoomPresenter.this::retryDelayOnError);
     }
 
     /**
      * The delay also updates retryDelay: attempt n waits n*1000+1000 ms, so 2 s, 3 s, ... up to 11
      * s for the 10th attempt.
      */
-    private p_2 retryDelayOnError(Throwable throwable) throws Throwable {
+    private ObservableSource retryDelayOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         return throwable instanceof IOException && pollRetryCount < maxPollRetries
-                ? m_2.E(1).l((long) (retryDelay = ++pollRetryCount * 1000 + 1000), TimeUnit.MILLISECONDS)
-                : m_2.r(throwable);
+                ? Observable.just(1).delay((long) (retryDelay = ++pollRetryCount * 1000 + 1000), TimeUnit.MILLISECONDS)
+                : Observable.error(throwable);
     }
 
     private void requestLotteryAgain(boolean needsFilter, String lotteryId, int count, boolean toast, boolean update, int unreadCount, Integer aLong) throws Throwable {
@@ -330,10 +330,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void refreshStatus() {
         ApiClient.getInstance().getService()
-                .signIn(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildCommonHeaders(context))
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<SignInStatus>(context) {
+                .signIn(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildCommonHeaders(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SignInStatus>(context) {
                     @Override
                     public void onSuccess(SignInStatus s) {
                         // view is not null-checked here. A response that arrives after onDestroy
@@ -345,8 +345,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             info.setExperienceValue(s.getExperienceValue());
                             info.setExperienceNext(s.getExperienceNext());
                             info.setSignDay(s.getSignDay());
-                            // The sign-in progress is handed to U8.c_2.c() as a SignInInfo.
-                            U8.c_2.c().l(info);
+                            // The sign-in progress is handed to EventBus.getDefault() as a SignInInfo.
+                            org.greenrobot.eventbus.EventBus.getDefault().post(info);
                         }
                     }
 
@@ -365,15 +365,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -414,12 +414,12 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         item.setNum(count);
 
         ApiClient.getInstance().getService()
-                .queryLotteryRecordListV2(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryLotteryRecordListV2(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), item)
-                .I(this::applyDelayRetry)
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<PrizeRecordPage>(context, false, toast) {
+                .retryWhen(this::applyDelayRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PrizeRecordPage>(context, false, toast) {
                     @Override
                     public void onSuccess(PrizeRecordPage s) {
                         if (s != null) {
@@ -463,7 +463,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onErrorMessage(String msg) {
                         if (toast) {
                             if (TextUtils.isEmpty(msg)) {
-                                ToastUtils.showResToast(StringRes.network_error, context);
+                                ToastUtils.showResToast(R.string.network_error, context);
                             } else {
                                 ToastUtils.showTextToast(msg, context);
                             }
@@ -474,9 +474,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Poll subscriptions go into disposables, which onDestroy does not clear.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -486,10 +486,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (pollRetryCount < maxPollRetries) {
             // Example: the 3rd retry waits 3*1000+1000 = 4000 ms.
             retryDelay = ++pollRetryCount * 1000 + 1000;
-            disposables.c(m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS)
-                    .R(a_2.e())
-                    .G(b_2.c())
-                    .O(aLong -> requestLotteryAgain(needsFilter, lotteryId, count, toast, update, unreadCount, aLong)));
+            disposables.add(Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> requestLotteryAgain(needsFilter, lotteryId, count, toast, update, unreadCount, aLong)));
         }
     }
 
@@ -503,11 +503,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         request.setRoomId(lotteryId);
 
         ApiClient.getInstance().getService()
-                .queryUnclaimedRedpacket(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryUnclaimedRedpacket(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<RedPacketResult>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedPacketResult>(context) {
                     @Override
                     public void onSuccess(RedPacketResult s) {
                         // A non-empty unclaimed list opens the red packet view. A null or empty
@@ -515,7 +515,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                         if (s != null && s.getUnclaimedRedpacketRsp() != null && s.getUnclaimedRedpacketRsp().size() > 0) {
                             view.showRedPacketResult(s.getType(), s.getUnclaimedRedpacketRsp(), s.getConditionDesc());
                         } else {
-                            ToastUtils.showResToast(StringRes.no_red_packet, context);
+                            ToastUtils.showResToast(R.string.no_red_packet, context);
                         }
                     }
 
@@ -527,15 +527,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -543,11 +543,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void showLoading() {
         ApiClient.getInstance().getService()
-                .queryLotUserBankInfo(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryLotUserBankInfo(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildCommonHeaders(context))
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<PaymentConfig>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig s) {
                         if (s != null) {
@@ -563,15 +563,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -581,11 +581,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         ChatRoomRequest request = new ChatRoomRequest();
         request.setRoomId(chatId);
         ApiClient.getInstance().getService()
-                .queryChatRoomPwdCheck(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryChatRoomPwdCheck(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildCommonHeaders(context), request)
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<BankerResult>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BankerResult>(context) {
                     @Override
                     public void onSuccess(BankerResult s) {
                         // A true result leads to the notice path. Anything else, including a null
@@ -605,15 +605,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -630,17 +630,17 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         }
 
         ApiClient.getInstance().getService()
-                .queryChatRoomComboBox(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryChatRoomComboBox(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context), request)
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<List<ChatRoom>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChatRoom>>(context) {
                     @Override
                     public void onSuccess(List<ChatRoom> s) {
                         if (s != null && s.size() > 0) {
                             view.showMembers(s);
                         } else {
-                            ToastUtils.showResToast(StringRes.no_data, context);
+                            ToastUtils.showResToast(R.string.no_data, context);
                         }
                     }
 
@@ -652,15 +652,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -668,11 +668,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void dismissDialog() {
         ApiClient.getInstance().getService()
-                .queryChatPrizeList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context))
-                .I(this::applyCountRetry)
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<LotteryListResult>(context) {
+                .queryChatPrizeList(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
+                .retryWhen(this::applyCountRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryListResult>(context) {
                     @Override
                     public void onSuccess(LotteryListResult s) {
                         // A successful response resets the count shared by the in-stream
@@ -692,16 +692,16 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onErrorMessage(String msg) {
                         if (retryCount < maxChargeRetries) {
                             retryCount++;
-                            requestDisposables.c(m_2.E(1).l(retryCount * 1000, TimeUnit.MILLISECONDS)
-                                    .R(a_2.e())
-                                    .G(b_2.c())
-                                    .O(this::retryLotteryList));
+                            requestDisposables.add(Observable.just(1).delay(retryCount * 1000, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(this::retryLotteryList));
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
 
                     private void retryLotteryList(Integer aLong) throws Throwable {
@@ -713,11 +713,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void clearMessages() {
         ApiClient.getInstance().getService()
-                .queryQrcodesAndServicer(demoUrl(context, context.getString(StringRes.base_url)),
+                .queryQrcodesAndServicer(demoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeaders(context))
-                .R(a_2.d())
-                .G(b_2.c())
-                .c(new BaseObserver<QrServiceEntity>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity s) {
                         if (s != null && s.getServicer() != null) {
@@ -730,7 +730,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                                 }
                             }
                         } else {
-                            ToastUtils.showResToast(StringRes.no_customer_service, context);
+                            ToastUtils.showResToast(R.string.no_customer_service, context);
                         }
                     }
 
@@ -742,15 +742,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
                 });
     }
@@ -838,10 +838,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void onBankerChanged(ChatRoom b) {
         if (b != null && !TextUtils.isEmpty(b.getRoomId())) {
-            requestDisposables.c(sender.insert(RoomLauncher.buildRoomInfo(b))
-                    .f(a_2.d())
-                    .c(b_2.c())
-                    .d(ChatRoomPresenter::doNothing, ChatRoomPresenter::ignoreError));
+            requestDisposables.add(sender.insert(RoomLauncher.buildRoomInfo(b))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ChatRoomPresenter::doNothing, ChatRoomPresenter::ignoreError));
         }
     }
 
@@ -850,17 +850,17 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (lotteryList != null) {
             // Emits the index of the first item matching lotteryId, or completes empty so no
             // update happens.
-            requestDisposables.c(m_2.k(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
-                    .R(a_2.a()).G(b_2.c())
-                    .O(idx -> updateLotteryPeriod(lotteryList, self, period, lotNo, lotteryTime, lotteryId, idx)));
+            requestDisposables.add(Observable.<Integer>create(emitter -> findLotteryIndex(lotteryList, lotteryId, emitter))
+                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(idx -> updateLotteryPeriod(lotteryList, self, period, lotNo, lotteryTime, lotteryId, idx)));
         }
     }
 
-    private static void findLotteryIndex(List<LotteryResult> lotteryList, String lotteryId, n_2<Integer> emitter) throws Throwable {
+    private static void findLotteryIndex(List<LotteryResult> lotteryList, String lotteryId, ObservableEmitter<Integer> emitter) throws Throwable {
         for (int i = 0; i < lotteryList.size(); i++) {
             // lotteryId must not be null, or equals throws here.
             if (lotteryId.equals(lotteryList.get(i).getLotteryId())) {
-                emitter.b(i);
+                emitter.onNext(i);
                 break;
             }
         }
@@ -914,15 +914,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void onRefresh() {
         // Restarts the 120 s timeout, so each call pushes back onTimerExpired.
-        timerDisposables.d();
-        timerDisposables.c(m_2.E(1).l(120, TimeUnit.SECONDS).R(a_2.e())
-                .G(b_2.c()).O(this::onRefreshTimeout));
+        timerDisposables.clear();
+        timerDisposables.add(Observable.just(1).delay(120, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRefreshTimeout));
     }
 
     @Override
     public void onReconnect() {
         if (delayDisposables != null) {
-            delayDisposables.d();
+            delayDisposables.clear();
         }
     }
 
@@ -957,9 +957,9 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         if (!loaded && delayDisposables != null) {
             String str = PrefKeys.stringPrefB.load(context);
             if (str.isEmpty()) {
-                delayDisposables.c(m_2.E(1).l(30, TimeUnit.SECONDS)
-                        .R(a_2.e()).G(b_2.c())
-                        .O(this::markLoaded));
+                delayDisposables.add(Observable.just(1).delay(30, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::markLoaded));
             }
         }
     }
@@ -968,11 +968,11 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void onDestroy() {
         // Cancels requests and timers before view is cleared, so callbacks on these groups cannot
         // reach a null view. Polls in disposables are not cleared here.
-        requestDisposables.d();
-        timerDisposables.d();
-        joinDisposables.d();
+        requestDisposables.clear();
+        timerDisposables.clear();
+        joinDisposables.clear();
         if (delayDisposables != null) {
-            delayDisposables.d();
+            delayDisposables.clear();
         }
 
         if (messageEmitter != null) {
@@ -996,7 +996,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void onUserJoined(ChatRoomJoinMessage message) {
         // Messages sent before the flowable has subscribed and set the emitter are dropped.
         if (messageEmitter != null) {
-            messageEmitter.b(message);
+            messageEmitter.onNext(message);
         }
     }
 
@@ -1015,16 +1015,16 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         DictRequest request = new DictRequest();
         request.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService()
-                .queryItemList(demoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeaders(context), request)
-                .R(a_2.d()).G(b_2.c())
-                .c(new BaseObserver<SelectableItemList>(context) {
+                .queryItemList(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context), request)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SelectableItemList>(context) {
                     @Override
                     public void onSuccess(SelectableItemList homeItems) {
                         if (homeItems != null) {
                             serviceItems = homeItems.getItemList();
                             view.showHomeItems(serviceItems);
                         } else {
-                            ToastUtils.showResToast(StringRes.no_data, context);
+                            ToastUtils.showResToast(R.string.no_data, context);
                         }
                     }
 
@@ -1035,15 +1035,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResToast(StringRes.network_error, context);
+                            ToastUtils.showResToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showTextToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        requestDisposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        requestDisposables.add(d);
                     }
                 });
 

@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ChatView view;
     private List<LotteryItem> lotteries;
     private String betPlanId;
@@ -43,7 +43,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     public LotteryPresenter(Context context, ChatView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     public void onDestroy() {
         // Whatever the callbacks added through onSubscribed is passed to this call. The view is
         // then dropped, so callbacks that still fire after this point would dereference null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -121,10 +121,10 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         // Loads the lottery list. On success it selects the first entry, shows its name and
         // fetches its bet plans, which in turn loads the bet records.
         ApiClient.getInstance().getService()
-                .queryBetplanLotterys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<LotteryItem>>(context) {
+                .queryBetplanLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<LotteryItem>>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -142,7 +142,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                                 if (b)
                                     view.clearChat();
                             } else {
-                                ToastUtils.showRes(StringRes.NO_DATA, context);
+                                ToastUtils.showRes(R.string.no_data, context);
                             }
                         }
                     }
@@ -151,15 +151,15 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     public void onErrorMessage(String msg) {
                         // An empty server message falls back to the generic error text.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -173,10 +173,10 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         request.setLotteryId(lotteryId);
         request.setLotteryBetplanId(betplanId);
         ApiClient.getInstance().getService()
-                .queryBetplanBodys(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BetRecord>>(false, context) {
+                .queryBetplanBodys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BetRecord>>(false, context) {
                     @Override
                     public void onFinish() {
                         loading = false;
@@ -188,7 +188,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                             if (data.size() > 0) {
                                 view.showChatMessages(data);
                             } else {
-                                ToastUtils.showRes(StringRes.NO_DATA, context);
+                                ToastUtils.showRes(R.string.no_data, context);
                             }
                         }
                     }
@@ -199,15 +199,15 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                         // after a failure.
                         view.showChatMessages(new ArrayList<>());
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -230,10 +230,10 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
         LotteryRef ref = new LotteryRef();
         ref.setLotteryId(lotteryId);
         ApiClient.getInstance().getService()
-                .queryBetplans(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), ref)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BetPlan>>(context) {
+                .queryBetplans(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), ref)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BetPlan>>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -247,7 +247,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                                 betPlanId = datas.get(0).getLotteryBetplanId();
                                 showLotteryResult(lotteryId, betPlanId);
                             } else {
-                                ToastUtils.showRes(StringRes.NO_DATA, context);
+                                ToastUtils.showRes(R.string.no_data, context);
                             }
                         }
                     }
@@ -255,15 +255,15 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

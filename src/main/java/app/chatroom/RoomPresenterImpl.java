@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,12 +22,12 @@ import app.balance.request.ChatRoomRequest;
 import app.util.ToastUtils;
 import app.util.HeaderBuilder;
 
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * A room presenter. Every request it starts is added to its subscription bag, so onDestroy can
@@ -37,12 +37,12 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
     private final Context context;
     private String speakStatus;
     private RoomView view;
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public RoomPresenterImpl(Context context, RoomView presenter) {
         this.context = context;
         this.view = presenter;
-        subscriptions = new DisposableBag();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
     public void onStart() {
     }
 
-    static DisposableBag getSubscriptions(RoomPresenterImpl presenter) {
+    static CompositeDisposable getSubscriptions(RoomPresenterImpl presenter) {
         return presenter.subscriptions;
     }
 
@@ -87,8 +87,8 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
         } else {
             query.setUserId("");
         }
-        ApiClient.getInstance().getService().queryChatRooms(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersWithZone(context), query)
-                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<ChatRoomList>(context) {
+        ApiClient.getInstance().getService().queryChatRooms(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), query)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ChatRoomList>(context) {
             @Override
             public void onSuccess(ChatRoomList result) {
                 // A missing response, or missing system rooms, is shown as an empty room list, and
@@ -104,7 +104,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             }
 
             @Override
-            public void onSubscribed(DisposableHandle disposable) {
+            public void onSubscribed(Disposable disposable) {
                 getSubscriptions(RoomPresenterImpl.this).add(disposable);
             }
 
@@ -117,7 +117,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             @Override
             public void onErrorMessage(String errorMsg) {
                 if (TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.showResource(StringRes.request_failed, getContext(RoomPresenterImpl.this));
+                    ToastUtils.showResource(R.string.request_failed, getContext(RoomPresenterImpl.this));
                 } else {
                     ToastUtils.showText(errorMsg, getContext(RoomPresenterImpl.this));
                 }
@@ -160,8 +160,8 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
         roomRequest.setRoomId(number);
 
         ApiClient.getInstance().getService()
-                .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(StringRes.api_domain)), HeaderBuilder.buildHeadersGuest(context), roomRequest)
-                .R(IoScheduler.io()).G(MainScheduler.mainThread()).c(new BaseObserver<BankerResult>(context) {
+                .queryChatRoomPwdCheck(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), roomRequest)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BankerResult>(context) {
             @Override
             public void onSuccess(BankerResult result) {
                 // A null response, or a false result, counts as rejected.
@@ -179,14 +179,14 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
             @Override
             public void onErrorMessage(String errorMsg) {
                 if (TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.showResource(StringRes.request_failed, getContext(RoomPresenterImpl.this));
+                    ToastUtils.showResource(R.string.request_failed, getContext(RoomPresenterImpl.this));
                 } else {
                     ToastUtils.showText(errorMsg, getContext(RoomPresenterImpl.this));
                 }
             }
 
             @Override
-            public void onSubscribed(DisposableHandle disposable) {
+            public void onSubscribed(Disposable disposable) {
                 getSubscriptions(RoomPresenterImpl.this).add(disposable);
             }
         });

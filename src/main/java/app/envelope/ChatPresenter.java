@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.AppResources.StringRes;
+import com.alpha.book.R;
 import app.balance.request.ChatRoomRequest;
 import app.balance.request.ChatTypeRequest;
 import app.balance.request.DictRequest;
@@ -47,21 +47,21 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
      * never create delayedDisposables and never schedule the 30 second delay.
      */
     private static boolean firstLoaded;
-    private final B7.b_2 disposables;
-    private final B7.b_2 messageDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable messageDisposables;
     /**
      * Stays null when firstLoaded was already true at construction, so every use of it is
      * null-checked.
      */
-    private B7.b_2 delayedDisposables;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable delayedDisposables;
     private final Context context;
     private HomeView view;
     private String chatId;
     private String typeCode;
     private int countdown = 0;
     private List<SelectableItem> items;
-    private A7.g_2<ChatRoomJoinMessage> messageEmitter;
-    private h9.c_2 subscription;
+    private io.reactivex.rxjava3.core.FlowableEmitter<ChatRoomJoinMessage> messageEmitter;
+    private org.reactivestreams.Subscription subscription;
     private final ChatRoomRepository sessionStore;
     private final WalletRepository serviceRepository;
 
@@ -76,10 +76,10 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public ChatPresenter(Context context, HomeView homeView) {
         this.context = context;
         this.view = homeView;
-        disposables = new B7.b_2();
-        messageDisposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        messageDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         if (!firstLoaded) {
-            delayedDisposables = new B7.b_2();
+            delayedDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         }
         sessionStore = ChatRoomRepositoryFactory.create(context);
         serviceRepository = WalletFactory.create(context);
@@ -91,19 +91,19 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
      * while one is being handled, only the newest is kept and the older ones are dropped.
      */
     private void subscribeChatRoomJoin() {
-        A7.f.<ChatRoomJoinMessage>c(flowable -> setEmitter(flowable), A7.a_2.LATEST)
-                .j(U7.a_2.e())
-                .a(new h9.b_2<ChatRoomJoinMessage>() {
+        io.reactivex.rxjava3.core.Flowable.<ChatRoomJoinMessage>create(flowable -> setEmitter(flowable), io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .subscribe(new org.reactivestreams.Subscriber<ChatRoomJoinMessage>() {
                     @Override
-                    public void a(h9.c_2 flowSubscription) {
+                    public void onSubscribe(org.reactivestreams.Subscription flowSubscription) {
                         subscription = flowSubscription;
                         // Requests everything up front. LATEST still limits the backlog, because
                         // the consumer blocks in b.
-                        flowSubscription.g(Long.MAX_VALUE);
+                        flowSubscription.request(Long.MAX_VALUE);
                     }
 
                     @Override
-                    public void b(ChatRoomJoinMessage roomJoinMessage) {
+                    public void onNext(ChatRoomJoinMessage roomJoinMessage) {
                         // The sleep after handling runs on the subscribing scheduler's thread and
                         // keeps it busy for 2 seconds. Together with LATEST, this means at most
                         // one join is handled every 2 seconds.
@@ -137,7 +137,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                 joinChatRoom(chatId, roomId, recordId, type, sendResult));
     }
 
-    private void setEmitter(A7.g_2<ChatRoomJoinMessage> flowableEmitter) throws Throwable {
+    private void setEmitter(io.reactivex.rxjava3.core.FlowableEmitter<ChatRoomJoinMessage> flowableEmitter) throws Throwable {
         messageEmitter = flowableEmitter;
     }
 
@@ -146,7 +146,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         ChatMessageManager.getInstance().joinChatRoom2(chatId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                ToastUtils.showToast(context.getString(StringRes.rongErrorPrefix) + errorCode.getValue(), context);
+                ToastUtils.showToast(context.getString(R.string.rongErrorPrefix) + errorCode.getValue(), context);
             }
 
             @Override
@@ -216,9 +216,9 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
             chatRoomRequest.setUserId(stringPref.load(context));
         }
 
-        ApiClient.getInstance().getService().queryChatPeopleCount(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context), chatRoomRequest).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<MemberInfo>(context, false, z) {
+        ApiClient.getInstance().getService().queryChatPeopleCount(toDemoUrl(context, context.getString(R.string.base_url)),
+                        HeaderBuilder.buildHeadersWithZone(context), chatRoomRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MemberInfo>(context, false, z) {
                     @Override
                     public void onSuccess(MemberInfo appConfig) {
                         // 成功后重置重试次数
@@ -253,16 +253,16 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         // 重试次数限制判断
                         if (retryAttempt < maxRetries) {
                             retryAttempt++; // 增加重试次数
-                            disposables.c(A7.m_2.E(1).l(retryAttempt * 1000L, TimeUnit.MILLISECONDS)
-                                    .R(U7.a_2.e()).G(z7.b_2.c()).
-                                    O(integer -> retryFetchChatSession(chatId, roomId, recordId, type, sendResult, integer)));
+                            disposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(retryAttempt * 1000L, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                                    subscribe(integer -> retryFetchChatSession(chatId, roomId, recordId, type, sendResult, integer)));
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Keeps the request cancellable from onDestroy.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                 });
@@ -272,16 +272,16 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private void loadQuickConversations() {
         DictRequest dictRequest = new DictRequest();
         dictRequest.setDictName("QUICK_CONVERSATION_LIST");
-        ApiClient.getInstance().getService().queryItemList(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersWithZone(context), dictRequest).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<SelectableItemList>(context) {
+        ApiClient.getInstance().getService().queryItemList(toDemoUrl(context, context.getString(R.string.base_url)),
+                        HeaderBuilder.buildHeadersWithZone(context), dictRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<SelectableItemList>(context) {
                     @Override
                     public void onSuccess(SelectableItemList result) {
                         if (result != null) {
                             items = result.getItemList();
                             view.showHomeItems(items);
                         } else {
-                            ToastUtils.showToast(StringRes.loadFailed, context);
+                            ToastUtils.showToast(R.string.load_failed, context);
                         }
                     }
 
@@ -293,15 +293,15 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     @Override
                     public void onErrorMessage(String str) {
                         if (TextUtils.isEmpty(str)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(str, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -313,11 +313,11 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     @SuppressLint("CheckResult")
     private void loadServicer() {
         serviceRepository
-                .refreshWallet().f(U7.a_2.d()).c(z7.b_2.c()).
-                d(() -> onServiceReady(), th -> onServiceError(th));
-        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                HeaderBuilder.buildHeadersWithZone(context)).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<QrServiceEntity>(context) {
+                .refreshWallet().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(() -> onServiceReady(), th -> onServiceError(th));
+        ApiClient.getInstance().getService().queryQrcodesAndServicer(toDemoUrl(context, context.getString(R.string.base_url)),
+                HeaderBuilder.buildHeadersWithZone(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(context) {
                     @Override
                     public void onSuccess(QrServiceEntity bean) {
                         // The link is opened before caching, so it opens even when the user is
@@ -333,8 +333,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                                     // later uses to decide whether the cache is still usable.
                                     bean.setTime(System.currentTimeMillis());
                                     bean.setLanguage(LocaleUtil.getAppLanguage(context));
-                                    serviceRepository.saveServicer(bean).f(U7.a_2.d()).c(z7.b_2.c()).
-                                            d(() -> onDelayedDone(), th -> onDelayedError(th));
+                                    serviceRepository.saveServicer(bean).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                                            subscribe(() -> onDelayedDone(), th -> onDelayedError(th));
                                 }
                             }
                         }
@@ -356,15 +356,15 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     @Override
                     public void onErrorMessage(String err) {
                         if (TextUtils.isEmpty(err)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(err, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -384,7 +384,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                 }
             }
         } else {
-            ToastUtils.showToast(StringRes.noServicer, context);
+            ToastUtils.showToast(R.string.noServicer, context);
         }
     }
 
@@ -433,9 +433,9 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     private void startCountdown(boolean z) {
         if (countdown < 3) {
             countdown++;
-            disposables.c(A7.m_2.E(1).l(countdown * 1000L, TimeUnit.MILLISECONDS)
-                    .R(U7.a_2.e()).G(z7.b_2.c()).
-                    O(integer -> retryCheck(z, integer)));
+            disposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(countdown * 1000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(integer -> retryCheck(z, integer)));
         }
     }
     @Override
@@ -445,18 +445,18 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         if (!firstLoaded && delayedDisposables != null) {
             if (PrefKeys.stringPrefB.load(context).isEmpty()) {
                 // 延时30秒后执行一次
-                delayedDisposables.c(A7.m_2.E(1).l(30, TimeUnit.SECONDS)
-                        .R(U7.a_2.e()).G(z7.b_2.c()).
-                        O(integer -> onDelayedInit(integer)));
+                delayedDisposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(30, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                        subscribe(integer -> onDelayedInit(integer)));
             }
         }
     }
 
     @Override
     public void showLoading() {
-        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
-                        HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<PaymentConfig>(context) {
+        ApiClient.getInstance().getService().queryLotUserBankInfo(toDemoUrl(context, context.getString(R.string.base_url)),
+                        HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PaymentConfig>(context) {
                     @Override
                     public void onSuccess(PaymentConfig bean) {
                         if (bean != null) {
@@ -472,15 +472,15 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     @Override
                     public void onErrorMessage(String err) {
                         if (TextUtils.isEmpty(err)) {
-                            ToastUtils.showToast(StringRes.networkError, context);
+                            ToastUtils.showToast(R.string.network_error, context);
                         } else {
                             ToastUtils.showToast(err, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -489,9 +489,9 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public void showEnvelopeDetail(RedEnvelopeRoomInfo redEnvelopeRoomInfo, String type) {
         // Rooms without a chat id are not stored.
         if (redEnvelopeRoomInfo != null && !TextUtils.isEmpty(redEnvelopeRoomInfo.getChatId())) {
-            disposables.c(sessionStore.insert(RoomLauncher.buildEnvelopeInfo(redEnvelopeRoomInfo, type))
-                    .f(U7.a_2.d()).c(z7.b_2.c()).
-                    d(() -> onRedEnvelopeSent(), th -> onRedEnvelopeSendError(th)));
+            disposables.add(sessionStore.insert(RoomLauncher.buildEnvelopeInfo(redEnvelopeRoomInfo, type))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(() -> onRedEnvelopeSent(), th -> onRedEnvelopeSendError(th)));
         }
     }
 
@@ -500,8 +500,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         // The cache is checked only for a logged-in user, since only logged-in users have a
         // servicer written to it.
         if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            serviceRepository.getCachedServicer().g(U7.a_2.d()).d(z7.b_2.c()).
-                    a(new A7.v_2<QrServiceEntity>() {
+            serviceRepository.getCachedServicer().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
                         public void onSuccess(QrServiceEntity servicerEntity) {
                             if (servicerEntity.getServicer() != null) {
@@ -529,8 +529,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         }
 
                         @Override
-                        public void a(B7.d_2 d) {
-                            disposables.c(d);
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                            disposables.add(d);
                         }
                     });
         } else {
@@ -547,10 +547,10 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         ChatTypeRequest chatTypeRequest = new ChatTypeRequest();
         chatTypeRequest.setChatId(chatId);
         chatTypeRequest.setTypeCode(typeCode);
-        ApiClient.getInstance().getService().queryHbCurrentGameInfo(toDemoUrl(context, context.getString(StringRes.demoUrlKey)),
+        ApiClient.getInstance().getService().queryHbCurrentGameInfo(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), chatTypeRequest)
-                .R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<RedEnvelopeSetting>(context, false, z) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeSetting>(context, false, z) {
                     @Override
                     public void onSuccess(RedEnvelopeSetting result) {
                         if (result != null) {
@@ -567,11 +567,11 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                                     // "01" formats banker and leisure values, and "02" formats a
                                     // quantity. Any other code passes two nulls to the view.
                                     if ("01".equals(typeCode)) {
-                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.bankerLeisureFormat), result.getBanker());
-                                        str2 = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.bankerLeisureFormat), result.getLeisure());
+                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.bankerLeisureFormat), result.getBanker());
+                                        str2 = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.bankerLeisureFormat), result.getLeisure());
                                     } else if ("02".equals(typeCode)) {
-                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.quantityFormat), result.getQuantity());
-                                        str2 = context.getString(StringRes.quantityLabel);
+                                        str = String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.quantity_format), result.getQuantity());
+                                        str2 = context.getString(R.string.quantityLabel);
                                     }
                                     // The second argument is the time left until the effect time,
                                     // in the same units the server uses for both values.
@@ -581,7 +581,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                                 view.setLoadingVisible(false);
                             }
                         } else {
-                            ToastUtils.showToast(StringRes.roomInfoError, context);
+                            ToastUtils.showToast(R.string.roomInfoError, context);
                         }
                     }
 
@@ -594,7 +594,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     public void onErrorMessage(String str) {
                         if (z) {
                             if (TextUtils.isEmpty(str)) {
-                                ToastUtils.showToast(StringRes.networkError, context);
+                                ToastUtils.showToast(R.string.network_error, context);
                             } else {
                                 ToastUtils.showToast(str, context);
                             }
@@ -605,8 +605,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -614,7 +614,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     @Override
     public void onLoadComplete() {
         if (delayedDisposables != null) {
-            delayedDisposables.d();
+            delayedDisposables.clear();
         }
     }
 
@@ -627,20 +627,20 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public void onChatRoomJoined(ChatRoomJoinMessage roomJoinMessage) {
         // Messages that arrive before the flowable is subscribed, or after onDestroy, are dropped.
         if (messageEmitter != null) {
-            messageEmitter.b(roomJoinMessage);
+            messageEmitter.onNext(roomJoinMessage);
         }
     }
 
     private void onChatRoomJoin(ChatRoomJoinMessage chatRoomJoinMessage) {
         // Clears the previous join's pending work, so an earlier 2200 ms timer cannot fire after a
         // newer join.
-        messageDisposables.d();
-        messageDisposables.c(A7.m_2.E(chatRoomJoinMessage).G(z7.b_2.c())
-                .O(join -> dispatchMessage(join)));
+        messageDisposables.clear();
+        messageDisposables.add(io.reactivex.rxjava3.core.Observable.just(chatRoomJoinMessage).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(join -> dispatchMessage(join)));
         // 延时2200毫秒后通知视图
-        messageDisposables.c(A7.m_2.E(1).l(2200, TimeUnit.MILLISECONDS)
-                .R(U7.a_2.e()).G(z7.b_2.c())
-                .O(integer -> onJoinDelay(integer)));
+        messageDisposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(2200, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> onJoinDelay(integer)));
     }
 
 
@@ -648,10 +648,10 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public void onDestroy() {
         // Cancels all pending requests and timers before completing the stream and dropping the
         // view. Callbacks already queued still check view against null.
-        disposables.d();
-        messageDisposables.d();
+        disposables.clear();
+        messageDisposables.clear();
         if (delayedDisposables != null) {
-            delayedDisposables.d();
+            delayedDisposables.clear();
         }
         if (messageEmitter != null) {
             messageEmitter.onComplete();

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
-import B7.CompositeDisposable;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -80,13 +80,13 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
         // both calls here always target the same host.
         ApiClient.getInstance().getService()
                 .queryHbLite(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         query
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<RedEnvelopeGrabSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeGrabSummary>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeGrabSummary bean) {
                         // A null body is dropped silently: no callback and no toast.
@@ -126,7 +126,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                         // An empty or null server message falls back to the generic request failed
                         // string.
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
@@ -135,8 +135,8 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     // Each subscription is registered so onDestroy can dispose it; without this a
                     // late response would reach a released view.
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -150,12 +150,12 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
         redEnvelopeRequest.setMainId(id);
         ApiClient.getInstance().getService()
                 .getUserHbInfo(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         redEnvelopeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<RedEnvelopeUser>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RedEnvelopeUser>(context) {
                     @Override
                     public void onSuccess(RedEnvelopeUser bean) {
                         if (bean != null) {
@@ -171,15 +171,15 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -190,7 +190,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

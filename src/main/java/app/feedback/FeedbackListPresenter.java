@@ -1,8 +1,8 @@
 package app.feedback;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,13 +31,13 @@ import java.util.List;
 public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackListView {
 
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private FeedbackListCallback view;
 
     public FeedbackListPresenter(Context context, @NonNull FeedbackListCallback view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -55,18 +55,18 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
         request.setStartTime(startTime);
         request.setEndTime(endTime);
         ApiClient.getInstance().getService().queryCustomerFeedbackList(
-                toDemoUrl(context, context.getString(StringRes.api_base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new app.base.BaseObserver<UserFeedbackPage>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new app.base.BaseObserver<UserFeedbackPage>(context) {
                     @Override
                     public void onSuccess(UserFeedbackPage data) {
                         // A null page, null list or empty list all count as no data.
                         if (data != null && data.getUserFeedbackList() != null && data.getUserFeedbackList().size() > 0) {
                             notifyList(data.getTotal(), data.getUserFeedbackList(), loadMore);
                         } else {
-                            ToastUtils.showToastRes(StringRes.no_data, context);
+                            ToastUtils.showToastRes(R.string.no_data, context);
                             notifyEmpty(loadMore);
                         }
                     }
@@ -79,7 +79,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -89,8 +89,8 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -119,7 +119,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
     public void onDestroy() {
         // Disposes pending requests before the view is nulled; without this, a late result would
         // call a null view in notifyList.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

@@ -1,10 +1,10 @@
 package app.feedback;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.helper.FilePathUtil;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,13 +41,13 @@ import java.util.List;
 public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
 
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private UploadView view;
 
     public FeedbackPresenter(Context context, @NonNull UploadView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
     @Override
     public void uploadImage(String filePath) {
         // Always a single image under field "imagefiles".
-        MultipartBody multipartBody = buildMultipartBody("imagefiles", new String[]{filePath}, MediaType.h("image/*"));
-        ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(StringRes.api_base_url)),
-                HeaderBuilder.buildMultipartHeaders(context, multipartBody.l()), multipartBody)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<FeedbackImage>>(context) {
+        MultipartBody multipartBody = buildMultipartBody("imagefiles", new String[]{filePath}, MediaType.parse("image/*"));
+        ApiClient.getInstance().getService().qiniuUpload(toDemoUrl(context, context.getString(R.string.base_url)),
+                HeaderBuilder.buildMultipartHeaders(context, multipartBody.boundary()), multipartBody)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<FeedbackImage>>(context) {
                     @Override
                     public void onSuccess(List<FeedbackImage> data) {
                         // Only the first returned image URL is used; an empty or null list is
@@ -71,7 +71,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                         if (data != null && data.size() > 0) {
                             view.onUploadSuccess(data.get(0).getUrl());
                         } else {
-                            ToastUtils.showToastRes(StringRes.upload_failed, context);
+                            ToastUtils.showToastRes(R.string.upload_failed, context);
                         }
                     }
 
@@ -83,7 +83,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
@@ -93,10 +93,10 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Kept so onDestroy can dispose it; this stops callbacks reaching the view
                         // after it has been nulled.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -120,7 +120,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                 builder.addFormDataPart(fieldName, file.getName(), requestBody);
             }
         }
-        RequestBody flag = RequestBody.create(PrefKeys.stringPrefKUpper.load(context), MediaType.h("text/plain"));
+        RequestBody flag = RequestBody.create(PrefKeys.stringPrefKUpper.load(context), MediaType.parse("text/plain"));
         // The flag field is always appended, whatever the images.
         builder.addFormDataPart("flag", null, flag);
         builder.setType(MultipartBody.l);
@@ -139,11 +139,11 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
         }
 
         ApiClient.getInstance().getService()
-                .addCustomerFeedback(toDemoUrl(context, context.getString(StringRes.api_base_url)),
+                .addCustomerFeedback(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context), feedbackRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new app.base.BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new app.base.BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         view.onFeedbackSubmitted();
@@ -157,15 +157,15 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToastRes(StringRes.request_failed, context);
+                            ToastUtils.showToastRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
     public void onDestroy() {
         // Dispose first, then drop the view so pending results cannot call back into a destroyed
         // screen.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.balance.request.PlatformStatusInfo;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class ChessPresenter extends DemoUrlHelper implements ChessView {
     private final Context context;
     private ChessListView view;
-    private final B7.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     /**
      * Creates the chess list presenter.
@@ -32,7 +32,7 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
     public ChessPresenter(Context context, ChessListView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.CompositeDisposable();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -42,16 +42,16 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
     public void loadChessList() {
         // Cancels any earlier list request before starting a new one, so only the latest result
         // reaches the view.
-        disposables.d();
+        disposables.clear();
         PlatformStatusInfo get = new PlatformStatusInfo();
         // isMain is sent as an empty string, not left unset.
         get.setIsMain("");
         ApiClient.getInstance()
                 .getService()
-                .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-               .R(U7.Schedulers.d())
-              .G(z7.AndroidSchedulers.c())
-              .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
+                .queryPlayForm(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
+               .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new BaseObserver<List<ChessPlatform>>(context, false,false) {
                     @Override
                     public void onFinish() {
                     }
@@ -66,13 +66,13 @@ public class ChessPresenter extends DemoUrlHelper implements ChessView {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         // Without a server message, the generic request-failed text is shown.
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
         });
     }

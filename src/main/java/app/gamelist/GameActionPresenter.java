@@ -13,11 +13,11 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.model2.ApiResponse;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
-import v2.DataSourceProvider;
-import v2.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 import com.alpha.origin.entity.chess.ChessPlatform;
@@ -37,7 +37,7 @@ import app.balance.request.ShareLinkItem;
 public class GameActionPresenter extends DemoUrlHelper implements GameActionView {
     private final Context context;
     private GameActionCallback callback;
-    private final B7.CompositeDisposable disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
      * Local store for recently played games, from DataSourceProvider.
      */
@@ -52,8 +52,8 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     public GameActionPresenter(Context context, @NonNull GameActionCallback callback) {
         this.context = context;
         this.callback = callback;
-        disposables = new B7.CompositeDisposable();
-        this.preferences = DataSourceProvider.provide(context);
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        this.preferences = DataSourceProvider.create(context);
     }
 
     /**
@@ -62,7 +62,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     @Override
     public void onDestroy() {
         // Cancels all requests, including recently played saves, then drops the callback.
-        disposables.d();
+        disposables.clear();
         callback = null;
     }
 
@@ -106,9 +106,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setGameId(gameId);
         ApiClient.getInstance()
                 .getService()
-                .loginGame(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<GameLaunchInfo>(context) {
+                .loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
                     public void onFinish() {
 
@@ -127,13 +127,13 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                            disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                     }
                 });
     }
@@ -157,28 +157,28 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setLinkIcon(entity.getGameIcon());
         get.setProductType("3");
         ApiClient.getInstance().getService()
-                .saveFavorite(toDemoUrl(context, context.getString(StringRes.favorite_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d())
-                .G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .saveFavorite(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
 
                     @Override
                     public void onSuccess(ApiResponse baseEntity) {
-                        ToastUtils.showToast(StringRes.favorite_added,context);
+                        ToastUtils.showToast(R.string.favorite_added,context);
                     }
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -193,9 +193,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         GameDetailRequest get = new GameDetailRequest();
         get.setCode(code);
         ApiClient.getInstance().getService()
-                .queryAllPlatformGames(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<GameChildList>(context) {
+                .queryAllPlatformGames(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GameChildList>(context) {
                     @Override
                     public void onFinish() {
 
@@ -206,19 +206,19 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                         // Assumes getList() is non-null whenever the result is non-null; an empty
                         // list shows the no-games toast instead.
                         if ((gameList.getList().size() > 0)) GameActionPresenter.this.notifyFavorites(gameList);
-                        else ToastUtils.showToast(StringRes.no_games,context);
+                        else ToastUtils.showToast(R.string.no_games,context);
                         }
                     }
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                            disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                     }
                 });
     }
@@ -243,10 +243,10 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         data.setPlayedTime(System.currentTimeMillis());
         // Save result and error are both ignored; the disposable is kept so onDestroy cancels an
         // unfinished save.
-        disposables.c(preferences.save(data)
-                        .f(U7.Schedulers.d())
-                        .c(z7.AndroidSchedulers.c())
-                        .d(() -> ignoreResult(), e -> ignoreError(e)));
+        disposables.add(preferences.insert(data)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> ignoreResult(), e -> ignoreError(e)));
     }
 
     /**
@@ -258,10 +258,10 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         get.setIsMain("");
         ApiClient.getInstance()
                 .getService()
-                .queryPlayForm(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getAnonymous(context), get)
-                .R(U7.Schedulers.d())
-                .G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<List<ChessPlatform>>(context, false,false) {
+                .queryPlayForm(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getAnonymous(context), get)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessPlatform>>(context, false,false) {
                     @Override
                     public void onFinish() {
                     }
@@ -273,13 +273,13 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
                     }
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                             else ToastUtils.showText(errorMessage,context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -297,9 +297,9 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
     public void loadPlatformGames(String platformId, String gameId, String platformCode, String gameTerminal, String typeCode) {
         PlatformRequest get = new PlatformRequest();
         get.setPlatformId(platformId);
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.game_api_url)), HeaderBuilder.getGuest(context), get)
-                .R(U7.Schedulers.d()).G(z7.AndroidSchedulers.c())
-                .c(new BaseObserver<List<ChessAccountBalance>>(context) {
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.getGuest(context), get)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onFinish() {
 
@@ -316,13 +316,13 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
 
                     @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(StringRes.request_failed,context);
+                        if (TextUtils.isEmpty(errorMessage))ToastUtils.showToast(R.string.request_failed,context);
                         else ToastUtils.showText(errorMessage,context);
                     }
 
                     @Override
-                    public void onSubscribed(B7.Disposable disposable) {
-                       disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                       disposables.add(disposable);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package app.helpcenter2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ import com.alpha.origin.network.ApiClient;
  */
 public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoader {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
     private HelpListView listener;
 
@@ -36,7 +36,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
         this.context = context;
         this.listener = listener;
         // Holds every subscription from this loader so they can be disposed together.
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -46,10 +46,10 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
         request.setCurrent(current);
         request.setSize(size);
         ApiClient.getInstance().getService()
-                .queryAdvisoryEssayList(toDemoUrl(context, context.getString(StringRes.help_list_path)),HeaderBuilder.buildHeadersWithZone(context),request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HelpCenterPage>(context) {
+                .queryAdvisoryEssayList(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersWithZone(context),request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HelpCenterPage>(context) {
                     @Override
                     public void onComplete() {
                     }
@@ -59,7 +59,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                         // Null pages, null lists and empty lists are all treated as no data, and
                         // the view still gets a callback so its loading state ends.
                         if (result == null || result.getList() == null || result.getList().size() <= 0) {
-                            ToastUtils.showRes(StringRes.no_data, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                             deliverEmpty(loadMore);
                             return;
                         }
@@ -70,7 +70,7 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     @Override
                     public void onFailure(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
@@ -80,10 +80,10 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Each request's subscription is added here so it can later be disposed
                         // with the rest.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
 

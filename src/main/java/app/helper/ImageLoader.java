@@ -21,10 +21,10 @@ public class ImageLoader {
         // decoding.
         RequestBuilder<Bitmap> builder = GlideApp.with(context).asBitmap().load(url)
             .format(DecodeFormat.PREFER_RGB_565)
-            .R(placeholder);
+            .placeholder(placeholder);
 
         RequestOptions options = new RequestOptions();
-        options.e0(new CircleCropTransform(context));
+        options.transform(new CircleCropTransform(context));
 
         builder.apply(options).into(view);
     }
@@ -43,8 +43,8 @@ public class ImageLoader {
             loadGif(view, url, placeholder, context);
         } else {
             GlideApp.with(context).load(url)
-                .f()
-                .R(placeholder)
+                .dontAnimate()
+                .placeholder(placeholder)
                 .format(DecodeFormat.PREFER_RGB_565)
                 .into(view);
         }
@@ -52,8 +52,8 @@ public class ImageLoader {
 
     public static void loadImageResized(ImageView view, String url, int placeholder, Context context, int w, int h) {
         GlideApp.with(context).load(url)
-            .f()
-            .R(placeholder)
+            .dontAnimate()
+            .placeholder(placeholder)
             .format(DecodeFormat.PREFER_RGB_565)
             .override(w, h)
             .into(view);
@@ -61,7 +61,7 @@ public class ImageLoader {
 
     public static void loadImageNoPlaceholder(ImageView view, String url, Context context) {
         GlideApp.with(context).load(url)
-            .f()
+            .dontAnimate()
             .format(DecodeFormat.PREFER_RGB_565)
             .into(view);
     }
@@ -76,5 +76,21 @@ public class ImageLoader {
 
     public static void clearColorFilter(ImageView view) {
         view.setColorFilter(null);
+    }
+
+    public static void load(ImageView view, String url, int placeholder, Context context) {
+        loadImage(view, url, placeholder, context);
+    }
+
+    public static void loadWithPlaceholder(ImageView view, String url, int placeholder, Context context) {
+        loadImage(view, url, placeholder, context);
+    }
+
+    public static void load(ImageView view, String url, Context context) {
+        loadImageNoPlaceholder(view, url, context);
+    }
+
+    public static void loadImage(ImageView view, String url, Context context) {
+        loadImageNoPlaceholder(view, url, context);
     }
 }

@@ -1,6 +1,6 @@
 package app.homepage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import disposable.ApiError;
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.helper.SdkInitializer;
 
 import app.balance.request.ApiLineRequest;
@@ -27,8 +27,8 @@ import com.alpha.origin.entity.helpCenter.LineSpeedResponse;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -106,14 +106,14 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
      */
     @Override
     public void useDefaultLine() {
-        if (context.getString(StringRes.pack_name).contains("partnerapp")){
+        if (context.getString(R.string.pack_name).contains("partnerapp")){
             fetchApiLines(SdkInitializer.getLineUrl(context));
         }else {
             String url = PrefKeys.apiLineUrl.load(context);
             if (!TextUtils.isEmpty(url)) {
                 fetchApiLines(url);
             } else {
-                fetchApiLines(context.getString(StringRes.default_api_url));
+                fetchApiLines(context.getString(R.string.default_api_url));
             }
         }
 
@@ -126,10 +126,10 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     @Override
     public void measureLineLatency(int position, String proberUrl) {
         long start = System.currentTimeMillis();
-        String url = proberUrl + "/" + toDemoUrl(context, context.getString(StringRes.api_prefix))+ "/api/v2/app/getApiLineRspTime";
+        String url = proberUrl + "/" + toDemoUrl(context, context.getString(R.string.base_url))+ "/api/v2/app/getApiLineRspTime";
         ApiClient.getInstance().getService().fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context),url)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LineSpeedResponse>(context, false, false) {
                     @Override
                     public void onSuccess(LineSpeedResponse data) {
@@ -158,7 +158,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -172,24 +172,24 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         if (!TextUtils.isEmpty(apiCode)) {
             request.setCode(PrefKeys.apiCode.load(context));
         }else {
-            request.setCode(context.getString(StringRes.api_code));
+            request.setCode(context.getString(R.string.api_code));
         }
 
         ApiClient.getInstance()
                 .getService()
                 .listHelpCenterArticles(HeaderBuilder.buildHeadersWithZone(context),request, apiLineUrl+"/lottery-opencode/api/app/getApiLine")
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::cacheLineIndex)
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NetworkLine>>(context) {
                     @Override
                     public void onSuccess(List<NetworkLine> data) {
                         retryCount = 0;
                         if (data != null && data.size() > 0) {
                             disposables.add(
-                                    DelayObservable.create(emitter -> emitLineUrls(data, emitter))
-                                            .subscribeOn(IoScheduler.computation())
-                                            .observeOn(MainScheduler.main())
+                                    Observable.<Set<String>>create(emitter -> emitLineUrls(data, emitter))
+                                            .subscribeOn(Schedulers.computation())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(this::saveLineUrls));
 
                             // The first line is flagged as loading before the list is handed over
@@ -197,7 +197,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                             data.get(0).setLoading(true);
                             callback.showLineList(data, selectedIndex);
                         } else {
-                            ToastUtils.showError(StringRes.no_line_available, context);
+                            ToastUtils.showError(R.string.no_line_available, context);
                         }
                     }
 
@@ -209,7 +209,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showError(StringRes.request_failed, context);
+                            ToastUtils.showError(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
@@ -220,10 +220,10 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                             retryCount++;
                             // 延迟 (retryCount * 1秒) 后重试
                             disposables.add(
-                                    DelayObservable.just(1)
+                                    Observable.just(1)
                                             .delay(retryCount * 1000L, TimeUnit.MILLISECONDS)
-                                            .subscribeOn(IoScheduler.computation())
-                                            .observeOn(MainScheduler.main())
+                                            .subscribeOn(Schedulers.computation())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(it -> retryFetch(apiLineUrl, it))
                             );
                         } else {
@@ -233,7 +233,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -256,7 +256,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
             int index = 0;
             String endpoint = PrefKeys.apiLineUrl.load(context);
             if (TextUtils.isEmpty(endpoint)) {
-                endpoint = context.getString(StringRes.default_api_url);
+                endpoint = context.getString(R.string.default_api_url);
             }
             for (NetworkLine line : it.getData()) {
                 if (endpoint.equals(line.getLineUrl())) {
@@ -277,7 +277,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         Set<String> endpoints = PrefKeys.stringSetPrefQ0.load(context);
         // A fixed backup endpoint is added to the stored set, chosen by whether the API code
         // contains "test".
-        if (context.getString(StringRes.api_code).contains("test")) {
+        if (context.getString(R.string.api_code).contains("test")) {
             endpoints.add("https://backup-line-1.example:5869");
         }else {
             endpoints.add("https://backup-line-2.example:5869");
@@ -344,7 +344,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     /**
      * Collects line URLs into a set, so duplicates are stored only once and order is not kept.
      */
-    private void emitLineUrls(@Nullable List<NetworkLine> data, @NonNull Emitter<Set<String>> obe) throws Throwable {
+    private void emitLineUrls(@Nullable List<NetworkLine> data, @NonNull ObservableEmitter<Set<String>> obe) throws Throwable {
         final Set<String> elements = new HashSet<>();
         for (NetworkLine line : ((List<NetworkLine>) data)) {
             elements.add(line.getLineUrl());

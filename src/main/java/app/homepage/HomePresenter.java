@@ -1,6 +1,6 @@
 package app.homepage;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,13 +25,13 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import app.util.UserSession;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import disposable.ApiError;
-import disposable.CompositeDisposable;
-import schedulers.IoScheduler;
-import eventbus.EventBus2;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -109,9 +109,9 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         if (!TextUtils.isEmpty(token)){
             ApiClient.getInstance()
                     .getService()
-                    .loginOut(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersGuest(context))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .loginOut(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse>(context) {
                         @Override
                         public void onSuccess(ApiResponse data) {
@@ -122,21 +122,21 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                         // expiry callback do not depend on the server accepting the logout.
                         @Override
                         public void onFinish() {
-                            ToastUtils.showSuccess(StringRes.logout_tip,context);
+                            ToastUtils.showSuccess(R.string.logout_tip,context);
                             callback.onSessionExpired();
                         }
 
                         @Override
                         public void onErrorMessage(String msg) {
                             if (TextUtils.isEmpty(msg)) {
-                                ToastUtils.showError(StringRes.request_failed, context);
+                                ToastUtils.showError(R.string.request_failed, context);
                             } else {
                                 ToastUtils.showMessage(msg, context);
                             }
                         }
 
                         @Override
-                        public void onSubscribed(ApiError d) {
+                        public void onSubscribed(Disposable d) {
                             disposables.add(d);
                         }
                     });
@@ -147,12 +147,12 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
     @Override
     public void loadHomeConfig() {
         PackNameRequest request  = new PackNameRequest();
-        request.setPackName(context.getString(StringRes.pack_name));
+        request.setPackName(context.getString(R.string.pack_name));
         ApiClient.getInstance()
                 .getService()
-                .getLatestVersion(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .getLatestVersion(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionInfo>(context) {
                     @Override
                     public void onSuccess(VersionInfo data) {
@@ -170,14 +170,14 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showError(StringRes.request_failed, context);
+                            ToastUtils.showError(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -192,9 +192,9 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
     public void loadLineList() {
         ApiClient.getInstance()
                 .getService()
-                .getLanguageConfig(toDemoUrl(context, context.getString(StringRes.api_prefix)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .getLanguageConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context, false, false) {
                     @Override
                     public void onSuccess(List<LanguageEntity> data) {
@@ -204,8 +204,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                             // nothing here orders the insert after the delete; errors from either
                             // are ignored.
                             store.deleteAll()
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
 
                                             },
@@ -214,8 +214,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                                             });
                             selectCurrentLine(data);
                             store.insert(data)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.main())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
 
                                             },
@@ -233,14 +233,14 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showError(StringRes.request_failed, context);
+                            ToastUtils.showError(R.string.request_failed, context);
                         } else {
                             ToastUtils.showMessage(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -266,14 +266,14 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      */
     @Override
     public void clearAllCaches() {
-        disposables.add(DelayObservable.create(this::clearGlideCache)
-                .subscribeOn(IoScheduler.computation())
-                .observeOn(MainScheduler.main())
+        disposables.add(Observable.create(this::clearGlideCache)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::resetAndLogout));
     }
 
-    private void clearGlideCache(@NonNull Emitter<Integer> emitter) throws Throwable {
-        com.bumptech.glide.c_2.d(context).b();
+    private void clearGlideCache(@NonNull ObservableEmitter<Integer> emitter) throws Throwable {
+        com.bumptech.glide.Glide.get(context).clearDiskCache();
         emitter.onNext(1);
         emitter.onComplete();
     }
@@ -286,8 +286,8 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         PrefKeys.apiCode.reset(context);
         PrefKeys.apiLineUrl.reset(context);
         PrefKeys.stringSetPrefQ0.reset(context);
-        ApiClient.getInstance().setBaseUrl(context.getString(StringRes.default_api_url));
-        EventBus2.getDefault().post(new LineChangedEvent());
+        ApiClient.getInstance().setBaseUrl(context.getString(R.string.default_api_url));
+        EventBus.getDefault().post(new LineChangedEvent());
         callback.onLogoutDone();
     }
 

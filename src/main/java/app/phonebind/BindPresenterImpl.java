@@ -8,7 +8,7 @@ import app.balance.request.SmsCodeRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.model2.ApiResponse;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
@@ -21,7 +21,7 @@ import app.util.ToastUtils;
  */
 public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
     /**
      * Not final because onDestroy sets it to null.
@@ -31,7 +31,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
     public BindPresenterImpl(Context context, BindView phoneBindView) {
         this.context = context;
         this.view = phoneBindView;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -48,11 +48,11 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
         BettingApiService apiService = ApiClient.getInstance().getService();
 
         // Both requests use the same path resource, turned into a URL by toDemoUrl.
-        apiService.sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.API_PATH)),
+        apiService.sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         // Reaching here starts the countdown and locks the send button in the
@@ -68,17 +68,17 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                         // An empty server message is replaced by a generic error text so the user
                         // always sees something.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showResToast(StringRes.UNKNOWN_ERROR, context);
+                            ToastUtils.showResToast(R.string.unknown_error, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Every subscription is kept so onDestroy can cancel requests still in
                         // flight.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -98,17 +98,17 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
 
         BettingApiService apiService = ApiClient.getInstance().getService();
 
-        apiService.resetLoginPwd(toDemoUrl(context, context.getString(StringRes.API_PATH)),
+        apiService.resetLoginPwd(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         // A response arriving after onDestroy shows no toast and does not notify
                         // the dialog.
                         if (view != null) {
-                            ToastUtils.showResToast(StringRes.BIND_SUCCESS, context);
+                            ToastUtils.showResToast(R.string.BIND_SUCCESS, context);
                             view.onSuccess();
                         }
                     }
@@ -119,15 +119,15 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showResToast(StringRes.UNKNOWN_ERROR, context);
+                            ToastUtils.showResToast(R.string.unknown_error, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -135,7 +135,7 @@ public class BindPresenterImpl extends DemoUrlHelper implements BindPresenter {
     @Override
     public void onDestroy() {
         // Cancels pending requests first, then drops the view so no callback can reach it.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import app.balance.request.LotteryHistoryRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.betting.PrizeHistory;
 
@@ -25,12 +25,12 @@ import com.alpha.origin.network.ApiClient;
 
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import ui.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request is added to disposables, so onDestroy cancels them all.
@@ -78,11 +78,11 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
         request.setPageSize(pageSize);
 
         ApiClient.getInstance().getService().queryPrizeHistoryList(
-                toDemoUrl(context, context.getString(StringRes.base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryPrizeInfo>(context) {
 
                     @Override
@@ -105,7 +105,7 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showResToast(StringRes.request_failed, getContext());
+                            ToastUtils.showResToast(R.string.request_failed, getContext());
                         } else {
                             ToastUtils.showToast(message, getContext());
                         }
@@ -132,11 +132,11 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
         request.setPageSize(pageSize);
 
         ApiClient.getInstance().getService().queryPrizeHistoryList(
-                toDemoUrl(context, context.getString(StringRes.base_url)),
+                toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(context),
                 request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryPrizeInfo>(context, false, false) {
 
                     @Override

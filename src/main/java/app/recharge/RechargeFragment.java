@@ -1,18 +1,15 @@
 package app.recharge;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import AppResources.ColorRes;
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.ChargeAccountAdapter;
 
@@ -57,7 +54,7 @@ import app.binding2.RechargeBinding2;
 
 import app.base.PrefKeys;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.sms.BindCardDialog;
 
@@ -102,11 +99,11 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         adapter = new ChargeAccountAdapter(false);
         adapter.setListener(this);
         binding.rvCharge.setAdapter(adapter);
-        binding.rvCharge.addItemDecoration(new b_2.a_2(requireContext())
-                .l(ColorRes.divider_line)
-                .r(DimenRes.divider_height)
-                .w(DimenRes.divider_margin, DimenRes.divider_margin)
-                .t());
+        binding.rvCharge.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
+                .colorResId(R.color.divider_line)
+                .sizeResId(R.dimen.divider_height)
+                .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
+                .build());
     }
 
     /**
@@ -213,7 +210,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                 // Offsetting the app bar by its full measured height collapses it before the list
                 // scrolls, which gives the opened group more room. appBarHeight stays 0 until the
                 // posted measurement runs, and then this does not move the bar.
-                appBarLayoutBehavior.c(-appBarHeight);
+                appBarLayoutBehavior.setTopAndBottomOffset(-appBarHeight);
             }
         }
         binding.rvCharge.smoothScrollToPosition(position);
@@ -287,7 +284,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                     binding.rvCharge.requestLayout();
                     // Waits 300 ms so the expand change can lay out first, then scrolls on the
                     // main thread.
-                    m_2.E(1).l(300L, TimeUnit.MILLISECONDS).R(a_2.e()).G(z7.b_2.c()).O((t) ->
+                    Observable.just(1).delay(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((t) ->
 
                     {
 
@@ -326,7 +323,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         // The avatar is loaded here only while the image view is still empty. onResume reloads it
         // every time anyway.
         if (!TextUtils.isEmpty(headImgPath) && binding.ivAvatar.getDrawable() == null) {
-            ImageLoader.loadCircleImage(binding.ivAvatar, headImgPath, DrawableRes.ic_default_avatar, requireContext());
+            ImageLoader.loadCircleImage(binding.ivAvatar, headImgPath, R.drawable.ic_default_avatar, requireContext());
 
         }
 
@@ -370,7 +367,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
             hasPayChannels = list.size() > 0;
         }
 
-        c_2.c().l(new ChargeRefreshEvent());
+        EventBus.getDefault().post(new ChargeRefreshEvent());
 
     }
 
@@ -410,9 +407,9 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
     public void initView() {
         // CNY is matched by its localized display name, because CurrencyUtils is used only for the
         // other names.
-        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(StringRes.cny_currency_name))) {
+        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(R.string.cny_currency_name))) {
             this.currencyCode = "CNY";
-            this.currencyIcon = requireContext().getString(StringRes.cny_currency_symbol);
+            this.currencyIcon = requireContext().getString(R.string.cny_currency_symbol);
         } else {
             this.currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.currencyName.load(requireContext()));
             this.currencyIcon = PrefKeys.currencySymbol.load(requireContext());
@@ -438,27 +435,27 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
         setupRecycler();
 
         // 点击箭头全部展开或收起，1秒内只响应一次
-        l5.a_2.a(binding.ivExpand).e(1L, TimeUnit.SECONDS)
-                .b(this::toggleExpand);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivExpand).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::toggleExpand);
 
         // This is posted so the app bar has been measured. Read synchronously, it would be 0.
         binding.appBarLayout.post(this::updateAppBarHeight);
 
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.cardBalance.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.golden_card_bg));
-            binding.ivCardBackground.setColorFilter(ContextCompat.getColor(requireContext(), ColorRes.golden_icon_tint), PorterDuff.Mode.MULTIPLY);
-            binding.layoutNotLogin.setBackgroundResource(DrawableRes.bg_golden_panel);
-            binding.layoutLoggedIn.setBackgroundResource(DrawableRes.bg_golden_panel);
+            binding.cardBalance.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.golden_card_bg));
+            binding.ivCardBackground.setColorFilter(ContextCompat.getColor(requireContext(), R.color.golden_icon_tint), PorterDuff.Mode.MULTIPLY);
+            binding.layoutNotLogin.setBackgroundResource(R.drawable.bg_golden_panel);
+            binding.layoutLoggedIn.setBackgroundResource(R.drawable.bg_golden_panel);
             ViewAnimator.setVisibleOrGone(binding.viewGoldenDecor, true);
             if (!DeviceUtils2.isVg(requireContext())) {
-                binding.tvCurrency.setBackgroundResource(DrawableRes.bg_currency_select);
+                binding.tvCurrency.setBackgroundResource(R.drawable.bg_currency_select);
                 ViewAnimator.setVisibleOrGone(binding.tvCurrency, false);
                 binding.layoutLocalBalance.setVisibility(View.GONE);
 
             }
         }
         if (DeviceUtils2.isVg(requireContext())) {
-            binding.tvCurrency.setBackgroundResource(DrawableRes.bg_currency_select);
+            binding.tvCurrency.setBackgroundResource(R.drawable.bg_currency_select);
 
         }
 
@@ -529,7 +526,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
             binding.layoutHandsFee.setVisibility(View.GONE);
         }
 
-        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.headImg.load(requireContext()), DrawableRes.ic_default_avatar, requireContext());
+        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.headImg.load(requireContext()), R.drawable.ic_default_avatar, requireContext());
     }
 
     @Override

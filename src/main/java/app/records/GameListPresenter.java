@@ -21,7 +21,7 @@ import com.alpha.origin.network.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 /**
  * 转账记录列表页Presenter
@@ -54,7 +54,7 @@ public class GameListPresenter extends DemoUrlHelper implements TransferView2 {
     public void onDestroy() {
         // Disposes every request added in onSubscribed, so none still in flight delivers to the
         // view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -65,16 +65,16 @@ public class GameListPresenter extends DemoUrlHelper implements TransferView2 {
         request.setNum(pageSize);
         ApiClient.getInstance()
                 .getService()
-                .queryTransformList(toDemoUrl(context, context.getString(StringRes.transferUrl)),
+                .queryTransformList(toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(Schedulers.d())
-                .G(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<TransferRecordPage>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TransferRecordPage>(context) {
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

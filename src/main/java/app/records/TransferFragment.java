@@ -2,16 +2,13 @@ package app.records;
 
 import app.helper.BrowserLauncher;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.TransferPlatformAdapter;
 
 import app.base.PrefKeys;
 
-import app.binding2.TransferBinding;
+import app.binding2.CommentListBinding;
 
 import app.ui.BaseBindingFragment;
 
@@ -40,11 +37,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
-import app.divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import picker.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +50,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.listener.ItemClickListener;
 
-import rx.binding.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Lets the user pick a source and a target platform, enter an amount, confirm it and send the
  * transfer through the presenter. The from/to ids are the empty string when nothing is chosen, and
  * isInputValid depends on that.
  */
-public class TransferFragment extends BaseBindingFragment<TransferBinding>
+public class TransferFragment extends BaseBindingFragment<CommentListBinding>
         implements PaymentView, ConfirmDialog.ConfirmListener, ItemClickListener, View.OnClickListener {
     private TransferView presenter;
     private TransferPlatformAdapter adapter;
@@ -124,7 +121,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         setupRecyclerView();
 
         // Handle Confirmation
-        RxViewClicks.clicks(binding.actionButton)
+        RxView.clicks(binding.actionButton)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::showCreditConfirm);
 
@@ -170,7 +167,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
                     // When both sides use the same currency no conversion applies, so the generic
                     // hint is shown.
                     if (fromCurrency.equals(toCurrency)) {
-                        binding.titleText.setText(getString(StringRes.exchangeRateHint));
+                        binding.titleText.setText(getString(R.string.exchangeRateHint));
                     } else {
                         if (fromCurrency.equals(localCurrency)) {
                             // parseDouble throws on a lone "." and similar partial input, and in
@@ -190,7 +187,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
                     }
                 }
             } else {
-                binding.titleText.setText(getString(StringRes.exchangeRateHint));
+                binding.titleText.setText(getString(R.string.exchangeRateHint));
             }
         }
     }
@@ -198,9 +195,9 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
 
     private void updateConfirmButton() {
         if (isInputValid()) {
-            binding.actionButton.setBackgroundResource(DrawableRes.buttonEnabled);
+            binding.actionButton.setBackgroundResource(R.drawable.button_enabled);
         } else {
-            binding.actionButton.setBackgroundResource(DrawableRes.buttonDisabled);
+            binding.actionButton.setBackgroundResource(R.drawable.button_disabled);
         }
     }
 
@@ -210,10 +207,10 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.addItemDecoration(
-                new DividerDecoration.Builder(requireActivity())
-                        .colorResId(ColorRes.divider)
-                        .sizeResId(DimenRes.dividerHeight)
-                        .marginResId(DimenRes.dividerMargin, DimenRes.dividerMargin)
+                new HorizontalDividerItemDecoration.Builder(requireActivity())
+                        .colorResId(R.color.divider)
+                        .sizeResId(R.dimen.divider_height)
+                        .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
                         .build());
         adapter = new TransferPlatformAdapter();
         adapter.setItemClickListener(this);
@@ -228,7 +225,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         if (isInputValid()) {
             try {
                 if (Double.parseDouble(binding.inputField.getText().toString()) == 0) {
-                    ToastUtils.showToast(StringRes.invalidAmount, requireContext());
+                    ToastUtils.showToast(R.string.invalidAmount, requireContext());
                     return;
                 }
                 ConfirmDialog dialog = ConfirmDialog.newInstance(fromPlatformName, toPlatformName, Double.parseDouble(binding.inputField.getText().toString()));
@@ -254,7 +251,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
     private void onPlatformSelectedSimple(int type, TextView view, int options1, int options2, int options3, View v) {
         if (type == 1) {
             if (!TextUtils.isEmpty(toPlatformId) && toPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 fromPlatformId = presenter.getItems().get(options1).getPlatformId();
                 fromPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -262,7 +259,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             }
         } else if (type == 2) {
             if (!TextUtils.isEmpty(fromPlatformId) && fromPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 toPlatformId = presenter.getItems().get(options1).getPlatformId();
                 toPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -282,7 +279,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
     private void onPlatformSelected(int type, TextView view, int options1, int options2, int options3, View v) {
         if (type == 1) {
             if (!TextUtils.isEmpty(toPlatformId) && toPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 fromPlatformId = presenter.getItems().get(options1).getPlatformId();
                 fromPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -306,7 +303,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             }
         } else if (type == 2) {
             if (!TextUtils.isEmpty(fromPlatformId) && fromPlatformId.equals(presenter.getItems().get(options1).getPlatformId())) {
-                ToastUtils.showToast(StringRes.samePlatform, requireContext());
+                ToastUtils.showToast(R.string.samePlatform, requireContext());
             } else {
                 toPlatformId = presenter.getItems().get(options1).getPlatformId();
                 toPlatformName = presenter.getItems().get(options1).getPlatformName();
@@ -334,7 +331,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
         // Changing a platform or currency makes the typed amount and any shown conversion out of
         // date, so both are cleared.
         binding.inputField.setText("");
-        binding.titleText.setText(StringRes.exchangeRateHint);
+        binding.titleText.setText(R.string.exchangeRateHint);
     }
 
 
@@ -356,15 +353,15 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             // A blank localCurrency also blocks the picker here, because currency matching in
             // onPlatformSelected needs it.
             if (presenter.getItems() != null && !TextUtils.isEmpty(localCurrency)) {
-                OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
+                OptionsPickerView pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                     onPlatformSelected(type, view, options1, options2, options3, v);
                 })
-                        .setTitleText(getString(StringRes.selectPlatform))
-                        .setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.pickerTitle))
-                        .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.pickerSubmit))
+                        .setTitleText(getString(R.string.selectPlatform))
+                        .setTitleColor(ContextCompat.getColor(requireContext(), R.color.picker_title))
+                        .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
                         .setTextGravity(Gravity.CENTER)
-                        .setSubmitText(getString(StringRes.confirm))
-                        .setCancelText(getString(StringRes.cancel))
+                        .setSubmitText(getString(R.string.confirm))
+                        .setCancelText(getString(R.string.cancel))
                         .build();
                 pickerView.setPicker(presenter.getItems());
                 pickerView.show();
@@ -373,15 +370,15 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
             }
         }else{
             if (presenter.getItems() == null) return;
-            OptionsPicker pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
+            OptionsPickerView pickerView = new OptionsPickerBuilder(requireContext(), (options1, options2, options3, v) -> {
                 onPlatformSelectedSimple(type, view, options1, options2, options3, v);
             })
-                    .setTitleText(getString(StringRes.selectPlatform))
-                    .setTitleColor(ContextCompat.getColor(requireContext(), ColorRes.pickerTitle))
-                    .setSubmitColor(ContextCompat.getColor(requireContext(), ColorRes.pickerSubmit))
+                    .setTitleText(getString(R.string.selectPlatform))
+                    .setTitleColor(ContextCompat.getColor(requireContext(), R.color.picker_title))
+                    .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
                     .setTextGravity(Gravity.CENTER)
-                    .setSubmitText(getString(StringRes.confirm))
-                    .setCancelText(getString(StringRes.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setCancelText(getString(R.string.cancel))
                     .build();
             pickerView.setPicker(presenter.getItems());
             pickerView.show();
@@ -476,8 +473,8 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding>
     }
 
     @Override
-    public TransferBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
-        return TransferBinding.inflate(inflater, group, false);
+    public CommentListBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+        return CommentListBinding.inflate(inflater, group, false);
     }
 
 

@@ -15,15 +15,15 @@ import app.balance.request.PlatformTransferRequest;
 import app.balance.request.PlatformRequest;
 import app.balance.request.ChargeRequest;
 
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import rx.disposable.CompositeDisposable;
-import rx.disposable.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.model2.ApiResult;
 
@@ -31,10 +31,10 @@ import com.alpha.origin.entity.charge.CurrencyRate;
 
 import com.alpha.origin.network.ApiClient;
 
-import rx.schedulers.IoScheduler;
-import rx.android.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.event.BalanceEvent;
 import app.notice.CreditRefreshEvent;
 
@@ -119,7 +119,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
                     PrefKeys.mainBalance.store(MoneyFormatter.formatAmount(item.getBalance()), context);
                     BalanceEvent balanceEvent = new BalanceEvent();
                     balanceEvent.setBalance(MoneyFormatter.formatAmount(item.getBalance()));
-                    EventBus2.getInstance().post(balanceEvent);
+                    EventBus.getDefault().post(balanceEvent);
                     break;
                 }
             }
@@ -131,11 +131,11 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
     public void showError(String platformId) {
         PlatformRequest reqData = new PlatformRequest();
         reqData.setPlatformId(platformId);
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
-                .subscribeOn(IoScheduler.io())
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), reqData)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::onBalanceResult)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onSuccess(List<ChessAccountBalance> items) {
@@ -149,12 +149,12 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                         else ToastUtils.showToast(message, context);
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -165,11 +165,11 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
     public void setLoading(boolean loading) {
         PlatformRequest reqData = new PlatformRequest();
         reqData.setPlatformId("");
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
-                .subscribeOn(IoScheduler.io())
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), reqData)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::onPlatformListResult)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChessAccountBalance>>(context,false,loading) {
                     @Override
                     public void onSuccess(List<ChessAccountBalance> items) {
@@ -183,12 +183,12 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                         else ToastUtils.showToast(message, context);
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -198,9 +198,9 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
     public void showMessage(String fCur) {
         ChargeRequest req = new ChargeRequest();
         req.setScur(fCur);
-        ApiClient.getInstance().getService().queryCurrencyExchangeByScur(toDemoUrl(context,context.getString(StringRes.exchangeApi)), HeaderBuilder.buildHeadersWithZone(context) , req)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance().getService().queryCurrencyExchangeByScur(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context) , req)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<CurrencyRate>(context,false,true) {
             @Override
             public void onSuccess(CurrencyRate currencyRate) {
@@ -216,12 +216,12 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
             @Override
             public void onErrorMessage(String message) {
-                if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                 else ToastUtils.showToast(message, context);
             }
 
             @Override
-            public void onSubscribed(ApiError d) {
+            public void onSubscribed(Disposable d) {
                 disposables.add(d);
             }
         });
@@ -271,15 +271,15 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
         reqData.setMoney(money);
         reqData.setPlatformId(platformId);
         reqData.setToPlatformId(toPlatformId);
-        ApiClient.getInstance().getService().transformGame(toDemoUrl(context,context.getString(StringRes.accountApi)), HeaderBuilder.buildHeadersGuest(context), reqData)
-                .subscribeOn(IoScheduler.io())
+        ApiClient.getInstance().getService().transformGame(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), reqData)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::onTransferResult)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
                     public void onSuccess(List<ChessAccountBalance> items) {
-                        EventBus2.getInstance().post(new CreditRefreshEvent());
+                        EventBus.getDefault().post(new CreditRefreshEvent());
                         // On the path where isVg is false the returned list replaces platforms
                         // outright. On the isVg path the view clears its selection and appendItems
                         // then merges in the currency data.
@@ -299,12 +299,12 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
 
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(StringRes.requestFailed, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToast(R.string.request_failed, context);
                         else ToastUtils.showToast(message, context);
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

@@ -1,7 +1,7 @@
 package app.records2;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.balance.request.BuyTimeRangeRequest;
-import res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -29,7 +29,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
 
     private final Context context;
     private BuyRecordView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Optional override for the sell report; when empty the stored login user id is used instead.
      */
@@ -42,7 +42,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
     public BuyRecordPresenterImpl(Context context, @NonNull BuyRecordView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
      */
     @Override
     public void onDestroy() {
-        this.disposables.d();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -92,12 +92,12 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
         // elsewhere.
         ApiClient.getInstance().getService()
                 .getOneReport(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ReportSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ReportSummary>(context) {
                     @Override
                     public void onSuccess(ReportSummary data) {
                         // A null body counts as "no data" and the view is not called, so the
@@ -105,7 +105,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         if (data != null) {
                             view.onBuyRecordsLoaded(data);
                         } else {
-                            ToastUtils.showRes(StringRes.no_data, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                         // An empty server message falls back to the generic failure text, so the
                         // user always sees some toast.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }
@@ -127,8 +127,8 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
 
                     // Registering here ties the request's lifetime to onDestroy.
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -159,18 +159,18 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
         // id attached.
         ApiClient.getInstance().getService()
                 .getTeamReport(
-                        toDemoUrl(context, context.getString(StringRes.base_url)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersGuest(context),
                         request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<AgentFinanceSummary>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AgentFinanceSummary>(context) {
                     @Override
                     public void onSuccess(AgentFinanceSummary data) {
                         if (data != null) {
                             view.onSellRecordsLoaded(data);
                         } else {
-                            ToastUtils.showRes(StringRes.no_data, context);
+                            ToastUtils.showRes(R.string.no_data, context);
                         }
                     }
 
@@ -182,15 +182,15 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(StringRes.request_failed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.show(errorMessage, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -4,7 +4,7 @@ import app.binding2.CardPasswordBinding;
 import app.helper.BrowserLauncher;
 import app.ui.BaseDialogFragment2;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -98,9 +98,9 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
         }
         // Title clicks are throttled to at most one submit per second, so repeated taps do not
         // send duplicate join requests.
-        l5.a_2.a(binding.title)
-                .e(1, java.util.concurrent.TimeUnit.SECONDS)
-                .b(this::submitPassword);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.title)
+                .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
+                .subscribe(this::submitPassword);
     }
 
     /**
@@ -111,7 +111,7 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
         if (!TextUtils.isEmpty(binding.passwordView.getPassWord())) {
             presenter.joinRoom(roomId, binding.passwordView.getPassWord());
         } else {
-            ToastUtils.showToast(getString(StringRes.password_empty), requireContext());
+            ToastUtils.showToast(getString(R.string.password_empty), requireContext());
         }
         binding.passwordView.setKeyboardEnabled(false);
         hidePasswordInput();

@@ -6,7 +6,7 @@ import app.base.PrefKeys;
 import app.model.MessageStatus;
 import app.ui.BaseDialogFragment;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -65,22 +65,22 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
     @Override
     public void showEnvelopeEmpty() {
         clearResultViews();
-        binding.statusText.setText(StringRes.envelope_empty);
+        binding.statusText.setText(R.string.envelope_empty);
         // Each outcome posts the original message with a status code: "00" empty, "03" expired,
         // "02" opened.
-        U8.c_2.c().l(new MessageStatus(message, "00"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageStatus(message, "00"));
     }
 
     @Override
     public void showEnvelopeExpired() {
         clearResultViews();
-        binding.statusText.setText(StringRes.envelope_expired);
-        U8.c_2.c().l(new MessageStatus(message, "03"));
+        binding.statusText.setText(R.string.envelope_expired);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageStatus(message, "03"));
     }
 
     @Override
     public void onOpened() {
-        U8.c_2.c().l(new MessageStatus(message, "02"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageStatus(message, "02"));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
         presenter = new RedEnvelopeDetailPresenterImpl(requireActivity(), this);
         // The open button is throttled to one click per 1000 ms so an envelope is not requested
         // twice.
-        l5.a_2.a(binding.openButton).e(1000, java.util.concurrent.TimeUnit.MILLISECONDS).b(this::onAutoOpen);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.openButton).throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(this::onAutoOpen);
         binding.hintText.setText(PrefKeys.envelopeHint.load(requireContext()));
         // With no arguments or no data, the hint text and open handler are set but status and
         // value stay null, so opening goes straight to detail.
@@ -133,22 +133,22 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
                 // Long period numbers show only their last four characters; for example "20240517"
                 // becomes "0517".
                 if (data.getPeriodNo().length() > 4) {
-                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.period_format), data.getPeriodNo().substring(data.getPeriodNo().length() - 4)));
+                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.period_format), data.getPeriodNo().substring(data.getPeriodNo().length() - 4)));
                 } else {
-                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(StringRes.period_format), data.getPeriodNo()));
+                    binding.senderText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.period_format), data.getPeriodNo()));
                 }
             }
         }
-        l5.a_2.a(binding.detailButton).e(1000, java.util.concurrent.TimeUnit.MILLISECONDS).b(it -> onAutoNavigate(data, it));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.detailButton).throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(it -> onAutoNavigate(data, it));
         // Same rule as the presenter: only status "1" with value "0" shows the amount and the open
         // button.
         if ("1".equals(status) && "0".equals(value)) {
             binding.amountText.setText(MoneyFormatter.format(data.getMoney()));
-            binding.quantityText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.quantity_format), data.getQuantity()));
+            binding.quantityText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.quantity_format), data.getQuantity()));
         } else {
             clearResultViews();
             if ("0".equals(status)) {
-                binding.statusText.setText(StringRes.envelope_empty);
+                binding.statusText.setText(R.string.envelope_empty);
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.request;
 
-import AppResources.StringRes;
-import app.disposable.ApiError;
-import app.disposable.CompositeDisposable;
-import app.schedulers.IoScheduler;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import request.ChangePasswordRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -12,7 +12,7 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -64,16 +64,16 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
         BettingApiService service = ApiClient.getInstance().getService();
         // The path string resource is passed through toDemoUrl, and the request goes out with
         // guest headers.
-        String url = toDemoUrl(context, context.getString(StringRes.modify_password_path));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
         // The request runs on IoScheduler and results come back on MainScheduler, so toasts and
         // the callback run on the main thread.
         service.modifyPassword(url, HeaderBuilder.buildHeadersGuest(context), body)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        ToastUtils.showToast(StringRes.request_success, context);
+                        ToastUtils.showToast(R.string.request_success, context);
                     }
 
                     @Override
@@ -86,14 +86,14 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
                     public void onErrorMessage(String errorMessage) {
                         // A null or empty server message falls back to the generic failure string.
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         // Each subscription is tracked so onDestroy can dispose it.
                         disposables.add(d);
                     }

@@ -1,6 +1,6 @@
 package app.sms;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,13 +23,13 @@ import app.util.ToastUtils;
  */
 public class SmsPresenter extends DemoUrlHelper implements SmsActions {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private SmsView view;
 
     public SmsPresenter(Context context, SmsView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -39,10 +39,10 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setChannelId(code);
         request.setMobile(p);
         ApiClient.getInstance().getService()
-                .sendCodeForWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<WalletResult>(context) {
+                .sendCodeForWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<WalletResult>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -53,7 +53,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                         // code. Only code 0 is treated as success.
                         if (data.getCode() != 0) {
                             if (TextUtils.isEmpty(data.getMsg())) {
-                                ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                                ToastUtils.showRes(R.string.default_error, context);
                             } else {
                                 ToastUtils.show(data.getMsg(), context);
                             }
@@ -69,15 +69,15 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -94,10 +94,10 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         request.setAreaCode(PrefKeys.areaCode.load(context));
         request.setUserId(PrefKeys.stringPrefB.load(context));
         ApiClient.getInstance().getService()
-                .sendPhoneSmsCode(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -111,15 +111,15 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -132,10 +132,10 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         areaPhoneCode.setSmsPhoneCode(s);
         areaPhoneCode.setAreaCode(PrefKeys.areaCode.load(context));
         ApiClient.getInstance().getService()
-                .verifyDigiccy(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .verifyDigiccy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -149,15 +149,15 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -170,10 +170,10 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         // The pwd argument carries the entered SMS code.
         request.setMsgCode(pwd);
         ApiClient.getInstance().getService()
-                .bindWallet(toDemoUrl(context, context.getString(StringRes.DEMO_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<WalletResult>(context) {
+                .bindWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<WalletResult>(context) {
                     @Override
                     public void onFinish() {
                     }
@@ -182,7 +182,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     public void onSuccess(WalletResult data) {
                         if (data.getCode() != 0) {
                             if (TextUtils.isEmpty(data.getMsg())) {
-                                ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                                ToastUtils.showRes(R.string.default_error, context);
                             } else {
                                 ToastUtils.show(data.getMsg(), context);
                             }
@@ -198,15 +198,15 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showRes(R.string.default_error, context);
                         } else {
                             ToastUtils.show(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -17,8 +17,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 
 import app.base.PrefKeys;
-import res.BuildFlags;
-import res.ThemeAttrs;
+import com.alpha.book.R;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -123,7 +122,7 @@ public class DeviceUtils2 {
 
 
     public static int getPrimaryColor(Context context) {
-        return resolveThemeColor(ThemeAttrs.primaryColor, context);
+        return resolveThemeColor(R.attr.primaryColor, context);
     }
 
 
@@ -168,60 +167,172 @@ public class DeviceUtils2 {
 
 
     public static boolean isDf(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isDF", context.getResources().getBoolean(BuildFlags.isDF));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isDF", context.getResources().getBoolean(R.bool.isDF));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isDF);
+            return context.getResources().getBoolean(R.bool.isDF);
         }
     }
 
     public static boolean isVGolden(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isVGolden", context.getResources().getBoolean(BuildFlags.isVGolden));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isVGolden", context.getResources().getBoolean(R.bool.isVGolden));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isVGolden);
+            return context.getResources().getBoolean(R.bool.isVGolden);
         }
     }
 
     public static boolean isV2(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isV2", context.getResources().getBoolean(BuildFlags.isV2));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isV2", context.getResources().getBoolean(R.bool.isV2));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isV2);
+            return context.getResources().getBoolean(R.bool.isV2);
         }
     }
 
     public static boolean isVg(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isVg", context.getResources().getBoolean(BuildFlags.isVg));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isVg", context.getResources().getBoolean(R.bool.isVg));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isVg);
+            return context.getResources().getBoolean(R.bool.isVg);
         }
     }
 
     public static boolean isVx(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isVx", context.getResources().getBoolean(BuildFlags.isVx));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isVx", context.getResources().getBoolean(R.bool.isVx));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isVx);
+            return context.getResources().getBoolean(R.bool.isVx);
         }
     }
 
 
     public static boolean isVWhiteBlue(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("isvWhiteBlue", context.getResources().getBoolean(BuildFlags.isvWhiteBlue));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("isvWhiteBlue", context.getResources().getBoolean(R.bool.isvWhiteBlue));
         } else {
-            return context.getResources().getBoolean(BuildFlags.isvWhiteBlue);
+            return context.getResources().getBoolean(R.bool.isvWhiteBlue);
         }
     }
 
     public static boolean isNewWhiteBlue(Context context) {
-        if (context.getResources().getBoolean(BuildFlags.flavorSwitchable)) {
-            return PrefsUtil.getPreferences(context).getBoolean("newWhiteBlue", context.getResources().getBoolean(BuildFlags.newWhiteBlue));
+        if (context.getResources().getBoolean(R.bool.flavorSwitchable)) {
+            return PrefsUtil.getPreferences(context).getBoolean("newWhiteBlue", context.getResources().getBoolean(R.bool.newWhiteBlue));
         } else {
-            return context.getResources().getBoolean(BuildFlags.newWhiteBlue);
+            return context.getResources().getBoolean(R.bool.newWhiteBlue);
         }
     }
 
+    public static boolean isVgStyle(Context context) {
+        return isVg(context);
+    }
+
+    public static boolean isVxStyle(Context context) {
+        return isVx(context);
+    }
+
+    public static boolean isGoldenStyle(Context context) {
+        return isVGolden(context);
+    }
+
+    public static boolean isWhiteBlueStyle(Context context) {
+        return isVWhiteBlue(context);
+    }
+
+    public static boolean isV2Style(Context context) {
+        return isV2(context);
+    }
+
+    public static boolean isDfStyle(Context context) {
+        return isDf(context);
+    }
+
+    // 构建主题与功能开关（布尔资源）
+    private static boolean flag(Context context, int boolRes) {
+        return context.getResources().getBoolean(boolRes);
+    }
+
+    public static boolean isLightTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.white_theme);
+    }
+
+    public static boolean isDarkTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.dark_theme);
+    }
+
+    public static boolean isDarkThemeLite(Context context) {
+        return flag(context, com.alpha.book.R.bool.dark_theme_lite);
+    }
+
+    public static boolean isBlackTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.black_theme);
+    }
+
+    public static boolean isTransparentTheme(Context context) {
+        return flag(context, com.alpha.book.R.bool.transparent_theme);
+    }
+
+    public static boolean useAlternateBallBg(Context context) {
+        return flag(context, com.alpha.book.R.bool.alternate_ball_bg);
+    }
+
+    public static boolean isAlternateStyle(Context context) {
+        return flag(context, com.alpha.book.R.bool.alternate_style);
+    }
+
+    /** 资金（Fund）页面代替额度转换页 */
+    public static boolean isFundLayout(Context context) {
+        return flag(context, com.alpha.book.R.bool.fund_build);
+    }
+
+    public static boolean isFundTheme(Context context) {
+        return isFundLayout(context);
+    }
+
+    public static boolean isFundBrand(Context context) {
+        return isFundLayout(context);
+    }
+
+    /** 无数据时不弹提示 */
+    public static boolean skipsNoDataToast(Context context) {
+        return flag(context, com.alpha.book.R.bool.hide_no_data_toast);
+    }
+
+    public static boolean mutesNoDataToast(Context context) {
+        return skipsNoDataToast(context);
+    }
+
+    public static boolean hidesNoDataToast(Context context) {
+        return skipsNoDataToast(context);
+    }
+
+    /** 首页加载自定义标签 */
+    public static boolean hasCustomTabStyle(Context context) {
+        return flag(context, com.alpha.book.R.bool.custom_tab_style);
+    }
+
+    public static boolean hasCustomTabStyleV2(Context context) {
+        return hasCustomTabStyle(context);
+    }
+
+    /** 受限设备：隐藏“关于”并关闭定位 */
+    public static boolean isRestrictedDevice(Context context) {
+        return flag(context, com.alpha.book.R.bool.restricted_device);
+    }
+
+    /** 小屏：最小宽度不足 360dp */
+    public static boolean isCompactScreen(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp < 360;
+    }
+
+    /** 系统处于深色模式 */
+    public static boolean isNightMode(Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** 未登录时的游客ID：本机设备ID */
+    public static String getGuestUserId(Context context) {
+        return getAndSaveDeviceId(context);
+    }
 }

@@ -1,9 +1,9 @@
 package app.wallet;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,13 +30,13 @@ import com.alpha.origin.network.ApiClient;
  */
 public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract {
     private WithdrawCallback listener;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public WithdrawPresenter(Context context, @NonNull WithdrawCallback listener) {
         this.context = context;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 
@@ -82,20 +82,20 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
             param.setMoney(Double.parseDouble(MoneyFormatter.format(money)));
             // Only the encoded password is placed in the request.
             param.setPassword(PasswordEncoder.encode(password));
-            ApiClient.getInstance().getService().convertYeb(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+            ApiClient.getInstance().getService().convertYeb(toDemoUrl(context, context.getString(R.string.base_url)),
                     HeaderBuilder.buildHeadersGuest(context),
                     param)
-                    .R(U7.a_2.d())
-                    .G(z7.b_2.c())
-                    .c(new BaseObserver<ApiResponse>(context) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse>(context) {
                         @Override
                         public void onFinish() {
 
                         }
 
                         @Override
-                        public void onSubscribed(d_2 d) {
-                            disposables.c(d);
+                        public void onSubscribed(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -106,7 +106,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
                         @Override
                         public void onErrorMessage(String strErr) {
                             if (TextUtils.isEmpty(strErr)) {
-                                ToastUtils.showToast(StringRes.request_failed, context);
+                                ToastUtils.showToast(R.string.request_failed, context);
                             } else {
                                 ToastUtils.showToast(strErr, context);
                             }
@@ -121,19 +121,19 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
         String currency = CurrencyUtils.normalizeCurrency(PrefKeys.currency.load(context));
 
 
-        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(StringRes.lot_duplicate_open)),
+        ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(context, currency))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<AccountBalance>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AccountBalance>(context, false, false) {
                     @Override
                     public void onFinish() {
 
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
                     @Override
                     public void onErrorMessage(String strErr) {
                         if (TextUtils.isEmpty(strErr)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(strErr, context);
                         }
@@ -165,7 +165,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
         // An amount equal to the balance passes; only a strictly larger amount is rejected.
         if (fAmount > fWallet) {
-            ToastUtils.showToast(StringRes.amount_exceeds_balance, context);
+            ToastUtils.showToast(R.string.amount_exceeds_balance, context);
             return;
         }
 

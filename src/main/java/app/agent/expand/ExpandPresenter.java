@@ -1,7 +1,8 @@
 package app.agent.expand;
 
-import B7.b_2;
-import B7.d_2;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ import java.util.Locale;
 public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     private PlatformView view;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private List<PlatformItem> types;
     private int selectedIndex;
     private String platformCode;
@@ -51,7 +52,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public ExpandPresenter(Context context, @NonNull PlatformView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -74,9 +75,9 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         info.setBonusGroupName(bonusGroupName);
         info.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.modifyExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), info)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+        service.modifyExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), info)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(ApiResponse result) {
@@ -92,17 +93,17 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
+                    public void onSubscribed(Disposable b) {
                         // Collected so onDestroy can dispose pending requests before the view is
                         // cleared.
-                        disposables.c(b);
+                        disposables.add(b);
                     }
                 });
     }
@@ -128,7 +129,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -165,9 +166,9 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     @Override
     public void requestPlatforms() {
         BettingApiService service = ApiClient.getInstance().getService();
-        service.randomExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<>(context) {
+        service.randomExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(context) {
 
                     @Override
                     public void onSuccess(PlatformListResult result) {
@@ -181,15 +182,15 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -224,7 +225,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
             float back = min.getBonusGroupName() + step;
             // The fixed Chinese locale keeps number formatting stable whatever the device locale
             // is.
-            displayRebateList.add(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(AppResources.StringRes.rebate_percent_format), rebate * 100) + "%(" + String.format(Locale.SIMPLIFIED_CHINESE, context.getString(AppResources.StringRes.bonus_group_format), back) + ")");
+            displayRebateList.add(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.rebate_percent_format), rebate * 100) + "%(" + String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.bonus_group_format), back) + ")");
         }
         view.showRebateOptions(displayRebateList);
     }
@@ -242,10 +243,10 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     public void loadTypes(boolean opener) {
 
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context)).R(U7.a_2.d())
-                .o(this::findSelectedIndex)
-                .G(U7.a_2.e())
-                .G(z7.b_2.c()).c(new BaseObserver<TypeListResult>(context) {
+        service.queryExpandPlatformTypes(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(this::findSelectedIndex)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TypeListResult>(context) {
 
                     @Override
                     public void onSuccess(TypeListResult result) {
@@ -265,7 +266,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                             }
 
                         } else {
-                            ToastUtils.showRes(AppResources.StringRes.platform_types_empty,context);
+                            ToastUtils.showRes(R.string.platform_types_empty,context);
                         }
 
                     }
@@ -277,7 +278,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
@@ -285,8 +286,8 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }
@@ -333,9 +334,9 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
         request.setBonusGroupName(bonusGroupName);
         request.setPlatformCode(platformCode);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.addExpand(toDemoUrl(context, context.getString(AppResources.StringRes.api_url)),HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<QrCodeInfo>(context) {
+        service.addExpand(toDemoUrl(context, context.getString(R.string.base_url)),HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrCodeInfo>(context) {
 
                     @Override
                     public void onSuccess(QrCodeInfo result) {
@@ -355,15 +356,15 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
                     @Override
                     public void onErrorMessage(String error) {
                         if(TextUtils.isEmpty(error)){
-                            ToastUtils.showRes(AppResources.StringRes.request_failed,context);
+                            ToastUtils.showRes(R.string.request_failed,context);
                         }else {
                             ToastUtils.showText(error,context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 b) {
-                        disposables.c(b);
+                    public void onSubscribed(Disposable b) {
+                        disposables.add(b);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -28,14 +28,14 @@ import java.util.List;
  */
 public class ExpandListPresenter extends DemoUrlHelper implements ExpandListContract {
 
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final Context context;
     private ExpandListView view;
 
     public ExpandListPresenter(Context context, @NonNull ExpandListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -80,18 +80,18 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
         // Filtering runs on a background scheduler before the result reaches the main-thread
         // observer.
         ApiClient.getInstance().getService()
-                .queryUserExpandList(toDemoUrl(context, context.getString(StringRes.url_user_expand_list)), HeaderBuilder.buildHeadersGuest(context), range)
-                .R(U7.a_2.d())
-                .o(ExpandListPresenter::filterActiveCodes)
-                .R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
+                .queryUserExpandList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), range)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(ExpandListPresenter::filterActiveCodes)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ExpandListResult>(context, false, allowCancel) {
                     @Override
                     public void onSuccess(ExpandListResult result) {
                         if (result != null) {
                             deliverList(result.getTotal(), result.getExpandList(), replace);
                         } else {
-                            ToastUtils.showRes(StringRes.toast_no_data, context);
+                            ToastUtils.showRes(R.string.toast_no_data, context);
                             deliverEmpty(replace);
                         }
                     }
@@ -105,24 +105,24 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
                     public void onErrorMessage(String message) {
                         // An empty server message falls back to the generic failure text.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.toast_request_failed, context);
+                            ToastUtils.showRes(R.string.toast_request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                         // Added to the shared container so onDestroy cancels a request still
                         // running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
-    public void addDisposable(B7.d_2 disposable) {
-        disposables.c(disposable);
+    public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ExpandListPresenter extends DemoUrlHelper implements ExpandListCont
     @Override
     public void onDestroy() {
         // Cancels pending requests before the view is cleared, so no callback reaches a null view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

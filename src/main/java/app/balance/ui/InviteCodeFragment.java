@@ -22,12 +22,9 @@ import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
-import R1.n_2;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import com.alpha.origin.entity.agent.ExpandRecord;
 
@@ -45,7 +42,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     private ArrayList<ExpandRecord> expandList;
     private Bitmap qrBitmap;
     private String expandQrCode;
-    private n_2 dialog;
+    private DialogPlus dialog;
     private String expandCode;
 
 
@@ -56,7 +53,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     private void onSaveQrClick(Object unused) throws Exception {
         if (!TextUtils.isEmpty(binding.marqueeText.getText())) {
             BrowserLauncher.copyText(requireActivity(), expandQrCode, false);
-            ToastUtils.showRes(StringRes.toast_success, requireActivity());
+            ToastUtils.showRes(R.string.toast_success, requireActivity());
         }
     }
 
@@ -64,7 +61,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         if (!TextUtils.isEmpty(binding.marqueeText.getText())) {
             BrowserLauncher.copyText(requireActivity(), expandQrCode, false);
 
-            ToastUtils.showRes(StringRes.toast_success, requireActivity());
+            ToastUtils.showRes(R.string.toast_success, requireActivity());
         }
     }
 
@@ -82,8 +79,8 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
      * The QR is rendered at 280dp converted to pixels for the current display, so its pixel size
      * varies by device density.
      */
-    private void buildQrBitmap(String qrCode, A7.n_2<Bitmap> e) throws Throwable {
-        e.b(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
+    private void buildQrBitmap(String qrCode, io.reactivex.rxjava3.core.ObservableEmitter<Bitmap> e) throws Throwable {
+        e.onNext(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
     }
 
 
@@ -113,24 +110,24 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     /**
      * Clearing the field lets onDialogAction skip the dismiss call once the dialog is gone.
      */
-    private void onDialogDismiss(n_2 ignored) {
+    private void onDialogDismiss(DialogPlus ignored) {
         dialog = null;
     }
 
-    private void onDialogAction(n_2 dlg, View v) {
-        if (v.getId() == ViewIds.cardview) {
+    private void onDialogAction(DialogPlus dlg, View v) {
+        if (v.getId() == R.id.cardview) {
             if (dialog != null) {
-                dialog.l();
+                dialog.dismiss();
             }
-        } else if (v.getId() == ViewIds.confirm) {
+        } else if (v.getId() == R.id.confirm) {
 
             if (dialog != null) {
-                dialog.l();
+                dialog.dismiss();
             }
 
             // Applies the code picked in the list; a pick without confirm leaves the old code text
             // and QR shown while expandCode already holds the new one.
-            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pcode), expandCode));
+            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pcode), expandCode));
 
             loadQrCode(expandQrCode);
 
@@ -145,7 +142,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     @SuppressLint("CheckResult")
     private void loadQrCode(String expandQrCode) {
         if (TextUtils.isEmpty(expandQrCode)) return;
-        A7.m_2.<Bitmap>k(e -> buildQrBitmap(expandQrCode, e)).R(U7.a_2.e()).G(z7.b_2.c()).O(bitmap -> showQrBitmap(bitmap));
+        io.reactivex.rxjava3.core.Observable.<Bitmap>create(e -> buildQrBitmap(expandQrCode, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bitmap -> showQrBitmap(bitmap));
 
     }
 
@@ -163,7 +160,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
                 binding.badgeImage.setImageResource(bgPicRes);
                 // Builds whose app name contains "jltx" hide the info group, the switch control
                 // and the title, leaving only the background image.
-                if (requireContext().getString(StringRes.app_name).contains("jltx")) {
+                if (requireContext().getString(R.string.app_name).contains("jltx")) {
                     binding.avatarImage.setBackgroundResource(bgPicRes);
                     binding.infoGroup.setVisibility(View.GONE);
                     ViewAnimator.setVisibleOrGone(binding.infoText4, false);
@@ -183,7 +180,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
             // invite_pic.
             if (picRes > 0) {
 
-                binding.rightIcon.setImageResource(DrawableRes.invite_pic);
+                binding.rightIcon.setImageResource(R.drawable.invite_pic);
             }
             this.expandList = getArguments().getParcelableArrayList("data");
         }
@@ -191,11 +188,11 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         // With a null or empty list no code, link or QR is set, and the copy handlers do nothing
         // because the marquee stays empty.
         if (expandList != null && expandList.size() > 0) {
-            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pperson), PrefKeys.inviter.load(requireActivity())));
+            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pperson), PrefKeys.inviter.load(requireActivity())));
 
 
             expandCode = expandList.get(0).getExpandCode();
-            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(StringRes.inv_pcode), expandList.get(0).getExpandCode()));
+            binding.infoText5.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pcode), expandList.get(0).getExpandCode()));
 
 
             expandQrCode = expandList.get(0).getExpandQrCode();
@@ -205,14 +202,14 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         }
 
         // Each click stream takes at most one click per 1000 ms, so a double tap copies once.
-        l5.a_2.a(binding.thumbImage).e(1000, TimeUnit.MILLISECONDS).b(this::onSaveQrClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.thumbImage).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveQrClick);
 
 
-        l5.a_2.a(binding.marqueeText).
-                e(1000, TimeUnit.MILLISECONDS).b(this::onCopyCodeClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.marqueeText).
+                throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onCopyCodeClick);
 
-        l5.a_2.a(binding.titleText).
-                e(1000, TimeUnit.MILLISECONDS).b(this::onSaveClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.titleText).
+                throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSaveClick);
 
 
         // Runs last, so the preference decides the switch control's visibility even after the
@@ -222,9 +219,9 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
 
     @SuppressLint("InflateParams")
     private void showExpandListDialog(ArrayList<ExpandRecord> expandList) {
-        View contentView = LayoutInflater.from(requireActivity()).inflate(LayoutRes.home_item, null);
+        View contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.home_item, null);
 
-        RecyclerView mRecyclerView = contentView.findViewById(ViewIds.mRecyclerView);
+        RecyclerView mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -236,18 +233,18 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         adapter.replaceItems(expandList);
         adapter.setListener(position -> onCodeSelected(adapter, position));
         mRecyclerView.setAdapter(adapter);
-        Z5.v_2 anchor = new Z5.v_2(contentView);
+        com.orhanobut.dialogplus.ViewHolder anchor = new com.orhanobut.dialogplus.ViewHolder(contentView);
         int popupHeight = ViewAnimator.dpToPxRounded(250f, requireActivity());
-        dialog = n_2.t(requireActivity())
-                .A(anchor)
-                .C(Gravity.BOTTOM)
-                .B(false)
-                .z(popupHeight)
-                .F(this::onDialogDismiss)
-                .E(this::onDialogAction)
-                .x(true)
-                .a();
-        dialog.x(); // 显示弹窗
+        dialog = DialogPlus.newDialog(requireActivity())
+                .setContentHolder(anchor)
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(false)
+                .setContentHeight(popupHeight)
+                .setOnDismissListener(this::onDialogDismiss)
+                .setOnClickListener(this::onDialogAction)
+                .setCancelable(true)
+                .create();
+        dialog.show(); // 显示弹窗
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.banker.room;
 
-import AppResources.StringRes;
-import B7.b_2;
-import B7.d_2;
-import U7.a_2;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,12 +26,12 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
 
     private final Context context;
     private BankerListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public BankerListPresenterImpl(Context context, BankerListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -41,13 +41,13 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                 .queryRoomOpenTime(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ResultResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultResponse>(context) {
                     @Override
                     public void onSuccess(ResultResponse t) {
                         // A null response is ignored, leaving the view unchanged.
@@ -67,8 +67,8 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
-                        disposables.c(apiError);
+                    public void onSubscribed(Disposable apiError) {
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -80,13 +80,13 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                 .queryRoomAreas(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BankerInfo>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BankerInfo>>(context) {
                     @Override
                     public void onSuccess(List<BankerInfo> t) {
                         if (t != null) {
@@ -105,8 +105,8 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
-                        disposables.c(apiError);
+                    public void onSubscribed(Disposable apiError) {
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
     public void onDestroy() {
         // Order matters: disposing first stops callbacks from calling into the view after it is
         // set to null.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

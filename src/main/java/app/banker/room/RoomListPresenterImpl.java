@@ -1,11 +1,11 @@
 package app.banker.room;
 
-import A7.m_2;
-import A7.n_2;
-import AppResources.StringRes;
-import B7.b_2;
-import B7.d_2;
-import U7.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
 
     private final Context context;
     private RoomListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Stays true until the notice request succeeds, so every room page load retries the notice
      * until then.
@@ -43,27 +43,27 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     /**
      * Set by the stream created in onCreate2; it stays null before that call.
      */
-    private n_2<Integer> refreshTimer;
+    private ObservableEmitter<Integer> refreshTimer;
 
     public RoomListPresenterImpl(Context context, RoomListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         // Rapid position changes within one second collapse into the last one, so only one status
         // request is sent per burst.
-        disposables.c(
-                m_2.k(this::setRefreshTimer)
-                        .S(1, TimeUnit.SECONDS)
-                        .G(z7.b_2.c())
-                        .O(this::onRoomPositionChanged)
+        disposables.add(
+                Observable.create(this::setRefreshTimer)
+                        .throttleWithTimeout(1, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onRoomPositionChanged)
         );
     }
 
-    private void setRefreshTimer(n_2<Integer> emitter) throws Throwable {
+    private void setRefreshTimer(ObservableEmitter<Integer> emitter) throws Throwable {
         refreshTimer = emitter;
     }
 
@@ -83,7 +83,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     @Override
     public void setRefreshPosition(int position) {
         // Throws NullPointerException if onCreate2 has not run yet.
-        refreshTimer.b(position);
+        refreshTimer.onNext(position);
     }
 
     @Override
@@ -99,14 +99,14 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                 .queryLotteryRoomByAreaAndNo(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersGuest(context),
                         lotteryPage
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<LotteryRoomPage>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryRoomPage>(context) {
                     @Override
                     public void onSuccess(LotteryRoomPage t) {
 
@@ -122,7 +122,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                                 // list shows the no-rooms message.
                                 view.appendRooms(t.getTotal(), t.getLotteryRooms(), isRefresh);
                             } else {
-                                ToastUtils.showToast(StringRes.ERROR_NO_ROOMS, context);
+                                ToastUtils.showToast(R.string.ERROR_NO_ROOMS, context);
                                 showEmptyRooms(isRefresh);
                             }
                         } else {
@@ -139,7 +139,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     @Override
                     public void onErrorMessage(String errorMessage) {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.ERROR_UNKNOWN, context);
+                            ToastUtils.showToast(R.string.ERROR_UNKNOWN, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -151,9 +151,9 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
+                    public void onSubscribed(Disposable apiError) {
                         // Tracked so onDestroy can cancel requests still in flight.
-                        disposables.c(apiError);
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -164,13 +164,13 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                 .queryLotteryRoomStatus(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersGuest(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BankerResult>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BankerResult>(context) {
                     @Override
                     public void onSuccess(BankerResult t) {
 
@@ -180,7 +180,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                             // out-of-range index.
                             view.onRoomSelected(view.getAdapter().getItem(position));
                         } else {
-                            ToastUtils.showToast(StringRes.ERROR_REQUEST, context);
+                            ToastUtils.showToast(R.string.ERROR_REQUEST, context);
                         }
 
                     }
@@ -194,7 +194,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     public void onErrorMessage(String errorMessage) {
 
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.ERROR_UNKNOWN, context);
+                            ToastUtils.showToast(R.string.ERROR_UNKNOWN, context);
                         } else {
                             ToastUtils.showToast(errorMessage, context);
                         }
@@ -202,8 +202,8 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
-                        disposables.c(apiError);
+                    public void onSubscribed(Disposable apiError) {
+                        disposables.add(apiError);
                     }
 
                 });
@@ -215,13 +215,13 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                 .queryLotteryRoomNotice(
                         toDemoUrl(
                                 context,
-                                context.getString(StringRes.API_URL)
+                                context.getString(R.string.base_url)
                         ),
                         HeaderBuilder.buildHeadersWithZone(context)
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ResultResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultResponse>(context) {
                     @Override
                     public void onSuccess(ResultResponse t) {
 
@@ -244,8 +244,8 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     }
 
                     @Override
-                    public void onSubscribed(d_2 apiError) {
-                        disposables.c(apiError);
+                    public void onSubscribed(Disposable apiError) {
+                        disposables.add(apiError);
                     }
                 });
     }
@@ -274,7 +274,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     public void onDestroy() {
         // Cancels pending requests before the view is cleared, so their callbacks do not reach a
         // null view.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 

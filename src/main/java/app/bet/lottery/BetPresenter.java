@@ -1,15 +1,15 @@
 package app.bet.lottery;
 
-import observers.RxObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ import com.alpha.origin.entity.personal.FavoriteEntity;
 import com.alpha.origin.entity.personal.IxmeFenEntity;
 import com.alpha.origin.network.ApiClient;
 
-import v2.DataSourceProvider;
+import ixmefen.DataSourceProvider;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
      * any message.
      */
     private void loadPersonalLotteries() {
-        DataSourceProvider.get(context).loadRecentlyPlayed().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new RxObserver<List<IxmeFenEntity>>() {
+        DataSourceProvider.create(context).observeRecentlyPlayed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<IxmeFenEntity>>() {
             @Override
-            public void onSubscribe(ApiError disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -95,7 +95,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                 if (entities.size() > 0) {
                     showLotteryList(entities);
                 } else {
-                    ToastUtils.showToastRes(StringRes.noDataMessage, context);
+                    ToastUtils.showToastRes(R.string.noDataMessage, context);
                 }
             }
             @Override
@@ -120,9 +120,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         // Uses the value of enabled from before this refresh, because refresh assigns it only
         // after starting the request.
         ApiClient.getInstance().getService()
-                .getFavoritesList(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .getFavoritesList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<IxmeFenEntity>>(context, false, enabled) {
                     @Override
                     public void onSuccess(List<IxmeFenEntity> entities) {
@@ -131,19 +131,19 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                         if (entities != null && entities.size() > 0) {
                             showLotteryList(entities);
                         } else if (!shouldIgnoreNoDataToast()) {
-                            ToastUtils.showToastRes(StringRes.noDataMessage, context);
+                            ToastUtils.showToastRes(R.string.noDataMessage, context);
                         }
                     }
                     @Override
                     public void onErrorMessage(String message) {
                         // An empty error message falls back to the generic request-failed text.
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(message, context);
                     }
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -159,9 +159,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
             List<FavoriteEntity> favorites = BetUtils.toFavorites(home);
             for (FavoriteEntity favorite : favorites) {
                 // Each insert is tracked so onDestroy can cancel it. Insert failures are ignored.
-                ApiError d = repository.insertFavorite(favorite)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                Disposable d = repository.insertFavorite(favorite)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {}, error -> {});
                 disposables.add(d);
             }
@@ -174,9 +174,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         holder.setLotteryType("");
 
         ApiClient.getInstance().getService()
-                .queryLotteryList(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersWithZone(context), holder)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .queryLotteryList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), holder)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
                     @Override
                     public void onSuccess(LotteryTypeWrapper wrapper) {
@@ -212,13 +212,13 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     }
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(message)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(message, context);
                     }
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -239,28 +239,28 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         request.setUserFavoritesId(gameId);
 
         ApiClient.getInstance().getService()
-                .deleteFavorite(toDemoUrl(context, context.getString(StringRes.loadingText)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .deleteFavorite(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         view.updateFavorite(position);
-                        ApiError disposable = repository.deleteFavorite(gameId)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                        Disposable disposable = repository.deleteFavorite(gameId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(() -> {}, error -> {});
                         disposables.add(disposable);
                     }
                     @Override
                     public void onErrorMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(msg, context);
                     }
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -271,9 +271,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
         request.setGameId(gameId);
 
         ApiClient.getInstance().getService()
-                .loginGame(toDemoUrl(context, context.getString(StringRes.payLoadingText)), HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .loginGame(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
                     public void onSuccess(GameLaunchInfo info) {
@@ -284,13 +284,13 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                     }
                     @Override
                     public void onErrorMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(StringRes.requestFailedMessage, context);
+                        if (TextUtils.isEmpty(msg)) ToastUtils.showToastRes(R.string.requestFailedMessage, context);
                         else ToastUtils.showToast(msg, context);
                     }
                     @Override
                     public void onFinish() { }
                     @Override
-                    public void onSubscribed(ApiError d) { disposables.add(d); }
+                    public void onSubscribed(Disposable d) { disposables.add(d); }
                 });
     }
 

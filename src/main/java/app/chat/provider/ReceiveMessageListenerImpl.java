@@ -22,7 +22,7 @@ import com.alpha.origin.entity.chat.BetMessage;
 import com.alpha.origin.entity.chat.BettingMessageExtra;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -35,7 +35,7 @@ import io.rong.message.VoiceMessage;
 import app.base.ActivityHolder;
 import app.base.PrefKeys;
 import app.model.MessageDeletedEvent;
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import listener.MessageReceiveCallback;
 
 /**
@@ -128,7 +128,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
 
                         BettingMessageExtra extra = gson.fromJson(((ChatRoomBettingMessage) message.getContent()).getExtra(), BettingMessageExtra.class);
                         if (extra != null && extra.getData() != null) {
-                            BetMessage betMessage = ChatRoomUtil.parseBetMessage(context, extra.getData().getData());
+                            BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(context, extra.getData().getData());
                             value = betMessage.getUserLevelIcon();
                             code = betMessage.getRealUserCode();
                             rates = betMessage.getHitRate();
@@ -157,7 +157,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                         // empty.
                         BettingMessageExtra extra = gson.fromJson(((ChatFollowingSlipsMessage) message.getContent()).getExtra(), BettingMessageExtra.class);
                         if (extra != null && extra.getData() != null) {
-                            value = ChatRoomUtil.parseBetMessage(context, extra.getData().getData()).getUserLevelIcon();
+                            value = ChatRoomUtil.parseChatInfoExtra(context, extra.getData().getData()).getUserLevelIcon();
                         }
                     } else if (message.getContent() instanceof ChatTodayWinningMessage) {
                         TodayWinningExtra extra = gson.fromJson(((ChatTodayWinningMessage) message.getContent()).getExtra(), TodayWinningExtra.class);
@@ -236,7 +236,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                                                 @Override
                                                 public void onSuccess(Boolean bool) {
                                                     if (bool) {
-                                                        EventBus2.getDefault().post(new MessageDeletedEvent());
+                                                        EventBus.getDefault().post(new MessageDeletedEvent());
                                                     }
                                                 }
 
@@ -262,7 +262,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                     }
                     return true;
                 }
-            } catch (s_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
 

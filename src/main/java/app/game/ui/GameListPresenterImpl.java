@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import res.StringRes;
+import com.alpha.book.R;
 import app.balance.request.GameDetailRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -26,13 +26,13 @@ import androidx.annotation.NonNull;
 public class GameListPresenterImpl extends DemoUrlHelper implements GameListPresenter {
     private final GameTypeDataSource cache;
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private GameResultView view;
 
     public GameListPresenterImpl(Context context, @NonNull GameResultView homeView) {
         this.context = context;
         this.view = homeView;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.cache = GameTypeDataSourceFactory.create(context);
     }
 
@@ -40,12 +40,12 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
     private void requestGames(String code) {
         // Clears cached platforms of this type before the network request. The delete and the
         // request run independently, so the order between them is not guaranteed.
-        this.cache.deleteTypePlatformByType(code).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onItemComplete(), e -> onItemError(e));
+        this.cache.deleteTypePlatformByType(code).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onItemComplete(), e -> onItemError(e));
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(code);
         // Anonymous headers are used, so the list loads without a login. The observer gets
         // showProgress false.
-        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(StringRes.gameApi)), HeaderBuilder.buildAnonymousHeaders(this.context), request).R(U7.a_2.d()).G(z7.b_2.c()).c(new PlatformListObserver(this.context, false, code));
+        ApiClient.getInstance().getService().queryTypePlatforms(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(this.context), request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PlatformListObserver(this.context, false, code));
     }
 
     class PlatformListObserver extends BaseObserver<GamePlatformList> {
@@ -71,7 +71,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                 // An empty list only shows a toast. The view is not updated and the cache stays
                 // cleared.
                 if (gamePlatformList.getList().size() <= 0) {
-                    ToastUtils.showRes(StringRes.noData, GameListPresenterImpl.this.context);
+                    ToastUtils.showRes(R.string.no_data, GameListPresenterImpl.this.context);
                     return;
                 }
                 GameListPresenterImpl.this.showGames(gamePlatformList);
@@ -86,7 +86,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                     // The language is stored with each row, so cached data can be matched to the
                     // app language.
                     entity.setLanguage(LocaleUtil.getAppLanguage(GameListPresenterImpl.this.context));
-                    GameListPresenterImpl.this.cache.insertTypePlatform(entity).f(U7.a_2.d()).c(z7.b_2.c()).d(() -> onCacheSaved(), e -> onCacheError(e));
+                    GameListPresenterImpl.this.cache.insertTypePlatform(entity).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onCacheSaved(), e -> onCacheError(e));
                 }
             }
         }
@@ -114,15 +114,15 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                 GameListPresenterImpl.this.view.stopLoading();
             }
             if (TextUtils.isEmpty(message)) {
-                ToastUtils.showRes(StringRes.requestFailed, GameListPresenterImpl.this.context);
+                ToastUtils.showRes(R.string.request_failed, GameListPresenterImpl.this.context);
             } else {
                 ToastUtils.showText(message, GameListPresenterImpl.this.context);
             }
         }
 
         @Override
-        public void onSubscribed(B7.d_2 d) {
-            GameListPresenterImpl.this.disposables.c(d);
+        public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+            GameListPresenterImpl.this.disposables.add(d);
         }
     }
 
@@ -147,7 +147,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
 
     @Override
     public void onDestroy() {
-        this.disposables.d();
+        this.disposables.clear();
         this.view = null;
     }
 

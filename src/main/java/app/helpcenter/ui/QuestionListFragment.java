@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
+import com.alpha.book.R;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
@@ -22,7 +21,7 @@ import com.alpha.origin.entity.helpCenter.HelpArticle;
 
 import app.binding2.LinearRecyclerBinding;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -63,10 +62,10 @@ public class QuestionListFragment extends BaseBindingFragment<LinearRecyclerBind
 
 		// Divider colour and thickness come from shared resources, so every help list draws the
 		// same separators.
-		RecyclerView.ItemDecoration mDividerItemDecoration = new b_2.a_2(requireContext())
-				.l(ColorRes.dividerColor)
-				.r(DimenRes.dividerSize)
-				.t();
+		RecyclerView.ItemDecoration mDividerItemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
+				.colorResId(R.color.divider_color)
+				.sizeResId(R.dimen.divider_size)
+				.build();
 		binding.recycler.addItemDecoration(mDividerItemDecoration);
 	}
 

@@ -1,7 +1,8 @@
 package app.homepage.balance;
 
-import B7.b_2;
-import B7.d_2;
+import com.alpha.book.R;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,14 +31,14 @@ import app.util.ToastUtils;
 public class BalancePresenter extends DemoUrlHelper implements BalanceView {
 
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private BalanceListener listener;
 
     public BalancePresenter(Context context, @NonNull BalanceListener listener) {
         super();
         this.context = context;
         this.listener = listener;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     private void deliverDetails(int total, List<BalanceDetailItem> records, boolean append) {
@@ -58,10 +59,10 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
         body.setCurrent(page);
         body.setSize(pageSize);
         ApiClient.getInstance().getService()
-                .queryBalanceDetailList(toDemoUrl(context, context.getString(AppResources.StringRes.balanceDetails)), HeaderBuilder.buildHeadersGuest(context), body)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BalanceDetailPage>(context) {
+                .queryBalanceDetailList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), body)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BalanceDetailPage>(context) {
                     @Override
                     public void onFinish() {}
 
@@ -69,7 +70,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
                     public void onErrorMessage(String message) {
                         // A blank server message falls back to a generic error string.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.show(AppResources.StringRes.unknownError, context);
+                            ToastUtils.show(R.string.unknown_error, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
@@ -89,9 +90,9 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Tracked so onDestroy can cancel a pending request.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -113,7 +114,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         listener = null;
     }
 }

@@ -1,9 +1,9 @@
 package app.homepage.ranking;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 
@@ -23,14 +23,14 @@ import app.util.HeaderBuilder;
     public class RankingPresenter extends DemoUrlHelper implements RankingRefresher {
 
         private final Context context;
-        private final b_2 disposables;
+        private final CompositeDisposable disposables;
         private RankingView view;
 
     public RankingPresenter(Context context, RankingView view) {
         super();
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     // Fetches the ranking right away and then every 300 seconds
@@ -38,10 +38,10 @@ import app.util.HeaderBuilder;
     public void startPolling() {
         // The interval emits at 0 and then every 300 seconds. Ticks are observed on the scheduler
         // set by G.
-        disposables.c(m_2.C(0, 300, TimeUnit.SECONDS)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
-                .O(this::onTick));
+        disposables.add(Observable.interval(0, 300, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTick));
     }
 
     /**
@@ -54,9 +54,9 @@ import app.util.HeaderBuilder;
     private void fetchRanking() {
         ApiClient.getInstance().getService()
                 .queryPrizeRankingList(toDemoUrl(context, context.getString(2131822583)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<PrizeRankingResult>(context, false, false) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PrizeRankingResult>(context, false, false) {
                     @Override
                     public void onFinish() {}
 
@@ -73,15 +73,15 @@ import app.util.HeaderBuilder;
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 }

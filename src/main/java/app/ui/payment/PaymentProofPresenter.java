@@ -1,12 +1,12 @@
 package app.ui.payment;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.helper.FilePathUtil;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,11 +30,11 @@ import app.util.ToastUtils;
 
 import upload.FeedbackImage;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProofView {
 
@@ -53,10 +53,10 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
         MultipartBody requestBody = buildImageParts("imagefiles", new String[]{imagePath},
                 MediaType.parse("image/*"));
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.qiniuUpload(toDemoUrl(appContext, appContext.getString(StringRes.server_url)),
-                HeaderBuilder.buildMultipartHeaders(appContext, requestBody.contentType()), requestBody)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        apiService.qiniuUpload(toDemoUrl(appContext, appContext.getString(R.string.base_url)),
+                HeaderBuilder.buildMultipartHeaders(appContext, requestBody.boundary()), requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<FeedbackImage>>(appContext, false, true) {
                     @Override
                     public void onSuccess(List<FeedbackImage> result) {
@@ -66,7 +66,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                         } else {
                             // An empty or null result counts as failure, and the callback is not
                             // called.
-                            ToastUtils.showToast(StringRes.upload_failed, appContext);
+                            ToastUtils.showToast(R.string.upload_failed, appContext);
                         }
                     }
 
@@ -77,14 +77,14 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.request_failed, appContext);
+                            ToastUtils.showToast(R.string.request_failed, appContext);
                         } else {
                             ToastUtils.showToast(message, appContext);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });
@@ -96,16 +96,16 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
         orderImage.setOrderId(orderId);
         orderImage.setTxImgUrl(imageUrl);
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.uploadTxVoucher(toDemoUrl(appContext, appContext.getString(StringRes.server_url)), HeaderBuilder.buildHeadersGuest(appContext), orderImage)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        apiService.uploadTxVoucher(toDemoUrl(appContext, appContext.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(appContext), orderImage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(appContext) {
                     @Override
                     public void onSuccess(ApiResponse result) {
                         // The callback is checked here but not in the upload path, which would
                         // throw once onDestroy has run.
                         if (callback != null) {
-                            ToastUtils.showToast(StringRes.submit_success, appContext);
+                            ToastUtils.showToast(R.string.submit_success, appContext);
                             callback.onProofSubmitted();
                         }
                     }
@@ -117,14 +117,14 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(StringRes.request_failed, appContext);
+                            ToastUtils.showToast(R.string.request_failed, appContext);
                         } else {
                             ToastUtils.showToast(message, appContext);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.alpha.origin.network;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.model2.ApiResponse;
 import app.model2.ApiResult;
@@ -142,7 +142,7 @@ import upload.FeedbackImage;
 import n2.PaymentSummary;
 import n2.AccountDetail;
 import n2.TradeRecordResult;
-import C8.y_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -276,7 +276,7 @@ public interface BettingApiService {
      * 获取游戏彩种列表
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryList")
-    m_2<ApiResult<LotteryTypeWrapper>> queryLotteryList(
+    Observable<ApiResult<LotteryTypeWrapper>> queryLotteryList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryTypeHolder data
@@ -286,7 +286,7 @@ public interface BettingApiService {
      * 查询彩种
      */
     @POST("/{basePath}/api/v2/lottery/queryLottery")
-    m_2<ApiResult<List<LotteryItem>>> queryLottery(
+    Observable<ApiResult<List<LotteryItem>>> queryLottery(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRef data
@@ -300,7 +300,7 @@ public interface BettingApiService {
      * before any request goes out. That rule holds for every method here that takes basePath.
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeList")
-    m_2<ApiResult<LotteryListResult>> queryPrizeList(
+    Observable<ApiResult<LotteryListResult>> queryPrizeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -309,7 +309,7 @@ public interface BettingApiService {
      * 查询开奖历史
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeHistoryList")
-    m_2<ApiResult<LotteryPrizeInfo>> queryPrizeHistoryList(
+    Observable<ApiResult<LotteryPrizeInfo>> queryPrizeHistoryList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryHistoryRequest data
@@ -319,7 +319,7 @@ public interface BettingApiService {
      * 查询彩种类型规则
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryTypeRuleList")
-    m_2<ApiResult<LotteryTypeRuleResult>> queryLotteryTypeRuleList(
+    Observable<ApiResult<LotteryTypeRuleResult>> queryLotteryTypeRuleList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -328,7 +328,7 @@ public interface BettingApiService {
      * 查询彩种下所有游戏
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryPlayList")
-    m_2<ApiResult<LotteryTypeResult>> queryLotteryPlayList(
+    Observable<ApiResult<LotteryTypeResult>> queryLotteryPlayList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryPlayQuery data
@@ -338,7 +338,7 @@ public interface BettingApiService {
      * 查询游戏详情
      */
     @POST("/{basePath}/api/v2/lottery/getLotteryDetailV2")
-    m_2<ApiResult<LotteryPlayInfo>> getLotteryDetailV2(
+    Observable<ApiResult<LotteryPlayInfo>> getLotteryDetailV2(
        @Path("basePath") String basePath,
        @HeaderMap Map<String, String> params,
        @Body SinglePlayConfig data
@@ -348,7 +348,7 @@ public interface BettingApiService {
      * 根据期号查询彩果
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryNumberByPeriod")
-    m_2<ApiResult<List<PrizeHistory>>> queryLotteryNumberByPeriod(
+    Observable<ApiResult<List<PrizeHistory>>> queryLotteryNumberByPeriod(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body PeriodQuery data
@@ -358,7 +358,7 @@ public interface BettingApiService {
      * 查询玩法layout
      */
     @POST("/{basePath}/api/v2/lottery/queryPlayLayoutByBettingId")
-    m_2<ApiResult<PlayNode>> queryPlayLayoutByBettingId(
+    Observable<ApiResult<PlayNode>> queryPlayLayoutByBettingId(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryPlayRequest data
@@ -368,7 +368,7 @@ public interface BettingApiService {
      * 查询游戏投注记录
      */
     @POST("/{basePath}/api/v2/betting/queryBettingInfoList")
-    m_2<ApiResult<BettingInfoResult>> queryBettingInfoList(
+    Observable<ApiResult<BettingInfoResult>> queryBettingInfoList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRecordQuery data
@@ -378,7 +378,7 @@ public interface BettingApiService {
      * 查询游戏投注订单详情
      */
     @POST("/{basePath}/api/v2/betting/queryBettingInfoById")
-    m_2<ApiResult<BettingInfo>> queryBettingInfoById(
+    Observable<ApiResult<BettingInfo>> queryBettingInfoById(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingInfoQuery data
@@ -389,7 +389,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lottery/betting")
-    m_2<ApiResult<Double>> placeBet(
+    Observable<ApiResult<Double>> placeBet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FollowOrderRequest data
@@ -400,7 +400,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betting/cancleBettingRecord")
-    m_2<ApiResult<ApiResponse>> cancelBettingRecord(
+    Observable<ApiResult<ApiResponse>> cancelBettingRecord(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CancelBettingRequest data
@@ -411,7 +411,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betting/follow")
-    m_2<ApiResult<BettingSummary>> follow(
+    Observable<ApiResult<BettingSummary>> follow(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body BettingOrderRequest data
@@ -421,7 +421,7 @@ public interface BettingApiService {
      * 查询玩家自己下注的游戏列表
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryRecordList")
-    m_2<ApiResult<BetRecordList>> queryLotteryRecordList(
+    Observable<ApiResult<BetRecordList>> queryLotteryRecordList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryCountItem data
@@ -431,7 +431,7 @@ public interface BettingApiService {
      * 查询玩家自己下注的游戏列表
      */
     @POST("/{basePath}/api/v2/lottery/queryLotteryRecordListV2")
-    m_2<ApiResult<PrizeRecordPage>> queryLotteryRecordListV2(
+    Observable<ApiResult<PrizeRecordPage>> queryLotteryRecordListV2(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryCountItem data
@@ -442,7 +442,7 @@ public interface BettingApiService {
      * 查询走势开奖号码
      */
     @POST("/{basePath}/api/v2/trend/queryOpencodes")
-    m_2<ApiResult<TrendResult>> queryOpencodes(
+    Observable<ApiResult<TrendResult>> queryOpencodes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryNumberRequest data
@@ -452,7 +452,7 @@ public interface BettingApiService {
      * 查询所有走势图表
      */
     @POST("/{basePath}/api/v2/trend/queryAllDisplays")
-    m_2<ApiResult<DisplayConfig>> queryAllDisplays(
+    Observable<ApiResult<DisplayConfig>> queryAllDisplays(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> param,
         @Body LotteryIdRequest data
@@ -462,7 +462,7 @@ public interface BettingApiService {
      * 查询所有彩种
      */
     @POST("/{basePath}/api/v2/trend/queryAllLotterys")
-    m_2<ApiResult<TrendTypeGroup>> queryAllLotterys(
+    Observable<ApiResult<TrendTypeGroup>> queryAllLotterys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> param
     );
@@ -472,7 +472,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/getTodayBetWin")
-    m_2<ApiResult<LotteryBetRecord>> getTodayBetWin(
+    Observable<ApiResult<LotteryBetRecord>> getTodayBetWin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -482,7 +482,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/login")
-    m_2<ApiResult<UserInfo2>> login(
+    Observable<ApiResult<UserInfo2>> login(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LoginRequest data
@@ -493,7 +493,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/register")
-    m_2<ApiResult<UserInfo3>> register(
+    Observable<ApiResult<UserInfo3>> register(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserProfileRequest data
@@ -504,7 +504,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/loginOut")
-    m_2<ApiResult<ApiResponse>> loginOut(
+    Observable<ApiResult<ApiResponse>> loginOut(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -514,7 +514,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/verifyDigiccy")
-    m_2<ApiResult<ApiResponse>> verifyDigiccy(
+    Observable<ApiResult<ApiResponse>> verifyDigiccy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body AreaPhoneCode data
@@ -525,7 +525,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/app/getLanguageConfig")
-    m_2<ApiResult<List<LanguageEntity>>> getLanguageConfig(
+    Observable<ApiResult<List<LanguageEntity>>> getLanguageConfig(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -535,7 +535,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/setPayPwd")
-    m_2<ApiResult<ApiResponse>> setPayPwd(
+    Observable<ApiResult<ApiResponse>> setPayPwd(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PayPasswordChangeRequest data
@@ -546,7 +546,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/modifyPassword")
-    m_2<ApiResult<ApiResponse>> modifyPassword(
+    Observable<ApiResult<ApiResponse>> modifyPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChangePasswordRequest data
@@ -557,7 +557,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updatePhone")
-    m_2<ApiResult<ApiResponse>> updatePhone(
+    Observable<ApiResult<ApiResponse>> updatePhone(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PhoneVerifyRequest data
@@ -568,7 +568,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/smsYunXinPhone")
-    m_2<ApiResult<ApiResponse>> sendPhoneSmsCode(
+    Observable<ApiResult<ApiResponse>> sendPhoneSmsCode(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsCodeRequest data
@@ -590,7 +590,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/smsYunXinPhone")
-    m_2<ApiResult<BindResult>> sendPhoneVerifyCode(
+    Observable<ApiResult<BindResult>> sendPhoneVerifyCode(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsCodeRequest data
@@ -600,7 +600,7 @@ public interface BettingApiService {
      * 绑定钱包
      */
     @POST("/{basePath}/api/v2/user/bindWallet")
-    m_2<ApiResult<WalletResult>> bindWallet(
+    Observable<ApiResult<WalletResult>> bindWallet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -610,7 +610,7 @@ public interface BettingApiService {
      * 解绑钱包
      */
     @POST("/{basePath}/api/v2/user/unbindWallet")
-    m_2<ApiResult<WalletResult>> unbindWallet(
+    Observable<ApiResult<WalletResult>> unbindWallet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -620,7 +620,7 @@ public interface BettingApiService {
      * 查询钱包信息
      */
     @POST("/{basePath}/api/v2/user/getWalletInfo")
-    m_2<ApiResult<WalletInfo>> getWalletInfo(
+    Observable<ApiResult<WalletInfo>> getWalletInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -630,7 +630,7 @@ public interface BettingApiService {
      * 发送钱包验证码
      */
     @POST("/{basePath}/api/v2/user/sendCodeForWallet")
-    m_2<ApiResult<WalletResult>> sendCodeForWallet(
+    Observable<ApiResult<WalletResult>> sendCodeForWallet(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SmsVerifyRequest data
@@ -641,7 +641,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/resetLoginPwd")
-    m_2<ApiResult<ApiResponse>> resetLoginPwd(
+    Observable<ApiResult<ApiResponse>> resetLoginPwd(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LoginPasswordResetRequest data
@@ -652,7 +652,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/bandingBankInfo")
-    m_2<ApiResult<ApiResponse>> bindBankInfo(
+    Observable<ApiResult<ApiResponse>> bindBankInfo(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body BankBindRequest data
@@ -663,7 +663,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/unBindBank")
-    m_2<ApiResult<ApiResponse>> unBindBank(
+    Observable<ApiResult<ApiResponse>> unBindBank(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BankSmsRequest data
@@ -676,7 +676,7 @@ public interface BettingApiService {
      * Retrofit throws if the map itself is null or if any key or value in it is null.
      */
     @POST("/{basePath}/api/v2/user/queryBankFrom")
-    m_2<ApiResult<UniversalBank>> queryBankFrom(
+    Observable<ApiResult<UniversalBank>> queryBankFrom(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BankNoHolder data
@@ -687,7 +687,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/queryLotUserBankInfo")
-    m_2<ApiResult<PaymentConfig>> queryLotUserBankInfo(
+    Observable<ApiResult<PaymentConfig>> queryLotUserBankInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -698,7 +698,7 @@ public interface BettingApiService {
      * has no static "enc: enc" header. If a caller needs one, it must be put in params.
      */
     @POST("/{basePath}/api/v2/user/passWordBink")
-    m_2<ApiResult<PasswordInfo>> passWordBink(
+    Observable<ApiResult<PasswordInfo>> passWordBink(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BankAccountRequest data
@@ -712,7 +712,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/queryLotUserCodeQuantity")
-    m_2<ApiResult<PaymentConfig>> queryLotUserCodeQuantity(
+    Observable<ApiResult<PaymentConfig>> queryLotUserCodeQuantity(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -723,7 +723,7 @@ public interface BettingApiService {
      * changes how the request is marked on the wire.
      */
     @POST("/{basePath}/api/v2/user/passWordUserCode")
-    m_2<ApiResult<UserInfo>> passWordUserCode(
+    Observable<ApiResult<UserInfo>> passWordUserCode(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PhoneTailRequest data
@@ -733,7 +733,7 @@ public interface BettingApiService {
      * 获取游戏的第三方平台
      */
     @POST("/{basePath}/party/v2/game/queryTypePlatforms")
-    m_2<ApiResult<GamePlatformList>> queryTypePlatforms(
+    Observable<ApiResult<GamePlatformList>> queryTypePlatforms(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameDetailRequest data
@@ -745,7 +745,7 @@ public interface BettingApiService {
      * for the other still compiles. Check the path whenever either one is edited.
      */
     @POST("/{basePath}/party/v2/game/queryPlayForm")
-    m_2<ApiResult<List<ChessPlatform>>> queryPlayForm(
+    Observable<ApiResult<List<ChessPlatform>>> queryPlayForm(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformStatusInfo data
@@ -757,7 +757,7 @@ public interface BettingApiService {
      * from the server gives an empty list, not a failure.
      */
     @POST("/{basePath}/party/v2/game/queryPlayIndex")
-    m_2<ApiResult<List<ChessPlatform>>> queryPlayIndex(
+    Observable<ApiResult<List<ChessPlatform>>> queryPlayIndex(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformStatusInfo data
@@ -767,7 +767,7 @@ public interface BettingApiService {
      * 获取会员余额及签到信息
      */
     @POST("/{basePath}/api/v2/user/balanceAdnSign")
-    m_2<ApiResult<com.alpha.origin.entity.homepage.UserProfile>> getBalanceAndSign(
+    Observable<ApiResult<com.alpha.origin.entity.homepage.UserProfile>> getBalanceAndSign(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -776,7 +776,7 @@ public interface BettingApiService {
      * 登入第三方游戏
      */
     @POST("/{basePath}/party/v2/game/loginGame")
-    m_2<ApiResult<GameLaunchInfo>> loginGame(
+    Observable<ApiResult<GameLaunchInfo>> loginGame(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameLaunchRequest data
@@ -786,7 +786,7 @@ public interface BettingApiService {
      * 查询自己在所有平台的游戏余额
      */
     @POST("/{basePath}/party/v2/game/queryLotUserAccount")
-    m_2<ApiResult<List<ChessAccountBalance>>> queryLotUserAccount(
+    Observable<ApiResult<List<ChessAccountBalance>>> queryLotUserAccount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformRequest data
@@ -797,7 +797,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/party/v2/game/transform")
-    m_2<ApiResult<List<ChessAccountBalance>>> transformGame(
+    Observable<ApiResult<List<ChessAccountBalance>>> transformGame(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformTransferRequest data
@@ -807,7 +807,7 @@ public interface BettingApiService {
      * 搜索游戏
      */
     @POST("/{basePath}/party/v2/game/queryGameSearch")
-    m_2<ApiResult<GameTypeList>> queryGameSearch(
+    Observable<ApiResult<GameTypeList>> queryGameSearch(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameIndexRequest data
@@ -817,7 +817,7 @@ public interface BettingApiService {
      * 踢出第三方游戏
      */
     @POST("/{basePath}/party/v2/game/kickUser")
-    m_2<ApiResult<ApiResponse>> kickUser(
+    Observable<ApiResult<ApiResponse>> kickUser(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformRequest data
@@ -829,7 +829,7 @@ public interface BettingApiService {
      * stable. There is no "enc: enc" header, unlike addExpand, modifyExpand and deleteExpand.
      */
     @POST("/{basePath}/api/v2/user/randomExpand")
-    m_2<ApiResult<PlatformListResult>> randomExpand(
+    Observable<ApiResult<PlatformListResult>> randomExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -838,7 +838,7 @@ public interface BettingApiService {
      * 查询推广列表
      */
     @POST("/{basePath}/api/v2/user/queryUserExpandList")
-    m_2<ApiResult<ExpandListResult>> queryUserExpandList(
+    Observable<ApiResult<ExpandListResult>> queryUserExpandList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body DateRangePage data
@@ -849,7 +849,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/invited/get")
-    m_2<ApiResult<String>> getInvited(
+    Observable<ApiResult<String>> getInvited(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -859,7 +859,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/addExpand")
-    m_2<ApiResult<QrCodeInfo>> addExpand(
+    Observable<ApiResult<QrCodeInfo>> addExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BonusGroupRequest data
@@ -870,7 +870,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/deleteExpand")
-    m_2<ApiResult<ApiResponse>> deleteExpand(
+    Observable<ApiResult<ApiResponse>> deleteExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ExpandRequest data
@@ -881,7 +881,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/modifyExpand")
-    m_2<ApiResult<ApiResponse>> modifyExpand(
+    Observable<ApiResult<ApiResponse>> modifyExpand(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ExpandInfo data
@@ -891,7 +891,7 @@ public interface BettingApiService {
      * 查询用户反馈记录
      */
     @POST("/{basePath}/api/v2/user/queryCustomerFeedbackList")
-    m_2<ApiResult<UserFeedbackPage>> queryCustomerFeedbackList(
+    Observable<ApiResult<UserFeedbackPage>> queryCustomerFeedbackList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FeedbackListRequest data
@@ -902,7 +902,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/addCustomerFeedback")
-    m_2<ApiResult<ApiResponse>> addCustomerFeedback(
+    Observable<ApiResult<ApiResponse>> addCustomerFeedback(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FeedbackRequest data
@@ -912,7 +912,7 @@ public interface BettingApiService {
      * 查询公告
      */
     @POST("/{basePath}/api/v2/cms/queryAnnounceEssayList")
-    m_2<ApiResult<EssayPage>> queryAnnounceEssayList(
+    Observable<ApiResult<EssayPage>> queryAnnounceEssayList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body EssayListQuery data
@@ -920,14 +920,14 @@ public interface BettingApiService {
 
     @Headers("enc: enc")
     @POST
-    m_2<ApiResult<LineSpeedResponse>> fetchHelpCenterContent(
+    Observable<ApiResult<LineSpeedResponse>> fetchHelpCenterContent(
         @HeaderMap Map<String, String> params,
         @Url String url
     );
 
     @Headers("enc: enc")
     @POST
-    m_2<ApiResult<List<NetworkLine>>> listHelpCenterArticles(
+    Observable<ApiResult<List<NetworkLine>>> listHelpCenterArticles(
         @HeaderMap Map<String, String> params,
         @Body ApiLineRequest data,
         @Url String url
@@ -937,7 +937,7 @@ public interface BettingApiService {
      * 查询资讯文章列表
      */
     @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayList")
-    m_2<ApiResult<HelpCenterPage>> queryAdvisoryEssayList(
+    Observable<ApiResult<HelpCenterPage>> queryAdvisoryEssayList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body EssayListQuery data
@@ -947,7 +947,7 @@ public interface BettingApiService {
      * 根据id查询资讯文章
      */
     @POST("/{basePath}/api/v2/cms/queryAdvisoryEssayById")
-    m_2<ApiResult<AdvisoryEssay>> queryAdvisoryEssayById(
+    Observable<ApiResult<AdvisoryEssay>> queryAdvisoryEssayById(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body IdQueryRequest data
@@ -957,7 +957,7 @@ public interface BettingApiService {
      * 帮助中心根据分类id查询条目
      */
     @POST("/{basePath}/api/v2/cms/queryHelpCenterByIdGuideList")
-    m_2<ApiResult<List<HelpCenterItem2>>> queryHelpCenterByIdGuideList(
+    Observable<ApiResult<List<HelpCenterItem2>>> queryHelpCenterByIdGuideList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body IdQueryRequest data
@@ -967,7 +967,7 @@ public interface BettingApiService {
      * 帮助中心根据分类名称查询条目
      */
     @POST("/{basePath}/api/v2/cms/queryHelpCenterByNameGuideList")
-    m_2<ApiResult<List<HelpCenterItem>>> queryHelpCenterByNameGuideList(
+    Observable<ApiResult<List<HelpCenterItem>>> queryHelpCenterByNameGuideList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body HelpCenterNameQuery data
@@ -978,7 +978,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/sysDict/querySystemConfig")
-    m_2<ApiResult<List<SystemConfigEntity>>> querySystemConfig(
+    Observable<ApiResult<List<SystemConfigEntity>>> querySystemConfig(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -987,7 +987,7 @@ public interface BettingApiService {
      * 查询计划跟单
      */
     @POST("/{basePath}/api/v2/plan/queryBetplans")
-    m_2<ApiResult<List<BetPlan>>> queryBetplans(
+    Observable<ApiResult<List<BetPlan>>> queryBetplans(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRef data
@@ -997,7 +997,7 @@ public interface BettingApiService {
      * 查询计划跟单
      */
     @POST("/{basePath}/api/v2/plan/queryBetplanBodys")
-    m_2<ApiResult<List<BetRecord>>> queryBetplanBodys(
+    Observable<ApiResult<List<BetRecord>>> queryBetplanBodys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BetplanLotteryRequest data
@@ -1007,7 +1007,7 @@ public interface BettingApiService {
      * 可发计划的游戏
      */
     @POST("/{basePath}/api/v2/plan/queryBetplanLotterys")
-    m_2<ApiResult<List<LotteryItem>>> queryBetplanLotterys(
+    Observable<ApiResult<List<LotteryItem>>> queryBetplanLotterys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1017,7 +1017,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/shareRecord")
-    m_2<ApiResult<ApiResponse>> shareRecord(
+    Observable<ApiResult<ApiResponse>> shareRecord(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordRoomRequest data
@@ -1030,7 +1030,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/get/courtesy")
-    m_2<ApiResult<com.alpha.origin.entity.personal.BettingSummary>> getCourtesy(
+    Observable<ApiResult<com.alpha.origin.entity.personal.BettingSummary>> getCourtesy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CourtesyCodeRequest data
@@ -1040,7 +1040,7 @@ public interface BettingApiService {
      * 下级会员管理
      */
     @POST("/{basePath}/api/v2/agent/subuser/list")
-    m_2<ApiResult<UserListResult>> listSubusers(
+    Observable<ApiResult<UserListResult>> listSubusers(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body SubordinateQuery data
@@ -1050,7 +1050,7 @@ public interface BettingApiService {
      * 查看下级会员盈亏
      */
     @POST("/{basePath}/api/v2/agent/subuser/income")
-    m_2<ApiResult<TradeBalancePage>> getSubuserIncome(
+    Observable<ApiResult<TradeBalancePage>> getSubuserIncome(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TradeTimePage data
@@ -1060,7 +1060,7 @@ public interface BettingApiService {
      * 团队盈亏
      */
     @POST("/{basePath}/api/v2/agent/subuser/teamReport")
-    m_2<ApiResult<AgentFinanceSummary>> getTeamReport(
+    Observable<ApiResult<AgentFinanceSummary>> getTeamReport(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BuyTimeRangeRequest data
@@ -1070,7 +1070,7 @@ public interface BettingApiService {
      * 直属盈亏
      */
     @POST("/{basePath}/api/v2/agent/subuser/oneReport")
-    m_2<ApiResult<ReportSummary>> getOneReport(
+    Observable<ApiResult<ReportSummary>> getOneReport(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BuyTimeRangeRequest data
@@ -1080,7 +1080,7 @@ public interface BettingApiService {
      * 查询团队下级会员
      */
     @POST("/{basePath}/api/v2/agent/listTeamSubusers")
-    m_2<ApiResult<AgentTeamPage>> listTeamSubusers(
+    Observable<ApiResult<AgentTeamPage>> listTeamSubusers(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserTimeRangePageRequest data
@@ -1090,7 +1090,7 @@ public interface BettingApiService {
      * 下级会员资金明细
      */
     @POST("/{basePath}/api/v2/agent/queryAgentBalanceDetailList")
-    m_2<ApiResult<BalanceDetailPage>> queryAgentBalanceDetailList(
+    Observable<ApiResult<BalanceDetailPage>> queryAgentBalanceDetailList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserTradeRecordPageRequest data
@@ -1101,7 +1101,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/agent/subuser/direct")
-    m_2<ApiResult<UserListResult>> getDirectSubusers(
+    Observable<ApiResult<UserListResult>> getDirectSubusers(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1110,7 +1110,7 @@ public interface BettingApiService {
      * 查询代理投注记录
      */
     @POST("/{basePath}/api/v2/agent/queryAgentBettingList")
-    m_2<ApiResult<BettingInfoResult>> queryAgentBettingList(
+    Observable<ApiResult<BettingInfoResult>> queryAgentBettingList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BuyRecordQuery data
@@ -1120,7 +1120,7 @@ public interface BettingApiService {
      * 查询佣金方案
      */
     @POST("/{basePath}/api/v2/agent/queryAgentBonusGroup")
-    m_2<ApiResult<List<BonusGroup>>> queryAgentBonusGroup(
+    Observable<ApiResult<List<BonusGroup>>> queryAgentBonusGroup(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1129,7 +1129,7 @@ public interface BettingApiService {
      * 查询团队报表
      */
     @POST("/{basePath}/api/v2/agent/queryTeamReport")
-    m_2<ApiResult<List<TeamReportItem>>> queryTeamReport(
+    Observable<ApiResult<List<TeamReportItem>>> queryTeamReport(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TeamReportQuery data
@@ -1140,7 +1140,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/agent/updateSubuser")
-    m_2<ApiResult<ApiResponse>> updateSubuser(
+    Observable<ApiResult<ApiResponse>> updateSubuser(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BonusGroupQuery data
@@ -1151,7 +1151,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/agent/addSubuser")
-    m_2<ApiResult<ApiResponse>> addSubuser(
+    Observable<ApiResult<ApiResponse>> addSubuser(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BonusGroupUserRequest data
@@ -1161,7 +1161,7 @@ public interface BettingApiService {
      * 查询团队返点
      */
     @POST("/{basePath}/api/v2/agent/subuser/rebate")
-    m_2<ApiResult<RebateSummary>> getSubuserRebate(
+    Observable<ApiResult<RebateSummary>> getSubuserRebate(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryTimeQuery data
@@ -1171,7 +1171,7 @@ public interface BettingApiService {
      * 查询推广平台类型
      */
     @POST("/{basePath}/api/v2/user/queryExpandPlatformType")
-    m_2<ApiResult<TypeListResult>> queryExpandPlatformTypes(
+    Observable<ApiResult<TypeListResult>> queryExpandPlatformTypes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1180,7 +1180,7 @@ public interface BettingApiService {
      * 聊天室列表
      */
     @POST("/{basePath}/api/v2/chat/queryChatRooms")
-    m_2<ApiResult<ChatRoomList>> queryChatRooms(
+    Observable<ApiResult<ChatRoomList>> queryChatRooms(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordQuery data
@@ -1190,7 +1190,7 @@ public interface BettingApiService {
      * 查询聊天室下拉列表
      */
     @POST("/{basePath}/api/v2/chat/queryChatRoomComboBox")
-    m_2<ApiResult<List<ChatRoom>>> queryChatRoomComboBox(
+    Observable<ApiResult<List<ChatRoom>>> queryChatRoomComboBox(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordQuery data
@@ -1200,7 +1200,7 @@ public interface BettingApiService {
      * 查询直播列表
      */
     @POST("/{basePath}/api/v2/chat/getLiveList")
-    m_2<ApiResult<List<LiveRoomInfo>>> getLiveList(
+    Observable<ApiResult<List<LiveRoomInfo>>> getLiveList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PagedQuery data
@@ -1210,7 +1210,7 @@ public interface BettingApiService {
      * 查询聊天室在线人数
      */
     @POST("/{basePath}/api/v2/chat/queryChatPeopleCount")
-    m_2<ApiResult<MemberInfo>> queryChatPeopleCount(
+    Observable<ApiResult<MemberInfo>> queryChatPeopleCount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1220,7 +1220,7 @@ public interface BettingApiService {
      * 查询聊天室成员
      */
     @POST("/{basePath}/api/v2/chat/queryChatPersons")
-    m_2<ApiResult<List<ChatUser2>>> queryChatPersons(
+    Observable<ApiResult<List<ChatUser2>>> queryChatPersons(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1230,7 +1230,7 @@ public interface BettingApiService {
      * 查询聊天室管理员
      */
     @POST("/{basePath}/api/v2/chat/queryChatAdmin")
-    m_2<ApiResult<RoomAdminInfo>> queryChatAdmin(
+    Observable<ApiResult<RoomAdminInfo>> queryChatAdmin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1241,7 +1241,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/chat/banUserSpeak")
-    m_2<ApiResult<ApiResponse>> banUserSpeak(
+    Observable<ApiResult<ApiResponse>> banUserSpeak(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BanUserRequest data
@@ -1251,7 +1251,7 @@ public interface BettingApiService {
      * 查询聊天视频列表
      */
     @POST("/{basePath}/api/v2/chat/getLotChatVideoList")
-    m_2<ApiResult<LiveVideoList>> getLotChatVideoList(
+    Observable<ApiResult<LiveVideoList>> getLotChatVideoList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body EssayListQuery data
@@ -1261,7 +1261,7 @@ public interface BettingApiService {
      * 查询聊天室密码校验
      */
     @POST("/{basePath}/api/v2/chat/queryCheckChatRoomPwd")
-    m_2<ApiResult<BankerResult>> queryChatRoomPwdCheck(
+    Observable<ApiResult<BankerResult>> queryChatRoomPwdCheck(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1272,7 +1272,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/chat/checkChatRoomPassword")
-    m_2<ApiResult<ApiResponse>> checkChatRoomPassword(
+    Observable<ApiResult<ApiResponse>> checkChatRoomPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomPasswordRequest data
@@ -1282,7 +1282,7 @@ public interface BettingApiService {
      * 用户注册融云
      */
     @POST("/{basePath}/api/v2/chat/registerRongYunAccount")
-    m_2<ApiResult<RongYunUserInfo>> registerRongYunAccount(
+    Observable<ApiResult<RongYunUserInfo>> registerRongYunAccount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RongYunUserRequest data
@@ -1293,7 +1293,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/rongyun/getToken")
-    m_2<ApiResult<RongYunToken>> getRongYunToken(
+    Observable<ApiResult<RongYunToken>> getRongYunToken(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1302,7 +1302,7 @@ public interface BettingApiService {
      * 查询用户聊天排行
      */
     @POST("/{basePath}/api/v2/user/userChatRank")
-    m_2<ApiResult<List<ChatMember>>> queryUserChatRank(
+    Observable<ApiResult<List<ChatMember>>> queryUserChatRank(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRankQuery data
@@ -1312,7 +1312,7 @@ public interface BettingApiService {
      * 查询聊天室客服
      */
     @POST("/{basePath}/api/v2/chat/queryChatCustComerService")
-    m_2<ApiResult<List<ChatUser>>> queryChatCustomerService(
+    Observable<ApiResult<List<ChatUser>>> queryChatCustomerService(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1323,7 +1323,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/takeFee")
-    m_2<ApiResult<ApiResponse>> takeFee(
+    Observable<ApiResult<ApiResponse>> takeFee(
             @Path("basePath") String basePath,
             @HeaderMap Map<String, String> params,
             @Body WithdrawRequest data
@@ -1337,7 +1337,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/handsfeeRecharge")
-    m_2<ApiResult<RechargeRecord>> handsfeeRecharge(
+    Observable<ApiResult<RechargeRecord>> handsfeeRecharge(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body WithdrawRequest data
@@ -1348,7 +1348,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/recharge")
-    m_2<ApiResult<OrderStepItem>> recharge(
+    Observable<ApiResult<OrderStepItem>> recharge(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RechargeRequest data
@@ -1359,7 +1359,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/uploadTxVoucher")
-    m_2<ApiResult<ApiResponse>> uploadTxVoucher(
+    Observable<ApiResult<ApiResponse>> uploadTxVoucher(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body OrderImage data
@@ -1371,7 +1371,7 @@ public interface BettingApiService {
      * they come from the same endpoint or the same header path.
      */
     @POST("/{basePath}/api/v2/cms/discountInternational")
-    m_2<ApiResult<List<SystemConfigEntity>>> discountInternational(
+    Observable<ApiResult<List<SystemConfigEntity>>> discountInternational(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1380,7 +1380,7 @@ public interface BettingApiService {
      * 查询优惠活动列表
      */
     @POST("/{basePath}/api/v2/cms/queryDiscountActivityList")
-    m_2<ApiResult<HomeCourtesyPage>> queryDiscountActivityList(
+    Observable<ApiResult<HomeCourtesyPage>> queryDiscountActivityList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PlatformQuery data
@@ -1391,7 +1391,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/queryUserMessage")
-    m_2<ApiResult<MessageListResult>> queryUserMessage(
+    Observable<ApiResult<MessageListResult>> queryUserMessage(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserMessageQuery data
@@ -1402,7 +1402,7 @@ public interface BettingApiService {
      * server needs beyond the path must be sent in params.
      */
     @POST("/{basePath}/api/v2/user/getPlayAccount")
-    m_2<ApiResult<PlayAccountInfo>> getPlayAccount(
+    Observable<ApiResult<PlayAccountInfo>> getPlayAccount(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1412,7 +1412,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/app/getLatestVersion")
-    m_2<ApiResult<VersionInfo>> getLatestVersion(
+    Observable<ApiResult<VersionInfo>> getLatestVersion(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PackNameRequest data
@@ -1422,7 +1422,7 @@ public interface BettingApiService {
      * 查询图标配置
      */
     @POST("/{basePath}/api/v2/cms/queryIconRelations")
-    m_2<ApiResult<List<ActivityItem>>> queryIconRelations(
+    Observable<ApiResult<List<ActivityItem>>> queryIconRelations(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FrontTypeRequest data
@@ -1433,7 +1433,7 @@ public interface BettingApiService {
      * header. An empty array in the reply gives an empty list.
      */
     @POST("/{basePath}/api/v2/cms/headImg")
-    m_2<ApiResult<List<NavigationItem>>> getHeadImg(
+    Observable<ApiResult<List<NavigationItem>>> getHeadImg(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1442,7 +1442,7 @@ public interface BettingApiService {
      * 首页数据
      */
     @POST("/{basePath}/api/v2/home/index")
-    m_2<ApiResult<HomepageData>> getHomeIndex(
+    Observable<ApiResult<HomepageData>> getHomeIndex(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1451,7 +1451,7 @@ public interface BettingApiService {
      * 查询可领取的奖励
      */
     @POST("/{basePath}/api/v2/user/activity/courtesy")
-    m_2<ApiResult<CourtesySummary>> getActivityCourtesy(
+    Observable<ApiResult<CourtesySummary>> getActivityCourtesy(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CourtesyPageRequest data
@@ -1461,7 +1461,7 @@ public interface BettingApiService {
      * 查询活动
      */
     @POST("/{basePath}/api/v2/cms/queryDiscountActivityById")
-    m_2<ApiResult<HomeContentItem>> queryDiscountActivityById(
+    Observable<ApiResult<HomeContentItem>> queryDiscountActivityById(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ResourceDetailRequest data
@@ -1472,7 +1472,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/cms/confirmActivityPrize")
-    m_2<ApiResult<BalanceInfo>> confirmActivityPrize(
+    Observable<ApiResult<BalanceInfo>> confirmActivityPrize(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body AvailableIdRequest data
@@ -1482,7 +1482,7 @@ public interface BettingApiService {
      * 查询礼金详情
      */
     @POST("/{basePath}/api/v2/user/courtesy/getDetail")
-    m_2<ApiResult<List<ActivityCondition>>> getCourtesyDetail(
+    Observable<ApiResult<List<ActivityCondition>>> getCourtesyDetail(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CourtesyRequest data
@@ -1493,7 +1493,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/sign")
-    m_2<ApiResult<SignInStatus>> signIn(
+    Observable<ApiResult<SignInStatus>> signIn(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1502,7 +1502,7 @@ public interface BettingApiService {
      * 查询用户信息
      */
     @POST("/{basePath}/api/v2/user/queryUserInfo")
-    m_2<ApiResult<UserProfile>> queryUserInfo(
+    Observable<ApiResult<UserProfile>> queryUserInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1512,7 +1512,7 @@ public interface BettingApiService {
      * 根据区域和编号查询房间
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomByAreaAndNo")
-    m_2<ApiResult<LotteryRoomPage>> queryLotteryRoomByAreaAndNo(
+    Observable<ApiResult<LotteryRoomPage>> queryLotteryRoomByAreaAndNo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomLotteryPage data
@@ -1522,7 +1522,7 @@ public interface BettingApiService {
      * 查询房间庄家信息
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomBankerInfo")
-    m_2<ApiResult<BankerBetRecord>> queryLotteryRoomBankerInfo(
+    Observable<ApiResult<BankerBetRecord>> queryLotteryRoomBankerInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRecordRoom data
@@ -1532,7 +1532,7 @@ public interface BettingApiService {
      * 查询房间公告
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomNotice")
-    m_2<ApiResult<ResultResponse>> queryLotteryRoomNotice(
+    Observable<ApiResult<ResultResponse>> queryLotteryRoomNotice(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1541,7 +1541,7 @@ public interface BettingApiService {
      * 查询房间状态
      */
     @POST("/{basePath}/api/v2/conduct/queryLotteryRoomStatus")
-    m_2<ApiResult<BankerResult>> queryLotteryRoomStatus(
+    Observable<ApiResult<BankerResult>> queryLotteryRoomStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1550,7 +1550,7 @@ public interface BettingApiService {
      * 查询房间开放时间
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomOpenTime")
-    m_2<ApiResult<ResultResponse>> queryRoomOpenTime(
+    Observable<ApiResult<ResultResponse>> queryRoomOpenTime(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1559,7 +1559,7 @@ public interface BettingApiService {
      * 查询庄家盈利记录
      */
     @POST("/{basePath}/api/v2/conduct/queryBankerProfitRecord")
-    m_2<ApiResult<BankerRecordPage>> queryBankerProfitRecord(
+    Observable<ApiResult<BankerRecordPage>> queryBankerProfitRecord(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomPeriodPage data
@@ -1569,7 +1569,7 @@ public interface BettingApiService {
      * 查询房间彩种
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomLotterys")
-    m_2<ApiResult<List<LotteryInfo>>> queryRoomLotterys(
+    Observable<ApiResult<List<LotteryInfo>>> queryRoomLotterys(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameTypeQuery data
@@ -1579,7 +1579,7 @@ public interface BettingApiService {
      * 查询房间区域
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomAreas")
-    m_2<ApiResult<List<BankerInfo>>> queryRoomAreas(
+    Observable<ApiResult<List<BankerInfo>>> queryRoomAreas(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1589,7 +1589,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/createLotteryRoom")
-    m_2<ApiResult<BankerRoom>> createLotteryRoom(
+    Observable<ApiResult<BankerRoom>> createLotteryRoom(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body MinMoneyConfig data
@@ -1600,7 +1600,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/becomeRoomBanker")
-    m_2<ApiResult<ApiResponse>> becomeRoomBanker(
+    Observable<ApiResult<ApiResponse>> becomeRoomBanker(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RecordRoomRef data
@@ -1611,7 +1611,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/borrowFromJiebei")
-    m_2<ApiResult<ApiResponse>> borrowFromJiebei(
+    Observable<ApiResult<ApiResponse>> borrowFromJiebei(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RepaymentPlan data
@@ -1622,7 +1622,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/repaymentJiebei")
-    m_2<ApiResult<ApiResponse>> repaymentJiebei(
+    Observable<ApiResult<ApiResponse>> repaymentJiebei(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body PayOrderRequest data
@@ -1632,7 +1632,7 @@ public interface BettingApiService {
      * 查询用户借呗信息
      */
     @POST("/{basePath}/api/v2/conduct/getUserJiebeiInfo")
-    m_2<ApiResult<BorrowInfo>> getUserJiebeiInfo(
+    Observable<ApiResult<BorrowInfo>> getUserJiebeiInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1641,7 +1641,7 @@ public interface BettingApiService {
      * 查询还款列表
      */
     @POST("/{basePath}/api/v2/conduct/queryRepaymentList")
-    m_2<ApiResult<BorrowRecordPage>> queryRepaymentList(
+    Observable<ApiResult<BorrowRecordPage>> queryRepaymentList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1651,7 +1651,7 @@ public interface BettingApiService {
      * 查询支出列表
      */
     @POST("/{basePath}/api/v2/conduct/queryPaymentList")
-    m_2<ApiResult<BorrowRecordPage>> queryPaymentList(
+    Observable<ApiResult<BorrowRecordPage>> queryPaymentList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1661,7 +1661,7 @@ public interface BettingApiService {
      * 查询借款列表
      */
     @POST("/{basePath}/api/v2/conduct/queryBorrowList")
-    m_2<ApiResult<BorrowRecordPage>> queryBorrowList(
+    Observable<ApiResult<BorrowRecordPage>> queryBorrowList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body UserPageRequest data
@@ -1673,7 +1673,7 @@ public interface BettingApiService {
      * repaymentJiebei carry. Whether the call succeeded has to be read from the ApiResult wrapper.
      */
     @POST("/{basePath}/api/v2/conduct/permitJiebeiConduct")
-    m_2<ApiResult<ApiResponse>> permitJiebeiConduct(
+    Observable<ApiResult<ApiResponse>> permitJiebeiConduct(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1683,7 +1683,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/giveUpBecomeBanker")
-    m_2<ApiResult<ApiResponse>> giveUpBecomeBanker(
+    Observable<ApiResult<ApiResponse>> giveUpBecomeBanker(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1694,7 +1694,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/joinOrQuitBankerQueue")
-    m_2<ApiResult<BankerQueueStatus>> joinOrQuitBankerQueue(
+    Observable<ApiResult<BankerQueueStatus>> joinOrQuitBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body LotteryRecordRoomRequest data
@@ -1704,7 +1704,7 @@ public interface BettingApiService {
      * 查询庄家队列
      */
     @POST("/{basePath}/api/v2/conduct/queryRoomBankerQueue")
-    m_2<ApiResult<BankerRankInfo>> queryRoomBankerQueue(
+    Observable<ApiResult<BankerRankInfo>> queryRoomBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1714,7 +1714,7 @@ public interface BettingApiService {
      * 查询是否在庄家队列中
      */
     @POST("/{basePath}/api/v2/conduct/queryExistInBankerQueue")
-    m_2<ApiResult<BankerQueueStatus>> queryExistInBankerQueue(
+    Observable<ApiResult<BankerQueueStatus>> queryExistInBankerQueue(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -1725,7 +1725,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/yebTransform")
-    m_2<ApiResult<ApiResponse>> convertYeb(
+    Observable<ApiResult<ApiResponse>> convertYeb(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ConvertRequest data
@@ -1735,7 +1735,7 @@ public interface BettingApiService {
      * 查询用户余额宝信息
      */
     @POST("/{basePath}/api/v2/conduct/queryUserYebInfo")
-    m_2<ApiResult<PaymentSummary>> queryUserYebInfo(
+    Observable<ApiResult<PaymentSummary>> queryUserYebInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1744,7 +1744,7 @@ public interface BettingApiService {
      * 查询玩家余额宝收益
      */
     @POST("/{basePath}/api/v2/conduct/queryUserYebInterest")
-    m_2<ApiResult<AccountDetail>> queryUserYebInterest(
+    Observable<ApiResult<AccountDetail>> queryUserYebInterest(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1753,7 +1753,7 @@ public interface BettingApiService {
      * 查询用户余额宝记录
      */
     @POST("/{basePath}/api/v2/conduct/queryYebTradeList")
-    m_2<ApiResult<TradeRecordResult>> queryYebTradeList(
+    Observable<ApiResult<TradeRecordResult>> queryYebTradeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TradeRecordPage data
@@ -1764,7 +1764,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/conduct/agreeYeb")
-    m_2<ApiResult<ApiResponse>> agreeYeb(
+    Observable<ApiResult<ApiResponse>> agreeYeb(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1773,7 +1773,7 @@ public interface BettingApiService {
      * 查询游戏列表类型
      */
     @POST("/{basePath}/party/v2/game/queryGameListTypes")
-    m_2<ApiResult<HomeGameList>> queryGameListTypes(
+    Observable<ApiResult<HomeGameList>> queryGameListTypes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameTypeQuery data
@@ -1783,7 +1783,7 @@ public interface BettingApiService {
      * 查询游戏列表
      */
     @POST("/{basePath}/party/v2/game/queryGameList")
-    m_2<ApiResult<GameCategoryList>> queryGameList(
+    Observable<ApiResult<GameCategoryList>> queryGameList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameStatusRequest data
@@ -1793,7 +1793,7 @@ public interface BettingApiService {
      * 红包-查询所有红包类型
      */
     @POST("/{basePath}/api/v2/hbgame/hbType")
-    m_2<ApiResult<List<RedEnvelopeType>>> queryHbType(
+    Observable<ApiResult<List<RedEnvelopeType>>> queryHbType(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1802,7 +1802,7 @@ public interface BettingApiService {
      * 红包-查询所有房间
      */
     @POST("/{basePath}/api/v2/hbgame/hbRoomList")
-    m_2<ApiResult<RedEnvelopeRoomList>> queryHbRoomList(
+    Observable<ApiResult<RedEnvelopeRoomList>> queryHbRoomList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TypePageQuery data
@@ -1813,7 +1813,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/hbgame/checkRoomPassword")
-    m_2<ApiResult<ApiResponse>> checkHbRoomPassword(
+    Observable<ApiResult<ApiResponse>> checkHbRoomPassword(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomPasswordRequest data
@@ -1823,7 +1823,7 @@ public interface BettingApiService {
      * 红包-查询红包信息
      */
     @POST("/{basePath}/api/v2/hbgame/hbLite")
-    m_2<ApiResult<RedEnvelopeGrabSummary>> queryHbLite(
+    Observable<ApiResult<RedEnvelopeGrabSummary>> queryHbLite(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body MainIdPageQuery data
@@ -1834,7 +1834,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/hbgame/receiveRedpacket")
-    m_2<ApiResult<ApiResponse>> receiveHbRedpacket(
+    Observable<ApiResult<ApiResponse>> receiveHbRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedEnvelopeRequest data
@@ -1845,7 +1845,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/hbgame/sendRedpacket")
-    m_2<ApiResult<RedEnvelopeSendResult>> sendHbRedpacket(
+    Observable<ApiResult<RedEnvelopeSendResult>> sendHbRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ThunderRedPacketRequest data
@@ -1855,7 +1855,7 @@ public interface BettingApiService {
      * 红包-获取当前用户红包信息
      */
     @POST("/{basePath}/api/v2/hbgame/userHbGetInfo")
-    m_2<ApiResult<RedEnvelopeUser>> getUserHbInfo(
+    Observable<ApiResult<RedEnvelopeUser>> getUserHbInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedEnvelopeRequest data
@@ -1865,7 +1865,7 @@ public interface BettingApiService {
      * 红包-获取当前最新红包信息
      */
     @POST("/{basePath}/api/v2/hbgame/hbStatus")
-    m_2<ApiResult<RedEnvelopeStatus>> getHbStatus(
+    Observable<ApiResult<RedEnvelopeStatus>> getHbStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedEnvelopeRequest data
@@ -1875,7 +1875,7 @@ public interface BettingApiService {
      * 红包-获取当前游戏信息
      */
     @POST("/{basePath}/api/v2/hbgame/hbCurrentGameInfo")
-    m_2<ApiResult<RedEnvelopeSetting>> queryHbCurrentGameInfo(
+    Observable<ApiResult<RedEnvelopeSetting>> queryHbCurrentGameInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatTypeRequest data
@@ -1885,7 +1885,7 @@ public interface BettingApiService {
      * 查询各个三方平台对应的游戏列表
      */
     @POST("/{basePath}/party/v2/game/queryAllPlatformGames")
-    m_2<ApiResult<GameChildList>> queryAllPlatformGames(
+    Observable<ApiResult<GameChildList>> queryAllPlatformGames(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameDetailRequest data
@@ -1895,7 +1895,7 @@ public interface BettingApiService {
      * 查询游戏的第三方平台信息下的游戏
      */
     @POST("/{basePath}/party/v2/game/queryPlatformGames")
-    m_2<ApiResult<GameChildList>> queryPlatformGames(
+    Observable<ApiResult<GameChildList>> queryPlatformGames(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameDetailRequest data
@@ -1905,7 +1905,7 @@ public interface BettingApiService {
      * 查询玩家在三方游戏里投注明细
      */
     @POST("/{basePath}/party/v2/game/queryGameBettingList")
-    m_2<ApiResult<BetRecordPage>> queryGameBettingList(
+    Observable<ApiResult<BetRecordPage>> queryGameBettingList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameListRequest data
@@ -1915,7 +1915,7 @@ public interface BettingApiService {
      * 查询转账记录
      */
     @POST("/{basePath}/party/v2/game/queryTransformList")
-    m_2<ApiResult<TransferRecordPage>> queryTransformList(
+    Observable<ApiResult<TransferRecordPage>> queryTransformList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body GameListRequest data
@@ -1925,17 +1925,17 @@ public interface BettingApiService {
      * 上传图片
      */
     @POST("/{basePath}/api/v2/cms/qiniuUpload")
-    m_2<ApiResult<List<FeedbackImage>>> qiniuUpload(
+    Observable<ApiResult<List<FeedbackImage>>> qiniuUpload(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
-        @Body y_2 data
+        @Body RequestBody data
     );
 
     /**
      * 查询可用支付方式
      */
     @POST("/{basePath}/api/v2/user/getUsablePayType")
-    m_2<ApiResult<List<PayTopType>>> getUsablePayTypes(
+    Observable<ApiResult<List<PayTopType>>> getUsablePayTypes(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1944,7 +1944,7 @@ public interface BettingApiService {
      * 查询汇率信息
      */
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeInfo")
-    m_2<ApiResult<CurrencyRate>> queryCurrencyExchangeInfo(
+    Observable<ApiResult<CurrencyRate>> queryCurrencyExchangeInfo(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChargeRequest data
@@ -1954,7 +1954,7 @@ public interface BettingApiService {
      * 根据源币种查询汇率
      */
     @POST("/{basePath}/api/v2/user/queryCurrencyExchangeByScur")
-    m_2<ApiResult<CurrencyRate>> queryCurrencyExchangeByScur(
+    Observable<ApiResult<CurrencyRate>> queryCurrencyExchangeByScur(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChargeRequest data
@@ -1964,7 +1964,7 @@ public interface BettingApiService {
      * 查询用户余额
      */
     @POST("/{basePath}/api/v2/user/queryBalance")
-    m_2<ApiResult<AccountBalance>> queryBalance(
+    Observable<ApiResult<AccountBalance>> queryBalance(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -1973,7 +1973,7 @@ public interface BettingApiService {
      * 查询用户资金明细
      */
     @POST("/{basePath}/api/v2/user/queryBalanceDetailList")
-    m_2<ApiResult<com.alpha.origin.entity.homepage.BalanceDetailPage>> queryBalanceDetailList(
+    Observable<ApiResult<com.alpha.origin.entity.homepage.BalanceDetailPage>> queryBalanceDetailList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body TradeTypePageRequest data
@@ -1983,7 +1983,7 @@ public interface BettingApiService {
      * 查询用户提币记录
      */
     @POST("/{basePath}/api/v2/user/queryTakeFeeList")
-    m_2<ApiResult<TakeFeeListResult>> queryTakeFeeList(
+    Observable<ApiResult<TakeFeeListResult>> queryTakeFeeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body CashRecordQuery data
@@ -1993,7 +1993,7 @@ public interface BettingApiService {
      * 查询用户充值记录
      */
     @POST("/{basePath}/api/v2/user/queryRechargeList")
-    m_2<ApiResult<RechargeRecordPage>> queryRechargeList(
+    Observable<ApiResult<RechargeRecordPage>> queryRechargeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RechargeRecordQuery data
@@ -2004,7 +2004,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/sendRedpacket")
-    m_2<ApiResult<RedPacketSendResult>> sendRedpacket(
+    Observable<ApiResult<RedPacketSendResult>> sendRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketRequest data
@@ -2014,7 +2014,7 @@ public interface BettingApiService {
      * 查询红包配置
      */
     @POST("/{basePath}/api/v2/user/redpacketChatConfig")
-    m_2<ApiResult<RedPacketConfig>> queryRedpacketChatConfig(
+    Observable<ApiResult<RedPacketConfig>> queryRedpacketChatConfig(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2023,7 +2023,7 @@ public interface BettingApiService {
      * 红包列表
      */
     @POST("/{basePath}/api/v2/user/redpacketList")
-    m_2<ApiResult<RedpacketDetail>> queryRedpacketList(
+    Observable<ApiResult<RedpacketDetail>> queryRedpacketList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketChatRequest data
@@ -2033,7 +2033,7 @@ public interface BettingApiService {
      * 查询红包状态
      */
     @POST("/{basePath}/api/v2/user/redpacketStatus")
-    m_2<ApiResult<RedPacketDetail>> queryRedpacketStatus(
+    Observable<ApiResult<RedPacketDetail>> queryRedpacketStatus(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketChatRequest data
@@ -2044,7 +2044,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/receiveRedpacket")
-    m_2<ApiResult<RedpacketReceiveRecord>> receiveRedpacket(
+    Observable<ApiResult<RedpacketReceiveRecord>> receiveRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RedPacketChatRequest data
@@ -2054,7 +2054,7 @@ public interface BettingApiService {
      * 查询聊天室开奖列表
      */
     @POST("/{basePath}/api/v2/lottery/queryChatPrizeList")
-    m_2<ApiResult<LotteryListResult>> queryChatPrizeList(
+    Observable<ApiResult<LotteryListResult>> queryChatPrizeList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2063,7 +2063,7 @@ public interface BettingApiService {
      * 查询未领取红包
      */
     @POST("/{basePath}/api/v2/user/queryUnclaimedRedpacket")
-    m_2<ApiResult<RedPacketResult>> queryUnclaimedRedpacket(
+    Observable<ApiResult<RedPacketResult>> queryUnclaimedRedpacket(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ChatRoomRequest data
@@ -2073,7 +2073,7 @@ public interface BettingApiService {
      * 查询可分享的聊天室
      */
     @POST("/{basePath}/api/v2/betShare/getLotteryChatRooms")
-    m_2<ApiResult<LotteryChatRooms>> getLotteryChatRooms(
+    Observable<ApiResult<LotteryChatRooms>> getLotteryChatRooms(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordQuery data
@@ -2084,7 +2084,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/checkAllowShare")
-    m_2<ApiResult<AllowFlag>> checkAllowShare(
+    Observable<ApiResult<AllowFlag>> checkAllowShare(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BettingRecordRef data
@@ -2095,7 +2095,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/betShare/shareTodayBetWin")
-    m_2<ApiResult<ApiResponse>> shareTodayBetWin(
+    Observable<ApiResult<ApiResponse>> shareTodayBetWin(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomIdRequest data
@@ -2106,7 +2106,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lotUserFavorites/favoritesList")
-    m_2<ApiResult<List<IxmeFenEntity>>> getFavoritesList(
+    Observable<ApiResult<List<IxmeFenEntity>>> getFavoritesList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BetRequest data
@@ -2117,7 +2117,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lotUserFavorites/save")
-    m_2<ApiResult<ApiResponse>> saveFavorite(
+    Observable<ApiResult<ApiResponse>> saveFavorite(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ShareLinkItem data
@@ -2128,7 +2128,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lotUserFavorites/delete")
-    m_2<ApiResult<ApiResponse>> deleteFavorite(
+    Observable<ApiResult<ApiResponse>> deleteFavorite(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body FavoriteRequest data
@@ -2139,7 +2139,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updateNickName")
-    m_2<ApiResult<ApiResponse>> updateNickname(
+    Observable<ApiResult<ApiResponse>> updateNickname(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body NickNameRequest data
@@ -2150,7 +2150,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updateName")
-    m_2<ApiResult<ApiResponse>> updateName(
+    Observable<ApiResult<ApiResponse>> updateName(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RealnameRequest data
@@ -2161,7 +2161,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/user/updateUserImg")
-    m_2<ApiResult<ApiResponse>> updateUserImg(
+    Observable<ApiResult<ApiResponse>> updateUserImg(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ImageUrlHolder data
@@ -2171,7 +2171,7 @@ public interface BettingApiService {
      * 查询Logo
      */
     @POST("/{basePath}/api/v2/home/getLogos")
-    m_2<ApiResult<List<DictItem>>> getLogos(
+    Observable<ApiResult<List<DictItem>>> getLogos(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2180,7 +2180,7 @@ public interface BettingApiService {
      * 查询是否有用户消息
      */
     @POST("/{basePath}/api/v2/user/isqueryUserMessage")
-    m_2<ApiResult<UserCounts>> isQueryUserMessage(
+    Observable<ApiResult<UserCounts>> isQueryUserMessage(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2189,7 +2189,7 @@ public interface BettingApiService {
      * 查询代理说明
      */
     @POST("/{basePath}/api/v2/cms/agentDescription")
-    m_2<ApiResult<List<ActivityConfig>>> getAgentDescription(
+    Observable<ApiResult<List<ActivityConfig>>> getAgentDescription(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BalanceRequest data
@@ -2199,7 +2199,7 @@ public interface BettingApiService {
      * 查询用户登录日志
      */
     @POST("/{basePath}/api/v2/user/findUserLoginLog")
-    m_2<ApiResult<List<LoginLogEntity>>> findUserLoginLog(
+    Observable<ApiResult<List<LoginLogEntity>>> findUserLoginLog(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2208,7 +2208,7 @@ public interface BettingApiService {
      * 联系客服
      */
     @POST("/{basePath}/api/v2/cms/queryQrcodesAndServicer")
-    m_2<ApiResult<QrServiceEntity>> queryQrcodesAndServicer(
+    Observable<ApiResult<QrServiceEntity>> queryQrcodesAndServicer(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2217,7 +2217,7 @@ public interface BettingApiService {
      * 查询中奖排行
      */
     @POST("/{basePath}/api/v2/lottery/queryPrizeRankingList")
-    m_2<ApiResult<PrizeRankingResult>> queryPrizeRankingList(
+    Observable<ApiResult<PrizeRankingResult>> queryPrizeRankingList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params
     );
@@ -2227,7 +2227,7 @@ public interface BettingApiService {
      * sits under the chat group, next to getLiveList, and not under a separate live group.
      */
     @POST("/{basePath}/api/v2/chat/getLiveRsp")
-    m_2<ApiResult<LiveStreamInfo>> getLiveRsp(
+    Observable<ApiResult<LiveStreamInfo>> getLiveRsp(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body RoomRate data
@@ -2240,7 +2240,7 @@ public interface BettingApiService {
      * header.
      */
     @POST("/{basePath}/api/v2/lottery/dragon")
-    m_2<ApiResult<PageResult<BetItem>>> dragon(
+    Observable<ApiResult<PageResult<BetItem>>> dragon(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body ApiResponse data
@@ -2251,7 +2251,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/sysDict/queryItemList")
-    m_2<ApiResult<SelectableItemList>> queryItemList(
+    Observable<ApiResult<SelectableItemList>> queryItemList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body DictRequest data

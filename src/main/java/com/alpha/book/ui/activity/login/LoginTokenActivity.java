@@ -1,14 +1,14 @@
 package com.alpha.book.ui.activity.login;
 
-import observable.DelayObservable;
-import observable.Emitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import activity.BaseActivity;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import events.EventBus2;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -50,14 +50,14 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nis.captcha.CaptchaListener;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.DeviceUtils2;
 import app.util.PasswordEncoder;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,15 +119,15 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
 
         // throttleFirst drops repeat taps within one second so a double tap does not send two
         // logins.
-        RxViewClicks.clicks(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLoginButtonTap);
         // 1000 ms throttle on the captcha row so a double tap cannot open two captcha dialogs.
-        RxViewClicks.clicks(binding.dividerA)
+        RxView.clicks(binding.dividerA)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCaptchaButtonTap);
 
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews() {
@@ -152,7 +152,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
      */
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
         CaptchaLogin.destroyCaptcha();
@@ -162,7 +162,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
      * Any UserProfile posted on the bus counts as a finished login and leaves this screen; it is
      * delivered on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile userConfig) {
         onLoginSuccess();
     }
@@ -269,9 +269,9 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
         // Delivers the status on the IO scheduler and handles it on the main thread, so the view
         // and button updates below always run on the UI thread even when the captcha callback
         // arrives elsewhere.
-        DelayObservable.create(emitter -> emitStatus(result, emitter))
-                .subscribeOn(IoScheduler.io())                        // 在 IO 线程发射状态
-                .observeOn(MainScheduler.main())                      // 切回主线程更新 UI
+        Observable.<String>create(emitter -> emitStatus(result, emitter))
+                .subscribeOn(Schedulers.io())                        // 在 IO 线程发射状态
+                .observeOn(AndroidSchedulers.mainThread())                      // 切回主线程更新 UI
                 .subscribe(data -> {         // 观察者收到数据后执行 UI 更新逻辑
                     updateCaptchaView(false, data);
                     // Only a non-empty validate value sets captchaValidate and marks the captcha
@@ -554,7 +554,7 @@ public class LoginTokenActivity extends BaseActivity implements LoginView, View.
         startCaptcha();
     }
 
-    private static void emitStatus(String result, Emitter<String> emitter) throws Throwable {
+    private static void emitStatus(String result, ObservableEmitter<String> emitter) throws Throwable {
         emitter.onNext(result);
     }
 }

@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit;
 public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTypePresenter {
     private LotteryTypeView view;
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public LotteryTypePresenterImpl(Context context, LotteryTypeView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -40,13 +40,13 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
         request.setLotteryType("");
         ApiClient.getInstance().getService()
                 .queryLotteryList(
-                        toDemoUrl(context, context.getString(R.string.url_query_type_list)),
+                        toDemoUrl(context, context.getString(R.string.base_url)),
                         HeaderBuilder.buildHeadersWithZone(context),
                         request
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<LotteryTypeWrapper>(context, true) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LotteryTypeWrapper>(context, true) {
                     @Override
                     public void onSuccess(LotteryTypeWrapper response) {
                         // The delay before the loading dialog closes scales with the first group's
@@ -55,11 +55,11 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                         if (response != null) {
                             view.showLotteryTypes(response.getLotteryTypeList());
                             // 按首个彩种的彩票数量延迟关闭加载框
-                            disposables.c(A7.m_2.E(1)
-                                    .l(response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : response.getLotteryTypeList().get(0).getLotteryList().size() * 15L, TimeUnit.MILLISECONDS)
-                                    .R(U7.a_2.e())
-                                    .G(z7.b_2.c())
-                                    .O(this::retryLoad));
+                            disposables.add(io.reactivex.rxjava3.core.Observable.just(1)
+                                    .delay(response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : response.getLotteryTypeList().get(0).getLotteryList().size() * 15L, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(this::retryLoad));
                         } else {
                             dismissLoading();
                         }
@@ -71,10 +71,10 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // Every subscription is collected so that onDestroy can dispose of them
                         // together.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
     @Override
     public void onDestroy() {
         // Cancels the request and any pending delayed dismiss, then drops the view reference.
-        disposables.d();
+        disposables.clear();
         this.view = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.alpha.book.ui.fragment.homePage;
 
-import A7.v_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -41,9 +41,9 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         // empty and the next load fetches remotely again.
         cache
             .deleteAll()
-            .f(U7.a_2.d())
-            .c(z7.b_2.c())
-            .d(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 () -> onCacheWritten(),
                 e -> onCacheWriteError(e)
             )
@@ -52,10 +52,10 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         GameTypeQuery codeRequest = new GameTypeQuery();
         codeRequest.setCode("");
         ApiClient.getInstance().getService()
-                .queryGameListTypes(toDemoUrl(context,context.getString(R.string.api_base_url)), HeaderBuilder.buildAnonymousHeaders(context),codeRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeGameList>(context) {
+                .queryGameListTypes(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildAnonymousHeaders(context),codeRequest)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeGameList>(context) {
                     @Override
                     public void onStart() {}
 
@@ -75,9 +75,9 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                                     // later language change invalidates the whole cache.
                                     game.setLanguage(LocaleUtil.getAppLanguage(context));
                                     cache.insert(game)
-                                            .f(U7.a_2.d())
-                                            .c(z7.b_2.c())
-                                            .d(
+                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(
                                                     () -> cacheItem(),
                                                     e -> onCacheItemError(e)
                                             );
@@ -96,8 +96,8 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
                     }
 
                     @Override
-                    public void onSubscribe(B7.d_2 disposable) {
-                        mainDisposables.c(disposable);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        mainDisposables.add(disposable);
                     }
 
                 });
@@ -124,12 +124,12 @@ public class HomeListPresenterImpl extends HomePagePresenter implements HomeList
         // Try the local cache first
         if(!TextUtils.isEmpty(PrefKeys.userToken.load(context))){
             cache.getAll()
-                    .g(U7.a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new v_2<List<HomeGame>>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<List<HomeGame>>() {
                         @Override
-                        public void a(B7.d_2 disposable) {
-                            mainDisposables.c(disposable);
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            mainDisposables.add(disposable);
                         }
                         @Override
                         public void onSuccess(List<HomeGame> data) {

@@ -83,13 +83,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import download.TrackerInit;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import screen.ImmersiveUtils;
 import wallet.BalanceEvent;
 import chatroom.ChatRoomMenuListener;
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import connection.RelinkEvent;
 
 import chatlist.ChatListFragment;
@@ -212,19 +212,19 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
         ViewAnimator.setVisibleOrGone(binding.giftFloatImage, showAd);
 
-        RxViewClicks.clicks(binding.giftFloatImage)
+        RxView.clicks(binding.giftFloatImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onGiftClick);
 
-        RxViewClicks.clicks(binding.floatAdIcon)
+        RxView.clicks(binding.floatAdIcon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showFloatAd);
 
-        RxViewClicks.clicks(binding.lineSwitchLayout)
+        RxView.clicks(binding.lineSwitchLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLineSwitchClick);
 
-        RxViewClicks.clicks(binding.balanceLayout)
+        RxView.clicks(binding.balanceLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBalanceClick);
 
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         if (showAd) {
             binding.dragLayout.collapse();
         }
-        return binding.contentLayout.getY() < 0 || binding.scrollView.getScrollY() > 0;
+        return binding.contentLayout.getY() < 0 || binding.scrollContent.getScrollY() > 0;
     }
 
     private void onGiftClick(Object v) throws Exception {
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != -1) return;
         if (requestCode == 4) {
-            EventBus2.getInstance().post(new GameHallTab(1));
+            EventBus.getDefault().post(new GameHallTab(1));
         }
     }
 
@@ -405,9 +405,9 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         presenter.onDestroy();
         stopLocationUpdates();
         if (downloadTaskId != 0) {
-            TrackerInit.getInstance().pause(downloadTaskId);
+            FileDownloader.getImpl().pause(downloadTaskId);
         }
-        TrackerInit.getInstance().release();
+        FileDownloader.getImpl().unBindService();
         super.onDestroyView();
     }
 
@@ -448,11 +448,11 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
             String saveFile = ImmersiveUtils.getDownloadPath(requireActivity());
             progressBar.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.GONE);
-            downloadTaskId = TrackerInit.getInstance()
+            downloadTaskId = FileDownloader.getImpl()
                     .create(apkUrl)
                     .setForceReDownload(true)
                     .setPath(saveFile)
-                    .setRetryCount(5)
+                    .setCallbackProgressTimes(5)
                     .setListener(new ProgressDownloadCallback(this, progressBar, saveFile))
                     .start();
         }
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
             ViewAnimator.setVisibleOrGone(installAction, false);
             ViewAnimator.setVisibleOrGone(progressBar, false);
-            RxViewClicks.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
+            RxView.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
                 startDownload(progressBar, dialogAction, installUrl, a);
             });
         } else {
@@ -572,10 +572,10 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
             ViewAnimator.setVisibleOrGone(installAction, true);
             ViewAnimator.setVisibleOrGone(progressBar, false);
-            RxViewClicks.clicks(installAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
+            RxView.clicks(installAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
                 dismissUpdateDialog(dialog, a);
             });
-            RxViewClicks.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
+            RxView.clicks(dialogAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((a) -> {
                 installUpdate(actionLabel, installUrl, dialog, a);
             });
         }
@@ -707,9 +707,9 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     @Override
     public void switchGameHallTab(boolean selected) {
         if (!selected) {
-            EventBus2.getInstance().post(new GameHallTab(1, 0));
+            EventBus.getDefault().post(new GameHallTab(1, 0));
         } else {
-            EventBus2.getInstance().post(new GameHallTab(1, 1));
+            EventBus.getDefault().post(new GameHallTab(1, 1));
         }
     }
 

@@ -1,8 +1,6 @@
 package com.alpha.common.ui.activity.banker
 
-import resources.ColorRes
-import resources.DimenRes
-import resources.ViewIds
+import com.alpha.book.R
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -16,7 +14,7 @@ import app.helper.StatusBarHelper
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.banker.BankerRankEntry
 import com.alpha.origin.entity.betting.LotteryRecord
-import divider.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /**
  * 抢庄列表
@@ -94,10 +92,10 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
             mAdapter = BankerRankAdapter()
             adapter = mAdapter
 
-            addItemDecoration(DividerDecoration.Builder(this@BankerRankListActivity)
-                    .setColor(ColorRes.rankDivider)
-                    .setWidth(DimenRes.rankDividerWidth)
-                    .setPadding(DimenRes.rankDividerPadding, DimenRes.rankDividerPadding)
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(this@BankerRankListActivity)
+                    .color(R.color.rankDivider)
+                    .size(R.dimen.rankDividerWidth)
+                    .margin(R.dimen.rankDividerPadding, R.dimen.rankDividerPadding)
                     .build())
         }
 
@@ -119,7 +117,7 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
      */
     override fun showUserInfo(vipLevel: String, nickname: String, balance: String, bankerId: String) {
         binding.vipLevelText.text = vipLevel
-        ImageLoader.loadCircleImage(binding.avatarImage, nickname, ColorRes.avatarPlaceholder, this)
+        ImageLoader.loadCircleImage(binding.avatarImage, nickname, R.color.avatar_placeholder, this)
         binding.balanceText.text = balance
         binding.bankerIdText.text = bankerId
     }
@@ -139,7 +137,7 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(v?.id){
-            ViewIds.rankBack->finish()
+            R.id.rankBack->finish()
             else->{}
         }
     }

@@ -6,11 +6,7 @@ import app.betting.BettingSlipsView;
 
 import app.adapter.BetDetailAdapter;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
-import app.res.StringRes;
-import app.res.StyleIds;
+import com.alpha.book.R;
 
 import app.event.BalanceEvent;
 import app.listener.ItemClickListener;
@@ -52,19 +48,19 @@ import com.alpha.common.ui.activity.tracking.IntelligentTrackingActivity;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l5.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import U8.c_2;
-import U8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.SimpleBetDialog;
 
@@ -141,7 +137,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         }
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new b_2.a_2(this).l(ColorRes.divider).r(DimenRes.divider_height).t());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider).sizeResId(R.dimen.divider_height).build());
     }
 
     // 页面只引入 assets/libs 下对应的投注脚本
@@ -219,7 +215,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         if (null != adapter && null != adapter.getItems() && adapter.getItems().size() > 0) {
             presenter.submitBets(adapter.getItems());
         } else {
-            ToastUtils.showToast(StringRes.no_bet_tip, this);
+            ToastUtils.showToast(R.string.no_bet_tip, this);
         }
     }
 
@@ -227,11 +223,11 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     public void updateCountdown(String period, long remainTime, boolean showTips) {
         // The period number is inserted into a localized format string with a fixed Chinese
         // locale.
-        binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.current_period_format), period));
+        binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.current_period_format), period));
         binding.countdownView.start(remainTime);
         // The period-change toast appears only when asked for and only while the page is resumed.
         if (showTips && isResumed) {
-            ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.period_changed_format), period), Toast.LENGTH_LONG, this);
+            ToastUtils.showToast(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.period_changed_format), period), Toast.LENGTH_LONG, this);
         }
     }
 
@@ -241,11 +237,11 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         if (window != null) {
             Drawable drawable;
             if (DeviceUtils2.isVGolden(this)) {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.bg_golden_window);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.bg_golden_window);
                 // The golden theme must be set here, before views inflate, for it to take effect.
-                setTheme(StyleIds.golden_theme);
+                setTheme(R.style.golden_theme);
             } else {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.bg_window);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.bg_window);
             }
             window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
             window.setBackgroundDrawable(drawable);
@@ -349,20 +345,20 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         updateSlipList(betData);
         binding.countdownView.setOnCountdownEndListener(this::onCountdownEnd);
         // 提交按钮点击防抖 1 秒
-        a_2.a(binding.layoutOne)
-                .e(1L, TimeUnit.SECONDS)
-                .b(this::onTimerTick);
+        RxView.clicks(binding.layoutOne)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onTimerTick);
 
         presenter.showTitle();
         // Registers for balance events; it is undone in onDestroy before super.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
 
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -387,7 +383,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         super.onPause();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent mb) {
         if (presenter != null)
             presenter.showTitle();
@@ -451,9 +447,9 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
 
         } else if (v.getId() == binding.layoutThree.getId()) {
             SimpleBetDialog dialog = new SimpleBetDialog(this);
-            dialog.setTitle(StringRes.clear_slips_title);
-            dialog.setPositiveButton(StringRes.confirm, view -> onConfirmClick(dialog, view));
-            dialog.setNegativeButton(StringRes.cancel, view -> onCancelClick(dialog, view));
+            dialog.setTitle(R.string.clear_slips_title);
+            dialog.setPositiveButton(R.string.confirm, view -> onConfirmClick(dialog, view));
+            dialog.setNegativeButton(R.string.cancel, view -> onCancelClick(dialog, view));
             dialog.show();
         }
     }

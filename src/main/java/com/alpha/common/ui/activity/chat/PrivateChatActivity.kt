@@ -1,7 +1,6 @@
 package com.alpha.common.ui.activity.chat
 
-import resources.StringRes
-import resources.ViewIds
+import com.alpha.book.R
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -19,7 +18,7 @@ import io.rong.imkit.manager.IUnReadMessageObserver
 import io.rong.imlib.model.Conversation
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import rxview.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * 私聊界面
@@ -103,7 +102,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         }
 
         chatFragment?.let {
-            transaction.add(ViewIds.conversationContainer, it)
+            transaction.add(R.id.conversationContainer, it)
         }
         transaction.commitAllowingStateLoss()
     }
@@ -124,7 +123,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         }
 
         //用户信息
-        RxViewClicks.clicks(binding.userInfoButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe {
+        RxView.clicks(binding.userInfoButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe {
             val bundle = Bundle().apply {
                 putString("", targetId)
                 putString("name", conversationName)
@@ -140,7 +139,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.getId()) {
-            ViewIds.privateChatBack->{
+            R.id.privateChatBack->{
                 onBackPressed()
             }
         }
@@ -171,7 +170,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
             binding.unreadCount.text = "$count"
             ViewAnimator.setVisibleOrGone(binding.unreadBadge, true)
             if (count > 99) {
-                binding.unreadCount.text = getString(StringRes.unreadOverflow)
+                binding.unreadCount.text = getString(R.string.unread_overflow)
             }
         } else {
             ViewAnimator.setVisibleOrGone(binding.unreadBadge, false)

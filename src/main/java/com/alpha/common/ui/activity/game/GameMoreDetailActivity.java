@@ -5,8 +5,7 @@ import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 import app.helper.WebNavigator;
 
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.TabAdapter;
 
@@ -44,7 +43,7 @@ import app.model.GameHallTab;
 
 import app.base.PrefKeys;
 
-import app.event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +120,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
                 adapter.setData(items.subList(0, collapsedCount));
                 ViewAnimator.setVisibleOrGone(binding.bottomDivider, true);
                 ViewAnimator.setVisibleOrGone(binding.iconView, true);
-                binding.iconView.setImageResource(DrawableRes.ic_arrow_down);
+                binding.iconView.setImageResource(R.drawable.ic_arrow_down);
             } else {
                 adapter.setData(items);
                 ViewAnimator.setVisibleOrGone(binding.bottomDivider, false);
@@ -177,7 +176,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
         // A trailing tab with platform id "-2" switches to the game hall instead of a page
         if (position == items.size() - 1 && !TextUtils.isEmpty(items.get(position).getPlatformId())
                 && TextUtils.equals("-2", items.get(position).getPlatformId())) {
-            EventBus2.getDefault().post(new GameHallTab(1, 1, gameData));
+            EventBus.getDefault().post(new GameHallTab(1, 1, gameData));
         } else
             binding.pager.post(() -> scrollToPage(position));
     }
@@ -191,10 +190,10 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
             // collapsedCount holds.
             if(expanded) {
                 adapter.updateData(items);
-                binding.iconView.setImageResource(DrawableRes.ic_arrow_up);
+                binding.iconView.setImageResource(R.drawable.ic_arrow_up);
             } else {
                 adapter.updateData(items.subList(0, collapsedCount));
-                binding.iconView.setImageResource(DrawableRes.ic_arrow_down);
+                binding.iconView.setImageResource(R.drawable.ic_arrow_down);
             }
         } else if(v.getId() == binding.titleView.getId()){
             finish();
@@ -205,7 +204,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
             // set, only a tip is shown.
             if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
                 if (PrefKeys.transferLocked.load(this)) {
-                    ToastUtils.showRes(StringRes.transfer_locked_tip, this);
+                    ToastUtils.showRes(R.string.transfer_locked_tip, this);
                 } else {
                     if(DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)){
                         goToActivityAnimated(FundActivity.class);

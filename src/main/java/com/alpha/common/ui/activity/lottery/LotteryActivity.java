@@ -7,10 +7,7 @@ import presenter.LotteryPresenter;
 import presenter.LotteryPresenterImpl;
 import presenter.LotteryView;
 
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.StyleIds;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -43,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.lottery3.LotteryTabsWithCodeFragment;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.DeviceUtils2;
 import app.util.Navigator;
@@ -83,7 +80,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
             if (!PrefKeys.bankerLocked.load(this)) {
                 this.goToActivityAnimated(BankerActivity.class);
             } else {
-                ToastUtils.show(StringRes.bankerLockedToast, this);
+                ToastUtils.show(R.string.bankerLockedToast, this);
             }
         } else {
             Navigator.toLogin(this);
@@ -96,12 +93,12 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         if (window != null) {
             Drawable drawable;
             if (DeviceUtils2.isVGolden(this)) {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.goldBackground);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.gold_background);
                 // The theme is set here only on the golden path, which takes effect only if this
                 // runs before views are inflated.
-                this.setTheme(StyleIds.translucentTheme);
+                this.setTheme(R.style.translucentTheme);
             } else {
-                drawable = ContextCompat.getDrawable(activity, DrawableRes.defaultBackground);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.default_background);
             }
 
             window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
@@ -194,10 +191,10 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         LotteryTabsWithCodeFragment fragment = LotteryTabsWithCodeFragment.newInstance(value, true);
         // A state-loss commit keeps the add from throwing if the state has already been saved; the
         // fragment may then be missing after restore.
-        this.getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, fragment).commitAllowingStateLoss();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commitAllowingStateLoss();
         // Throttling to one event per second stops a double tap from opening the banker screen
         // twice.
-        RxViewClicks.clicks(this.binding.banker).throttle(1L, TimeUnit.SECONDS).subscribe((clicked) -> {
+        RxView.clicks(this.binding.banker).throttleFirst(1L, TimeUnit.SECONDS).subscribe((clicked) -> {
             this.onLoginCheck(clicked);
         });
     }
@@ -234,12 +231,12 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
             if (message.what == LotteryActivity.tickerWhat && activity.items.size() != 0) {
                 // With three items and index 4, position is 4 % 3 = 1.
                 int position = activity.index % activity.items.size();
-                activity.binding.topTicker.animateText();
+                activity.binding.topTicker.resetAnimations();
                 activity.binding.topTicker.setText((activity.items.get(position)).getTitle());
                 activity.index = activity.index + 1;
                 if (activity.items2.size() != 0) {
                     int position2 = activity.index2 % activity.items2.size();
-                    activity.binding.bottomTicker.animateText();
+                    activity.binding.bottomTicker.resetAnimations();
                     activity.binding.bottomTicker.setText((activity.items2.get(position2)).getTitle());
                     activity.index2 = activity.index2 + 1;
                 }

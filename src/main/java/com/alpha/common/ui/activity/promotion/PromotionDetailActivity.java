@@ -2,9 +2,7 @@ package com.alpha.common.ui.activity.promotion;
 
 import app.helper.CaptchaLogin;
 
-import AppResources.DimenRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.ActivityListAdapter;
 
@@ -44,11 +42,11 @@ import app.model.GameHallTab;
 
 import app.phonebind.PhoneBindFragment;
 
-import app.eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.GiftNotifyEvent;
 
-import app.decoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,9 +166,9 @@ public class PromotionDetailActivity extends ThemeActivity implements
         adapter.setListener(this);
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.setAdapter(adapter);
-        binding.recycler.addItemDecoration(new DividerDecoration.DividerBuilder(this)
-                .setDrawable(DrawableRes.condition_divider)
-                .setSize(DimenRes.condition_divider_height).build());
+        binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .drawable(R.drawable.condition_divider)
+                .size(R.dimen.condition_divider_height).build());
     }
 
     /**
@@ -202,7 +200,7 @@ public class PromotionDetailActivity extends ThemeActivity implements
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(fragment, "tg_gift_center_success");
         fragmentTransaction.commitAllowingStateLoss();
-        EventBus2.getDefault().post(new GiftNotifyEvent());
+        EventBus.getDefault().post(new GiftNotifyEvent());
     }
 
 
@@ -224,9 +222,9 @@ public class PromotionDetailActivity extends ThemeActivity implements
                 startActivityForResultAnimated(intent, requestReceive);
             } else {
                 new AlertDialog.Builder(this)
-                        .setTitle(StringRes.bind_phone_title)
-                        .setPositiveButton(StringRes.go_bind, this::onPhoneVerifyConfirm)
-                        .setNegativeButton(StringRes.cancel,
+                        .setTitle(R.string.bind_phone_title)
+                        .setPositiveButton(R.string.go_bind, this::onPhoneVerifyConfirm)
+                        .setNegativeButton(R.string.cancel,
                                 PromotionDetailActivity::onDialogCancel)
                         .setCancelable(true)
                         .show();
@@ -262,10 +260,10 @@ public class PromotionDetailActivity extends ThemeActivity implements
                             this.goToActivityAnimated(ChargeTypeActivity.class);
                         }
                     } else {
-                        ToastUtils.showToast(StringRes.recharge_disabled, this);
+                        ToastUtils.showToast(R.string.recharge_disabled, this);
                     }
                 } else {
-                    ToastUtils.showToast(StringRes.recharge_unavailable, this);
+                    ToastUtils.showToast(R.string.recharge_unavailable, this);
                 }
                 break;
             case "bettingLobby":
@@ -276,12 +274,12 @@ public class PromotionDetailActivity extends ThemeActivity implements
                 //跳转签到
                 if (PrefKeys.signEnabled.load(this)) {
                     if (PrefKeys.signTabEnabled.load(this)) {
-                        EventBus2.getDefault().post(new GameHallTab(5));
+                        EventBus.getDefault().post(new GameHallTab(5));
                     } else {
-                        EventBus2.getDefault().post(new GameHallTab(4));
+                        EventBus.getDefault().post(new GameHallTab(4));
                     }
                 } else {
-                    EventBus2.getDefault().post(new GameHallTab(4));
+                    EventBus.getDefault().post(new GameHallTab(4));
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.promotion;
 
-import B7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.balance.request.PlatformQuery;
 import app.base.BaseObserver;
@@ -10,7 +10,7 @@ import app.model2.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,24 +35,24 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
     private final Context context;
     private PromotionListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /** 平台类型标识，用于区分不同平台的促销数据 */
     private String platType = "";
 
     public PromotionListPresenterImpl(Context context, @NonNull PromotionListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void loadPlatformConfig() {
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.discountInternational(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .R(U7.a_2.d())
-                .o(this::handlePlatformConfig)
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<SystemConfigEntity>>(context,false,true) { //平台配置
+        apiService.discountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext(this::handlePlatformConfig)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<SystemConfigEntity>>(context,false,true) { //平台配置
                     @Override
                     public void onSuccess(List<SystemConfigEntity> entities) {
                         view.onConfigLoaded();
@@ -62,7 +62,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                     @Override
                     public void onErrorMessage(String errorMsg) { }
                     @Override
-                    public void onSubscribed(B7.d_2 d) { disposables.c(d); }
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) { disposables.add(d); }
                 });
     }
 
@@ -119,7 +119,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -140,10 +140,10 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
         platformQuery.setPlatType(platType);
 
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.queryDiscountActivityList(toDemoUrl(context, context.getString(StringRes.api_base_url)), HeaderBuilder.buildHeadersWithZone(context), platformQuery)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeCourtesyPage>(context) {
+        apiService.queryDiscountActivityList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), platformQuery)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeCourtesyPage>(context) {
                     @Override
                     public void onSuccess(HomeCourtesyPage data) {
                         if (data != null) {
@@ -160,7 +160,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                     @Override
                     public void onErrorMessage(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToast(errorMsg, context);
                         }
@@ -169,8 +169,8 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
                         showEmptyPromotions(isRefresh);
                     }
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -9,9 +9,7 @@ import betting.BettingFragment;
 
 import app.helper.SpanUtils;
 
-import res.ArrayRes;
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -42,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import events.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen for placing tracked bets across two tabs. Tab 0 is backed by a BettingFragment and tab 1
@@ -71,9 +69,9 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
      * the same length, which matches the loop bound of 3.
      */
     private SpannableStringBuilder buildTitleText(int count, double amount) {
-        String format = String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.betCountFormat), Integer.valueOf(count));
+        String format = String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.betCountFormat), Integer.valueOf(count));
         String formatAmount = MoneyFormatter.formatAmount(amount);
-        int[] colors = {ColorRes.primary, ColorRes.textSecondary, ColorRes.amountHighlight};
+        int[] colors = {R.color.primary, R.color.text_secondary, R.color.amountHighlight};
         ArrayList<EnvelopeStyle> list = new ArrayList<>();
         String[] parts = {format, " ", formatAmount + PrefKeys.stringPrefCUpper0.load(this)};
         for (int i2 = 0; i2 < 3; i2++) {
@@ -90,7 +88,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         binding.pager.setAdapter(new TrackingPagerAdapter(getSupportFragmentManager()));
 
         for (String str : tabTitles) {
-            binding.tabLayout.i(binding.tabLayout.newTab().r(str));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(str));
         }
 
         binding.tabLayout.setupWithViewPager(binding.pager);
@@ -98,17 +96,17 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         // Reset to the first tab, so that amount callbacks from the second fragment are ignored
         // until the user switches tabs.
         selectedTab = 0;
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // When a tab is selected, the newly shown fragment's counts are zeroed via
                 // onSlipsRefresh(0, 0). That fragment then reports fresh totals, so amounts from
                 // the other tab are not carried over.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     selectedTab = 0;
                     if (primaryFragment != null) {
                         primaryFragment.onSlipsRefresh(0, 0);
@@ -122,7 +120,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -158,7 +156,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
                 presenter.submitBets(totalAmount, currentAmount, secondaryFragment.getSlips(), binding.checkBox.isChecked());
             }
         } else {
-            ToastUtils.show(StringRes.invalidBetMessage, this);
+            ToastUtils.show(R.string.invalidBetMessage, this);
         }
     }
 
@@ -206,11 +204,11 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
 
     @Override
     public void startCountdown(String str, long millis, boolean showToast) {
-        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.periodTitleFormat), str));
+        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.periodTitleFormat), str));
         binding.countdownView.start(millis);
         // The period-change toast appears only while the activity is between onResume and onPause.
         if (showToast && visible) {
-            ToastUtils.showWithDuration(String.format(Locale.SIMPLIFIED_CHINESE, getString(StringRes.periodChangedFormat), str), 1, this);
+            ToastUtils.showWithDuration(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.period_changed_format), str), 1, this);
         }
     }
 
@@ -237,7 +235,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         super.onCreate(bundle);
         binding = IntelligentTrackingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        tabTitles = getResources().getStringArray(ArrayRes.trackingTabs);
+        tabTitles = getResources().getStringArray(R.array.trackingTabs);
         binding.backButton.setOnClickListener(this);
 
         trackingId = getIntent().getStringExtra("id");
@@ -255,7 +253,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         binding.countdownView.setOnCountdownEndListener(countdownView -> onCountdownEnd(countdownView));
         setupTabs();
         // Submit clicks are throttled to one per second
-        RxViewClicks.clicks(binding.submitButton).throttle(1L, TimeUnit.SECONDS).subscribe(o -> onTick(o));
+        RxView.clicks(binding.submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> onTick(o));
     }
 
     @Override

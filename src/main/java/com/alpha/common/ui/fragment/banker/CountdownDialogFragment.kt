@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.banker
 
-import AppResources.ColorRes
-import AppResources.DrawableRes
+import com.alpha.book.R
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -17,7 +16,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.content.ContextCompat
 import app.binding2.ConfirmDialogBinding
 import app.ui.BaseDialogFragment
-import l5.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,8 +48,8 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
                 // Callbacks touch binding, so the timer must be cancelled before the view goes
                 // away, as onStop does.
                 text = confirmText + "(0)S"
-                setBackgroundResource(DrawableRes.disabledButtonBackground)
-                setTextColor(ContextCompat.getColor(requireContext(), ColorRes.disabledText))
+                setBackgroundResource(R.drawable.disabled_button_background)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.disabledText))
                 isEnabled = false
                 isClickable = false
                 timeUp = true
@@ -98,9 +97,9 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
                 confirmButton.text = "$confirmText(10)S"
             }
             // Confirm clicks are throttled to one per second
-            a_2.a(confirmButton)
-                    .e(1000, TimeUnit.MILLISECONDS)
-                    .b(::onConfirmClicked)
+            RxView.clicks(confirmButton)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(::onConfirmClicked)
         }
         // Starting here ties the countdown to view creation; since onStop cancels it and nothing
         // restarts it, a stop and return leaves the button enabled with a frozen count.

@@ -1,13 +1,10 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import AppResources.ColorRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -54,7 +51,7 @@ import java.util.List;
  */
 public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private BetSlipView view;
     private ArrayList<BetOrderEntity> betList;
     private int multiple;
@@ -67,7 +64,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     public BettingPresenter(Context context, BetSlipView betSlipView) {
         this.context = context;
         this.view = betSlipView;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -96,23 +93,23 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // Stamps every record with the same multiple and disables callbacks off the main thread,
         // then refreshes the view and recomputes totals on completion. No items are emitted, so
         // only onComplete matters.
-        m_2.<BetRecord>k(emitter -> {
+        Observable.<BetRecord>create(emitter -> {
                     for (BetRecord data : list) {
                         data.setCanCallBack(false);
                         data.setMultiple(multiple);
 
                     }
                     emitter.onComplete();
-                }).R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new A7.r_2<BetRecord>() {
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<BetRecord>() {
                     @Override
-                    public void a(B7.d_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void b(BetRecord betRecord) {
+                    public void onNext(BetRecord betRecord) {
 
                     }
 
@@ -140,8 +137,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         request.setLotteryId(lotteryId);
         request.setNum(num);
 
-        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .R(U7.a_2.d()).o(result -> {
+        ApiClient.getInstance().getService().queryLotteryRecordList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(result -> {
                     if (result != null && result.getData() != null) {
                         for (BetRecord data : result.getData().getRecordList()) {
                             data.setMultiple(multiple);
@@ -149,8 +146,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                             data.setSlipsAmount(slipAmount);
                         }
                     }
-                })  .G(z7.b_2.c())
-                .c(new BaseObserver<BetRecordList>(context) {
+                })  .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BetRecordList>(context) {
                     @Override
                     public void onSuccess(BetRecordList data) {
                         if (data != null && data.getRecordList() != null) {
@@ -171,7 +168,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.cm_status_network_error, context);
+                            ToastUtils.showRes(R.string.cm_status_network_error, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
@@ -180,8 +177,8 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -191,7 +188,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // Both the bet list and the period records are required; either one null or empty stops
         // the flow with a toast.
         if (betList == null || betList.size() <= 0 || betRecords == null || betRecords.size() <= 0) {
-            ToastUtils.showRes(StringRes.bet_null_error, context);
+            ToastUtils.showRes(R.string.bet_null_error, context);
             return;
         }
 
@@ -214,16 +211,16 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         }
 
         SimpleBetDialog dialog = new SimpleBetDialog(context);
-        View rootView = View.inflate(context, LayoutRes.dialog_chat_bottom, null);
+        View rootView = View.inflate(context, R.layout.dialog_chat_bottom, null);
         dialog.setCancelOutside(true);
         dialog.setContentView(rootView);
         dialog.show();
 
-        View closeView = rootView.findViewById(ViewIds.iv_dialog_close);
+        View closeView = rootView.findViewById(R.id.iv_dialog_close);
         closeView.setOnClickListener(v -> dialogInstanceOfDismiss(dialog, v));
 
-        RecyclerView rvConfirm = rootView.findViewById(ViewIds.rv_bet_info_container);
-        TextView tvBetInfoTips = rootView.findViewById(ViewIds.tv_bet_info);
+        RecyclerView rvConfirm = rootView.findViewById(R.id.rv_bet_info_container);
+        TextView tvBetInfoTips = rootView.findViewById(R.id.tv_bet_info);
         rvConfirm.setHasFixedSize(true);
         rvConfirm.setItemAnimator(new DefaultItemAnimator());
         rvConfirm.setLayoutManager(new LinearLayoutManager(context));
@@ -231,11 +228,11 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         betAdapter.replaceItems(detailList);
         rvConfirm.setAdapter(betAdapter);
 
-        rootView.findViewById(ViewIds.btn_bet_cancel).setOnClickListener(v -> {
+        rootView.findViewById(R.id.btn_bet_cancel).setOnClickListener(v -> {
             dialogInstanceOfDismiss(dialog, v);
         });
 
-        rootView.findViewById(ViewIds.btn_bet_ok).setOnClickListener(v -> {
+        rootView.findViewById(R.id.btn_bet_ok).setOnClickListener(v -> {
             onConfirmClicked(betRecords, autoStop, dialog, v);
         });
 
@@ -249,7 +246,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     public void onDestroy() {
         // Disposing the pending requests and dropping the view keeps callbacks from reaching a
         // destroyed screen.
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -258,23 +255,23 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         // The total is reset before the async sum starts. Reading it before onComplete gives a
         // partial value.
         totalAmount = 0;
-        m_2.<Double>k(emitter -> {
+        Observable.<Double>create(emitter -> {
                     for (BetRecord data : list) {
                         // Each record's cost is slip amount × multiple, rounded half-up to 2
                         // decimals. For example, 1.005 × 3 gives 3.02 (through double arithmetic).
                         totalAmountDecimal = BigDecimal.valueOf(data.getSlipsAmount() * data.getMultiple());
-                        emitter.b(totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                        emitter.onNext(totalAmountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                     }
                     emitter.onComplete();
-                }).R(U7.a_2.a())
-                .G(z7.b_2.c())
-                .c(new A7.r_2<Double>() {
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<Double>() {
                     @Override
-                    public void a(B7.d_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Double aDouble) {
+                    public void onNext(Double aDouble) {
                         totalAmount += aDouble;
                     }
 
@@ -312,7 +309,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                 dialog.dismiss();
             }
         } else {
-            ToastUtils.showRes(StringRes.not_login_tips, context);
+            ToastUtils.showRes(R.string.not_login_tips, context);
 
             // 关闭下注弹框
             if (SimpleBetDialog.isShowing) {
@@ -328,12 +325,12 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
      */
     private SpannableStringBuilder buildSummaryText(int betCount, double totalAmount) {
         String costTips = String.valueOf(betCount);
-        String betText = context.getString(StringRes.chat_betting_bet);
+        String betText = context.getString(R.string.chat_betting_bet);
         String totalText = MoneyFormatter.formatMoney(totalAmount);
         String currencyName = PrefKeys.currencyName.load(context);
         String[] pплans = new String[]{costTips, betText, totalText, currencyName};
-        int color = ColorRes.bet_highlight;
-        int betColor = ColorRes.bet_text;
+        int color = R.color.bet_highlight;
+        int betColor = R.color.bet_text;
         int[] colors = new int[]{
                 color,
                 betColor,
@@ -352,24 +349,24 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
     }
 
     private SpannableStringBuilder buildDetailText(int betCount, String totalAmount, int trackNum) {
-        String startBet = context.getString(StringRes.bet_start_label);
+        String startBet = context.getString(R.string.bet_start_label);
         String times = String.valueOf(betCount);
-        String bet = context.getString(StringRes.chat_betting_bet);
+        String bet = context.getString(R.string.chat_betting_bet);
         String sp = "   ";
         String total = totalAmount;
         String currencyName = PrefKeys.currencyName.load(context);
         String sp2 = "   ";
-        String track = context.getString(StringRes.track_label);
+        String track = context.getString(R.string.track_label);
         String number = String.valueOf(trackNum);
-        String bei = context.getString(StringRes.bet_unit);
+        String bei = context.getString(R.string.bet_unit);
 
         // The labels and the colors array are paired by index and must stay the same length, ten
         // entries each.
         String[] pплans = new String[]{startBet, times, bet, sp, total, currencyName, sp2, track, number, bei};
 
-        int benti = ColorRes.detail_text;
-        int curColor = ColorRes.detail_highlight;
-        int top = ColorRes.detail_spacer;
+        int benti = R.color.detail_text;
+        int curColor = R.color.detail_highlight;
+        int top = R.color.detail_spacer;
         int[] colors = new int[]{
                 benti,
                 curColor,
@@ -449,7 +446,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     // A number made only of separators means nothing was picked. The whole
                     // submission is aborted, even if some infos are already built.
                     if ("||||".equals(bettingInfo.getLotteryNumber()) || "|||||||||".equals(bettingInfo.getLotteryNumber())) {
-                        ToastUtils.showRes(StringRes.bet_progress_hint, context);
+                        ToastUtils.showRes(R.string.bet_progress_hint, context);
                         return;
                     }
                     bettingInfo.setRebate(info.getRebate());
@@ -484,7 +481,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                 bettingInfo.setLotteryNumber(info.getLotteryNumber());
 
                 if ("||||".equals(bettingInfo.getLotteryNumber()) || "|||||||||".equals(bettingInfo.getLotteryNumber())) {
-                    ToastUtils.showRes(StringRes.bet_progress_hint, context);
+                    ToastUtils.showRes(R.string.bet_progress_hint, context);
                     return;
                 }
                 bettingInfo.setRebate(info.getRebate());
@@ -520,22 +517,22 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         }
         betRequest.setChatRoomId(chatRoomId);
 
-        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(StringRes.demo_base_api)), HeaderBuilder.
+        ApiClient.getInstance().getService().placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.
                 buildHeadersGuest(context), betRequest)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<Double>(false, context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Double>(false, context) {
                     @Override
                     public void onSuccess(Double data) {
                         // On success the returned value is saved as the new balance and broadcast
                         // in a BalanceEvent.
                         view.dismiss();
-                        ToastUtils.showRes(StringRes.betting_success, context);
+                        ToastUtils.showRes(R.string.betting_success, context);
                         PrefKeys.balance.store(MoneyFormatter.formatMoney(data), context);
                         // 更新用户余额
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(MoneyFormatter.formatMoney(data));
-                        c_2.c().l(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -546,15 +543,15 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.cm_status_network_error, context);
+                            ToastUtils.showRes(R.string.cm_status_network_error, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

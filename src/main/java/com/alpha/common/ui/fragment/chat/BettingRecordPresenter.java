@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,10 +11,10 @@ import app.balance.request.LotteryRecordQuery;
 
 import com.alpha.origin.network.ApiClient;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.balance.request.BettingInfo;
 import com.alpha.origin.entity.agent.BettingInfoResult;
@@ -55,9 +55,9 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
         query.setLtBuyTime(endTime);
         query.setGtBuyTime(buyTime);
         query.setLotteryId(lotteryId);
-        ApiClient.getInstance().getService().queryBettingInfoList(toDemoUrl(context, context.getString(StringRes.demoUrl)), HeaderBuilder.buildHeadersGuest(context), query)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance().getService().queryBettingInfoList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingInfoResult>(context) {
                     @Override
                     public void onSuccess(BettingInfoResult page) {
@@ -76,7 +76,7 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showRes(StringRes.orderFailed, context);
+                            ToastUtils.showRes(R.string.orderFailed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
@@ -86,7 +86,7 @@ public class BettingRecordPresenter extends DemoUrlHelper implements ChatListPre
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

@@ -1,7 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.ArrayRes;
-import res.DrawableRes;
+import com.alpha.book.R;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,8 +20,8 @@ import app.binding2.TabCardBinding;
 import app.ui.BaseDialogFragment;
 import app.model2.TabItem;
 
-import tablayout.TabEntity;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> implements View.OnClickListener {
 
     private final ArrayList<ChatListFragment> fragments = new ArrayList<>();
-    private final ArrayList<TabEntity> tabs = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private String[] titles;
     private String[] contentTypes;
 
@@ -51,17 +50,17 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
     @Override
     public void initView() {
 
-        titles = getResources().getStringArray(ArrayRes.tabTitles);
+        titles = getResources().getStringArray(R.array.tab_titles);
         // tabTypes must have at least as many entries as tabTitles, or contentTypes[i] throws.
-        contentTypes = getResources().getStringArray(ArrayRes.tabTypes);
-        binding.coverImage.setOnClickListener(this);
+        contentTypes = getResources().getStringArray(R.array.tabTypes);
+        binding.ivCloseTab.setOnClickListener(this);
 
         // Clearing first keeps tabs and fragments from doubling when initView runs again on the
         // same instance.
         fragments.clear();
         tabs.clear();
         for (int i = 0, size = titles.length; i < size; i++) {
-            tabs.add(new TabItem(titles[i], DrawableRes.tabIconSelected, DrawableRes.tabIconUnselected));
+            tabs.add(new TabItem(titles[i], R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected));
 
             ChatListFragment tab = new ChatListFragment();
             Bundle bundle = new Bundle();
@@ -74,14 +73,14 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
         // 初始化Fragment适配器
         FragmentPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.setTabData(tabs);
+        binding.sidebarTabLayout.setTabData(tabs);
 
         // A limit of 4 keeps up to four pages on each side alive, so switching tabs does not
         // rebuild them.
         binding.viewPager.setOffscreenPageLimit(4);
 
         // ViewPager 的切换回调及TabLayout 点击切换回调
-        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.sidebarTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
@@ -101,7 +100,7 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
 
             @Override
             public void onPageSelected(int position) {
-                binding.tabLayout.setCurrentTab(position);
+                binding.sidebarTabLayout.setCurrentTab(position);
                 onTabIndexChanged(position);
             }
 
@@ -153,6 +152,6 @@ public class BettingTabDialog extends BaseDialogFragment<TabCardBinding> impleme
     public void onClick(View view) {
         // Tapping the cover closes the dialog even after state is saved, at the cost of losing
         // that dismissal on restore.
-        if (view.getId() == binding.coverImage.getId()) this.dismissAllowingStateLoss();
+        if (view.getId() == binding.ivCloseTab.getId()) this.dismissAllowingStateLoss();
     }
 }

@@ -1,14 +1,10 @@
 package com.alpha.common.ui.fragment.chat;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
+import com.alpha.book.R;
 
 import app.adapter.BetRecordAdapter;
 
@@ -97,8 +93,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
     private BettingChatView view;
 
-    private final B7.b_2 requestDisposables;
-    private final B7.b_2 timerDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable requestDisposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable timerDisposables;
     private final Gson gson;
 
     private LotteryBetInfo lotteryInfo;//彩种信息
@@ -148,8 +144,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public ChatBetPresenter(Context context, BettingChatView betView) {
         this.context = context;
         view = betView;
-        requestDisposables = new B7.b_2();
-        timerDisposables = new B7.b_2();
+        requestDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        timerDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         // The limit preference is parsed once here. An unparsable value leaves maxMultiplier at 0,
         // which turns every multiple check off.
         if (!TextUtils.isEmpty(PrefKeys.betMultipleLimit.load(context))) {
@@ -184,8 +180,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOne(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitBetOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -201,8 +197,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOneAgain(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitBetOneAgain(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -218,8 +214,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
     }
 
-    private static void emitBetOneThird(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitBetOneThird(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -227,20 +223,20 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         updateBetDisplay(i, lotteryEntity.getCostAmount());
     }
 
-    private void emitBallLists(A7.n_2 emitter) throws Throwable {
+    private void emitBallLists(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         if (lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null
                 && lotteryEntity.getPositionbar().getBtns().size() > 0) {
-            emitter.b(new ArrayList<>());
+            emitter.onNext(new ArrayList<>());
         }
         for (BetRowEntity betRowEntity : ballRows) {
-            emitter.b(betRowEntity.getBallEntityList());
+            emitter.onNext(betRowEntity.getBallEntityList());
         }
         emitter.onComplete();
     }
 
-    private static void emitTrimmedParts(String[] strings, A7.n_2 emitter) throws Throwable {
+    private static void emitTrimmedParts(String[] strings, io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         for (String string : strings) {
-            emitter.b(string.trim());
+            emitter.onNext(string.trim());
         }
         emitter.onComplete();
     }
@@ -309,8 +305,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         return i;
     }
 
-    private static void emitChosenOne(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitChosenOne(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -319,8 +315,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         view.showChosenNumber(str);
     }
 
-    private static h9.a_2<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
-        return A7.f.i(betRowEntity.getBallEntityList());
+    private static org.reactivestreams.Publisher<BallEntity> toBallFlowable(BetRowEntity betRowEntity) throws Throwable {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 
     private static void uncheckBall(BallEntity ballEntity) throws Throwable {
@@ -350,8 +346,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         view.refreshOperatorButtons();
     }
 
-    private static h9.a_2<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
-        return A7.f.i(betRowEntity.getBallEntityList());
+    private static org.reactivestreams.Publisher<BallEntity> toBallFlowable2(BetRowEntity betRowEntity) throws Throwable {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(betRowEntity.getBallEntityList());
     }
 
     private static void toggleBall(BallEntity ballEntity) throws Throwable {
@@ -409,24 +405,24 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * retry and 11000 ms on the tenth. Any other error, or an eleventh failure, is passed on
      * unchanged.
      */
-    private A7.p_2 retryOnIoError(Throwable th) throws Throwable {
+    private io.reactivex.rxjava3.core.ObservableSource retryOnIoError(Throwable th) throws Throwable {
         Logger.log(th.toString());
         if (th instanceof IOException && retryCount < maxRetries) {
             retryCount++;
             // retryCount is only reset to 0 after a response with an open period, so delays keep
             // growing over successive failures until one succeeds.
             retryDelay = (retryCount * 1000) + 1000;
-            return m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS);
+            return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
         }
-        return m_2.r(th);
+        return Observable.error(th);
     }
 
-    private A7.p_2 retryWhenError(m_2 observable) throws Throwable {
-        return observable.t((D7.e_2<Throwable, A7.p_2>) th -> retryOnIoError(th));
+    private io.reactivex.rxjava3.core.ObservableSource retryWhenError(Observable observable) throws Throwable {
+        return observable.flatMap((io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.ObservableSource>) th -> retryOnIoError(th));
     }
 
-    private static void emitOneForReset(A7.n_2 emitter) throws Throwable {
-        emitter.b(1);
+    private static void emitOneForReset(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext(1);
         emitter.onComplete();
     }
 
@@ -484,8 +480,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         loadLotteryRecords(lotteryId, num, showError, restartTimer);
     }
 
-    private static void emitEmptyString(A7.n_2 emitter) throws Throwable {
-        emitter.b("");
+    private static void emitEmptyString(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        emitter.onNext("");
         emitter.onComplete();
     }
 
@@ -520,7 +516,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     dialog.dismiss();
                 }
             } else {
-                ToastUtils.show(StringRes.notLoggedIn, context);
+                ToastUtils.show(R.string.notLoggedIn, context);
                 if (SimpleBetDialog.dismissOnAction) {
                     dialog.dismiss();
                 }
@@ -532,7 +528,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      * Collects the period numbers in prizeHistory that still have no result. An empty list leads
      * to no request.
      */
-    private void collectMissingPeriods(A7.n_2 emitter) throws Throwable {
+    private void collectMissingPeriods(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
         List<String> periodNos = new ArrayList<>();
         for (PrizeHistory item : prizeHistory) {
             if (TextUtils.isEmpty(item.getLotteryNumber())) {
@@ -540,7 +536,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 periodNos.add(item.getPeriodNo());
             }
         }
-        emitter.b(periodNos);
+        emitter.onNext(periodNos);
         emitter.onComplete();
     }
 
@@ -570,9 +566,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         query.setLotteryId(code);
         query.setPeriodNo(periodNoList);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryLotteryNumberByPeriod(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), query)
-                .R(U7.a_2.d()).o(this::applyPrizeResults).G(z7.b_2.c())
-                .c(new BaseObserver<List<PrizeHistory>>(context, false, false) {
+        service.queryLotteryNumberByPeriod(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), query)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyPrizeResults).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<PrizeHistory>>(context, false, false) {
             @Override
             public void onSuccess(List<PrizeHistory> variableResponse) {
             }
@@ -593,8 +589,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -607,8 +603,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(code);
         request.setLotteryPlayId(playId);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryPlayLayoutByBettingId(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<PlayNode>(context, true) {
+        service.queryPlayLayoutByBettingId(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PlayNode>(context, true) {
             @Override
             public void onSuccess(PlayNode variableResponse) {
                 if (variableResponse != null) {
@@ -649,8 +645,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -698,8 +694,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         if (ballRows.get(row).getBallEntityList().size() > j) {
             ballRows.get(row).getBallEntityList().get(j).setChecked(!ballRows.get(row).getBallEntityList().get(j).isChecked());
-            m_2.<Integer>k(ChatBetPresenter::emitOneForReset).R(U7.a_2.e()).G(z7.b_2.c())
-                    .O(integer -> refreshBetAt(row, integer));
+            Observable.<Integer>create(ChatBetPresenter::emitOneForReset).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(integer -> refreshBetAt(row, integer));
         }
     }
 
@@ -714,7 +710,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         String jsonData = PrefKeys.amountConfig.load(context);
         if (!TextUtils.isEmpty(jsonData)) {
             String currentCurrency = CurrencyUtils.toCode(PrefKeys.currency.load(context));
-            if (currentCurrency.equals(context.getString(StringRes.defaultCurrencyName))) {
+            if (currentCurrency.equals(context.getString(R.string.defaultCurrencyName))) {
                 currentCurrency = "CNY2";
             }
             AmountConfig amountConfig = gson.fromJson(jsonData, new TypeToken<AmountConfig>() {
@@ -764,23 +760,23 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
      */
     private void submitBet(double totalMoney, int multiple, List<BetRecord> bets, List<BetOrderEntity> betItems, boolean autoStop) {
         if (isFollowing && TextUtils.isEmpty(bankerId)) {
-            ToastUtils.show(StringRes.bankerRequired, context);
+            ToastUtils.show(R.string.bankerRequired, context);
             return;
         }
         if (multiple < 1) {
-            ToastUtils.show(StringRes.minQuantityInvalid, context);
+            ToastUtils.show(R.string.minQuantityInvalid, context);
             return;
         }
         double itemLimit = currentItemLimit();
         if (itemLimit > 0 && totalMoney > itemLimit) {
-            ToastUtils.show(StringRes.singleLimitExceeded, context);
+            ToastUtils.show(R.string.singleLimitExceeded, context);
             return;
         }
         int totalNote = getTotalNote();
         // For example, maxMultiplier 0.5 with totalNote 100 allows up to 50 bets. The toast shows
         // (int)(0.5 * 10.0) = 5.
         if (totalNote > 0 && maxMultiplier > 0 && betCount > maxMultiplier * totalNote) {
-            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
+            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
             return;
         }
         FollowOrderRequest request = new FollowOrderRequest();
@@ -916,7 +912,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // the send. The stored user id is compared directly with bankerId, which the first
             // check has already made non-empty.
             if (PrefKeys.stringPrefB.load(context).equals(bankerId)) {
-                ToastUtils.show(StringRes.cannotBankOwnRoom, context);
+                ToastUtils.show(R.string.cannotBankOwnRoom, context);
                 return;
             }
             request.setLotteryRoomId(roomId);
@@ -928,8 +924,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             request.setRyRoomId(ryRoomId);
         }
         BettingApiService service = ApiClient.getInstance().getService();
-        service.placeBet(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.betHeaders(context), request)
-                .R(U7.a_2.d()).G(z7.b_2.c()).c(new BaseObserver<Double>(false, context) {
+        service.placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.betHeaders(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double variableResponse) {
                 if (view != null) {
@@ -939,7 +935,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 PrefKeys.balance.store(MoneyFormatter.formatMoney(variableResponse), context);
                 BalanceEvent balanceEvent = new BalanceEvent();
                 balanceEvent.setAmount(MoneyFormatter.formatMoney(variableResponse));
-                c_2.c().l(balanceEvent);
+                EventBus.getDefault().post(balanceEvent);
             }
 
             @Override
@@ -949,15 +945,15 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             @Override
             public void onErrorMessage(String errorMsg) {
                 if (TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.show(StringRes.defaultBetError, context);
+                    ToastUtils.show(R.string.defaultBetError, context);
                 } else {
                     ToastUtils.showText(errorMsg, context);
                 }
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -989,8 +985,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             retryDelay = (retryCount * 1000) + 1000;
             // The pending reload is added to requestDisposables, so onDestroy cancels it together
             // with the network calls.
-            requestDisposables.c(m_2.E(1).l(retryDelay, TimeUnit.MILLISECONDS).R(U7.a_2.e()).G(z7.b_2.c())
-                    .O(integer -> reloadDelayed(lotteryId, num, showError, restartTimer, integer)));
+            requestDisposables.add(Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(integer -> reloadDelayed(lotteryId, num, showError, restartTimer, integer)));
         }
     }
 
@@ -1063,14 +1059,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         // Rejects first when nothing is selected, then when there is no period, then when the
         // period has not opened yet. The first failing check is the only toast shown.
         if (betCount == 0) {
-            ToastUtils.show(StringRes.enterAmountFirst, context);
+            ToastUtils.show(R.string.enterAmountFirst, context);
             return false;
         }
         if (currentPeriod == null) {
-            ToastUtils.show(StringRes.noRoundInfo, context);
+            ToastUtils.show(R.string.noRoundInfo, context);
             return false;
         } else if (currentPeriod.getBeginTime() > currentPeriod.getSysDate() + timeOffset) {
-            ToastUtils.show(StringRes.bettingNotOpen, context);
+            ToastUtils.show(R.string.bettingNotOpen, context);
             return false;
         }
         return true;
@@ -1242,7 +1238,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         List<String> zodiacNames = Arrays.asList(LotteryUtils.zodiacNames);//生肖名称（与图标资源顺序对应）
         // Zodiac icon ids are read before recycling the TypedArray, because it cannot be used
         // after recycle. They are read only for Portuguese, since the icons are used only there.
-        TypedArray zodiacIcons = context.getResources().obtainTypedArray(ArrayRes.zodiacIcons);
+        TypedArray zodiacIcons = context.getResources().obtainTypedArray(R.array.zodiacIcons);
         int zodiacIconsLength = zodiacIcons.length();
         int[] resourceIds = new int[zodiacIconsLength];
         if (is_portugal) {
@@ -1267,9 +1263,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         BLeftRightBar = false;
                     }
                     //显示赔率范围
-                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.oddsTipFormat), LotteryUtils.formatOddsRange(entity.getRates())));
+                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.oddsTipFormat), LotteryUtils.formatOddsRange(entity.getRates())));
                 } else {
-                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
+                    showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
                 }
             } else {
                 view.setEnabledState(false);
@@ -1408,7 +1404,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             //没有layout
             view.setEnabledState(true);
             // A play without a layout is still enabled, and only the first odds entry is shown.
-            showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
+            showTip2(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.oddsTipFormat), MoneyFormatter.formatOdds(entity.getRates().get(0).getMaxOdds())));
             view.showNoLayout();
         }
         tabIndex = 0;
@@ -1450,27 +1446,27 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     private void showBetDialog(int multiple, int selectedMultiple, boolean autoStop) {
         if (betItems != null && betItems.size() > 0) {
             SimpleBetDialog dialog = new SimpleBetDialog(context);
-            View root = View.inflate(context, LayoutRes.betDialogLayout, null);
+            View root = View.inflate(context, R.layout.bet_dialog_layout, null);
             dialog.setCancelable(true);
             dialog.setContentView(root);
             dialog.show();
-            root.findViewById(ViewIds.closeButton).setOnClickListener(v -> onCloseClick(dialog, v));
-            RecyclerView mRecyclerView = root.findViewById(ViewIds.betList);
-            TextView mTextView = root.findViewById(ViewIds.totalText);
+            root.findViewById(R.id.closeButton).setOnClickListener(v -> onCloseClick(dialog, v));
+            RecyclerView mRecyclerView = root.findViewById(R.id.betList);
+            TextView mTextView = root.findViewById(R.id.totalText);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             BaseListAdapter<BetOrderEntity, NewsViewHolder> adapter2 = new BetRecordAdapter();
             adapter2.setData(betItems);
             mRecyclerView.setAdapter(adapter2);
-            root.findViewById(ViewIds.cancelButton).setOnClickListener(v -> onCancelClick(dialog, v));
-            root.findViewById(ViewIds.confirmButton).setOnClickListener(v -> onConfirmClick(multiple, autoStop, dialog, v));
+            root.findViewById(R.id.cancelButton).setOnClickListener(v -> onCancelClick(dialog, v));
+            root.findViewById(R.id.confirmButton).setOnClickListener(v -> onConfirmClick(multiple, autoStop, dialog, v));
             // Totals are computed from the items after the list is handed to the adapter, and the
             // same list backs both the dialog and submitBet.
             setTotalCount(betItems);
             mTextView.setText(buildAmountText(totalCount, MoneyFormatter.formatMoney(totalAmount)));
         } else {
-            ToastUtils.show(StringRes.noBetData, context);
+            ToastUtils.show(R.string.noBetData, context);
         }
     }
 
@@ -1521,8 +1517,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private SpannableStringBuilder buildTipText() {
-        String[] str = {context.getString(StringRes.summaryLabel), PrefKeys.balance.load(context), PrefKeys.stringPrefY0.load(context)};
-        int[] resources = {ColorRes.colorAccent, ColorRes.colorText, ColorRes.colorAccent};
+        String[] str = {context.getString(R.string.summaryLabel), PrefKeys.balance.load(context), PrefKeys.stringPrefY0.load(context)};
+        int[] resources = {R.color.colorAccent, R.color.colorText, R.color.colorAccent};
         ArrayList<EnvelopeStyle> items = new ArrayList<>();
         for (int i = 0; i < str.length; i++) {
             EnvelopeStyle item = new EnvelopeStyle();
@@ -1559,11 +1555,11 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         ArrayList<EnvelopeStyle> items = new ArrayList<>();
         String[] str;
         if (useSelfFlag) {
-            str = new String[]{String.valueOf(betCount), context.getString(StringRes.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.rangeCurrency.load(context)};
+            str = new String[]{String.valueOf(betCount), context.getString(R.string.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.rangeCurrency.load(context)};
         } else {
-            str = new String[]{String.valueOf(betCount), context.getString(StringRes.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.currency.load(context)};
+            str = new String[]{String.valueOf(betCount), context.getString(R.string.countUnit), MoneyFormatter.formatMoney(betAmount), PrefKeys.currency.load(context)};
         }
-        int[] resources = {ColorRes.colorText, ColorRes.colorAccent, ColorRes.colorText, ColorRes.colorAccent};
+        int[] resources = {R.color.colorText, R.color.colorAccent, R.color.colorText, R.color.colorAccent};
         for (int i = 0; i < str.length; i++) {
             EnvelopeStyle item = new EnvelopeStyle();
             item.setStr(str[i]);
@@ -1583,13 +1579,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             try {
                 if (PrefKeys.currency.load(context).equals(PrefKeys.stringPrefY0.load(context))) {
                     String[] str = {
-                            context.getString(StringRes.amountPrefix),
+                            context.getString(R.string.amountPrefix),
                             String.valueOf(betCount),
-                            context.getString(StringRes.countUnit),
+                            context.getString(R.string.countUnit),
                             "   ",
                             betAmount, PrefKeys.currency.load(context)
                     };
-                    int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight};
+                    int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight};
                     ArrayList<EnvelopeStyle> items = new ArrayList<>();
                     for (int i = 0; i < str.length; i++) {
                         EnvelopeStyle item = new EnvelopeStyle();
@@ -1603,16 +1599,16 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 // balance currency. This needs betAmount to parse as a plain number.
                 if (PrefKeys.floatPrefDUpper0.load(context) > 0) {
                     String[] str = {
-                            context.getString(StringRes.amountPrefix),
+                            context.getString(R.string.amountPrefix),
                             String.valueOf(betCount),
-                            context.getString(StringRes.countUnit),
+                            context.getString(R.string.countUnit),
                             "   ",
                             betAmount, PrefKeys.currency.load(context),
                             " ≈ ",
                             MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.floatPrefDUpper0.load(context)),
                             PrefKeys.stringPrefY0.load(context)
                     };
-                    int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight};
+                    int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight, R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight};
                     ArrayList<EnvelopeStyle> items = new ArrayList<>();
                     for (int i = 0; i < str.length; i++) {
                         EnvelopeStyle item = new EnvelopeStyle();
@@ -1628,13 +1624,13 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             return SpanUtils.build(new ArrayList<>(), context);
         } else {
             String[] str = {
-                    context.getString(StringRes.amountPrefix),
+                    context.getString(R.string.amountPrefix),
                     String.valueOf(betCount),
-                    context.getString(StringRes.countUnit),
+                    context.getString(R.string.countUnit),
                     "   ",
                     betAmount, PrefKeys.currency.load(context)
             };
-            int[] resources = {ColorRes.colorHighlight, ColorRes.colorSecondary, ColorRes.colorHighlight, ColorRes.colorWarning, ColorRes.colorSecondary, ColorRes.colorHighlight};
+            int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight};
             ArrayList<EnvelopeStyle> items = new ArrayList<>();
             for (int i = 0; i < str.length; i++) {
                 EnvelopeStyle item = new EnvelopeStyle();
@@ -1687,7 +1683,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             multiple = 1;
         }
         clearSelection();
-        ToastUtils.show(StringRes.clearedToast, context);
+        ToastUtils.show(R.string.clearedToast, context);
         resetState();
         if (betItems != null) {
             betItems.clear();
@@ -1755,8 +1751,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setExSinglePlay("1");
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getLotteryDetailV2(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.playHeaders(context), request)
-                .R(U7.a_2.d()).o(this::applyDefaultPlay).G(z7.b_2.c()).c(new BaseObserver<LotteryPlayInfo>(context) {
+        service.getLotteryDetailV2(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyDefaultPlay).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<LotteryPlayInfo>(context) {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
                 if (variableResponse != null && variableResponse.getLotteryPlayList() != null) {
@@ -1780,7 +1776,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                         }
                     }
                 } else {
-                    ToastUtils.show(StringRes.loadLotteryFailed, context);
+                    ToastUtils.show(R.string.loadLotteryFailed, context);
                 }
             }
 
@@ -1794,8 +1790,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -1861,8 +1857,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 // A choose-all row toggles every ball in every row, not just the ones in this row.
                 // The count is refreshed in onBetCleared once all balls have been toggled.
                 if (lotteryEntity.getLayout() != null && lotteryEntity.getLayout().size() > 0 && lotteryEntity.getLayout().get(row).isChooseAll()) {
-                    A7.f.i(ballRows).e(ChatBetPresenter::toBallFlowable2).s(U7.a_2.a()).j(z7.b_2.c())
-                            .p(ChatBetPresenter::toggleBall, ChatBetPresenter::logError, this::onBetCleared);
+                    io.reactivex.rxjava3.core.Flowable.fromIterable(ballRows).flatMap(ChatBetPresenter::toBallFlowable2).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ChatBetPresenter::toggleBall, ChatBetPresenter::logError, this::onBetCleared);
                 } else {
                     ballRows.get(row).getBallEntityList().get(ball).setChecked(!ballRows.get(row).getBallEntityList().get(ball).isChecked());
                     //不允许重复时，取消其它行相同位置的选中
@@ -1913,9 +1909,9 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setNum(num);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.queryLotteryRecordListV2(toDemoUrl(context, context.getString(StringRes.requestTitle)), HeaderBuilder.lotteryHeaders(context), request)
-                .I(this::retryWhenError).R(U7.a_2.d()).G(z7.b_2.c())
-                .c(new BaseObserver<PrizeRecordPage>(context, false, showError) {
+        service.queryLotteryRecordListV2(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), request)
+                .retryWhen(this::retryWhenError).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PrizeRecordPage>(context, false, showError) {
             @Override
             public void onSuccess(PrizeRecordPage variableResponse) {
                 if (variableResponse != null) {
@@ -1980,7 +1976,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             public void onErrorMessage(String errorMsg) {
                 if (showError) {
                     if (TextUtils.isEmpty(errorMsg)) {
-                        ToastUtils.show(StringRes.loadPeriodFailed, context);
+                        ToastUtils.show(R.string.loadPeriodFailed, context);
                     } else {
                         ToastUtils.showText(errorMsg, context);
                     }
@@ -1989,8 +1985,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
 
             @Override
-            public void onSubscribed(B7.d_2 disposable) {
-                requestDisposables.c(disposable);
+            public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                requestDisposables.add(disposable);
             }
         });
     }
@@ -2001,7 +1997,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         // non-zero end time, before the general canBet checks run.
         if ("2".equals(roomType)) {
             if (currentPeriod == null || TextUtils.isEmpty(currentPeriod.getLotteryRecordId()) || TextUtils.isEmpty(currentPeriod.getPeriodNo()) || currentPeriod.getEndTime() == 0) {
-                ToastUtils.show(StringRes.noPeriodInfo, context);
+                ToastUtils.show(R.string.noPeriodInfo, context);
                 return;
             }
         }
@@ -2012,7 +2008,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             if (view.isAllowed()) {
                 showBetDialog(multiple, multiplierSelect, autoStop);
             } else {
-                ToastUtils.show(StringRes.notLoggedIn, context);
+                ToastUtils.show(R.string.notLoggedIn, context);
             }
         }
     }
@@ -2054,10 +2050,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 //超过上限时取消一个非当前点击的选中球
                 if (i > limit && index > -1) {
                     ballRows.get(selectedRow).getBallEntityList().get(index).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(index).isChecked());
-                    m_2.<Integer>k(ChatBetPresenter::emitBetOne)
-                            .R(U7.a_2.e())
-                            .G(z7.b_2.c())
-                            .O(this::afterBetChanged);
+                    Observable.<Integer>create(ChatBetPresenter::emitBetOne)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::afterBetChanged);
                     // Returns early without storing betCount. The deferred afterBetChanged call
                     // reruns the count script, which calls back here with the reduced count.
                     return;
@@ -2076,10 +2072,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     }
                     if (ballRows.get(selectedRow).getBallEntityList().size() > i) {
                         ballRows.get(selectedRow).getBallEntityList().get(i).setChecked(!ballRows.get(selectedRow).getBallEntityList().get(i).isChecked());
-                        m_2.<Integer>k(ChatBetPresenter::emitBetOneAgain)
-                                .R(U7.a_2.e())
-                                .G(z7.b_2.c())
-                                .O(this::afterBetChangedAgain);
+                        Observable.<Integer>create(ChatBetPresenter::emitBetOneAgain)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(this::afterBetChangedAgain);
                         return;
                     }
                 } else {
@@ -2095,10 +2091,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         }
         //显示注数和余额
         this.betCount = betCount;
-        m_2.<Integer>k(ChatBetPresenter::emitBetOneThird)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
-                .O(integer -> updateDisplayFor(betCount, integer));
+        Observable.<Integer>create(ChatBetPresenter::emitBetOneThird)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> updateDisplayFor(betCount, integer));
     }
 
     @Override
@@ -2123,14 +2119,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @SuppressLint("CheckResult")
     public void clearSelection() {
         if (ballRows != null) {
-            A7.f.i(ballRows).e(ChatBetPresenter::toBallFlowable)
-                    .s(U7.a_2.a()).j(z7.b_2.c())
-                    .p(ChatBetPresenter::uncheckBall, ChatBetPresenter::ignoreError, this::onEmptyBallRefresh);
+            io.reactivex.rxjava3.core.Flowable.fromIterable(ballRows).flatMap(ChatBetPresenter::toBallFlowable)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ChatBetPresenter::uncheckBall, ChatBetPresenter::ignoreError, this::onEmptyBallRefresh);
             if (lotteryEntity != null && lotteryEntity.getPositionbar() != null && lotteryEntity.getPositionbar().getBtns() != null && lotteryEntity.getPositionbar().getBtns().size() > 0) {
                 if (view != null && view.getOperatorButtons() != null && view.getOperatorButtons().size() > 0) {
-                    A7.f.i(view.getOperatorButtons())
-                            .s(U7.a_2.a()).j(z7.b_2.c())
-                            .p(ChatBetPresenter::deselectButton, ChatBetPresenter::ignoreError2, this::clearToolbarBets);
+                    io.reactivex.rxjava3.core.Flowable.fromIterable(view.getOperatorButtons())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ChatBetPresenter::deselectButton, ChatBetPresenter::ignoreError2, this::clearToolbarBets);
                 }
             }
         }
@@ -2206,8 +2202,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     @Override
     public void onDestroy() {
         // 取消所有正在执行的操作
-        requestDisposables.d();
-        timerDisposables.d();
+        requestDisposables.clear();
+        timerDisposables.clear();
         view = null;
     }
 
@@ -2224,7 +2220,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public boolean isOverLimit() {
         int totalNote = getTotalNote();
         if (totalNote > 0 && maxMultiplier > 0 && betCount > maxMultiplier * totalNote) {
-            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(StringRes.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
+            ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.multipleLimitTip), (int) (maxMultiplier * 10.0)), context);
             return true;
         }
         return false;
@@ -2240,10 +2236,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     public void setTabIndex(int index) {
         // The tab index is always kept non-negative, and the view is updated in a deferred call.
         tabIndex = Math.abs(index);
-        m_2.<String>k(ChatBetPresenter::emitEmptyString)
-                .R(U7.a_2.e())
-                .G(z7.b_2.c())
-                .O(str -> setTabDisplay(index, str));
+        Observable.<String>create(ChatBetPresenter::emitEmptyString)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(str -> setTabDisplay(index, str));
     }
 
     @Override
@@ -2278,16 +2274,16 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // button layout the first segment goes to the operator buttons. Both sides emit
             // synchronously, so pairing depends only on order. Extra items on the longer side are
             // dropped.
-            m_2.a0(m_2.<List>k(this::emitBallLists).R(U7.a_2.a()),
-                    m_2.<String>k(emitter -> emitTrimmedParts(targetBalls, emitter)).R(U7.a_2.a()),
-                    this::applySelection).G(z7.b_2.c()).c(new A7.r_2<Integer>() {
+            Observable.zip(Observable.<List>create(this::emitBallLists).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    Observable.<String>create(emitter -> emitTrimmedParts(targetBalls, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
+                    this::applySelection).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<Integer>() {
 
                 @Override
-                public void a(B7.d_2 disposable) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 }
 
                 @Override
-                public void b(Integer count) {
+                public void onNext(Integer count) {
                     if (count > 0 && view != null) {
                         view.onBallsSelected(count);
                     }
@@ -2315,7 +2311,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         } else {
             // With no ball layout the chosen text is sent to the count script as it is and shown
             // directly.
-            m_2.<Integer>k(ChatBetPresenter::emitChosenOne).G(z7.b_2.c()).O(integer -> pushBetText(chosenNumber, integer));
+            Observable.<Integer>create(ChatBetPresenter::emitChosenOne).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> pushBetText(chosenNumber, integer));
         }
     }
 
@@ -2329,10 +2325,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             if (recentEvent.isComplete()) {
                 updatePrize(recentEvent.getPeriodNo(), recentEvent.getLotteryNumber(), recentEvent.getPrizeTime());
             } else {
-                requestDisposables.c(m_2.<List>k(this::collectMissingPeriods)
-                        .R(U7.a_2.a())
-                        .G(z7.b_2.c())
-                        .O(list -> handlePrizeListResult(recentEvent, list)));
+                requestDisposables.add(Observable.<List>create(this::collectMissingPeriods)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(list -> handlePrizeListResult(recentEvent, list)));
             }
         }
     }

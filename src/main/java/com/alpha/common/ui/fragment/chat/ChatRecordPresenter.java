@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.chat;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import request.EssayListQuery;
 import app.base.BaseObserver;
@@ -26,13 +26,13 @@ import app.util.ToastUtils;
 public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView {
     private final Context context;
     private MessageListView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
 
     public ChatRecordPresenter(Context context, MessageListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new B7.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     private void deliverResult(int total, List<ImageMessage2> items, boolean append) {
@@ -52,10 +52,10 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
         request.setCurrent(current);
         request.setSize(size);
         ApiClient.getInstance().getService()
-            .getLotChatVideoList(toDemoUrl(context, context.getString(StringRes.E9)), HeaderBuilder.buildHeadersWithZone(context), request)
-            .R(U7.a_2.d())
-            .G(z7.b_2.c())
-            .c(new BaseObserver<LiveVideoList>(context) {
+            .getLotChatVideoList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<LiveVideoList>(context) {
                 @Override
                 public void onSuccess(LiveVideoList data) {
                     // A null body, a null list or an empty list are all treated as no data.
@@ -64,7 +64,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                     } else {
                         // This toast may repeat the one the fragment shows for an empty first
                         // page.
-                        ToastUtils.showResource(StringRes.G7, context);
+                        ToastUtils.showResource(R.string.G7, context);
                         deliverEmpty(append);
                     }
                 }
@@ -77,7 +77,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                 @Override
                 public void onErrorMessage(String msg) {
                     if (TextUtils.isEmpty(msg)) {
-                        ToastUtils.showResource(StringRes.t7, context);
+                        ToastUtils.showResource(R.string.t7, context);
                     } else {
                         ToastUtils.showMessage(msg, context);
                     }
@@ -85,16 +85,16 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
                 }
 
                 @Override
-                public void onSubscribed(B7.d_2 d) {
+                public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
                     // Each subscription is recorded so that onDestroy can cancel it.
-                    disposables.c(d);
+                    disposables.add(d);
                 }
             });
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         // After this, any callback that still arrives would reach a null view.
         view = null;
     }

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding2.TabPagerBinding5;
-import app.res.ArrayRes;
+import com.alpha.book.R;
 import app.ui.BaseDialogFragment;
-import app.widget.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
     @Override
     public void initView() {
         binding.headerImage.setOnClickListener(this);
-        titles = getResources().getStringArray(ArrayRes.tab_titles);
+        titles = getResources().getStringArray(R.array.tab_titles);
         // Cleared first so the list holds exactly one page per title after the view is recreated.
         pageFragments.clear();
         for (int i = 0; i < titles.length; i++) {
@@ -56,9 +56,9 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
         // swiping between tabs.
         binding.pager.setOffscreenPageLimit(3);
         binding.tabLayout.setViewPager(binding.pager);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int index) {
+            public void onTabSelect(int index) {
                 binding.pager.setCurrentItem(index);
                 // Both tab selection and page change call refreshPage; loadData's loaded flag
                 // keeps the repeated call from reloading.
@@ -66,7 +66,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
             }
 
             @Override
-            public void onTabReselected(int index) {
+            public void onTabReselect(int index) {
 
             }
         });

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.customerService;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,33 +24,33 @@ import app.util.ToastUtils;
 
 public class CustomerServicePresenterImpl extends DemoUrlHelper implements CustomerServicePresenter {
     private CustomerServiceView view;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final WalletRepository repository;
     private final Context context;
 
     public CustomerServicePresenterImpl(Context context, @NonNull CustomerServiceView view) {
         this.context = context;
         this.view = view;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         repository = WalletFactory.create(this.context);
     }
 
     @SuppressLint("CheckResult")
     private void fetchService() {
         repository.clearService()
-                .f(U7.a_2.d())
-                .c(z7.b_2.c())
-                .d(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> {
                             ignoreAction();
                         }, throwable -> {
                             ignoreError(throwable);
                         });
         ApiClient.getInstance().getService().queryQrcodesAndServicer(
-                        toDemoUrl(context, context.getString(StringRes.service_url)), HeaderBuilder.buildHeadersWithZone(this.context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<QrServiceEntity>(this.context) {
+                        toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QrServiceEntity>(this.context) {
                     private static void ignoreCompletion() throws Throwable {
                     }
 
@@ -68,9 +68,9 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                             itemObj.setTime(System.currentTimeMillis());
                             itemObj.setLanguage(LocaleUtil.getAppLanguage(context));
                             repository.saveService(itemObj)
-                                    .f(U7.a_2.d())
-                                    .c(z7.b_2.c())
-                                    .d(
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             () -> {
                                                 ignoreCompletion();
                                             }, throwable -> {
@@ -86,15 +86,15 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.request_failed, context);
+                            ToastUtils.showToast(R.string.request_failed, context);
                         } else {
                             ToastUtils.showToastMessage(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                 view.loadUrl(entity.getServicer().getUrl());
             }
         } else {
-            ToastUtils.showToast(StringRes.service_unavailable, context);
+            ToastUtils.showToast(R.string.service_unavailable, context);
         }
     }
 
@@ -123,12 +123,12 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
         } else {
             // Use the cached entry while it is fresh and in the current language, otherwise refetch
             repository.getCachedService()
-                    .g(U7.a_2.d())
-                    .d(z7.b_2.c())
-                    .a(new A7.v_2<QrServiceEntity>() {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
-                        public void a(B7.d_2 disposable) {
-                            disposables.c(disposable);
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override

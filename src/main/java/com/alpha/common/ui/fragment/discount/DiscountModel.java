@@ -1,9 +1,9 @@
 package com.alpha.common.ui.fragment.discount;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -36,12 +36,12 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
     private boolean needsYdToken;
     private final Context context;
     private DiscountView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public DiscountModel(Context context, DiscountView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public void exchangeDiscount(String courtesyId, String conditionId, String type, String token) {
@@ -57,10 +57,10 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         }
         ApiClient.getInstance()
                 .getService()
-                .getCourtesy(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.bodyHeaders(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<BettingSummary>(false, context) {
+                .getCourtesy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.bodyHeaders(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary result) {
                         // Shows success and then refetches, so the list reflects the claimed item.
@@ -76,15 +76,15 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -100,10 +100,10 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
         }
         ApiClient.getInstance()
                 .getService()
-                .getCourtesyDetail(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.defaultHeaders(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ActivityCondition>>(context) {
+                .getCourtesyDetail(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.defaultHeaders(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> result) {
                         // Null or empty results toast "no data" and never reach the view, so the
@@ -111,7 +111,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                         if (result != null && result.size() > 0) {
                             view.showDiscounts(result);
                         } else {
-                            ToastUtils.showResource(StringRes.no_data, context);
+                            ToastUtils.showResource(R.string.no_data, context);
                         }
                     }
 
@@ -123,15 +123,15 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showResource(StringRes.request_failed, context);
+                            ToastUtils.showResource(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
-                        disposables.c(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

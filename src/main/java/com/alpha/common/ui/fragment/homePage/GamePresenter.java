@@ -1,8 +1,8 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import res.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -39,13 +39,13 @@ import storage.gametype.GameTypeDataSource;
 import storage.gametype.GameTypeDataSourceFactory;
 import storage.gametype.PlatformGameEntity;
 
-import storage.recent.DataSourceProvider;
-import storage.recent.RecentlyPlayedSource;
+import ixmefen.DataSourceProvider;
+import ixmefen.RecentlyPlayedSource;
 
-import A7.v_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Presenter for home page games: the game list with a local cache, game launch, favorites and
@@ -53,7 +53,7 @@ import B7.d_2;
  */
 public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final FavoritesStore favoriteRepo;
     /**
      * Despite the name, this holds the recently played source.
@@ -69,8 +69,8 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     public GamePresenter(Context context, @NonNull HomeContentView view) {
         this.context = context;
         this.view = view;
-        disposables = new b_2();
-        favoriteStore = DataSourceProvider.provideRecentlyPlayedSource(context);
+        disposables = new CompositeDisposable();
+        favoriteStore = DataSourceProvider.create(context);
         recentStore = GameTypeDataSourceFactory.create(context);
 
         favoriteRepo = FavoritesRepositoryProvider.provide(context);
@@ -85,22 +85,22 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         // The cache is cleared before the fetch, so an error or an empty reply leaves no stale
         // games for this platform.
         recentStore.deletePlatformGamesByType(flatformCode)
-                .f(
-                        a_2.d()
+                .subscribeOn(
+                        Schedulers.io()
                 )
-                .c(z7.b_2.c())
-                .d(this::ignoreRecentSuccess, this::ignoreRecentError);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::ignoreRecentSuccess, this::ignoreRecentError);
         GameDetailRequest request = new GameDetailRequest();
         request.setCode(flatformCode);
         ApiClient.getInstance().getService()
                 .queryPlatformGames(
-                        /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
+                        /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildAnonymousHeaders(context),
                         /*body*/request)
-                .R(a_2.d()).G(z7.b_2.c()).c(new BaseObserver<GameChildList>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<GameChildList>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -133,16 +133,16 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                         // Each insert is fire and forget: it is not added to
                                         // disposables and failures are ignored.
                                         recentStore.insertPlatformGame(entity)
-                                                .f(a_2.d())
-                                                .c(z7.b_2.c())
-                                                .d(GamePresenter.this::ignoreInsertSuccess, GamePresenter.this::ignoreInsertError);
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(GamePresenter.this::ignoreInsertSuccess, GamePresenter.this::ignoreInsertError);
                                     }
                                 }
                             } else {
                                 // An empty list shows a toast only when the caller asked for
                                 // errors.
                                 if (showError)
-                                    ToastUtils.showToast(StringRes.noGamesMessage, context);
+                                    ToastUtils.showToast(R.string.noGamesMessage, context);
                             }
                         }
                     }
@@ -162,7 +162,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         }
                         if (showError)
                             if (TextUtils.isEmpty(message))
-                                ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                                ToastUtils.showToast(R.string.genericErrorMessage, context);
                             else ToastUtils.showMessage(message, context);
                     }
                 });
@@ -195,15 +195,15 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         request.setGameId(gameId);
         ApiClient.getInstance().getService()
                 .loginGame(
-                        /*url*/ toDemoUrl(context, context.getString(StringRes.api_url_key)),
+                        /*url*/ toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/ HeaderBuilder.buildHeadersGuest(context),
                         /*body*/ request
                 )
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<GameLaunchInfo>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<GameLaunchInfo>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -226,7 +226,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                            ToastUtils.showToast(R.string.genericErrorMessage, context);
                         else ToastUtils.showMessage(message, context);
                     }
                 });
@@ -248,14 +248,14 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         bean.setProductType("3");
         ApiClient.getInstance().getService()
                 .saveFavorite(
-                        /*url*/toDemoUrl(context, context.getString(StringRes.secondary_api_url_key)),
+                        /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/bean)
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     public void onSuccess(ApiResponse response) {
                         // The local favorite is copied from the request bean, not from the
                         // response.
-                        ToastUtils.showToast(StringRes.favoriteAddedMessage, context);
+                        ToastUtils.showToast(R.string.favoriteAddedMessage, context);
                         FavoriteEntity tmp = new FavoriteEntity();
                         tmp.setLink(bean.getLink());
                         tmp.setProductType(bean.getProductType());
@@ -275,19 +275,19 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                         tmp.setParentId(bean.getParentId());
                         tmp.setUserId(bean.getUserId());
                         tmp.setSort(bean.getSort());
-                        disposables.c(favoriteRepo.insertFavorite(tmp)
-                                .f(
-                                        a_2.d()
+                        disposables.add(favoriteRepo.insertFavorite(tmp)
+                                .subscribeOn(
+                                        Schedulers.io()
                                 )
-                                .c(z7.b_2.c())
-                                .d(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
                         view.showLoading();
                     }
 
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                            ToastUtils.showToast(R.string.genericErrorMessage, context);
                         else ToastUtils.showMessage(message, context);
                     }
                 });
@@ -313,12 +313,12 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
         tmp.setLinkIcon(info.getGameIcon());
         tmp.setProductType("3");
         tmp.setPlayedTime(System.currentTimeMillis());
-        disposables.c(favoriteStore.insert(tmp)
-                .f(
-                        a_2.d()
+        disposables.add(favoriteStore.insert(tmp)
+                .subscribeOn(
+                        Schedulers.io()
                 )
-                .c(z7.b_2.c())
-                .d(this::ignoreRecentSuccess, this::ignoreRecentError));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::ignoreRecentSuccess, this::ignoreRecentError));
 
     }
 
@@ -339,14 +339,14 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
         ApiClient.getInstance().getService()
                 .queryLotUserAccount(
-                        /*url*/toDemoUrl(context, context.getString(StringRes.api_url_key)),
+                        /*url*/toDemoUrl(context, context.getString(R.string.base_url)),
                         /*headers*/HeaderBuilder.buildHeadersGuest(context),
                         /*body*/request)
-                .R(a_2.d())
-                .G(z7.b_2.c()).c(new BaseObserver<List<ChessAccountBalance>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
                     @Override
-                    public void onSubscribed(d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                     @Override
                     public void onErrorMessage(String message) {
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showToast(StringRes.genericErrorMessage, context);
+                            ToastUtils.showToast(R.string.genericErrorMessage, context);
                         else ToastUtils.showMessage(message, context);
                     }
                 });
@@ -373,7 +373,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -383,14 +383,14 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
     @Override
     public void showStatus(String gameType, Boolean showError) {
         if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            recentStore.queryPlatformGames(gameType).g(
-                            a_2.d()
+            recentStore.queryPlatformGames(gameType).subscribeOn(
+                            Schedulers.io()
                     )
-                    .d(z7.b_2.c())
-                    .a(new v_2<List<PlatformGameEntity>>() {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<List<PlatformGameEntity>>() {
                         @Override
-                        public void a(d_2 disposable) {
-                            disposables.c(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override

@@ -7,7 +7,7 @@ import request.GameTypeQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.home.entity.HomeGameList;
-import app.res.StringRes;
+import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
@@ -21,7 +21,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
     /**
      * Holds every request subscription this presenter starts, added through onSubscribed.
      */
-    private final B7.b_2 disposables = new B7.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final Context context;
     private HomeTabView view;
 
@@ -39,13 +39,13 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
         ApiClient.getInstance()
                 .getService()
                 .queryGameListTypes(
-                        toDemoUrl(context,context.getString(StringRes.apiGameListTypes)),
+                        toDemoUrl(context,context.getString(R.string.base_url)),
                         HeaderBuilder.buildAnonymousHeaders(context),
                         currencyInfo
                 )
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<HomeGameList>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<HomeGameList>(context) {
 
                     @Override
                     public void onSuccess(HomeGameList gameList) {
@@ -65,7 +65,7 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
                         // An empty or null server message falls back to the generic request-failed
                         // string so the user always sees a toast.
                         if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(StringRes.requestFailed, context);
+                            ToastUtils.showRes(R.string.request_failed, context);
                         } else {
                             ToastUtils.showText(message, context);
                         }
@@ -73,8 +73,8 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresen
                     }
 
                     @Override
-                    public void onSubscribed(B7.d_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -1,8 +1,8 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
@@ -24,13 +24,13 @@ import java.util.List;
 public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCallbacks {
 
     private final Context context;
-    private final B7.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private ChessListListener listener;
 
     public PlatformListPresenter(Context context, @NonNull ChessListListener listener) {
         this.context = context;
         this.listener = listener;
-        disposables = new B7.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
 
@@ -44,10 +44,10 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
         PlatformRequest mPlatform = new PlatformRequest();
         mPlatform.setPlatformId(platformId);
         // Uses guest headers for the balance query.
-        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(StringRes.base_url)), HeaderBuilder.buildHeadersGuest(context), mPlatform)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<ChessAccountBalance>>(context) {
+        ApiClient.getInstance().getService().queryLotUserAccount(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), mPlatform)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChessAccountBalance>>(context) {
 
                     @Override
                     public void onSuccess(List<ChessAccountBalance> result) {
@@ -67,15 +67,15 @@ public class PlatformListPresenter extends DemoUrlHelper implements LifecycleCal
                     public void onErrorMessage(String message) {
                         // With no message from the server, a generic request error text is shown.
                         if (TextUtils.isEmpty(message))
-                            ToastUtils.showRes(StringRes.request_error, context);
+                            ToastUtils.showRes(R.string.request_error, context);
                         else
                             ToastUtils.show(message, context);
                     }
 
                     @Override
-                    public void onSubscribed(d_2 d) {
+                    public void onSubscribed(Disposable d) {
                         // Tracked so the subscription can be disposed together with the others.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

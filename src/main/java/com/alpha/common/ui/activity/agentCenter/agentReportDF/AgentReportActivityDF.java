@@ -1,23 +1,18 @@
 package com.alpha.common.ui.activity.agentCenter.agentReportDF;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import popup.CustomPopup;
 
 import model.OptionItem;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.StringRes;
-import AppResources.ViewIds;
-import AppResources.LayoutRes;
+import com.alpha.book.R;
 
 import adapter.ReportTypeAdapter;
 
@@ -62,7 +57,7 @@ import app.model2.TabItem;
 
 import balance.BalanceReportFragment;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import popup.PopupDialog;
 
@@ -78,7 +73,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   private  Calendar startCalendar;
   private  Calendar endCalendar;
   private  final ArrayList<BalanceReportFragment> fragments = new ArrayList<>();
-  private  final ArrayList<TabEntity> tabItems = new ArrayList<>();
+  private  final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
   private  LotteryIdSource presenter;
   private  String[] tabTitles;
   private  String[] types;
@@ -104,20 +99,20 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
      * must match the cases in onTypeSelected; a code with no case only dismisses the popup.
      */
     public void showTypePopup() {
-        View rvFilter = LayoutInflater.from(this).inflate(LayoutRes.withdraw_filter_df, null);
-        RecyclerView typeRecycler = rvFilter.findViewById(ViewIds.rv_filter_df);
+        View rvFilter = LayoutInflater.from(this).inflate(R.layout.withdraw_filter_df, null);
+        RecyclerView typeRecycler = rvFilter.findViewById(R.id.rv_filter_df);
         typeRecycler.setHasFixedSize(true);
         typeRecycler.setItemAnimator(new DefaultItemAnimator());
         typeRecycler.setPadding(0, ViewAnimator.dpToPxRounded(0.0F, this), 0, ViewAnimator.dpToPxRounded(0.0F, this));
         typeRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         typeAdapter = new ReportTypeAdapter();
         typeItems = new ArrayList<>();
-        typeItems.add(new OptionItem(1,getString(StringRes.today_text)));
-        typeItems.add(new OptionItem(2,getString(StringRes.yesterday_text)));
-        typeItems.add(new OptionItem(3,getString(StringRes.this_week_text)));
-        typeItems.add(new OptionItem(4,getString(StringRes.last_week)));
-        typeItems.add(new OptionItem(5,getString(StringRes.this_month)));
-        typeItems.add(new OptionItem(6,getString(StringRes.last_month)));
+        typeItems.add(new OptionItem(1,getString(R.string.today_text)));
+        typeItems.add(new OptionItem(2,getString(R.string.yesterday_text)));
+        typeItems.add(new OptionItem(3,getString(R.string.this_week_text)));
+        typeItems.add(new OptionItem(4,getString(R.string.last_week)));
+        typeItems.add(new OptionItem(5,getString(R.string.this_month)));
+        typeItems.add(new OptionItem(6,getString(R.string.last_month)));
         typeAdapter.setOnTypeSelectListener(this);
         typeAdapter.setItems(typeItems);
         typeRecycler.setAdapter(typeAdapter);
@@ -139,11 +134,11 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
       switch (((OptionItem) typeAdapter.getItem(index)).type){
           case 1:
               //今天
-              binding.tabLabelFour.setText(StringRes.today_text);
+              binding.tag4.setText(R.string.today_text);
               startCalendar = DateUtils.getTodayStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               // Called after the labels are set, so the labels show minutes only while the stored
               // range is widened to whole minutes, for example 00:00:00 to 14:37:59.
               resetSeconds();
@@ -151,51 +146,51 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
               break;
           case 2:
               //昨天
-              binding.tabLabelFour.setText(StringRes.yesterday_text);
+              binding.tag4.setText(R.string.yesterday_text);
               startCalendar = DateUtils.getYesterdayStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getYesterdayEnd();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 3:
               //本周
-              binding.tabLabelFour.setText(StringRes.this_week_text);
+              binding.tag4.setText(R.string.this_week_text);
               startCalendar = DateUtils.getThisWeekStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 4:
               //上周
-              binding.tabLabelFour.setText(StringRes.last_week);
+              binding.tag4.setText(R.string.last_week);
               startCalendar = DateUtils.getLastWeekStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastWeekEnd();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 5:
               //本月
-              binding.tabLabelFour.setText(StringRes.this_month);
+              binding.tag4.setText(R.string.this_month);
               startCalendar = DateUtils.getThisMonthStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
           case 6:
               //上月
-              binding.tabLabelFour.setText(StringRes.last_month);
+              binding.tag4.setText(R.string.last_month);
               startCalendar = DateUtils.getLastMonthStart();
-              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastMonthEnd();
-              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
@@ -208,12 +203,12 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
 
 
   private void initTimeRange() {
-    binding.tabLabelFour.setText(StringRes.today_text);
+    binding.tag4.setText(R.string.today_text);
     startCalendar = DateUtils.getTodayStart();
     endCalendar = Calendar.getInstance();
     resetSeconds();
-    binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
-    binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+    binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+    binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
   }
 
   private void setupSearchListeners() {
@@ -231,7 +226,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     isMainTabLoaded.clear();
     for (int i = 0; i < tabTitles.length; i++) {
       isMainTabLoaded.put(i, true);
-      tabItems.add(new TabItem(tabTitles[i], DrawableRes.bet_ic_record_ntd, DrawableRes.bet_ic_record_d2));
+      tabItems.add(new TabItem(tabTitles[i], R.drawable.bet_ic_record_ntd, R.drawable.bet_ic_record_d2));
       Fragment fragment = new BalanceReportFragment();
       Bundle arguments = new Bundle();
       arguments.putString("type", types[i]);
@@ -305,23 +300,23 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     // A start later than the current end is rejected with a toast, and the range is left
     // unchanged.
     if (date.getTime() > endCalendar.getTimeInMillis()) {
-      ToastUtils.show(StringRes.begin_time_greater_end_time, this);
+      ToastUtils.show(R.string.begin_time_greater_end_time, this);
     } else {
       startCalendar.setTime(date);
-      binding.tabLabelFive.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
+      binding.tag5.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
       updateCurrentTab();
     }
   }
 
   private void onEndDatePicked(Date date, View view) {
     if (date.getTime() < startCalendar.getTimeInMillis()) {
-      ToastUtils.show(StringRes.end_time_less_start_time, this);
+      ToastUtils.show(R.string.end_time_less_start_time, this);
     } else {
       endCalendar.setTime(date);
         // The picker has no seconds column, so the end is pushed to :59 to include the whole
         // chosen minute.
         endCalendar.set(Calendar.SECOND, 59);
-      binding.tabLabelTwo.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
+      binding.tag2.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
       updateCurrentTab();
     }
   }
@@ -333,7 +328,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   }
 
   private void onPopupItemClick(CustomPopup popup, View view) {
-    if (view.getId() == ViewIds.tv_clear_df) {
+    if (view.getId() == R.id.tv_clear_df) {
       popupWindow.dismiss();
     }
   }
@@ -362,36 +357,36 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     endCalendar.set(Calendar.SECOND, 59);
   }
 
-  private void showDatePicker(Calendar selectedDate, Calendar minDate, Calendar maxDate, OnDateSelectListener listener) {
+  private void showDatePicker(Calendar selectedDate, Calendar minDate, Calendar maxDate, OnTimeSelectListener listener) {
     // The picker receives the stored Calendar itself, so this clears the seconds on startCalendar
     // or endCalendar even if the picker is cancelled.
     selectedDate.set(Calendar.SECOND, 0);
     // The flags show year, month, day, hour and minute, with no seconds.
-    new DatePickerBuilder(this, listener)
+    new TimePickerBuilder(this, listener)
       .setType(new boolean[]{true, true, true, true, true, false})
       .setContentTextSize(16)
-            .setCancelText(getString(StringRes.cancel))
-            .setSubmitText(getString(StringRes.confirm2))
+            .setCancelText(getString(R.string.cancel))
+            .setSubmitText(getString(R.string.confirm2))
             .setTitleText("")
             .setOutSideCancelable(true)
-            .setCyclic(false)
-                .setBackgroundRes(ColorRes.shape_bg_1)
-            .setContentBackgroundColor(ContextCompat.getColor(this, ColorRes.colorWhite))
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.text_secondary))
-            .setSubmitColor(ContextCompat.getColor(this, ColorRes.text_sb_d2))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.text_sb_d2))
+            .isCyclic(false)
+                .setBgColor(R.color.shape_bg_1)
+            .setBgColor(ContextCompat.getColor(this, R.color.color_white))
+                .setTitleColor(ContextCompat.getColor(this, R.color.text_secondary))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.text_sb_d2))
+                .setCancelColor(ContextCompat.getColor(this, R.color.text_sb_d2))
 
             .setDate(selectedDate)
-            .setRangeDate(minDate, maxDate).setLabels(
-                    getString(StringRes.year2),
-                    getString(StringRes.d_mode),
-                    getString(StringRes.rd_mt),
-                    getString(StringRes.d_hour),
-                    getString(StringRes.m_mode),
-                    getString(StringRes.second)
+            .setRangDate(minDate, maxDate).setLabel(
+                    getString(R.string.year2),
+                    getString(R.string.d_mode),
+                    getString(R.string.rd_mt),
+                    getString(R.string.d_hour),
+                    getString(R.string.m_mode),
+                    getString(R.string.second)
 
-            ).setCenterLabel(true)
-      .setDialog(false)
+            ).isCenterLabel(true)
+      .isDialog(false)
       .build().show();
   }
 
@@ -426,21 +421,21 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
   public void onClick(View v) {
     if (v.getId() == binding.backButton.getId()) {
       handleBack();
-    } else if (v.getId() == binding.tabLabelThree.getId()) {
+    } else if (v.getId() == binding.tag3.getId()) {
       performSearch();
-    } else if (v.getId() == binding.tabLabelFive.getId()) {
+    } else if (v.getId() == binding.tag5.getId()) {
       // The earliest start allowed is three months before now. The latest start is the current
       // end.
       Calendar maxDate = Calendar.getInstance();
       maxDate.add(Calendar.MONTH, -3);
             maxDate.set(Calendar.SECOND, 0);
       showDatePicker(startCalendar, maxDate, endCalendar, this::onStartDatePicked);
-    } else if (v.getId() == binding.tabLabelTwo.getId()) {
+    } else if (v.getId() == binding.tag2.getId()) {
       // The end may lie anywhere from the current start up to now.
       showDatePicker(endCalendar, startCalendar, Calendar.getInstance(), this::onEndDatePicked);
     } else if (v.getId() == binding.leftContainer.getId()) {
         showTypePopup();
-    } else if (v.getId() == binding.tabLabelFour.getId()) {
+    } else if (v.getId() == binding.tag4.getId()) {
       showTypePopup();
     } else if (v.getId() == binding.titleText.getId()) {
       if (TextUtils.isEmpty(binding.searchInput.getText())) {
@@ -458,15 +453,15 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryIdVie
     super.onCreate(savedInstanceState);
     binding = MainTabsBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    tabTitles = getResources().getStringArray(ArrayRes.general_report_tab_title);
-    types = getResources().getStringArray(ArrayRes.general_report_order_types);
+    tabTitles = getResources().getStringArray(R.array.general_report_tab_title);
+    types = getResources().getStringArray(R.array.general_report_order_types);
     //初始化
     binding.backButton.setOnClickListener(this);
-    binding.tabLabelThree.setOnClickListener(this);
-    binding.tabLabelFive.setOnClickListener(this);
-    binding.tabLabelTwo.setOnClickListener(this);
+    binding.tag3.setOnClickListener(this);
+    binding.tag5.setOnClickListener(this);
+    binding.tag2.setOnClickListener(this);
     binding.leftContainer.setOnClickListener(this);
-    binding.tabLabelFour.setOnClickListener(this);
+    binding.tag4.setOnClickListener(this);
     binding.titleText.setOnClickListener(this);
     presenter = new LotteryIdPresenter(this, this);
     // The presenter must exist before any tab refresh, since refreshes read

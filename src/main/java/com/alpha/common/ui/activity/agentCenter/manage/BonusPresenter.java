@@ -1,9 +1,9 @@
 package com.alpha.common.ui.activity.agentCenter.manage;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.util.Locale;
 public class BonusPresenter extends DemoUrlHelper implements AgentManagePresenter {
 
     private final Context context;
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private AgentManageView view;
 
@@ -56,7 +56,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     public BonusPresenter(Context context, @NonNull AgentManageView view) {
         this.context = context;
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     public void onDestroy() {
         // Disposing the subscriptions before the view is cleared keeps pending callbacks from
         // reaching a null view.
-        subscriptions.d();
+        subscriptions.clear();
         view = null;
     }
 
@@ -111,13 +111,13 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     @Override
     public void refresh() {
         ApiClient.getInstance().getService()
-                .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BonusGroup>>(context) {
+                .queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BonusGroup>>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
                         // A single group gives no range to choose from, so one entry is treated
                         // the same as none.
                         if (bonusGroupList == null || bonusGroupList.size() <= 1) {
-                            ToastUtils.showToast(StringRes.UNABLE_UPGRADE, context);
+                            ToastUtils.showToast(R.string.UNABLE_UPGRADE, context);
                         } else {
                             // The end with the higher rebate is the max, whatever order the server
                             // lists them in.
@@ -154,7 +154,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -197,13 +197,13 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
             request.setYdtoken(ydToken);
         }
         ApiClient.getInstance().getService()
-                .addSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context), request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .addSubuser(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -215,7 +215,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -241,7 +241,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
             // The format strings use SIMPLIFIED_CHINESE so that decimal separators do not depend
             // on the device locale; the rebate is scaled to a percentage and followed by the group
             // in parentheses.
-            String currentRabidity = String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(StringRes.REBATE_FORMAT), currentRebate * 100.0d) + "%(" + (String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(StringRes.BONUS_GROUP_FORMAT), (float) (min.getBonusGroupName() + i * 2))) + ")";
+            String currentRabidity = String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(R.string.REBATE_FORMAT), currentRebate * 100.0d) + "%(" + (String.format(Locale.SIMPLIFIED_CHINESE, this.context.getString(R.string.bonus_group_format), (float) (min.getBonusGroupName() + i * 2))) + ")";
             rabidities.add(currentRabidity);
         }
         view.onUserIdsSelected(rabidities);

@@ -1,9 +1,9 @@
 package com.alpha.common.ui.activity.agentCenter.manage;
 
-import B7.b_2;
-import B7.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
     private ManageView view;
 
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private BonusGroup maxAgent;
     private BonusGroup minAgent;
@@ -48,7 +48,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     public ManagePresenter(Context context, @NonNull ManageView view) {
         this.context = context;
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     @Override
     public void onDestroy() {
         // Disposing first stops in-flight requests from calling the view after it is set to null.
-        subscriptions.d();
+        subscriptions.clear();
         view = null;
     }
 
@@ -92,15 +92,15 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
 
         ApiClient.getInstance()
                 .getService()
-                .updateSubuser(toDemoUrl(context, context.getString(StringRes.BASE_URL))
+                .updateSubuser(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<ApiResponse>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -135,15 +135,15 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         request.setUserType(userType);
         request.setUserCode(userCode);
         ApiClient.getInstance().getService()
-                .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
+                .listSubusers(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -191,13 +191,13 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     public void loadRebateRange() {
 
         ApiClient.getInstance().getService()
-                .queryAgentBonusGroup(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<List<BonusGroup>>(context) {
+                .queryAgentBonusGroup(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BonusGroup>>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                         // Fewer than two groups leaves maxAgent and minAgent at their previous
                         // values, which are null before the first success.
                         if (bonusGroupList == null || bonusGroupList.size() <= 1) {
-                            ToastUtils.showToast(StringRes.UNABLE_UPGRADE, context);
+                            ToastUtils.showToast(R.string.UNABLE_UPGRADE, context);
                         } else {
                             // Order is picked by rebate, so the list may come either ascending or
                             // descending.
@@ -224,7 +224,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -245,15 +245,15 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         request.setUserType(userType);
         request.setUserId(userId);
         ApiClient.getInstance().getService()
-                .listSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL))
+                .listSubusers(toDemoUrl(context, context.getString(R.string.base_url))
                         , HeaderBuilder.buildHeadersGuest(context)
                         , request)
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserListResult>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }
@@ -289,13 +289,13 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
         // Requests the direct subordinates without paging, and the result replaces the list
         // instead of being appended.
         ApiClient.getInstance().getService()
-                .getDirectSubusers(toDemoUrl(context, context.getString(StringRes.BASE_URL)), HeaderBuilder.buildHeadersGuest(context))
-                .R(U7.a_2.d())
-                .G(z7.b_2.c())
-                .c(new BaseObserver<UserListResult>(context) {
+                .getDirectSubusers(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserListResult>(context) {
                     @Override
-                    public void onSubscribed(d_2 e) {
-                        subscriptions.c(e);
+                    public void onSubscribed(Disposable e) {
+                        subscriptions.add(e);
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
                     public void onErrorMessage(String errMsg) {
                         // error
                         if (TextUtils.isEmpty(errMsg)) {
-                            ToastUtils.showToast(StringRes.API_REQ_FAIL, context);
+                            ToastUtils.showToast(R.string.API_REQ_FAIL, context);
                         } else {
                             ToastUtils.showMessage(errMsg, context);
                         }

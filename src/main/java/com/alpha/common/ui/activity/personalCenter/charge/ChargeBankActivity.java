@@ -1,13 +1,13 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import disposables.ApiError;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import picker.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.adapter.SelectionAdapter;
 import app.base.BaseObserver;
@@ -32,11 +32,10 @@ import com.alpha.origin.entity.homepage.OrderStepItem;
 import com.alpha.origin.entity.homepage.SelectableItemList;
 import com.alpha.origin.network.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import res.ColorRes;
-import res.StringRes;
+import com.alpha.book.R;
 
 import listener.ItemClickListener;
 
@@ -118,13 +117,13 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     {
         DictRequest arg = new DictRequest();
         arg.setDictName("RECHARGE_USER_TYPE");
-        ApiClient.getInstance().getService().queryItemList(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().queryItemList(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(this), arg)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectableItemList>(this)
                 {
-                    @Override public void onSubscribed(ApiError d)
+                    @Override public void onSubscribed(Disposable d)
                     {
                         // Tracking the subscription lets onDestroy dispose it, so a late response
                         // does not touch a finished screen.
@@ -147,7 +146,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
                     @Override public void onErrorMessage(String errorMessage)
                     {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.requestFailed, ChargeBankActivity.this);
+                            ToastUtils.showToast(R.string.request_failed, ChargeBankActivity.this);
                         }
                         else {
                             ToastUtils.showToastText(errorMessage, ChargeBankActivity.this);
@@ -174,13 +173,13 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setRechargeTime(time);
         arg.setRechargeUserType(userType);
         arg.setCompanyAccountId(companyAccountId);
-        ApiClient.getInstance().getService().recharge(mapTestUrl(this, getString(StringRes.apiBaseUrl)),
+        ApiClient.getInstance().getService().recharge(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(this, currencyKey), arg)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderStepItem>(false, this)
                 {
-                    @Override public void onSubscribed(ApiError d)
+                    @Override public void onSubscribed(Disposable d)
                     {
                         presenter.add(d);
                     }
@@ -198,7 +197,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
                     @Override public void onErrorMessage(String errorMessage)
                     {
                         if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showToast(StringRes.requestFailed, ChargeBankActivity.this);
+                            ToastUtils.showToast(R.string.request_failed, ChargeBankActivity.this);
                         }
                         else {
                             ToastUtils.showToastText(errorMessage, ChargeBankActivity.this);
@@ -275,8 +274,8 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         // Called after the adapter exists because onSuccess writes into it.
         loadRechargeTypes();
 
-        if (getString(StringRes.platformCode).contains("1009")) {
-            binding.nameInput.setHint(getString(StringRes.rechargeNameHint));
+        if (getString(R.string.platformCode).contains("1009")) {
+            binding.nameInput.setHint(getString(R.string.rechargeNameHint));
         }
     }
 
@@ -344,7 +343,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     /**
      * Opens a month-through-second picker limited to the last year up to now.
      */
-    private void showDatePicker(Date mData, OnDateSelectListener listener)
+    private void showDatePicker(Date mData, OnTimeSelectListener listener)
     {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(mData);
@@ -355,26 +354,26 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         // The range runs from one year ago (endDate) to now (startDate), despite the names.
         endDate.add(Calendar.YEAR, -1);
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, listener)
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener)
                 .setType(new boolean[]{false, true, true, true, true, true})
-                .setTextSize(16)
-                .setCancelText(getString(StringRes.cancel))
-                .setConfirmText(getString(StringRes.confirm))
-                .setTitleText(getString(StringRes.rechargeTimeTitle))
-                .setCyclic(true)
-                .setShowLabel(false)
-                .setBackgroundColor(ColorRes.pickerBackground)
-                .setTitleColor(ContextCompat.getColor(this, ColorRes.pickerTitleText))
-                .setLineColor(ContextCompat.getColor(this, ColorRes.pickerDivider))
-                .setConfirmColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
-                .setCancelColor(ContextCompat.getColor(this, ColorRes.pickerButtonText))
-                .setSelectedDate(selectedDate)
-                .setDateRange(endDate, startDate)
-                .setLabels(getString(StringRes.labelYear), getString(StringRes.labelMonth), getString(StringRes.labelDay),
-                        getString(StringRes.labelHour), getString(StringRes.labelMinute), getString(StringRes.labelSecond))
-                .setCanceledOnTouchOutside(true)
+                .setContentTextSize(16)
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText(getString(R.string.rechargeTimeTitle))
+                .isCyclic(true)
+                .isCenterLabel(false)
+                .setBgColor(R.color.picker_background)
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
+                .setDividerColor(ContextCompat.getColor(this, R.color.picker_divider))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_button_text))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_button_text))
+                .setDate(selectedDate)
+                .setRangDate(endDate, startDate)
+                .setLabel(getString(R.string.label_year), getString(R.string.label_month), getString(R.string.label_day),
+                        getString(R.string.label_hour), getString(R.string.label_minute), getString(R.string.label_second))
+                .setOutSideCancelable(true)
                 .setHighlight(false);
-        DatePicker picker = builder.build();
+        TimePickerView picker = builder.build();
         // Resets the wheel to now, overriding the selectedDate set on the builder.
         picker.setDate(Calendar.getInstance());
         picker.show();
@@ -383,10 +382,10 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     private void showConfirmDialog()
     {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
-        b.setTitle(StringRes.rechargeConfirmTitle);
-        b.setMessage(StringRes.rechargeConfirmMessage);
-        b.setPositiveButton(StringRes.confirm, (d, e) -> onRechargeConfirmed(d, e));
-        b.setNegativeButton(StringRes.cancel, (d, e) -> onDialogCancel(d, e));
+        b.setTitle(R.string.rechargeConfirmTitle);
+        b.setMessage(R.string.rechargeConfirmMessage);
+        b.setPositiveButton(R.string.confirm, (d, e) -> onRechargeConfirmed(d, e));
+        b.setNegativeButton(R.string.cancel, (d, e) -> onDialogCancel(d, e));
         b.setCancelable(true);
         b.show();
     }
@@ -403,19 +402,19 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
             // Types 06 and 07 require a recharge time.
             if ("06".equals(adapter.getItem(adapter.getSelectedPosition()).getItemValue()) || "07".equals(adapter.getItem(adapter.getSelectedPosition()).getItemValue())) {
                 if (TextUtils.isEmpty(binding.dateText.getText())) {
-                    ToastUtils.showToast(StringRes.rechargeTimeRequired, this);
+                    ToastUtils.showToast(R.string.rechargeTimeRequired, this);
                     return false;
                 }
             }
         }
 
         if (TextUtils.isEmpty(binding.amountInput.getText())) {
-            ToastUtils.showToast(StringRes.amountRequired, this);
+            ToastUtils.showToast(R.string.amountRequired, this);
             return false;
         }
 
         if (TextUtils.isEmpty(binding.nameInput.getText())) {
-            ToastUtils.showToast(StringRes.nameRequired, this);
+            ToastUtils.showToast(R.string.nameRequired, this);
             return false;
         }
 

@@ -13,12 +13,9 @@ import app.binding2.SearchPageBinding3
 import app.helper.BrowserLauncher
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.charge.PayChannel
-import decoration.DividerDecoration
-import clicks.RxViewClicks
-import res.ColorRes
-import res.DimenRes
-import res.DrawableRes
-import res.ViewIds
+import com.alpha.book.R
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -102,10 +99,10 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
         mAdapter.setItemClickListener {position ->
             onItemClick(position)
         }
-        val dividerDecoration = DividerDecoration.DividerBuilder(this)
-            .colorRes(ColorRes.dividerColor)
-            .sizeRes(DimenRes.dividerHeight)
-            .marginRes(DimenRes.dividerMargin, DimenRes.dividerMargin)
+        val dividerDecoration = HorizontalDividerItemDecoration.Builder(this)
+            .colorResId(R.color.divider_color)
+            .sizeResId(R.dimen.divider_height)
+            .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
             .build()
         binding.recyclerView.addItemDecoration(dividerDecoration)
         binding.recyclerView.adapter = mAdapter
@@ -115,7 +112,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
             mAdapter.replaceItems(it)
         }
 
-        RxViewClicks.clicks(binding.actionButton)
+        RxView.clicks(binding.actionButton)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribeAction { //按钮防抖
                 if (isAmountValid()) {
@@ -142,9 +139,9 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
 
     private fun updateSubmitButton() {
         if (isAmountValid()) {
-            binding.actionButton.setBackgroundResource(DrawableRes.submitEnabledBg)
+            binding.actionButton.setBackgroundResource(R.drawable.submit_enabled_bg)
         } else {
-            binding.actionButton.setBackgroundResource(DrawableRes.submitDisabledBg)
+            binding.actionButton.setBackgroundResource(R.drawable.submit_disabled_bg)
         }
 
     }
@@ -163,7 +160,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.backId -> finish()
+            R.id.backId -> finish()
         }
 
     }

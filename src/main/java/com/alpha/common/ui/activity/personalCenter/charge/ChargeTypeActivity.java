@@ -1,19 +1,17 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import A7.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 
-import U7.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import U8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.BalanceEvent;
 
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.DrawableRes;
+import com.alpha.book.R;
 
 import app.adapter.ChargeAccountAdapter;
 
@@ -23,7 +21,7 @@ import app.binding2.ActivityChargeTypeBinding;
 
 import app.ui.ThemeActivity;
 
-import g7.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -81,10 +79,10 @@ public class ChargeTypeActivity extends ThemeActivity
         adapter = new ChargeAccountAdapter(true);
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new b_2.a_2(this)
-                .l(ColorRes.divider)
-                .r(DimenRes.dividerHeight)
-                .t()
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider_height)
+                .build()
         );
     }
 
@@ -109,11 +107,11 @@ public class ChargeTypeActivity extends ThemeActivity
                     adapter.notifyItemChanged(position);
                     // Runs once, 300 ms after the group was marked open. It uses the position
                     // captured at click time.
-                    m_2.E(1)
-                            .l(300L, TimeUnit.MILLISECONDS)
-                            .R(a_2.e())
-                            .G(z7.b_2.c())
-                            .O(second -> {
+                    Observable.just(1)
+                            .delay(300L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(second -> {
                                 // Offsetting the bar by minus its full height collapses it. This
                                 // is skipped unless the layout params carry an
                                 // AppBarLayout.Behavior.
@@ -122,7 +120,7 @@ public class ChargeTypeActivity extends ThemeActivity
                                             (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
                                     CoordinatorLayout.Behavior appBarLayoutBehavior = behavior.getBehavior();
                                     if (appBarLayoutBehavior instanceof AppBarLayout.Behavior)
-                                        ((AppBarLayout.Behavior) appBarLayoutBehavior).c(-appBarHeight);
+                                        ((AppBarLayout.Behavior) appBarLayoutBehavior).setTopAndBottomOffset(-appBarHeight);
                                 }
                                 binding.recyclerView.smoothScrollToPosition(position);
                             });
@@ -216,18 +214,18 @@ public class ChargeTypeActivity extends ThemeActivity
         presenter = new ChargeListPresenter(this, this);
         initRecyclerView();
         if (!TextUtils.isEmpty(PrefKeys.avatarUrl.load(this)))
-            ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.load(this), DrawableRes.defaultAvatar, this);
+            ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.load(this), R.drawable.default_avatar, this);
         binding.tvUserName.setText(PrefKeys.userName.load(this));
         binding.tvBalance.setText(PrefKeys.balance.load(this));
         binding.tvNickName.setText(PrefKeys.nickName.load(this));
-        l5.a_2.a(binding.ivExpandAll)
-                .e(1, TimeUnit.SECONDS)
-                .b(this::toggleAllItems);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivExpandAll)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::toggleAllItems);
         binding.appBarLayout.post(this::saveAppBarHeight);
         ViewAnimator.setVisibleOrGone(binding.tvHandsFeeRecharge, PrefKeys.handsFeeRechargeEnabled.load(this));
         // Registers for BalanceEvent delivery to onBalanceChange. The matching unregister is in
         // onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         // Called after initRecyclerView, so a list delivered during restore finds the adapter set.
         presenter.initState(savedInstanceState);
     }
@@ -237,7 +235,7 @@ public class ChargeTypeActivity extends ThemeActivity
         // The presenter is shut down before unregistering and before super.onDestroy, the reverse
         // of the order in onCreate.
         presenter.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -266,7 +264,7 @@ public class ChargeTypeActivity extends ThemeActivity
         super.onStop();
     }
 
-    @U8.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent event) {
         // Delivered on the main thread per the annotation, so the view is updated directly.
         binding.tvBalance.setText(event.getBalance());

@@ -1,10 +1,10 @@
 package com.alpha.common.ui.activity.personalCenter.charge;
 
-import reactive.DelayObservable;
-import reactive.Emitter;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.BrowserLauncher;
 import app.helper.FormTextWatcher;
@@ -12,8 +12,7 @@ import app.helper.ImageLoader;
 import app.helper.InputCharFilter;
 import app.helper.ViewAnimator;
 
-import AppResources.StringRes;
-import AppResources.StyleIds;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -29,7 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ThemeActivity;
 
-import clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
@@ -42,13 +41,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a crypto-style deposit page built entirely from intent extras, and on confirm asks the
@@ -80,14 +79,14 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
 
             binding.statusText.setText(systemCurrency);
 
-            binding.eighthLabel.setText(getString(StringRes.digital_notice));
+            binding.eighthLabel.setText(getString(R.string.digital_notice));
 
             if (!TextUtils.isEmpty(name)) {
                 // The format always uses the Simplified Chinese locale, so string formatting does
                 // not follow the device locale.
-                binding.hintText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", name, getString(StringRes.digital_hint_suffix)));
+                binding.hintText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s %s", name, getString(R.string.digital_hint_suffix)));
             } else {
-                binding.hintText.setText(getString(StringRes.digital_hint_default));
+                binding.hintText.setText(getString(R.string.digital_hint_default));
             }
 
             if (!TextUtils.isEmpty(subTitle)) {
@@ -98,17 +97,17 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             // The click handler is attached even when the label is hidden, so with an empty
             // subtitle it opens the web page with an empty url only if the label is made visible
             // elsewhere.
-            RxViewClicks.from(binding.ninthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.ninthLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(StringRes.web_page_title));
+                bundle.putString("title", getString(R.string.web_page_title));
                 bundle.putString("url", subTitle);
                 goToActivityWithBundle(CommonWebViewActivity.class, bundle);
             });
             // With no name extra this prints "null" in front of the suffix, unlike the hint text
             // above.
-            binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", name, getString(StringRes.address_suffix)));
+            binding.secondLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", name, getString(R.string.address_suffix)));
             binding.firstLabel.setText(address);
-            RxViewClicks.from(binding.fourthLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.fourthLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 // Copies only when an address is shown, so an empty address never reaches the
                 // clipboard.
                 if (!TextUtils.isEmpty(binding.firstLabel.getText())) {
@@ -117,9 +116,9 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
             });
             if (!TextUtils.isEmpty(qrUrl)) {
                 binding.footerLayout.setVisibility(View.VISIBLE);
-                binding.sixthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s", name, getString(StringRes.address_suffix), getString(StringRes.qr_code_suffix)));
+                binding.sixthLabel.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s%s", name, getString(R.string.address_suffix), getString(R.string.qr_code_suffix)));
                 ImageLoader.loadImageNoPlaceholder(binding.avatarImage, qrUrl, this);
-                RxViewClicks.from(binding.seventhLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+                RxView.clicks(binding.seventhLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                     saveQrCode();
                 });
             } else {
@@ -139,7 +138,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
                 binding.searchInput.addTextChangedListener(new FormTextWatcher(binding.searchInput, "[^\u4E00-\u9FA5|^A-Z|^a-z|^0-9|^•|^·|^·|^_]"));
             }
 
-            RxViewClicks.from(binding.thirdLabel).throttle(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
+            RxView.clicks(binding.thirdLabel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
                 if (!TextUtils.isEmpty(binding.searchInput.getText())) {
                     // Converted amount = systemCurrency × rate, rounded to 2 decimals, e.g. "100"
                     // × 6.5 gives 650.0. A non-numeric systemCurrency throws here and the
@@ -150,7 +149,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.showRes(StringRes.input_required, this);
+                    ToastUtils.showRes(R.string.input_required, this);
                 }
             });
         }
@@ -169,7 +168,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
      */
     @Override
     public void showEmptyChannels() {
-        ToastUtils.showRes(StringRes.recharge_submitted, this);
+        ToastUtils.showRes(R.string.recharge_submitted, this);
         goToActivityAnimated(RechargeRecordActivity.class);
         finish();
     }
@@ -177,15 +176,15 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
     @Override
     public void onClick(View view) {
         if (view.getId() == binding.backButton.getId()) {
-            new AlertDialog.Builder(this, StyleIds.alert_dialog)
-                    .setTitle(StringRes.exit_dialog_title)
-                    .setMessage(StringRes.exit_dialog_message)
-                    .setNegativeButton(getString(StringRes.exit_dialog_stay), new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this, R.style.alert_dialog)
+                    .setTitle(R.string.exit_dialog_title)
+                    .setMessage(R.string.exit_dialog_message)
+                    .setNegativeButton(getString(R.string.exit_dialog_stay), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).setPositiveButton(getString(StringRes.exit_dialog_leave), new DialogInterface.OnClickListener() {
+                    }).setPositiveButton(getString(R.string.exit_dialog_leave), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -252,14 +251,14 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
      * Emits nothing when there is no drawable or bitmap, so the observer shows no toast at all; it
      * only completes. The cast assumes the image loader leaves a BitmapDrawable in the view.
      */
-    private void writeQrBitmap(Emitter<Boolean> emitter) throws Throwable {
+    private void writeQrBitmap(ObservableEmitter<Boolean> emitter) throws Throwable {
         if (binding.avatarImage.getDrawable() != null) {
             BitmapDrawable drawable = (BitmapDrawable) binding.avatarImage.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
             if (bitmap != null) {
                 // Saves into a folder named by a string resource under the external storage root.
                 // The emitted boolean decides which toast is shown.
-                emitter.onNext(BrowserLauncher.saveBitmap(this, bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(StringRes.save_folder)));
+                emitter.onNext(BrowserLauncher.saveBitmap(this, bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.save_folder)));
             }
 
         }
@@ -269,19 +268,19 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
     private void saveQrCode() {
         // The file write runs on the IO scheduler and the toasts run on the main thread. Errors
         // are swallowed by the empty onError.
-        DelayObservable.create(this::writeQrBitmap).subscribeOn(IoScheduler.forFiles()).observeOn(MainScheduler.get()).subscribe(new ResultObserver<Boolean>() {
+        Observable.create(this::writeQrBitmap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(ApiError disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
-                    ToastUtils.showText(getString(StringRes.save_success), DigitalFinalActivity.this);
+                    ToastUtils.showText(getString(R.string.save_success), DigitalFinalActivity.this);
 
                 } else {
-                    ToastUtils.showRes(StringRes.save_failed, DigitalFinalActivity.this);
+                    ToastUtils.showRes(R.string.save_failed, DigitalFinalActivity.this);
 
 
                 }

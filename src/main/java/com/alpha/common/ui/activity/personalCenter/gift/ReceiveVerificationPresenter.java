@@ -1,11 +1,11 @@
 package com.alpha.common.ui.activity.personalCenter.gift;
 
-import disposable.CompositeDisposable;
-import disposable.ApiError;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.helper.CaptchaLogin;
 
-import resources.StringRes;
+import com.alpha.book.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,8 +33,8 @@ import app.balance.request.SmsCodeRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the SMS code screen. It sends the code and submits the claim, and onDestroy
@@ -121,11 +121,11 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.sendPhoneSmsCode(url, HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(context) {
                     @Override
                     public void onSuccess(ApiResponse data) {
@@ -140,14 +140,14 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });
@@ -173,11 +173,11 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
 
         BettingApiService service = ApiClient.getInstance().getService();
 
-        String url = toDemoUrl(context, context.getString(StringRes.LOADING));
+        String url = toDemoUrl(context, context.getString(R.string.base_url));
 
         service.getCourtesy(url, HeaderBuilder.buildHeadersGuest(context), request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BettingSummary>(false, context) {
                     @Override
                     public void onSuccess(BettingSummary data) {
@@ -195,14 +195,14 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
                     @Override
                     public void onErrorMessage(String msg) {
                         if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(StringRes.DEFAULT_ERROR, context);
+                            ToastUtils.showToast(R.string.default_error, context);
                         } else {
                             ToastUtils.showToast(msg, context);
                         }
                     }
 
                     @Override
-                    public void onSubscribed(ApiError d) {
+                    public void onSubscribed(Disposable d) {
                         disposables.add(d);
                     }
                 });

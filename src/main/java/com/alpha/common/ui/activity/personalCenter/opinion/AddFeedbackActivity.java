@@ -4,11 +4,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.helper.FilePathUtil;
 
-import AppResources.ArrayRes;
-import AppResources.ColorRes;
-import AppResources.DrawableRes;
-import AppResources.LayoutRes;
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import app.adapter.StringSpinnerAdapter;
 
@@ -50,7 +46,7 @@ import io.rong.imkit.utilities.PermissionCheckUtil;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import rxview.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.ToastUtils;
 
@@ -110,14 +106,14 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
     private void setupTypeSpinner() {
         ArrayAdapter<String> adapter = new StringSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, labels);
-        adapter.setDropDownViewResource(LayoutRes.spinnerDropdownItem);
-        binding.categorySpinner.setAdapter(adapter);
-        binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        binding.inputType.setAdapter(adapter);
+        binding.inputType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(ContextCompat.getColor(
-                            AddFeedbackActivity.this, ColorRes.textPrimary));
+                            AddFeedbackActivity.this, R.color.text_primary));
                 }
                 // values and labels are parallel arrays indexed by spinner position, so both
                 // resources must have the same length and order.
@@ -130,7 +126,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         });
         // The selection is set without animation, and feedbackType is assigned directly so it
         // holds a valid value even before the listener fires.
-        binding.categorySpinner.setSelection(0, false);
+        binding.inputType.setSelection(0, false);
         feedbackType = values[0];
     }
 
@@ -197,13 +193,13 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         if (TextUtils.isEmpty(binding.emailInput.getText())) {
             return false;
         }
-        if (TextUtils.isEmpty(binding.nameInput.getText())) {
+        if (TextUtils.isEmpty(binding.etName.getText())) {
             return false;
         }
         if (binding.emailInput.getText().length() > 25) {
             return false;
         }
-        return binding.nameInput.getText().length() <= 100;
+        return binding.etName.getText().length() <= 100;
     }
 
     /**
@@ -214,7 +210,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             // The colour is only a hint; onClick checks the input again before submitting.
             binding.layoutTwo.setBackgroundColor(BrowserLauncher.getThemeColor(this));
         } else {
-            binding.layoutTwo.setBackgroundColor(ContextCompat.getColor(this, ColorRes.submitDisabled));
+            binding.layoutTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.submitDisabled));
         }
     }
 
@@ -232,7 +228,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
     public void onFeedbackSubmitted() {
         // The file is deleted on a background thread, so finishing the page does not wait for it.
         new Thread(() -> deleteTempFile()).start();
-        ToastUtils.showSuccess(getString(StringRes.feedbackSubmitted), this);
+        ToastUtils.showSuccess(getString(R.string.feedbackSubmitted), this);
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -242,7 +238,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         // This resets the image state the same way the remove icon does.
         imageUrl = "";
         imageUri = null;
-        binding.iconTwo.setImageResource(DrawableRes.addImagePlaceholder);
+        binding.iconTwo.setImageResource(R.drawable.add_image_placeholder);
         ViewAnimator.setVisibleOrGone(binding.iconThree, false);
     }
 
@@ -277,7 +273,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
                 Glide.with(this).load(uriString).into(binding.iconTwo);
                 presenter.uploadImage(filePath);
             } else {
-                ToastUtils.showError(StringRes.imageFormatUnsupported, this);
+                ToastUtils.showError(R.string.imageFormatUnsupported, this);
             }
         }
     }
@@ -287,7 +283,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == binding.backButton.getId()) {
+        if (view.getId() == binding.back.getId()) {
             finish();
         } else if (view.getId() == binding.layoutTwo.getId()) {
             // When the input is invalid, the click is ignored without any message.
@@ -295,7 +291,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
                 presenter.submitFeedback(
                         binding.emailInput.getText().toString(),
                         feedbackType,
-                        binding.nameInput.getText().toString(),
+                        binding.etName.getText().toString(),
                         imageUrl
                 );
             }
@@ -304,11 +300,11 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             // deleted only after submission.
             imageUrl = "";
             imageUri = null;
-            binding.iconTwo.setImageResource(DrawableRes.addImagePlaceholder);
+            binding.iconTwo.setImageResource(R.drawable.add_image_placeholder);
             ViewAnimator.setVisibleOrGone(binding.iconThree, false);
         } else if (view.getId() == binding.formLayout.getId()) {
             // The whole row acts as the trigger for the type dropdown.
-            binding.categorySpinner.performClick();
+            binding.inputType.performClick();
         }
     }
 
@@ -322,9 +318,9 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
 
         binding = FormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        labels = getResources().getStringArray(ArrayRes.feedbackTypeLabels);
-        values = getResources().getStringArray(ArrayRes.feedbackTypeValues);
-        binding.backButton.setOnClickListener(this);
+        labels = getResources().getStringArray(R.array.feedbackTypeLabels);
+        values = getResources().getStringArray(R.array.feedbackTypeValues);
+        binding.back.setOnClickListener(this);
         binding.layoutTwo.setOnClickListener(this);
         binding.iconThree.setOnClickListener(this);
         binding.formLayout.setOnClickListener(this);
@@ -333,13 +329,13 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         presenter.onCreate(savedInstanceState);
 
         binding.emailInput.addTextChangedListener(new ContentWatcher());
-        binding.nameInput.addTextChangedListener(new ContentWatcher());
+        binding.etName.addTextChangedListener(new ContentWatcher());
 
         setupTypeSpinner();
 
         // throttleFirst ignores further taps for 1 second after the first one, so a quick double
         // tap opens only one picker or preview.
-        RxViewClicks.clicks(binding.squareLayout)
+        RxView.clicks(binding.selectType)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(this::showImagePreview);
     }
@@ -370,9 +366,9 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setMessage(StringRes.permissionDenied);
-                builder.setPositiveButton(StringRes.openSettings, this::openAppSettings);
-                builder.setNegativeButton(StringRes.cancel, null);
+                builder.setMessage(R.string.permissionDenied);
+                builder.setPositiveButton(R.string.openSettings, this::openAppSettings);
+                builder.setNegativeButton(R.string.cancel, null);
                 builder.show();
                 return;
             }

@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
 import app.helper.ViewAnimator;
 
-import AppResources.StringRes;
+import com.alpha.book.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import app.base.PrefKeys;
 import java.util.concurrent.TimeUnit;
 
 import app.util.DeviceUtils2;
-import viewclicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Menu of the account settings entries. Each row opens its own screen.
@@ -49,18 +49,18 @@ public class PersonalInfoActivity extends ThemeActivity implements View.OnClickL
 
         ViewAnimator.setVisibleOrGone(binding.basicInfoItem, !PrefKeys.hideBasicInfo.load(this));
 
-        RxViewClicks.clicks(binding.fundPasswordItem)
-                .throttle(1, TimeUnit.SECONDS)
-                .listen(v -> onFundPasswordClick(v));
+        RxView.clicks(binding.fundPasswordItem)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> onFundPasswordClick(v));
 
         updateFundPasswordLabel();
     }
 
     private void updateFundPasswordLabel() {
         if (!PrefKeys.fundPasswordSet.load(this)) {
-            binding.fundPasswordStatus.setText(StringRes.to_set);
+            binding.fundPasswordStatus.setText(R.string.to_set);
         } else {
-            binding.fundPasswordStatus.setText(StringRes.to_modify);
+            binding.fundPasswordStatus.setText(R.string.to_modify);
         }
     }
 
@@ -82,7 +82,7 @@ public class PersonalInfoActivity extends ThemeActivity implements View.OnClickL
             return;
         }
         if (requestCode == 1) {
-            binding.fundPasswordStatus.setText(StringRes.to_modify);
+            binding.fundPasswordStatus.setText(R.string.to_modify);
         }
     }
 
