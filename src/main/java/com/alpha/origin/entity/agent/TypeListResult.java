@@ -8,13 +8,13 @@ import java.util.List;
 public class TypeListResult {
 
 
-    private List<AgentType> types;
+    private List<PlatformItem> types;
 
-    public List<AgentType> getTypes() {
+    public List<PlatformItem> getTypes() {
         return types;
     }
 
-    public void setTypes(List<AgentType> types) {
+    public void setTypes(List<PlatformItem> types) {
         this.types = types;
     }
 }

@@ -17,7 +17,7 @@ public class ChatMessageExtra {
     /**
      * Stays null until set. No empty list is created here, so callers must check before iterating.
      */
-    private List<ChatReceiver> toUser;
+    private List<MentionUser> toUser;
     private ChatUserInfo senderUser;
 
     public String getMessageUId() {
@@ -36,7 +36,7 @@ public class ChatMessageExtra {
         return senderUser;
     }
 
-    public List<ChatReceiver> getToUser() {
+    public List<MentionUser> getToUser() {
         return toUser;
     }
 
@@ -72,7 +72,7 @@ public class ChatMessageExtra {
         this.senderUser = senderUser;
     }
 
-    public void setToUser(List<ChatReceiver> toUser) {
+    public void setToUser(List<MentionUser> toUser) {
         this.toUser = toUser;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class ChatMessageRequest {
     private String type;
     private String messageUId;
-    private List<ChatTargetUser> toUser;
+    private List<MentionUser> toUser;
 
     public ChatMessageRequest() {
 
@@ -24,7 +24,7 @@ public class ChatMessageRequest {
         return messageUId;
     }
 
-    public List<ChatTargetUser> getToUser() {
+    public List<MentionUser> getToUser() {
         return toUser;
     }
 
@@ -36,7 +36,7 @@ public class ChatMessageRequest {
         this.messageUId = messageUId;
     }
 
-    public void setToUser(List<ChatTargetUser> toUser) {
+    public void setToUser(List<MentionUser> toUser) {
         this.toUser = toUser;
     }
 

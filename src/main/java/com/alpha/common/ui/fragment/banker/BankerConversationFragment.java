@@ -44,7 +44,7 @@ import com.alpha.origin.entity.banker.BankerBetRecord;
 import com.alpha.origin.entity.banker.BankerBond;
 import com.alpha.origin.entity.banker.RoomSpeechConfig;
 import com.alpha.origin.entity.chat.ChatMessageRequest;
-import com.alpha.origin.entity.chat.ChatUser;
+import com.alpha.origin.entity.chat.MentionUser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -558,7 +558,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                         break;
                                     case "104": // mention notification
                                         if (request.getToUser() != null && request.getToUser().size() > 0) {
-                                            for (ChatUser user : request.getToUser()) {
+                                            for (MentionUser user : request.getToUser()) {
                                                 if (user != null && !TextUtils.isEmpty(user.getId()) && user.getId().equals(UserInfoHelper.getCurrentUserId2())) {
                                                     if (!ViewAnimator.isVisible(mentionMeCard)) {
                                                         mentionMeMsgId = message.getMessageId();
