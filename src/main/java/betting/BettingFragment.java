@@ -25,7 +25,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import java.util.List;
 import java.util.Locale;
 
-import listener.ItemChangeListener;
+import app.listener.ItemChangeListener;
 
 import com.alpha.book.R;
 
@@ -192,7 +192,7 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
       return this.adapter.getItems();
    }
 
-   public void onItemChanged(int position, int value) {
+   public void onSlipsRefresh(int position, int value) {
       this.presenter.onSlipsUpdated(this.adapter.getItems());
    }
 

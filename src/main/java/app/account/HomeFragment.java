@@ -30,8 +30,8 @@ import app.language.db.LanguageSourceFactory;
 
 import app.phonebind.SignDialogFragment;
 
-import app.session.LogoutEvent;
-import app.wallet.BalanceEvent;
+import app.event.LogoutEvent;
+import app.event.BalanceEvent;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -701,7 +701,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     }
 
     @Override
-    public void showUserCenter(com.alpha.origin.entity.homepage.UserProfile info) {
+    public void showUserInfo(com.alpha.origin.entity.homepage.UserProfile info) {
         if (listener != null) {
             // signFlag 1 means signed today. It drives both the listener and the sign label style
             // below.

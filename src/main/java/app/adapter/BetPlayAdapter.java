@@ -6,8 +6,8 @@ import app.helper.ViewAnimator;
 import app.ui.holder2.SquareTextHolder;
 import com.alpha.common.widget.SquareTextView;
 import com.alpha.origin.entity.betting.PlayNode;
-import listener.ItemClickListener;
 import com.alpha.book.R;
+import app.listener.ItemClickListener;
 
 import android.util.TypedValue;
 import android.view.Gravity;

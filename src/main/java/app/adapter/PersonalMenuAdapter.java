@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import com.alpha.book.R;
 import app.helper.ContextUtils;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
 import app.ui.holder2.ArticleHolder;
 import app.util.DeviceUtils2;

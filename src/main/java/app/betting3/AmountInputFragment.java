@@ -15,7 +15,7 @@ import com.alpha.origin.entity.betting.SelectableItem;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.os.Bundle;
 import android.text.Editable;

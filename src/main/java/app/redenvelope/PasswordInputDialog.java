@@ -61,7 +61,7 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
     }
 
     @Override
-    public float getDialogHeight() {
+    public float getDialogWidth() {
         return 250;
     }
 
@@ -78,7 +78,7 @@ public class PasswordInputDialog extends BaseDialogFragment2<CardPasswordBinding
     }
 
     @Override
-    protected CardPasswordBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
+    protected CardPasswordBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
         return CardPasswordBinding.inflate(inflater, viewGroup, false);
     }
 

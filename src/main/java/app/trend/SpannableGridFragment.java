@@ -50,7 +50,7 @@ public class SpannableGridFragment extends BaseFragment {
 
     private void onRefreshRequested() {
         if (refreshListener != null) {
-            refreshListener.requestRefresh();
+            refreshListener.onRefresh2();
         }
     }
 

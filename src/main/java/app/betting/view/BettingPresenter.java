@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import com.alpha.book.R;
 
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 
 import base.ApiClientWithoutHeader;
 import app.base.BaseObserver;

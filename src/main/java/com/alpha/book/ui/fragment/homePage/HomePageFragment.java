@@ -6,11 +6,11 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
 
-import wallet.BalanceEvent;
+import app.event.BalanceEvent;
 
-import network.RelinkEvent;
+import app.event.RelinkEvent;
 
-import chat.ChatRoomMenuListener;
+import app.chat.listener.ChatRoomMenuListener;
 
 import connection.ConnectionStatus;
 
@@ -482,7 +482,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     @Override
-    public void onNoticeRefresh() {
+    public void showRetry() {
     }
 
     @Override
@@ -646,7 +646,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     @Override
-    public void showChessPlatforms(String keyword, ArrayList<ChessPlatform> platforms) {
+    public void showBets(String keyword, ArrayList<ChessPlatform> platforms) {
         if (platforms != null && platforms.size() > 0) {
             if (listener != null) {
                 listener.onRedPacketStateChanged(true);
@@ -766,7 +766,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     @Override
-    public void onBannersEmpty() {
+    public void onRefreshComplete() {
     }
 
     public void setListener(HomePageListener l) {
@@ -978,36 +978,36 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     public void showChatNotice(String url, ChatRoom room) {
         RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), url, room, new ChatRoomMenuListener() {
             @Override
-            public void onEnterRoom() {
+            public void onAccessGranted() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onSendMessage() {
+            public void onPasswordLevelDenied() {
                 presenter.sendMessage(room.getRyChatRoomId(), room);
             }
 
             @Override
-            public void onShare() {
+            public void onOpenLevelMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onMute() {
+            public void onRoomPasswordMissing() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onReport() {
+            public void onPasswordSuccess() {
                 RoomLauncher.openChatRoom(requireActivity(), url, room);
             }
 
             @Override
-            public void onDelete() {
+            public void onLevelDenied() {
             }
 
             @Override
-            public void onCancel() {
+            public void onPasswordError() {
             }
         });
     }

@@ -101,12 +101,12 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public String getGameId() {
+    public String getLotteryId() {
         return gameId;
     }
 
     @Override
-    public void markPendingRefresh() {
+    public void onPeriodLoaded() {
         pendingRefresh = true;
     }
 
@@ -119,7 +119,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void addSlip(BetOrderEntity data) {
+    public void updateBetOrder(BetOrderEntity data) {
         adapter.addItemFirst(data);
         updateSlipList(adapter.getItems());
         // New slips go in at index 0, so scrolling to the top brings the new one into view.
@@ -161,7 +161,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void loadUrlOnUi(String url) {
+    public void evaluate(String url) {
         // Posted to the WebView's thread, because WebView calls must run on that thread and
         // callers may be on another one.
         binding.webView.post(() -> loadWebUrl(url));
@@ -172,19 +172,19 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void showTitle(String value, SpannableStringBuilder ssb) {
+    public void setTitle(String value, SpannableStringBuilder ssb) {
         TextSizeUtils.fitTextSizeLarge(binding.labelThree, value);
         binding.labelThree.setText(ssb);
     }
 
     @Override
-    public void showInputText(SpannableStringBuilder strb) {
+    public void setResultText(SpannableStringBuilder strb) {
         binding.labelOne.requestFocus();
         binding.labelOne.setText(strb);
     }
 
     @Override
-    public void showSpannedText(SpannableStringBuilder spannedText) {
+    public void setSummaryText(SpannableStringBuilder spannedText) {
     }
 
     private void callRandomBalls() {
@@ -220,7 +220,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void updateCountdown(String period, long remainTime, boolean showTips) {
+    public void startCountdown(String period, long remainTime, boolean showTips) {
         // The period number is inserted into a localized format string with a fixed Chinese
         // locale.
         binding.labelFive.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.current_period_format), period));
@@ -249,7 +249,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void removeSlipAt(int position) {
+    public void onItemClick(int position) {
         // Out-of-range positions are ignored, but the totals are still recalculated.
         if (-1 < position && adapter.getItemCount() > position) {
             adapter.removeItem(position);
@@ -258,7 +258,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
     }
 
     @Override
-    public void finishWithEmptyResult() {
+    public void onSubmitFinished() {
         Bundle bundle = new Bundle();
         // An empty list tells the caller that no slips remain on this page.
         bundle.putParcelableArrayList(BettingConstants.RESULT_KEY, new ArrayList<>());
@@ -307,7 +307,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         binding.layoutThree.setOnClickListener(this);
 
         presenter = new BetSlipPresenter(this,this);
-        presenter.onCreate(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
 
         gameId = getIntent().getStringExtra(BettingConstants.GAME_ID);
         balls = getIntent().getStringExtra(BettingConstants.INTERNAL_BALLS);
@@ -395,7 +395,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case trackingRequestCode:
-                    finishWithEmptyResult();
+                    onSubmitFinished();
                     break;
             }
         }

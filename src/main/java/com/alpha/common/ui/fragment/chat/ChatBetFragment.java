@@ -53,10 +53,10 @@ import com.alpha.origin.entity.betting.OperatorButton;
 
 import databinding.FragmentChatBetBinding;
 
-import app.base.UserStore;
+import app.base.PrefKeys;
 
-import events.BalanceEvent;
-import events.RecentEvent;
+import app.event.BalanceEvent;
+import app.event.RecentEvent;
 
 import menu.OptionItem;
 import menu.OptionPicker;
@@ -428,7 +428,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     }
 
     @Override
-    public void showDrawResult(boolean finished, boolean animate, boolean pending, String extraText, List<String> results, long time) {
+    public void updateBetState(boolean finished, boolean animate, boolean pending, String extraText, List<String> results, long time) {
         // The result grid is display only, so touch feedback on it is turned off.
         binding.resultGrid.setClickable(false);
         binding.resultGrid.setPressed(false);
@@ -719,7 +719,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         presenter = new ChatBetPresenter(requireContext(), this);
         // The login state is read once here from the stored token. A later login is not seen until
         // the view is rebuilt.
-        loggedIn = !TextUtils.isEmpty(UserStore.instance.getToken(requireContext()));
+        loggedIn = !TextUtils.isEmpty(PrefKeys.token.load(requireContext()));
         setupWebView();
         if (getArguments() != null) {
             gameId = getArguments().getString("id");
@@ -837,7 +837,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         if (event == null) {
             return;
         }
-        if (!TextUtils.isEmpty(event.getId()) && event.getId().equals(this.gameId)) {
+        if (!TextUtils.isEmpty(event.getLotteryId()) && event.getLotteryId().equals(this.gameId)) {
             presenter.showDetail(event);
         }
     }
@@ -889,7 +889,6 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         binding.inputBar.betInput.setText(text);
     }
 
-    @Override
     public void onSelected(int index, int count) {
         presenter.updateProgress(index, count);
     }
@@ -900,7 +899,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     }
 
     @Override
-    public void onCountSelected(int index) {
+    public void onItemToggled(int index) {
         presenter.updateProgress(0, index);
     }
 

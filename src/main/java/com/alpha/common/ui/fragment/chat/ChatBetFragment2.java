@@ -117,7 +117,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
      * fragment and overwrites detailFragment.
      */
     @Override
-    public void showAmountInput(String title, double amount, int count, double min, double max) {
+    public void onBetSubmit(String title, double amount, int count, double min, double max) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (bettingFragment != null) {
@@ -184,7 +184,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
     }
 
     @Override
-    public void onAmountInputClosed() {
+    public void onClear() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
         if (detailFragment != null) {

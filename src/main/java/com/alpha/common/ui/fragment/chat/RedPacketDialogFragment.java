@@ -93,7 +93,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void parseArguments(Bundle savedInstanceState) {
         // With no saved state nothing is filled in, and info stays null.
         if (savedInstanceState != null) {
             envelopeId = savedInstanceState.getString("envelopeId");
@@ -157,7 +157,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
     }
 
     @Override
-    protected RedPacketDialogBinding createViewBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected RedPacketDialogBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         return RedPacketDialogBinding.inflate(inflater, container, false);
     }
 
@@ -199,7 +199,7 @@ public class RedPacketDialogFragment extends BaseDialogFragment2<RedPacketDialog
     }
 
     @Override
-    public void onGrabFailed() {
+    public void prepareDialog() {
 
     }
 }

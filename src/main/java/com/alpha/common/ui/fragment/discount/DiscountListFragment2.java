@@ -39,12 +39,12 @@ import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 
 import com.alpha.origin.entity.personal.ActivityCondition;
 
-import auth.LogoutEvent;
+import app.event.LogoutEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import gift.GiftNotifyEvent;
+import app.event.GiftNotifyEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,9 +14,9 @@ import app.R
 import app.base.PrefKeys
 import app.binding2.PagerListBinding
 import app.helper.ScreenUtils
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.model2.TabItem
-import ui.BaseBindingFragment
+import app.ui.BaseBindingFragment
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -197,7 +197,7 @@ class HomeLotteryGameFragment : BaseBindingFragment<PagerListBinding>(), ItemCli
      * Called from the tab list; changing currentItem triggers onPageSelected, which also scrolls
      * the list and refreshes the page.
      */
-    override fun selectTab(position: Int) {
+    override fun onItemClick(position: Int) {
         currentPosition = position
         binding.viewPager.currentItem = currentPosition
         mRecyclerAdapter.setSelectedPosition(currentPosition)

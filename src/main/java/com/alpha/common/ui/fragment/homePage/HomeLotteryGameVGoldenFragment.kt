@@ -24,8 +24,13 @@ import app.util.ToastUtils
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import com.alpha.book.R
+
+/**
+ * Hosts a vertical category list beside a ViewPager. Tab titles, codes, icons and pages are kept
+ * in parallel lists, and the same index refers to one tab in all of them.
+ */
 class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), ItemClickListener,
 
     ResultCallback {
@@ -47,7 +52,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
      * Called from the category list. It moves the pager, whose onPageSelected listener then
      * refreshes the chosen page.
      */
-    override fun onTabSelected(index: Int) {
+    override fun onItemClick(index: Int) {
         selectedIndex3 = index
         binding.pager.currentItem = index
         recyclerAdapter.setSelectedPosition(selectedIndex3)

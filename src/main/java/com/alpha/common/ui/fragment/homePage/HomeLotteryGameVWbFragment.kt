@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import base.BaseBindingFragment
+import app.ui.BaseBindingFragment
 import com.alpha.common.ui.fragment.favorites.MyFavoritesFragment
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ import app.home.entity.HomeGameList
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.model2.TabItem
 import com.alpha.book.R
 import app.base.PrefKeys
@@ -382,7 +382,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
     /**
      * Called when a tab is tapped; moves the pager to the matching page and redraws the selection.
      */
-    override fun onPositionSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         selectedPosition = position
         binding.pager.currentItem = position
         recyclerAdapter.setSelectedPosition(selectedPosition)

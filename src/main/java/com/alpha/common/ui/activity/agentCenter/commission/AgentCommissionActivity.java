@@ -27,7 +27,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import scroll.EndlessScrollListener;
+import app.listener.EndlessScrollListener;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 

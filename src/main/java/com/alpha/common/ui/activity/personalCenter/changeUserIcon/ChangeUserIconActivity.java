@@ -134,7 +134,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
 
     //选中头像
     @Override
-    public void onIconSelected(int position)
+    public void onItemClick(int position)
     {
         // Ignores positions past the end of the list, for example a tap that arrives after the
         // list has shrunk.
@@ -185,7 +185,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
         binding.divider.setLayoutParams(layoutParams);
 
         presenter = new HomePresenter(this,this);
-        presenter.onCreateWithState(savedInstanceState);
+        presenter.onCreate2(savedInstanceState);
         //加载用户头像
         loadUserIcon();
         //初始化头像列表

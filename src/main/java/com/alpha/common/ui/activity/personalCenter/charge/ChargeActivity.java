@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -93,7 +93,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
         binding.explainButton.setOnClickListener(this);
-        presenter = new RechargePresenter(this, this);
+        presenter = new RechargePresenter2(this, this);
         presenter.onCreate2(savedInstanceState);
         if (getIntent() != null) {
             title = getIntent().getStringExtra("title");
@@ -347,7 +347,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
      * @param position
      */
     @Override
-    public void onQuickAmountSelected(int position) {
+    public void onItemClick(int position) {
         // Puts the chosen quick amount in the box and moves the cursor to its end. The text
         // watcher then finds the same index again.
         binding.searchInput.setText(quickMoneyValues[position]);
@@ -407,7 +407,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
      * earlier are kept.
      */
     @Override
-    public void showCurrencyRate(CurrencyRate currencyRate) {
+    public void showChargeInfo(CurrencyRate currencyRate) {
         if (currencyRate != null) {
             currencyCode = currencyRate.getScur();
             exchangeRate = currencyRate.getExchangeRate();

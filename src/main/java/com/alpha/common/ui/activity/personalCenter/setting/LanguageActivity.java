@@ -10,9 +10,9 @@ import app.ui.ThemeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.LanguageChangeEvent;
+import app.event.LanguageChangeEvent;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -57,7 +57,7 @@ public class LanguageActivity extends ThemeActivity implements LineListCallback,
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         // Exactly one item ends up selected; position is assumed to be a valid index.
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (i == position)

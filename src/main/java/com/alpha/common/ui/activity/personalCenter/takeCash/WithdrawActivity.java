@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.alpha.book.R;
 
-import event.BalanceEvent;
+import app.event.BalanceEvent;
 
 import app.adapter.BankCardAdapter2;
 import app.base.PrefKeys;
@@ -33,7 +33,7 @@ import com.alpha.origin.entity.homepage.DigiccyConfig;
 import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UserProfile;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -220,7 +220,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
     }
 
     @Override
-    public void onBankSelected(int pos) {
+    public void onItemClick(int pos) {
         userBankId = adapter.getItem(pos).getUserBankId();
         adapter.setSelectedPosition(pos);
         adapter.notifyDataSetChanged();
@@ -261,7 +261,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                             binding.bankCardList.setHasFixedSize(true);
                             binding.bankCardList.setItemAnimator(new DefaultItemAnimator());
                             binding.bankCardList.setLayoutManager(new LinearLayoutManager(this));
-                            // The adapter field must be assigned before onBankSelected(0), which
+                            // The adapter field must be assigned before onItemClick(0), which
                             // reads the item from it.
                             adapter = new BankCardAdapter2();
                             adapter.replaceItems(list);
@@ -269,7 +269,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                             adapter.setSelectedPosition(0);
                             // This selects the first card and sets userBankId, so submit can be
                             // enabled without a tap.
-                            onBankSelected(0);
+                            onItemClick(0);
                             binding.bankCardList.setAdapter(adapter);
                         }
                         break;
