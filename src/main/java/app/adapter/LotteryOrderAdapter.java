@@ -10,7 +10,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.DetailRowHolder;
 import app.listener.ItemClickListener;
-import lottery.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -82,12 +82,12 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
             holder.second.setText(context.getString(R.string.noPeriod));
         }
         String buyMoney = moneyFormat.format(order.getBuyMoney());
-        StringPref currencyPref = PrefKeys.CURRENCY_UPPER;
+        StringPref currencyPref = PrefKeys.currencyUpper;
         holder.third.setText(String.format(
                 Locale.SIMPLIFIED_CHINESE,
                 "%s%s",
                 buyMoney,
-                currencyPref.get(context)));
+                currencyPref.load(context)));
 
         holder.fourth.setText(order.getPlayName());
         holder.sixth.setText(order.getLotteryNumber());
@@ -103,7 +103,7 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
                     Locale.SIMPLIFIED_CHINESE,
                     "%s%s",
                     moneyFormat.format(order.getPrize()),
-                    currencyPref.get(context));
+                    currencyPref.load(context));
             holder.fifth.setText(status);
         } else {
             holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.text_normal));

@@ -15,7 +15,7 @@ import app.util.DateUtils;
 import app.util.MoneyFormatter;
 
 import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
-import com.alpha.origin.entity.chat.TextShareHelper;
+import com.alpha.origin.entity.chat.LotteryBetRecord;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -270,7 +270,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
     }
 
     @Override
-    public void showSummaryInfo(TextShareHelper textShareHelper) {
+    public void showSummaryInfo(LotteryBetRecord textShareHelper) {
 
         // If parsing fails, the previous texts are kept (null before the first success) and the
         // subtitle still uses them.
@@ -283,7 +283,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
 
         if (textShareHelper.isAllowShare()) {
             ViewAnimator.setVisibleOrGone(binding.divider, true);
-            binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.CURRENCY_NAME.get(requireContext()), prizeMoneyText));
+            binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.currencyName.load(requireContext()), prizeMoneyText));
         } else {
             ViewAnimator.setVisibleOrGone(binding.divider, false);
         }

@@ -4,7 +4,7 @@ import com.alpha.book.R;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import app.balance.request.HomeTabPresenter;
+import request.ChangePasswordRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.model2.ApiResponse;
@@ -60,7 +60,7 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
     }
 
     @Override
-    public void submit(HomeTabPresenter body) {
+    public void submit(ChangePasswordRequest body) {
         BettingApiService service = ApiClient.getInstance().getService();
         // The path string resource is passed through toDemoUrl, and the request goes out with
         // guest headers.

@@ -11,8 +11,8 @@ import com.alpha.origin.network.ApiClient;
 
 import app.R;
 import app.balance.request.BettingRecordQuery;
-import app.balance.request.RedPacketRoomRequest;
-import app.balance.request.RoomRequest;
+import app.balance.request.ChatRoomRequest;
+import app.balance.request.ChatRoomRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
@@ -43,10 +43,10 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
 
     @Override
     public void checkAdmin() {
-        RedPacketRoomRequest request = new RedPacketRoomRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
         // The user id is only set when one is stored; otherwise the request leaves it unset.
-        if (!TextUtils.isEmpty(PrefKeys.userStore.load(context))) {
-            request.setUserId(PrefKeys.userStore.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+            request.setUserId(PrefKeys.stringPrefB.load(context));
         }
         ApiClient.getInstance().getService()
                 .queryChatAdmin(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
@@ -95,7 +95,7 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
      */
     @Override
     public void checkRoomAuthority(final int position, final String member, final ChatRoom chatRoom) {
-        RoomRequest request = new RoomRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
         // chatRoom must be non-null, because its id is read before any request is made.
         request.setRoomId(chatRoom.getRoomId());
         // This call sends guest headers, unlike the other requests here, which send zone headers.
@@ -143,8 +143,8 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
         query.setRoomNo("");
         query.setCurrent(selectedMode);
         query.setSize(totalBetAmount);
-        if (!TextUtils.isEmpty(PrefKeys.userStore.load(context))) {
-            query.setUserId(PrefKeys.userStore.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+            query.setUserId(PrefKeys.stringPrefB.load(context));
         } else {
             query.setUserId("");
         }

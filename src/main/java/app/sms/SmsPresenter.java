@@ -12,7 +12,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.model2.ApiResponse;
-import com.alpha.origin.entity.homepage.HomeTabPresenterImpl;
+import com.alpha.origin.entity.homepage.WalletResult;
 import com.alpha.origin.network.ApiClient;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
@@ -42,13 +42,13 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                 .sendCodeForWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .subscribe(new BaseObserver<WalletResult>(context) {
                     @Override
                     public void onFinish() {
                     }
 
                     @Override
-                    public void onSuccess(HomeTabPresenterImpl data) {
+                    public void onSuccess(WalletResult data) {
                         // A response can succeed on the transport level and still carry a non-zero
                         // code. Only code 0 is treated as success.
                         if (data.getCode() != 0) {
@@ -87,12 +87,12 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         SmsCodeRequest request = new SmsCodeRequest();
         // The phone, area code and user id all come from stored preferences, not from dialog
         // input.
-        request.setPhoneNumber(PrefKeys.PhoneStore.get(context));
+        request.setPhoneNumber(PrefKeys.phoneNumber.load(context));
         // The fixed type values are sent as they are. Their meaning is defined by the server.
         request.setType("9");
         request.setSmsType("1");
-        request.setAreaCode(PrefKeys.AreaCodeStore.get(context));
-        request.setUserId(PrefKeys.UserStore.get(context));
+        request.setAreaCode(PrefKeys.areaCode.load(context));
+        request.setUserId(PrefKeys.stringPrefB.load(context));
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -130,7 +130,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         // Only the entered code and the stored area code are sent. The phone number is not
         // included.
         areaPhoneCode.setSmsPhoneCode(s);
-        areaPhoneCode.setAreaCode(PrefKeys.AreaCodeStore.get(context));
+        areaPhoneCode.setAreaCode(PrefKeys.areaCode.load(context));
         ApiClient.getInstance().getService()
                 .verifyDigiccy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -173,13 +173,13 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
                 .bindWallet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<HomeTabPresenterImpl>(context) {
+                .subscribe(new BaseObserver<WalletResult>(context) {
                     @Override
                     public void onFinish() {
                     }
 
                     @Override
-                    public void onSuccess(HomeTabPresenterImpl data) {
+                    public void onSuccess(WalletResult data) {
                         if (data.getCode() != 0) {
                             if (TextUtils.isEmpty(data.getMsg())) {
                                 ToastUtils.showRes(R.string.default_error, context);

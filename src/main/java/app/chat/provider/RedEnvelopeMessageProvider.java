@@ -253,7 +253,7 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
         request.setMainId(info.getMainId());
         ApiClient.getInstance()
                 .getService()
-                .openRedEnvelope(rewriteUrlForDemo(context, context.getString(R.string.base_url)), HeaderBuilder.build(context), request)
+                .getHbStatus(rewriteUrlForDemo(context, context.getString(R.string.base_url)), HeaderBuilder.build(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedEnvelopeStatus>(context) {
@@ -325,12 +325,12 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
 
     @Override
     public void onItemClick(View v, int position, EnvelopeNiuniuMessage content, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.loginToken.get(v.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.load(v.getContext()))) {
             ToastUtils.show(R.string.login_required, v.getContext());
             return;
         }
 
-        if (PrefKeys.envelopeBanned.get(v.getContext())) {
+        if (PrefKeys.envelopeBanned.load(v.getContext())) {
 
             ToastUtils.show(R.string.envelopeForbidden, v.getContext());
             return;

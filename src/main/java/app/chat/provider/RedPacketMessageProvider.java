@@ -149,12 +149,12 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
 
     @Override
     public void onItemClick(View view, int position, RedPacketMessage redPacketMessage, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(view.getContext()))) {
             ToastUtils.showToast(R.string.hintPleaseLogin, view.getContext());
             return;
         }
 
-        if (PrefKeys.AccountLocked.get(view.getContext())) {
+        if (PrefKeys.accountLocked.load(view.getContext())) {
             ToastUtils.showToast(R.string.hintAccountLocked, view.getContext());
             return;
         }
@@ -245,7 +245,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         String address = adjustTestUrl(context, context.getString(R.string.base_url));
         // The request runs on the IO scheduler, and the callbacks run on the main thread so they
         // can touch views and start screens.
-        ApiClient.getInstance().getService().postRedPacketChat(address, HeaderBuilder.buildHeadersGuest(context), redPacketChatRequest)
+        ApiClient.getInstance().getService().queryRedpacketStatus(address, HeaderBuilder.buildHeadersGuest(context), redPacketChatRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketDetail>(context) {

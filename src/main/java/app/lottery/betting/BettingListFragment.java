@@ -31,7 +31,7 @@ import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import bettingdata.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import app.listener.EndlessScrollListener;
 import app.listener.ItemClickListener;
@@ -310,7 +310,7 @@ public class BettingListFragment
 
         // The first summary load can be turned off by a preference; later refreshes ignore that
         // preference.
-        if(showSummary && !PrefKeys.skipSummaryPref.get(requireContext())) {
+        if(showSummary && !PrefKeys.skipSummary.load(requireContext())) {
             presenter.loadSummary();
         }
 
@@ -382,7 +382,7 @@ public class BettingListFragment
     }
 
     @Override
-    public void showSummaryInfo(com.alpha.origin.entity.chat.TextShareHelper summaryInfo) {
+    public void showSummaryInfo(com.alpha.origin.entity.chat.LotteryBetRecord summaryInfo) {
 
         // A money value that does not parse is logged and skipped, leaving the old text, which may
         // be null; a null summary fails at the isAllowShare call below.
@@ -396,7 +396,7 @@ public class BettingListFragment
         if(summaryInfo.isAllowShare()) {
 
             ViewAnimator.setVisibleOrGone(binding.progressView, true);
-            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.shareLabelPref.get(requireContext()), prizeMoneyText));
+            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.shareLabel.load(requireContext()), prizeMoneyText));
         }else{
             ViewAnimator.setVisibleOrGone(binding.progressView, false);
         }

@@ -13,7 +13,7 @@ import app.balance.request.LotteryRecordQuery;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import com.alpha.origin.entity.chat.TextShareHelper;
+import com.alpha.origin.entity.chat.LotteryBetRecord;
 import com.alpha.origin.network.ApiClient;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -25,8 +25,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import bettingdata.BettingInfo;
-import bettingdata.BettingRecordPage;
+import app.balance.request.BettingInfo;
+import com.alpha.origin.entity.agent.BettingInfoResult;
 
 /**
  * Fetches betting pages and the daily summary and forwards the results to the view on the main
@@ -81,9 +81,9 @@ public class BettingListPresenterImpl
             .queryBettingInfoList(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), lotteryRecordQuery)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BaseObserver<BettingRecordPage>(context) {
+            .subscribe(new BaseObserver<BettingInfoResult>(context) {
                 @Override
-                public void onSuccess(BettingRecordPage bettingRecordPage) {
+                public void onSuccess(BettingInfoResult bettingRecordPage) {
 
                     // A null page or a null list is sent on as an empty list, so the view's flags
                     // are always reset.
@@ -153,9 +153,9 @@ public class BettingListPresenterImpl
             .getTodayBetWin(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BaseObserver<TextShareHelper>(context) {
+            .subscribe(new BaseObserver<LotteryBetRecord>(context) {
                 @Override
-                public void onSuccess(TextShareHelper summaryInfo) {
+                public void onSuccess(LotteryBetRecord summaryInfo) {
                 view.showSummaryInfo(summaryInfo);
                 }
 

@@ -172,7 +172,7 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
         PlatformRequest request = new PlatformRequest();
         request.setPlatformId(id);
         ApiClient.getInstance().getServiceForContext(this)
-                .postPlatform(applyDemoUrlOverride(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersFromDb(this), request)
+                .kickUser(applyDemoUrlOverride(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersFromDb(this), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ApiResponse>(this) {

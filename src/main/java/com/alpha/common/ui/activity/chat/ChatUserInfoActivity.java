@@ -28,7 +28,7 @@ import app.util.ToastUtils;
 
 import java.util.Locale;
 
-import app.balance.request.RedPacketRoomRequest;
+import app.balance.request.ChatRoomRequest;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -42,12 +42,12 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
     private CompositeDisposable helper;
 
     private void loadUserInfo(String userId) {
-        final RedPacketRoomRequest redPacketRoomRequest = new RedPacketRoomRequest();
+        final ChatRoomRequest redPacketRoomRequest = new ChatRoomRequest();
         redPacketRoomRequest.setUserId(userId);
 
         // Network work runs on the IO scheduler and results on the main thread; the subscription
         // is kept in helper so onDestroy can dispose it.
-        ApiClient.getInstance().getService().getUserInfo(mapTestUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
+        ApiClient.getInstance().getService().queryUserInfo(mapTestUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(this), redPacketRoomRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserProfile>(this) {
@@ -90,7 +90,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
 
         binding.textTwo.setText(nickName);
         // In mode "1" the full user code is shown; otherwise it is masked.
-        if ("1".equals(PrefKeys.userInfoMode.get(this))) {
+        if ("1".equals(PrefKeys.userInfoMode.load(this))) {
             binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), name));
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -132,7 +132,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
 
         // Mode "1" fetches the profile by id and ignores the other extras; any other mode renders
         // the extras directly with the same masking rules.
-        if ("1".equals(PrefKeys.userInfoMode.get(this))) {
+        if ("1".equals(PrefKeys.userInfoMode.load(this))) {
             loadUserInfo(id);
         } else {
             binding.textTwo.setText(name);

@@ -65,14 +65,14 @@ public class LotteryRecordAdapter extends MarqueeFactory<ConstraintLayout,Lotter
                 // On vg devices the prize is divided by the exchange rate. A prize of 70 at a rate
                 // of 7 shows as 10.00 plus the currency name. If parsing fails, the row gets an
                 // empty spannable.
-                String strY = MoneyFormatter.formatMoney(Double.parseDouble(award) / PrefKeys.exchangeRate.get(context));
-                strings = new String[]{context.getString(R.string.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.recordGameFormat), game), strY + PrefKeys.currencyName.get(context)};
+                String strY = MoneyFormatter.formatMoney(Double.parseDouble(award) / PrefKeys.floatPrefDUpper0.load(context));
+                strings = new String[]{context.getString(R.string.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.recordGameFormat), game), strY + PrefKeys.currencyName.load(context)};
             } catch (Exception e) {
                 e.fillInStackTrace();
                 return SpanUtils.buildSpannable(new ArrayList<>(), context);
             }
         }else {
-            strings = new String[]{context.getString(R.string.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.recordGameFormat), game), award + PrefKeys.prizeUnit.get(context)};
+            strings = new String[]{context.getString(R.string.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.recordGameFormat), game), award + PrefKeys.prizeUnit.load(context)};
         }
         int[] colors = new int[]{R.color.recordText, R.color.recordHighlight, R.color.recordText, R.color.recordAmount};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
@@ -99,7 +99,7 @@ public class LotteryRecordAdapter extends MarqueeFactory<ConstraintLayout,Lotter
     private void onConfirmClicked(DialogInterface dialog, int which) {
         // The flag is cleared before the listener runs, so the listener already sees the notice
         // turned off.
-        PrefKeys.showLotteryNotice.set(false, context);
+        PrefKeys.showLotteryNotice.store(false, context);
         if(listener!=null) {
             listener.onConfirm();
         }

@@ -2,14 +2,14 @@ package com.alpha.common.ui.fragment.chat;
 
 import com.alpha.book.R;
 
-import app.balance.request.ChatRecordRequest;
+import request.EssayListQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alpha.origin.entity.chat.ChatRecordPage;
+import com.alpha.origin.entity.chat.LiveVideoList;
 import com.alpha.origin.entity.chat.ImageMessage2;
 import com.alpha.origin.network.ApiClient;
 
@@ -47,7 +47,7 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
 
     @Override
     public void onPlaceBetResult(int current, int size, boolean append) {
-        ChatRecordRequest request = new ChatRecordRequest();
+        EssayListQuery request = new EssayListQuery();
         request.setType("1");
         request.setCurrent(current);
         request.setSize(size);
@@ -55,9 +55,9 @@ public class ChatRecordPresenter extends  DemoUrlHelper implements BetRecordView
             .getLotChatVideoList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new BaseObserver<ChatRecordPage>(context) {
+            .subscribe(new BaseObserver<LiveVideoList>(context) {
                 @Override
-                public void onSuccess(ChatRecordPage data) {
+                public void onSuccess(LiveVideoList data) {
                     // A null body, a null list or an empty list are all treated as no data.
                     if (data != null && data.getList() != null && data.getList().size() > 0) {
                         deliverResult(data.getTotal(), data.getList(), append);

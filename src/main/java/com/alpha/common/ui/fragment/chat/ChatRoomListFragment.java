@@ -133,7 +133,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
     public void refreshChatRooms() {
         if (null != presenter) {
             loadFirstPage();
-            presenter.setUserId(PrefKeys.userId.load(requireContext()));
+            presenter.setUserId(PrefKeys.stringPrefB.load(requireContext()));
         }
     }
 

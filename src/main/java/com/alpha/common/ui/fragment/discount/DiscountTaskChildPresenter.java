@@ -61,7 +61,7 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
     }
 
     public void loadPlatformConfig() {
-        ApiClient.getInstance().getService().queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+        ApiClient.getInstance().getService().discountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(response -> handleConfigResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import app.base.BaseObserver;
 import app.base.BooleanPref;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import base.StringPreference;
+import app.base.StringPref;
 import app.cache.HomeIndexEntity;
 import app.cache.HomeStore;
 import app.cache.HomeStoreFactory;
@@ -22,10 +22,10 @@ import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chat.ChatMessage;
-import com.alpha.origin.entity.chat.ChatUserToken;
+import com.alpha.origin.entity.chat.RongYunUserInfo;
 import com.alpha.origin.entity.chat.RedPacketResult;
 import com.alpha.origin.entity.chess.ChessPlatform;
-import com.alpha.origin.entity.helpCenter.LineResponse;
+import com.alpha.origin.entity.helpCenter.LineSpeedResponse;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.entity.homepage.ActivityItem;
 import com.alpha.origin.entity.homepage.AreaCodeResponse;
@@ -68,14 +68,14 @@ import app.language.db.LanguageSource;
 import app.language.db.LanguageSourceFactory;
 
 import app.model2.ApiResult;
-import model.TokenInfo;
+import model.RongYunToken;
 
-import request.ApiLineRequest;
-import request.ChargeContract;
-import request.CurrencyRateRequest;
+import app.balance.request.ApiLineRequest;
+import request.EssayListQuery;
+import app.balance.request.ChargeRequest;
 import app.balance.request.FrontTypeRequest;
 import app.balance.request.PackNameRequest;
-import request.RedPacketRoomRequest;
+import app.balance.request.ChatRoomRequest;
 import app.balance.request.RongYunUserRequest;
 
 import app.util.BetUtils;
@@ -161,7 +161,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // this one is in flight.
         configFetchStarted = true;
         // 1. 未登录，直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchChannelData(type, pageSize);
             return;
         }
@@ -212,7 +212,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void loadHomeConfig() {
         homeDataLoaded = false;
         // 1. 未登录直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchHomeDataFromNetwork();
             return;
         }
@@ -274,7 +274,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         if (homepageData != null) {
                             applyHomeData(homepageData);
                             // 已登录且非试玩则缓存数据
-                            if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                     && !PrefKeys.trialMode.load(context)) {
                                 HomeIndexEntity homeIndex = BetUtils.toHomeIndexEntity(homepageData);
                                 // Time and language are stamped here because the read side uses
@@ -330,7 +330,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        ChargeContract request = new ChargeContract();
+        EssayListQuery request = new EssayListQuery();
         request.setType("03");
         request.setCurrent(type);
         request.setSize(pageSize);
@@ -350,7 +350,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         }
                         applyBannerList(essayPage); // 应用数据到UI
                         // 已登录且非试玩则缓存数据
-                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                 && !PrefKeys.trialMode.load(context)) {
                             // The row is saved under type "03", the same id loadCachedChannel
                             // reads back.
@@ -423,7 +423,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     public void onSuccess(List<SystemConfigEntity> listResponse) {
                         applyConfigToView(isRedEnvelope);
                         // 已登录且非试玩则缓存配置
-                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                 && !PrefKeys.trialMode.load(context)
                                 && listResponse != null && listResponse.size() > 0) {
                             // Each entry is stamped with the current language so updateButtons can
@@ -498,7 +498,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         PrefKeys.apiCoinList.store(preset.getValue(), context);
                         List<CurrencyItem> duduList = new Gson().fromJson(preset.getValue(),
                                 new TypeToken<List<CurrencyItem>>() {}.getType());
-                        StringPreference coinCurrency = PrefKeys.coinCurrency;
+                        StringPref coinCurrency = PrefKeys.coinCurrency;
                         // The coin currency is replaced by the first entry of the list only when
                         // it is unset or still the default. A currency the user picked is kept.
                         if(TextUtils.isEmpty(coinCurrency.load(context)) || coinCurrency.load(context).equals(context.getString(R.string.defaultCurrency))){
@@ -819,7 +819,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         apiDisposables.clear();
         // The default line is added before the walk, so the set holds at least one URL and the
         // size check below always passes on the first switch.
-        Set<String> lineUrls = PrefKeys.apiLineUrls.load(context);
+        Set<String> lineUrls = PrefKeys.stringSetPrefQ0.load(context);
         if (context.getString(R.string.envName).contains("test")) {
             lineUrls.add("https://line-test.example:5869");
             PrefKeys.apiLineUrl.store("https://line-test.example:5869", context);
@@ -905,7 +905,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // the current line is not in the list.
         selectedLineIndex = -1; // 重置选中索引
         ApiLineRequest request = new ApiLineRequest();
-        StringPreference platformFlag = PrefKeys.platformFlag;
+        StringPref platformFlag = PrefKeys.platformFlag;
         // The platform flag from system config wins. The environment name is the fallback code.
         if (!TextUtils.isEmpty(platformFlag.load(context))) {
             request.setCode(platformFlag.load(context));
@@ -949,7 +949,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                 })
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(urls -> PrefKeys.apiLineUrls.store(
+                                .subscribe(urls -> PrefKeys.stringSetPrefQ0.store(
                                         urls, context)));
                         // The first line is flagged as loading before display. showApiLines sets
                         // the same flag when it reshows the list.
@@ -1016,9 +1016,9 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context), speedTestUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<LineResponse>(context, false, false) {
+                .subscribe(new BaseObserver<LineSpeedResponse>(context, false, false) {
                     @Override
-                    public void onSuccess(LineResponse dataList) {
+                    public void onSuccess(LineSpeedResponse dataList) {
                         if (view != null) {
                             long delay = (System.currentTimeMillis() - startTime) / (dataList.getContent().length() * 2L / 1000L);
                             view.showCountdown(lineName, delay); // 显示延迟
@@ -1142,12 +1142,12 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // Without a login, the token is requested for a per-device guest id.
         request.setRongYunUserId(DeviceUtils2.getGuestUserId(context));
         ApiClient.getInstance().getService()
-                .getRongToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .registerRongYunAccount(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ChatUserToken>(context, false, false) {
+                .subscribe(new BaseObserver<RongYunUserInfo>(context, false, false) {
                     @Override
-                    public void onSuccess(ChatUserToken userToken) {
+                    public void onSuccess(RongYunUserInfo userToken) {
                         tokenRetryCount = 0;
                         if (userToken != null) {
                             PrefKeys.rongYunUserId.store(userToken.getRongYunUserId(), context);
@@ -1191,7 +1191,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
      * 加载指定类型的公告（先查缓存，再请求网络）
      */
     private void fetchChannelCached(String type, int current, int size) {
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchNoticeList(type, current, size); // 未登录，网络兜底
             return;
         }
@@ -1242,7 +1242,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e1 -> { });
 
-        ChargeContract request = new ChargeContract();
+        EssayListQuery request = new EssayListQuery();
         request.setType(type);
         request.setCurrent(current);
         request.setSize(size);
@@ -1261,7 +1261,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         }
                         applyBanner(essayPage);
                         // 已登录且非试玩则缓存数据
-                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
                                 && !PrefKeys.trialMode.load(context)) {
                             // The row uses the requested type as its id, so different notice types
                             // are cached separately.
@@ -1341,8 +1341,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     //加载未领取红包
     @Override
     public void showMessage(String roomId) {
-        RedPacketRoomRequest request = new RedPacketRoomRequest();
-        StringPreference userId = PrefKeys.userId;
+        ChatRoomRequest request = new ChatRoomRequest();
+        StringPref userId = PrefKeys.stringPrefB;
         // The user id is sent only when one is stored. The room id is always sent.
         if (!TextUtils.isEmpty(userId.load(context))) {
             request.setUserId(userId.load(context));
@@ -1391,7 +1391,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void updateButtons(boolean isRedEnvelope, boolean isSpiderEnabled) {
         // 未登录直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchSystemConfig(isSpiderEnabled, isRedEnvelope);
             return;
         }
@@ -1459,7 +1459,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void setRedDotVisible(boolean showGames) {
         ApiClient.getInstance().getService()
-                .queryLanguages(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .getLanguageConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanguageEntity>>(context) {
@@ -1524,7 +1524,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         PackNameRequest request = new PackNameRequest();
         request.setPackName(context.getString(R.string.appPackageName));
         ApiClient.getInstance().getService()
-                .checkAppVersion(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .getLatestVersion(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionInfo>(context, false, false) {
@@ -1564,7 +1564,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             if (DeviceUtils2.isVg(context)) {
                 fetchApiLines("https://line-dev.example:5869", showToast, retryEnabled, showError, showCountdown);
             } else {
-                StringPreference apiLineUrl = PrefKeys.apiLineUrl;
+                StringPref apiLineUrl = PrefKeys.apiLineUrl;
                 if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                     fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
                 } else {
@@ -1572,7 +1572,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 }
             }
         } else {
-            StringPreference apiLineUrl = PrefKeys.apiLineUrl;
+            StringPref apiLineUrl = PrefKeys.apiLineUrl;
             if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                 fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
             } else {
@@ -1584,7 +1584,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void hideLoading() {
         String token = PrefKeys.userToken.load(context);
-        String userId = PrefKeys.userId.load(context);
+        String userId = PrefKeys.stringPrefB.load(context);
         // Logged in means both token and user id are stored. Either one alone counts as logged
         // out.
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
@@ -1601,7 +1601,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
 
     public void loadDictItems() {
         ApiClient.getInstance().getService()
-                .queryDictItems(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .getLogos(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<DictItem>>(context) {
@@ -1641,9 +1641,9 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void loadCurrencyRate() {
         // Without a coin currency no rate is requested.
         if (!TextUtils.isEmpty(PrefKeys.coinCurrency.load(context))) {
-            CurrencyRateRequest request = new CurrencyRateRequest();
+            ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService()
-                    .queryCurrencyRate(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                    .queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<CurrencyRate>(context, false, false) {
@@ -1733,23 +1733,23 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void showNetworkError() {
         // Users who are not logged in take the guest path. Logged-in users refresh their own
         // token.
-        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
             fetchGuestRongToken();
             return;
         }
         ApiClient.getInstance().getService()
-                .refreshRongToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
+                .getRongYunToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<TokenInfo>(context, false, false) {
+                .subscribe(new BaseObserver<RongYunToken>(context, false, false) {
                     @Override
-                    public void onSuccess(TokenInfo tokenInfo) {
+                    public void onSuccess(RongYunToken tokenInfo) {
                         tokenRetryCount = 0;
                         if (tokenInfo != null) {
                             // The logged-in user's code and nickname, not the token reply,
                             // identify the chat user.
                             loginRongIMWithTokenAndCode(tokenInfo.getToken(), PrefKeys.userCode.load(context),
-                                    PrefKeys.nickname.load(context));
+                                    PrefKeys.nickName.load(context));
                         }
                     }
 
@@ -1792,7 +1792,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         tabRequest.setType("9");
         int demoUrlKey = R.string.base_url;
         ApiClient.getInstance().getService()
-                .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
+                .queryIconRelations(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), tabRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {
@@ -1834,7 +1834,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         contentRequest.setFrontType("phone");
         contentRequest.setType("8");
         ApiClient.getInstance().getService()
-                .queryActivityImages(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), contentRequest)
+                .queryIconRelations(toDemoUrl(context, context.getString(demoUrlKey)), HeaderBuilder.buildHeadersWithZone(context), contentRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ActivityItem>>(context) {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.listener.EndlessScrollListener;
 
-import app.balance.request.AccountQuery;
+import app.balance.request.TradeTimePage;
 import app.balance.request.TradeTypePageRequest;
 
 import app.homepage2.HomePresenter;
@@ -148,7 +148,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
     }
 
     @Override
-    public void onAccountQuery(AccountQuery request) {
+    public void onAccountQuery(TradeTimePage request) {
         closeDrawerIfOpen();
         // A new filter lets paging start again, but page stays at its current value and the
         // request is not a load-more, so the rows are replaced.

@@ -141,8 +141,8 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
       }
       ((TextView) view.findViewById(R.id.tradeType)).setText((listAdapter.getItem(position).getTradeTypeDesc()));
       ((TextView) view.findViewById(R.id.tradeDesc)).setText((listAdapter.getItem(position).getTradeDesc()));
-      ((TextView) view.findViewById(R.id.tradeAmount)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountWithUnit), MoneyFormatter.formatAmount(listAdapter.getItem(position).getAmount()), PrefKeys.amountUnit.get(this)));
-      ((TextView) view.findViewById(R.id.userBalance)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountWithUnit), MoneyFormatter.formatBalance(listAdapter.getItem(position).getUserBalance()), PrefKeys.balanceUnit.get(this)));
+      ((TextView) view.findViewById(R.id.tradeAmount)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountWithUnit), MoneyFormatter.formatAmount(listAdapter.getItem(position).getAmount()), PrefKeys.amountUnit.load(this)));
+      ((TextView) view.findViewById(R.id.userBalance)).setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.amountWithUnit), MoneyFormatter.formatBalance(listAdapter.getItem(position).getUserBalance()), PrefKeys.balanceUnit.load(this)));
       dialog.show();
     }
   }

@@ -117,7 +117,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
     {
         DictRequest arg = new DictRequest();
         arg.setDictName("RECHARGE_USER_TYPE");
-        ApiClient.getInstance().getService().postDict(mapTestUrl(this, getString(R.string.base_url)),
+        ApiClient.getInstance().getService().queryItemList(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithZone(this), arg)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         arg.setRechargeTime(time);
         arg.setRechargeUserType(userType);
         arg.setCompanyAccountId(companyAccountId);
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.base_url)),
+        ApiClient.getInstance().getService().recharge(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersWithCurrency(this, currencyKey), arg)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,8 +223,8 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         if (TextUtils.isEmpty(currencyKey)) {
             // The symbol is replaced together with the key so the two always come from the same
             // source.
-            currencyKey = PrefKeys.currencyKey.get(this);
-            currencySymbol = PrefKeys.currencySymbol.get(this);
+            currencyKey = PrefKeys.currencyKey.load(this);
+            currencySymbol = PrefKeys.currencySymbol.load(this);
         }
 
         binding.backButton.setOnClickListener(this);

@@ -101,7 +101,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
         if (!TextUtils.isEmpty(remark)) {
             arg.setRechargeUsername(remark);
         }
-        ApiClient.getInstance().getService().postRecharge(mapTestUrl(this, getString(R.string.base_url)),
+        ApiClient.getInstance().getService().recharge(mapTestUrl(this, getString(R.string.base_url)),
                 HeaderBuilder.buildHeadersGuest(this), arg)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +200,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                         }
                         else {
                             dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText,
-                                    PrefKeys.offlineExplainNote.get(this), false);
+                                    PrefKeys.offlineExplainNote.load(this), false);
                         }
                         FragmentManager manager = getSupportFragmentManager();
                         FragmentTransaction transaction = manager.beginTransaction();
@@ -365,7 +365,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             }
             else {
                 dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText,
-                        PrefKeys.offlineExplainNote.get(this), false);
+                        PrefKeys.offlineExplainNote.load(this), false);
             }
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();

@@ -20,7 +20,7 @@ import app.mvp.user.BalanceView;
 import app.mvp.user.HomeView;
 import app.mvp.user.WithdrawPresenter;
 import app.ui.ThemeActivity;
-import request.WithdrawRequest;
+import app.balance.request.WithdrawRequest;
 import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 
@@ -106,7 +106,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                         getString(R.string.availableBalanceFormat),
                         balance
                     ),
-                    PrefKeys.balanceSuffix.get(this)
+                    PrefKeys.balanceSuffix.load(this)
                 )
         );
 
@@ -453,7 +453,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
         layoutParams.height = StatusBarHelper.getStatusBarHeight(this);
         binding.statusBarView.setLayoutParams(layoutParams);
 
-        binding.headerLabelText.setText(PrefKeys.displayLabel.get(this));
+        binding.headerLabelText.setText(PrefKeys.displayLabel.load(this));
 
         presenter = new WithdrawPresenter(this, this);
 
