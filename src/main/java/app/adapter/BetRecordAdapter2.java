@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.LargeItemBinding;
+import app.binding2.LargeItemAltBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;
@@ -43,7 +43,7 @@ public class BetRecordAdapter2 extends BaseListAdapter<PrizeHistory, LargeItemHo
     @Override
     public LargeItemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        LargeItemBinding binding = LargeItemBinding.inflate(inflater, viewGroup, false);
+        LargeItemAltBinding binding = LargeItemAltBinding.inflate(inflater, viewGroup, false);
         return new LargeItemHolder(binding);
     }
 

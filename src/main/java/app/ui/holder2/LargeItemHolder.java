@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.LargeItemBinding;
+import app.binding2.LargeItemAltBinding;
 import app.binding2.LargeItemBinding;
 
 /**
@@ -74,7 +74,7 @@ public class LargeItemHolder extends RecyclerView.ViewHolder {
      * Same field set as the LargeItemBinding constructor, but here detailOne and detailTwo map to
      * the binding fields of the same names.
      */
-    public LargeItemHolder(LargeItemBinding binding) {
+    public LargeItemHolder(LargeItemAltBinding binding) {
         super(binding.getRoot());
         this.constraintContainer = binding.constraintContainer;
         this.titleText = binding.titleText;
