@@ -6,9 +6,9 @@ import app.dialog.LoadMoreAdapter;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import popup.OptionItem;
+import option.OptionItem;
 
-import popup.OptionPicker;
+import option.OptionPicker;
 
 import com.alpha.book.R;
 

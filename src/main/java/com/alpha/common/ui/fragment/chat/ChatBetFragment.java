@@ -58,8 +58,8 @@ import app.base.PrefKeys;
 import app.event.BalanceEvent;
 import app.event.RecentEvent;
 
-import menu.OptionItem;
-import menu.OptionPicker;
+import option.OptionItem;
+import option.OptionPicker;
 
 import app.util.DeviceUtils2;
 import app.util.Logger;
@@ -1097,7 +1097,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         Bundle bundle;
         // Menu types 1 to 4 match the items built in showFilterMenu. The order records entry (type
         // 3) requires login.
-        switch (option.type) {
+        switch (option.id) {
             case 1:
                 intent = new Intent(requireContext(), TrendActivity.class);
                 bundle = new Bundle();

@@ -43,8 +43,8 @@ import report.ReportPresenterImpl;
 import app.util.ToastUtils;
 
 import app.adapter.AgentListAdapter;
-import optionpicker.OptionPicker;
-import optionpicker.OptionItem;
+import option.OptionPicker;
+import option.OptionItem;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.util.DateUtils;

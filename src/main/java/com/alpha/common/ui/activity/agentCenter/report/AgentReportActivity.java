@@ -17,8 +17,8 @@ import com.alpha.book.R;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import picker.OptionItem;
-import picker.OptionPicker;
+import option.OptionItem;
+import option.OptionPicker;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;

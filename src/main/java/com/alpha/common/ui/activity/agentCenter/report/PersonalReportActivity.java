@@ -2,8 +2,8 @@ package com.alpha.common.ui.activity.agentCenter.report;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import options.OptionItem;
-import options.OptionPicker;
+import option.OptionItem;
+import option.OptionPicker;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 

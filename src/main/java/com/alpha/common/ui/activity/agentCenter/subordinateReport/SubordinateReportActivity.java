@@ -5,8 +5,8 @@ import app.helper.ViewAnimator;
 
 import app.dialog.LoadMoreAdapter;
 
-import popup.OptionItem;
-import popup.OptionPicker;
+import option.OptionItem;
+import option.OptionPicker;
 
 import com.alpha.book.R;
 

@@ -6,8 +6,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import optionpicker.OptionItem;
-import optionpicker.OptionPicker;
+import option.OptionItem;
+import option.OptionPicker;
 
 import com.alpha.book.R;
 
