@@ -54,7 +54,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.balance.request.BankBindRequest;
 
-import com.alpha.common.widget.extendPickView.PickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
@@ -67,7 +67,7 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
 
   private FormPageBinding binding;
   private BankPresenter presenter;
-  private PickerView<BankPickerItem> bankPicker;
+  private OptionsPickerView<BankPickerItem> bankPicker;
   private final ArrayList<BankPickerItem> bankList = new ArrayList<>();
   /**
    * This index into bankList matches the bank last chosen in the picker and is the picker's
@@ -277,8 +277,8 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
         .setCancelColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_cancel))
         .setTitleColor(ContextCompat.getColor(BindBankCardActivity.this, R.color.picker_title))
         .build();
-    bankPicker.setItems(bankList);
-    bankPicker.setSelectedIndex(selectedBankIndex);
+    bankPicker.setPicker(bankList);
+    bankPicker.setSelectOptions(selectedBankIndex);
     bankPicker.show();
   }
 
@@ -302,7 +302,7 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
 
   private void onPickerConfirm(View view) {
     // confirm runs onBankSelected with the current row before the picker closes.
-    bankPicker.confirm();
+    bankPicker.returnData();
     bankPicker.dismiss();
   }
 
