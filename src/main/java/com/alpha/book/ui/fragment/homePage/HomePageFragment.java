@@ -427,7 +427,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
 
     private boolean canChildScrollUp(SwipeRefreshLayout swipe, View child) {
         if (hasFloatAd) {
-            binding.dragLayout.reset();
+            binding.dragLayout.snapToEdge();
         }
         return binding.appBar.getY() < 0 || binding.scrollContent.getScrollY() > 0;
     }

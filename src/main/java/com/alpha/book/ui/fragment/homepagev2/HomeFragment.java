@@ -282,7 +282,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     // Blocks pull-to-refresh while the header is shifted up or the content is scrolled
     private boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         if (showAd) {
-            binding.dragLayout.collapse();
+            binding.dragLayout.snapToEdge();
         }
         return binding.contentLayout.getY() < 0 || binding.scrollContent.getScrollY() > 0;
     }

@@ -260,7 +260,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     private boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         // 广告
         if (adEnabled)
-            binding.detailDragView.collapse();
+            binding.detailDragView.snapToEdge();
 
         // 触发下拉刷新
         return (binding.appBar.getY() < 0) || binding.myScrollView.getScrollY() > 0;

@@ -131,7 +131,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     private boolean canChildScrollUp(SwipeRefreshLayout layout, View view) {
-        this.binding.dragFloatLayout.hide();
+        this.binding.dragFloatLayout.snapToEdge();
         return this.binding.appBarLayout.getY() < 0.0F || this.binding.scrollView.getScrollY() > 0;
     }
 
