@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 public class IjkVideoView extends FrameLayout {
     private Uri uri;
     private boolean playing;
-    private boolean inBackground;
-    private boolean backgroundPlayEnabled;
 
     public IjkVideoView(Context context) {
         super(context);
@@ -31,8 +29,9 @@ public class IjkVideoView extends FrameLayout {
         playing = uri != null;
     }
 
+    /** Nothing is decoded, so there is no play to keep going in the background. */
     public boolean isBackgroundPlayEnabled() {
-        return backgroundPlayEnabled;
+        return false;
     }
 
     public void stopPlayback() {
@@ -47,11 +46,11 @@ public class IjkVideoView extends FrameLayout {
         }
     }
 
+    /** Keeps the address and play state for when the screen comes back. */
     public void enterBackground() {
-        inBackground = true;
     }
 
     public void stopBackgroundPlay() {
-        inBackground = false;
+        playing = false;
     }
 }
