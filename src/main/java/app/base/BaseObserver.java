@@ -36,7 +36,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.dialog.LoadingDialog;
-import app.dialog.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 
 /**
  * Shared response handler that shows a loading dialog and routes server codes to login,

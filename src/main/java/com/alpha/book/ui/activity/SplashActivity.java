@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import app.util.DeviceUtils2;
 
-import widget.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 
 /**
  * First screen: it asks for storage permissions, loads the server config, and then opens the main

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.dialog.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 
 /**
  * Shows the bet slip list and a period countdown, runs a local betting script in a WebView for

@@ -25,7 +25,7 @@ import app.base.BaseListAdapter;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.dialog.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 import app.event.BalanceEvent;
 import app.helper.SpanUtils;
 import app.model2.EnvelopeStyle;

@@ -20,7 +20,7 @@ import app.util.MoneyFormatter;
 import app.util.Navigator;
 import app.util.ToastUtils;
 import com.alpha.common.ui.fragment.homePage.DialogHost;
-import widget.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 import app.event.BalanceEvent;
 
 import com.alpha.book.R;

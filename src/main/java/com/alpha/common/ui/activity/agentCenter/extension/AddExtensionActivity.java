@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.model2.EnvelopeStyle;
-import dialogs.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.agent.expand.ExpandContract;

@@ -42,7 +42,7 @@ import app.balance.ui.ShareDialogFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import app.popup.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

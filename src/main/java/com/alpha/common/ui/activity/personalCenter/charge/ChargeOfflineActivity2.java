@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alpha.book.R;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;

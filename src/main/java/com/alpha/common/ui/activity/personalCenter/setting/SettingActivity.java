@@ -64,7 +64,7 @@ import com.alpha.origin.entity.homepage.LanguageEntity;
 import com.alpha.origin.entity.homepage.VersionInfo;
 import com.alpha.origin.entity.homepage.CurrencyItem;
 
-import dialogs.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
