@@ -3,7 +3,7 @@ package com.alpha.book.ui.fragment.buyLottery;
 import app.helper.StatusBarHelper;
 import app.helper.BrowserLauncher;
 
-import dialog.GridSpacingDecoration;
+import app.dialog.SpacingItemDecoration;
 
 import app.adapter.PlatformAdapter;
 
@@ -191,7 +191,7 @@ public class GameHallFragment2 extends BaseBindingFragment<GameHallBinding> impl
         binding.gridList.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
         gridAdapter = new PlatformAdapter();
         binding.gridList.setAdapter(gridAdapter);
-        binding.gridList.addItemDecoration(new GridSpacingDecoration(requireActivity(), 2, ContextCompat.getColor(requireContext(), R.color.color_fff5f5f5), 4, false));
+        binding.gridList.addItemDecoration(new SpacingItemDecoration(requireActivity(), 2, ContextCompat.getColor(requireContext(), R.color.color_fff5f5f5), 4, false));
         binding.gridList.setNestedScrollingEnabled(false);
         gridAdapter.setListener(this::onGameClick);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base.PrefKeys;
 import app.binding2.SpacedListBinding;
-import app.dialog.ColorDividerDecoration;
+import app.dialog.SpacingItemDecoration;
 import app.helper.ViewAnimator;
 import app.ui.VisibilityFragment;
 
@@ -124,7 +124,7 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
                         .build());
             } else {
                 // Other variants use a custom divider with the same span count of 3.
-                binding.historyList.addItemDecoration(new ColorDividerDecoration(requireActivity(), 1, ContextCompat.getColor(requireContext(), R.color.ticketGridDivider), 3, true));
+                binding.historyList.addItemDecoration(new SpacingItemDecoration(requireActivity(), 1, ContextCompat.getColor(requireContext(), R.color.ticketGridDivider), 3, true));
             }
         }
 
