@@ -40,7 +40,7 @@ public class PopupBuilder {
     private boolean outsideTouchable = true;
     private PopupWindow.OnDismissListener windowDismissListener;
 
-    private PopupBuilder(Activity activity, View contentView) {
+    protected PopupBuilder(Activity activity, View contentView) {
         this.activity = activity;
         this.contentView = contentView;
     }

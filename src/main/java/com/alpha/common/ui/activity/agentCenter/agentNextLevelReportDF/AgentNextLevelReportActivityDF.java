@@ -10,14 +10,14 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import dialog.CommonPopup;
-import dialog.ReportDialog;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import model.OptionItem;
 
 import com.alpha.book.R;
 
-import popup.PopupContentView;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import adapter.ReportTypeAdapter;
 
@@ -68,7 +68,7 @@ import java.util.Map;
  */
 public class AgentNextLevelReportActivityDF extends ThemeActivity implements LotteryListener, View.OnClickListener, ReportTypeAdapter.OnTypeSelectListener {
     private MarqueeTabPagerBinding viewBinding;
-    private CommonPopup popupWindow;
+    private DialogPlus popupWindow;
     private ReportTypeAdapter typeAdapter;
     private ArrayList<OptionItem> typeItems;
     private CurrentLotterySource presenter;
@@ -77,7 +77,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
     private boolean dialogOpen = false;
     private boolean pendingRefresh = false;
 
-    private ReportDialog dialog;
+    private DialogPlus dialog;
     private final ArrayList<ReportListFragment> pageFragments = new ArrayList<>();
     /**
      * Tracks which page indexes already hold data for the current filters. Only presence matters:
@@ -257,7 +257,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
         refreshCurrentPage();
     }
 
-    private void onPopupDismiss(CommonPopup popup) {
+    private void onPopupDismiss(DialogPlus popup) {
         popupShowing = false;
         typeAdapter = null;
         popupWindow = null;
@@ -266,7 +266,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
     /**
      * Only the close view is handled; clicks on other views in the popup are ignored.
      */
-    private void onPopupItemClick(CommonPopup popup, View clickedView) {
+    private void onPopupItemClick(DialogPlus popup, View clickedView) {
         int id = clickedView.getId();
         if (id == R.id.close) {
             popupWindow.dismiss();
@@ -453,10 +453,10 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
 
         recyclerView.setAdapter(typeAdapter);
 
-        PopupContentView contentAdapter = new PopupContentView(contentView);
+        ViewHolder contentAdapter = new ViewHolder(contentView);
         // setCancelable(false) means the popup closes only through the close view or a type
         // selection.
-        CommonPopup popup = CommonPopup.newDialog(this).setContentHolder(contentAdapter).setGravity(Gravity.BOTTOM).setCancelable(false).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setOnDismissListener(this::onPopupDismiss).setOnClickListener(this::onPopupItemClick).setExpanded(true).create();
+        DialogPlus popup = DialogPlus.newDialog(this).setContentHolder(contentAdapter).setGravity(Gravity.BOTTOM).setCancelable(false).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setOnDismissListener(this::onPopupDismiss).setOnClickListener(this::onPopupItemClick).setExpanded(true).create();
         popupWindow = popup;
         // Only counts the popup as showing when create returned an instance.
         if (popup != null) {

@@ -8,7 +8,7 @@ import app.helper.ViewAnimator;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import popup.CustomPopup;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import model.OptionItem;
 
@@ -16,7 +16,7 @@ import com.alpha.book.R;
 
 import adapter.ReportTypeAdapter;
 
-import dialog.PopupContent;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,7 +87,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
 
 
   //type pop
-    private CustomPopup popupWindow;
+    private DialogPlus popupWindow;
     /**
      * Set while the range popup is open and cleared in onPopupDismissed.
      */
@@ -116,10 +116,10 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
         typeAdapter.setOnTypeSelectListener(this);
         typeAdapter.setItems(typeItems);
         typeRecycler.setAdapter(typeAdapter);
-        PopupContent typePopupContent = new PopupContent(rvFilter);
+        ViewHolder typePopupContent = new ViewHolder(rvFilter);
         // The popup is not cancelable, so it closes only by picking a range or through the
         // tv_clear_df click. The dismiss listener clears popupWindow and typeAdapter.
-        popupWindow = CustomPopup.newDialog(this).setContentHolder(typePopupContent).setGravity(Gravity.BOTTOM).setCancelable(false).setContentHeight(-2).setOnDismissListener(this::onPopupDismissed).setOnClickListener(this::onPopupItemClick).setExpanded(true).create();
+        popupWindow = DialogPlus.newDialog(this).setContentHolder(typePopupContent).setGravity(Gravity.BOTTOM).setCancelable(false).setContentHeight(-2).setOnDismissListener(this::onPopupDismissed).setOnClickListener(this::onPopupItemClick).setExpanded(true).create();
 
         if (popupWindow != null) {
             isShow2 = true;
@@ -321,13 +321,13 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
     }
   }
 
-  private void onPopupDismissed(CustomPopup popup) {
+  private void onPopupDismissed(DialogPlus popup) {
     isShow2 = false;
     typeAdapter = null;
     popupWindow = null;
   }
 
-  private void onPopupItemClick(CustomPopup popup, View view) {
+  private void onPopupItemClick(DialogPlus popup, View view) {
     if (view.getId() == R.id.tv_clear_df) {
       popupWindow.dismiss();
     }
