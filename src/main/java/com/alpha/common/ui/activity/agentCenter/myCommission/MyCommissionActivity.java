@@ -5,7 +5,7 @@ import app.dialog.LoadMoreAdapter;
 import com.alpha.book.R;
 
 
-import app.adapter.DataHolder;
+import app.adapter.TradeRecordAdapter2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +41,7 @@ import app.util.ToastUtils;
 public class MyCommissionActivity extends ThemeActivity implements View.OnClickListener, HomeView, ScreenFragment.ScreenListener {
     private DrawerPageBinding binding;
     private LoadMoreAdapter adapter;
-    private DataHolder dataHolder;
+    private TradeRecordAdapter2 dataHolder;
     private HomePresenter presenter;
     private int page = 1;
     /**
@@ -89,7 +89,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
         binding.recyclerTwo.setHasFixedSize(true);
         binding.recyclerTwo.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerTwo.setLayoutManager(new LinearLayoutManager(this));
-        dataHolder = new DataHolder();
+        dataHolder = new TradeRecordAdapter2();
         adapter = new LoadMoreAdapter(R.layout.item_commission, dataHolder);
         binding.recyclerTwo.setAdapter(adapter);
 
