@@ -172,12 +172,24 @@ public class BankCardAdapter extends BaseListAdapter<BankAccount, ConstraintMult
     listener = l;
   }
 
+  public void setOnItemClickListener(ItemClickListener l) {
+    setListener(l);
+  }
+
+  public void setClickListener(ItemClickListener l) {
+    setListener(l);
+  }
+
   /**
    * This only stores the index. Rows change on their next bind, so the caller must trigger a
    * refresh.
    */
   public void setSelectedPosition(int p) {
     selectedPosition = p;
+  }
+
+  public void setSelected(int p) {
+    setSelectedPosition(p);
   }
 
 

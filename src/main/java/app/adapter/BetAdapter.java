@@ -327,6 +327,10 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
         this.selectedCount = selectedCount;
     }
 
+    public void notifyChanged() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Applies the quick-pick button at methodIdx to the row's balls, using the same cap
      * precedence: maxCount, then initLimit, otherwise no cap.

@@ -127,4 +127,8 @@ public class BorrowRecordAdapter extends BaseListAdapter<BorrowRecord, Constrain
     public void setType(String type) {
         this.type = type;
     }
+
+    public void setRecordType(String type) {
+        setType(type);
+    }
 }

@@ -56,6 +56,14 @@ public class ButtonAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    public void setOnButtonClick(ItemClickListener listener) {
+        setListener(listener);
+    }
+
+    public void setItems(List<OperatorButton> operators) {
+        setOperators(operators);
+    }
+
     @Override
     public int getCount() {
         return operators == null ? 0 : operators.size();

@@ -100,4 +100,8 @@ public class ChatRoomItemAdapter extends BaseListAdapter<ChatRoom, ImageTextsHol
   public void setListener(ItemClickListener l) {
     listener = l;
   }
+
+  public void setItemClickListener(ItemClickListener l) {
+    setListener(l);
+  }
 }

@@ -62,6 +62,13 @@ public class GameListAdapter2
         this.longClickListener = longClickListener;
     }
 
+    /**
+     * The long press (favourite) action.
+     */
+    public void setActionListener(ItemLongClickListener longClickListener) {
+        setLongClickListener(longClickListener);
+    }
+
     @Override
     public int getCount() {
         return this.games == null ? 0 : this.games.size();
@@ -121,6 +128,10 @@ public class GameListAdapter2
 
     public void setListener(GameSelectListener listener) {
         this.listener = listener;
+    }
+
+    public void setClickListener(GameSelectListener listener) {
+        setListener(listener);
     }
 
     @Override

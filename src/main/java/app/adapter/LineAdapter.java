@@ -132,6 +132,18 @@ public class LineAdapter extends BaseListAdapter<NetworkLine, ProgressHolder> im
         this.listener = listener;
     }
 
+    public void setItemClickListener(ItemClickListener listener) {
+        setListener(listener);
+    }
+
+    public int getSelectedIndex() {
+        return getSelectedPosition();
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        setSelectedPosition(selectedIndex);
+    }
+
     @Override
     public void onClick(View v) {
         if (listener != null) {

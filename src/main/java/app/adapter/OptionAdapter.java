@@ -115,6 +115,10 @@ public class OptionAdapter extends BaseListAdapter<OperatorButton, FrameImageHol
         this.listener = listener;
     }
 
+    public void setOnItemClick(ItemClickListener listener) {
+        setListener(listener);
+    }
+
     @Override
     public void onClick(View v) {
         if (listener != null) {

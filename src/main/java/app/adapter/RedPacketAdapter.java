@@ -202,6 +202,10 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
     this.listener = listener;
   }
 
+  public void setClickListener(ItemClickListener listener) {
+    setListener(listener);
+  }
+
   /**
    * Changing the status affects only rows bound afterwards; the caller must refresh for visible
    * rows to update.

@@ -79,6 +79,10 @@ public class TabAdapter extends BaseListAdapter<GameTabItem, LabelRowViewHolder>
         notifyDataSetChanged();
     }
 
+    public void setSelected(int index) {
+        setSelectedIndex(index);
+    }
+
     @Override
     public void onClick(View v) {
         if (listener != null) {

@@ -54,6 +54,10 @@ public class TextTagAdapter extends BaseAdapter {
         }
     }
 
+    public void setColored(boolean highlight) {
+        setHighlighted(highlight);
+    }
+
     @Override
     public int getCount() {
         // A null list is shown as an empty grid instead of failing.

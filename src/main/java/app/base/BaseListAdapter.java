@@ -96,4 +96,46 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 		notifyItemChanged(position);
 	}
 
+	/**
+	 * Callers name replaceItems under these names too.
+	 */
+	public void setItems(Collection<? extends T> items) {
+		replaceItems(items);
+	}
+
+	public void setData(Collection<? extends T> items) {
+		replaceItems(items);
+	}
+
+	public void setList(Collection<? extends T> items) {
+		replaceItems(items);
+	}
+
+	public void updateData(Collection<? extends T> items) {
+		replaceItems(items);
+	}
+
+	public void updateItems(Collection<? extends T> items) {
+		replaceItems(items);
+	}
+
+	public void refreshData(Collection<? extends T> items) {
+		replaceItems(items);
+	}
+
+	public void replaceAll(Collection<? extends T> items) {
+		replaceItems(items);
+	}
+
+	/**
+	 * Callers name addAll under these names too.
+	 */
+	public void appendAll(Collection<? extends T> items) {
+		addAll(items);
+	}
+
+	public void addItems(Collection<? extends T> items) {
+		addAll(items);
+	}
+
 }

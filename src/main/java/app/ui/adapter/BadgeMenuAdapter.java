@@ -136,4 +136,16 @@ public class BadgeMenuAdapter extends BaseListAdapter<MenuItem2, ImageThreeTextH
     public void setBadgeEnabled(boolean enabled) {
         badgeEnabled = enabled;
     }
+
+    public void setShowRebate(boolean enabled) {
+        setBadgeEnabled(enabled);
+    }
+
+    public void setRebate(float progress) {
+        setBadgeProgress(progress);
+    }
+
+    public void setBonusGroupName(String text) {
+        setBadgeText(text);
+    }
 }
