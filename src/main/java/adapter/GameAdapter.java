@@ -1,4 +1,4 @@
-package app.ui.adapter;
+package adapter;
 
 import app.binding.ImageTitleSubtitleBinding;
 import app.binding.RecyclerHeaderBinding;
@@ -6,6 +6,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.home.entity.HomeGame;
 import app.home.entity.PlatformInfo;
+import app.ui.adapter.TypeNameAdapter;
 import app.ui.holder.ImageTextsRecyclerHolder;
 import app.ui.holder.ImageTwoTextHolder;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -34,23 +35,23 @@ import java.util.concurrent.TimeUnit;
  * Home game types are shown either expanded (a header image plus a platform strip) or collapsed
  * (an image with two texts). One flag applies to every row.
  */
-public class GameTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<HomeGame> items;
 
-    public GameTypeAdapter() {
+    public GameAdapter() {
         this.items = new ArrayList<>();
         setHasStableIds(true);
     }
 
     private boolean expanded;
 
-    private GameTypeListener listener;
+    private OnGameItemClickListener listener;
 
-    public interface GameTypeListener {
-        void onTypeClick(int position, boolean expanded);
+    public interface OnGameItemClickListener {
+        void onGameItemClick(int position, boolean expanded);
 
-        void onPlatformClick(String typeName, String typeCode, String platformCode);
+        void openGame(String typeName, String typeCode, String platformCode);
     }
 
     public HomeGame getItem(int position) {
@@ -98,7 +99,14 @@ public class GameTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.items.addAll(items);
     }
 
-    public void setListener(GameTypeListener listener) {
+    /**
+     * Fills the list on the first load, like setItems.
+     */
+    public void addItems(Collection<HomeGame> items, boolean expanded) {
+        setItems(items, expanded);
+    }
+
+    public void setListener(OnGameItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -131,7 +139,7 @@ public class GameTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onDebouncedClick(RecyclerView.ViewHolder holder, Object event) throws Exception {
         if (listener != null) {
             // The position is read at click time, so it follows the holder's current binding.
-            listener.onTypeClick(holder.getAdapterPosition(), this.expanded);
+            listener.onGameItemClick(holder.getAdapterPosition(), this.expanded);
         }
     }
 
@@ -154,7 +162,7 @@ public class GameTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Positions outside the list are ignored.
         if (list.size() > position) {
             if (listener != null) {
-                listener.onPlatformClick(typeName, code, ((PlatformInfo) list.get(position)).getCode());
+                listener.openGame(typeName, code, ((PlatformInfo) list.get(position)).getCode());
             }
         }
     }

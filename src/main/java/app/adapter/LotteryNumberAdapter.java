@@ -86,6 +86,14 @@ public class LotteryNumberAdapter extends BaseAdapter {
         }
     }
 
+    public void setTime(long timestamp) {
+        setDate(timestamp);
+    }
+
+    public void setItems(List<String> numbers) {
+        setNumbers(numbers);
+    }
+
     @Override
     public int getCount() {
         return numbers == null ? 0 : numbers.size();

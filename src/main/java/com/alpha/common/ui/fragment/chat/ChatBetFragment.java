@@ -6,9 +6,9 @@ import app.helper.ViewAnimator;
 
 import com.alpha.book.R;
 
-import adapters.NumberGridAdapter;
+import app.adapter.TrendTextAdapter2;
 import app.adapter.TextTagAdapter;
-import adapters.TimedResultAdapter;
+import app.adapter.LotteryNumberAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -469,13 +469,13 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             binding.resultGrid.setNumColumns(7);
             binding.resultGrid.setAdapter(adapter);
         } else if (LotteryUtils.isQwcCode(presenter.getSubtitle())) {
-            TimedResultAdapter adapter = new TimedResultAdapter(requireContext(), true);
+            LotteryNumberAdapter adapter = new LotteryNumberAdapter(requireContext(), true);
             adapter.setTime(time);
             adapter.setItems(results);
             binding.resultGrid.setNumColumns(results.size());
             binding.resultGrid.setAdapter(adapter);
         } else if (LotteryUtils.isNumberGridCode(presenter.getSubtitle())) {
-            NumberGridAdapter adapter = new NumberGridAdapter(requireContext(), TrendChartBuilder.parseNumbers(results));
+            TrendTextAdapter2 adapter = new TrendTextAdapter2(requireContext(), TrendChartBuilder.parseNumbers(results));
             binding.resultGrid.setNumColumns(10);
             binding.resultGrid.setAdapter(adapter);
         } else if (LotteryUtils.isColorCode(presenter.getSubtitle())) {
