@@ -44,7 +44,7 @@ import binding.TransferBinding;
 
 import app.base.PrefKeys;
 
-import dialog.PasswordDialog;
+import app.dialog.PasswordDialog;
 
 import app.util.MoneyFormatter;
 

@@ -57,7 +57,7 @@ import app.util.ToastUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import password.PasswordDialog;
+import app.dialog.PasswordDialog;
 
 import app.listener.ItemClickListener;
 
