@@ -1,4 +1,4 @@
-package app.adapter;
+package adapter;
 
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 /**
  * Generic list adapter with a single text item and a row click callback.
  */
-public class ItemClickAdapter extends BaseListAdapter<OptionItem, LabelRowViewHolder>
+public class ReportTypeAdapter extends BaseListAdapter<OptionItem, LabelRowViewHolder>
         implements View.OnClickListener {
 
-    private OnItemClickListener listener;
+    private OnTypeSelectListener listener;
 
     @Override
     public void onBindViewHolder(@NonNull LabelRowViewHolder holder, int position) {
@@ -37,7 +37,7 @@ public class ItemClickAdapter extends BaseListAdapter<OptionItem, LabelRowViewHo
         return new LabelRowViewHolder(itemBinding.getRoot(), itemBinding.label, itemBinding.container);
     }
 
-    public void setListener(OnItemClickListener onItemClickListener) {
+    public void setOnTypeSelectListener(OnTypeSelectListener onItemClickListener) {
         this.listener = onItemClickListener;
     }
 
@@ -48,11 +48,11 @@ public class ItemClickAdapter extends BaseListAdapter<OptionItem, LabelRowViewHo
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onItemClick((int) v.getTag());
+            listener.onTypeSelected((int) v.getTag());
         }
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(int position);
+    public interface OnTypeSelectListener {
+        void onTypeSelected(int position);
     }
 }
