@@ -1,4 +1,4 @@
-package app.adapter;
+package adapter;
 
 import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
@@ -36,8 +36,8 @@ import java.util.Locale;
  * MultiImageHolder. A row counts as bound when userBankId is non-empty. Bound rows show masked
  * account details; other rows show an "add account" panel.
  */
-public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewHolder> implements View.OnClickListener {
-    private ActionListener actionListener;
+public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewHolder> implements View.OnClickListener {
+    private Listener actionListener;
     private ItemClickListener clickListener;
 
     /**
@@ -60,31 +60,31 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
      * Stable ids are claimed, but getItemId returns the position, so an id only matches its row
      * while the list order stays the same.
      */
-    public WithdrawAccountAdapter() {
+    public BankAdapter() {
         this.setHasStableIds(true);
     }
 
     /**
      * actionType is "0" for the type 00 row action, "1" for type 03 and "2" for type 04.
      */
-    public interface ActionListener {
-        void onItemAction(int position, String actionType);
+    public interface Listener {
+        void onBankVerifyRequested(int position, String actionType);
     }
 
     /**
-     * Calls actionListener without a null check, so setActionListener must be called before these
+     * Calls actionListener without a null check, so setBankListener must be called before these
      * views can be clicked.
      */
     private void onFirstActionClick(int position, View view) {
-        actionListener.onItemAction(position, "0");
+        actionListener.onBankVerifyRequested(position, "0");
     }
 
     private void onSecondActionClick(int position, View view) {
-        actionListener.onItemAction(position, "1");
+        actionListener.onBankVerifyRequested(position, "1");
     }
 
     private void onThirdActionClick(int position, View view) {
-        actionListener.onItemAction(position, "2");
+        actionListener.onBankVerifyRequested(position, "2");
     }
 
     @Override
@@ -384,7 +384,7 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
 
     /**
      * Unbound-row panels only; the tag holds the position set during bind. Bound-row actions go
-     * through ActionListener instead.
+     * through Listener instead.
      */
     @Override
     public void onClick(View v) {
@@ -410,35 +410,39 @@ public class WithdrawAccountAdapter extends BaseListAdapter<BankAccount, Recycle
         super.onViewRecycled(holder);
     }
 
-    public void setFlagType02(String flagType02) {
+    public void setAlipayEnabled(String flagType02) {
         this.flagType02 = flagType02;
     }
 
-    public void setFlagType00(String flagType00) {
+    public void setBankEnabled(String flagType00) {
         this.flagType00 = flagType00;
     }
 
-    public void setFlagType03(String flagType03) {
+    public void setDigiccyEnabled(String flagType03) {
         this.flagType03 = flagType03;
     }
 
-    public void setFlagType04(String flagType04) {
+    public void setUniversalEnabled(String flagType04) {
         this.flagType04 = flagType04;
     }
 
-    public void setFlagType01(String flagType01) {
+    public void setWechatEnabled(String flagType01) {
         this.flagType01 = flagType01;
     }
 
-    public void setDisabled(boolean disabled) {
+    public void setExpanded(boolean disabled) {
         this.disabled = disabled;
     }
 
-    public void setClickListener(ItemClickListener clickListener) {
+    public void setItemClickListener(ItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
-    public void setActionListener(ActionListener actionListener) {
+    public void setBankListener(Listener actionListener) {
         this.actionListener = actionListener;
+    }
+
+    public void clear() {
+        clearItems();
     }
 }
