@@ -153,4 +153,27 @@ public class DialogsAndPagingTest {
         assertFalse(dialog.SimpleBetDialog.isShowing);
         assertFalse(dialog.SimpleBetDialog.dismissOnAction);
     }
+
+    @Test
+    public void fundPasswordIsHandedOverOnTheSixthDigitAndTheDialogCloses() {
+        androidx.fragment.app.FragmentActivity activity =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        List<String> passwords = new ArrayList<>();
+        PasswordDialog passwordDialog = new PasswordDialog();
+        passwordDialog.setPasswordListener(passwords::add);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("value", "50.00");
+        passwordDialog.setArguments(bundle);
+        activity.getSupportFragmentManager().beginTransaction().add(passwordDialog, "send_rp_pwd").commitNow();
+
+        TextView value = passwordDialog.requireView().findViewById(R.id.fund_password_value);
+        assertEquals("50.00", value.getText().toString());
+        android.widget.EditText input = passwordDialog.requireView().findViewById(R.id.fund_password_input);
+        input.setText("12345");
+        assertTrue(passwords.isEmpty());
+        input.append("6");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("123456"), passwords);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("send_rp_pwd") == null);
+    }
 }
