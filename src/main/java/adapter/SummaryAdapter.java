@@ -1,4 +1,4 @@
-package app.adapter;
+package adapter;
 
 import app.base.BaseListAdapter;
 import app.binding2.SimpleTextBinding2;
@@ -15,12 +15,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-public class AgentListAdapter2 extends BaseListAdapter<UserAgentSummary, TextOnlyHolder2> {
+public class SummaryAdapter extends BaseListAdapter<UserAgentSummary, TextOnlyHolder2> {
 
     private final Context context;
-    private AgentClickListener listener;
+    private Listener listener;
 
-    public AgentListAdapter2(Context context) {
+    public SummaryAdapter(Context context) {
         // Ids are positions, so an item's id changes when items before it are inserted or removed.
         setHasStableIds(true);
         this.context = context;
@@ -63,7 +63,7 @@ public class AgentListAdapter2 extends BaseListAdapter<UserAgentSummary, TextOnl
 
     private void onTagClick(View v) {
         if (listener != null) {
-            listener.onItemSelected((Integer) v.getTag());
+            listener.onUserRemoved((Integer) v.getTag());
         }
     }
 
@@ -72,11 +72,11 @@ public class AgentListAdapter2 extends BaseListAdapter<UserAgentSummary, TextOnl
         super.onViewRecycled(holder);
     }
 
-    public void setListener(AgentClickListener listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public interface AgentClickListener {
-        void onItemSelected(int position);
+    public interface Listener {
+        void onUserRemoved(int position);
     }
 }
