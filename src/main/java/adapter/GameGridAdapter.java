@@ -1,4 +1,4 @@
-package app.adapter;
+package adapter;
 
 import app.binding2.ImageConstraintBinding;
 import app.helper.BrowserLauncher;
@@ -23,19 +23,19 @@ import java.util.List;
 import app.listener.ItemLongClickListener;
 
 /** Grid of game icons. */
-public class GameListAdapter3 extends BaseAdapter implements View.OnLongClickListener {
+public class GameGridAdapter extends BaseAdapter implements View.OnLongClickListener {
 
     private final Context context;
     private List<GameInfo> games;
-    private GameSelectListener listener;
+    private OnItemSelectedListener listener;
     private ItemLongClickListener longPressListener;
 
-    public interface GameSelectListener {
+    public interface OnItemSelectedListener {
         /** Called with the position of the tapped game. */
-        void onGameSelected(int gameIndex);
+        void onGameClicked(int gameIndex);
     }
 
-    public GameListAdapter3(Context context) {
+    public GameGridAdapter(Context context) {
         this.context = context;
     }
 
@@ -92,7 +92,7 @@ public class GameListAdapter3 extends BaseAdapter implements View.OnLongClickLis
         holder.container.setTag(position);
         // Taps call the select listener directly, so setListener must run before the grid is
         // shown.
-        holder.container.setOnClickListener(v -> listener.onGameSelected(position));
+        holder.container.setOnClickListener(v -> listener.onGameClicked(position));
         holder.container.setOnLongClickListener(this);
 
         ImageLoader.loadImage(holder.iconImage, game.getGameIcon(), R.drawable.placeholder_game_icon, context);
@@ -104,11 +104,11 @@ public class GameListAdapter3 extends BaseAdapter implements View.OnLongClickLis
         this.games = games;
     }
 
-    public void setListener(GameSelectListener listener) {
+    public void setItemClickListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void setLongPressListener(ItemLongClickListener listener) {
+    public void setLongClickListener(ItemLongClickListener listener) {
         this.longPressListener = listener;
     }
 
