@@ -64,7 +64,7 @@ import app.base.PrefKeys;
  * 优惠详情
  */
 public class PromotionDetailActivity extends ThemeActivity implements
-        PromotionDetailView, View.OnClickListener, ActivityListAdapter.ActivityListener {
+        PromotionDetailView, View.OnClickListener, ActivityListAdapter.IActivityListener {
 
 
     private PromotionDetailContract presenter;
