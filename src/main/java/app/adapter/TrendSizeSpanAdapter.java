@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Trend rows with three coloured values and a nested grid of cells per period.
  */
-public class TrendAdapter4 extends RecyclerView.Adapter<TextRecyclerHolder> {
+public class TrendSizeSpanAdapter extends RecyclerView.Adapter<TextRecyclerHolder> {
 
     private final Context context;
 
@@ -27,7 +27,7 @@ public class TrendAdapter4 extends RecyclerView.Adapter<TextRecyclerHolder> {
 
     private final String gameName;
 
-    public TrendAdapter4(Context context, List<TrendSizeSpan> items, String gameName) {
+    public TrendSizeSpanAdapter(Context context, List<TrendSizeSpan> items, String gameName) {
         this.items = items;
         this.context = context;
         this.gameName = gameName;
