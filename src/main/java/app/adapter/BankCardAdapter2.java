@@ -106,6 +106,10 @@ public class BankCardAdapter2 extends BaseListAdapter<BankAccount, ConstraintIma
         this.listener = listener;
     }
 
+    public void setOnItemClickListener(ItemClickListener listener) {
+        setListener(listener);
+    }
+
     /**
      * This does not refresh the list. The caller must notify the adapter after changing the
      * selection.

@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import com.alpha.book.R;
 
-import app.adapter.BetAdapter2;
+import app.adapter.BankCardAdapter2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -74,7 +74,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
     private boolean hasAccounts = false; //标记是否已有账户
     private String accountType; //提款类型，00为银行卡
     private String selectedBankId; //选中的 银行账号的id
-    private BetAdapter2 accountAdapter = new BetAdapter2(); //银行账号适配器
+    private BankCardAdapter2 accountAdapter = new BankCardAdapter2(); //银行账号适配器
     private AlertDialog dialog; //小弹窗
     private boolean tipVisible = false; //标记界面上方的文字信息是否显示
     private long lastClickTime;

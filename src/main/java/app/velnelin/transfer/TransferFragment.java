@@ -8,7 +8,7 @@ import com.alpha.book.R;
 
 import app.helper.ViewAnimator;
 
-import app.adapter.BetAdapter2;
+import app.adapter.BankCardAdapter2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -81,7 +81,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
     private final String takeType = "03";
     private AlertDialog dialog;
     private boolean listLoaded = false;
-    private BetAdapter2 adapter = new BetAdapter2();
+    private BankCardAdapter2 adapter = new BankCardAdapter2();
     private TransferPresenter presenter;
     private ArrayList<DigiccyConfig> bankCards;
     private double exchangeRate;
