@@ -1,4 +1,4 @@
-package app.ui.adapter;
+package adapters;
 
 import app.helper.ContextUtils;
 
@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.binding.GridTitleBinding;
+import app.ui.adapter.LotteryListAdapter;
 import app.ui.holder.NestedGridHolder;
 
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
@@ -20,11 +21,11 @@ import com.alpha.origin.entity.betting.LotteryTypeGroup;
  * Each row shows a group title and a nested grid of its lotteries. A click reports the group row
  * and the grid cell.
  */
-public class LotteryTypeAdapter extends BaseListAdapter<LotteryTypeGroup, NestedGridHolder> {
+public class LotteryGroupAdapter extends BaseListAdapter<LotteryTypeGroup, NestedGridHolder> {
 
     private OnPlatformClickListener listener;
 
-    public LotteryTypeAdapter() {
+    public LotteryGroupAdapter() {
         setHasStableIds(true);
     }
 
@@ -77,7 +78,7 @@ public class LotteryTypeAdapter extends BaseListAdapter<LotteryTypeGroup, Nested
         super.onViewRecycled(holder);
     }
 
-    public void setOnPlatformClickListener(OnPlatformClickListener listener) {
+    public void setOnItemClickListener(OnPlatformClickListener listener) {
         this.listener = listener;
     }
 
