@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import com.alpha.book.R;
 
-import adapters.LotteryGridAdapter;
+import app.adapter.LotteryTicketAdapter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
     private OnPageChangeListener listener;
     private LotteryHomeView view;
     private ArrayList<LotteryInfo> lotteries;
-    private LotteryGridAdapter adapter;
+    private LotteryTicketAdapter adapter;
     private long lastClickTime;
     private boolean statusVisible = false;
 
@@ -144,7 +144,7 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
             }
         }
 
-        adapter = new LotteryGridAdapter();
+        adapter = new LotteryTicketAdapter();
         adapter.setItemClickListener(this);
         // Long press is enabled only for plain Vg, matching the check in onItemLongClick.
         if (DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
