@@ -1,4 +1,4 @@
-package app.ui.adapter;
+package adapter;
 
 import app.binding.ItemTextTripleBinding;
 import app.helper.ContextUtils;
@@ -18,7 +18,7 @@ import com.alpha.origin.entity.homepage.PrizeRankingItem;
 import java.util.List;
 import java.util.Locale;
 
-public class HomeUserPrizeAdapter extends RecyclerView.Adapter<TextTripleHolder> {
+public class PrizeRankingAdapter extends RecyclerView.Adapter<TextTripleHolder> {
 
     private final List<PrizeRankingItem> users;
 
@@ -28,7 +28,7 @@ public class HomeUserPrizeAdapter extends RecyclerView.Adapter<TextTripleHolder>
      * size is fixed here, so later changes to the list are not seen. The list must be non-empty,
      * or position % size divides by zero.
      */
-    public HomeUserPrizeAdapter(List<PrizeRankingItem> users) {
+    public PrizeRankingAdapter(List<PrizeRankingItem> users) {
         setHasStableIds(true);
         this.users = users;
         size = users.size();
