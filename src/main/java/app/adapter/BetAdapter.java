@@ -22,7 +22,7 @@ import app.binding2.NestingGridBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
-import app.popup.PopupManager;
+import app.popup.PopupBuilder;
 import app.ui.holder2.DualGridHolder;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -182,7 +182,7 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                         ? 0
                         : (int) (item.getBallEntityList().size() * ratio);
                 ViewAnimator.setVisibleOrGone(holder.gridOne, true);
-                ChargePresenter adapterOne = new ChargePresenter(context);
+                ButtonAdapter adapterOne = new ButtonAdapter(context);
                 adapterOne.setButtons(item.getBtnEntityList());
                 // The limit is captured at bind time. For example, 10 balls with a ratio of 0.5
                 // give 5, while a ratio of 0 gives 0, so there is no cap unless maxCount is set.
@@ -235,8 +235,8 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
         // A host not yet laid out reports width 0, so the popup falls back to MATCH_PARENT.
         int w = host.getWidth() != 0 ? host.getWidth() : ViewGroup.LayoutParams.MATCH_PARENT;
         // The context must be an Activity for this cast to succeed.
-        PopupManager.instance.attach((Activity) c, grid)
-                .setSize(w, ViewGroup.LayoutParams.WRAP_CONTENT)
+        PopupBuilder.DEFAULT.with((Activity) c, grid)
+                .size(w, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build()
                 .showAt(host, 2, 0, 0,
                         ViewAnimator.dpToPxRounded(6, c));

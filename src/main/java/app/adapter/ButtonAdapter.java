@@ -64,6 +64,14 @@ public class ButtonAdapter extends BaseAdapter {
         setOperators(operators);
     }
 
+    public void setButtons(List<OperatorButton> operators) {
+        setOperators(operators);
+    }
+
+    public void setOnItemClick(ItemClickListener listener) {
+        setListener(listener);
+    }
+
     @Override
     public int getCount() {
         return operators == null ? 0 : operators.size();
