@@ -56,6 +56,22 @@ public class ButtonAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    public void setOnButtonClick(ItemClickListener listener) {
+        setListener(listener);
+    }
+
+    public void setItems(List<OperatorButton> operators) {
+        setOperators(operators);
+    }
+
+    public void setButtons(List<OperatorButton> operators) {
+        setOperators(operators);
+    }
+
+    public void setOnItemClick(ItemClickListener listener) {
+        setListener(listener);
+    }
+
     @Override
     public int getCount() {
         return operators == null ? 0 : operators.size();
