@@ -4,4 +4,9 @@ package com.contrarywind.interfaces;
 public interface IPickerViewData {
 
     String getPickerViewText();
+
+    /** The item's icon beside its text, where the app's items have one. */
+    default Object getPickerDrawable() {
+        return null;
+    }
 }
