@@ -1,0 +1,138 @@
+package com.alpha.common.ui.activity.personalCenter.recharge;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alpha.book.R;
+import com.alpha.common.ui.fragment.screen.RechargeRecordFragment;
+import com.alpha.origin.entity.homepage.RechargeRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.balance.request.RechargeRecordQuery;
+import app.binding2.DrawerPageBinding2;
+import app.ui.ThemeActivity;
+import app.ui.payment.RechargeCallback;
+import app.ui.payment.RechargePresenter;
+
+//充值记录
+public class RechargeRecordActivity extends ThemeActivity implements RechargeCallback, RechargeRecordFragment.RechargeRecordListener {
+
+    private static final int pageSize = 20;
+
+    private DrawerPageBinding2 binding;
+    private RechargePresenter presenter;
+    private final RecordAdapter adapter = new RecordAdapter();
+    private RechargeRecordQuery query = new RechargeRecordQuery();
+    private int page = 1;
+    private boolean noMoreData;
+    private boolean loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DrawerPageBinding2.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.backButton.setOnClickListener(v -> finish());
+        // The action button opens the filter drawer (record types and time range).
+        binding.actionButton.setOnClickListener(v -> binding.drawer.openDrawer(binding.content));
+
+        RechargeRecordFragment filterFragment = new RechargeRecordFragment();
+        filterFragment.setListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, filterFragment).commit();
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.list.setLayoutManager(layoutManager);
+        binding.list.setAdapter(adapter);
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && !noMoreData && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loading = true;
+                    presenter.loadRecharges(++page, pageSize, false, query);
+                }
+            }
+        });
+        binding.refresh.setOnRefreshListener(this::loadFirstPage);
+
+        presenter = new RechargePresenter(this, this);
+        presenter.onCreate2(savedInstanceState);
+        loadFirstPage();
+    }
+
+    private void loadFirstPage() {
+        page = 1;
+        noMoreData = false;
+        loading = true;
+        presenter.loadRecharges(page, pageSize, true, query);
+    }
+
+    @Override
+    public void onRechargesLoaded(int total, List<RechargeRecord> list, boolean reset) {
+        loading = false;
+        binding.refresh.setRefreshing(false);
+        if (total <= page * pageSize) {
+            noMoreData = true;
+        }
+        if (reset) {
+            adapter.items.clear();
+        }
+        adapter.items.addAll(list);
+        adapter.notifyDataSetChanged();
+        binding.emptyText.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onSearch(RechargeRecordQuery cashRecordQuery) {
+        binding.drawer.closeDrawer(binding.content);
+        query = cashRecordQuery;
+        loadFirstPage();
+    }
+
+    @Override
+    public void onReset() {
+        binding.drawer.closeDrawer(binding.content);
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /**
+     * One row per recharge: amount and state, then the pay type and the time.
+     */
+    private static class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private final List<RechargeRecord> items = new ArrayList<>();
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            RechargeRecord record = items.get(position);
+            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(record.getTotalFeeDetail() + "  " + record.getStatusDesc());
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(record.getPayTypeDesc() + "  " + record.getCreateTime());
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+}
