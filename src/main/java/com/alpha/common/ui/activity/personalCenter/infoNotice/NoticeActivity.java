@@ -1,0 +1,124 @@
+package com.alpha.common.ui.activity.personalCenter.infoNotice;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alpha.origin.entity.homepage.Essay;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding2.BackButtonRecyclerBinding;
+import app.ui.ThemeActivity;
+
+/**
+ * Announcement list. The openers (home pages, the notice banner, the push "notice" action) put
+ * "type" (announcement types, e.g. "01", "02" or "01,03") and "title"; a tap shows the text.
+ */
+public class NoticeActivity extends ThemeActivity implements NoticePresenter.NoticeCallback {
+
+    private static final int pageSize = 20;
+
+    private BackButtonRecyclerBinding binding;
+    private NoticePresenter presenter;
+    private final NoticeAdapter adapter = new NoticeAdapter();
+    private String type;
+    private int page = 1;
+    private boolean loading;
+    private boolean noMoreData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = BackButtonRecyclerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.backButton.setOnClickListener(v -> finish());
+        binding.titleText.setText(getIntent().getStringExtra("title"));
+        type = getIntent().getStringExtra("type");
+        if (TextUtils.isEmpty(type)) {
+            type = "01";
+        }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.listView.setLayoutManager(layoutManager);
+        binding.listView.setAdapter(adapter);
+        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && !noMoreData && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loading = true;
+                    presenter.loadNotices(type, ++page, pageSize, false);
+                }
+            }
+        });
+        presenter = new NoticePresenter(this, this);
+        loading = true;
+        presenter.loadNotices(type, page, pageSize, true);
+    }
+
+    @Override
+    public void onNoticesLoaded(int total, List<Essay> list, boolean reset) {
+        loading = false;
+        if (total <= page * pageSize) {
+            noMoreData = true;
+        }
+        if (reset) {
+            adapter.items.clear();
+        }
+        adapter.items.addAll(list);
+        adapter.notifyDataSetChanged();
+        binding.footerText.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void showNotice(Essay essay) {
+        new AlertDialog.Builder(this)
+                .setTitle(essay.getTitle())
+                .setMessage(Html.fromHtml(essay.getContent() == null ? "" : essay.getContent()))
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /**
+     * One row per announcement: its title and date.
+     */
+    private class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private final List<Essay> items = new ArrayList<>();
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            Essay essay = items.get(position);
+            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(essay.getTitle());
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(essay.getCreateDate());
+            holder.itemView.setOnClickListener(v -> showNotice(essay));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+}
