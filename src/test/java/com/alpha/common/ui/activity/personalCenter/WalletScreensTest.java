@@ -1,0 +1,118 @@
+package com.alpha.common.ui.activity.personalCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alpha.book.R;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeOnlineActivity;
+import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
+import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
+import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawDigitalActivity;
+import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity;
+import com.alpha.common.ui.activity.velnelin.VelneLinTransferSuccessActivity;
+import com.alpha.common.ui.fragment.screen.RechargeRecordFragment;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Wallet screens opened as the mine, recharge and withdraw screens open them: the fund-password
+ * tip leads to setting one, the withdraw chooser routes each channel by its type code, the
+ * recharge records keep their filter in the drawer, the online payment shows the order's QR
+ * code, and the interest-wallet transfer result hands RESULT_OK back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void fundPasswordTipOpensTheSetPasswordScreen() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FundPasswordActivity.showTipDialog(host);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(FundPasswordActivity.class.getName(), started.getComponent().getClassName());
+
+        FundPasswordActivity screen = Robolectric.buildActivity(FundPasswordActivity.class, started).setup().get();
+        // Setting a first password asks for it twice; the old-password field is for changing it.
+        assertEquals(View.GONE, screen.findViewById(R.id.password_payment_view).getVisibility());
+    }
+
+    @Test
+    public void withdrawChooserRoutesDigitalToTheDigitalScreen() {
+        Intent intent = new Intent(context, WithdrawTypeActivity.class);
+        intent.putExtra("is_bank", "1");
+        intent.putExtra("is_wechat", "0");
+        intent.putExtra("is_alipay", "0");
+        intent.putExtra("is_digital", "1");
+        WithdrawTypeActivity activity = Robolectric.buildActivity(WithdrawTypeActivity.class, intent).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.backListContent);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawDigitalActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("03", started.getStringExtra("type"));
+    }
+
+    @Test
+    public void rechargeRecordsKeepTheirFilterInTheDrawer() {
+        RechargeRecordActivity activity = Robolectric.buildActivity(RechargeRecordActivity.class,
+                new Intent(context, RechargeRecordActivity.class)).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RechargeRecordFragment);
+    }
+
+    @Test
+    public void onlinePaymentShowsTheOrderQrCode() {
+        Bitmap qr = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        qr.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        Intent intent = new Intent(context, ChargeOnlineActivity.class);
+        intent.putExtra("base64", "data:image/png;base64," + Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        intent.putExtra("data", 100.0);
+        intent.putExtra("Currency_symbol_key", "$");
+        intent.putExtra("title", "Alipay online");
+        ChargeOnlineActivity activity = Robolectric.buildActivity(ChargeOnlineActivity.class, intent).setup().get();
+        assertEquals("Alipay online", ((TextView) activity.findViewById(R.id.detailHeaderTitleText)).getText().toString());
+        assertEquals("$100.0", ((TextView) activity.findViewById(R.id.detailHeaderCountText)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.detailHeaderIcon)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void transferResultHandsOkBack() {
+        Intent intent = new Intent(context, VelneLinTransferSuccessActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("value", "50");
+        ActivityController<VelneLinTransferSuccessActivity> controller =
+                Robolectric.buildActivity(VelneLinTransferSuccessActivity.class, intent).setup();
+        VelneLinTransferSuccessActivity activity = controller.get();
+        LinearLayout content = activity.findViewById(R.id.backListContent);
+        content.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,124 @@
+package com.alpha.common.ui.activity.records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alpha.book.R;
+import com.alpha.common.ui.activity.borrow.BorrowActivity;
+import com.alpha.common.ui.activity.borrow.BorrowRecordActivity;
+import com.alpha.common.ui.activity.chess.CreditConversionActivity;
+import com.alpha.common.ui.activity.creditConversion.CreditConversionRecordActivity;
+import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivity;
+import com.alpha.common.ui.activity.dragon.DragonActivity;
+import com.alpha.common.ui.activity.gameRecord.GameRecordActivity;
+import com.alpha.common.ui.activity.helpCenter.help.HelpCenterActivity;
+import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
+import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
+import com.alpha.common.ui.fragment.customerService.CustomerServiceFragment;
+
+import app.betting2.LotteryBetFragment;
+import app.borrow.BorrowMoneyFragment;
+import app.borrow.RecordListFragment;
+import app.helpcenter2.HelpListFragment;
+import app.lottery.betting.LotteryOrderFragment;
+import app.records.GameListFragment;
+import app.records.RecordFragment;
+import app.transfer.TransferFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Record, borrow, help and service screens as the mine, chat and home screens open them: each
+ * shows its feature's fragment with the arguments its opener's extras call for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordAndHelpScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static Fragment hosted(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    @Test
+    public void gameAndConversionRecordsShowTheirLists() {
+        assertTrue(hosted(Robolectric.buildActivity(GameRecordActivity.class,
+                new Intent(context, GameRecordActivity.class)).setup().get()) instanceof RecordFragment);
+        assertTrue(hosted(Robolectric.buildActivity(CreditConversionRecordActivity.class,
+                new Intent(context, CreditConversionRecordActivity.class)).setup().get()) instanceof GameListFragment);
+    }
+
+    @Test
+    public void creditConversionPassesTheOpenersExtrasToTheTransferForm() {
+        Intent intent = new Intent(context, CreditConversionActivity.class);
+        intent.putExtra("type", true);
+        Fragment fragment = hosted(Robolectric.buildActivity(CreditConversionActivity.class, intent).setup().get());
+        assertTrue(fragment instanceof TransferFragment);
+        assertTrue(fragment.requireArguments().getBoolean("type"));
+    }
+
+    @Test
+    public void returnRecordsAskForTheReturnList() {
+        Intent intent = new Intent(context, BorrowRecordActivity.class);
+        intent.putExtra("type", 1);
+        Fragment fragment = hosted(Robolectric.buildActivity(BorrowRecordActivity.class, intent).setup().get());
+        assertTrue(fragment instanceof RecordListFragment);
+        assertEquals("return_record", fragment.requireArguments().getString("type"));
+    }
+
+    @Test
+    public void borrowScreenPassesTheBorrowFlagOn() {
+        Intent intent = new Intent(context, BorrowActivity.class);
+        intent.putExtra("type", true);
+        BorrowActivity activity = Robolectric.buildActivity(BorrowActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(first instanceof BorrowMoneyFragment);
+        assertTrue(first.requireArguments().getBoolean("type"));
+    }
+
+    @Test
+    public void dragonScreenShowsTheStreakBets() {
+        DragonActivity activity = Robolectric.buildActivity(DragonActivity.class,
+                new Intent(context, DragonActivity.class)).setup().get();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof LotteryBetFragment);
+    }
+
+    @Test
+    public void betRecordsOpenAsASingleScreen() {
+        Fragment fragment = hosted(Robolectric.buildActivity(LotteryOrderActivity.class,
+                new Intent(context, LotteryOrderActivity.class)).setup().get());
+        assertTrue(fragment instanceof LotteryOrderFragment);
+        assertTrue(fragment.requireArguments().getBoolean("type"));
+    }
+
+    @Test
+    public void helpAndServiceScreensShowTheirPages() {
+        assertTrue(hosted(Robolectric.buildActivity(HelpCenterActivity.class,
+                new Intent(context, HelpCenterActivity.class)).setup().get()) instanceof HelpListFragment);
+        assertTrue(hosted(Robolectric.buildActivity(CustomerServiceGlobalActivity.class,
+                new Intent(context, CustomerServiceGlobalActivity.class)).setup().get()) instanceof CustomerServiceFragment);
+    }
+
+    @Test
+    public void noticeListShowsTheOpenersTitle() {
+        Intent intent = new Intent(context, NoticeActivity.class);
+        intent.putExtra("type", "02");
+        intent.putExtra("title", "System notice");
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, intent).setup().get();
+        assertEquals("System notice", ((TextView) activity.findViewById(R.id.recyclerTitleText)).getText().toString());
+    }
+}
