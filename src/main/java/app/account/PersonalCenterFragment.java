@@ -64,7 +64,7 @@ import com.alpha.origin.entity.personal.MenuItem2;
 import app.model.ChangeRecord;
 import app.model.GameHallTab;
 import app.model.GiftInfo;
-import app.model.LoginInfo;
+import app.model.UserProfile;
 
 import app.base.PrefKeys;
 
@@ -713,7 +713,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
         }
     }
 
-    public void onLoginEvent(LoginInfo loginInfo) {
+    public void onLoginEvent(UserProfile loginInfo) {
         // The balance from the login event is formatted here. onBalanceChange shows the event
         // balance as given.
         updateUserInfo(loginInfo.getUserCode(), MoneyFormatter.format(loginInfo.getBalance()));

@@ -18,7 +18,7 @@ import app.event.LogoutEvent;
 import app.helper.StatusBarHelper;
 import app.lottery.betting.LotteryOrderFragment;
 import app.model.GameHallTab;
-import app.model.LoginInfo;
+import app.model.UserProfile;
 import app.model2.TabItem;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
@@ -113,9 +113,9 @@ public class MainActivityDF extends ThemeActivity implements HomeFragment2.HomeC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(LoginInfo loginInfo) {
+    public void onLoginEvent(UserProfile userProfile) {
         if (personalFragment.isAdded()) {
-            personalFragment.onLoginEvent(loginInfo);
+            personalFragment.onLoginEvent(userProfile);
         }
     }
 

@@ -18,7 +18,7 @@ import app.event.LogoutEvent;
 import app.helper.StatusBarHelper;
 import app.homepage.ranking.RankingFragment;
 import app.model.GameHallTab;
-import app.model.LoginInfo;
+import app.model.UserProfile;
 import app.model2.TabItem;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
@@ -112,9 +112,9 @@ public class MainActivityV2 extends ThemeActivity implements HomeFragment.HomeCa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(LoginInfo loginInfo) {
+    public void onLoginEvent(UserProfile userProfile) {
         if (personalFragment.isAdded()) {
-            personalFragment.onLoginEvent(loginInfo);
+            personalFragment.onLoginEvent(userProfile);
         }
     }
 
