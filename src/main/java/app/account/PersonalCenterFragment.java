@@ -64,7 +64,6 @@ import com.alpha.origin.entity.personal.MenuItem2;
 import app.model.ChangeRecord;
 import app.model.GameHallTab;
 import app.model.GiftInfo;
-import app.model.UserProfile;
 
 import app.base.PrefKeys;
 
@@ -713,7 +712,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
         }
     }
 
-    public void onLoginEvent(UserProfile loginInfo) {
+    public void onLoginEvent(app.model.UserProfile loginInfo) {
         // The balance from the login event is formatted here. onBalanceChange shows the event
         // balance as given.
         updateUserInfo(loginInfo.getUserCode(), MoneyFormatter.format(loginInfo.getBalance()));
