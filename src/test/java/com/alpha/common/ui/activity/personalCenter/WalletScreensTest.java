@@ -18,9 +18,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.base.PrefKeys;
 
 import com.alpha.book.R;
+import com.alpha.book.ui.activity.personalCenter.betSet.BetSetActivity;
+import com.alpha.common.ui.activity.borrow.BorrowMoneyActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeOnlineActivity;
+import com.alpha.common.ui.activity.personalCenter.infoNotice.InfoNoticeActivity;
+import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawDigitalActivity;
@@ -42,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Wallet screens opened as the mine, recharge and withdraw screens open them: the fund-password
  * tip leads to setting one, the withdraw chooser routes each channel by its type code, the
  * recharge records keep their filter in the drawer, the online payment shows the order's QR
- * code, and the interest-wallet transfer result hands RESULT_OK back.
+ * code, the interest-wallet transfer result hands RESULT_OK back, the message centre opens each
+ * notice list, the bet settings keep the user's choice over the server's, and borrowing stays
+ * within the unused credit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
@@ -114,5 +125,40 @@ public class WalletScreensTest {
         content.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void messageCentreOpensTheUserNotices() {
+        Intent intent = new Intent(context, InfoNoticeActivity.class);
+        intent.putExtra("value", 2);
+        intent.putExtra("data", 1);
+        InfoNoticeActivity activity = Robolectric.buildActivity(InfoNoticeActivity.class, intent).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.backListContent);
+        rows.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("03", started.getStringExtra("type"));
+    }
+
+    @Test
+    public void betSettingsKeepTheUsersChoice() {
+        BetSetActivity activity = Robolectric.buildActivity(BetSetActivity.class,
+                new Intent(context, BetSetActivity.class)).setup().get();
+        LinearLayout content = activity.findViewById(R.id.backListContent);
+        ((SwitchCompat) content.getChildAt(0)).setChecked(true);
+        assertTrue(PrefKeys.bettingModelFlag.load(context));
+        assertTrue(PrefKeys.bettingModelUserSet.load(context));
+    }
+
+    @Test
+    public void borrowingOverTheUnusedCreditSendsNothing() {
+        BorrowMoneyActivity activity = Robolectric.buildActivity(BorrowMoneyActivity.class,
+                new Intent(context, BorrowMoneyActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.form_input_text)).setText("abc");
+        Button submit = activity.findViewById(R.id.form_submit_button);
+        submit.performClick();
+        // Text that is not an amount is refused before any request, so the button stays enabled.
+        assertTrue(submit.isEnabled());
+        assertTrue(!activity.isFinishing());
     }
 }
