@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
  * tip leads to setting one, the withdraw chooser routes each channel by its type code, the
  * recharge records keep their filter in the drawer, the online payment shows the order's QR
  * code, the interest-wallet transfer result hands RESULT_OK back, the message centre opens each
- * notice list, the bet settings keep the user's choice over the server's, and borrowing stays
- * within the unused credit.
+ * notice list, the bet settings keep the user's choice over the server's, and a borrow form with
+ * no amount sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
@@ -151,7 +151,7 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void borrowingOverTheUnusedCreditSendsNothing() {
+    public void borrowingTextThatIsNoAmountSendsNothing() {
         BorrowMoneyActivity activity = Robolectric.buildActivity(BorrowMoneyActivity.class,
                 new Intent(context, BorrowMoneyActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.form_input_text)).setText("abc");
