@@ -1,0 +1,90 @@
+package com.alpha.common.ui.activity.helpCenter.detail;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import com.alpha.book.R;
+import com.alpha.origin.entity.helpCenter.AdvisoryEssay;
+import com.alpha.origin.network.ApiClient;
+
+import app.base.BaseObserver;
+import app.binding2.WebPageBinding4;
+import app.ui.ThemeActivity;
+import app.util.HeaderBuilder;
+import app.util.ToastUtils;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import request.IdQueryRequest;
+
+/**
+ * One help article: the help lists put "id" (the essay), and HelpListFragment also "date" (its
+ * creation time). The article is loaded by id (queryAdvisoryEssayById) and its HTML shown.
+ */
+public class HelpDetailActivity extends ThemeActivity {
+
+    private WebPageBinding4 binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = WebPageBinding4.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.backButton.setOnClickListener(v -> finish());
+        binding.bodyText.setVisibility(View.GONE);
+        long date = getIntent().getLongExtra("date", 0);
+        if (date > 0) {
+            binding.subtitleText.setText(DateFormat.format("yyyy-MM-dd HH:mm", date));
+        } else {
+            binding.subtitleText.setVisibility(View.GONE);
+        }
+        loadEssay(getIntent().getStringExtra("id"));
+    }
+
+    private void loadEssay(String id) {
+        IdQueryRequest request = new IdQueryRequest();
+        request.setId(id);
+        ApiClient.getInstance().getService()
+                .queryAdvisoryEssayById(mapTestUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this), request)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AdvisoryEssay>(this) {
+                    @Override
+                    public void onSuccess(AdvisoryEssay essay) {
+                        if (essay == null) {
+                            return;
+                        }
+                        binding.titleText.setText(essay.getTitle());
+                        binding.webView.loadDataWithBaseURL(null, essay.getContent() == null ? "" : essay.getContent(), "text/html", "utf-8", null);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onErrorMessage(String message) {
+                        if (TextUtils.isEmpty(message)) {
+                            ToastUtils.showToast(R.string.request_failed, HelpDetailActivity.this);
+                        } else {
+                            ToastUtils.showMessage(message, HelpDetailActivity.this);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribed(Disposable disposable) {
+                        disposables.add(disposable);
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+}
