@@ -1,10 +1,13 @@
 package com.alpha.book.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import com.alpha.book.R;
 import com.alpha.book.ui.activity.login.LoginActivity;
@@ -36,7 +39,9 @@ public class MainScreensTest {
         FixCommonTabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals(0, tabs.getCurrentTab());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment2);
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(home instanceof HomeFragment2);
+        assertFalse(home.isHidden());
     }
 
     @Test
@@ -46,7 +51,9 @@ public class MainScreensTest {
         FixCommonTabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals(0, tabs.getCurrentTab());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(home instanceof HomeFragment);
+        assertFalse(home.isHidden());
     }
 
     @Test
