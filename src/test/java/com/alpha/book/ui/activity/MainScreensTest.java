@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The DF and V2 main screens open, as the splash and login screens start them, with their four
- * tabs and the home tab (homepagev2.HomeFragment2 / HomeFragment) shown; the home fragments'
- * login button opens LoginActivity, the login screen.
+ * tabs and the home tab (homepagev2.HomeFragment2 / HomeFragment) shown; LoginActivity, which
+ * the home and mine fragments open, is the token login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
