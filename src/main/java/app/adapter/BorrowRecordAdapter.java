@@ -9,7 +9,7 @@ import app.ui.holder2.ConstraintTextsHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.common.ui.activity.borrow.BorrowDetailsActivity;
-import com.alpha.origin.entity.borrow.BorrowData.BorrowRecord;
+import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 
 import android.content.Context;
 import android.content.Intent;
@@ -126,5 +126,9 @@ public class BorrowRecordAdapter extends BaseListAdapter<BorrowRecord, Constrain
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setRecordType(String type) {
+        setType(type);
     }
 }

@@ -3,7 +3,7 @@ package app.betting2;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import request.BettingInfo;
+import app.balance.request.BettingInfo;
 import app.balance.request.BettingRecord;
 import app.balance.request.FollowOrderRequest;
 
@@ -79,7 +79,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
         // The unit is read once here, so a later change to the stored unit is not picked up by
         // this presenter.
-        this.unit_banned = DeviceUtils2.isVg(context) ? PrefKeys.VG_CURRENCY_UNIT.get(context) : PrefKeys.CURRENCY_UNIT.get(context);
+        this.unit_banned = DeviceUtils2.isVg(context) ? PrefKeys.stringPrefBUpper0.load(context) : PrefKeys.stringPrefCUpper0.load(context);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
                         String format_money = MoneyFormatter.format(t);
 
                         // 更新余额
-                        PrefKeys.BALANCE.put(format_money, context);
+                        PrefKeys.balance.store(format_money, context);
 
 
                         // 更新余额信息

@@ -34,12 +34,12 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 
-import app.balance.request.ChatRoomListRequest;
+import app.balance.request.BettingRecordQuery;
 import app.balance.request.ChatRoomRequest;
 import app.balance.request.DictRequest;
 import app.balance.request.LotteryCountItem;
-import app.balance.request.RedPacketRoomRequest;
-import app.balance.request.RoomPasswordRequest;
+import app.balance.request.ChatRoomRequest;
+import app.balance.request.ChatRoomRequest;
 
 import app.chat.ChatMessageManager;
 import app.chat.room.ChatRoomRepository;
@@ -223,8 +223,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // The user id is sent only when one is stored. An empty value leaves the request field
         // unset.
-        if (!PrefKeys.userIdPref.load(context).isEmpty()) {
-            request.setUserId(PrefKeys.userIdPref.load(context));
+        if (!PrefKeys.stringPrefB.load(context).isEmpty()) {
+            request.setUserId(PrefKeys.stringPrefB.load(context));
         }
 
         ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(R.string.base_url)),
@@ -237,10 +237,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onSuccess(MemberInfo memberInfo) {
                         loginRetryCount = 0;
                         if (memberInfo != null) {
-                            PrefKeys.adminFlagPref.store(memberInfo.getIsAdmin(), context);//聊天室管理员标志
-                            PrefKeys.speakStatusPref.store(memberInfo.getSpeakStatus(), context);//聊天室禁言启用状态
-                            PrefKeys.privateChatPref.store(memberInfo.getPrivateChat(), context);//聊天室私聊启用状态
-                            PrefKeys.customerServicePref.store(memberInfo.getIsCustomerService(), context);//聊天室客服标识
+                            PrefKeys.adminFlag.store(memberInfo.getIsAdmin(), context);//聊天室管理员标志
+                            PrefKeys.speakStatus.store(memberInfo.getSpeakStatus(), context);//聊天室禁言启用状态
+                            PrefKeys.privateChat.store(memberInfo.getPrivateChat(), context);//聊天室私聊启用状态
+                            PrefKeys.customerService.store(memberInfo.getIsCustomerService(), context);//聊天室客服标识
                             cacheUserInfo(chatId, memberInfo);
                             if (view != null) {
                                 // A sign flag of "0" sets the muted state. Any other value,
@@ -495,10 +495,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
     @Override
     public void showTip(String lotteryId) {
-        RedPacketRoomRequest request = new RedPacketRoomRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
 
-        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
-            request.setUserId(PrefKeys.userIdPref.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+            request.setUserId(PrefKeys.stringPrefB.load(context));
         }
         request.setRoomId(lotteryId);
 
@@ -578,7 +578,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
     @Override
     public void showRoomStatus(int lotteryType, String chatId, String id, String url) {
-        RoomPasswordRequest request = new RoomPasswordRequest();
+        ChatRoomRequest request = new ChatRoomRequest();
         request.setRoomId(chatId);
         ApiClient.getInstance().getService()
                 .queryChatRoomPwdCheck(demoUrl(context, context.getString(R.string.base_url)),
@@ -620,10 +620,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
     @Override
     public void hideLoading() {
-        ChatRoomListRequest request = new ChatRoomListRequest();
+        BettingRecordQuery request = new BettingRecordQuery();
 
-        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
-            request.setUserId(PrefKeys.userIdPref.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+            request.setUserId(PrefKeys.stringPrefB.load(context));
         } else {
             // An empty user id is sent explicitly, not left unset.
             request.setUserId("");
@@ -955,7 +955,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // One-time 30 second timer while no user id is stored
         if (!loaded && delayDisposables != null) {
-            String str = PrefKeys.userIdPref.load(context);
+            String str = PrefKeys.stringPrefB.load(context);
             if (str.isEmpty()) {
                 delayDisposables.add(Observable.just(1).delay(30, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -1015,7 +1015,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
         DictRequest request = new DictRequest();
         request.setDictName("QUICK_CONVERSATION_LIST");
         ApiClient.getInstance().getService()
-                .queryDictList(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context), request)
+                .queryItemList(demoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context), request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectableItemList>(context) {
                     @Override

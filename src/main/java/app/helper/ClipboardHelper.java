@@ -72,7 +72,7 @@ public class ClipboardHelper {
 
     /** Keeps the logged-in user's id, code and balance from the login event. */
     public static void applyUserProfile(Context context, UserProfile profile) {
-        PrefKeys.userId.store(profile.getUserId(), context);
+        PrefKeys.stringPrefB.store(profile.getUserId(), context);
         PrefKeys.userCode.store(profile.getUserCode(), context);
         PrefKeys.balance.store(MoneyFormatter.format(profile.getBalance()), context);
     }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.helper.SdkInitializer;
 
-import app.balance.request.LineRequest;
+import app.balance.request.ApiLineRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
@@ -23,7 +23,7 @@ import app.model2.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
-import com.alpha.origin.entity.helpCenter.HelpCenterContent;
+import com.alpha.origin.entity.helpCenter.LineSpeedResponse;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.network.ApiClient;
 
@@ -109,7 +109,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         if (context.getString(R.string.pack_name).contains("partnerapp")){
             fetchApiLines(SdkInitializer.getLineUrl(context));
         }else {
-            String url = PrefKeys.apiLineUrl.get(context);
+            String url = PrefKeys.apiLineUrl.load(context);
             if (!TextUtils.isEmpty(url)) {
                 fetchApiLines(url);
             } else {
@@ -130,9 +130,9 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         ApiClient.getInstance().getService().fetchHelpCenterContent(HeaderBuilder.buildHeadersWithZone(context),url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<HelpCenterContent>(context, false, false) {
+                .subscribe(new BaseObserver<LineSpeedResponse>(context, false, false) {
                     @Override
-                    public void onSuccess(HelpCenterContent data) {
+                    public void onSuccess(LineSpeedResponse data) {
                         if (data == null || TextUtils.isEmpty(data.getContent())) {
                             long end = System.currentTimeMillis();
                             callback.onLatencyMeasured(position, (end - start) / 2);
@@ -166,11 +166,11 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     }
 
     private void fetchApiLines(String apiLineUrl){
-        LineRequest request = new LineRequest();
+        ApiLineRequest request = new ApiLineRequest();
         // A saved API code overrides the built-in one; an empty saved value counts as absent.
-        String apiCode = PrefKeys.apiCode.get(context);
+        String apiCode = PrefKeys.apiCode.load(context);
         if (!TextUtils.isEmpty(apiCode)) {
-            request.setCode(PrefKeys.apiCode.get(context));
+            request.setCode(PrefKeys.apiCode.load(context));
         }else {
             request.setCode(context.getString(R.string.api_code));
         }
@@ -238,7 +238,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     }
 
                     private void saveLineUrls(@NonNull Set<String> value) throws Throwable {
-                        PrefKeys.lineUrls.store(value, context);
+                        PrefKeys.stringSetPrefQ0.store(value, context);
                     }
 
                     private void retryFetch(String i, Integer integer) throws Throwable {
@@ -254,7 +254,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     private void cacheLineIndex(ApiResult<List<NetworkLine>> it) throws Throwable {
         if (it != null && it.getData() != null && it.getData().size() > 0) {
             int index = 0;
-            String endpoint = PrefKeys.apiLineUrl.get(context);
+            String endpoint = PrefKeys.apiLineUrl.load(context);
             if (TextUtils.isEmpty(endpoint)) {
                 endpoint = context.getString(R.string.default_api_url);
             }
@@ -274,7 +274,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
      */
     private void switchToNextLine(String currentUrl){
         disposables.dispose();
-        Set<String> endpoints = PrefKeys.lineUrls.get(context);
+        Set<String> endpoints = PrefKeys.stringSetPrefQ0.load(context);
         // A fixed backup endpoint is added to the stored set, chosen by whether the API code
         // contains "test".
         if (context.getString(R.string.api_code).contains("test")) {

@@ -51,7 +51,6 @@ import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity
 import com.alpha.common.ui.activity.recharge.ChatChargeGlobalActivity;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.helpCenter.SignInStatus;
-import com.alpha.origin.entity.homepage.HomeUserInfo;
 import com.alpha.origin.entity.personal.MenuItem2;
 
 import app.binding2.PersonalBinding;
@@ -662,7 +661,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
 
     //加载用户信息
     @Override
-    public void onProfileLoaded(HomeUserInfo profile) {
+    public void onProfileLoaded(com.alpha.origin.entity.homepage.UserProfile profile) {
         // A successful load stops refreshData from reloading counts until logout.
         this.needRefresh = false;
         showBalance(MoneyFormatter.format(profile.getBalance()));
@@ -714,7 +713,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             if (DeviceUtils2.isVg(requireContext()) && (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()))) {
                 ViewAnimator.setVisible(binding.themedConvertedLabel, true);
                 ViewAnimator.setVisible(binding.themedConvertedText, true);
-                float rate = PrefKeys.exchangeRate.load(requireContext());
+                float rate = PrefKeys.floatPrefDUpper0.load(requireContext());
                 // The conversion divides by the stored rate. For example, a balance of "100.00" at
                 // rate 6.5 gives about 15.38 before formatting. A rate of zero or below skips the
                 // update, so the converted text keeps its previous value.
@@ -725,7 +724,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             } else {
                 ViewAnimator.setVisible(binding.convertedBalanceLabel, true);
                 ViewAnimator.setVisible(binding.convertedBalanceText, true);
-                float rate = PrefKeys.exchangeRate.load(requireContext());
+                float rate = PrefKeys.floatPrefDUpper0.load(requireContext());
                 if (rate > 0.0f) {
                     String temp = MoneyFormatter.format(Double.parseDouble(balance) / rate) + " " + PrefKeys.exchangeCurrency.load(requireContext());
                     binding.convertedBalanceText.setText(temp);

@@ -24,7 +24,7 @@ import app.binding2.LoginFormBinding;
 import app.ui.BaseDialogFragment;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindDigitalActivity;
 import com.alpha.origin.entity.homepage.DigiccyConfig;
-import com.alpha.origin.entity.homepage.HomeTabPresenterImpl;
+import com.alpha.origin.entity.homepage.WalletResult;
 import app.util.Logger;
 import app.util.ToastUtils;
 
@@ -108,7 +108,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
         // shown instead.
         ViewAnimator.setVisibleOrGone(binding.inputTwo, !TextUtils.isEmpty(code));
         ViewAnimator.setVisibleOrGone(binding.tag2, TextUtils.isEmpty(code));
-        String phone = PrefKeys.PhoneStore.get(requireContext());
+        String phone = PrefKeys.phoneNumber.load(requireContext());
         if (!TextUtils.isEmpty(phone)) {
             // Mask the phone number, keeping the first three and last four digits when long enough
             String telNum = "";
@@ -194,7 +194,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     }
 
     @Override
-    public void onVerifySuccess(HomeTabPresenterImpl data) {
+    public void onVerifySuccess(WalletResult data) {
         Bundle result = new Bundle();
         result.putBoolean("verify", true);
         result.putInt("type", bindType);

@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import com.alpha.book.R;
 
-import app.adapter.BetAdapter2;
+import app.adapter.BankCardAdapter2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -44,7 +44,7 @@ import binding.TransferBinding;
 
 import app.base.PrefKeys;
 
-import dialog.PasswordDialog;
+import app.dialog.PasswordDialog;
 
 import app.util.MoneyFormatter;
 
@@ -74,7 +74,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
     private boolean hasAccounts = false; //标记是否已有账户
     private String accountType; //提款类型，00为银行卡
     private String selectedBankId; //选中的 银行账号的id
-    private BetAdapter2 accountAdapter = new BetAdapter2(); //银行账号适配器
+    private BankCardAdapter2 accountAdapter = new BankCardAdapter2(); //银行账号适配器
     private AlertDialog dialog; //小弹窗
     private boolean tipVisible = false; //标记界面上方的文字信息是否显示
     private long lastClickTime;
@@ -87,7 +87,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         // The over-limit tip is only updated once there is an amount and a stored fund password;
         // with neither, the tip keeps whatever state it had.
         String amountStr = binding.amountInput.getText().toString().trim();
-        String pwd = PrefKeys.STRING_PREF.get(requireContext());
+        String pwd = PrefKeys.stringPref.load(requireContext());
         if (!TextUtils.isEmpty(amountStr) && !TextUtils.isEmpty(pwd)) {
             // The cap is the lower of the max and the available amount, so max 500 and available
             // 300 shows the tip for 301. parseDouble throws on text such as a lone ".".

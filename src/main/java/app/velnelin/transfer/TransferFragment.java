@@ -8,7 +8,7 @@ import com.alpha.book.R;
 
 import app.helper.ViewAnimator;
 
-import app.adapter.BetAdapter2;
+import app.adapter.BankCardAdapter2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -57,7 +57,7 @@ import app.util.ToastUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import password.PasswordDialog;
+import app.dialog.PasswordDialog;
 
 import app.listener.ItemClickListener;
 
@@ -81,7 +81,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
     private final String takeType = "03";
     private AlertDialog dialog;
     private boolean listLoaded = false;
-    private BetAdapter2 adapter = new BetAdapter2();
+    private BankCardAdapter2 adapter = new BankCardAdapter2();
     private TransferPresenter presenter;
     private ArrayList<DigiccyConfig> bankCards;
     private double exchangeRate;
@@ -153,7 +153,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         String amount = binding.input.getText().toString().trim();
         if (!TextUtils.isEmpty(amount)) {
             // The over-limit hint is checked only when an amount limit is stored in preferences.
-            if (!TextUtils.isEmpty(PrefKeys.amountLimit.get(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.amountLimit.load(requireContext()))) {
                 double presentBalance = Double.parseDouble(amount);
                 if (presentBalance > Math.min(maxAmount, balance)) {
                     binding.hint.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
             case 2:
                 // After phone binding, the user goes straight on to binding an account, but only
                 // if a phone is now stored.
-                String phone = PrefKeys.phoneNumber.get(requireContext());
+                String phone = PrefKeys.phoneNumber.load(requireContext());
                 if (!TextUtils.isEmpty(phone)) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("data", bankCards);
@@ -394,12 +394,12 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
 
     private void onAddDigitalClick(Object o) throws Exception {
         Bundle bundle = new Bundle();
-        boolean checkPhone = PrefKeys.phoneVerifyEnabled.get(requireContext());
+        boolean checkPhone = PrefKeys.phoneVerifyEnabled.load(requireContext());
         if (checkPhone) {
             // With phone verification on and phoneRequired set, a user without a stored phone is
             // sent to bind one first.
             if (phoneRequired) {
-                String phone = PrefKeys.phoneNumber.get(requireContext());
+                String phone = PrefKeys.phoneNumber.load(requireContext());
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToastWithType(R.string.bindPhoneTip, 1, requireContext());
                     bundle.putBoolean("type", true);

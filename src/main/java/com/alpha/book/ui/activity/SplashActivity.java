@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import app.util.DeviceUtils2;
 
-import widget.SimpleBetDialog;
+import dialog.SimpleBetDialog;
 
 /**
  * First screen: it asks for storage permissions, loads the server config, and then opens the main
@@ -65,7 +65,7 @@ public class SplashActivity extends ThemeActivity implements Navigator {
                     "YOUR_APP_CENTER_SECRET",
                     Analytics.class, Crashes.class);
         }
-        if (TextUtils.isEmpty(PrefKeys.appLanguage.get(this))) {
+        if (TextUtils.isEmpty(PrefKeys.appLanguage.load(this))) {
             LocaleUtil.getAppLanguage(this);
         }
         // When the launcher reopens an app that already has a task, this copy finishes so the

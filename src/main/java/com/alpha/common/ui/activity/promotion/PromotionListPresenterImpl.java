@@ -48,7 +48,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
     @Override
     public void loadPlatformConfig() {
         BettingApiService apiService = ApiClient.getInstance().getService();
-        apiService.queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+        apiService.discountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnNext(this::handlePlatformConfig)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

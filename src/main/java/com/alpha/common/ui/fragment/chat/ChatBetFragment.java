@@ -6,9 +6,9 @@ import app.helper.ViewAnimator;
 
 import com.alpha.book.R;
 
-import adapters.NumberGridAdapter;
+import app.adapter.TrendTextAdapter2;
 import app.adapter.TextTagAdapter;
-import adapters.TimedResultAdapter;
+import app.adapter.LotteryNumberAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -58,8 +58,8 @@ import app.base.PrefKeys;
 import app.event.BalanceEvent;
 import app.event.RecentEvent;
 
-import menu.OptionItem;
-import menu.OptionPicker;
+import option.OptionItem;
+import option.OptionPicker;
 
 import app.util.DeviceUtils2;
 import app.util.Logger;
@@ -469,13 +469,13 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             binding.resultGrid.setNumColumns(7);
             binding.resultGrid.setAdapter(adapter);
         } else if (LotteryUtils.isQwcCode(presenter.getSubtitle())) {
-            TimedResultAdapter adapter = new TimedResultAdapter(requireContext(), true);
+            LotteryNumberAdapter adapter = new LotteryNumberAdapter(requireContext(), true);
             adapter.setTime(time);
             adapter.setItems(results);
             binding.resultGrid.setNumColumns(results.size());
             binding.resultGrid.setAdapter(adapter);
         } else if (LotteryUtils.isNumberGridCode(presenter.getSubtitle())) {
-            NumberGridAdapter adapter = new NumberGridAdapter(requireContext(), TrendChartBuilder.parseNumbers(results));
+            TrendTextAdapter2 adapter = new TrendTextAdapter2(requireContext(), TrendChartBuilder.parseNumbers(results));
             binding.resultGrid.setNumColumns(10);
             binding.resultGrid.setAdapter(adapter);
         } else if (LotteryUtils.isColorCode(presenter.getSubtitle())) {
@@ -1097,7 +1097,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         Bundle bundle;
         // Menu types 1 to 4 match the items built in showFilterMenu. The order records entry (type
         // 3) requires login.
-        switch (option.type) {
+        switch (option.id) {
             case 1:
                 intent = new Intent(requireContext(), TrendActivity.class);
                 bundle = new Bundle();

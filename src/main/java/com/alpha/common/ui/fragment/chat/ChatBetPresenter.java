@@ -566,7 +566,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         query.setLotteryId(code);
         query.setPeriodNo(periodNoList);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getPrizeList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), query)
+        service.queryLotteryNumberByPeriod(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), query)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyPrizeResults).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PrizeHistory>>(context, false, false) {
             @Override
@@ -603,7 +603,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(code);
         request.setLotteryPlayId(playId);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getLotteryPlayById(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
+        service.queryPlayLayoutByBettingId(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PlayNode>(context, true) {
             @Override
             public void onSuccess(PlayNode variableResponse) {
@@ -911,7 +911,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // The self-banking check runs only after the whole request is built, and it also stops
             // the send. The stored user id is compared directly with bankerId, which the first
             // check has already made non-empty.
-            if (PrefKeys.userId.load(context).equals(bankerId)) {
+            if (PrefKeys.stringPrefB.load(context).equals(bankerId)) {
                 ToastUtils.show(R.string.cannotBankOwnRoom, context);
                 return;
             }
@@ -924,7 +924,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             request.setRyRoomId(ryRoomId);
         }
         BettingApiService service = ApiClient.getInstance().getService();
-        service.bet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.betHeaders(context), request)
+        service.placeBet(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.betHeaders(context), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Double>(false, context) {
             @Override
             public void onSuccess(Double variableResponse) {
@@ -1517,7 +1517,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     private SpannableStringBuilder buildTipText() {
-        String[] str = {context.getString(R.string.summaryLabel), PrefKeys.balance.load(context), PrefKeys.balanceCurrency.load(context)};
+        String[] str = {context.getString(R.string.summaryLabel), PrefKeys.balance.load(context), PrefKeys.stringPrefY0.load(context)};
         int[] resources = {R.color.colorAccent, R.color.colorText, R.color.colorAccent};
         ArrayList<EnvelopeStyle> items = new ArrayList<>();
         for (int i = 0; i < str.length; i++) {
@@ -1577,7 +1577,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     private SpannableStringBuilder buildAmountText(int betCount, String betAmount) {
         if (AppSettings.isBetRangeEnabled(context)) {
             try {
-                if (PrefKeys.currency.load(context).equals(PrefKeys.balanceCurrency.load(context))) {
+                if (PrefKeys.currency.load(context).equals(PrefKeys.stringPrefY0.load(context))) {
                     String[] str = {
                             context.getString(R.string.amountPrefix),
                             String.valueOf(betCount),
@@ -1597,7 +1597,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 }
                 // For example, a formatted amount of "10" with rate 7.2 shows "≈ 72" in the
                 // balance currency. This needs betAmount to parse as a plain number.
-                if (PrefKeys.exchangeRate.load(context) > 0) {
+                if (PrefKeys.floatPrefDUpper0.load(context) > 0) {
                     String[] str = {
                             context.getString(R.string.amountPrefix),
                             String.valueOf(betCount),
@@ -1605,8 +1605,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                             "   ",
                             betAmount, PrefKeys.currency.load(context),
                             " ≈ ",
-                            MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.exchangeRate.load(context)),
-                            PrefKeys.balanceCurrency.load(context)
+                            MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.floatPrefDUpper0.load(context)),
+                            PrefKeys.stringPrefY0.load(context)
                     };
                     int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight, R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight};
                     ArrayList<EnvelopeStyle> items = new ArrayList<>();
@@ -1751,7 +1751,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setExSinglePlay("1");
         BettingApiService service = ApiClient.getInstance().getService();
-        service.playSinglePlay(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
+        service.getLotteryDetailV2(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.playHeaders(context), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnNext(this::applyDefaultPlay).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<LotteryPlayInfo>(context) {
             @Override
             public void onSuccess(LotteryPlayInfo variableResponse) {
@@ -1909,7 +1909,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         request.setLotteryId(lotteryId);
         request.setNum(num);
         BettingApiService service = ApiClient.getInstance().getService();
-        service.getLotteryRecords(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), request)
+        service.queryLotteryRecordListV2(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.lotteryHeaders(context), request)
                 .retryWhen(this::retryWhenError).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PrizeRecordPage>(context, false, showError) {
             @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.record.BettingInfo;
+import app.balance.request.BettingInfo;
 
 import app.ui.VisibilityFragment;
 

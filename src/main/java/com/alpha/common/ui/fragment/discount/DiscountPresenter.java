@@ -39,7 +39,7 @@ public class DiscountPresenter extends DemoUrlHelper implements DiscountTaskCont
         // The preference is therefore stored before onDataLoaded fires.
         ApiClient.getInstance()
                 .getService()
-                .queryDiscountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.defaultHeaders(context))
+                .discountInternational(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.defaultHeaders(context))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnNext(apiResult -> handleImageResponse(apiResult))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

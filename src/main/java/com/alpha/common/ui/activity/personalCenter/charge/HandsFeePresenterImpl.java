@@ -102,7 +102,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
         // The balance request sends the stored currency code in its headers. The other requests
         // use guest headers.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
-                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.CURRENCY_CODE.get(context)))
+                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currencyCode.load(context)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<AccountBalance>(context, false, false) {
             @Override
             public void onFinish() {
@@ -176,7 +176,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
                     // always positive.
                     if (model.getRechargeCodeQuantity() > 0 && model.getRechargeCodeQuantity() > model.getPlayCodeQuantity()) {
                         view.showTip(true, buildColoredText(context, model.getRechargeCodeQuantity(),
-                                model.getPlayCodeQuantity(), PrefKeys.CURRENCY_UNIT.get(context)));
+                                model.getPlayCodeQuantity(), PrefKeys.stringPrefCUpper0.load(context)));
                     } else {
                         view.showTip(false, null);
                     }

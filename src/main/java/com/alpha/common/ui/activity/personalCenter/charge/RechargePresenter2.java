@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import com.alipay.sdk.app.PayTask;
 import com.alpha.expansion.util.LocaleUtil;
-import com.alpha.origin.entity.charge.AlipayResult;
+import com.alpha.origin.entity.charge.PayResult;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.homepage.OrderStepItem;
 import com.alpha.origin.entity.homepage.QrServiceEntity;
@@ -85,7 +85,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
      * shows no message.
      */
     private void handleAlipayResult(Map<String, String> resultMap) throws Throwable {
-        AlipayResult alipayResult = new AlipayResult(resultMap);
+        PayResult alipayResult = new PayResult(resultMap);
         String resultStatus = alipayResult.getResultStatus();
         // 判断resultStatus 为“9000”则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
@@ -123,8 +123,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                         // Opening comes first, so the page is shown even when the entity is not
                         // stored.
                         openServicer(entity);
-                        if (!TextUtils.isEmpty(PrefKeys.userToken.get(context))
-                                && !PrefKeys.guestMode.get(context)) {
+                        if (!TextUtils.isEmpty(PrefKeys.userToken.load(context))
+                                && !PrefKeys.guestMode.load(context)) {
                             if (entity != null && entity.getServicer() != null) {
                                 entity.setTime(System.currentTimeMillis());
                                 entity.setLanguage(LocaleUtil.getAppLanguage(context));
@@ -181,7 +181,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     @Override
     public void loadChargeInfo(String type) {
         // With no stored currency code, no request is sent and nothing is shown.
-        if (!TextUtils.isEmpty(PrefKeys.currencyCode.get(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.currencyCode.load(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(
                     toDemoUrl(context, context.getString(R.string.base_url)),
@@ -313,7 +313,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
      */
     @Override
     public void loadServicer() {
-        if (!TextUtils.isEmpty(PrefKeys.userToken.get(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.userToken.load(context))) {
             accountManager
                     .getAll()
                     .subscribeOn(Schedulers.io())

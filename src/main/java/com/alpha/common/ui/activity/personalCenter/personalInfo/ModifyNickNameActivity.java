@@ -95,7 +95,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
             NickNameRequest nickNameRequest = new NickNameRequest();
             nickNameRequest.setNickName(binding.input.getText().toString());
             ApiClient.getInstance().getService().
-                    modifyNickName(mapTestUrl(ModifyNickNameActivity.this, getString(R.string.base_url))
+                    updateNickname(mapTestUrl(ModifyNickNameActivity.this, getString(R.string.base_url))
                             , HeaderBuilder.buildHeadersGuest(this), nickNameRequest)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             new BaseObserver<ApiResponse>(this) {
@@ -105,7 +105,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                     // The input is read again here, after the response arrives,
                                     // and the same text goes to preferences and the chat profile.
                                     PrefKeys.nickName.store(binding.input.getText().toString(), ModifyNickNameActivity.this);
-                                    RongConnectionManager.getInstance().setUserInfo(ModifyNickNameActivity.this, PrefKeys.userId.load(ModifyNickNameActivity.this),
+                                    RongConnectionManager.getInstance().setUserInfo(ModifyNickNameActivity.this, PrefKeys.stringPrefB.load(ModifyNickNameActivity.this),
                                             binding.input.getText().toString(), PrefKeys.userIcon.load(ModifyNickNameActivity.this));
                                     // The chat library is told to refresh the current user so the
                                     // new nickname appears there.
