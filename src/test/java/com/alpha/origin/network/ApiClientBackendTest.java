@@ -1,0 +1,116 @@
+package com.alpha.origin.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import app.balance.request.BettingInfo;
+import app.balance.request.BettingRecord;
+import app.balance.request.FollowOrderRequest;
+import app.balance.request.LoginRequest;
+import app.base.PrefKeys;
+import app.model2.ApiResult;
+import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
+
+import com.alpha.book.R;
+import com.alpha.origin.entity.homepage.AccountBalance;
+import com.alpha.origin.entity.homepage.UserInfo2;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The app's ApiClient, headers and encryption against the backend stand-in on 127.0.0.1: login
+ * with a right and a wrong password, and an encrypted bet that the balance then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientBackendTest {
+    private Context context;
+    private BackendServer backend;
+    private String basePath;
+
+    @Before
+    public void startBackend() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        basePath = context.getString(R.string.base_url);
+        backend = BackendServer.start(basePath);
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private ApiResult<UserInfo2> login(String userCode, String password) {
+        LoginRequest request = new LoginRequest();
+        request.setUserCode(userCode);
+        request.setPassword(PasswordEncoder.encode(password));
+        return ApiClient.getInstance().getService()
+                .login(basePath, HeaderBuilder.buildHeadersGuest(context), request)
+                .blockingFirst();
+    }
+
+    @Test
+    public void rightPasswordOpensASessionTheNextCallsUse() {
+        ApiResult<UserInfo2> result = login("player01", "player01pass");
+
+        assertEquals(0, result.getCode());
+        assertEquals("10001", result.getData().getUserId());
+        assertFalse(result.getData().getToken().isEmpty());
+
+        PrefKeys.token.store(result.getData().getToken(), context);
+        ApiResult<AccountBalance> balance = ApiClient.getInstance().getService()
+                .queryBalance(basePath, HeaderBuilder.buildHeadersGuest(context))
+                .blockingFirst();
+        assertEquals(0, balance.getCode());
+        assertEquals(1000.0, balance.getData().getBalance(), 0);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithCodeOne() {
+        ApiResult<UserInfo2> result = login("player01", "not-the-password");
+
+        assertEquals(1, result.getCode());
+        assertEquals("wrong user name or password", result.getMsg());
+        assertNull(result.getData());
+    }
+
+    @Test
+    public void encryptedBetAnswersTheBalanceLeft() {
+        PrefKeys.token.store(login("player01", "player01pass").getData().getToken(), context);
+
+        BettingInfo info = new BettingInfo();
+        info.setLotteryId("101");
+        info.setLotteryPlayId("1");
+        info.setLotteryBettingId("1");
+        info.setLotteryNumber("big");
+        info.setBettingMoney(25);
+        info.setBettingNum(1);
+        BettingRecord record = new BettingRecord();
+        record.setPeriodNo("20261212001");
+        record.setNum(1);
+        FollowOrderRequest request = new FollowOrderRequest();
+        request.setBettingInfoList(Collections.singletonList(info));
+        request.setBettingRecordList(Collections.singletonList(record));
+        request.setTotalMoney(25);
+
+        ApiResult<Double> result = ApiClient.getInstance().getService()
+                .placeBet(basePath, HeaderBuilder.buildHeadersGuest(context), request)
+                .blockingFirst();
+
+        assertEquals(0, result.getCode());
+        assertEquals(975.0, result.getData(), 0);
+    }
+}

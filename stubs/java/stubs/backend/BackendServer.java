@@ -1,0 +1,189 @@
+package stubs.backend;
+
+import com.alpha.origin.network.ApiClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.AesUtils;
+
+/**
+ * Stands in for the app's backend server, the one com.alpha.origin.network.BettingApiService
+ * calls (no such server can be had). It listens on 127.0.0.1 at a free port and speaks the app's
+ * protocol: POST /{basePath}/api/v2/... and /{basePath}/party/v2/game/..., bodies of "enc" calls
+ * as {"body": AES text} under the session key the "key" header carries, replies as
+ * {"code":200,"data":"<ApiResult JSON>"} with the ApiResult encrypted the same way for "enc" calls.
+ * Its data set is stubs/resources/backend/data.json; what the calls change stays in memory
+ * (BackendState).
+ */
+public class BackendServer {
+    /** ApiResult codes as BaseObserver reads them. */
+    static final int OK = 0;
+    static final int ERROR = 1;
+    static final int LOGIN_EXPIRED = 170;
+
+    /** The default data set, relative to the project directory that tests and the start run in. */
+    public static final File DATA = new File("stubs/resources/backend/data.json");
+
+    /** One endpoint: its answer from the call, or a Refusal carrying the error code. */
+    interface Endpoint {
+        Object answer(Call call);
+    }
+
+    /** What an endpoint gets: the (decrypted) JSON body and the request headers. */
+    static class Call {
+        final JsonObject body;
+        final Map<String, String> headers;
+
+        Call(JsonObject body, Map<String, String> headers) {
+            this.body = body;
+            this.headers = headers;
+        }
+
+        String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+    }
+
+    /** A refused call: answered with its code and message in place of data. */
+    static class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static class Route {
+        final boolean enc;
+        final Endpoint endpoint;
+
+        Route(boolean enc, Endpoint endpoint) {
+            this.enc = enc;
+            this.endpoint = endpoint;
+        }
+    }
+
+    private final String basePath;
+    private final HttpServer server;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private BackendServer(String basePath, BackendState state) throws IOException {
+        this.basePath = basePath;
+        state.register(this);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a stand-in with the default data set for paths under basePath (R.string.base_url). */
+    public static BackendServer start(String basePath) throws IOException {
+        return start(basePath, DATA);
+    }
+
+    public static BackendServer start(String basePath, File data) throws IOException {
+        BackendServer backend = new BackendServer(basePath, BackendState.load(data));
+        backend.server.start();
+        return backend;
+    }
+
+    /** http://127.0.0.1:port, the base URL the app's ApiClient takes. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Points the app's service at this stand-in, as the app's own line switch does. */
+    public void pointApp() {
+        ApiClient.getInstance().setBaseUrl(url());
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** path is what follows /{basePath}/, e.g. "api/v2/user/login"; enc as the interface marks it. */
+    void route(String path, boolean enc, Endpoint endpoint) {
+        routes.put(path, new Route(enc, endpoint));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String prefix = "/" + basePath + "/";
+        String path = exchange.getRequestURI().getPath();
+        Route route = path.startsWith(prefix) ? routes.get(path.substring(prefix.length())) : null;
+
+        if (route == null || !"POST".equals(exchange.getRequestMethod())) {
+            send(exchange, 404, "");
+            return;
+        }
+
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, java.util.List<String>> entry : exchange.getRequestHeaders().entrySet())
+            headers.put(entry.getKey().toLowerCase(), entry.getValue().get(0));
+        String key = headers.get("key");
+
+        JsonObject result = new JsonObject();
+        try {
+            String text = read(exchange.getRequestBody());
+            if (route.enc) {
+                // The session key travels in the "key" header; without it nothing can be read.
+                if (key == null || key.isEmpty())
+                    throw new Refusal(ERROR, "missing key");
+                JsonObject payload = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                text = payload.has("body") ? AesUtils.decryptAes(key, payload.get("body").getAsString()) : "";
+                if (text == null)
+                    throw new Refusal(ERROR, "body cannot be decrypted");
+            }
+            JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            Object data = route.endpoint.answer(new Call(body, headers));
+            result.addProperty("code", OK);
+            result.addProperty("msg", "success");
+            result.add("data", BackendState.GSON.toJsonTree(data));
+        } catch (Refusal refusal) {
+            result.addProperty("code", refusal.code);
+            result.addProperty("msg", refusal.getMessage());
+        } catch (RuntimeException e) {
+            // A body that is not JSON or has fields of the wrong type.
+            result.addProperty("code", ERROR);
+            result.addProperty("msg", "bad request: " + e.getMessage());
+        }
+
+        String payload = result.toString();
+        if (route.enc && key != null && !key.isEmpty()) {
+            JsonObject encrypted = new JsonObject();
+            encrypted.addProperty("body", AesUtils.encryptAes(key, payload));
+            payload = encrypted.toString();
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 200);
+        envelope.addProperty("data", payload);
+        send(exchange, 200, envelope.toString());
+    }
+
+    private static String read(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; )
+            out.write(buffer, 0, n);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
