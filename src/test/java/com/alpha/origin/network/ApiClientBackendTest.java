@@ -10,9 +10,8 @@ import app.balance.request.BettingInfo;
 import app.balance.request.BettingRecord;
 import app.balance.request.FollowOrderRequest;
 import app.balance.request.LoginRequest;
-import app.base.PrefKeys;
 import app.model2.ApiResult;
-import app.util.HeaderBuilder;
+import app.util.JobChildren;
 import app.util.PasswordEncoder;
 
 import com.alpha.book.R;
@@ -20,6 +19,8 @@ import com.alpha.origin.entity.homepage.AccountBalance;
 import com.alpha.origin.entity.homepage.UserInfo2;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * The app's ApiClient, headers and encryption against the backend stand-in on 127.0.0.1: login
- * with a right and a wrong password, and an encrypted bet that the balance then shows.
+ * The app's ApiClient and encryption against the backend stand-in on 127.0.0.1: login with a
+ * right and a wrong password, and an encrypted bet that answers the balance left. The headers are
+ * the ones HeaderBuilder sends that the server reads (HeaderBuilder's device id needs MediaDrm,
+ * which Robolectric does not give).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientBackendTest {
@@ -53,12 +56,20 @@ public class ApiClientBackendTest {
         backend.stop();
     }
 
+    private static Map<String, String> headers(String token) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", ContentTypes.contentType("application/json", "UTF-8"));
+        headers.put("token", token);
+        headers.put("key", JobChildren.toKey(ApiClient.getInstance().getBaseUrl()).trim());
+        return headers;
+    }
+
     private ApiResult<UserInfo2> login(String userCode, String password) {
         LoginRequest request = new LoginRequest();
         request.setUserCode(userCode);
         request.setPassword(PasswordEncoder.encode(password));
         return ApiClient.getInstance().getService()
-                .login(basePath, HeaderBuilder.buildHeadersGuest(context), request)
+                .login(basePath, headers(""), request)
                 .blockingFirst();
     }
 
@@ -70,9 +81,8 @@ public class ApiClientBackendTest {
         assertEquals("10001", result.getData().getUserId());
         assertFalse(result.getData().getToken().isEmpty());
 
-        PrefKeys.token.store(result.getData().getToken(), context);
         ApiResult<AccountBalance> balance = ApiClient.getInstance().getService()
-                .queryBalance(basePath, HeaderBuilder.buildHeadersGuest(context))
+                .queryBalance(basePath, headers(result.getData().getToken()))
                 .blockingFirst();
         assertEquals(0, balance.getCode());
         assertEquals(1000.0, balance.getData().getBalance(), 0);
@@ -89,7 +99,7 @@ public class ApiClientBackendTest {
 
     @Test
     public void encryptedBetAnswersTheBalanceLeft() {
-        PrefKeys.token.store(login("player01", "player01pass").getData().getToken(), context);
+        String token = login("player01", "player01pass").getData().getToken();
 
         BettingInfo info = new BettingInfo();
         info.setLotteryId("101");
@@ -107,7 +117,7 @@ public class ApiClientBackendTest {
         request.setTotalMoney(25);
 
         ApiResult<Double> result = ApiClient.getInstance().getService()
-                .placeBet(basePath, HeaderBuilder.buildHeadersGuest(context), request)
+                .placeBet(basePath, headers(token), request)
                 .blockingFirst();
 
         assertEquals(0, result.getCode());
