@@ -44,6 +44,8 @@ class BackendState {
             JsonObject user = element.getAsJsonObject();
             // Passwords reach the server as the app's digest (PasswordEncoder), so that is kept.
             user.addProperty("passwordDigest", PasswordEncoder.encode(user.remove("password").getAsString()));
+            if (user.has("payPassword"))
+                user.addProperty("payPasswordDigest", PasswordEncoder.encode(user.remove("payPassword").getAsString()));
             users.put(user.get("userCode").getAsString(), user);
         }
     }
@@ -62,6 +64,8 @@ class BackendState {
         server.route("api/v2/user/queryBalance", false, this::queryBalance);
         server.route("api/v2/home/index", false, this::homeIndex);
         server.route("api/v2/lottery/queryLotteryList", false, this::queryLotteryList);
+        server.route("api/v2/user/recharge", true, this::recharge);
+        server.route("api/v2/user/takeFee", true, this::takeFee);
         server.route("api/v2/lottery/betting", true, this::placeBet);
         server.route("api/v2/betting/queryBettingInfoList", false, this::queryBettingInfoList);
         server.route("api/v2/user/addCustomerFeedback", true, this::addFeedback);
@@ -142,6 +146,36 @@ class BackendState {
         answer.addProperty("frozen", 0.0);
         answer.addProperty("balanceWithDraw", balance);
         return answer;
+    }
+
+    /** Credits the amount at once: the stand-in has no payment channel to wait for. */
+    private synchronized Object recharge(BackendServer.Call call) {
+        JsonObject user = user(call);
+        double amount = amount(call.body, "totalFee");
+        user.addProperty("balance", user.get("balance").getAsDouble() + amount);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", String.valueOf(nextId++));
+        order.addProperty("orderMoney", String.valueOf(amount));
+        order.addProperty("type", optional(call.body, "rechargeType"));
+        order.addProperty("content", "");
+        order.addProperty("stepDescribe", "credited");
+        return order;
+    }
+
+    /** Withdrawal: needs the pay password (sent as the app's digest) and enough balance. */
+    private synchronized Object takeFee(BackendServer.Call call) {
+        JsonObject user = user(call);
+        double amount = amount(call.body, "totalFee");
+        String payPwd = required(call.body, "payPwd");
+        if (!user.has("payPasswordDigest"))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "set a pay password first");
+        if (!user.get("payPasswordDigest").getAsString().equals(payPwd))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "wrong pay password");
+        double balance = user.get("balance").getAsDouble();
+        if (amount > balance)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+        user.addProperty("balance", balance - amount);
+        return null;
     }
 
     // ---- home and lotteries ----
@@ -298,8 +332,9 @@ class BackendState {
         sessions.put(token, user.get("userCode").getAsString());
         JsonObject info = user.deepCopy();
         info.remove("passwordDigest");
+        info.remove("payPasswordDigest");
         info.addProperty("token", token);
-        info.addProperty("payPwdFlag", "0");
+        info.addProperty("payPwdFlag", user.has("payPasswordDigest") ? "1" : "0");
         return info;
     }
 
@@ -316,6 +351,19 @@ class BackendState {
         if (value.isEmpty())
             throw new BackendServer.Refusal(BackendServer.ERROR, name + " is required");
         return value;
+    }
+
+    /** A required amount, sent as number or text, above zero. */
+    private static double amount(JsonObject body, String name) {
+        double amount;
+        try {
+            amount = Double.parseDouble(required(body, name));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0)
+            throw new BackendServer.Refusal(BackendServer.ERROR, name + " must be above zero");
+        return amount;
     }
 
     private static String optional(JsonObject body, String name) {
