@@ -68,6 +68,8 @@ class BackendState {
         server.route("api/v2/user/takeFee", true, this::takeFee);
         server.route("api/v2/lottery/betting", true, this::placeBet);
         server.route("api/v2/betting/queryBettingInfoList", false, this::queryBettingInfoList);
+        server.route("api/v2/chat/queryChatRoomComboBox", false, this::chatRooms);
+        server.route("api/v2/cms/queryDiscountActivityList", false, this::promotions);
         server.route("api/v2/user/addCustomerFeedback", true, this::addFeedback);
         server.route("api/v2/user/queryCustomerFeedbackList", false, this::queryFeedbackList);
         server.route("api/v2/lotUserFavorites/save", true, this::saveFavourite);
@@ -271,6 +273,29 @@ class BackendState {
             if (bet.get("prize").getAsDouble() > 0)
                 won++;
         return mine.isEmpty() ? 0 : (double) won / mine.size();
+    }
+
+    // ---- chat rooms and promotions ----
+
+    private synchronized Object chatRooms(BackendServer.Call call) {
+        String roomNo = optional(call.body, "roomNo");
+        JsonArray rooms = new JsonArray();
+        for (JsonElement room : data.getAsJsonArray("chatRooms"))
+            if (roomNo.isEmpty() || roomNo.equals(room.getAsJsonObject().get("roomNo").getAsString()))
+                rooms.add(room);
+        return rooms;
+    }
+
+    private synchronized Object promotions(BackendServer.Call call) {
+        String frontType = optional(call.body, "frontType");
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonElement promotion : data.getAsJsonArray("promotions"))
+            if (frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
+                shown.add(promotion.getAsJsonObject());
+        JsonObject answer = new JsonObject();
+        answer.add("list", GSON.toJsonTree(page(shown, call.body)));
+        answer.addProperty("total", shown.size());
+        return answer;
     }
 
     // ---- feedback and favourites ----
