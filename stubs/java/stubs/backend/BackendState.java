@@ -57,6 +57,8 @@ class BackendState {
 
     void register(BackendServer server) {
         server.route("api/v2/sysDict/querySystemConfig", true, call -> data.get("systemConfig"));
+        server.route("api/v2/app/getLanguageConfig", true, call -> data.get("languages"));
+        server.route("api/v2/cms/queryAnnounceEssayList", false, this::notices);
         server.route("api/v2/user/login", true, this::login);
         server.route("api/v2/user/register", true, this::register);
         server.route("api/v2/user/loginOut", true, this::loginOut);
@@ -295,6 +297,19 @@ class BackendState {
         JsonObject answer = new JsonObject();
         answer.add("list", GSON.toJsonTree(page(shown, call.body)));
         answer.addProperty("total", shown.size());
+        return answer;
+    }
+
+    /** Notices of the asked types ("01,03" asks for two). */
+    private synchronized Object notices(BackendServer.Call call) {
+        List<String> types = java.util.Arrays.asList(optional(call.body, "type").split(","));
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonElement notice : data.getAsJsonArray("notices"))
+            if (types.contains("") || types.contains(optional(notice.getAsJsonObject(), "type")))
+                shown.add(notice.getAsJsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", shown.size());
+        answer.add("list", GSON.toJsonTree(page(shown, call.body)));
         return answer;
     }
 
