@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import app.base.ActivityHolder;
-import com.alpha.expansion.util.ActivityStateUtils;
+import com.alpha.expansion.util.BadgeUtil;
 
 /**
  * Tracks the number of started activities and the current resumed Activity.
@@ -55,7 +55,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
         pendingRefresh = 0;
-        ActivityStateUtils.update(activity, 0);
+        BadgeUtil.setBadgeCount(activity, 0);
         activeCount--;
     }
 
