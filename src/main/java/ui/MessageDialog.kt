@@ -74,10 +74,10 @@ internal class MessageDialog(context: Context, title: String, content: String) :
         val contentTextView = findViewById<TextView>(R.id.message_content)
         // An empty string keeps the layout's own text.
         if (title!!.isNotEmpty()) {
-            titleTextView.text = title
+            titleTextView!!.text = title
         }
         if (content!!.isNotEmpty()) {
-            contentTextView.text = content
+            contentTextView!!.text = content
         }
     }
 
