@@ -443,7 +443,7 @@ public class MainActivityX extends ThemeActivity implements HomePageFragment.Hom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(ChangeRecord event) {
         if (mineFragment != null) {
-            mineFragment.applyChangeCount(event);
+            mineFragment.onNoticeChange(event);
         }
     }
 
@@ -492,7 +492,7 @@ public class MainActivityX extends ThemeActivity implements HomePageFragment.Hom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftNotify(GiftNotifyEvent event) {
         if (mineFragment != null) {
-            mineFragment.refreshUserInfo();
+            mineFragment.refreshData(true);
         }
     }
 
@@ -586,7 +586,7 @@ public class MainActivityX extends ThemeActivity implements HomePageFragment.Hom
             homeFragment.updateGiftCount(giftInfo);
         }
         if (mineFragment != null) {
-            mineFragment.updateGiftCount(giftInfo);
+            mineFragment.onGiftInfo(giftInfo);
         }
     }
 
@@ -653,7 +653,7 @@ public class MainActivityX extends ThemeActivity implements HomePageFragment.Hom
 
     @Override
     public void onChannelChanged() {
-        setLoadingVisible(false);
+        restartActivity(false);
     }
 
     @Override
