@@ -266,7 +266,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
 
                     if (selectedFragment instanceof DiscountContainerFragment) {
                         if (discountFragment != null && discountFragment.isAdded()) {
-                            discountFragment.refreshData();
+                            discountFragment.attachContent();
                         }
                     }
 
@@ -283,7 +283,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
                     // flavour.
                     if (position == 2) {
                         if (discountFragment != null) {
-                            discountFragment.refreshData();
+                            discountFragment.attachContent();
                         }
                     } else if (position == 4) {
                         if (mineFragment != null && mineFragment.isAdded()) {
@@ -724,7 +724,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
         if (fragments.get(event.getTabIndex()) instanceof DiscountContainerFragment) {
 
             if (discountFragment != null) {
-                discountFragment.refreshData();
+                discountFragment.attachContent();
             }
         }
         updateTabStyle();
