@@ -34,6 +34,7 @@ import app.model.UserProfile;
 
 import com.alpha.book.R;
 import com.alpha.book.ui.activity.MainActivityDF;
+import com.alpha.book.ui.activity.MainActivityGold;
 import com.alpha.book.ui.activity.MainActivityV2;
 import com.alpha.book.ui.activity.MainActivityVGolden;
 import com.alpha.book.ui.activity.MainActivityX;
@@ -243,6 +244,8 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
             goToActivityAnimated(MainActivityX.class);
         } else if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
             goToActivityAnimated(MainActivityVGolden.class);
+        } else if (DeviceUtils2.isVg(this)) {
+            goToActivityAnimated(MainActivityGold.class);
         } else if (DeviceUtils2.isDf(this)) {
             goToActivityAnimated(MainActivityDF.class);
         } else {
@@ -307,6 +310,8 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
             goToActivityAnimated(MainActivityX.class);
         } else if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
             goToActivityAnimated(MainActivityVGolden.class);
+        } else if (DeviceUtils2.isVg(this)) {
+            goToActivityAnimated(MainActivityGold.class);
         } else if (DeviceUtils2.isDf(this)) {
             goToActivityAnimated(MainActivityDF.class);
         } else {
