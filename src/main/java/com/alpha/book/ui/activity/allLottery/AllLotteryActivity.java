@@ -65,7 +65,7 @@ public class AllLotteryActivity extends BaseActivity implements AllLotteryView, 
                 bundle.putString("code", adapter.getItem(categoryIndex).getCode());
                 bundle.putString("pic", adapter.getItem(categoryIndex).getLotteryList().get(lotteryIndex).getLotteryIcon());
                 bundle.putString("status", adapter.getItem(categoryIndex).getLotteryList().get(lotteryIndex).getStatus());
-                goToActivityAnimated(BettingActivity.class, bundle);
+                goToActivityWithBundle(BettingActivity.class, bundle);
             }
         }
     }

@@ -231,7 +231,7 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
         // login once binding is done.
         bundle.putString("id", binding.emailInput.getText().toString());
         bundle.putString("value", PasswordEncoder.encode(binding.nameInput.getText().toString()));
-        goToActivityAnimated(LoginVerifyActivity.class, bundle);
+        goToActivityWithBundle(LoginVerifyActivity.class, bundle);
     }
 
     /**
