@@ -34,6 +34,7 @@ import app.model.UserProfile;
 
 import com.alpha.book.R;
 import com.alpha.book.ui.activity.MainActivityDF;
+import com.alpha.book.ui.activity.MainActivityGold;
 import com.alpha.book.ui.activity.MainActivityV2;
 import com.alpha.book.ui.activity.MainActivityVGolden;
 import com.alpha.book.ui.activity.MainActivityX;
@@ -230,7 +231,7 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
         // login once binding is done.
         bundle.putString("id", binding.emailInput.getText().toString());
         bundle.putString("value", PasswordEncoder.encode(binding.nameInput.getText().toString()));
-        goToActivityAnimated(LoginVerifyActivity.class, bundle);
+        goToActivityWithBundle(LoginVerifyActivity.class, bundle);
     }
 
     /**
@@ -243,6 +244,8 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
             goToActivityAnimated(MainActivityX.class);
         } else if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
             goToActivityAnimated(MainActivityVGolden.class);
+        } else if (DeviceUtils2.isVg(this)) {
+            goToActivityAnimated(MainActivityGold.class);
         } else if (DeviceUtils2.isDf(this)) {
             goToActivityAnimated(MainActivityDF.class);
         } else {
@@ -307,6 +310,8 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
             goToActivityAnimated(MainActivityX.class);
         } else if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this)) {
             goToActivityAnimated(MainActivityVGolden.class);
+        } else if (DeviceUtils2.isVg(this)) {
+            goToActivityAnimated(MainActivityGold.class);
         } else if (DeviceUtils2.isDf(this)) {
             goToActivityAnimated(MainActivityDF.class);
         } else {
