@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alpha.common.widget.BackButton;
 
 /**
- * A view binding class for the layout AppResources.Layout2.listPage
+ * A view binding class for the layout R.layout.list_page
 */
 public final class ListPageBinding implements ViewBinding {
   @NonNull
