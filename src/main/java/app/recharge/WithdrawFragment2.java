@@ -26,7 +26,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.CurrencyUtils;
-import util.DeviceUtils;
+import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;
@@ -515,7 +515,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         binding.currencyIconText.setText(PrefKeys.currencyIcon.load(requireContext()));
         // The rate label is hidden on Vg when the chosen currency is already the base currency,
         // since there is nothing to convert.
-        if (PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())) && DeviceUtils.isVg(requireContext())) {
+        if (PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())) && DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.confirmText, false);
         }
         bankList = new ArrayList<>();
@@ -524,7 +524,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         // Without a token, the amount and password inputs stay disabled until showList enables
         // them for a logged-in user.
         if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
-            if (DeviceUtils.isVGolden(requireContext()) || DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isDf(requireContext())) {
+            if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
                 presenter.setLoadingState(true);
             }
         } else {
@@ -553,11 +553,11 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         binding.confirmText.setOnTouchListener(this::onRateTouch);
         binding.headerLayout.setOnClickListener(this::onBankSwitchClick);
         ViewAnimator.setVisibleOrGone(binding.fundPasswordLayout, !PrefKeys.fundPasswordSet.load(requireContext()));
-        if (DeviceUtils.isVGolden(requireContext())) {
+        if (DeviceUtils2.isVGolden(requireContext())) {
             binding.balanceCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cardBackground));
             binding.amountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cardBackground));
             binding.contentLayout.setBackgroundResource(R.color.contentBackground);
-            if (!DeviceUtils.isVg(requireContext())) {
+            if (!DeviceUtils2.isVg(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.confirmText, false);
             }
             binding.nameText.setTextColor(BrowserLauncher.getHintColor(requireContext()));
@@ -712,8 +712,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         if (!TextUtils.isEmpty(binding.amountEdit.getText().toString())) {
             String num = binding.amountEdit.getText().toString();
             binding.amountEdit.setText(num);
-            if (DeviceUtils.isVGolden(requireActivity()) || DeviceUtils.isVWhiteBlue(requireContext())) {
-                if (DeviceUtils.isVg(requireContext())) {
+            if (DeviceUtils2.isVGolden(requireActivity()) || DeviceUtils2.isVWhiteBlue(requireContext())) {
+                if (DeviceUtils2.isVg(requireContext())) {
                     binding.convertedText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", num, currencySymbol, MoneyFormatter.formatFixed(2, Double.parseDouble(num) * currencyRate), PrefKeys.baseCurrency.load(requireContext())));
                 }
             } else {
@@ -1018,7 +1018,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void refreshBalance() {
         if (null != balanceInfo && balanceInfo.getBalanceWithDraw() > 0) {
             balance = MoneyFormatter.formatAmount(balanceInfo.getBalanceWithDraw());
-            if (!DeviceUtils.isVGolden(requireContext())) {
+            if (!DeviceUtils2.isVGolden(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.convertedLayout, !"03".equals(takeType) && !TextUtils.isEmpty(binding.convertedText.getText().toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())));
             }
             binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(requireContext()), PrefKeys.balanceUnit.load(requireContext())));
@@ -1039,7 +1039,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private void updateConvertedAmount(Editable s) {
         if (!TextUtils.isEmpty(s.toString())) {
             try {
-                if (!DeviceUtils.isVGolden(requireActivity()) && !DeviceUtils.isVWhiteBlue(requireContext())) {
+                if (!DeviceUtils2.isVGolden(requireActivity()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
                     // When currencyIcon is empty, the stored currency name takes the place of the
                     // symbol.
                     if (!TextUtils.isEmpty(currencyIcon)) {
@@ -1048,7 +1048,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
                         binding.convertedText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.currencyName.load(requireContext()), MoneyFormatter.formatFixed(2, Double.parseDouble(s.toString()) * currencyRate), PrefKeys.baseCurrency.load(requireContext())));
                     }
                 } else {
-                    if (DeviceUtils.isVg(requireContext())) {
+                    if (DeviceUtils2.isVg(requireContext())) {
                         if (!TextUtils.isEmpty(currencyIcon)) {
                             binding.convertedText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencySymbol, MoneyFormatter.formatFixed(2, Double.parseDouble(s.toString()) * currencyRate), PrefKeys.baseCurrency.load(requireContext())));
                         } else {
@@ -1175,7 +1175,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
      */
     private void refreshSubmitButtonState() {
         if (isFormComplete()) {
-            if (DeviceUtils.isVGolden(requireContext())) {
+            if (DeviceUtils2.isVGolden(requireContext())) {
                 binding.bankText.setBackgroundResource(R.drawable.submit_enabled_background);
             } else {
                 binding.bankText.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.submit_enabled_drawable));
@@ -1248,10 +1248,10 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             // The converted-amount row appears only for non-digital types, for non-empty input,
             // and when the chosen currency differs from the base currency. On the
             // VGolden/VWhiteBlue layouts it is also limited to Vg.
-            if (!DeviceUtils.isVGolden(requireActivity()) && !DeviceUtils.isVWhiteBlue(requireContext())) {
+            if (!DeviceUtils2.isVGolden(requireActivity()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.convertedLayout, !"03".equals(takeType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())));
             } else {
-                if (DeviceUtils.isVg(requireContext())) {
+                if (DeviceUtils2.isVg(requireContext())) {
                     ViewAnimator.setVisibleOrGone(binding.convertedLayout, !"03".equals(takeType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())));
                 }
             }
