@@ -10,11 +10,23 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.alpha.origin.network.BettingApiService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import app.util.AesUtils;
 
@@ -25,7 +37,10 @@ import app.util.AesUtils;
  * as {"body": AES text} under the session key the "key" header carries, replies as
  * {"code":200,"data":"<ApiResult JSON>"} with the ApiResult encrypted the same way for "enc" calls.
  * Its data set is stubs/resources/backend/data.json; what the calls change stays in memory
- * (BackendState).
+ * (BackendState). Every path of BettingApiService is answered: by an endpoint of BackendState,
+ * else by the data set's "answers" entry for the path, else by an empty value of the type the
+ * interface declares (an empty list or object: nothing of that kind in the data set). Which
+ * paths are "enc" is read from the interface's @Headers, as the app's interceptor sees them.
  */
 public class BackendServer {
     /** ApiResult codes as BaseObserver reads them. */
@@ -79,9 +94,22 @@ public class BackendServer {
     private final String basePath;
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
+    /** path -> enc, for every POST path of the app's interface. */
+    private final Map<String, Boolean> encrypted = new HashMap<>();
 
     private BackendServer(String basePath, BackendState state) throws IOException {
         this.basePath = basePath;
+        for (Method method : BettingApiService.class.getMethods()) {
+            POST post = method.getAnnotation(POST.class);
+            if (post == null || post.value().isEmpty())
+                continue;
+            String path = post.value().replaceFirst("^/", "").replace("{basePath}/", "");
+            boolean enc = isEnc(method);
+            encrypted.put(path, enc);
+            JsonElement empty = emptyOf(method.getGenericReturnType());
+            JsonElement answer = state.answer(path);
+            routes.put(path, new Route(enc, call -> answer != null ? answer : empty));
+        }
         state.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
@@ -112,15 +140,50 @@ public class BackendServer {
         server.stop(0);
     }
 
-    /** path is what follows /{basePath}/, e.g. "api/v2/user/login"; enc as the interface marks it. */
-    void route(String path, boolean enc, Endpoint endpoint) {
+    /**
+     * path is what follows /{basePath}/, e.g. "api/v2/user/login", enc as the interface marks it;
+     * paths the app calls by full URL (the line list) follow the host.
+     */
+    void route(String path, Endpoint endpoint) {
+        routes.put(path, new Route(encrypted.getOrDefault(path, false), endpoint));
+    }
+
+    /** A path the app calls through an @Url method, enc as that method is. */
+    void route(String path, String urlMethod, Endpoint endpoint) {
+        boolean enc = false;
+        for (Method method : BettingApiService.class.getMethods())
+            if (method.getName().equals(urlMethod))
+                enc = isEnc(method);
         routes.put(path, new Route(enc, endpoint));
+    }
+
+    private static boolean isEnc(Method method) {
+        Headers headers = method.getAnnotation(Headers.class);
+        if (headers != null)
+            for (String header : headers.value())
+                if (header.replace(" ", "").equals("enc:enc"))
+                    return true;
+        return false;
+    }
+
+    /** An empty value of the ApiResult's data type: [] for lists, {} for objects, null else. */
+    private static JsonElement emptyOf(Type observable) {
+        Type result = ((ParameterizedType) observable).getActualTypeArguments()[0];
+        if (!(result instanceof ParameterizedType))
+            return JsonNull.INSTANCE;
+        Type data = ((ParameterizedType) result).getActualTypeArguments()[0];
+        Class<?> raw = data instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) data).getRawType() : (Class<?>) data;
+        if (Collection.class.isAssignableFrom(raw))
+            return new JsonArray();
+        if (raw == String.class || Number.class.isAssignableFrom(raw) || raw == Boolean.class || raw.isPrimitive())
+            return JsonNull.INSTANCE;
+        return new JsonObject();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String prefix = "/" + basePath + "/";
         String path = exchange.getRequestURI().getPath();
-        Route route = path.startsWith(prefix) ? routes.get(path.substring(prefix.length())) : null;
+        Route route = routes.get(path.startsWith(prefix) ? path.substring(prefix.length()) : path.substring(1));
 
         if (route == null || !"POST".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "");

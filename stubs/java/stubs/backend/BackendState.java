@@ -36,6 +36,16 @@ class BackendState {
     private final Map<String, List<JsonObject>> bets = new HashMap<>();
     private final Map<String, List<JsonObject>> feedback = new HashMap<>();
     private final Map<String, List<JsonObject>> favourites = new HashMap<>();
+    /** userCode -> kind ("recharges", "withdrawals", "ledger", "transfers", "cards", "expands") -> records */
+    private final Map<String, Map<String, List<JsonObject>>> records = new HashMap<>();
+    /** userCode -> platformId -> balance on that game platform */
+    private final Map<String, Map<String, Double>> platformBalances = new HashMap<>();
+    /** userCode -> day of the last sign-in (yyyyMMdd) */
+    private final Map<String, String> signedIn = new HashMap<>();
+    /** redpacketChatId -> packet: sender, money left, shares left, grabs */
+    private final Map<String, JsonObject> redpackets = new LinkedHashMap<>();
+    /** userCode -> courtesyIds claimed */
+    private final Map<String, java.util.Set<String>> claimed = new HashMap<>();
     private int nextId = 1;
 
     private BackendState(JsonObject data) {
@@ -55,28 +65,84 @@ class BackendState {
         return new BackendState(JsonParser.parseString(text).getAsJsonObject());
     }
 
+    /** The data set's fixed answer for a path (its "answers" entry), or null. */
+    JsonElement answer(String path) {
+        JsonObject answers = data.getAsJsonObject("answers");
+        return answers != null ? answers.get(path) : null;
+    }
+
     void register(BackendServer server) {
-        server.route("api/v2/sysDict/querySystemConfig", true, call -> data.get("systemConfig"));
-        server.route("api/v2/app/getLanguageConfig", true, call -> data.get("languages"));
-        server.route("api/v2/cms/queryAnnounceEssayList", false, this::notices);
-        server.route("api/v2/user/login", true, this::login);
-        server.route("api/v2/user/register", true, this::register);
-        server.route("api/v2/user/loginOut", true, this::loginOut);
-        server.route("api/v2/user/queryUserInfo", false, this::queryUserInfo);
-        server.route("api/v2/user/queryBalance", false, this::queryBalance);
-        server.route("api/v2/home/index", false, this::homeIndex);
-        server.route("api/v2/lottery/queryLotteryList", false, this::queryLotteryList);
-        server.route("api/v2/user/recharge", true, this::recharge);
-        server.route("api/v2/user/takeFee", true, this::takeFee);
-        server.route("api/v2/lottery/betting", true, this::placeBet);
-        server.route("api/v2/betting/queryBettingInfoList", false, this::queryBettingInfoList);
-        server.route("api/v2/chat/queryChatRoomComboBox", false, this::chatRooms);
-        server.route("api/v2/cms/queryDiscountActivityList", false, this::promotions);
-        server.route("api/v2/user/addCustomerFeedback", true, this::addFeedback);
-        server.route("api/v2/user/queryCustomerFeedbackList", false, this::queryFeedbackList);
-        server.route("api/v2/lotUserFavorites/save", true, this::saveFavourite);
-        server.route("api/v2/lotUserFavorites/delete", true, this::deleteFavourite);
-        server.route("api/v2/lotUserFavorites/favoritesList", true, this::favouritesList);
+        server.route("api/v2/sysDict/querySystemConfig", call -> data.get("systemConfig"));
+        server.route("api/v2/app/getLanguageConfig", call -> data.get("languages"));
+        server.route("api/v2/app/getLatestVersion", call -> data.get("version"));
+        server.route("lottery-opencode/api/app/getApiLine", "listHelpCenterArticles", this::apiLines);
+        server.route("api/v2/app/getApiLineRspTime", "fetchHelpCenterContent", call -> lineSpeed());
+        server.route("api/v2/cms/queryAnnounceEssayList", this::notices);
+        server.route("api/v2/user/login", this::login);
+        server.route("api/v2/user/register", this::register);
+        server.route("api/v2/user/getPlayAccount", call -> playAccount());
+        server.route("api/v2/user/loginOut", this::loginOut);
+        server.route("api/v2/user/queryUserInfo", this::queryUserInfo);
+        server.route("api/v2/user/queryBalance", this::queryBalance);
+        server.route("api/v2/user/balanceAdnSign", this::balanceAndSign);
+        server.route("api/v2/user/sign", this::signIn);
+        server.route("api/v2/user/setPayPwd", this::setPayPwd);
+        server.route("api/v2/user/modifyPassword", this::modifyPassword);
+        server.route("api/v2/user/updateNickName", call -> update(call, "nickName", "nickName"));
+        server.route("api/v2/user/updateName", call -> update(call, "newRealname", "realName"));
+        server.route("api/v2/user/isqueryUserMessage", this::userCounts);
+        server.route("api/v2/home/index", this::homeIndex);
+        server.route("api/v2/lottery/queryLotteryList", this::queryLotteryList);
+        server.route("api/v2/lottery/queryLottery", this::queryLottery);
+        server.route("api/v2/lottery/queryLotteryRecordList", this::currentPeriod);
+        server.route("api/v2/lottery/queryPrizeList", call -> prizeList());
+        server.route("api/v2/lottery/queryChatPrizeList", call -> prizeList());
+        server.route("api/v2/lottery/queryPrizeHistoryList", this::prizeHistory);
+        server.route("api/v2/lottery/queryLotteryNumberByPeriod", this::drawsOfPeriods);
+        server.route("api/v2/lottery/queryLotteryRecordListV2", this::recentDraws);
+        server.route("api/v2/lottery/getLotteryDetailV2", this::playTree);
+        server.route("api/v2/lottery/queryPlayLayoutByBettingId", this::playNode);
+        server.route("api/v2/user/recharge", this::recharge);
+        server.route("api/v2/user/queryRechargeList", call -> records(call, "recharges", "rechargeList"));
+        server.route("api/v2/user/takeFee", this::takeFee);
+        server.route("api/v2/user/queryTakeFeeList", call -> records(call, "withdrawals", "takeFeeList"));
+        server.route("api/v2/user/queryBalanceDetailList", call -> records(call, "ledger", "balanceDetailList"));
+        server.route("api/v2/lottery/betting", this::placeBet);
+        server.route("api/v2/betting/follow", this::placeBet);
+        server.route("api/v2/betting/queryBettingInfoList", this::queryBettingInfoList);
+        server.route("api/v2/betting/cancleBettingRecord", this::cancelBet);
+        server.route("api/v2/user/queryLotUserBankInfo", this::bankInfo);
+        server.route("api/v2/user/queryLotUserCodeQuantity", this::bankInfo);
+        server.route("api/v2/user/bandingBankInfo", this::bindBank);
+        server.route("api/v2/user/unBindBank", this::unbindBank);
+        server.route("api/v2/user/queryBankFrom", this::bankFrom);
+        server.route("api/v2/user/sendRedpacket", this::sendRedpacket);
+        server.route("api/v2/user/redpacketChatConfig", this::redpacketConfig);
+        server.route("api/v2/user/redpacketStatus", this::redpacketStatus);
+        server.route("api/v2/user/receiveRedpacket", this::receiveRedpacket);
+        server.route("api/v2/user/redpacketList", this::redpacketList);
+        server.route("api/v2/user/queryUnclaimedRedpacket", this::unclaimedRedpackets);
+        server.route("party/v2/game/queryLotUserAccount", this::platformAccounts);
+        server.route("party/v2/game/transform", this::transform);
+        server.route("party/v2/game/queryTransformList", call -> records(call, "transfers", "list"));
+        server.route("party/v2/game/loginGame", this::loginGame);
+        server.route("party/v2/game/kickUser", call -> null);
+        server.route("api/v2/user/activity/courtesy", this::courtesies);
+        server.route("api/v2/user/get/courtesy", this::claimCourtesy);
+        server.route("api/v2/user/queryUserExpandList", this::expandList);
+        server.route("api/v2/user/addExpand", this::addExpand);
+        server.route("api/v2/user/deleteExpand", this::deleteExpand);
+        server.route("api/v2/agent/subuser/list", this::subusers);
+        server.route("api/v2/agent/subuser/direct", this::subusers);
+        server.route("api/v2/agent/addSubuser", this::addSubuser);
+        server.route("api/v2/agent/subuser/teamReport", this::teamReport);
+        server.route("api/v2/chat/queryChatRoomComboBox", this::chatRooms);
+        server.route("api/v2/cms/queryDiscountActivityList", this::promotions);
+        server.route("api/v2/user/addCustomerFeedback", this::addFeedback);
+        server.route("api/v2/user/queryCustomerFeedbackList", this::queryFeedbackList);
+        server.route("api/v2/lotUserFavorites/save", this::saveFavourite);
+        server.route("api/v2/lotUserFavorites/delete", this::deleteFavourite);
+        server.route("api/v2/lotUserFavorites/favoritesList", this::favouritesList);
     }
 
     // ---- users and sessions ----
@@ -156,7 +222,16 @@ class BackendState {
     private synchronized Object recharge(BackendServer.Call call) {
         JsonObject user = user(call);
         double amount = amount(call.body, "totalFee");
-        user.addProperty("balance", user.get("balance").getAsDouble() + amount);
+        change(user, amount, "01", "recharge");
+        JsonObject record = new JsonObject();
+        record.addProperty("userRechargeId", String.valueOf(nextId));
+        record.addProperty("totalFee", amount);
+        record.addProperty("rechargeType", optional(call.body, "rechargeType"));
+        record.addProperty("status", "02");
+        record.addProperty("statusDesc", "credited");
+        record.addProperty("tradeNo", String.valueOf(nextId));
+        record.addProperty("createTime", now());
+        recordsOf(user, "recharges").add(0, record);
         JsonObject order = new JsonObject();
         order.addProperty("orderId", String.valueOf(nextId++));
         order.addProperty("orderMoney", String.valueOf(amount));
@@ -178,7 +253,23 @@ class BackendState {
         double balance = user.get("balance").getAsDouble();
         if (amount > balance)
             throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
-        user.addProperty("balance", balance - amount);
+        JsonObject card = null;
+        for (JsonObject each : recordsOf(user, "cards"))
+            if (each.get("userBankId").getAsString().equals(optional(call.body, "userBankId")) || card == null)
+                card = each;
+        if (card == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "bind a bank card first");
+        change(user, -amount, "02", "withdrawal");
+        JsonObject record = new JsonObject();
+        record.addProperty("userTakeFeeId", String.valueOf(nextId++));
+        record.addProperty("takeFee", amount);
+        record.add("accountName", card.get("accountName"));
+        record.add("bankName", card.get("bankName"));
+        record.add("bankNo", card.get("bankNo"));
+        record.addProperty("status", "01");
+        record.addProperty("statusDesc", "under review");
+        record.addProperty("takeFeeTime", now());
+        recordsOf(user, "withdrawals").add(0, record);
         return null;
     }
 
@@ -203,9 +294,18 @@ class BackendState {
     private synchronized Object queryLotteryList(BackendServer.Call call) {
         String lotteryType = optional(call.body, "lotteryType");
         JsonArray groups = new JsonArray();
+        long now = System.currentTimeMillis();
         for (JsonElement group : data.getAsJsonArray("lotteryTypes"))
-            if (lotteryType.isEmpty() || lotteryType.equals(group.getAsJsonObject().get("lotteryType").getAsString()))
-                groups.add(group);
+            if (lotteryType.isEmpty() || lotteryType.equals(group.getAsJsonObject().get("lotteryType").getAsString())) {
+                // Each lottery with the close of its open period, for the countdowns.
+                JsonObject copy = group.getAsJsonObject().deepCopy();
+                for (JsonElement lottery : copy.getAsJsonArray("lotteryList")) {
+                    long interval = interval(lottery.getAsJsonObject());
+                    lottery.getAsJsonObject().addProperty("nextPrizeTime", now - Math.floorMod(now, interval) + interval);
+                    lottery.getAsJsonObject().addProperty("sysDate", now);
+                }
+                groups.add(copy);
+            }
         JsonObject answer = new JsonObject();
         answer.add("lotteryTypeList", groups);
         return answer;
@@ -245,22 +345,25 @@ class BackendState {
             if (records.size() > 0)
                 info.add("periodNo", records.get(0).getAsJsonObject().get("periodNo"));
             info.addProperty("buyMoney", info.has("bettingMoney") ? info.get("bettingMoney").getAsDouble() : 0);
-            info.addProperty("status", "0");
+            info.addProperty("status", "00");
             info.addProperty("statusDesc", "waiting for the draw");
             info.addProperty("prize", 0.0);
             placed.add(info);
         }
         bets.computeIfAbsent(user.get("userCode").getAsString(), k -> new ArrayList<>()).addAll(placed);
-        user.addProperty("balance", balance - total);
+        change(user, -total, "03", "bet");
         return balance - total;
     }
 
     private synchronized Object queryBettingInfoList(BackendServer.Call call) {
         JsonObject user = user(call);
         String lotteryId = optional(call.body, "lotteryId");
+        String status = optional(call.body, "status");
+        settle(user);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject bet : bets.getOrDefault(user.get("userCode").getAsString(), new ArrayList<>()))
-            if (lotteryId.isEmpty() || lotteryId.equals(optional(bet, "lotteryId")))
+            if ((lotteryId.isEmpty() || lotteryId.equals(optional(bet, "lotteryId")))
+                    && (status.isEmpty() || status.equals(optional(bet, "status"))))
                 mine.add(0, bet);
         JsonObject answer = new JsonObject();
         answer.add("bettingInfoList", GSON.toJsonTree(page(mine, call.body)));
@@ -365,7 +468,772 @@ class BackendState {
         return answer;
     }
 
+    // ---- lines, version, trial account ----
+
+    /** The line list: this stand-in is the one line there is. */
+    private Object apiLines(BackendServer.Call call) {
+        JsonObject line = new JsonObject();
+        line.addProperty("lineId", "1");
+        line.addProperty("lineName", "local");
+        line.addProperty("lineUrl", "http://" + call.header("host"));
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        return lines;
+    }
+
+    private Object lineSpeed() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("content", String.valueOf(System.currentTimeMillis()));
+        return answer;
+    }
+
+    /** A free user name for a trial account; the app then registers it with userType "09". */
+    private synchronized Object playAccount() {
+        String userCode;
+        do {
+            userCode = "guest" + (nextId++);
+        } while (users.containsKey(userCode));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("playAccount", userCode);
+        return answer;
+    }
+
+    // ---- account: balance, sign-in, passwords, profile ----
+
+    private synchronized Object balanceAndSign(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject answer = new JsonObject();
+        answer.add("balance", user.get("balance"));
+        answer.add("nickName", user.get("nickName"));
+        answer.add("phone", user.get("phone"));
+        answer.addProperty("realName", optional(user, "realName"));
+        answer.add("levelId", user.get("userLevel"));
+        answer.add("levelName", user.get("levelName"));
+        answer.addProperty("signDay", user.has("signDay") ? user.get("signDay").getAsInt() : 0);
+        answer.addProperty("signFlag", today().equals(signedIn.get(code(user))) ? 1 : 0);
+        answer.addProperty("experienceValue", user.has("experience") ? user.get("experience").getAsInt() : 0);
+        answer.addProperty("experienceNext", 100);
+        answer.addProperty("ungetTotal", 0);
+        return answer;
+    }
+
+    /** Once a day: the day count and experience grow, a second sign-in the same day is refused. */
+    private synchronized Object signIn(BackendServer.Call call) {
+        JsonObject user = user(call);
+        if (today().equals(signedIn.get(code(user))))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "already signed in today");
+        signedIn.put(code(user), today());
+        int days = (user.has("signDay") ? user.get("signDay").getAsInt() : 0) + 1;
+        int experience = (user.has("experience") ? user.get("experience").getAsInt() : 0) + 10;
+        user.addProperty("signDay", days);
+        user.addProperty("experience", experience);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("signDay", days);
+        answer.addProperty("experienceValue", experience);
+        answer.addProperty("experienceNext", 100);
+        return answer;
+    }
+
+    /** Sets the pay password, or changes it when one is set (the old one must match). */
+    private synchronized Object setPayPwd(BackendServer.Call call) {
+        JsonObject user = user(call);
+        String oldPayPwd = optional(call.body, "oldPayPwd");
+        String newPayPwd = optional(call.body, "newPayPwd").isEmpty() ? required(call.body, "payPwd") : optional(call.body, "newPayPwd");
+        if (user.has("payPasswordDigest") && !user.get("payPasswordDigest").getAsString().equals(oldPayPwd))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "wrong pay password");
+        user.addProperty("payPasswordDigest", newPayPwd);
+        return null;
+    }
+
+    private synchronized Object modifyPassword(BackendServer.Call call) {
+        JsonObject user = user(call);
+        if (!user.get("passwordDigest").getAsString().equals(required(call.body, "oldPassword")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "wrong password");
+        user.addProperty("passwordDigest", required(call.body, "newPassword"));
+        return null;
+    }
+
+    private synchronized Object update(BackendServer.Call call, String field, String property) {
+        user(call).addProperty(property, required(call.body, field));
+        return null;
+    }
+
+    private synchronized Object userCounts(BackendServer.Call call) {
+        user(call);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isEssayConut", data.getAsJsonArray("notices").size());
+        answer.addProperty("isGameCount", 0);
+        answer.addProperty("isUserCount", 0);
+        return answer;
+    }
+
+    /** The user's records of one kind, newest first, paged, with their total. */
+    private synchronized Object records(BackendServer.Call call, String kind, String listName) {
+        List<JsonObject> mine = recordsOf(user(call), kind);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", mine.size());
+        answer.add(listName, GSON.toJsonTree(page(mine, call.body)));
+        return answer;
+    }
+
+    // ---- draws and plays ----
+
+    private long interval(JsonObject lottery) {
+        return (lottery.has("prizeInterval") ? lottery.get("prizeInterval").getAsLong() : 60) * 1000;
+    }
+
+    /** The period that holds the time: periods of the lottery's interval from midnight, numbered from 1 each day. */
+    private String periodNo(JsonObject lottery, long time) {
+        long day = time - Math.floorMod(time + java.util.TimeZone.getDefault().getOffset(time), 86400000L);
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(time))
+                + String.format(java.util.Locale.ROOT, "%04d", (time - day) / interval(lottery) + 1);
+    }
+
+    /** The draw of a closed period: drawSize numbers from ballMin to ballMax (distinct for racing), seeded by lottery and period. */
+    private String drawNumber(JsonObject lottery, String periodNo) {
+        java.util.Random random = new java.util.Random((lottery.get("lotteryId").getAsString() + periodNo).hashCode());
+        int size = lottery.has("drawSize") ? lottery.get("drawSize").getAsInt() : 5;
+        int min = lottery.has("ballMin") ? lottery.get("ballMin").getAsInt() : 0;
+        int max = lottery.has("ballMax") ? lottery.get("ballMax").getAsInt() : 9;
+        List<Integer> balls = new ArrayList<>();
+        if (lottery.has("distinct") && lottery.get("distinct").getAsBoolean()) {
+            for (int ball = min; ball <= max; ball++)
+                balls.add(ball);
+            java.util.Collections.shuffle(balls, random);
+            balls = balls.subList(0, size);
+        } else {
+            for (int i = 0; i < size; i++)
+                balls.add(min + random.nextInt(max - min + 1));
+        }
+        StringBuilder number = new StringBuilder();
+        for (int ball : balls)
+            number.append(number.length() > 0 ? "," : "").append(max >= 10 ? String.format(java.util.Locale.ROOT, "%02d", ball) : String.valueOf(ball));
+        return number.toString();
+    }
+
+    /** The last count closed periods of the lottery, newest first. */
+    private List<JsonObject> draws(JsonObject lottery, int count) {
+        List<JsonObject> draws = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        long end = now - Math.floorMod(now, interval(lottery));
+        for (int i = 0; i < count; i++, end -= interval(lottery)) {
+            String periodNo = periodNo(lottery, end - 1);
+            JsonObject draw = new JsonObject();
+            draw.add("lotteryId", lottery.get("lotteryId"));
+            draw.addProperty("periodNo", periodNo);
+            draw.addProperty("lotteryNumber", drawNumber(lottery, periodNo));
+            draw.addProperty("prizeTime", end);
+            draw.addProperty("endTime", end);
+            draws.add(draw);
+        }
+        return draws;
+    }
+
+    private JsonObject lotteryOf(BackendServer.Call call) {
+        JsonObject lottery = lottery(required(call.body, "lotteryId"));
+        if (lottery == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such lottery");
+        return lottery;
+    }
+
+    /** The open period (and the next num - 1 ones) with its times, as the countdown reads them. */
+    private Object currentPeriod(BackendServer.Call call) {
+        JsonObject lottery = lotteryOf(call);
+        int num = Math.max(1, call.body.has("num") ? call.body.get("num").getAsInt() : 1);
+        long now = System.currentTimeMillis();
+        long begin = now - Math.floorMod(now, interval(lottery));
+        JsonArray periods = new JsonArray();
+        for (int i = 0; i < num; i++, begin += interval(lottery)) {
+            JsonObject period = new JsonObject();
+            period.addProperty("lotteryRecordId", lottery.get("lotteryId").getAsString() + periodNo(lottery, begin));
+            period.addProperty("periodNo", periodNo(lottery, begin));
+            period.addProperty("beginTime", begin);
+            period.addProperty("endTime", begin + interval(lottery));
+            period.addProperty("prizeTime", begin + interval(lottery));
+            period.addProperty("sysDate", now);
+            period.addProperty("multiple", 1);
+            periods.add(period);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("recordList", periods);
+        return answer;
+    }
+
+    private synchronized Object queryLottery(BackendServer.Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonElement group : data.getAsJsonArray("lotteryTypes"))
+            for (JsonElement lottery : group.getAsJsonObject().getAsJsonArray("lotteryList")) {
+                JsonObject item = lottery.getAsJsonObject().deepCopy();
+                item.add("lotteryType", group.getAsJsonObject().get("lotteryType"));
+                items.add(item);
+            }
+        return items;
+    }
+
+    /** Every lottery with its last draw. */
+    private Object prizeList() {
+        JsonArray results = new JsonArray();
+        for (JsonElement group : data.getAsJsonArray("lotteryTypes"))
+            for (JsonElement element : group.getAsJsonObject().getAsJsonArray("lotteryList")) {
+                JsonObject lottery = element.getAsJsonObject();
+                JsonObject last = draws(lottery, 1).get(0);
+                JsonObject result = lottery.deepCopy();
+                result.add("lotteryNumber", last.get("lotteryNumber"));
+                result.add("periodNo", last.get("periodNo"));
+                result.add("lastPrizeTime", last.get("prizeTime"));
+                results.add(result);
+            }
+        JsonObject answer = new JsonObject();
+        answer.add("lotteryList", results);
+        return answer;
+    }
+
+    private Object prizeHistory(BackendServer.Call call) {
+        JsonObject lottery = lotteryOf(call);
+        int pageNum = Math.max(1, call.body.has("pageNum") ? call.body.get("pageNum").getAsInt() : 1);
+        int pageSize = call.body.has("pageSize") && call.body.get("pageSize").getAsInt() > 0 ? call.body.get("pageSize").getAsInt() : 20;
+        List<JsonObject> draws = draws(lottery, pageNum * pageSize);
+        JsonObject answer = new JsonObject();
+        answer.add("prizeHistoryList", GSON.toJsonTree(draws.subList((pageNum - 1) * pageSize, draws.size())));
+        JsonObject detail = lottery.deepCopy();
+        detail.addProperty("periodNo", draws.get(0).get("periodNo").getAsString());
+        answer.add("lottery", detail);
+        return answer;
+    }
+
+    private Object drawsOfPeriods(BackendServer.Call call) {
+        JsonObject lottery = lotteryOf(call);
+        JsonArray answer = new JsonArray();
+        if (call.body.has("periodNo"))
+            for (JsonElement periodNo : call.body.getAsJsonArray("periodNo"))
+                for (JsonObject draw : draws(lottery, 200))
+                    if (draw.get("periodNo").getAsString().equals(periodNo.getAsString()))
+                        answer.add(draw);
+        return answer;
+    }
+
+    private Object recentDraws(BackendServer.Call call) {
+        JsonObject answer = new JsonObject();
+        answer.add("prizeHistoryList", GSON.toJsonTree(draws(lotteryOf(call), 10)));
+        answer.add("recordList", ((JsonObject) currentPeriod(call)).get("recordList"));
+        return answer;
+    }
+
+    /** The play tree of the lottery's group (data set "plays"), its first leaf the default play. */
+    private Object playTree(BackendServer.Call call) {
+        JsonObject lottery = lotteryOf(call);
+        JsonArray plays = data.getAsJsonObject("plays").getAsJsonArray(groupOf(lottery).get("code").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.add("lotteryPlayList", plays);
+        JsonObject play = plays.get(0).getAsJsonObject();
+        while (play.has("lotteryPlayList") && play.getAsJsonArray("lotteryPlayList").size() > 0)
+            play = play.getAsJsonArray("lotteryPlayList").get(0).getAsJsonObject();
+        answer.add("defaulPlay", play);
+        JsonObject info = lottery.deepCopy();
+        info.add("code", groupOf(lottery).get("code"));
+        answer.add("lottery", info);
+        return answer;
+    }
+
+    private Object playNode(BackendServer.Call call) {
+        JsonObject play = play(lotteryOf(call), required(call.body, "lotteryPlayId"));
+        if (play == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such play");
+        return play;
+    }
+
+    private JsonObject groupOf(JsonObject lottery) {
+        for (JsonElement group : data.getAsJsonArray("lotteryTypes"))
+            if (group.getAsJsonObject().getAsJsonArray("lotteryList").contains(lottery))
+                return group.getAsJsonObject();
+        return null;
+    }
+
+    /** The play of the lottery's tree whose lotteryPlayId (or lotteryBettingId) is id. */
+    private JsonObject play(JsonObject lottery, String id) {
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonElement play : data.getAsJsonObject("plays").getAsJsonArray(groupOf(lottery).get("code").getAsString()))
+            open.add(play.getAsJsonObject());
+        while (!open.isEmpty()) {
+            JsonObject play = open.remove(0);
+            if (id.equals(optional(play, "lotteryPlayId")) || id.equals(optional(play, "lotteryBettingId")))
+                return play;
+            if (play.has("lotteryPlayList"))
+                for (JsonElement child : play.getAsJsonArray("lotteryPlayList"))
+                    open.add(child.getAsJsonObject());
+        }
+        return null;
+    }
+
+    /**
+     * Settles the user's waiting bets whose period is drawn: a bet wins when the draw's number at
+     * its play's "position" is one of the bet's numbers, and pays the stake per note times the
+     * play's odds.
+     */
+    private void settle(JsonObject user) {
+        for (JsonObject bet : bets.getOrDefault(code(user), new ArrayList<>())) {
+            JsonObject lottery = lottery(optional(bet, "lotteryId"));
+            if (!"00".equals(optional(bet, "status")) || lottery == null || !bet.has("periodNo"))
+                continue;
+            String drawn = null;
+            for (JsonObject draw : draws(lottery, 200))
+                if (draw.get("periodNo").getAsString().equals(bet.get("periodNo").getAsString()))
+                    drawn = draw.get("lotteryNumber").getAsString();
+            if (drawn == null)
+                continue;
+            JsonObject play = play(lottery, optional(bet, "lotteryPlayId"));
+            int position = play != null && play.has("position") ? play.get("position").getAsInt() : 0;
+            double odds = play != null && play.has("odds") ? play.get("odds").getAsDouble() : 0;
+            String ball = drawn.split(",")[position];
+            boolean won = java.util.Arrays.asList(optional(bet, "lotteryNumber").split("[^0-9A-Za-z]+")).contains(ball);
+            double prize = won ? bet.get("buyMoney").getAsDouble() / Math.max(1, bet.has("bettingNum") ? bet.get("bettingNum").getAsInt() : 1) * odds : 0;
+            bet.addProperty("lotteryOpenNumber", drawn);
+            bet.addProperty("status", won ? "02" : "01");
+            bet.addProperty("statusDesc", won ? "won" : "not won");
+            bet.addProperty("prize", prize);
+            if (won)
+                change(user, prize, "04", "prize");
+        }
+    }
+
+    /** A waiting bet can be cancelled, its stake back. */
+    private synchronized Object cancelBet(BackendServer.Call call) {
+        JsonObject user = user(call);
+        settle(user);
+        String id = required(call.body, "userBettingRecordId");
+        for (JsonObject bet : bets.getOrDefault(code(user), new ArrayList<>()))
+            if (id.equals(optional(bet, "userBettingRecordId"))) {
+                if (!"00".equals(optional(bet, "status")))
+                    throw new BackendServer.Refusal(BackendServer.ERROR, "the bet is settled");
+                bet.addProperty("status", "03");
+                bet.addProperty("statusDesc", "cancelled");
+                change(user, bet.get("buyMoney").getAsDouble(), "05", "bet cancelled");
+                return null;
+            }
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such bet");
+    }
+
+    // ---- bank cards ----
+
+    /** The user's cards and the withdrawal settings (data set "withdrawConfig"). */
+    private synchronized Object bankInfo(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject answer = data.getAsJsonObject("withdrawConfig").deepCopy();
+        answer.add("lotUserBankList", GSON.toJsonTree(recordsOf(user, "cards")));
+        answer.addProperty("currentTime", System.currentTimeMillis());
+        return answer;
+    }
+
+    private synchronized Object bindBank(BackendServer.Call call) {
+        JsonObject user = user(call);
+        List<JsonObject> cards = recordsOf(user, "cards");
+        if (cards.size() >= data.getAsJsonObject("withdrawConfig").get("bankMaxnum").getAsInt())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no more cards can be bound");
+        String bankNo = required(call.body, "bankNo");
+        for (JsonObject card : cards)
+            if (card.get("bankNo").getAsString().equals(bankNo))
+                throw new BackendServer.Refusal(BackendServer.ERROR, "card already bound");
+        JsonObject card = new JsonObject();
+        card.addProperty("userBankId", String.valueOf(nextId++));
+        card.addProperty("accountName", required(call.body, "accountName"));
+        card.addProperty("bankName", required(call.body, "bankName"));
+        card.addProperty("bankNo", bankNo);
+        card.addProperty("openBankName", optional(call.body, "openBankName"));
+        card.addProperty("type", optional(call.body, "type"));
+        cards.add(card);
+        return null;
+    }
+
+    private synchronized Object unbindBank(BackendServer.Call call) {
+        String id = required(call.body, "bankId");
+        if (!recordsOf(user(call), "cards").removeIf(card -> id.equals(card.get("userBankId").getAsString())))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such card");
+        return null;
+    }
+
+    /** The bank whose card-number prefix the number starts with (data set "banks"). */
+    private Object bankFrom(BackendServer.Call call) {
+        String bankNo = required(call.body, "bankNo");
+        for (JsonElement bank : data.getAsJsonArray("banks"))
+            if (bankNo.startsWith(bank.getAsJsonObject().get("prefix").getAsString()))
+                return bank;
+        throw new BackendServer.Refusal(BackendServer.ERROR, "unknown card number");
+    }
+
+    // ---- chat red packets ----
+
+    private synchronized Object redpacketConfig(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject answer = data.getAsJsonObject("redpacketConfig").deepCopy();
+        answer.add("userId", user.get("userId"));
+        answer.addProperty("balance", user.get("balance").getAsString());
+        answer.addProperty("passwordSet", user.has("payPasswordDigest"));
+        return answer;
+    }
+
+    /** Takes the money from the sender's balance at once; the shares wait for grabs. */
+    private synchronized Object sendRedpacket(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject config = data.getAsJsonObject("redpacketConfig");
+        double total = amount(call.body, "totalMoney");
+        int count = call.body.has("totalNum") ? call.body.get("totalNum").getAsInt() : 0;
+        if (!user.has("payPasswordDigest") || !user.get("payPasswordDigest").getAsString().equals(optional(call.body, "payPwd")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "wrong pay password");
+        if (count < config.get("redpacketMin").getAsInt() || count > config.get("redpacketMax").getAsInt()
+                || total < config.get("redpacketMoneyMin").getAsDouble() || total > config.get("redpacketMoneyMax").getAsDouble()
+                || total / count < config.get("oneRedpacketMin").getAsDouble())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "amount or count out of bounds");
+        if (total > user.get("balance").getAsDouble())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+        change(user, -total, "06", "red packet sent");
+        JsonObject packet = new JsonObject();
+        String id = String.valueOf(nextId++);
+        packet.addProperty("redpacketChatId", id);
+        packet.add("createUserCode", user.get("userCode"));
+        packet.addProperty("totalMoney", total);
+        packet.addProperty("moneyLeft", total);
+        packet.addProperty("countLeft", count);
+        packet.addProperty("redpacketDesc", optional(call.body, "redpacketDesc"));
+        packet.add("grabs", new JsonArray());
+        redpackets.put(id, packet);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("redpacketChatId", id);
+        return answer;
+    }
+
+    private JsonObject packetOf(BackendServer.Call call) {
+        JsonObject packet = redpackets.get(required(call.body, "redpacketChatId"));
+        if (packet == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such red packet");
+        return packet;
+    }
+
+    private JsonObject grabOf(JsonObject packet, JsonObject user) {
+        for (JsonElement grab : packet.getAsJsonArray("grabs"))
+            if (grab.getAsJsonObject().get("receiveUserCode").getAsString().equals(code(user)))
+                return grab.getAsJsonObject();
+        return null;
+    }
+
+    /** "0" can be grabbed, "1" grabbed by this user, "2" all shares gone. */
+    private synchronized Object redpacketStatus(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject packet = packetOf(call);
+        JsonObject answer = new JsonObject();
+        answer.add("redpacketDesc", packet.get("redpacketDesc"));
+        answer.addProperty("redpacketStatus", grabOf(packet, user) != null ? "1" : packet.get("countLeft").getAsInt() == 0 ? "2" : "0");
+        answer.addProperty("self", packet.get("createUserCode").getAsString().equals(code(user)));
+        return answer;
+    }
+
+    /** One share each: a random part of what is left (all of it for the last share). */
+    private synchronized Object receiveRedpacket(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject packet = packetOf(call);
+        if (grabOf(packet, user) != null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "already grabbed");
+        int countLeft = packet.get("countLeft").getAsInt();
+        if (countLeft == 0)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no shares left");
+        double left = packet.get("moneyLeft").getAsDouble();
+        double money = countLeft == 1 ? left
+                : Math.max(0.01, Math.floor(left / countLeft * 2 * new java.util.Random().nextDouble() * 100) / 100);
+        money = Math.min(money, left - 0.01 * (countLeft - 1));
+        packet.addProperty("moneyLeft", left - money);
+        packet.addProperty("countLeft", countLeft - 1);
+        change(user, money, "07", "red packet grabbed");
+        JsonObject grab = new JsonObject();
+        grab.addProperty("redpacketChatReceiveId", String.valueOf(nextId++));
+        grab.add("redpacketChatId", packet.get("redpacketChatId"));
+        grab.add("receiveUserId", user.get("userId"));
+        grab.add("receiveUserCode", user.get("userCode"));
+        grab.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", money));
+        grab.addProperty("status", "1");
+        grab.addProperty("receiveTime", now());
+        packet.getAsJsonArray("grabs").add(grab);
+        return grab;
+    }
+
+    private synchronized Object redpacketList(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject packet = packetOf(call);
+        JsonObject answer = new JsonObject();
+        answer.add("redpacketDesc", packet.get("redpacketDesc"));
+        answer.add("selfRedpacket", grabOf(packet, user));
+        answer.add("redpacketList", packet.get("grabs"));
+        return answer;
+    }
+
+    private synchronized Object unclaimedRedpackets(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonArray unclaimed = new JsonArray();
+        for (JsonObject packet : redpackets.values())
+            if (packet.get("countLeft").getAsInt() > 0 && grabOf(packet, user) == null) {
+                JsonObject item = new JsonObject();
+                for (String name : new String[]{"createUserCode", "redpacketChatId", "totalMoney", "redpacketDesc"})
+                    item.add(name, packet.get(name));
+                item.addProperty("status", "0");
+                unclaimed.add(item);
+            }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", "1");
+        answer.addProperty("conditionDesc", "");
+        answer.add("unclaimedRedpacketRsp", unclaimed);
+        return answer;
+    }
+
+    // ---- game platforms and transfers ----
+
+    /** The main wallet and each platform account (data set "platforms"; isMain "1" is the wallet). */
+    private synchronized Object platformAccounts(BackendServer.Call call) {
+        JsonObject user = user(call);
+        String platformId = optional(call.body, "platformId");
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("platforms")) {
+            JsonObject platform = element.getAsJsonObject();
+            if (!platformId.isEmpty() && !platformId.equals(platform.get("platformId").getAsString()) && !"1".equals(optional(platform, "isMain")))
+                continue;
+            JsonObject account = platform.deepCopy();
+            account.addProperty("gameAccountId", code(user) + "-" + platform.get("platformId").getAsString());
+            account.add("currency", user.get("currency"));
+            account.addProperty("balance", balanceOn(user, platform));
+            accounts.add(account);
+        }
+        return accounts;
+    }
+
+    private double balanceOn(JsonObject user, JsonObject platform) {
+        if ("1".equals(optional(platform, "isMain")))
+            return user.get("balance").getAsDouble();
+        return platformBalances.computeIfAbsent(code(user), k -> new HashMap<>()).getOrDefault(platform.get("platformId").getAsString(), 0.0);
+    }
+
+    private void move(JsonObject user, JsonObject platform, double amount) {
+        if ("1".equals(optional(platform, "isMain")))
+            change(user, amount, "08", "transfer");
+        else
+            platformBalances.computeIfAbsent(code(user), k -> new HashMap<>()).merge(platform.get("platformId").getAsString(), amount, Double::sum);
+    }
+
+    private JsonObject platform(String platformId) {
+        for (JsonElement platform : data.getAsJsonArray("platforms"))
+            if (platform.getAsJsonObject().get("platformId").getAsString().equals(platformId))
+                return platform.getAsJsonObject();
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such platform");
+    }
+
+    /** Moves money between two accounts of the user; answers both balances after. */
+    private synchronized Object transform(BackendServer.Call call) {
+        JsonObject user = user(call);
+        double money = amount(call.body, "money");
+        JsonObject from = platform(required(call.body, "platformId"));
+        JsonObject to = platform(required(call.body, "toPlatformId"));
+        if (from == to)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "same account");
+        if (money > balanceOn(user, from))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+        move(user, from, -money);
+        move(user, to, money);
+        JsonObject record = new JsonObject();
+        record.addProperty("transformId", String.valueOf(nextId++));
+        record.add("platformCode", from.get("platformCode"));
+        record.add("toPlatformCode", to.get("platformCode"));
+        record.addProperty("changeAmount", String.valueOf(money));
+        record.addProperty("status", "1");
+        record.addProperty("createTime", now());
+        recordsOf(user, "transfers").add(0, record);
+        JsonArray answer = new JsonArray();
+        for (JsonObject platform : new JsonObject[]{from, to}) {
+            JsonObject account = platform.deepCopy();
+            account.addProperty("balance", balanceOn(user, platform));
+            answer.add(account);
+        }
+        return answer;
+    }
+
+    /** A game opens at a page of this stand-in (there is no game server). */
+    private synchronized Object loginGame(BackendServer.Call call) {
+        user(call);
+        platform(required(call.body, "platformId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", "http://" + call.header("host") + "/game/" + optional(call.body, "gameId"));
+        answer.addProperty("outJump", "0");
+        return answer;
+    }
+
+    // ---- gifts ----
+
+    private synchronized Object courtesies(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("courtesies")) {
+            JsonObject courtesy = element.getAsJsonObject().deepCopy();
+            boolean taken = claimed.getOrDefault(code(user), new java.util.HashSet<>()).contains(courtesy.get("courtesyId").getAsString());
+            courtesy.addProperty("ungetTotal", taken ? 0 : 1);
+            list.add(courtesy);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.add("courtesyList", list);
+        return answer;
+    }
+
+    /** Credits a gift once per user. */
+    private synchronized Object claimCourtesy(BackendServer.Call call) {
+        JsonObject user = user(call);
+        String id = required(call.body, "courtesyId");
+        JsonObject courtesy = null;
+        for (JsonElement element : data.getAsJsonArray("courtesies"))
+            if (element.getAsJsonObject().get("courtesyId").getAsString().equals(id))
+                courtesy = element.getAsJsonObject();
+        if (courtesy == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such gift");
+        if ("09".equals(optional(user, "userType")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "not allowed for trial accounts");
+        if (!claimed.computeIfAbsent(code(user), k -> new java.util.HashSet<>()).add(id))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "already received");
+        change(user, courtesy.get("money").getAsDouble(), "09", "gift");
+        JsonObject answer = new JsonObject();
+        answer.add("totalRecharge", user.get("balance"));
+        return answer;
+    }
+
+    // ---- agent ----
+
+    private JsonObject agent(BackendServer.Call call) {
+        JsonObject user = user(call);
+        if (!"10".equals(optional(user, "userType")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "agents only");
+        return user;
+    }
+
+    private synchronized Object subusers(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        String userCode = optional(call.body, "userCode");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject each : users.values())
+            if (code(agent).equals(optional(each, "parentUserCode")) && (userCode.isEmpty() || userCode.equals(code(each)))) {
+                JsonObject item = new JsonObject();
+                for (String name : new String[]{"userId", "userCode", "userType", "balance"})
+                    item.add(name, each.get(name));
+                item.addProperty("bettingAmount", spent(each));
+                list.add(item);
+            }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.add("list", GSON.toJsonTree(page(list, call.body)));
+        return answer;
+    }
+
+    /** Opens an account under the agent. */
+    private synchronized Object addSubuser(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        JsonObject body = call.body.deepCopy();
+        body.addProperty("expandCode", optional(agent, "expandCode"));
+        JsonObject user = (JsonObject) register(new BackendServer.Call(body, call.headers));
+        users.get(user.get("userCode").getAsString()).add("parentUserCode", agent.get("userCode"));
+        return null;
+    }
+
+    /** Sums of the team's (the agent's and the subordinates') bets, prizes, recharges and withdrawals. */
+    private synchronized Object teamReport(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        double bet = 0, prize = 0, recharge = 0, takeFee = 0;
+        for (JsonObject each : users.values())
+            if (each == agent || code(agent).equals(optional(each, "parentUserCode"))) {
+                settle(each);
+                bet += spent(each);
+                for (JsonObject one : bets.getOrDefault(code(each), new ArrayList<>()))
+                    prize += one.get("prize").getAsDouble();
+                for (JsonObject one : recordsOf(each, "recharges"))
+                    recharge += one.get("totalFee").getAsDouble();
+                for (JsonObject one : recordsOf(each, "withdrawals"))
+                    takeFee += one.get("takeFee").getAsDouble();
+            }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bettingMoney", bet);
+        answer.addProperty("buyTotal", bet);
+        answer.addProperty("prizeTotal", prize);
+        answer.addProperty("winMoney", prize - bet);
+        answer.addProperty("profitLossTotal", prize - bet);
+        answer.addProperty("rechargeTotal", recharge);
+        answer.addProperty("takeFeeTotal", takeFee);
+        return answer;
+    }
+
+    private double spent(JsonObject user) {
+        double total = 0;
+        for (JsonObject bet : bets.getOrDefault(code(user), new ArrayList<>()))
+            if (!"03".equals(optional(bet, "status")))
+                total += bet.get("buyMoney").getAsDouble();
+        return total;
+    }
+
+    private synchronized Object expandList(BackendServer.Call call) {
+        List<JsonObject> mine = recordsOf(agent(call), "expands");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", mine.size());
+        answer.add("expandList", GSON.toJsonTree(page(mine, call.body)));
+        return answer;
+    }
+
+    /** A new invitation code with the bonus group asked for. */
+    private synchronized Object addExpand(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        String code = optional(call.body, "expandCode").isEmpty() ? String.valueOf(700000 + nextId++) : optional(call.body, "expandCode");
+        JsonObject expand = new JsonObject();
+        expand.addProperty("expandId", String.valueOf(nextId++));
+        expand.addProperty("expandCode", code);
+        expand.addProperty("bonusGroupName", Integer.parseInt(required(call.body, "bonusGroupName")));
+        expand.addProperty("type", optional(call.body, "type"));
+        expand.addProperty("status", "1");
+        expand.addProperty("createTime", System.currentTimeMillis());
+        expand.add("userCode", agent.get("userCode"));
+        expand.addProperty("registerCount", 0);
+        expand.addProperty("expandQrCode", "http://" + call.header("host") + "/register?code=" + code);
+        recordsOf(agent, "expands").add(0, expand);
+        JsonObject answer = new JsonObject();
+        answer.add("expandQrCode", expand.get("expandQrCode"));
+        return answer;
+    }
+
+    private synchronized Object deleteExpand(BackendServer.Call call) {
+        String id = required(call.body, "expandId");
+        if (!recordsOf(agent(call), "expands").removeIf(expand -> id.equals(expand.get("expandId").getAsString())))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such link");
+        return null;
+    }
+
     // ---- helpers ----
+
+    private static String code(JsonObject user) {
+        return user.get("userCode").getAsString();
+    }
+
+    private List<JsonObject> recordsOf(JsonObject user, String kind) {
+        return records.computeIfAbsent(code(user), k -> new HashMap<>()).computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /** Changes the balance and writes the change to the user's ledger. */
+    private void change(JsonObject user, double amount, String tradeType, String description) {
+        user.addProperty("balance", user.get("balance").getAsDouble() + amount);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("amount", amount);
+        entry.addProperty("tradeTime", now());
+        entry.addProperty("tradeType", tradeType);
+        entry.addProperty("tradeTypeDesc", description);
+        entry.add("userCode", user.get("userCode"));
+        recordsOf(user, "ledger").add(0, entry);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
 
     private JsonObject openSession(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");

@@ -39,7 +39,7 @@ public class LanguageEntity implements IPickerViewData {
      * setDrawable is called.
      */
     @Ignore
-    private Drawable drawable;
+    private transient Drawable drawable;
 
     /**
      * 自定义的属性，是否选中，不存入数据库
