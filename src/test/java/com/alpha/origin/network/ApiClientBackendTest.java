@@ -11,7 +11,8 @@ import app.balance.request.BettingRecord;
 import app.balance.request.FollowOrderRequest;
 import app.balance.request.LoginRequest;
 import app.model2.ApiResult;
-import app.util.JobChildren;
+import app.base.PrefKeys;
+import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
 
 import com.alpha.book.R;
@@ -19,7 +20,6 @@ import com.alpha.origin.entity.homepage.AccountBalance;
 import com.alpha.origin.entity.homepage.UserInfo2;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -33,9 +33,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The app's ApiClient and encryption against the backend stand-in on 127.0.0.1: login with a
- * right and a wrong password, and an encrypted bet that answers the balance left. The headers are
- * the ones HeaderBuilder sends that the server reads (HeaderBuilder's device id needs MediaDrm,
- * which Robolectric does not give).
+ * right and a wrong password, and an encrypted bet that answers the balance left, with the
+ * headers the app's HeaderBuilder makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientBackendTest {
@@ -56,12 +55,10 @@ public class ApiClientBackendTest {
         backend.stop();
     }
 
-    private static Map<String, String> headers(String token) {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("Content-Type", ContentTypes.contentType("application/json", "UTF-8"));
-        headers.put("token", token);
-        headers.put("key", JobChildren.toKey(ApiClient.getInstance().getBaseUrl()).trim());
-        return headers;
+    /** The headers the app sends, with the token it keeps after a login. */
+    private Map<String, String> headers(String token) {
+        PrefKeys.token.store(token, context);
+        return HeaderBuilder.buildHeadersGuest(context);
     }
 
     private ApiResult<UserInfo2> login(String userCode, String password) {
