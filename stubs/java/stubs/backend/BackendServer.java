@@ -136,6 +136,16 @@ public class BackendServer {
         ApiClient.getInstance().setBaseUrl(url());
     }
 
+    /**
+     * Also keeps this stand-in as the app's chosen line (the stored base URL and line URL), so the
+     * app's own line list and failover come back to it.
+     */
+    public void pointApp(android.content.Context context) {
+        app.base.PrefKeys.baseUrl.store(url(), context);
+        app.base.PrefKeys.apiLineUrl.store(url(), context);
+        pointApp();
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -286,8 +286,12 @@ class BackendState {
                 lotteries.add(item);
             }
         answer.add("lotteryList", lotteries);
-        answer.add("platforms", new JsonArray());
-        answer.add("prizeList", new JsonArray());
+        JsonArray platforms = new JsonArray();
+        for (JsonElement platform : data.getAsJsonArray("platforms"))
+            if (!"1".equals(optional(platform.getAsJsonObject(), "isMain")))
+                platforms.add(platform);
+        answer.add("platforms", platforms);
+        answer.add("prizeList", ((JsonObject) prizeList()).get("lotteryList"));
         return answer;
     }
 

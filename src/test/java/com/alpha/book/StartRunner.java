@@ -75,7 +75,7 @@ public class StartRunner {
     /** The stand-in for the app's server, with the app's requests pointed at it. */
     public static BackendServer startBackend() throws Exception {
         BackendServer backend = BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
-        backend.pointApp();
+        backend.pointApp(RuntimeEnvironment.getApplication());
         return backend;
     }
 
