@@ -33,6 +33,8 @@ class BackendState {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** token -> userCode */
     private final Map<String, String> sessions = new HashMap<>();
+    /** deviceId -> token of the last login from that device */
+    private final Map<String, String> deviceSessions = new HashMap<>();
     private final Map<String, List<JsonObject>> bets = new HashMap<>();
     private final Map<String, List<JsonObject>> feedback = new HashMap<>();
     private final Map<String, List<JsonObject>> favourites = new HashMap<>();
@@ -154,7 +156,7 @@ class BackendState {
 
         if (user == null || !user.get("passwordDigest").getAsString().equals(password))
             throw new BackendServer.Refusal(BackendServer.ERROR, "wrong user name or password");
-        return openSession(user);
+        return openSession(user, call);
     }
 
     private synchronized Object register(BackendServer.Call call) {
@@ -180,12 +182,13 @@ class BackendState {
         user.addProperty("expandCode", optional(call.body, "expandCode"));
         user.addProperty("balance", 0.0);
         users.put(userCode, user);
-        return openSession(user);
+        return openSession(user, call);
     }
 
     private synchronized Object loginOut(BackendServer.Call call) {
         user(call);
         sessions.remove(call.header("token"));
+        deviceSessions.remove(call.header("deviceId"));
         return null;
     }
 
@@ -1134,7 +1137,7 @@ class BackendState {
         JsonObject agent = agent(call);
         JsonObject body = call.body.deepCopy();
         body.addProperty("expandCode", optional(agent, "expandCode"));
-        JsonObject user = (JsonObject) register(new BackendServer.Call(body, call.headers));
+        JsonObject user = (JsonObject) register(new BackendServer.Call(body, new HashMap<>()));
         users.get(user.get("userCode").getAsString()).add("parentUserCode", agent.get("userCode"));
         return null;
     }
@@ -1239,9 +1242,11 @@ class BackendState {
     }
 
 
-    private JsonObject openSession(JsonObject user) {
+    private JsonObject openSession(JsonObject user, BackendServer.Call call) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user.get("userCode").getAsString());
+        if (call.header("deviceId") != null)
+            deviceSessions.put(call.header("deviceId"), token);
         JsonObject info = user.deepCopy();
         info.remove("passwordDigest");
         info.remove("payPasswordDigest");
@@ -1250,9 +1255,16 @@ class BackendState {
         return info;
     }
 
-    /** The user of the session the "token" header names; none means the login has expired. */
+    /**
+     * The user of the session the "token" header names, or (for the calls the app sends without
+     * a token) the session last opened from the device of the "deviceId" header; none means the
+     * login has expired.
+     */
     private JsonObject user(BackendServer.Call call) {
-        String userCode = sessions.get(call.header("token"));
+        String token = call.header("token");
+        if (token == null || token.isEmpty())
+            token = deviceSessions.get(call.header("deviceId"));
+        String userCode = token == null ? null : sessions.get(token);
         if (userCode == null)
             throw new BackendServer.Refusal(BackendServer.LOGIN_EXPIRED, "login expired, please log in again");
         return users.get(userCode);
