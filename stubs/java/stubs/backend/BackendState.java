@@ -349,8 +349,13 @@ class BackendState {
             info.addProperty("userBettingRecordId", String.valueOf(nextId++));
             info.add("userCode", user.get("userCode"));
             info.add("lotteryName", lottery.get("lotteryName"));
-            if (records.size() > 0)
-                info.add("periodNo", records.get(0).getAsJsonObject().get("periodNo"));
+            if (records.size() > 0) {
+                // Bets go on the open period (or later ones, when tracking); a drawn one is closed.
+                String periodNo = optional(records.get(0).getAsJsonObject(), "periodNo");
+                if (periodNo.compareTo(periodNo(lottery, System.currentTimeMillis())) < 0)
+                    throw new BackendServer.Refusal(BackendServer.ERROR, "the period " + periodNo + " is closed");
+                info.addProperty("periodNo", periodNo);
+            }
             info.addProperty("buyMoney", info.has("bettingMoney") ? info.get("bettingMoney").getAsDouble() : 0);
             info.addProperty("status", "00");
             info.addProperty("statusDesc", "waiting for the draw");

@@ -9,6 +9,7 @@ import android.content.Context;
 import app.balance.request.BettingInfo;
 import app.balance.request.BettingRecord;
 import app.balance.request.FollowOrderRequest;
+import app.balance.request.LotteryCountItem;
 import app.balance.request.LoginRequest;
 import app.model2.ApiResult;
 import app.base.PrefKeys;
@@ -105,8 +106,15 @@ public class ApiClientBackendTest {
         info.setLotteryNumber("big");
         info.setBettingMoney(25);
         info.setBettingNum(1);
+        // The bet goes on the open period, as the bet screens read it before betting.
+        LotteryCountItem period = new LotteryCountItem();
+        period.setLotteryId("101");
+        period.setNum(1);
+        String periodNo = ApiClient.getInstance().getService()
+                .queryLotteryRecordList(basePath, headers(token), period)
+                .blockingFirst().getData().getRecordList().get(0).getPeriodNo();
         BettingRecord record = new BettingRecord();
-        record.setPeriodNo("20261212001");
+        record.setPeriodNo(periodNo);
         record.setNum(1);
         FollowOrderRequest request = new FollowOrderRequest();
         request.setBettingInfoList(Collections.singletonList(info));
