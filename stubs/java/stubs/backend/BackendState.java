@@ -139,6 +139,7 @@ class BackendState {
         server.route("api/v2/agent/addSubuser", this::addSubuser);
         server.route("api/v2/agent/subuser/teamReport", this::teamReport);
         server.route("api/v2/chat/queryChatRoomComboBox", this::chatRooms);
+        server.route("api/v2/chat/queryChatRooms", this::chatRoomList);
         server.route("api/v2/cms/queryDiscountActivityList", this::promotions);
         server.route("api/v2/user/addCustomerFeedback", this::addFeedback);
         server.route("api/v2/user/queryCustomerFeedbackList", this::queryFeedbackList);
@@ -401,6 +402,17 @@ class BackendState {
             if (roomNo.isEmpty() || roomNo.equals(room.getAsJsonObject().get("roomNo").getAsString()))
                 rooms.add(room);
         return rooms;
+    }
+
+    private synchronized Object chatRoomList(BackendServer.Call call) {
+        JsonArray rooms = (JsonArray) chatRooms(call);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("speakStatus", "1");
+        answer.add("chatRooms", rooms);
+        answer.add("systemChatRooms", new JsonArray());
+        answer.add("myInvited", new JsonArray());
+        answer.addProperty("total", rooms.size());
+        return answer;
     }
 
     private synchronized Object promotions(BackendServer.Call call) {
