@@ -16,6 +16,7 @@ import app.helper.ViewAnimator
 import app.ui.BaseDialogFragment
 import app.listener.ItemClickListener
 import app.ui.adapter.PlatformListAdapter
+import com.alpha.book.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.alpha.common.ui.fragment.homePage.ChessListListener
 import com.alpha.common.ui.fragment.homePage.PlatformListPresenter
@@ -68,7 +69,7 @@ class PlatformPickerDialogFragment : BaseDialogFragment<DialogPlatformPickerBind
     override fun initView() {
         binding!!.closeButton.setOnClickListener { view -> onCloseClicked(view) }
         presenter = PlatformListPresenter(activity, this)
-        presenter!!.loadPlatforms("")
+        presenter!!.loadAccountBalances("")
         setupRecycler()
     }
 
@@ -93,7 +94,7 @@ class PlatformPickerDialogFragment : BaseDialogFragment<DialogPlatformPickerBind
         binding!!.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(BrowserLauncher.getPrimaryColor(requireActivity()))
-                .size(2131166109, 2131166109)
+                .marginResId(R.dimen.divider_size, R.dimen.divider_size)
                 .build()
         )
     }

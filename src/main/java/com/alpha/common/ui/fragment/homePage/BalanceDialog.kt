@@ -40,7 +40,7 @@ class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener,
 
         val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
-            .size(R.dimen.divider_size, R.dimen.divider_size)
+            .marginResId(R.dimen.divider_size, R.dimen.divider_size)
             .build()
         binding!!.list.addItemDecoration(divider)
     }
@@ -78,7 +78,7 @@ class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener,
             PlatformListPresenter(activity, this)
         // An empty query asks the presenter for the unfiltered list. Results arrive through
         // onChessListLoaded.
-        presenter!!.search("")
+        presenter!!.loadAccountBalances("")
         setupRecyclerView()
         // On this theme, both the backdrop and the list panel use the dialog background colour.
         if (DeviceUtils2.isVWhiteBlue(requireContext())){

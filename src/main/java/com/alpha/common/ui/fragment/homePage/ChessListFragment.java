@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.homePage;
 import app.helper.ViewAnimator;
 
 import app.adapter.GridSpacingDecoration;
-import adapter.PlatformAdapter;
+import app.adapter.PlatformAdapter;
 import app.binding2.FragmentChessListBinding;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
@@ -65,14 +65,14 @@ public class ChessListFragment extends BaseBindingFragment<FragmentChessListBind
         if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
             binding.recyclerView.addItemDecoration(new GridSpacingDecoration(ViewAnimator.dpToPxRounded(6.0F, requireContext()), false));
         }
-        adapter = new PlatformAdapter(true);
+        adapter = new PlatformAdapter();
         binding.recyclerView.setAdapter(adapter);
         if (binding.recyclerView.getItemAnimator() != null) {
             // A zero change duration stops items flashing when the list is rebound.
             binding.recyclerView.getItemAnimator().setChangeDuration(0);
         }
         binding.recyclerView.setNestedScrollingEnabled(true);
-        adapter.setOnItemClickListener(i -> onPlatformClick(i));
+        adapter.setListener(i -> onPlatformClick(i));
     }
 
     private void onPlatformClick(int pos) {

@@ -39,7 +39,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
 
         val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
-            .size(R.dimen.divider_size, R.dimen.divider_size)
+            .marginResId(R.dimen.divider_size, R.dimen.divider_size)
             .build()
         binding!!.list.addItemDecoration(divider)
     }
@@ -77,7 +77,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
             PlatformListPresenter(activity, this)
         // Requests the full list by passing an empty query. The presenter answers through
         // onChessListLoaded.
-        presenter!!.search("")
+        presenter!!.loadAccountBalances("")
         setupRecyclerView()
         // This theme overrides the backdrop and list panel colours.
         if (DeviceUtils2.isVWhiteBlue(requireContext())){

@@ -133,7 +133,7 @@ class HomeLotteryGameFragment : BaseBindingFragment<PagerListBinding>(), ItemCli
             // The "LOTTERY" code gets its own page type; every other code is passed to
             // HomeGameTabFragment as "data" so that page knows its category.
             if ("LOTTERY" == codes[x]) {
-                val fragment = LotteryFragment()
+                val fragment = LotteryTabFragment()
                 val bundle = Bundle()
                 bundle.putInt("position", x)
                 fragment.arguments = bundle

@@ -67,7 +67,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
     override fun initView() {
         // Loading is asynchronous. The menu, list and pager are built only when onResultLoaded
         // runs.
-        presenter = LotteryListPresenter2(requireContext(), this)
+        presenter = HomeTabPresenterImpl(requireContext(), this)
         presenter.onRefresh()
     }
 
@@ -306,7 +306,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
                     lastFragment.refreshData()
                 } else if (fragment is ChessListFragment) {
                     val chessListFragment = fragments[position] as ChessListFragment
-                    chessListFragment.refresh()
+                    chessListFragment.initViewIfNeeded()
 
                 } else if (fragment is ProductListFragment) {
                     val token = PrefKeys.token.load(requireContext())

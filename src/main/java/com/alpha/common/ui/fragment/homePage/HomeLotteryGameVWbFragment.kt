@@ -71,7 +71,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
     override fun initView() {
         // The presenter refreshes at once; its result arrives in onResultLoaded, which rebuilds
         // the tabs and pager.
-        presenter = LotteryListPresenter2(requireContext(), this).apply { onRefresh() }
+        presenter = HomeTabPresenterImpl(requireContext(), this).apply { onRefresh() }
         // At this point the tab lists are still empty, so both views start with no pages until the
         // presenter's result arrives.
         initRecyclerView()
@@ -318,7 +318,7 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
             // Keeps the tab list in step when the user swipes, and refreshes the page shown.
             override fun onPageSelected(position: Int) {
                 val fragment: Fragment = fragments[position]
-                if (fragment is HomeLotteryGameMenuFragment) {
+                if (fragment is BaseHomeFragment) {
                     // The first page skips the empty-input call; every other menu page has its
                     // input reset on selection.
                     if (position != 0) {
@@ -414,12 +414,12 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
             }
             // No matching tab leaves the selection where it is.
             if (p0 >= itemCount) return
-            (fragments[p0] as HomeLotteryGameMenuFragment).validateInput("")
+            (fragments[p0] as BaseHomeFragment).validateInput("")
             selectedPosition = p0
             recyclerAdapter.setSelectedPosition(selectedPosition)
             recyclerAdapter.notifyDataSetChanged()
             binding.recyclerView.scrollToPosition(selectedPosition)
-            (fragments[p0] as HomeLotteryGameMenuFragment).refreshData()
+            (fragments[p0] as BaseHomeFragment).refreshData()
             // Captured so the deferred call below uses this index.
             val position = p0
             // The pager change is deferred to the next draw so it applies after the new adapter

@@ -140,7 +140,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     private void showFloatAdvertisement(Object event) throws Exception {
-        FloatAdvertisementDialog dialog = new FloatAdvertisementDialog();
+        PromotionDialogFragment dialog = new PromotionDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putString("url", this.maxIconUrl);
         dialog.setArguments(arguments);
@@ -811,7 +811,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     public void showBalanceDialog() {
         if (!DeviceUtils2.isVGolden(this.requireContext()) && !DeviceUtils2.isVg(this.requireContext())) {
-            this.balanceDialog = BalanceDialog.companion.newInstance();
+            this.balanceDialog = BalanceDialog.Companion.newInstance();
             this.balanceDialog.setListener(new BalanceDialog.BalanceDialogListener() {
                 @Override
                 public void onDismissed() {
@@ -819,7 +819,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                 }
 
                 @Override
-                public void onBalanceUpdated(String currency, double amount) {
+                public void onPlatformSelected(String currency, double amount) {
                     if (PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
                         binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()))));
                     } else {
@@ -837,7 +837,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             this.rotateArrows(180);
             this.balanceDialog.show(this.getChildFragmentManager(), "balance_fragment");
         } else {
-            this.giftBalanceDialog = GiftBalanceDialog.companion.newInstance();
+            this.giftBalanceDialog = GiftBalanceDialog.Companion.newInstance();
             this.giftBalanceDialog.setListener(new GiftBalanceDialog.GiftBalanceDialogListener() {
                 @Override
                 public void onDismissed() {
@@ -845,7 +845,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                 }
 
                 @Override
-                public void onBalanceUpdated(String currency, double amount) {
+                public void onPlatformSelected(String currency, double amount) {
                     if (PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
                         binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()))));
                     } else {
@@ -869,7 +869,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void showBannerList(List<Essay> notices) {
         if (notices != null && notices.size() > 0) {
-            AnnouncementDialog dialog = AnnouncementDialog.newInstance();
+            NewsFragment dialog = NewsFragment.newInstance();
             dialog.setNews(notices);
             FragmentManager manager = this.getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();

@@ -8,7 +8,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import appinfo.AppVersionUtils;
+import app.helper.BrowserLauncher;
 import app.base.BaseObserver;
 import app.base.BooleanPref;
 import app.base.DemoUrlHelper;
@@ -21,7 +21,6 @@ import app.cache.NoticeEntity;
 import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.charge.CurrencyRate;
-import com.alpha.origin.entity.chat.ChatMessage;
 import com.alpha.origin.entity.chat.RongYunUserInfo;
 import com.alpha.origin.entity.chat.RedPacketResult;
 import com.alpha.origin.entity.chess.ChessPlatform;
@@ -787,7 +786,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
      * 根据版本信息判断是否提示更新
      */
     private void applyVersionInfo(VersionInfo versionInfo) {
-        int versionCode = AppVersionUtils.getVersionCode(context);
+        int versionCode = BrowserLauncher.getVersionCode(context);
         // An empty build string counts as "no update".
         if (!TextUtils.isEmpty(versionInfo.getBuild())) {
             try {

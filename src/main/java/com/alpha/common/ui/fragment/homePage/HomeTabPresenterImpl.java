@@ -16,16 +16,16 @@ import com.alpha.origin.network.ApiClient;
 /**
  * Presenter for the home tab that loads the game list type catalogue and hands it to the view.
  */
-public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeTabPresenter {
+public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeRefreshView {
 
     /**
      * Holds every request subscription this presenter starts, added through onSubscribed.
      */
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final Context context;
-    private HomeTabView view;
+    private ResultCallback view;
 
-    public HomeTabPresenterImpl(Context context, HomeTabView view) {
+    public HomeTabPresenterImpl(Context context, ResultCallback view) {
         this.context = context;
         this.view = view;
     }
