@@ -4,7 +4,7 @@ import app.helper.BrowserLauncher;
 
 import com.alpha.book.R;
 
-import app.adapter.TransferPlatformAdapter;
+import app.adapter.CountdownAdapter2;
 
 import app.base.PrefKeys;
 
@@ -60,7 +60,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 public class TransferFragment extends BaseBindingFragment<CommentListBinding>
         implements PaymentView, ConfirmDialog.ConfirmListener, ItemClickListener, View.OnClickListener {
     private TransferView presenter;
-    private TransferPlatformAdapter adapter;
+    private CountdownAdapter2 adapter;
     private ArrayList<ChessAccountBalance> platforms;
     private boolean hasLoaded = false;
     private String fromPlatformId,fromPlatformName, toPlatformId, toPlatformName,fromCurrency,toCurrency,localCurrency;
@@ -212,7 +212,7 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
                         .sizeResId(R.dimen.divider_height)
                         .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
                         .build());
-        adapter = new TransferPlatformAdapter();
+        adapter = new CountdownAdapter2();
         adapter.setItemClickListener(this);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -510,7 +510,7 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (adapter != null) adapter.release();
+        if (adapter != null) adapter.cancelAllTimers();
         if (presenter != null) {
             presenter.onDestroy();
         }
@@ -523,7 +523,7 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
     @Override
     public void showTotal(int selectedIndex) {
         if (presenter.getItems() != null) {
-            adapter.setSelectedIndex(selectedIndex);
+            adapter.startCountdown(selectedIndex);
             adapter.replaceItems(presenter.getItems());
         }
     }

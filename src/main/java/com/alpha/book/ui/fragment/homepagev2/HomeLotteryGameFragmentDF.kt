@@ -20,7 +20,7 @@ import app.ui.BaseBindingFragment
 import com.alpha.book.R
 import com.alpha.common.ui.fragment.homePage.AllLotteryTabsFragment
 import com.alpha.common.ui.fragment.homePage.BaseHomeFragment
-import com.alpha.common.ui.fragment.homePage.GameListFragment
+import com.alpha.common.ui.fragment.homePage.HomeGameTabFragment
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -107,7 +107,7 @@ class HomeLotteryGameFragmentDF : BaseBindingFragment<TabPagerBinding>() {
                 fragment.arguments = args
                 mFragments.add(fragment)
             } else {
-                val fragment = GameListFragment()
+                val fragment = HomeGameTabFragment()
                 val args = Bundle()
                 args.putInt("position", i)
                 args.putString("data", tabCodes[i])
@@ -177,21 +177,21 @@ class HomeLotteryGameFragmentDF : BaseBindingFragment<TabPagerBinding>() {
                 mTabViewList[tab?.position!!].setBackgroundColor(selectColorList[tab.position])
                 val title = mTabViewList[tab.position].findViewById<TextView>(R.id.mTextView)
                 val icon = mTabViewList[tab.position].findViewById<ImageView>(R.id.icon)
-                title.setTextColor(
+                title!!.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
                         R.color.white
                     )
                 )
-                icon.setImageResource(imageListSel[tab.position])
+                icon!!.setImageResource(imageListSel[tab.position])
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 mTabViewList[tab?.position!!].setBackgroundResource(R.color.white)
                 val title = mTabViewList[tab.position].findViewById<TextView>(R.id.mTextView)
                 val icon = mTabViewList[tab.position].findViewById<ImageView>(R.id.icon)
-                title.setTextColor(unSelectColorList[tab.position])
-                icon.setImageResource(imageListUn[tab.position])
+                title!!.setTextColor(unSelectColorList[tab.position])
+                icon!!.setImageResource(imageListUn[tab.position])
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {

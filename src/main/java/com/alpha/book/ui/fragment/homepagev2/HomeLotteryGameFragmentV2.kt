@@ -264,8 +264,8 @@ class HomeLotteryGameFragmentV2 : BaseBindingFragment<TabPagerAltBinding>() {
                 // this id as well as icon.
                 val title = tabViews[tab.position]!!.findViewById<TextView>(R.id.mTextView)
                 val imageView = tabViews[tab.position]!!.findViewById<ImageView>(R.id.icon)
-                title.setTextColor(ContextCompat.getColor(requireActivity(), 2131101019))
-                imageView.setImageResource(
+                title!!.setTextColor(ContextCompat.getColor(requireActivity(), 2131101019))
+                imageView!!.setImageResource(
                     imageSelectedRes[tab.position]!!
                 )
             }
@@ -274,8 +274,8 @@ class HomeLotteryGameFragmentV2 : BaseBindingFragment<TabPagerAltBinding>() {
                 tabViews[tab.position]!!.setBackgroundResource(2131101019)
                 val title = tabViews[tab.position]!!.findViewById<TextView>(R.id.mTextView)
                 val imageView = tabViews[tab.position]!!.findViewById<ImageView>(R.id.icon)
-                title.setTextColor(unselectColors[tab.position]!!)
-                imageView.setImageResource(
+                title!!.setTextColor(unselectColors[tab.position]!!)
+                imageView!!.setImageResource(
                     imageUnselectedRes[tab.position]!!
                 )
             }

@@ -12,7 +12,7 @@ import app.helper.ViewAnimator;
 import com.alpha.book.R;
 
 import app.adapter.GameListAdapter2;
-import app.adapter.ChessPlatformAdapter;
+import app.adapter.PlatformAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +55,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     private MarqueeListBinding binding;
     private GameActionView presenter;
     private GameListAdapter2 platformAdapter;
-    private ChessPlatformAdapter gameAdapter;
+    private PlatformAdapter gameAdapter;
     private String platformCode, platformName;
     private boolean isLoading = false, useTrialMode = false;
     /**
@@ -73,13 +73,12 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         // Each call to showChessList rebuilds the layout manager and the adapter, replacing the
         // earlier ones.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        gameAdapter = new ChessPlatformAdapter(false);
-        gameAdapter.setGridMode(true);
+        gameAdapter = new PlatformAdapter();
         binding.recyclerView.setAdapter(gameAdapter);
         if(binding.recyclerView.getItemAnimator() != null)
             binding.recyclerView.getItemAnimator().setChangeDuration(0L);
         binding.recyclerView.setNestedScrollingEnabled(true);
-        gameAdapter.setOnItemClickListener(position -> {
+        gameAdapter.setListener(position -> {
             // Status "1" is open, "2" maintenance and "3" closed. Any other status does nothing.
             if("1".equals(gameAdapter.getItem(position).getPlatformStatus())){
                 // An item marked main opens the lottery screen and does not load a platform.
