@@ -47,7 +47,7 @@ public final class ActivityChatMoreRoomBinding implements ViewBinding {
     @NonNull
     public final TextView searchButton;
     @NonNull
-    public final TextView searchInput;
+    public final android.widget.EditText searchInput;
     @NonNull
     public final ConstraintLayout searchLayout;
     @NonNull
@@ -69,7 +69,7 @@ public final class ActivityChatMoreRoomBinding implements ViewBinding {
                                         @NonNull TextView roomNameText,
                                         @NonNull TextView roomNoText,
                                         @NonNull TextView searchButton,
-                                        @NonNull TextView searchInput,
+                                        @NonNull android.widget.EditText searchInput,
                                         @NonNull ConstraintLayout searchLayout,
                                         @NonNull TextView systemRoomLabel,
                                         @NonNull LinearLayout systemRoomLayout,
@@ -179,7 +179,7 @@ public final class ActivityChatMoreRoomBinding implements ViewBinding {
             }
 
             id = R.id.search_input;
-            TextView searchInput = ViewBindings.findChildViewById(rootView, id);
+            android.widget.EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }

@@ -38,19 +38,19 @@ public class BankerRoomAdapter extends BaseListAdapter<LotteryRoomInfo, PhotoTex
         final LotteryRoomInfo roomInfo = getItem(position);
 
         if (!TextUtils.isEmpty(roomInfo.getRoomNo())) {
-            holder.roomNoText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
+            holder.first.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             mContext.getString(R.string.roomNoFormat),
                             roomInfo.getRoomNo().length() > 4 ? roomInfo.getRoomNo().substring(4) : roomInfo.getRoomNo()));
         } else {
-            holder.roomNoText.setText("");
+            holder.first.setText("");
         }
 
-        holder.minMoneyText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
+        holder.second.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                         mContext.getString(R.string.minMoneyFormat),
                         MoneyFormatter.format(roomInfo.getMinMoney())));
 
         // A missing user code falls back to a placeholder string.
-        holder.userCodeText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
+        holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                         mContext.getString(R.string.userCodeFormat),
                         TextUtils.isEmpty(roomInfo.getUserCode()) ? mContext.getString(R.string.noUserCode) : roomInfo.getUserCode()));
 
@@ -61,14 +61,14 @@ public class BankerRoomAdapter extends BaseListAdapter<LotteryRoomInfo, PhotoTex
         // a recycled card keeps the previous item's look.
         if (roomInfo.getSystemRoom().equals("0")) {
             holder.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.room_open_bg));
-            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.room_open_icon));
-            holder.statusText.setText(mContext.getString(R.string.systemRoomOpen));
-            holder.statusText.setTextColor(ContextCompat.getColor(mContext,R.color.roomOpenText));
+            holder.photo.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.room_open_icon));
+            holder.fourth.setText(mContext.getString(R.string.systemRoomOpen));
+            holder.fourth.setTextColor(ContextCompat.getColor(mContext,R.color.roomOpenText));
         } else if (roomInfo.getSystemRoom().equals("1")) {
             holder.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.room_closed_bg));
-            holder.roomIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.room_closed_icon));
-            holder.statusText.setText(mContext.getString(R.string.systemRoomClosed));
-            holder.statusText.setTextColor(ContextCompat.getColor(mContext,R.color.roomClosedText));
+            holder.photo.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.room_closed_icon));
+            holder.fourth.setText(mContext.getString(R.string.systemRoomClosed));
+            holder.fourth.setTextColor(ContextCompat.getColor(mContext,R.color.roomClosedText));
         }
     }
 

@@ -406,7 +406,7 @@ public class PrefKeys {
 	public static final BooleanPref managePermission = new BooleanPref(R.string.pref_manage_permission, R.bool.pref_default_false);
 	public static final StringPref marqueeText = new StringPref(R.string.pref_marquee_text, R.string.stringPrefADefault);
 	public static final StringPref memberRole = new StringPref(R.string.pref_member_role, R.string.stringPrefADefault);
-	public static final StringPref messageNotification = new StringPref(R.string.pref_message_notification, R.string.stringPrefADefault);
+	public static final BooleanPref messageNotification = new BooleanPref(R.string.pref_message_notification, R.bool.pref_message_notification_default);
 	public static final StringPref moneyPrefix = new StringPref(R.string.pref_money_prefix, R.string.stringPrefADefault);
 	public static final StringPref moneySuffix = new StringPref(R.string.pref_money_suffix, R.string.stringPrefADefault);
 	public static final StringPref moneyUnit = new StringPref(R.string.pref_money_unit, R.string.stringPrefADefault);

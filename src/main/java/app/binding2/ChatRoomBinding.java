@@ -70,7 +70,7 @@ public final class ChatRoomBinding implements ViewBinding {
     @NonNull
     public final LinearLayout lotteryTabLayout;
     @NonNull
-    public final RecyclerView lotteryTabList;
+    public final app.scroll.PositionRecyclerView lotteryTabList;
     @NonNull
     public final LinearLayout marqueeLayout;
     @NonNull
@@ -108,7 +108,7 @@ public final class ChatRoomBinding implements ViewBinding {
                             @NonNull TextView btnRankingAlt, @NonNull TextView btnTip,
                             @NonNull TextView btnTipAlt, @NonNull ImageView ivLogo,
                             @NonNull View lotteryTabDivider, @NonNull LinearLayout lotteryTabLayout,
-                            @NonNull RecyclerView lotteryTabList,
+                            @NonNull app.scroll.PositionRecyclerView lotteryTabList,
                             @NonNull LinearLayout marqueeLayout,
                             @NonNull CallMarqueeView marqueeView,
                             @NonNull LinearLayout moreMenuLayout,
@@ -321,7 +321,7 @@ public final class ChatRoomBinding implements ViewBinding {
             }
 
             id = R.id.lottery_tab_list;
-            RecyclerView lotteryTabList = ViewBindings.findChildViewById(rootView, id);
+            app.scroll.PositionRecyclerView lotteryTabList = ViewBindings.findChildViewById(rootView, id);
             if (lotteryTabList == null) {
                 break missingId;
             }

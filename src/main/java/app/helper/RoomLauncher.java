@@ -50,8 +50,8 @@ public class RoomLauncher {
         ChatRoomEntity entity = new ChatRoomEntity();
         entity.setRoomId(chatRoom.getRoomId());
         fillRoomInfo(entity, chatRoom);
-        entity.setIndex("-1");
-        entity.setUpdateTime(System.currentTimeMillis());
+        entity.setEnvelopeType("-1");
+        entity.setEnterTime(System.currentTimeMillis());
         return entity;
     }
 
@@ -65,7 +65,7 @@ public class RoomLauncher {
         entity.setRoomDesc(chatRoom.getRoomDesc());
         entity.setRoomIcon(chatRoom.getRoomIcon());
         entity.setChatIcon(chatRoom.getChatIcon());
-        entity.setRyChatRoomId(chatRoom.getRyChatRoomId());
+        entity.setRongChatId(chatRoom.getRyChatRoomId());
         entity.setOpenLevel(chatRoom.getOpenLevel());
         entity.setPasswordLevel(chatRoom.getPasswordLevel());
         entity.setBanLevel(chatRoom.getBankLevel());
@@ -74,9 +74,9 @@ public class RoomLauncher {
         entity.setRoomPassword(chatRoom.getRoomPassword());
         entity.setBanSpeakTime(chatRoom.getBanSpeakTime());
         entity.setRoomNo(chatRoom.getRoomNo());
-        entity.setForbidPrivateChat(chatRoom.getForbidPrivateChat());
+        entity.setForbidPrivate(chatRoom.getForbidPrivateChat());
         entity.setSysMessage(chatRoom.getSysMessage());
-        entity.setQuickDialogue(chatRoom.getQuickDialogue());
+        entity.setQuickDialog(chatRoom.getQuickDialogue());
         entity.setMute(chatRoom.getMute());
     }
 
@@ -87,8 +87,8 @@ public class RoomLauncher {
         ChatRoomEntity entity = new ChatRoomEntity();
         entity.setRoomId(info.getChatId());
         fillEnvelopeInfo(entity, info);
-        entity.setIndex(index);
-        entity.setUpdateTime(System.currentTimeMillis());
+        entity.setEnvelopeType(index);
+        entity.setEnterTime(System.currentTimeMillis());
         return entity;
     }
 
@@ -100,15 +100,15 @@ public class RoomLauncher {
         entity.setRoomName(info.getTitle());
         entity.setRoomDesc(info.getNotice());
         entity.setChatIcon(info.getIcon());
-        entity.setRyChatRoomId(info.getRongyunChatId());
+        entity.setRongChatId(info.getRongyunChatId());
         entity.setOpenLevel(info.getOpenLevel());
         entity.setPasswordLevel(info.getPasswordLevel());
         entity.setBanLevel(info.getBanLevel());
         entity.setType(info.getSystemRoom());
         entity.setRoomPassword(info.getRoomPassword());
-        entity.setQuickDialogue(info.getSpeechMode());
-        entity.setTypeName(info.getTypeName());
-        entity.setTypeIcon(info.getTypeIcon());
+        entity.setQuickDialog(info.getSpeechMode());
+        entity.setEnvelopeTypeName(info.getTypeName());
+        entity.setEnvelopeTypeIcon(info.getTypeIcon());
         entity.setMinMoney(info.getMinMoney());
         entity.setMaxMoney(info.getMaxMoney());
         entity.setMinNumber(info.getMinNumber());

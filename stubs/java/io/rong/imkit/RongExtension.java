@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's RongExtension: the input bar of a conversation (voice toggle, text
 // field, emoticon toggle, plugin toggle, send button) over a board that shows the emoticon tabs or
 // the plugins of the registered extension modules. What the user does goes to the click listener.
+// The plugin toggles sit in a frame (plugin_container) the app's chat room styles.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ import java.util.List;
 public class RongExtension extends LinearLayout {
     private final LinearLayout mainBar;
     private final MentionEditText editText;
+    private final ImageView voiceToggle;
     private final LinearLayout pluginLayout;
     private final FrameLayout board;
     private final LinearLayout menu;
@@ -48,7 +50,7 @@ public class RongExtension extends LinearLayout {
         setId(R.id.rc_extension);
         mainBar = new LinearLayout(context);
         mainBar.setId(R.id.ext_main_bar);
-        ImageView voiceToggle = new ImageView(context);
+        voiceToggle = new ImageView(context);
         voiceToggle.setId(R.id.rc_voice_toggle);
         editText = new MentionEditText(context);
         editText.setId(R.id.rc_edit_text);
@@ -57,6 +59,9 @@ public class RongExtension extends LinearLayout {
         emoticonToggle.setImageResource(R.drawable.rc_emotion_toggle);
         pluginLayout = new LinearLayout(context);
         pluginLayout.setId(R.id.rc_plugin_layout);
+        FrameLayout pluginContainer = new FrameLayout(context);
+        pluginContainer.setId(R.id.plugin_container);
+        pluginContainer.addView(pluginLayout);
         FrameLayout sendToggle = new FrameLayout(context);
         sendToggle.setId(R.id.rc_send_toggle);
         ImageView sendIcon = new ImageView(context);
@@ -65,7 +70,7 @@ public class RongExtension extends LinearLayout {
         mainBar.addView(voiceToggle);
         mainBar.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         mainBar.addView(emoticonToggle);
-        mainBar.addView(pluginLayout);
+        mainBar.addView(pluginContainer);
         mainBar.addView(sendToggle);
         menu = new LinearLayout(context);
         board = new FrameLayout(context);
@@ -207,6 +212,22 @@ public class RongExtension extends LinearLayout {
 
     public boolean isExtensionExpanded() {
         return board.getVisibility() == VISIBLE;
+    }
+
+    /**
+     * The app's chat room finds the text field and the input toggle under its own id names
+     * (chat_edit_text, chat_input_toggle) besides the rc_* ones.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findViewTraversal(int id) {
+        if (id == R.id.chat_edit_text) {
+            return (T) editText;
+        }
+        if (id == R.id.chat_input_toggle) {
+            return (T) voiceToggle;
+        }
+        return super.findViewTraversal(id);
     }
 
     public void setExtensionClickListener(IExtensionClickListener clickListener) {

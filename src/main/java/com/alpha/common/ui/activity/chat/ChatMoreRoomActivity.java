@@ -214,7 +214,7 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
     public void showRoomState(ChatRoomList data, int state, int total, boolean refresh) {
         refreshing = false;
         binding.refreshLayout.setRefreshing(false);
-        roomAdapter.stopLoading();
+        roomAdapter.clearMarquee();
         if (firstRoom != null) ViewAnimator.setVisibleOrGone(binding.systemRoomLabel, false);
     }
 

@@ -867,7 +867,7 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void updateRoomFragment(String targetId, String roomId) {
         if (bottomFragment != null && bottomFragment.isAdded()) {
-            bottomFragment.switchRoom(targetId, roomId);
+            bottomFragment.updateTarget(targetId, roomId);
         }
     }
 
@@ -917,7 +917,7 @@ public class ChatRoomActivity extends ThemeActivity
             }
             ViewAnimator.setVisibleOrGone(binding.betContainer, false);
             if (bottomFragment != null && bottomFragment.isAdded()) {
-                bottomFragment.setShowing(false);
+                bottomFragment.setOrderEnabled(false);
             }
         } else if (view.getId() == binding.btnMore.getId() || view.getId() == binding.btnMoreAlt.getId()) {
             // The more menu slides up from the bottom when shown. When hidden, it slides down and
@@ -1131,7 +1131,7 @@ public class ChatRoomActivity extends ThemeActivity
             }
             ViewAnimator.setVisibleOrGone(binding.betContainer, false);
             if (bottomFragment != null && bottomFragment.isAdded()) {
-                bottomFragment.setShowing(false);
+                bottomFragment.setOrderEnabled(false);
             }
         } else {
             // The launcher gets the position it passed in only after a room setting update has
@@ -1199,8 +1199,8 @@ public class ChatRoomActivity extends ThemeActivity
             transaction.add(R.id.bet_container, bottomFragment);
 
         } else {
-            bottomFragment.refreshData();
-            bottomFragment.setShowing(true);
+            bottomFragment.goBack();
+            bottomFragment.setOrderEnabled(true);
             transaction.show(bottomFragment);
         }
         transaction.commitAllowingStateLoss();

@@ -13,8 +13,8 @@ import app.adapter.ChatRoomItemAdapter;
 
 import app.base.PrefKeys;
 import app.binding2.FriendlyRecyclerRefreshBinding;
-import app.chat.list.ChatRoomListPresenter;
-import app.chat.list.ChatRoomListView;
+import app.room.ChatRoomListPresenter;
+import app.room.ChatRoomListView;
 import app.chat.listener.ChatRoomMenuListener;
 import app.dialog.LoadMoreAdapter;
 import app.helper.RoomLauncher;
@@ -102,8 +102,8 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
             pageNumber = 1;
             refreshing = true;
             lastPageReached = false;
-            presenter.loadRooms(pageNumber, pageSize, false);
-            presenter.loadRoomTypes();
+            presenter.loadMembers(pageNumber, pageSize, false);
+            presenter.checkAdmin();
         }
     }
 
@@ -121,7 +121,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
     private void loadMore() {
         if (!loadingMore && !lastPageReached) {
             loadingMore = true;
-            presenter.loadRooms(++pageNumber, pageSize, true);
+            presenter.loadMembers(++pageNumber, pageSize, true);
             adapter.setLoadMoreVisible(dataAdapter.getItemCount() > 0);
         }
     }
@@ -133,7 +133,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
     public void refreshChatRooms() {
         if (null != presenter) {
             loadFirstPage();
-            presenter.setUserId(PrefKeys.stringPrefB.load(requireContext()));
+            presenter.setSpeakStatus(PrefKeys.stringPrefB.load(requireContext()));
         }
     }
 
@@ -142,7 +142,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
      * was a refresh or not.
      */
     @Override
-    public void hideRefreshing() {
+    public void onLoadFinished() {
         refreshing = false;
         if (null != binding) {
             binding.swipeRefreshLayout.setRefreshing(false);
@@ -150,7 +150,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
     }
 
     @Override
-    public void confirmLeaveRoom(int position, String roomId, ChatRoom chatRoom) {
+    public void onAuthorityDenied(int position, String roomId, ChatRoom chatRoom) {
         RoomLauncher.showCreateRoomDialog(getChildFragmentManager(), chatRoom.getRoomId(), chatRoom.getRoomName(), new PasswordDialogFragment.ResultListener() {
             @Override
             public void onSuccess() {
@@ -170,9 +170,9 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
      * The bounds check drops taps on positions that no longer exist after the list was replaced.
      */
     @Override
-    public void showRoomMenu(final int position) {
+    public void onItemClick(final int position) {
         if (null != dataAdapter && dataAdapter.getItemCount() > position) {
-            if (presenter.isGuest()) {
+            if (presenter.isMuted()) {
                 ToastUtils.show(R.string.GUEST_NO_ENTRY, requireActivity());
             } else {
                 RoomLauncher.checkRoomAccess(requireActivity(), getChildFragmentManager(), dataAdapter.getItem(position).getRyChatRoomId(), dataAdapter.getItem(position),new ChatRoomMenuListener() {
@@ -203,7 +203,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
 
                     @Override
                     public void onPasswordLevelDenied() {
-                        presenter.joinRoom(position, dataAdapter.getItem(position).getRyChatRoomId(),dataAdapter.getItem(position));
+                        presenter.checkRoomAuthority(position, dataAdapter.getItem(position).getRyChatRoomId(),dataAdapter.getItem(position));
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
     }
 
     @Override
-    public void openChatRoom(int position, String roomId, ChatRoom chatRoom) {
+    public void onAuthorityGranted(int position, String roomId, ChatRoom chatRoom) {
         RoomLauncher.openChatRoomForResult(this, 1, position, roomId, chatRoom);
     }
 
@@ -228,8 +228,8 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
      * Drops both the local copy and the adapter items so the two stay in step.
      */
     @Override
-    public void onRoomsCleared(ChatRoomList result, int pageNum, int pageSize, boolean loadMore) {
-        hideRefreshing();
+    public void onMembersLoaded(ChatRoomList result, int pageNum, int pageSize, boolean loadMore) {
+        onLoadFinished();
         chatRooms.clear();
         dataAdapter.clearItems();
     }
@@ -238,8 +238,8 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
      * Example: with pageSize 20 and pageNumber 2, rows of 40 or fewer marks the last page reached.
      */
     @Override
-    public void onRoomsLoaded(int rows, ChatRoomList result, boolean loadMore) {
-        hideRefreshing();
+    public void onMembersShown(int rows, ChatRoomList result, boolean loadMore) {
+        onLoadFinished();
         loadingMore = false;
         if (loadMore) {
             adapter.setLoadMoreVisible(false);
@@ -313,8 +313,8 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
         chatRooms.clear();
         // This first load does not set refreshing, so a pull-to-refresh during it can issue a
         // second page-1 request.
-        presenter.loadRooms(pageNumber, pageSize, false);
-        presenter.loadRoomTypes();
+        presenter.loadMembers(pageNumber, pageSize, false);
+        presenter.checkAdmin();
     }
 
     @Override

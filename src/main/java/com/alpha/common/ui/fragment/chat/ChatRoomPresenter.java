@@ -9,8 +9,8 @@ import app.chat.room.ChatRoomRepository;
 import app.chat.room.ChatRoomRepositoryFactory;
 import app.helper.RoomLauncher;
 
-import mvp.ChessGamePresenter;
-import mvp.PresenterView;
+import app.room.RoomMemberPresenter;
+import app.room.ChatRoomListView;
 
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.chat.ChatRoomList;
@@ -23,19 +23,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatRoomPresenter extends ChessGamePresenter {
+public class ChatRoomPresenter extends RoomMemberPresenter {
     private final ChatRoomRepository chatRepository;
 
-    public ChatRoomPresenter(Context context, PresenterView view) {
+    public ChatRoomPresenter(Context context, ChatRoomListView view) {
         super(context, view);
         chatRepository = ChatRoomRepositoryFactory.create(context);
     }
 
     @Override
-    public void onChatRoomsLoaded(ChatRoomList result) {
+    public void showMembers(ChatRoomList result) {
         // A changed speak status is saved and announced only when hasTime is set and the new value
         // is non-empty.
-        if (hasTime && !TextUtils.isEmpty(result.getSpeakStatus()) &&
+        if (membersLoaded && !TextUtils.isEmpty(result.getSpeakStatus()) &&
                 !result.getSpeakStatus().equals(speakStatus)) {
             PrefKeys.speakStatus.store(result.getSpeakStatus(), context);
             EventBus.getDefault().post(new ImAdminEvent());
@@ -50,7 +50,7 @@ public class ChatRoomPresenter extends ChessGamePresenter {
     private void loadChatRooms(ChatRoomList result) {
         // Stored rooms that no longer appear in the result are collected for deletion
         List<ChatRoomEntity> offlineRooms = new ArrayList<>();
-        presenter.add(
+        disposables.add(
                 chatRepository.getRecentRooms()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -102,7 +102,7 @@ public class ChatRoomPresenter extends ChessGamePresenter {
      * fixed.
      */
     private void persistRooms(List<ChatRoomEntity> toInsert, List<ChatRoomEntity> toDelete) {
-        presenter.add(chatRepository.insertAll(toInsert)
+        disposables.add(chatRepository.insertAll(toInsert)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
@@ -112,7 +112,7 @@ public class ChatRoomPresenter extends ChessGamePresenter {
                 }));
         // An empty delete list is skipped so no repository call is made.
         if (toDelete.size() > 0) {
-            presenter.add(chatRepository.deleteAll(toDelete)
+            disposables.add(chatRepository.deleteAll(toDelete)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {

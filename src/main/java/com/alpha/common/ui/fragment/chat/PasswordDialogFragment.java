@@ -26,14 +26,14 @@ import java.util.concurrent.TimeUnit;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBinding> implements app.password.ChatPasswordView, View.OnClickListener {
-    private app.password.ChatPresenter chatPresenter;
+public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBinding> implements app.room.RoomJoinListener, View.OnClickListener {
+    private app.room.RoomJoinView chatPresenter;
     private String targetId;
     private String name;
     private ResultListener listener;
 
     private void openChat() {
-        BrowserLauncher.open(requireActivity(), binding.passwordView);
+        BrowserLauncher.hideKeyboard(requireActivity(), binding.passwordView);
     }
 
     @SuppressLint("CheckResult")
@@ -41,7 +41,7 @@ public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBind
     public void initView() {
         binding.cancelButton.setOnClickListener(this);
         binding.passwordView.setOnClickListener(this);
-        chatPresenter = new app.password.ChatPresenterImpl(requireActivity(), this);
+        chatPresenter = new app.room.RoomJoinPresenter(requireActivity(), this);
         if (getArguments() != null) {
             targetId = getArguments().getString("targetId");
             name = getArguments().getString("name");
@@ -52,7 +52,7 @@ public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBind
 
     private void confirmPassword(Object o) throws Exception {
         if (!TextUtils.isEmpty(binding.passwordView.getPassWord())) {
-            chatPresenter.checkPassword(targetId, binding.passwordView.getPassWord());
+            chatPresenter.joinRoom(targetId, binding.passwordView.getPassWord());
         } else {
             ToastUtils.show(getString(R.string.password_empty), requireContext());
         }
@@ -81,7 +81,7 @@ public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBind
     }
 
     @Override
-    public void confirm() {
+    public void onJoinSuccess() {
         if (listener != null) {
             listener.onSuccess();
         }

@@ -1,0 +1,146 @@
+package app.presenter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alpha.book.R;
+import com.alpha.origin.entity.chat.RedPacketConfig;
+import com.alpha.origin.entity.chat.RedPacketSendResult;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeSendResult;
+import com.alpha.origin.network.ApiClient;
+
+import app.balance.request.RedPacketRequest;
+import app.balance.request.ThunderRedPacketRequest;
+import app.base.BaseObserver;
+import app.base.DemoUrlHelper;
+import app.base.PrefKeys;
+import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
+import app.util.ToastUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Sends red envelopes: chat red packets (user/sendRedpacket, with the fund password) and game-room
+ * envelopes (hbgame/sendRedpacket).
+ */
+public class SendEnvelopePresenter extends DemoUrlHelper implements ISendEnvelopePresenter {
+    private final Context context;
+    private ISendEnvelopeView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private RedPacketConfig config;
+
+    public SendEnvelopePresenter(Context context, ISendEnvelopeView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void loadConfig() {
+        ApiClient.getInstance().getService()
+                .queryRedpacketChatConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RedPacketConfig>() {
+                    @Override
+                    public void onSuccess(RedPacketConfig result) {
+                        if (result != null && view != null) {
+                            config = result;
+                            view.onRedPacketConfigLoaded(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void checkBeforeSend(String money) {
+        boolean passwordSet = config != null ? config.isPasswordSet() : PrefKeys.hasFundPassword.load(context);
+        if (passwordSet) {
+            view.showPasswordDialog();
+        } else {
+            view.showInsufficientTip();
+        }
+    }
+
+    @Override
+    public void sendNormalEnvelope(String money, int count, String message, String password) {
+        RedPacketRequest request = new RedPacketRequest();
+        request.setTotalMoney(money);
+        request.setTotalNum(count);
+        request.setRedpacketDesc(message);
+        request.setPayPwd(PasswordEncoder.encode(password));
+        ApiClient.getInstance().getService()
+                .sendRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RedPacketSendResult>() {
+                    @Override
+                    public void onSuccess(RedPacketSendResult result) {
+                        if (result != null && view != null) {
+                            view.onEnvelopeSent(result.getRedpacketId());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void sendGameEnvelope(String chatId, double money, int count, int thunderNumber) {
+        ThunderRedPacketRequest request = new ThunderRedPacketRequest();
+        request.setChatId(chatId);
+        request.setMoney(money);
+        request.setNumbers(count);
+        request.setThunderNumber(thunderNumber);
+        ApiClient.getInstance().getService()
+                .sendHbRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RedEnvelopeSendResult>() {
+                    @Override
+                    public void onSuccess(RedEnvelopeSendResult result) {
+                        if (result != null && view != null) {
+                            view.sendEnvelopeMessage(result.getMainId());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        view = null;
+    }
+
+    /**
+     * Shared reply handling: requests are cancelled with the screen, failures are toasted.
+     */
+    private abstract class Observer<T> extends BaseObserver<T> {
+        Observer() {
+            super(context);
+        }
+
+        @Override
+        public void onSubscribed(Disposable disposable) {
+            disposables.add(disposable);
+        }
+
+        @Override
+        public void onFinish() {
+        }
+
+        @Override
+        public void onErrorMessage(String message) {
+            if (TextUtils.isEmpty(message)) {
+                ToastUtils.showRes(R.string.request_failed, context);
+            } else {
+                ToastUtils.show(message, context);
+            }
+        }
+    }
+}
