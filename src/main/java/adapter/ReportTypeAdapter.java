@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.ui.holder2.LabelRowViewHolder;
 import app.binding2.SingleLabelBinding;
-import app.model.OptionItem;
+import model.OptionItem;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -11,4 +11,8 @@ public class OptionItem {
         this.type = type;
         this.name = name;
     }
+
+    public String getLabel() {
+        return name;
+    }
 }

@@ -53,7 +53,7 @@ import app.event.BalanceEvent;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.agent.AgentCenterPresenter;
-import n0.AgentCenterPresenter2;
+import app.agent.AgentCenterPresenter2;
 import app.agent.AgentCenterView;
 
 import org.greenrobot.eventbus.ThreadMode;

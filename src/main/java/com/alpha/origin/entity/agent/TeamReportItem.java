@@ -3,5 +3,5 @@ package com.alpha.origin.entity.agent;
 /**
  * One row of the team report.
  */
-public class TeamReportItem {
+public class TeamReportItem extends SummaryItem {
 }
