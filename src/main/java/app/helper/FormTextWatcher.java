@@ -2,7 +2,9 @@ package app.helper;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
+import android.text.Selection;
+import android.text.Spannable;
+import android.widget.TextView;
 
 import java.util.regex.Pattern;
 
@@ -19,19 +21,19 @@ public class FormTextWatcher implements TextWatcher {
 
     static final String NOT_NAME_CHARS = "[^\u4e00-\u9fa5|^A-Z|^a-z|^0-9|^\u2022|^\u00b7|^_]";
 
-    private final EditText editText;
+    private final TextView editText;
     private final Pattern stripped;
     private final FormTextWatcherListener listener;
 
-    public FormTextWatcher(EditText editText, FormTextWatcherListener listener) {
+    public FormTextWatcher(TextView editText, FormTextWatcherListener listener) {
         this(editText, NOT_NAME_CHARS, listener);
     }
 
-    public FormTextWatcher(EditText editText, String strippedCharClass) {
+    public FormTextWatcher(TextView editText, String strippedCharClass) {
         this(editText, strippedCharClass, null);
     }
 
-    private FormTextWatcher(EditText editText, String strippedCharClass, FormTextWatcherListener listener) {
+    private FormTextWatcher(TextView editText, String strippedCharClass, FormTextWatcherListener listener) {
         this.editText = editText;
         this.stripped = Pattern.compile(strippedCharClass);
         this.listener = listener;
@@ -52,7 +54,9 @@ public class FormTextWatcher implements TextWatcher {
         if (!kept.equals(text)) {
             // setText runs this watcher again with the kept text, which then reaches the listener
             editText.setText(kept);
-            editText.setSelection(kept.length());
+            if (editText.getText() instanceof Spannable) {
+                Selection.setSelection((Spannable) editText.getText(), kept.length());
+            }
             return;
         }
         if (listener != null) {

@@ -1,7 +1,7 @@
 package app.agent.expand;
 
 import com.alpha.origin.entity.agent.PlatformItem;
-import com.alpha.origin.entity.agent.PlatformListResult;
+import com.alpha.origin.entity.agent.MoneyUtils;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * arrive after that.
  */
 public interface PlatformView {
-    void showPlatforms(PlatformListResult result);
+    void showPlatforms(MoneyUtils result);
     void showExpandFailed();
     void showPlatformName(String name);
 

@@ -1,6 +1,7 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -110,6 +111,54 @@ public class TimePickerBuilder {
     public TimePickerBuilder setLabel(String label_year, String label_month, String label_day,
             String label_hours, String label_mins, String label_seconds) {
         mPickerOptions.labels = new String[]{label_year, label_month, label_day, label_hours, label_mins, label_seconds};
+        return this;
+    }
+
+    /** Colour of the selected date. */
+    public TimePickerBuilder setDateColor(int dateColor) {
+        mPickerOptions.textColorCenter = dateColor;
+        return this;
+    }
+
+    /** Shows or hides the year, month and day wheels. */
+    public TimePickerBuilder setDateVisible(boolean visible) {
+        mPickerOptions.type = new boolean[]{visible, visible, visible,
+                mPickerOptions.type[3], mPickerOptions.type[4], mPickerOptions.type[5]};
+        return this;
+    }
+
+    /** Shows or hides the hour, minute and second wheels. */
+    public TimePickerBuilder setWheelVisible(boolean visible) {
+        mPickerOptions.type = new boolean[]{mPickerOptions.type[0], mPickerOptions.type[1],
+                mPickerOptions.type[2], visible, visible, visible};
+        return this;
+    }
+
+    /** Whether the wheels show the lunar calendar. */
+    public TimePickerBuilder setLunar(boolean lunar) {
+        mPickerOptions.isLunarCalendar = lunar;
+        return this;
+    }
+
+    /** The same text after every wheel's value. */
+    public TimePickerBuilder setSuffix(String suffix) {
+        mPickerOptions.labels = new String[]{suffix, suffix, suffix, suffix, suffix, suffix};
+        return this;
+    }
+
+    /** Hidden dividers are drawn in a transparent colour. */
+    public TimePickerBuilder setDividerVisible(boolean visible) {
+        if (!visible) {
+            mPickerOptions.dividerColor = Color.TRANSPARENT;
+        }
+        return this;
+    }
+
+    /** Without highlight the centre item takes the colour of the others. */
+    public TimePickerBuilder setHighlight(boolean highlight) {
+        if (!highlight) {
+            mPickerOptions.textColorCenter = mPickerOptions.textColorOut;
+        }
         return this;
     }
 

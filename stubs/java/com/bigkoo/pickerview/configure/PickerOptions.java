@@ -2,6 +2,7 @@ package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -36,6 +37,8 @@ public class PickerOptions {
     public boolean[] type = {true, true, true, false, false, false};
     public String[] labels = {"", "", "", "", "", ""};
     public boolean cyclic;
+    public int textGravity = Gravity.CENTER;
+    public boolean isLunarCalendar;
     public boolean isCenterLabel = true;
     public Calendar date;
     public Calendar startDate;
