@@ -81,8 +81,8 @@ public class ChargeAccountAdapter extends BaseListAdapter<
         final Context context = ContextUtils.getContext(holder);
         final PayTopType item = getItem(position);
 
-        holder.container.setTag(position);
-        holder.container.setOnClickListener(this);
+        holder.header.setTag(position);
+        holder.header.setOnClickListener(this);
         ImageLoader.loadImageNoPlaceholder(holder.avatar, item.getPayTopTypeIcon(), context);
         // Types with no children get a two-part title: the name followed by a hint text in a
         // smaller, grey style.

@@ -18,6 +18,7 @@ import app.base.PrefKeys;
 import app.binding2.DetailCardBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
+import app.qrcode.QrCodeEncoder;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -80,7 +81,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
      * varies by device density.
      */
     private void buildQrBitmap(String qrCode, io.reactivex.rxjava3.core.ObservableEmitter<Bitmap> e) throws Throwable {
-        e.onNext(i.a_2.b(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
+        e.onNext(QrCodeEncoder.createQrCode(qrCode, (int) ViewAnimator.dpToPx(280f, requireActivity())));
     }
 
 

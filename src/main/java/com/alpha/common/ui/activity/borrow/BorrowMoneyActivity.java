@@ -46,7 +46,7 @@ public class BorrowMoneyActivity extends ThemeActivity implements BorrowActionPr
             return;
         }
         binding.submitButton.setEnabled(false);
-        presenter.borrow(amount, borrowInfo != null ? borrowInfo.getDailyInterestRate() : 0f);
+        presenter.borrow(amount, borrowInfo != null ? (float) borrowInfo.getDailyInterestRate() : 0f);
     }
 
     @Override

@@ -1,0 +1,73 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import picker.PickerLayout;
+
+/**
+ * A dialog sheet at the bottom of the screen showing a PickerLayout. Built through create(context):
+ * the layout, the height in percent of the screen height and the cancel settings.
+ */
+public class SheetDialog extends Dialog {
+
+    private SheetDialog(Context context) {
+        super(context);
+    }
+
+    public static Builder create(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private PickerLayout layout;
+        private int heightPercent;
+        private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
+
+        Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setLayout(PickerLayout layout) {
+            this.layout = layout;
+            return this;
+        }
+
+        public Builder setHeight(int heightPercent) {
+            this.heightPercent = heightPercent;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        public SheetDialog build() {
+            SheetDialog dialog = new SheetDialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(layout.getLayoutRes());
+            dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setGravity(Gravity.BOTTOM);
+                int height = heightPercent > 0
+                        ? context.getResources().getDisplayMetrics().heightPixels * heightPercent / 100
+                        : ViewGroup.LayoutParams.WRAP_CONTENT;
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+            }
+            return dialog;
+        }
+    }
+}
