@@ -14,7 +14,7 @@ import com.alpha.book.R;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
- * Binding for charge_view, the tab page of HomeTabsFragment: a status bar spacer, the tab bar and
+ * Binding for charge_view_tabs, the tab page of HomeTabsFragment: a status bar spacer, the tab bar and
  * the pager.
  */
 public final class ChargeView implements ViewBinding {
@@ -29,9 +29,9 @@ public final class ChargeView implements ViewBinding {
 
     private ChargeView(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
-        statusBar = rootView.findViewById(R.id.charge_view_status_bar);
-        tabLayout = rootView.findViewById(R.id.charge_view_tab_layout);
-        viewPager = rootView.findViewById(R.id.charge_view_view_pager);
+        statusBar = rootView.findViewById(R.id.charge_tabs_status_bar);
+        tabLayout = rootView.findViewById(R.id.charge_tabs_tab_layout);
+        viewPager = rootView.findViewById(R.id.charge_tabs_view_pager);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ChargeView implements ViewBinding {
 
     @NonNull
     public static ChargeView inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.charge_view, parent, false);
+        View root = inflater.inflate(R.layout.charge_view_tabs, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
