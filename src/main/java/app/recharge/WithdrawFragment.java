@@ -904,8 +904,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             binding.tenthText.setTextColor(BrowserLauncher.getBalanceColor(requireContext()));
 
             binding.layoutThree.setBackgroundResource(R.color.panel_background);
-            binding.footerLayout.setCardElevation(2.0f);
-            binding.contentLayout.setCardElevation(2.0f);
+            binding.footerLayout.setElevation(2.0f);
+            binding.contentLayout.setElevation(2.0f);
         }
 
     }

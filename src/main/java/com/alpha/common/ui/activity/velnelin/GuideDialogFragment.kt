@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.velnelin
 
 import com.alpha.book.R
-import G2.b_2
+import com.alpha.origin.widget.viewpagerindicator.IconPagerAdapter
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -38,7 +38,7 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
      * Each page view is built up front and reused, so instantiateItem returns the view itself and
      * isViewFromObject can compare by identity.
      */
-    class GuidePagerAdapter(private var pages: List<View>) : PagerAdapter(), b_2 {
+    class GuidePagerAdapter(private var pages: List<View>) : PagerAdapter(), IconPagerAdapter {
         override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
             container.removeView(pages[position])
         }
@@ -62,7 +62,7 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
          * Indicator icons are looked up by page index, so this array must stay at least as long as
          * the page list.
          */
-        override fun a(index: Int): Int = iconResIds[index]
+        override fun getIconResId(index: Int): Int = iconResIds[index]
     }
 
     override fun onRefreshed() {
@@ -81,17 +81,17 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
             // Only the page showing the third image gets the visible button that ends the guide;
             // reordering pageImageIds moves it with that image.
             if (imageId == R.drawable.guide_page3) {
-                page.findViewById<View>(R.id.skipButton).apply {
+                page.findViewById<View>(R.id.skipButton)!!.apply {
                     visibility = View.VISIBLE
                     setOnClickListener(::onLastPageClick)
                 }
             }
-            page.findViewById<ImageView>(R.id.pageImage).setImageResource(imageId)
+            page.findViewById<ImageView>(R.id.pageImage)!!.setImageResource(imageId)
             pages.add(page)
         }
         pager = view.findViewById(R.id.pager)
         pager?.adapter = GuidePagerAdapter(pages)
-        view.findViewById<IconPageIndicator>(R.id.indicator).setViewPager(pager)
+        view.findViewById<IconPageIndicator>(R.id.indicator)!!.setViewPager(pager)
     }
 
     fun setListener(listener: BackListener) {

@@ -114,7 +114,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
 
         RxView.clicks(binding.actionButton)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribeAction { //按钮防抖
+            .subscribe { //按钮防抖
                 if (isAmountValid()) {
                     if (mAdapter.itemCount > 0) {
                         mPresenter.submitRecharge(
