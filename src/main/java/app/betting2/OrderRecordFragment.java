@@ -19,7 +19,7 @@ import com.alpha.origin.entity.chat.LotteryBetRecord;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import order.OrderRecord;
+import app.balance.request.BettingInfo;
 
 import app.listener.EndlessScrollListener;
 import app.listener.ItemClickListener;
@@ -187,7 +187,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
     }
 
     @Override
-    public void showBettingList(int all_total, List<OrderRecord> list, boolean is_load_more) {
+    public void showBettingList(int all_total, List<BettingInfo> list, boolean is_load_more) {
 
         // Both flags are cleared on any result, whether it came from a refresh or a load-more.
         loading = false;
