@@ -37,7 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.ThemeActivity;
 
 import com.alpha.expansion.util.LocaleUtil;
-import com.alpha.origin.entity.trend.TrendDisplay.DisplayItem;
+import com.alpha.origin.entity.trend.DisplayConfig.DisplayItem;
 import com.alpha.origin.entity.trend.TrendResult;
 
 import app.binding2.TabPagerBinding;
@@ -128,7 +128,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
         int color = ContextCompat.getColor(this, R.color.primary);
         datePicker = builder.setCancelColor(color)
                 .setDate(instance2)
-                .setRange(instance, instance2)
+                .setRangDate(instance, instance2)
                 .setLabels(getString(R.string.label_year),
                         getString(R.string.label_month),
                         getString(R.string.label_day),
