@@ -11,7 +11,7 @@ import com.alpha.book.R;
 
 import app.event.BalanceEvent;
 
-import base.ApiClientWithoutHeader;
+import app.base.DemoUrlHelper;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class BettingPresenter extends ApiClientWithoutHeader implements BettingView {
+public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
     private final Context context;
     private CountdownView2 view;
