@@ -222,14 +222,14 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         simpleBetDialog.setOutsideCancelable(true)
         simpleBetDialog.setContentLayout(contentView)
         simpleBetDialog.showDialog()
-        contentView.findViewById<View>(R.id.close_dialog_simple_bet)
+        contentView.findViewById<View>(R.id.close_dialog_simple_bet)!!
             .setOnClickListener { v: View -> this.onSimpleBetCloseClick(v) }
-        val playedList = contentView.findViewById<RecyclerView>(R.id.recycler_dialog_simple_bet)
+        val playedList = contentView.findViewById<RecyclerView>(R.id.recycler_dialog_simple_bet)!!
         playedList.visibility = View.GONE
 
-        val chengDan = contentView.findViewById<TextView>(R.id.title_dialog_simple_bet)
+        val chengDan = contentView.findViewById<TextView>(R.id.title_dialog_simple_bet)!!
         chengDan.visibility = View.GONE
-        val companyLay = contentView.findViewById<TextView>(R.id.content_dialog_simple_bet)
+        val companyLay = contentView.findViewById<TextView>(R.id.content_dialog_simple_bet)!!
         companyLay.visibility = View.VISIBLE
         val companyName = PrefKeys.stringPrefCUpper0.load(requireContext())
 
@@ -239,14 +239,14 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         companyLay.text =
             "${mEntity?.playName}\t\t${requireContext().getString(R.string.betting_bet_number_format)
                 .format(1)}x${multiple}${companyName}=${multiple}${companyName}"
-        val chooseOdd = contentView.findViewById<TextView>(R.id.option_dialog_simple_bet)
+        val chooseOdd = contentView.findViewById<TextView>(R.id.option_dialog_simple_bet)!!
         chooseOdd.visibility = View.VISIBLE
         // Assumes mEntity is set. openBetDialog only reaches here with a selected entity.
         chooseOdd.text =
             if (mEntity!!.isLeft) mEntity!!.leftOption else mEntity!!.rightOption
-        contentView.findViewById<View>(R.id.clear_dialog_simple_bet)
+        contentView.findViewById<View>(R.id.clear_dialog_simple_bet)!!
             .setOnClickListener { v: View -> this.onSimpleBetClearClick(v) }
-        contentView.findViewById<View>(R.id.confirm_dialog_simple_bet)
+        contentView.findViewById<View>(R.id.confirm_dialog_simple_bet)!!
             .setOnClickListener { v: View -> this.onSimpleBetConfirmClick(v) }
     }
 
@@ -267,7 +267,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         // ignore repeated taps within one second
         if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime > 1000L) {
             lastClickTime = System.currentTimeMillis()
-            mEntity?.money = multiple
+            mEntity?.money = multiple.toDouble()
             mPresenter.placeBet(mEntity)
         }
 
