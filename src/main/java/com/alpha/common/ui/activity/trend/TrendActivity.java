@@ -129,7 +129,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
         datePicker = builder.setCancelColor(color)
                 .setDate(instance2)
                 .setRangDate(instance, instance2)
-                .setLabels(getString(R.string.label_year),
+                .setLabel(getString(R.string.label_year),
                         getString(R.string.label_month),
                         getString(R.string.label_day),
                         getString(R.string.label_hour),
