@@ -135,8 +135,8 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
                         getString(R.string.label_hour),
                         getString(R.string.label_minute),
                         getString(R.string.label_second))
-                .setCenterLabel(true)
-                .setDialog(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build();
     }
 
