@@ -115,7 +115,7 @@ public class LotteryHistoryAdapter2 extends BaseListAdapter<PrizeHistory, Expand
 
                         case "qwc":
                             ViewAnimator.setVisibleOrGone(holder.price, false);
-                            holder.labelText.setText(prize.getLotteryNumber());
+                            holder.badge.setText(prize.getLotteryNumber());
 
                             ArrayList<Integer> colors = LotteryUtils.getColorsForCode(context, prize.getLotteryNumber());
 
@@ -124,18 +124,18 @@ public class LotteryHistoryAdapter2 extends BaseListAdapter<PrizeHistory, Expand
                             if (colors.size() == 1) {
                                 ViewAnimator.setVisibleOrGone(holder.topCard, true);
                                 ViewAnimator.setVisibleOrGone(holder.bottomCard, false);
-                                ViewAnimator.setVisibleOrGone(holder.labelText, true);
+                                ViewAnimator.setVisibleOrGone(holder.badge, true);
                                 holder.topCard.setCardBackgroundColor(colors.get(0));
                             } else if (colors.size() == 2) {
                                 ViewAnimator.setVisibleOrGone(holder.topCard, true);
                                 ViewAnimator.setVisibleOrGone(holder.bottomCard, true);
-                                ViewAnimator.setVisibleOrGone(holder.labelText, true);
+                                ViewAnimator.setVisibleOrGone(holder.badge, true);
                                 holder.topCard.setCardBackgroundColor(colors.get(0));
                                 holder.bottomCard.setCardBackgroundColor(colors.get(1));
                             } else {
                                 ViewAnimator.setVisibleOrGone(holder.topCard, false);
                                 ViewAnimator.setVisibleOrGone(holder.bottomCard, false);
-                                ViewAnimator.setVisibleOrGone(holder.labelText, false);
+                                ViewAnimator.setVisibleOrGone(holder.badge, false);
                             }
 
                             break;
