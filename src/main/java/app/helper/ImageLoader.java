@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.GlideApp;
+import com.alpha.common.GlideApp;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;

@@ -16,7 +16,7 @@ public class LinearTextPairHolder extends RecyclerView.ViewHolder {
 
     public LinearTextPairHolder(LabelRowBinding binding) {
         super(binding.getRoot());
-        this.labelRootView = binding.labelRootView;
+        this.container = binding.labelRootView;
         // binding.title is exposed as labelText.
         this.labelText = binding.tv;
     }

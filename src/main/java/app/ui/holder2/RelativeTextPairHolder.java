@@ -18,6 +18,6 @@ public class RelativeTextPairHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.container = binding.container;
         // Only the container and the label are cached; other views are reached through itemView.
-        this.messageText = binding.messageText;
+        this.labelText = binding.messageText;
     }
 }

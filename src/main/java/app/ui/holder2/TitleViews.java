@@ -12,6 +12,6 @@ public class TitleViews {
     public TextView titleText;
 
     public TitleViews(ItemLabelBinding binding) {
-        this.labelText = binding.labelText;
+        this.titleText = binding.labelText;
     }
 }
