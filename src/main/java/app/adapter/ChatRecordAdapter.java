@@ -51,7 +51,7 @@ public class ChatRecordAdapter extends BaseListAdapter<RedpacketReceiveRecord, S
     @Override
     public StatusViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new StatusViewHolder(ImageTextItemBinding3
-                .inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                .inflateAttached(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

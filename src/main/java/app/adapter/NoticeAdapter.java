@@ -81,7 +81,7 @@ public class NoticeAdapter extends BaseListAdapter<NotifyMessage, TextTripleHold
 
   @NonNull @Override public TextTripleHolder onCreateViewHolder(@NonNull ViewGroup parent,
       int viewType) {
-    return new TextTripleHolder(CardTextBinding.inflate(
+    return new TextTripleHolder(CardTextBinding.inflateAttached(
         LayoutInflater.from(parent.getContext()), parent, false));
   }
 
