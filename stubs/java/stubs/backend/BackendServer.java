@@ -47,6 +47,9 @@ public class BackendServer {
     static final int OK = 0;
     static final int ERROR = 1;
     static final int LOGIN_EXPIRED = 170;
+    static final int VISIT_RESTRICTED = 303;
+    /** Envelope code of a server under maintenance (the app's interceptor turns it into -54088). */
+    static final int MAINTENANCE = 207;
 
     /** The default data set, relative to the project directory that tests and the start run in. */
     public static final File DATA = new File("stubs/resources/backend/data.json");
@@ -96,6 +99,9 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     /** path -> enc, for every POST path of the app's interface. */
     private final Map<String, Boolean> encrypted = new HashMap<>();
+    /** While set, every call answers the maintenance notice / the visit restriction (server gates). */
+    private volatile JsonElement maintenance;
+    private volatile JsonElement restriction;
 
     private BackendServer(String basePath, BackendState state) throws IOException {
         this.basePath = basePath;
@@ -111,6 +117,8 @@ public class BackendServer {
             routes.put(path, new Route(enc, call -> answer != null ? answer : empty));
         }
         state.register(this);
+        maintenance = state.answer("maintenance");
+        restriction = state.answer("restriction");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
     }
@@ -144,6 +152,19 @@ public class BackendServer {
         app.base.PrefKeys.baseUrl.store(url(), context);
         app.base.PrefKeys.apiLineUrl.store(url(), context);
         pointApp();
+    }
+
+    /**
+     * Puts the server under maintenance (notice: maintainTitle, maintainContent, maintainTime, ...)
+     * or lifts it (null).
+     */
+    public void maintain(String noticeJson) {
+        maintenance = noticeJson == null ? null : JsonParser.parseString(noticeJson);
+    }
+
+    /** Refuses this visitor's region or device (banner: url, code "1"/"2", info), or lifts it (null). */
+    public void restrict(String bannerJson) {
+        restriction = bannerJson == null ? null : JsonParser.parseString(bannerJson);
     }
 
     public void stop() {
@@ -200,6 +221,16 @@ public class BackendServer {
             return;
         }
 
+        if (maintenance != null) {
+            // The maintenance gate answers in the envelope itself, never encrypted.
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("code", MAINTENANCE);
+            envelope.addProperty("message", "under maintenance");
+            envelope.add("data", maintenance);
+            send(exchange, 200, envelope.toString());
+            return;
+        }
+
         Map<String, String> headers = new HashMap<>();
         for (Map.Entry<String, java.util.List<String>> entry : exchange.getRequestHeaders().entrySet())
             headers.put(entry.getKey().toLowerCase(), entry.getValue().get(0));
@@ -218,6 +249,10 @@ public class BackendServer {
                     throw new Refusal(ERROR, "body cannot be decrypted");
             }
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            if (restriction != null) {
+                result.add("data", restriction);
+                throw new Refusal(VISIT_RESTRICTED, "access restricted");
+            }
             Object data = route.endpoint.answer(new Call(body, headers));
             result.addProperty("code", OK);
             result.addProperty("msg", "success");
