@@ -23,7 +23,10 @@ import app.util.PasswordEncoder;
 
 /**
  * The backend stand-in's data (loaded from the data set) and the endpoints BackendServer routes to
- * it; users, sessions, balances, bets, feedback and favourites change in memory as calls come in.
+ * it; users, sessions, balances and their ledger, bets, bank cards, records of recharges,
+ * withdrawals and transfers, platform balances, red packets, sign-ins, gifts, invitation links,
+ * feedback and favourites change in memory as calls come in. Draws are made per period from the
+ * clock (each lottery's prizeInterval), the same numbers for the same lottery and period.
  */
 class BackendState {
     static final Gson GSON = new Gson();
