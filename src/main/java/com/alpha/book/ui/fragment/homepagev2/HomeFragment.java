@@ -62,7 +62,7 @@ import com.alpha.common.ui.fragment.homePage.PromotionDialogFragment;
 import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chat.ChatRoom;
-import com.alpha.origin.entity.chat.RedPacketMessage;
+import com.alpha.origin.entity.chat.RedPacketMessage2;
 import com.alpha.origin.entity.chess.ChessPlatform;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import com.alpha.origin.entity.homepage.Essay;
@@ -70,7 +70,7 @@ import com.alpha.origin.entity.homepage.HomeBannerItem;
 import com.alpha.origin.entity.homepage.IconSet;
 import com.alpha.origin.entity.homepage.LanguageEntity;
 import com.alpha.origin.entity.homepage.LotteryItem;
-import com.alpha.origin.entity.homepage.RecommendItem;
+import com.alpha.origin.entity.homepage.PrizeRankingItem;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -92,10 +92,10 @@ import app.chat.listener.ChatRoomMenuListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.event.RelinkEvent;
 
-import chatlist.ChatListFragment;
+import bet.UserBetFragment;
 import dialog.SimpleBetDialog;
 
-public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> implements HomeDataView, ChatListFragment.ChatListListener, RedPacketListDialog.RedPacketListener, TencentLocationListener, View.OnClickListener {
+public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> implements HomeDataView, UserBetFragment.RetryListener, RedPacketListDialog.RedPacketListener, TencentLocationListener, View.OnClickListener {
 
     HomeMainView presenter;
     PlatformPickerDialogFragment balanceFragment;
@@ -103,7 +103,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     private HomepageFragment cardFragment;
     private BannerFragment bannerFragment;
     private HomeLotteryGameFragmentV2 lotteryFragment;
-    private ChatListFragment chatListFragment;
+    private UserBetFragment chatListFragment;
     HomeCallback callback;
     private FragmentManager childFragmentManager;
     private boolean showAd;
@@ -355,9 +355,9 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     @Override
     public void onRefreshComplete() {
         FragmentTransaction ft = childFragmentManager.beginTransaction();
-        ChatListFragment fragment = ChatListFragment.newInstance(presenter != null ? presenter.getSessionId() : "");
+        UserBetFragment fragment = UserBetFragment.newInstance(presenter != null ? presenter.getSessionId() : "");
         chatListFragment = fragment;
-        fragment.setListener(this);
+        fragment.setRetryListener(this);
         ft.add(R.id.draw_view, chatListFragment);
         ft.commitAllowingStateLoss();
     }
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void onChoiceOpenChat() {
+    public void refreshHome() {
         presenter.setTabEnabled(ViewAnimator.isVisible(binding.lineSwitchLayout), false);
         presenter.refreshList();
     }
@@ -989,12 +989,12 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     @Override
-    public void showRecommend(ArrayList<RecommendItem> recommendItems) {
+    public void showRecommend(ArrayList<PrizeRankingItem> recommendItems) {
 
     }
 
     @Override
-    public void showChatMessages(String sessionType, List<RedPacketMessage> packets, String sessionId) {
+    public void showChatMessages(String sessionType, List<RedPacketMessage2> packets, String sessionId) {
         RedPacketListDialog dialog = RedPacketListDialog.newInstance(sessionType, new ArrayList<>(packets), sessionId, "");
         dialog.setListener(this);
 
