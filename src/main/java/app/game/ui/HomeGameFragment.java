@@ -172,7 +172,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
                 gameAdapter.setSelectedIndex(position);
                 GameRecordFragment recordFragment = fragments.get(position);
                 if (recordFragment != null) {
-                    recordFragment.showRecord(records.get(position));
+                    recordFragment.showRecords(records.get(position));
                 }
             }
 
@@ -186,7 +186,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
         binding.viewPager.setCurrentItem(selectedIndex6);
         GameRecordFragment recordFragment = fragments.get(selectedIndex6);
         if (recordFragment != null) {
-            recordFragment.showRecord(records.get(selectedIndex6));
+            recordFragment.showRecords(records.get(selectedIndex6));
         }
     }
 

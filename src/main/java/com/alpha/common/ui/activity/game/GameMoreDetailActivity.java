@@ -148,7 +148,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
                     // Keeps the tab highlight in step with swipes as well as with tab clicks.
                     adapter.setSelected(position);
                     GameRecordFragment fragment = (GameRecordFragment) fragments.get(position);
-                    if (fragment != null) fragment.setRecord(records.get(position));
+                    if (fragment != null) fragment.showRecords(records.get(position));
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
             // fragment may not exist yet, so the null check follows.
             binding.pager.setCurrentItem(selectedIndex);
             GameRecordFragment fragment = fragments.get(selectedIndex);
-            if (fragment != null) fragment.setRecord(records.get(selectedIndex));
+            if (fragment != null) fragment.showRecords(records.get(selectedIndex));
         }
     }
 

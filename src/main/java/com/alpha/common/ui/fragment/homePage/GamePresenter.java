@@ -128,7 +128,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                         // Every entity gets the same time stamp and the app
                                         // language; showStatus reads these from the first entry to
                                         // judge freshness.
-                                        entity.setUpdateTime(currentTime);
+                                        entity.setTime(currentTime);
                                         entity.setLanguage(LocaleUtil.getAppLanguage(context));
                                         // Each insert is fire and forget: it is not added to
                                         // disposables and failures are ignored.
@@ -280,7 +280,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                         Schedulers.io()
                                 )
                                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(GamePresenter.this::ignoreFavoriteSuccess, GamePresenter.this::ignoreFavoriteError));
+                                .subscribe(GamePresenter::ignoreFavoriteSuccess, GamePresenter::ignoreFavoriteError));
                         view.showLoading();
                     }
 
@@ -401,7 +401,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                 // triggers a refresh.
                                 if (list.get(0).getLanguage().equals(LocaleUtil.getAppLanguage(context))) {
                                     long fromCache = System.currentTimeMillis();
-                                    long nextFlush = list.get(0).getUpdateTime() + 10L * 1000;
+                                    long nextFlush = list.get(0).getTime() + 10L * 1000;
                                     if (fromCache > nextFlush) {
                                         fetchGamesRemote(gameType, showError);
                                     } else {

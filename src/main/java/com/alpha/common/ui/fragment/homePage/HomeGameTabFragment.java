@@ -214,7 +214,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                     if (fragment != null) {
                         // Puts back the child list last picked on this page, if the page still
                         // exists.
-                        fragment.setChildList(records.get(position));
+                        fragment.showRecords(records.get(position));
                     }
                     getHeader();
                 }
@@ -229,7 +229,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
             binding.contentPager.setCurrentItem(this.currentPosition);
             GameRecordFragment fragment = fragments.get(currentPosition);
             if (fragment != null) {
-                fragment.setChildList(records.get(currentPosition));
+                fragment.showRecords(records.get(currentPosition));
             }
         } else {
             getHeader();
@@ -462,8 +462,8 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         @Override
         public Fragment getItem(int position) {
             GameRecordFragment fragment = new GameRecordFragment();
-            fragment.setPageChangeListener(HomeGameTabFragment.this);
-            fragment.setGameItemListener(HomeGameTabFragment.this);
+            fragment.setOnPageChangeListener(HomeGameTabFragment.this);
+            fragment.setOnGameItemSelectedListener(HomeGameTabFragment.this);
             Bundle bundle = new Bundle();
             GamePlatform gamePlatform = typeList.get(position);
             if (gamePlatform != null) {

@@ -274,7 +274,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         // The cached entry is cleared before the network fetch, and the result of the clear is
         // ignored. A failed fetch therefore leaves no stale cache behind.
         service
-                .clear()
+                .deleteAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> {
@@ -550,8 +550,8 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
                 ToastUtils.show(R.string.login_required, requireContext());
             }
         } else if (v.getId() == binding.view6.getId()) {
-            String showBrokerage = PrefKeys.showBrokerage.load(requireContext());
-            if ("0".equals(showBrokerage)) {
+            boolean showBrokerage = PrefKeys.showBrokerage.load(requireContext());
+            if (!showBrokerage) {
                 startActivityClassWithTransition(PromotionActivity.class);
             } else {
                 startActivityClassWithTransition(PromotionActivityV2.class);

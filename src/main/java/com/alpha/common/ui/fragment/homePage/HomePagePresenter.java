@@ -824,12 +824,12 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             PrefKeys.apiLineUrl.store("https://line-test.example:5869", context);
             // Request state is reset before the base URL changes, so later requests are built
             // against the new line.
-            BaseObserver.resetRequestState();
+            BaseObserver.resetRetryIndex();
             ApiClient.getInstance().setBaseUrl("https://line-test.example:5869");
         } else {
             lineUrls.add("https://line-main.example:5869");
             PrefKeys.apiLineUrl.store("https://line-main.example:5869", context);
-            BaseObserver.resetRequestState();
+            BaseObserver.resetRetryIndex();
             ApiClient.getInstance().setBaseUrl("https://line-main.example:5869");
         }
         // lineSwitchCount only ever increases here, so the number of line switches is capped by
@@ -1468,11 +1468,11 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         if (list != null) {
                             // Languages are cleared and reinserted as two separate writes whose
                             // errors are ignored.
-                            cacheRepository.clearAll()
+                            cacheRepository.deleteAll()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });
-                            cacheRepository.insertAll(list)
+                            cacheRepository.insert(list)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> { }, e1 -> { });

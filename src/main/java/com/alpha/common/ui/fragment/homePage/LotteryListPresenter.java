@@ -79,7 +79,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
                                     long timeDelay = System.currentTimeMillis();
                                     List<TypePlatformEntity> entities = BetUtils.toEntities(data.getList(), code);
                                     for (TypePlatformEntity entity : entities) {
-                                        entity.setTimestamp(timeDelay);
+                                        entity.setTime(timeDelay);
                                         entity.setLanguage(LocaleUtil.getAppLanguage(context));
                                         repository.insertTypePlatform(entity)
                                                 .subscribeOn(Schedulers.io())
@@ -147,7 +147,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
                             if (data.size() > 0) {
                                 if (data.get(0).getLanguage()
                                         .equals(LocaleUtil.getAppLanguage(context))) {
-                                    if (System.currentTimeMillis() > data.get(0).getTimestamp() + 10000L) {
+                                    if (System.currentTimeMillis() > data.get(0).getTime() + 10000L) {
                                         requestLottery(code);
                                     } else {
                                         GamePlatformList list = new GamePlatformList();
