@@ -82,7 +82,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                 // One timestamp is shared by all entities written from this response.
                 long nowMs = System.currentTimeMillis();
                 for (TypePlatformEntity entity : BetUtils.toTypePlatforms(gamePlatformList.getList(), this.gameType)) {
-                    entity.setTimestamp(nowMs);
+                    entity.setTime(nowMs);
                     // The language is stored with each row, so cached data can be matched to the
                     // app language.
                     entity.setLanguage(LocaleUtil.getAppLanguage(GameListPresenterImpl.this.context));

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import app.adapter.GameTypeAdapter;
+import app.adapter.TabAdapter;
 import app.binding2.HomeGameBinding;
 import org.greenrobot.eventbus.EventBus;
 import app.helper.ViewAnimator;
@@ -60,7 +60,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
     private final SparseArray<GameRecordFragment> fragments = new SparseArray<>();
     private int selectedIndex6 = 0;
     private String gameData;
-    private GameTypeAdapter gameAdapter;
+    private TabAdapter gameAdapter;
     private ArrayList<GameTabItem> games;
     private String keyword;
     private boolean expanded = false;
@@ -128,7 +128,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
         // The keyword is cleared so that a later reload does not reselect by it.
         keyword = "";
 
-        gameAdapter = new GameTypeAdapter();
+        gameAdapter = new TabAdapter();
         gameAdapter.setListener(this);
         games = new ArrayList<>();
         for (GamePlatform gamePlatform : data.getList()) {

@@ -169,7 +169,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
             }
         } else {
             // Request code 2 starts login when there is no token.
-            startIntentForResult(Navigator.getLoginIntent(this), 2);
+            startActivityForResultAnimated(Navigator.getLoginIntent(this), 2);
         }
     }
 
@@ -329,7 +329,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                 presenter.saveRecentlyPlayed(info);
             }
         } else {
-            startIntentForResult(Navigator.getLoginIntent(this), 2);
+            startActivityForResultAnimated(Navigator.getLoginIntent(this), 2);
         }
     }
 }

@@ -630,13 +630,13 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         }
 
         if (DeviceUtils2.isVGolden(this.requireContext())) {
-            this.goldenLotteryFragment = HomeLotteryGameVGoldenFragment.companion.newInstance(gameCode);
+            this.goldenLotteryFragment = HomeLotteryGameVGoldenFragment.Companion.newInstance(gameCode);
             transaction.add(R.id.lotteryContainer, (Fragment) this.goldenLotteryFragment);
         } else if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
-            this.wbLotteryFragment = HomeLotteryGameVWbFragment.companion.newInstance(gameCode);
+            this.wbLotteryFragment = HomeLotteryGameVWbFragment.Companion.newInstance(gameCode);
             transaction.add(R.id.lotteryContainer, (Fragment) this.wbLotteryFragment);
         }else{
-            this.lotteryGameFragment = HomeLotteryGameFragment.companion.newInstance(gameCode);
+            this.lotteryGameFragment = HomeLotteryGameFragment.Companion.newInstance(gameCode);
             transaction.add(R.id.lotteryContainer, (Fragment) this.lotteryGameFragment);
         }
 
