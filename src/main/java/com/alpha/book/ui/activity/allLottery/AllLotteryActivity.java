@@ -65,7 +65,7 @@ public class AllLotteryActivity extends BaseActivity implements AllLotteryView, 
                 bundle.putString("code", adapter.getItem(categoryIndex).getCode());
                 bundle.putString("pic", adapter.getItem(categoryIndex).getLotteryList().get(lotteryIndex).getLotteryIcon());
                 bundle.putString("status", adapter.getItem(categoryIndex).getLotteryList().get(lotteryIndex).getStatus());
-                goToActivityWithBundle(BettingActivity.class, bundle);
+                startActivityWithBundle(BettingActivity.class, bundle);
             }
         }
     }
@@ -98,7 +98,7 @@ public class AllLotteryActivity extends BaseActivity implements AllLotteryView, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BackRecyclerBinding.inflateWithoutParent(getLayoutInflater());
+        binding = BackRecyclerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
 

@@ -303,7 +303,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             lotteryData = BrowserLauncher.getDefaultGameData(requireContext());
             Log.e("DFFragment", "gameDataStr null");
         }
-        lotteryFragment = HomeLotteryGameFragmentDF.factory.newInstance(lotteryData);
+        lotteryFragment = HomeLotteryGameFragmentDF.Factory.newInstance(lotteryData);
         // 游戏对接
         transaction.add(R.id.game_layout, lotteryFragment);
 
@@ -382,10 +382,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void showBanners(List<Essay> notices) {
         if (bannerFragment != null) {
-            bannerFragment.updateNotices(notices);
+            bannerFragment.showNotices(notices);
         }
         if (announcementFragment != null) {
-            announcementFragment.updateNotices(notices);
+            announcementFragment.showNotices(notices);
         }
     }
 
@@ -681,7 +681,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
     public void showBalanceDialog() {
         // 余额选择
-        balanceFragment = PlatformPickerDialogFragment.Companion.create();
+        balanceFragment = PlatformPickerDialogFragment.Companion.newInstance();
         balanceFragment.setListener(new PlatformPickerDialogFragment.OnPlatformSelectedListener() {
             @Override
             public void onDismissed() {
