@@ -1,0 +1,97 @@
+package com.alpha.common.ui.activity.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alpha.book.R;
+import com.alpha.book.ui.activity.allLottery.AllLotteryActivity;
+import com.alpha.book.ui.fragment.buyLottery.GameCategoryFragment;
+import com.alpha.common.ui.activity.betting.BettingActivity;
+import com.alpha.common.ui.activity.favorites.MyFavoritesActivity;
+import com.alpha.common.ui.fragment.favorites.MyFavoritesFragment;
+import com.alpha.origin.entity.betting.LotteryInfo;
+import com.alpha.origin.entity.betting.LotteryTypeGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/**
+ * The lottery lobby, a game type's list and the favourites as the home and mine screens open
+ * them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LobbyAndGameScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static Fragment hosted(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    @Test
+    public void lobbyLotteryOpensItsBettingScreen() {
+        LotteryInfo lottery = new LotteryInfo();
+        lottery.setLotteryId("cqssc");
+        lottery.setLotteryName("Chongqing");
+        lottery.setStatus("1");
+        ArrayList<LotteryInfo> lotteries = new ArrayList<>();
+        lotteries.add(lottery);
+        LotteryTypeGroup group = new LotteryTypeGroup();
+        group.setCode("ssc");
+        group.setLotteryTypeName("SSC");
+        group.setLotteryList(lotteries);
+        ArrayList<LotteryTypeGroup> groups = new ArrayList<>();
+        groups.add(group);
+        Intent intent = new Intent(context, AllLotteryActivity.class);
+        intent.putParcelableArrayListExtra("data", groups);
+        AllLotteryActivity activity = Robolectric.buildActivity(AllLotteryActivity.class, intent).setup().visible().get();
+
+        RecyclerView list = activity.findViewById(R.id.back_recycler_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        GridView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid);
+        grid.performItemClick(null, 0, 0);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("cqssc", next.getStringExtra("id"));
+        assertEquals("ssc", next.getStringExtra("code"));
+    }
+
+    @Test
+    public void gameTypeListShowsThePlatformsOfItsType() {
+        Intent intent = new Intent(context, GameListActivityX.class);
+        intent.putExtra("title", "Video");
+        intent.putExtra("code", "VIDEO");
+        intent.putExtra("value", "");
+        Fragment fragment = hosted(Robolectric.buildActivity(GameListActivityX.class, intent).setup().get());
+        assertTrue(fragment instanceof GameCategoryFragment);
+        assertEquals("VIDEO", fragment.requireArguments().getString("data"));
+        assertTrue(fragment.requireArguments().getBoolean("type"));
+    }
+
+    @Test
+    public void favouritesStayEmptyWithoutLogin() {
+        Fragment fragment = hosted(Robolectric.buildActivity(MyFavoritesActivity.class,
+                new Intent(context, MyFavoritesActivity.class)).setup().get());
+        assertTrue(fragment instanceof MyFavoritesFragment);
+        RecyclerView list = fragment.requireView().findViewById(R.id.containerList);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
