@@ -197,7 +197,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                 case "09":
                     UserStatus adminStatus = this.gson.fromJson(extra, UserStatus.class);
                     if (adminStatus != null) {
-                        PrefKeys.isAdmin.store(adminStatus.getIsAdmin(), this.context);
+                        PrefKeys.adminStore.store(adminStatus.getIsAdmin(), this.context);
                         PrefKeys.banStatus.store(adminStatus.getBanStatus(), this.context);
                         EventBus.getDefault().post(new ImAdminEvent());
                     }

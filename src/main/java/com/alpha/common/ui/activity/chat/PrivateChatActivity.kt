@@ -37,6 +37,23 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
             private set
         var userCode: String? = null
             private set
+
+        /** The conversation partner, as private messages sent from here name their receiver. */
+        @JvmField
+        val chatInfo = PrivateChatInfo()
+        val id: String? get() = targetId
+        val name: String? get() = conversationName
+        val portrait: String? get() = userValue
+        val userLevelIcon: String? get() = userNo
+    }
+
+    /** The partner of the private chat that is open (empty when none is). */
+    class PrivateChatInfo {
+        val id: String? get() = targetId
+        val name: String? get() = conversationName
+        val portrait: String? get() = userValue
+        val userLevelIcon: String? get() = userNo
+        val userCode: String? get() = Companion.userCode
     }
 
     private var rates: String? = null
@@ -62,7 +79,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
             binding.titleText.text = conversationName
             targetId = getStringExtra("targetId")
             targetId?.let { addConversationFragment(Conversation.ConversationType.PRIVATE, it) }
-            userValue = getStringExtra("")
+            userValue = getStringExtra("pic")
             userNo = getStringExtra("value")
             userCode = getStringExtra("code")
             rates = getStringExtra("rates")

@@ -88,7 +88,7 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
         binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(R.color.divider_color)
                 .margin(R.dimen.divider_margin)
-                .size(R.dimen.divider_size, R.dimen.divider_size)
+                .marginResId(R.dimen.divider_size, R.dimen.divider_size)
                 .build());
 
         if (getArguments() != null) {

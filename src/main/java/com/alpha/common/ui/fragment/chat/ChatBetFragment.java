@@ -861,7 +861,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     @Override
     public List<OperatorButton> getOperatorButtons() {
         // Returns null when the bet sheet is not showing.
-        return resultFragment != null ? resultFragment.getOperatorButtons() : null;
+        return resultFragment != null ? resultFragment.getButtonItems() : null;
     }
 
     //提交投注

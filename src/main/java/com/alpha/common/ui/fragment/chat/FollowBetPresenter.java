@@ -302,7 +302,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
 
         ApiClient.getInstance().getService().follow(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .retryWhen(obs -> {
-                    return obs.flatMap((Function<Throwable, ObservableSource>) throwable -> {
+                    return obs.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
                         return retryOnError(throwable);
                     });
                 })

@@ -96,7 +96,7 @@ public class PasswordDialogFragment extends BaseDialogFragment2<CardPasswordBind
     }
 
     @Override
-    public float getDialogHeight() {
+    public float getDialogWidth() {
         return 250f;
     }
 
