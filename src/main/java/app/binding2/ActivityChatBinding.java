@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,18 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.alpha.common.widget.BackButton;
 
 /**
- * Binding for activity_chat. The root must be a LinearLayout, and the 2 views it names must all be
+ * Binding for activity_chat. The root must be a ConstraintLayout, and the 2 views it names must all be
  * present below it, or bind throws.
  */
 public final class ActivityChatBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
     @NonNull
     public final BackButton backButton;
     @NonNull
     public final TextView titleBar;
 
-    private ActivityChatBinding(@NonNull LinearLayout rootView, @NonNull BackButton backButton,
+    private ActivityChatBinding(@NonNull ConstraintLayout rootView, @NonNull BackButton backButton,
                                 @NonNull TextView titleBar) {
         this.rootView = rootView;
         this.backButton = backButton;
@@ -34,7 +34,7 @@ public final class ActivityChatBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -69,7 +69,7 @@ public final class ActivityChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityChatBinding((LinearLayout) rootView, backButton, titleBar);
+            return new ActivityChatBinding((ConstraintLayout) rootView, backButton, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -215,12 +215,15 @@ public class RongExtension extends LinearLayout {
     }
 
     /**
-     * The app's chat room finds the text field and the input toggle under its own id names
-     * (chat_edit_text, chat_input_toggle) besides the rc_* ones.
+     * The app's chat room finds the bar, its text field and its input toggle under its own id
+     * names (chat_extension, chat_edit_text, chat_input_toggle) besides the rc_* ones.
      */
     @Override
     @SuppressWarnings("unchecked")
     protected <T extends View> T findViewTraversal(int id) {
+        if (id == R.id.chat_extension) {
+            return (T) this;
+        }
         if (id == R.id.chat_edit_text) {
             return (T) editText;
         }
