@@ -522,5 +522,6 @@ public final class PasswordDialogBinding implements ViewBinding {
                     digiccyBalanceText, thirdDivider);
           }
         }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }
