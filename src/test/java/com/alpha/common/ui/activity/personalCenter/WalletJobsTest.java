@@ -27,6 +27,7 @@ import balance.ReportFragment;
 
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.borrow.BorrowDetailsActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.BankChargeSuccessActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
@@ -168,5 +169,17 @@ public class WalletJobsTest {
         ListView list = (ListView) tab.getView();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Bets  20", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void bankTransferDoneKeepsRecordsFromTrialAccounts() {
+        PrefKeys.loginToken.store("token", context);
+        PrefKeys.restrictedMode.store(true, context);
+        Intent intent = new Intent(context, BankChargeSuccessActivity.class);
+        intent.putExtra("value", "100");
+        BankChargeSuccessActivity activity = Robolectric.buildActivity(BankChargeSuccessActivity.class, intent).setup().get();
+        activity.findViewById(R.id.action_button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.restrictedModeHint), ShadowToast.getTextOfLatestToast());
     }
 }
