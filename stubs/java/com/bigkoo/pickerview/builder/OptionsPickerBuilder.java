@@ -90,6 +90,16 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setCancelText(String textContentCancel) {
+        mPickerOptions.textContentCancel = textContentCancel;
+        return this;
+    }
+
+    /** The same as setGravity. */
+    public OptionsPickerBuilder setTextGravity(int gravity) {
+        return setGravity(gravity);
+    }
+
     public OptionsPickerBuilder setCyclic(boolean cyclic) {
         mPickerOptions.cyclic = cyclic;
         return this;

@@ -39,6 +39,7 @@ public class PickerOptions {
     public boolean cyclic;
     public int textGravity = Gravity.CENTER;
     public boolean isLunarCalendar;
+    public boolean linkage = true;
     public boolean isCenterLabel = true;
     public Calendar date;
     public Calendar startDate;
