@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity;
 
 import com.alpha.book.R;
 
-import Z.CurrencyAdapter;
+import app.adapter.CurrencyAdapter;
 
 import android.content.Context;
 import android.content.Intent;

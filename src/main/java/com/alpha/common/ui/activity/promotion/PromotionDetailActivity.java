@@ -40,7 +40,7 @@ import app.binding2.WebArticleBinding;
 
 import app.model.GameHallTab;
 
-import app.phonebind.PhoneBindFragment;
+import dialogs.GiftSuccessDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -196,7 +196,7 @@ public class PromotionDetailActivity extends ThemeActivity implements
      */
     @Override
     public void showReceiveSuccess() {
-        PhoneBindFragment fragment = PhoneBindFragment.newInstance();
+        GiftSuccessDialog fragment = GiftSuccessDialog.newInstance();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(fragment, "tg_gift_center_success");
         fragmentTransaction.commitAllowingStateLoss();

@@ -23,7 +23,7 @@ import java.util.List;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import request.AnnounceQuery;
+import request.EssayListQuery;
 
 /**
  * Loads one page of announcements of the given type(s) ("01", "02", "01,03") for NoticeActivity.
@@ -44,7 +44,7 @@ public class NoticePresenter extends DemoUrlHelper {
     }
 
     public void loadNotices(String type, int current, int size, final boolean reset) {
-        AnnounceQuery request = new AnnounceQuery();
+        EssayListQuery request = new EssayListQuery();
         request.setType(type);
         request.setCurrent(current);
         request.setSize(size);
