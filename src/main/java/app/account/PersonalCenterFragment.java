@@ -406,7 +406,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
     }
 
     public void setSignInfo(SignInStatus signInfo) {
-        updateSignInfo(signInfo, false);
+        showHelpCenter(signInfo, false);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
         RequestBody flag = RequestBody.create(PrefKeys.stringPrefKUpper.load(context), MediaType.parse("text/plain"));
         // The flag field is always appended, whatever the images.
         builder.addFormDataPart("flag", null, flag);
-        builder.setType(MultipartBody.l);
+        builder.setType(MultipartBody.FORM);
         return builder.build();
     }
 

@@ -5,22 +5,25 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Stand-in for recyclerview-flexibledivider's common base (not served by any registry): a solid
-// divider of one colour, size and margins after every item but the last.
+// divider of one colour (or one drawable), size and margins after every item but the last.
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
 
     protected final Paint paint = new Paint();
     protected final int size;
     protected final int marginStart;
     protected final int marginEnd;
+    protected final Drawable drawable;
 
     protected FlexibleDividerDecoration(Builder<?> builder) {
         paint.setColor(builder.color);
+        drawable = builder.drawable;
         size = builder.size;
         marginStart = builder.marginStart;
         marginEnd = builder.marginEnd;
@@ -44,7 +47,12 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (!isLast(parent, child)) {
-                c.drawRect(getDividerBound(parent, child), paint);
+                if (drawable != null) {
+                    drawable.setBounds(getDividerBound(parent, child));
+                    drawable.draw(c);
+                } else {
+                    c.drawRect(getDividerBound(parent, child), paint);
+                }
             }
         }
     }
@@ -62,6 +70,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         private int size = 1;
         private int marginStart;
         private int marginEnd;
+        private Drawable drawable;
 
         public Builder(Context context) {
             this.context = context;
@@ -74,6 +83,11 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public T colorResId(int colorId) {
             return color(ContextCompat.getColor(context, colorId));
+        }
+
+        public T drawable(int drawableId) {
+            this.drawable = ContextCompat.getDrawable(context, drawableId);
+            return (T) this;
         }
 
         public T size(int size) {

@@ -57,7 +57,7 @@ public class VerifyUserActivity extends ThemeActivity implements QueryUserCallba
         if (userInfo == null) {
             return;
         }
-        BindDialog dialog = BindDialog.newInstance(userInfo.getUserId(), PrefKeys.areaCode.get(this),
+        BindDialog dialog = BindDialog.newInstance(userInfo.getUserId(), PrefKeys.areaCode.load(this),
                 binding.phoneInput.getText().toString().trim());
         dialog.setListener(() -> {
             ToastUtils.showRes(R.string.verify_user_reset_done, this);

@@ -33,7 +33,7 @@ public class DiscountContainerFragment2 extends BaseBindingFragment<FrameHeaderB
         // Position 0 and an empty id. The child manager ties the list to this fragment's
         // lifecycle.
         DiscountListFragment fragment = DiscountListFragment.newInstance(0, "");
-        fragment.setEmbedded(true);
+        fragment.setShowIndex(true);
         getChildFragmentManager().beginTransaction()
                 .add(binding.frameContainer.getId(), fragment)
                 .commit();

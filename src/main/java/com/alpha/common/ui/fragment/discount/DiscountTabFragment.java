@@ -77,7 +77,7 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
     private void openServicerUrl(View v) {
         ApiClient.getInstance()
                 .getService()
-                .queryQrcodesAndServicer(demoUrl(requireContext(), requireContext().getString(R.string.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
+                .queryQrcodesAndServicer(replaceTestTag(requireContext(), requireContext().getString(R.string.base_url)), HeaderBuilder.defaultHeaders(requireContext()))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ServicerCallback(this, requireActivity()));

@@ -75,7 +75,7 @@ public class FundPasswordActivity extends ThemeActivity implements SetPayPasswor
     public void onComplete() {
         binding.submitButton.setEnabled(true);
         // The presenter records the password only when the server accepted it.
-        if (PrefKeys.payPasswordSetPref.get(this)) {
+        if (PrefKeys.payPasswordSet.load(this)) {
             setResult(RESULT_OK);
             finish();
         }
