@@ -1,7 +1,7 @@
 package com.alpha.origin.entity.personal;
 
 /**
- * One entry of the user's login log.
+ * One entry of the user's login log: a LoginRecord (where and when).
  */
-public class LoginLogEntity {
+public class LoginLogEntity extends LoginRecord {
 }
