@@ -1,0 +1,102 @@
+package com.alpha.common.ui.activity.personalCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alpha.book.R;
+import com.alpha.book.ui.activity.login.LoginTokenActivity;
+import com.alpha.common.ui.activity.forgetPassword.VerifyUserActivity;
+import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
+import com.alpha.common.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
+import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
+import com.alpha.common.ui.activity.personalCenter.loginPassword.LoginPwdModifyActivity;
+import com.alpha.common.ui.activity.personalCenter.opinion.AddFeedbackActivity;
+import com.alpha.common.ui.activity.personalCenter.opinion.OpinionFeedbackActivity;
+import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
+
+import app.phonebind.CacheCleanDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Account screens as the mine tab and the settings open them: the settings' cache row asks
+ * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
+ * form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void settingsCacheRowAsksBeforeClearing() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(context, SettingActivity.class)).setup().get();
+        activity.findViewById(R.id.relativeLayout4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tg_setting_clean_up_cache") instanceof CacheCleanDialog);
+    }
+
+    @Test
+    public void loginPasswordChangeIsNotSentWhenTheConfirmationDiffers() {
+        LoginPwdModifyActivity activity = Robolectric.buildActivity(LoginPwdModifyActivity.class,
+                new Intent(context, LoginPwdModifyActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.old_password)).setText("oldpass1");
+        ((EditText) activity.findViewById(R.id.new_password)).setText("newpass1");
+        ((EditText) activity.findViewById(R.id.confirm_password)).setText("newpass2");
+        activity.findViewById(R.id.submit_button).performClick();
+        assertEquals(context.getString(R.string.passwordMismatch), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fundPasswordNeedsSixDigits() {
+        FundPasswordActivity activity = Robolectric.buildActivity(FundPasswordActivity.class,
+                new Intent(context, FundPasswordActivity.class)).setup().get();
+        activity.findViewById(R.id.password_submit_button).performClick();
+        assertEquals(context.getString(R.string.fund_password_hint_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.password_submit_button).isEnabled());
+    }
+
+    @Test
+    public void feedbackListOpensTheNewFeedbackForm() {
+        OpinionFeedbackActivity activity = Robolectric.buildActivity(OpinionFeedbackActivity.class,
+                new Intent(context, OpinionFeedbackActivity.class)).setup().get();
+        activity.findViewById(R.id.Af).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddFeedbackActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginHidesTheTrialLinkUnlessAllowedAndOpensForgotPassword() {
+        LoginTokenActivity activity = Robolectric.buildActivity(LoginTokenActivity.class,
+                new Intent(context, LoginTokenActivity.class)).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.labelText).getVisibility());
+        activity.findViewById(R.id.subtitleText).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VerifyUserActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void personalInfoOffersToSetTheFundPasswordAndOpensTheLoginLog() {
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class,
+                new Intent(context, PersonalInfoActivity.class)).setup().get();
+        assertEquals(context.getString(R.string.to_set),
+                ((TextView) activity.findViewById(R.id.fund_password_status)).getText().toString());
+        activity.findViewById(R.id.login_log_item).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginLogActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
