@@ -26,8 +26,15 @@ import com.alpha.origin.entity.betting.OddsItem;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.balance.request.BettingInfo;
+import app.balance.request.LoginRequest;
+import app.balance.request.LotteryRecordQuery;
 import app.base.PrefKeys;
 import app.betting.countdown.BettingListFragment;
+import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
+
+import com.alpha.origin.network.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +48,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Betting as the lottery pages open it: a lottery card opens the betting screen of that lottery,
- * and on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip.
+ * on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip, and
+ * submitting the slip places the bet it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BettingScreensTest {
@@ -118,5 +126,51 @@ public class BettingScreensTest {
         slips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_one).performClick();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.amount_panel).getVisibility());
+    }
+
+    @Test
+    public void submittingTheSlipPlacesTheBetItShows() throws Exception {
+        String basePath = context.getString(R.string.base_url);
+        LoginRequest login = new LoginRequest();
+        login.setUserCode("player01");
+        login.setPassword(PasswordEncoder.encode("player01pass"));
+        PrefKeys.token.store(ApiClient.getInstance().getService()
+                .login(basePath, HeaderBuilder.buildHeadersGuest(context), login)
+                .blockingFirst().getData().getToken(), context);
+        OddsItem odds = new OddsItem();
+        odds.setMaxOdds(9.8);
+        odds.setMinOdds(9.8);
+        BetOrderEntity slip = new BetOrderEntity();
+        slip.setLotteryId("101");
+        slip.setCode("ssc");
+        slip.setLotteryNumber("1,2,3,4,5");
+        slip.setBetCount(2);
+        slip.setCostAmount(5);
+        slip.setBetAmount(10);
+        slip.setOddsList(new ArrayList<>(Collections.singletonList(odds)));
+        Intent intent = new Intent(context, BettingSlipsLiuheActivity.class);
+        intent.putExtra("id", "101");
+        intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(slip)));
+        intent.putExtra("singleBetLimit", 1000d);
+        BettingSlipsLiuheActivity activity = Robolectric.buildActivity(BettingSlipsLiuheActivity.class, intent).setup().get();
+        waitFor(() -> false, 10);
+
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(activity::isFinishing, 100);
+
+        BettingInfo placed = ApiClient.getInstance().getService()
+                .queryBettingInfoList(basePath, HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
+                .blockingFirst().getData().getBettingInfoList().get(0);
+        assertEquals("Minute 5 digits", placed.getLotteryName());
+        assertEquals("1,2,3,4,5", placed.getLotteryNumber());
+        assertEquals(10.0, placed.getBuyMoney(), 0);
+    }
+
+    /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
+    private static void waitFor(java.util.function.BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 }
