@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
+import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.LotteryInfo;
@@ -49,7 +50,7 @@ import stubs.backend.BackendServer;
 /**
  * Betting as the lottery pages open it: a lottery card opens the betting screen of that lottery,
  * on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip, and
- * submitting the slip places the bet it shows.
+ * submitting the slip places the bet it shows; the day's bets are shared to the rooms ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BettingScreensTest {
@@ -164,6 +165,28 @@ public class BettingScreensTest {
         assertEquals("Minute 5 digits", placed.getLotteryName());
         assertEquals("1,2,3,4,5", placed.getLotteryNumber());
         assertEquals(10.0, placed.getBuyMoney(), 0);
+    }
+
+    @Test
+    public void betSummaryIsSharedToTheTickedRooms() throws Exception {
+        Intent intent = new Intent(context, LotteryOrderMultiShareActivity.class);
+        intent.putExtra("type", true);
+        intent.putExtra("begin", "120");
+        intent.putExtra("end", "30");
+        LotteryOrderMultiShareActivity activity = Robolectric.buildActivity(LotteryOrderMultiShareActivity.class, intent).setup().get();
+        RecyclerView rooms = activity.findViewById(R.id.list_view);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0, 100);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 480, 800);
+        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        activity.findViewById(R.id.subtitle_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("share");
+        assertEquals(1, dialog.requireArguments().getInt("count"));
+        assertTrue(dialog.requireArguments().getBoolean("type"));
+        assertEquals("120", dialog.requireArguments().getString("begin"));
     }
 
     /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
