@@ -61,7 +61,6 @@ public class BettingListFragment extends BaseVisibilityFragment<HorizontalRefres
 
     @Override
     public void initView() {
-        binding.content.setOrientation(LinearLayout.VERTICAL);
         binding.refreshLayout.setOnRefreshListener(() -> presenter.loadData());
         ArrayList<LotteryInfo> data = null;
         if (null != getArguments()) {
