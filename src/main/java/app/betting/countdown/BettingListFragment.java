@@ -50,17 +50,13 @@ public class BettingListFragment extends BaseVisibilityFragment<HorizontalRefres
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Created before initView, which caches each card's countdown in it.
+    public void initView() {
+        // One presenter per view: onDestroyView releases it, and the cards below cache their
+        // countdowns in it.
         presenter = new LotteryPresenter(requireContext(), this);
         if (null != getArguments()) {
             presenter.setType(getArguments().getString("type"));
         }
-    }
-
-    @Override
-    public void initView() {
         binding.refreshLayout.setOnRefreshListener(() -> presenter.loadData());
         ArrayList<LotteryInfo> data = null;
         if (null != getArguments()) {
