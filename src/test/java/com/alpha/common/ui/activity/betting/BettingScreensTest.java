@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
+import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.LotteryInfo;
@@ -26,8 +27,15 @@ import com.alpha.origin.entity.betting.OddsItem;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.balance.request.BettingInfo;
+import app.balance.request.LoginRequest;
+import app.balance.request.LotteryRecordQuery;
 import app.base.PrefKeys;
 import app.betting.countdown.BettingListFragment;
+import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
+
+import com.alpha.origin.network.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +49,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Betting as the lottery pages open it: a lottery card opens the betting screen of that lottery,
- * and on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip.
+ * on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip, and
+ * submitting the slip places the bet it shows; the day's bets are shared to the rooms ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BettingScreensTest {
@@ -118,5 +127,73 @@ public class BettingScreensTest {
         slips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_one).performClick();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.amount_panel).getVisibility());
+    }
+
+    @Test
+    public void submittingTheSlipPlacesTheBetItShows() throws Exception {
+        String basePath = context.getString(R.string.base_url);
+        LoginRequest login = new LoginRequest();
+        login.setUserCode("player01");
+        login.setPassword(PasswordEncoder.encode("player01pass"));
+        PrefKeys.token.store(ApiClient.getInstance().getService()
+                .login(basePath, HeaderBuilder.buildHeadersGuest(context), login)
+                .blockingFirst().getData().getToken(), context);
+        OddsItem odds = new OddsItem();
+        odds.setMaxOdds(9.8);
+        odds.setMinOdds(9.8);
+        BetOrderEntity slip = new BetOrderEntity();
+        slip.setLotteryId("101");
+        slip.setCode("ssc");
+        slip.setLotteryNumber("1,2,3,4,5");
+        slip.setBetCount(2);
+        slip.setCostAmount(5);
+        slip.setBetAmount(10);
+        slip.setOddsList(new ArrayList<>(Collections.singletonList(odds)));
+        Intent intent = new Intent(context, BettingSlipsLiuheActivity.class);
+        intent.putExtra("id", "101");
+        intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(slip)));
+        intent.putExtra("singleBetLimit", 1000d);
+        BettingSlipsLiuheActivity activity = Robolectric.buildActivity(BettingSlipsLiuheActivity.class, intent).setup().get();
+        waitFor(() -> false, 10);
+
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(activity::isFinishing, 100);
+
+        BettingInfo placed = ApiClient.getInstance().getService()
+                .queryBettingInfoList(basePath, HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
+                .blockingFirst().getData().getBettingInfoList().get(0);
+        assertEquals("Minute 5 digits", placed.getLotteryName());
+        assertEquals("1,2,3,4,5", placed.getLotteryNumber());
+        assertEquals(10.0, placed.getBuyMoney(), 0);
+    }
+
+    @Test
+    public void betSummaryIsSharedToTheTickedRooms() throws Exception {
+        Intent intent = new Intent(context, LotteryOrderMultiShareActivity.class);
+        intent.putExtra("type", true);
+        intent.putExtra("begin", "120");
+        intent.putExtra("end", "30");
+        LotteryOrderMultiShareActivity activity = Robolectric.buildActivity(LotteryOrderMultiShareActivity.class, intent).setup().get();
+        RecyclerView rooms = activity.findViewById(R.id.list_view);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0, 100);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 480, 800);
+        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        activity.findViewById(R.id.subtitle_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("share");
+        assertEquals(1, dialog.requireArguments().getInt("count"));
+        assertTrue(dialog.requireArguments().getBoolean("type"));
+        assertEquals("120", dialog.requireArguments().getString("begin"));
+    }
+
+    /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
+    private static void waitFor(java.util.function.BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 }
