@@ -29,6 +29,11 @@ public abstract class BasePref<T> implements PrefsUtil.Pref<T> {
     }
 
     //methods
+    // the stored value, or the default when none is stored
+    public T getValue(Context context) {
+        return readValue(context);
+    }
+
     protected int getDefaultResId() {
         return defaultResId;
     }

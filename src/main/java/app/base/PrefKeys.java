@@ -162,7 +162,7 @@ public class PrefKeys {
 	// its own key, and string entries share the default of stringPrefA.
 	public static final StringPref account = new StringPref(R.string.pref_account, R.string.stringPrefADefault);
 	public static final BooleanPref accountDisabled = new BooleanPref(R.string.pref_account_disabled, R.bool.pref_default_false);
-	public static final StringPref accountFreeTrial = new StringPref(R.string.pref_account_free_trial, R.string.stringPrefADefault);
+	public static final BooleanPref accountFreeTrial = new BooleanPref(R.string.pref_account_free_trial, R.bool.pref_default_false);
 	public static final BooleanPref accountLocked = new BooleanPref(R.string.pref_account_locked, R.bool.pref_default_false);
 	public static final StringPref accountName = new StringPref(R.string.pref_account_name, R.string.stringPrefADefault);
 	public static final BooleanPref accountOpen = new BooleanPref(R.string.pref_account_open, R.bool.pref_default_false);

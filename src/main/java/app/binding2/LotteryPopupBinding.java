@@ -3,33 +3,37 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for lottery_popup. The root must be a LinearLayout, and the view it names must be
+ * Binding for lottery_popup. The root must be a CardView, and the views it names must be
  * present below it, or bind throws.
  */
 public final class LotteryPopupBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final CardView rootView;
+    @NonNull
+    public final RecyclerView recycler;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    private LotteryPopupBinding(@NonNull LinearLayout rootView,
+    private LotteryPopupBinding(@NonNull CardView rootView, @NonNull RecyclerView recycler,
                                 @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
+        this.recycler = recycler;
         this.refreshLayout = refreshLayout;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -52,13 +56,19 @@ public final class LotteryPopupBinding implements ViewBinding {
     public static LotteryPopupBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+
             id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            return new LotteryPopupBinding((LinearLayout) rootView, refreshLayout);
+            return new LotteryPopupBinding((CardView) rootView, recycler, refreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,41 +5,41 @@ import com.alpha.origin.entity.homepage.SelectableItem
 import io.rong.imlib.model.Conversation
 
 interface BankerRoomView {
-    fun showNoRecords()
+    fun onRankRequested()
 
-    fun showLoadMoreError()
+    fun showContinueDialog()
 
-    fun showLoading()
+    fun onLotteryRefreshed()
 
-    fun showLoadError()
+    fun stopRefreshing()
 
-    fun hideLoadState()
+    fun closeRoom()
 
-    fun setRefreshing(refreshing: Boolean)
+    fun setSpeakEnabled(enabled: Boolean)
 
-    fun showBettingRecords(
+    fun updateLotteryPeriod(
         hasNext: Boolean,
         refresh: Boolean,
         lotteryId: String,
-        periods: List<String>,
+        periods: List<String>?,
         endTime: Long,
         records: SpannableStringBuilder
     )
 
-    fun showEmptyState()
+    fun dismissContinueDialog()
 
-    fun showFeedback(message: SpannableStringBuilder, type: String, timeRemaining: Long, finished: Boolean)
+    fun onPeriodStarted(message: SpannableStringBuilder, type: String, timeRemaining: Long, finished: Boolean)
 
-    fun navigateTo(state: Conversation.ConversationType, targetId: String, flag: Boolean)
+    fun openConversation(state: Conversation.ConversationType, targetId: String, flag: Boolean)
 
-    fun navigateToMain(enabled: Boolean, reason: String)
+    fun onSpeakStateChanged(enabled: Boolean, reason: String?)
 
-    fun showStatus(message: String)
+    fun setBalance(balance: String)
 
     /**
-     * hasRebate is nullable, so implementations must handle a null value.
+     * Every argument is null when the room has no banker.
      */
-    fun showTransferQRCode(orderId: String, amount: String, time: String, hasRebate: Double?)
+    fun showBankerInfo(bankerId: String?, avatar: String?, name: String?, balance: Double?)
 
-    fun showHomeMessages(messages: List<SelectableItem>)
+    fun onQuickConversations(messages: List<SelectableItem>)
 }

@@ -52,7 +52,7 @@ class BettingPresenter(
     private var retryDelayMs = 0
     private val maxRetries = 10
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
     }
 
     /**
@@ -125,7 +125,7 @@ class BettingPresenter(
         item.setLotteryId(lotteryId)
         item.setNum(page)
         val observable: Observable<ApiResult<BetRecordList>> =
-            ApiClient.getInstance().apiService.queryLotteryRecordList(toDemoUrl(context, context.getString(
+            ApiClient.getInstance().service.queryLotteryRecordList(toDemoUrl(context, context.getString(
                 R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), item)
                 .retryWhen { errors: Observable<Throwable> -> retryOnError(errors) }
                 .subscribeOn(Schedulers.io())
@@ -167,7 +167,7 @@ class BettingPresenter(
     fun loadBankerRanks(roomId: String?) {
         val request = ChatRoomRequest().apply { this.roomId = roomId }
         // The ranks query uses guest headers and the plain base URL, and it has no retry.
-        ApiClient.getInstance().apiService
+        ApiClient.getInstance().service
             .queryRoomBankerQueue(
                 context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context),

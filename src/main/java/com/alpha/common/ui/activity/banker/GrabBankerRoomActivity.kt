@@ -325,8 +325,8 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             binding.optionGrid.setAdapter(trendTextAdapter)
         } else {
             val optionListAdapter: OptionListAdapter = OptionListAdapter(this)
-            optionListAdapter.setSelectable(z2)
-            optionListAdapter.setOptions(list)
+            optionListAdapter.setStyled(z2)
+            optionListAdapter.setItems(list)
             binding.optionGrid.setNumColumns(NumColumns)
             binding.optionGrid.setAdapter(optionListAdapter)
         }
@@ -455,7 +455,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
     public override fun onBackPressed() {
         if (ViewAnimator.isVisible(binding.conversationContainer)) {
             if (conversationFragment != null && conversationFragment!!.isAdded) {
-                conversationFragment!!.collapseInput()
+                conversationFragment!!.collapseExtensionIfExpanded()
             }
             ViewAnimator.setVisibleOrGone(binding.conversationContainer, false)
         } else if (PrefKeys.accountUserId.load(this) == mPresenter.bankerUserId) {
@@ -485,7 +485,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
                 }
             } else if (id == R.id.close_conversation_button) {
                 if (conversationFragment != null && conversationFragment!!.isAdded) {
-                    conversationFragment!!.collapseInput()
+                    conversationFragment!!.collapseExtensionIfExpanded()
                 }
                 ViewAnimator.setVisibleOrGone(binding.conversationContainer, false)
             }
@@ -614,7 +614,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             ViewAnimator.setVisibleOrInvisible(binding.bankerPlaceholder, true)
         }
         if (gameFragment != null) {
-            gameFragment!!.updateBanker(bankerId)
+            gameFragment!!.setRoomStatus(bankerId)
         }
     }
 
@@ -632,7 +632,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         }
 
         if (gameFragment != null && gameFragment!!.isAdded) {
-            gameFragment!!.onReceiveLottery(recentEvent)
+            gameFragment!!.sendRoomMessage(recentEvent)
         }
     }
 
@@ -753,7 +753,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         beginTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit)
         val fragment = gameFragment
         if (fragment != null) {
-            fragment.refresh()
+            fragment.reloadChat()
             if (beginTransaction.show(fragment) != null) {
                 beginTransaction.commitAllowingStateLoss()
                 return
