@@ -60,6 +60,11 @@ public class BettingInfo {
         this.bettingMoney = bettingMoney;
     }
 
+    /** The amount as the follow-bet presenter formats it, e.g. "12.50". */
+    public void setBettingMoney(String bettingMoney) {
+        this.bettingMoney = Double.parseDouble(bettingMoney);
+    }
+
     public void setBettingNum(int bettingNum) {
         this.bettingNum = bettingNum;
     }

@@ -18,6 +18,11 @@ public class FollowOrderRequest {
         this.totalMoney = totalMoney;
     }
 
+    /** The amount as the follow-bet presenter formats it, e.g. "12.50". */
+    public void setTotalMoney(String totalMoney) {
+        this.totalMoney = Double.parseDouble(totalMoney);
+    }
+
     public void setBettingInfoList(List<BettingInfo> bettingInfoList) {
         this.bettingInfoList = bettingInfoList;
     }
