@@ -53,7 +53,7 @@ import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
 import com.alpha.common.ui.fragment.chat.PasswordDialogFragment;
 import com.alpha.common.ui.fragment.chat.RedPacketListDialog;
-import com.alpha.common.ui.fragment.homePage.BannerFragment;
+import com.alpha.common.ui.fragment.homePage.NoticeBannerFragment;
 import com.alpha.common.ui.fragment.homePage.HomeDataView;
 import com.alpha.common.ui.fragment.homePage.HomeMainView;
 import com.alpha.common.ui.fragment.homePage.LineSelectDialogFragment;
@@ -100,8 +100,8 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     HomeMainView presenter;
     PlatformPickerDialogFragment balanceFragment;
     private LineSelectDialogFragment lineSwitchFragment;
-    private HomepageFragment cardFragment;
-    private BannerFragment bannerFragment;
+    private HomepageFragment2 cardFragment;
+    private NoticeBannerFragment bannerFragment;
     private HomeLotteryGameFragmentV2 lotteryFragment;
     private UserBetFragment chatListFragment;
     HomeCallback callback;
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
     private void installUpdate(String actionLabel, String installUrl, SimpleBetDialog dialog, Object event) throws Exception {
         Context target = ActivityHolder.getInstance().getActivity() != null ? ActivityHolder.getInstance().getActivity() : requireContext();
-        AppUpdateService.startUpdate(target, actionLabel, installUrl);
+        AppUpdateService.startUpdateService(target, actionLabel, installUrl);
         dialog.dismiss();
     }
 
@@ -798,7 +798,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     public void showBannerList(List<Essay> bannerList) {
         if (bannerList != null && bannerList.size() > 0) {
             NewsFragment fragment = NewsFragment.newInstance();
-            fragment.setAnnouncements(bannerList);
+            fragment.setNews(bannerList);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.add(fragment, "tg_homepage_announcement");
             ft.commitAllowingStateLoss();
@@ -914,12 +914,12 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
         if (bannerItems != null) {
-            bannerFragment = BannerFragment.newInstance(new ArrayList<>(bannerItems));
+            bannerFragment = NoticeBannerFragment.newInstance(new ArrayList<>(bannerItems));
             transaction.add(R.id.home_content, bannerFragment);
         }
 
-        cardFragment = HomepageFragment.newInstance(hasAnnouncements, hasMiniProgram, giftCount, isEnable);
-        cardFragment.setOnBackListener(new HomepageFragment.OnBackListener() {
+        cardFragment = HomepageFragment2.newInstance(hasAnnouncements, hasMiniProgram, giftCount, isEnable);
+        cardFragment.setListener(new HomepageFragment2.OnBackListener() {
             @Override
             public void onBack() {
                 if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
@@ -973,8 +973,8 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     @Override
     public void setMenuVisibility(boolean hasAnnouncements, boolean hasBet, boolean hasMiniProgram, boolean isEnable) {
         if (cardFragment != null) {
-            cardFragment.setAnnouncementVisible(hasAnnouncements);
-            cardFragment.setEntryState(hasMiniProgram, isEnable);
+            cardFragment.setBannerVisible(hasAnnouncements);
+            cardFragment.updateEntranceVisibility(hasMiniProgram, isEnable);
         }
         if (callback != null) {
             callback.setSignInVisible(hasBet);
