@@ -131,7 +131,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     public final View overlayView;
 
     @NonNull
-    public final LinearLayout controlPanel;
+    public final ConstraintLayout controlPanel;
 
     /**
      * Private so that instances come only from bind, which checks every argument for null first.
@@ -153,7 +153,7 @@ public final class PlayerControlsBinding implements ViewBinding {
             @NonNull TextView lyricText, @NonNull ProgressBar progressTrack,
             @NonNull View rightShadow, @NonNull TextView subtitleText, @NonNull View leftShadow,
             @NonNull View coverView, @NonNull View overlayView,
-            @NonNull LinearLayout controlPanel) {
+            @NonNull ConstraintLayout controlPanel) {
         // rootView and fullscreenDetailView receive the same object from bind. Either field can be
         // used as the layout root.
         this.rootView = rootView;
@@ -342,7 +342,7 @@ public final class PlayerControlsBinding implements ViewBinding {
                                                                                                                                             View overlayView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (overlayView != null) {
                                                                                                                                                 id = R.id.control_panel;
-                                                                                                                                                LinearLayout controlPanel = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                ConstraintLayout controlPanel = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (controlPanel != null) {
                                                                                                                                                     return new PlayerControlsBinding(fullscreenDetailView,
                                                                                                                                                         albumLayout,

@@ -156,7 +156,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         repository.clearServicer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         }, throwable -> {
         });
-        ApiClient.getInstance().getService().queryQrcodesAndServicer(buildRequest(requireContext(), getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
+        ApiClient.getInstance().getService().queryQrcodesAndServicer(replaceTestTag(requireContext(), getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(requireContext())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<QrServiceEntity>(requireActivity()) {
 
             @Override
             public void onSubscribed(Disposable disposable) {
