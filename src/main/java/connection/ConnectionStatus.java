@@ -2,11 +2,13 @@ package connection;
 
 /**
  * The connection state the home page listens to; the page declares itself a listener and is told
- * nothing more through it.
+ * through it when the login has gone through.
  */
 public class ConnectionStatus {
 
     /** Marks a screen that follows the connection state. */
     public interface ConnectionStatusListener {
+
+        void onLoginSuccess();
     }
 }

@@ -146,26 +146,26 @@ public class PlatformGridAdapter extends BaseListAdapter<ChessPlatform, Recycler
             // ---------- 展开 / 收起 ----------
             LabelContainerViewHolder expandHolder = (LabelContainerViewHolder) holder;
             // A tag of -1 tells the click listener that the toggle row was tapped, not a platform.
-            expandHolder.containerView.setTag(-1);
-            expandHolder.containerView.setOnClickListener(this);
+            expandHolder.containerLayout.setTag(-1);
+            expandHolder.containerLayout.setOnClickListener(this);
             if (expanded) {
-                expandHolder.labelView.setText(R.string.COLLAPSE_TEXT);
+                expandHolder.labelText.setText(R.string.COLLAPSE_TEXT);
                 Drawable drawable = ContextCompat.getDrawable(
-                        expandHolder.labelView.getContext(), R.drawable.icon_collapse);
+                        expandHolder.labelText.getContext(), R.drawable.icon_collapse);
                 if (drawable != null) {
                     // Explicit bounds are needed because setCompoundDrawables does not size the
                     // drawable itself.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 }
-                expandHolder.labelView.setCompoundDrawables(null, null, drawable, null);
+                expandHolder.labelText.setCompoundDrawables(null, null, drawable, null);
             } else {
-                expandHolder.labelView.setText(R.string.EXPAND_TEXT);
+                expandHolder.labelText.setText(R.string.EXPAND_TEXT);
                 Drawable drawable = ContextCompat.getDrawable(
-                        expandHolder.labelView.getContext(), R.drawable.icon_expand);
+                        expandHolder.labelText.getContext(), R.drawable.icon_expand);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 }
-                expandHolder.labelView.setCompoundDrawables(null, null, drawable, null);
+                expandHolder.labelText.setCompoundDrawables(null, null, drawable, null);
             }
         } else {
             // ---------- 平台项 ----------
@@ -194,15 +194,15 @@ public class PlatformGridAdapter extends BaseListAdapter<ChessPlatform, Recycler
             }
             // 选中样式
             if (selectedIndex == position) {
-                titleHolder.labelView.setBackgroundResource(R.drawable.bg_selected);
-                titleHolder.labelView.setTextColor(Color.parseColor("#ffffff"));
+                titleHolder.labelText.setBackgroundResource(R.drawable.bg_selected);
+                titleHolder.labelText.setTextColor(Color.parseColor("#ffffff"));
             } else {
-                titleHolder.labelView.setBackgroundResource(R.drawable.bg_unselected);
-                titleHolder.labelView.setTextColor(Color.parseColor("#EC0022"));
+                titleHolder.labelText.setBackgroundResource(R.drawable.bg_unselected);
+                titleHolder.labelText.setTextColor(Color.parseColor("#EC0022"));
             }
-            titleHolder.containerView.setTag(position);
-            titleHolder.labelView.setText(item.getPlatformName());
-            titleHolder.containerView.setOnClickListener(this);
+            titleHolder.containerLayout.setTag(position);
+            titleHolder.labelText.setText(item.getPlatformName());
+            titleHolder.containerLayout.setOnClickListener(this);
         }
     }
 

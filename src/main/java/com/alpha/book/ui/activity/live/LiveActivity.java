@@ -61,7 +61,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         IjkMediaPlayer.loadLibrariesOnce(null);
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
 
-        binding = VideoPlayerItemBinding.inflateWithoutParent(getLayoutInflater());
+        binding = VideoPlayerItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.playIcon.setOnClickListener(this);

@@ -169,7 +169,7 @@ public class LiveMenuActivity extends BaseActivity implements LiveRoomDataView, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BackRefreshListBinding.inflateWithoutParent(getLayoutInflater());
+        binding = BackRefreshListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(this);
 

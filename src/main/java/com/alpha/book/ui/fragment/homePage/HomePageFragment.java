@@ -666,9 +666,9 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
             tx.add(R.id.content_panel, bannerFragment);
         }
         redEnvelopeFragment = HomePageFragment2.newInstance(false, false, null, availableGiftCount, isOpened);
-        redEnvelopeFragment.setActionListener(new HomePageFragment2.OnActionListener() {
+        redEnvelopeFragment.setListener(new HomePageFragment2.GiftActionListener() {
             @Override
-            public void onChargeClick() {
+            public void onLeftClick() {
                 if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
                     if (!PrefKeys.restrictedAccount.load(requireContext())) {
                         startActivityClassWithTransition(ChargeTypeActivity.class);
@@ -681,7 +681,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
             }
 
             @Override
-            public void onEnvelopeClick() {
+            public void onRightClick() {
                 startActivityClassWithTransition(EnvelopeEntranceActivity.class);
             }
         });
