@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+
+import app.base.PrefKeys;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -71,6 +73,7 @@ public class RecordAndHelpScreensTest {
 
     @Test
     public void returnRecordsAskForTheReturnList() {
+        PrefKeys.stringPrefB.store("1", context); // the signed-in user's id, which the list asks by
         Intent intent = new Intent(context, BorrowRecordActivity.class);
         intent.putExtra("type", 1);
         Fragment fragment = hosted(Robolectric.buildActivity(BorrowRecordActivity.class, intent).setup().get());
