@@ -510,7 +510,10 @@ class BackendState {
 
     private Object lineSpeed() {
         JsonObject answer = new JsonObject();
-        answer.addProperty("content", String.valueOf(System.currentTimeMillis()));
+        // the app divides the elapsed time by this payload's size in kilobytes (two bytes a
+        // character), so the payload is 2 KB long
+        String stamp = String.valueOf(System.currentTimeMillis());
+        answer.addProperty("content", stamp + "0".repeat(1000 - stamp.length()));
         return answer;
     }
 
