@@ -177,22 +177,6 @@ public class TimePickerBuilder {
         return setRangDate(startDate, endDate);
     }
 
-    /** The same as setLabel. */
-    public TimePickerBuilder setLabels(String label_year, String label_month, String label_day,
-            String label_hours, String label_mins, String label_seconds) {
-        return setLabel(label_year, label_month, label_day, label_hours, label_mins, label_seconds);
-    }
-
-    /** The same as isCenterLabel. */
-    public TimePickerBuilder setCenterLabel(boolean isCenterLabel) {
-        return isCenterLabel(isCenterLabel);
-    }
-
-    /** The same as isDialog. */
-    public TimePickerBuilder setDialog(boolean isDialog) {
-        return isDialog(isDialog);
-    }
-
     /** Whether the day wheel follows the month (and year) picked. */
     public TimePickerBuilder setLinkage(boolean linkage) {
         mPickerOptions.linkage = linkage;

@@ -82,8 +82,4 @@ public class UIMessage {
     public SpannableStringBuilder getContentSpannable() {
         return contentSpannable;
     }
-
-    public void setContentSpannable(SpannableStringBuilder contentSpannable) {
-        this.contentSpannable = contentSpannable;
-    }
 }

@@ -56,24 +56,12 @@ public class PushNotificationMessage implements Parcelable {
         return pushId;
     }
 
-    public void setPushId(String pushId) {
-        this.pushId = pushId;
-    }
-
     public String getPushContent() {
         return pushContent;
     }
 
-    public void setPushContent(String pushContent) {
-        this.pushContent = pushContent;
-    }
-
     public String getPushData() {
         return pushData;
-    }
-
-    public void setPushData(String pushData) {
-        this.pushData = pushData;
     }
 
     public String getExtra() {
