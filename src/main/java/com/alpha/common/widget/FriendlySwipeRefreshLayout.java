@@ -3,7 +3,6 @@ package com.alpha.common.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -12,9 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * it only takes a gesture for the pull-to-refresh once the finger moves more down than across.
  */
 public class FriendlySwipeRefreshLayout extends SwipeRefreshLayout {
-    private final int touchSlop;
-    private float startX;
-    private float startY;
+    private final SidewaysDrag drag;
     private boolean horizontalDrag;
 
     public FriendlySwipeRefreshLayout(Context context) {
@@ -23,25 +20,22 @@ public class FriendlySwipeRefreshLayout extends SwipeRefreshLayout {
 
     public FriendlySwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        drag = new SidewaysDrag(context);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                startX = ev.getX();
-                startY = ev.getY();
+                drag.down(ev);
                 horizontalDrag = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (horizontalDrag) {
                     return false;
                 }
-                float dx = Math.abs(ev.getX() - startX);
-                float dy = Math.abs(ev.getY() - startY);
                 // Once a drag is seen to be sideways it stays the child's until the finger lifts.
-                if (dx > touchSlop && dx > dy) {
+                if (drag.isSideways(ev)) {
                     horizontalDrag = true;
                     return false;
                 }

@@ -3,7 +3,6 @@ package com.alpha.common.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -12,9 +11,7 @@ import androidx.core.widget.NestedScrollView;
  * moves more up or down than across, so the lists inside keep their sideways scrolling.
  */
 public class RecyclerScrollView extends NestedScrollView {
-    private final int touchSlop;
-    private float downX;
-    private float downY;
+    private final SidewaysDrag drag;
 
     public RecyclerScrollView(Context context) {
         this(context, null);
@@ -22,20 +19,17 @@ public class RecyclerScrollView extends NestedScrollView {
 
     public RecyclerScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        drag = new SidewaysDrag(context);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
+                drag.down(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = Math.abs(ev.getX() - downX);
-                float dy = Math.abs(ev.getY() - downY);
-                if (dx > touchSlop && dx > dy) {
+                if (drag.isSideways(ev)) {
                     return false;
                 }
                 break;
