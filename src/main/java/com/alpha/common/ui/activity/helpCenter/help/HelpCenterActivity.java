@@ -6,30 +6,24 @@ import androidx.fragment.app.Fragment;
 
 import com.alpha.book.R;
 
-import app.binding2.FragmentHostBinding2;
-import app.ui.ThemeActivity;
+import com.alpha.common.ui.activity.FragmentHostActivity;
 
 import app.helpcenter2.HelpListFragment;
 
 /**
  * Help centre: the help articles of HelpListFragment; an article opens HelpDetailActivity.
  */
-public class HelpCenterActivity extends ThemeActivity {
-
-    private FragmentHostBinding2 binding;
+public class HelpCenterActivity extends FragmentHostActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = FragmentHostBinding2.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        binding.backButton.setOnClickListener(v -> finish());
-        binding.label.setText(R.string.help_center_title);
-        // Added once; after a recreation the fragment manager restores it.
-        if (savedInstanceState == null) {
-            Fragment fragment = new HelpListFragment();
-            fragment.setArguments(new Bundle());
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
-        }
+    protected int getLabelRes() {
+        return R.string.help_center_title;
+    }
+
+    @Override
+    protected Fragment newFragment() {
+        Fragment fragment = new HelpListFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 }
