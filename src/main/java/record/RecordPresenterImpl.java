@@ -1,7 +1,6 @@
 package record;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.book.R;
 import com.alpha.origin.entity.homepage.SelectableItem;
@@ -9,14 +8,10 @@ import com.alpha.origin.entity.homepage.SelectableItemList;
 import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.DictRequest;
-import app.base.BaseObserver;
-import app.base.DemoUrlHelper;
+import app.base.BaseRequestPresenter;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -26,14 +21,10 @@ import java.util.List;
  * Loads the options of a record filter from the system dictionary. An empty or missing list is
  * delivered as an empty list; a failure is shown as a toast and delivers nothing.
  */
-public class RecordPresenterImpl extends DemoUrlHelper implements RecordPresenter {
-    private final Context context;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private RecordView view;
+public class RecordPresenterImpl extends BaseRequestPresenter<RecordView> implements RecordPresenter {
 
     public RecordPresenterImpl(Context context, RecordView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -44,7 +35,7 @@ public class RecordPresenterImpl extends DemoUrlHelper implements RecordPresente
                 .queryItemList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<SelectableItemList>(context) {
+                .subscribe(new ToastObserver<SelectableItemList>(R.string.request_failed) {
                     @Override
                     public void onSuccess(SelectableItemList result) {
                         List<SelectableItem> items = result != null && result.getItemList() != null ? result.getItemList() : new ArrayList<>();
@@ -52,31 +43,6 @@ public class RecordPresenterImpl extends DemoUrlHelper implements RecordPresente
                             view.onItemsLoaded(items);
                         }
                     }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(R.string.request_failed, context);
-                        } else {
-                            ToastUtils.showText(message, context);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        // Pending requests are cancelled first, so no reply reaches a cleared view.
-        disposables.dispose();
-        view = null;
     }
 }

@@ -1,36 +1,27 @@
 package com.alpha.common.ui.activity.login;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.book.R;
 import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.LoginRequest;
-import app.base.BaseObserver;
-import app.base.DemoUrlHelper;
+import app.base.BaseRequestPresenter;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
 import app.util.UserSession;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Logs the user in. A successful login stores the session through UserSession.saveUserInfo before
  * the screen is told; every request end, success or not, reaches hideLoading.
  */
-public class LoginPresenter extends DemoUrlHelper implements LoginPresenterContract {
-    private final Context context;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private LoginView view;
+public class LoginPresenter extends BaseRequestPresenter<LoginView> implements LoginPresenterContract {
 
     public LoginPresenter(Context context, LoginView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -54,7 +45,7 @@ public class LoginPresenter extends DemoUrlHelper implements LoginPresenterContr
                 .login(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UserInfo2>(context) {
+                .subscribe(new ToastObserver<UserInfo2>(R.string.request_failed) {
                     @Override
                     public void onSuccess(UserInfo2 userInfo) {
                         if (userInfo != null) {
@@ -74,26 +65,11 @@ public class LoginPresenter extends DemoUrlHelper implements LoginPresenterContr
 
                     @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(R.string.request_failed, context);
-                        } else {
-                            ToastUtils.showText(message, context);
-                        }
+                        super.onErrorMessage(message);
                         if (view != null) {
                             view.hideLoading();
                         }
                     }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.dispose();
-        view = null;
     }
 }

@@ -1,23 +1,18 @@
 package com.alpha.common.ui.activity.personalCenter.personalInfo;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.book.R;
 import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.PhoneVerifyRequest;
 import app.balance.request.SmsCodeRequest;
-import app.base.BaseObserver;
-import app.base.DemoUrlHelper;
+import app.base.BaseRequestPresenter;
 import app.base.PrefKeys;
 import app.model2.ApiResponse;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -25,15 +20,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * number with it (user/updatePhone). The captcha validate code and the anti-cheat token go along
  * only when their switch is on. A bound number is kept in the phone-number preference.
  */
-public class PhoneBindPresenter2 extends DemoUrlHelper implements PhoneBindPresenter {
-
-    private final Context context;
-    private PhoneBindView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class PhoneBindPresenter2 extends BaseRequestPresenter<PhoneBindView> implements PhoneBindPresenter {
 
     public PhoneBindPresenter2(Context context, PhoneBindView view) {
-        this.context = context;
-        this.view = view;
+        super(context, view);
     }
 
     @Override
@@ -46,7 +36,7 @@ public class PhoneBindPresenter2 extends DemoUrlHelper implements PhoneBindPrese
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ApiResponse>() {
+                .subscribe(new ToastObserver<ApiResponse>(R.string.default_error) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         if (view != null) {
@@ -72,7 +62,7 @@ public class PhoneBindPresenter2 extends DemoUrlHelper implements PhoneBindPrese
                 .updatePhone(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ApiResponse>() {
+                .subscribe(new ToastObserver<ApiResponse>(R.string.default_error) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         PrefKeys.phoneNumber.store(phone, context);
@@ -81,40 +71,5 @@ public class PhoneBindPresenter2 extends DemoUrlHelper implements PhoneBindPrese
                         }
                     }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.dispose();
-        view = null;
-    }
-
-    /**
-     * Both requests toast a failure (the server's message, else the default one) and are
-     * disposed with the presenter.
-     */
-    private abstract class Observer<T> extends BaseObserver<T> {
-
-        Observer() {
-            super(context);
-        }
-
-        @Override
-        public void onFinish() {
-        }
-
-        @Override
-        public void onErrorMessage(String message) {
-            if (TextUtils.isEmpty(message)) {
-                ToastUtils.showRes(R.string.default_error, context);
-            } else {
-                ToastUtils.show(message, context);
-            }
-        }
-
-        @Override
-        public void onSubscribed(Disposable disposable) {
-            disposables.add(disposable);
-        }
     }
 }
