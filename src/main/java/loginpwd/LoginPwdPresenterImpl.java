@@ -9,6 +9,7 @@ import com.alpha.origin.network.ApiClient;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import app.base.BaseRequestPresenter;
+import app.base.ToastObserver;
 import app.model2.ApiResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -37,7 +38,7 @@ public class LoginPwdPresenterImpl extends BaseRequestPresenter<LoginPwdView> im
                 .modifyPassword(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToastObserver<ApiResponse>(R.string.request_failed) {
+                .subscribe(new ToastObserver<ApiResponse>(context, disposables, R.string.request_failed) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         ToastUtils.showToast(R.string.request_success, context);

@@ -8,6 +8,7 @@ import com.alpha.origin.entity.personal.LoginRecord;
 import com.alpha.origin.network.ApiClient;
 
 import app.base.BaseRequestPresenter;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,7 +32,7 @@ public class LoginLogPresenterImpl extends BaseRequestPresenter<LoginLogView> im
                 .findUserLoginLog(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToastObserver<List<LoginLogEntity>>(R.string.default_error) {
+                .subscribe(new ToastObserver<List<LoginLogEntity>>(context, disposables, R.string.default_error) {
                     @Override
                     public void onSuccess(List<LoginLogEntity> result) {
                         if (view != null && result != null) {

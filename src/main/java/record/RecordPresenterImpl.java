@@ -9,6 +9,7 @@ import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.DictRequest;
 import app.base.BaseRequestPresenter;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -35,7 +36,7 @@ public class RecordPresenterImpl extends BaseRequestPresenter<RecordView> implem
                 .queryItemList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToastObserver<SelectableItemList>(R.string.request_failed) {
+                .subscribe(new ToastObserver<SelectableItemList>(context, disposables, R.string.request_failed) {
                     @Override
                     public void onSuccess(SelectableItemList result) {
                         List<SelectableItem> items = result != null && result.getItemList() != null ? result.getItemList() : new ArrayList<>();

@@ -9,6 +9,7 @@ import com.alpha.origin.entity.homepage.LotteryTypeRuleResult;
 import com.alpha.origin.network.ApiClient;
 
 import app.base.BaseRequestPresenter;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -32,7 +33,7 @@ public class GameRulePresenter extends BaseRequestPresenter<GameRuleView> implem
                 .queryLotteryTypeRuleList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToastObserver<LotteryTypeRuleResult>(R.string.request_failed) {
+                .subscribe(new ToastObserver<LotteryTypeRuleResult>(context, disposables, R.string.request_failed) {
                     @Override
                     public void onSuccess(LotteryTypeRuleResult result) {
                         List<LotteryTypeRule> rules = result != null && result.getLotteryTypeRuleList() != null ? result.getLotteryTypeRuleList() : new ArrayList<>();

@@ -8,6 +8,7 @@ import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.LoginRequest;
 import app.base.BaseRequestPresenter;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 import app.util.UserSession;
 
@@ -45,7 +46,7 @@ public class LoginPresenter extends BaseRequestPresenter<LoginView> implements L
                 .login(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToastObserver<UserInfo2>(R.string.request_failed) {
+                .subscribe(new ToastObserver<UserInfo2>(context, disposables, R.string.request_failed) {
                     @Override
                     public void onSuccess(UserInfo2 userInfo) {
                         if (userInfo != null) {

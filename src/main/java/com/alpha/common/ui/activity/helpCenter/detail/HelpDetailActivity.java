@@ -1,7 +1,6 @@
 package com.alpha.common.ui.activity.helpCenter.detail;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
 
@@ -9,14 +8,12 @@ import com.alpha.book.R;
 import com.alpha.origin.entity.helpCenter.AdvisoryEssay;
 import com.alpha.origin.network.ApiClient;
 
-import app.base.BaseObserver;
+import app.base.ToastObserver;
 import app.binding2.WebPageBinding4;
 import app.ui.ThemeActivity;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import request.IdQueryRequest;
 
@@ -52,7 +49,7 @@ public class HelpDetailActivity extends ThemeActivity {
                 .queryAdvisoryEssayById(mapTestUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<AdvisoryEssay>(this) {
+                .subscribe(new ToastObserver<AdvisoryEssay>(this, disposables, R.string.request_failed) {
                     @Override
                     public void onSuccess(AdvisoryEssay essay) {
                         if (essay == null) {
@@ -60,24 +57,6 @@ public class HelpDetailActivity extends ThemeActivity {
                         }
                         binding.titleText.setText(essay.getTitle());
                         binding.webView.loadDataWithBaseURL(null, essay.getContent() == null ? "" : essay.getContent(), "text/html", "utf-8", null);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(R.string.request_failed, HelpDetailActivity.this);
-                        } else {
-                            ToastUtils.showMessage(message, HelpDetailActivity.this);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }

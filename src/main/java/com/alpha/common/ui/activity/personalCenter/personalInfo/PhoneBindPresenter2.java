@@ -8,6 +8,7 @@ import com.alpha.origin.network.ApiClient;
 import app.balance.request.PhoneVerifyRequest;
 import app.balance.request.SmsCodeRequest;
 import app.base.BaseRequestPresenter;
+import app.base.ToastObserver;
 import app.base.PrefKeys;
 import app.model2.ApiResponse;
 import app.util.HeaderBuilder;
@@ -36,7 +37,7 @@ public class PhoneBindPresenter2 extends BaseRequestPresenter<PhoneBindView> imp
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToastObserver<ApiResponse>(R.string.default_error) {
+                .subscribe(new ToastObserver<ApiResponse>(context, disposables, R.string.default_error) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         if (view != null) {
@@ -62,7 +63,7 @@ public class PhoneBindPresenter2 extends BaseRequestPresenter<PhoneBindView> imp
                 .updatePhone(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToastObserver<ApiResponse>(R.string.default_error) {
+                .subscribe(new ToastObserver<ApiResponse>(context, disposables, R.string.default_error) {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         PrefKeys.phoneNumber.store(phone, context);
