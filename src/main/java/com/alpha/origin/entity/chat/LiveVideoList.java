@@ -1,19 +1,8 @@
 package com.alpha.origin.entity.chat;
 
-import java.util.List;
-
 /**
- * One page of the chat room's video records, with total giving the full count.
+ * One page of the chat room's video records, with total giving the full count (the fields of
+ * ChatVideoPage).
  */
-public class LiveVideoList {
-    private int total;
-    private List<ImageMessage2> list;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public List<ImageMessage2> getList() {
-        return list;
-    }
+public class LiveVideoList extends ChatVideoPage {
 }

@@ -1,22 +1,8 @@
 package com.alpha.origin.entity.homepage;
 
 /**
- * Centre share tab of the home bar: title and the selected and unselected icon URLs.
+ * Centre share tab of the home bar: a TabItem, of which the bar reads the title and the selected
+ * and unselected icon URLs.
  */
-public class HomeShareTab {
-    private String title;
-    private String selected;
-    private String unSelected;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSelected() {
-        return selected;
-    }
-
-    public String getUnSelected() {
-        return unSelected;
-    }
+public class HomeShareTab extends TabItem {
 }
