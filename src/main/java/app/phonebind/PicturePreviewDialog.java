@@ -22,14 +22,16 @@ public class PicturePreviewDialog extends DialogFragment {
     public static PicturePreviewDialog fromUrl(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        PicturePreviewDialog dialog = new PicturePreviewDialog();
-        dialog.setArguments(bundle);
-        return dialog;
+        return withArguments(bundle);
     }
 
     public static PicturePreviewDialog fromUri(Uri uri) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("uri", uri);
+        return withArguments(bundle);
+    }
+
+    private static PicturePreviewDialog withArguments(Bundle bundle) {
         PicturePreviewDialog dialog = new PicturePreviewDialog();
         dialog.setArguments(bundle);
         return dialog;
