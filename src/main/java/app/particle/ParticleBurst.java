@@ -20,10 +20,11 @@ public class ParticleBurst {
     private final int drawableRes;
     private final long timeToLive;
     private final Random random = new Random();
-    private float minScale = 1f, maxScale = 1f;
-    private float minSpeed = 0f, maxSpeed = 0f;
-    private float minRotationSpeed = 0f, maxRotationSpeed = 0f;
-    private int minRotation = 0, maxRotation = 0;
+    /** Each range as {min, max}. */
+    private final float[] scaleRange = {1f, 1f};
+    private final float[] speedRange = {0f, 0f};
+    private final float[] rotationSpeedRange = {0f, 0f};
+    private final float[] rotationRange = {0f, 0f};
 
     public ParticleBurst(Activity activity, int maxParticles, int drawableRes, long timeToLive) {
         this.activity = activity;
@@ -33,26 +34,24 @@ public class ParticleBurst {
     }
 
     public ParticleBurst setScaleRange(float min, float max) {
-        minScale = min;
-        maxScale = max;
-        return this;
+        return setRange(scaleRange, min, max);
     }
 
     public ParticleBurst setSpeedRange(float min, float max) {
-        minSpeed = min;
-        maxSpeed = max;
-        return this;
+        return setRange(speedRange, min, max);
     }
 
     public ParticleBurst setRotationSpeedRange(float min, float max) {
-        minRotationSpeed = min;
-        maxRotationSpeed = max;
-        return this;
+        return setRange(rotationSpeedRange, min, max);
     }
 
     public ParticleBurst setInitialRotationRange(int min, int max) {
-        minRotation = min;
-        maxRotation = max;
+        return setRange(rotationRange, min, max);
+    }
+
+    private ParticleBurst setRange(float[] range, float min, float max) {
+        range[0] = min;
+        range[1] = max;
         return this;
     }
 
@@ -70,18 +69,18 @@ public class ParticleBurst {
             final ImageView particle = new ImageView(activity);
             particle.setImageResource(drawableRes);
             root.addView(particle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            float scale = range(minScale, maxScale);
+            float scale = range(scaleRange);
             double angle = random.nextDouble() * 2 * Math.PI;
-            float distance = range(minSpeed, maxSpeed) * timeToLive;
+            float distance = range(speedRange) * timeToLive;
             particle.setX(centerX);
             particle.setY(centerY);
             particle.setScaleX(scale);
             particle.setScaleY(scale);
-            particle.setRotation(minRotation + random.nextInt(Math.max(1, maxRotation - minRotation)));
+            particle.setRotation(rotationRange[0] + random.nextInt(Math.max(1, (int) (rotationRange[1] - rotationRange[0]))));
             particle.animate()
                     .translationXBy((float) (Math.cos(angle) * distance))
                     .translationYBy((float) (Math.sin(angle) * distance))
-                    .rotationBy(range(minRotationSpeed, maxRotationSpeed) * timeToLive / 1000f)
+                    .rotationBy(range(rotationSpeedRange) * timeToLive / 1000f)
                     .alpha(0f)
                     .setDuration(timeToLive)
                     .withEndAction(() -> root.removeView(particle))
@@ -89,7 +88,7 @@ public class ParticleBurst {
         }
     }
 
-    private float range(float min, float max) {
-        return min + random.nextFloat() * (max - min);
+    private float range(float[] range) {
+        return range[0] + random.nextFloat() * (range[1] - range[0]);
     }
 }

@@ -2,7 +2,6 @@ package app.presenter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.alpha.book.R;
 import com.alpha.origin.entity.chat.RedPacketConfig;
@@ -12,16 +11,11 @@ import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.RedPacketRequest;
 import app.balance.request.ThunderRedPacketRequest;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
-import app.util.ToastUtils;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Sends red envelopes: chat red packets (user/sendRedpacket, with the fund password) and game-room
@@ -44,19 +38,16 @@ public class SendEnvelopePresenter extends DemoUrlHelper implements ISendEnvelop
 
     @Override
     public void loadConfig() {
-        ApiClient.getInstance().getService()
-                .queryRedpacketChatConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<RedPacketConfig>() {
-                    @Override
-                    public void onSuccess(RedPacketConfig result) {
-                        if (result != null && view != null) {
-                            config = result;
-                            view.onRedPacketConfigLoaded(result);
-                        }
-                    }
-                });
+        new RequestObserver<RedPacketConfig>(context, disposables) {
+            @Override
+            public void onSuccess(RedPacketConfig result) {
+                if (result != null && view != null) {
+                    config = result;
+                    view.onRedPacketConfigLoaded(result);
+                }
+            }
+        }.send(ApiClient.getInstance().getService()
+                .queryRedpacketChatConfig(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context)));
     }
 
     @Override
@@ -76,18 +67,15 @@ public class SendEnvelopePresenter extends DemoUrlHelper implements ISendEnvelop
         request.setTotalNum(count);
         request.setRedpacketDesc(message);
         request.setPayPwd(PasswordEncoder.encode(password));
-        ApiClient.getInstance().getService()
-                .sendRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<RedPacketSendResult>() {
-                    @Override
-                    public void onSuccess(RedPacketSendResult result) {
-                        if (result != null && view != null) {
-                            view.onEnvelopeSent(result.getRedpacketId());
-                        }
-                    }
-                });
+        new RequestObserver<RedPacketSendResult>(context, disposables) {
+            @Override
+            public void onSuccess(RedPacketSendResult result) {
+                if (result != null && view != null) {
+                    view.onEnvelopeSent(result.getRedpacketId());
+                }
+            }
+        }.send(ApiClient.getInstance().getService()
+                .sendRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request));
     }
 
     @Override
@@ -97,50 +85,20 @@ public class SendEnvelopePresenter extends DemoUrlHelper implements ISendEnvelop
         request.setMoney(money);
         request.setNumbers(count);
         request.setThunderNumber(thunderNumber);
-        ApiClient.getInstance().getService()
-                .sendHbRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<RedEnvelopeSendResult>() {
-                    @Override
-                    public void onSuccess(RedEnvelopeSendResult result) {
-                        if (result != null && view != null) {
-                            view.sendEnvelopeMessage(result.getMainId());
-                        }
-                    }
-                });
+        new RequestObserver<RedEnvelopeSendResult>(context, disposables) {
+            @Override
+            public void onSuccess(RedEnvelopeSendResult result) {
+                if (result != null && view != null) {
+                    view.sendEnvelopeMessage(result.getMainId());
+                }
+            }
+        }.send(ApiClient.getInstance().getService()
+                .sendHbRedpacket(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request));
     }
 
     @Override
     public void onDestroy() {
         disposables.clear();
         view = null;
-    }
-
-    /**
-     * Shared reply handling: requests are cancelled with the screen, failures are toasted.
-     */
-    private abstract class Observer<T> extends BaseObserver<T> {
-        Observer() {
-            super(context);
-        }
-
-        @Override
-        public void onSubscribed(Disposable disposable) {
-            disposables.add(disposable);
-        }
-
-        @Override
-        public void onFinish() {
-        }
-
-        @Override
-        public void onErrorMessage(String message) {
-            if (TextUtils.isEmpty(message)) {
-                ToastUtils.showRes(R.string.request_failed, context);
-            } else {
-                ToastUtils.show(message, context);
-            }
-        }
     }
 }

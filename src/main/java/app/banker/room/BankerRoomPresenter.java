@@ -26,20 +26,17 @@ import app.balance.request.LotteryCountItem;
 import app.balance.request.LotteryRecordRoom;
 import app.balance.request.LotteryRecordRoomRequest;
 import app.balance.request.RecordRoomRef;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.LifecycleCallbacks;
 import app.base.PrefKeys;
 import app.chat.ChatMessageManager;
 import app.event.RecentEvent;
 import app.model2.ApiResponse;
+import app.presenter.RequestObserver;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -182,46 +179,33 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         LotteryCountItem item = new LotteryCountItem();
         item.setLotteryId(this.lotteryId);
         item.setNum(num);
-        ApiClient.getInstance().getService()
+        new RequestObserver<PrizeRecordPage>(context, keepLoading, showLoading, disposables) {
+            @Override
+            public void onSuccess(PrizeRecordPage page) {
+                if (page == null || view == null) {
+                    return;
+                }
+                prizeHistoryList = page.getPrizeHistoryList();
+                if (page.getRecordList() != null && page.getRecordList().size() > 0) {
+                    currentRecord = page.getRecordList().get(0);
+                    String periodNo = currentRecord.getPeriodNo();
+                    view.onPeriodStarted(new SpannableStringBuilder(periodNo == null ? "" : periodNo),
+                            periodNo == null ? "" : periodNo,
+                            currentRecord.getEndTime() - currentRecord.getSysDate(), showToast);
+                }
+                showLastPrize();
+                view.onLotteryRefreshed();
+            }
+
+            @Override
+            public void onFinish() {
+                if (view != null) {
+                    view.stopRefreshing();
+                }
+            }
+        }.send(ApiClient.getInstance().getService()
                 .queryLotteryRecordListV2(toDemoUrl(context, context.getString(R.string.base_url)),
-                        HeaderBuilder.buildHeadersWithZone(context), item)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<PrizeRecordPage>(context, keepLoading, showLoading) {
-                    @Override
-                    public void onSuccess(PrizeRecordPage page) {
-                        if (page == null || view == null) {
-                            return;
-                        }
-                        prizeHistoryList = page.getPrizeHistoryList();
-                        if (page.getRecordList() != null && page.getRecordList().size() > 0) {
-                            currentRecord = page.getRecordList().get(0);
-                            String periodNo = currentRecord.getPeriodNo();
-                            view.onPeriodStarted(new SpannableStringBuilder(periodNo == null ? "" : periodNo),
-                                    periodNo == null ? "" : periodNo,
-                                    currentRecord.getEndTime() - currentRecord.getSysDate(), showToast);
-                        }
-                        showLastPrize();
-                        view.onLotteryRefreshed();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        if (view != null) {
-                            view.stopRefreshing();
-                        }
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        showError(message);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-                });
+                        HeaderBuilder.buildHeadersWithZone(context), item));
     }
 
     // The newest prize of the history is shown as the last period's numbers
@@ -247,31 +231,14 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         if (currentRecord != null) {
             request.setLotteryRecordId(currentRecord.getLotteryRecordId());
         }
-        ApiClient.getInstance().getService()
+        new RequestObserver<BankerBetRecord>(context, false, showLoading, disposables) {
+            @Override
+            public void onSuccess(BankerBetRecord record) {
+                onBankerRoomUpdated(record);
+            }
+        }.send(ApiClient.getInstance().getService()
                 .queryLotteryRoomBankerInfo(toDemoUrl(context, context.getString(R.string.base_url)),
-                        HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BankerBetRecord>(context, false, showLoading) {
-                    @Override
-                    public void onSuccess(BankerBetRecord record) {
-                        onBankerRoomUpdated(record);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        showError(message);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-                });
+                        HeaderBuilder.buildHeadersWithZone(context), request));
     }
 
     /**
@@ -293,34 +260,17 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         if (currentRecord != null) {
             request.setLotteryRecordId(currentRecord.getLotteryRecordId());
         }
-        ApiClient.getInstance().getService()
+        new RequestObserver<BankerQueueStatus>(context, disposables) {
+            @Override
+            public void onSuccess(BankerQueueStatus result) {
+                joined = "1".equals(type);
+                if (view != null && !joined) {
+                    view.closeRoom();
+                }
+            }
+        }.send(ApiClient.getInstance().getService()
                 .joinOrQuitBankerQueue(toDemoUrl(context, context.getString(R.string.base_url)),
-                        HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BankerQueueStatus>(context) {
-                    @Override
-                    public void onSuccess(BankerQueueStatus result) {
-                        joined = "1".equals(type);
-                        if (view != null && !joined) {
-                            view.closeRoom();
-                        }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        showError(message);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-                });
+                        HeaderBuilder.buildHeadersWithZone(context), request));
     }
 
     /**
@@ -333,38 +283,21 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         }
         DictRequest request = new DictRequest();
         request.setDictName("QUICK_CONVERSATION_LIST");
-        ApiClient.getInstance().getService()
+        new RequestObserver<SelectableItemList>(context, disposables) {
+            @Override
+            public void onSuccess(SelectableItemList items) {
+                if (items != null && items.getItemList() != null) {
+                    quickItems = items.getItemList();
+                    if (view != null) {
+                        view.onQuickConversations(quickItems);
+                    }
+                } else {
+                    ToastUtils.showRes(R.string.no_data, context);
+                }
+            }
+        }.send(ApiClient.getInstance().getService()
                 .queryItemList(toDemoUrl(context, context.getString(R.string.base_url)),
-                        HeaderBuilder.buildHeaders(context), request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<SelectableItemList>(context) {
-                    @Override
-                    public void onSuccess(SelectableItemList items) {
-                        if (items != null && items.getItemList() != null) {
-                            quickItems = items.getItemList();
-                            if (view != null) {
-                                view.onQuickConversations(quickItems);
-                            }
-                        } else {
-                            ToastUtils.showRes(R.string.no_data, context);
-                        }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        showError(message);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-                });
+                        HeaderBuilder.buildHeaders(context), request));
     }
 
     /**
@@ -376,34 +309,17 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         if (currentRecord != null) {
             request.setLotteryRecordId(currentRecord.getLotteryRecordId());
         }
-        ApiClient.getInstance().getService()
+        new RequestObserver<ApiResponse>(context, disposables) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (view != null) {
+                    view.dismissContinueDialog();
+                }
+                requestBankerInfo(false);
+            }
+        }.send(ApiClient.getInstance().getService()
                 .becomeRoomBanker(toDemoUrl(context, context.getString(R.string.base_url)),
-                        HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ApiResponse>(context) {
-                    @Override
-                    public void onSuccess(ApiResponse response) {
-                        if (view != null) {
-                            view.dismissContinueDialog();
-                        }
-                        requestBankerInfo(false);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        showError(message);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-                });
+                        HeaderBuilder.buildHeadersWithZone(context), request));
     }
 
     /**
@@ -413,39 +329,22 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         ChatRoomRequest request = new ChatRoomRequest();
         request.setRoomId(roomId);
         request.setChatId(chatTargetId);
-        ApiClient.getInstance().getService()
+        new RequestObserver<ApiResponse>(context, disposables) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (view == null) {
+                    return;
+                }
+                view.dismissContinueDialog();
+                if (close) {
+                    view.closeRoom();
+                } else {
+                    requestBankerInfo(false);
+                }
+            }
+        }.send(ApiClient.getInstance().getService()
                 .giveUpBecomeBanker(toDemoUrl(context, context.getString(R.string.base_url)),
-                        HeaderBuilder.buildHeadersWithZone(context), request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ApiResponse>(context) {
-                    @Override
-                    public void onSuccess(ApiResponse response) {
-                        if (view == null) {
-                            return;
-                        }
-                        view.dismissContinueDialog();
-                        if (close) {
-                            view.closeRoom();
-                        } else {
-                            requestBankerInfo(false);
-                        }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        showError(message);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-                });
+                        HeaderBuilder.buildHeadersWithZone(context), request));
     }
 
     /**
@@ -478,14 +377,6 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
      */
     public void onRecentEventReceived(RecentEvent event) {
         requestLotteryRecord(false, lotteryId, 1, false, false);
-    }
-
-    private void showError(String message) {
-        if (TextUtils.isEmpty(message)) {
-            ToastUtils.showRes(R.string.request_failed, context);
-        } else {
-            ToastUtils.showToast(message, context);
-        }
     }
 
     @Override
