@@ -113,7 +113,7 @@ class BackendState {
         server.route("api/v2/user/queryTakeFeeList", call -> records(call, "withdrawals", "takeFeeList"));
         server.route("api/v2/user/queryBalanceDetailList", call -> records(call, "ledger", "balanceDetailList"));
         server.route("api/v2/lottery/betting", this::placeBet);
-        server.route("api/v2/betting/follow", this::placeBet);
+        server.route("api/v2/betting/follow", this::followOrder);
         server.route("api/v2/betting/queryBettingInfoList", this::queryBettingInfoList);
         server.route("api/v2/betting/cancleBettingRecord", this::cancelBet);
         server.route("api/v2/user/queryLotUserBankInfo", this::bankInfo);
@@ -369,6 +369,28 @@ class BackendState {
         bets.computeIfAbsent(user.get("userCode").getAsString(), k -> new ArrayList<>()).addAll(placed);
         change(user, -total, "03", "bet");
         return balance - total;
+    }
+
+    /**
+     * A shared bet as an order to follow: its entry on the lottery's open period, which closes at
+     * the period's end; the follower then places it (api/v2/lottery/betting).
+     */
+    private synchronized Object followOrder(BackendServer.Call call) {
+        user(call);
+        JsonObject lottery = lotteryOf(call);
+        long now = System.currentTimeMillis();
+        long begin = now - Math.floorMod(now, interval(lottery));
+        JsonObject record = new JsonObject();
+        record.addProperty("lotteryRecordId", lottery.get("lotteryId").getAsString() + periodNo(lottery, begin));
+        record.addProperty("periodNo", periodNo(lottery, begin));
+        record.addProperty("num", 1);
+        JsonObject answer = new JsonObject();
+        answer.add("bettingInfoList", GSON.toJsonTree(java.util.Collections.singletonList(call.body)));
+        answer.add("bettingRecordList", GSON.toJsonTree(java.util.Collections.singletonList(record)));
+        answer.add("totalMoney", call.body.get("bettingMoney"));
+        answer.addProperty("sysTime", now);
+        answer.addProperty("closeTime", begin + interval(lottery));
+        return answer;
     }
 
     private synchronized Object queryBettingInfoList(BackendServer.Call call) {
