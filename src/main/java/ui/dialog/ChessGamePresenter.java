@@ -17,9 +17,9 @@ import com.alpha.common.ui.activity.agentCenter.qrCode.MyQRCodeActivity;
 import com.alpha.common.ui.activity.chess.CreditConversionActivity;
 import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
-import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
 import com.alpha.common.ui.activity.recharge.ChatWithdrawGlobalActivity;
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
+import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.reqPacket.MenuItem2;
 
 import java.util.ArrayList;
@@ -73,8 +73,9 @@ public class ChessGamePresenter extends BaseBindingFragment<GridRecyclerBinding>
     }
 
     /**
-     * Menu ids follow the dialog's label lists: 1 recharge, 2 VIP, 3 transfer, 4 withdraw,
-     * 5 red packet, 6 records, 7 share, 8 service.
+     * Menu ids follow the dialog's label lists: 1 recharge, 2 interest wallet, 3 transfer,
+     * 4 withdraw, 5 red packet, 6 records, 7 share, 8 service. Item 2 is in the menu only while the
+     * interest wallet is on (YEB_STATUS, the dialog's isVip).
      */
     private void openMenu(int menuId) {
         Class<? extends Activity> target;
@@ -83,7 +84,7 @@ public class ChessGamePresenter extends BaseBindingFragment<GridRecyclerBinding>
                 target = ChargeTypeActivity.class;
                 break;
             case 2:
-                target = GiftActivity.class;
+                target = VelneLinInfoActivity.class;
                 break;
             case 3:
                 target = CreditConversionActivity.class;
