@@ -2,23 +2,58 @@ package com.alpha.common.ui.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.book.ui.activity.live.LiveActivity;
+import com.alpha.book.ui.activity.live.LiveMenuActivity;
+import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.banker.BankerDetailActivity;
+import com.alpha.common.ui.activity.banker.GrabBankerRoomActivity;
+import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
+import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
 import com.alpha.common.ui.fragment.chat.RecallChatFragment;
+import com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage;
+import com.alpha.origin.entity.live.LiveStreamInfo;
+import com.alpha.origin.entity.redEnvelope.RedEnvelopeRoomInfo;
+import com.alpha.origin.network.ApiClient;
 import com.google.android.material.tabs.TabLayout;
 
 import io.rong.imkit.RongIM;
+
+import app.balance.request.LoginRequest;
+import app.balance.request.LotteryRecordQuery;
+import app.balance.request.BettingInfo;
+import app.base.PrefKeys;
+import app.chat.provider.FollowingSlipsProvider;
+import app.helper.RoomLauncher;
+import app.ui.holder.CardHolder;
+import app.ui.holder2.ImageTextsHolder;
+import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +61,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
 
 /**
  * Chat screens opened the way their openers open them: the chat home hosts the chat tab, a
@@ -92,5 +130,254 @@ public class ChatScreensTest {
         TabLayout tabs = screen.findViewById(R.id.bankerDetailTabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals(context.getString(R.string.banker_detail_records), tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void betPlansShowTheFirstLotterysPlanAndItsRecords() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            // ChatRoomActivity's plan tab opens the screen without extras.
+            ChatPlanActivity screen = Robolectric.buildActivity(ChatPlanActivity.class,
+                    new Intent(context, ChatPlanActivity.class)).setup().get();
+            RecyclerView records = screen.findViewById(R.id.list_view);
+            waitFor(() -> records.getAdapter().getItemCount() > 0, 100);
+
+            assertEquals("Minute 5 digits", ((TextView) screen.findViewById(R.id.error_label)).getText().toString());
+            assertEquals("Big or small" + context.getString(R.string.plan_name_suffix),
+                    ((TextView) screen.findViewById(R.id.empty_label)).getText().toString());
+            assertEquals(1, records.getAdapter().getItemCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void followingASharedBetPlacesItOnTheOpenPeriod() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            signIn();
+            PrefKeys.language.store("en_US", context); // the shared bet is read in the app's language
+            AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("tg_chat_follow_bet");
+            assertNotNull(dialog);
+            TextView period = dialog.requireDialog().findViewById(R.id.period_text);
+            // The order to follow arrives with the open period, whose number's last 3 digits the
+            // dialog shows in place of the shared bet's period ("1").
+            waitFor(() -> period.getText().toString().matches(".*\\d{3}"), 100);
+
+            dialog.requireDialog().findViewById(R.id.submit_button).performClick();
+            waitFor(() -> dialog.isRemoving() || !dialog.isAdded(), 100);
+
+            assertEquals(context.getString(R.string.bet_success), ShadowToast.getTextOfLatestToast());
+            BettingInfo placed = ApiClient.getInstance().getService()
+                    .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
+                    .blockingFirst().getData().getBettingInfoList().get(0);
+            assertEquals("1,2,3,4,5", placed.getLotteryNumber());
+            assertTrue(period.getText().toString().endsWith(placed.getPeriodNo().substring(placed.getPeriodNo().length() - 3)));
+            assertEquals(20.0, placed.getBuyMoney(), 0);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void onlySignedInMembersFollowBets() {
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PrefKeys.token.store("", context);
+        new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
+        assertEquals(context.getString(R.string.login_required), ShadowToast.getTextOfLatestToast());
+
+        PrefKeys.token.store("token", context);
+        PrefKeys.guestMode.store(true, context);
+        new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
+        assertEquals(context.getString(R.string.guest_restricted), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("tg_chat_follow_bet"));
+    }
+
+    @Test
+    public void envelopeHallListsTheFirstTypesRoomsAndEntersOne() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            PrefKeys.stringPrefU.store("0", context); // the user's level, which the room is open to
+            EnvelopeEntranceActivity hall = Robolectric.buildActivity(EnvelopeEntranceActivity.class,
+                    new Intent(context, EnvelopeEntranceActivity.class)).setup().get();
+            waitFor(() -> firstList(hall.findViewById(R.id.view_pager)) != null
+                    && firstList(hall.findViewById(R.id.view_pager)).getAdapter().getItemCount() > 0, 100);
+            RecyclerView rooms = firstList(hall.findViewById(R.id.view_pager));
+            laidOut(rooms);
+            ImageTextsHolder room = (ImageTextsHolder) rooms.findViewHolderForAdapterPosition(0);
+            assertEquals("Mine room", room.titleText.getText().toString());
+
+            room.itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(hall).getNextStartedActivity();
+            assertEquals(RedEnvelopeWarActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("01", opened.getStringExtra("code"));
+            assertEquals("hb1001", opened.<RedEnvelopeRoomInfo>getParcelableExtra("data").getRongyunChatId());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void envelopeRoomsAreEnteredByTheUsersLevel() {
+        PrefKeys.stringPrefU.store("2", context);
+        AppCompatActivity hall = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        app.listener.EnvelopeWarListener listener = new app.listener.EnvelopeWarListener() {
+            public void onPasswordAccepted(int pos, String roomId, RedEnvelopeRoomInfo data) { calls.add("accepted"); }
+            public void onPasswordLevelMismatch(int pos, String roomId, RedEnvelopeRoomInfo data) { calls.add("mismatch"); }
+            public void onNoPasswordLevel(int pos, String roomId, RedEnvelopeRoomInfo data) { calls.add("no password level"); }
+            public void onEnterDirectly(int pos, String roomId, RedEnvelopeRoomInfo data) { calls.add("enter"); }
+            public void onPasswordDialogShown(int pos) { calls.add("password"); }
+            public void onLevelDenied(int pos) { calls.add("denied"); }
+        };
+        // Open to levels 3 and 4 only: refused.
+        RoomLauncher.joinEnvelopeWar(hall, hall.getSupportFragmentManager(), 0, "01", envelopeRoom("3|4", null, ""), listener);
+        assertEquals(context.getString(R.string.roomLevelRestricted), ShadowToast.getTextOfLatestToast());
+        // Open to level 2 with a password for levels 1 and 2: the password is asked for.
+        RoomLauncher.joinEnvelopeWar(hall, hall.getSupportFragmentManager(), 0, "01", envelopeRoom("1|2", "1|2", "1"), listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(hall.getSupportFragmentManager().findFragmentByTag("tg_envelope_war_password"));
+        // A password room whose password levels leave level 2 out, and an open one: entered.
+        RoomLauncher.joinEnvelopeWar(hall, hall.getSupportFragmentManager(), 0, "01", envelopeRoom("2", "5", "1"), listener);
+        RoomLauncher.joinEnvelopeWar(hall, hall.getSupportFragmentManager(), 0, "01", envelopeRoom("2", "2", "0"), listener);
+        assertEquals(java.util.Arrays.asList("denied", "password", "mismatch", "enter"), calls);
+    }
+
+    @Test
+    public void bankerRoomListEntersTheTappedRoom() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            BankerActivity list = Robolectric.buildActivity(BankerActivity.class,
+                    new Intent(context, BankerActivity.class)).setup().get();
+            RecyclerView rooms = list.findViewById(R.id.bankerRoomList);
+            TextView notice = list.findViewById(R.id.bankerNotice);
+            waitFor(() -> rooms.getAdapter().getItemCount() > 0 && notice.getText().length() > 0, 100);
+            assertEquals("Banker rooms are open from 09:00 to 23:00.", notice.getText().toString());
+
+            laidOut(rooms);
+            rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+            // Taps are gathered for a second before the room's status is asked.
+            Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(list).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            assertNotNull(opened);
+            assertEquals(GrabBankerRoomActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("Minute 5 digits - 5001", opened.getStringExtra("title"));
+            assertEquals("r-5", opened.getStringExtra("value"));
+            assertEquals("banker5001", opened.getStringExtra("targetId"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void liveListOpensTheTappedStream() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            LiveMenuActivity menu = Robolectric.buildActivity(LiveMenuActivity.class,
+                    new Intent(context, LiveMenuActivity.class)).setup().get();
+            RecyclerView rooms = firstList(menu.getWindow().getDecorView());
+            waitFor(() -> rooms.getAdapter().getItemCount() > 0, 100);
+            laidOut(rooms);
+            CardHolder room = (CardHolder) rooms.findViewHolderForAdapterPosition(0);
+            assertEquals("Evening draw", room.title.getText().toString());
+
+            room.card.performClick();
+            Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(menu).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            assertNotNull(opened);
+            assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("Anchor One", opened.getStringExtra("name"));
+            assertEquals("http://127.0.0.1/live/301.flv", opened.<LiveStreamInfo>getParcelableExtra("data").getLiveUrl());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
+    private BackendServer startBackend() throws Exception {
+        BackendServer backend = BackendServer.start(context.getString(R.string.base_url));
+        backend.pointApp();
+        return backend;
+    }
+
+    /** Signs player01 in, as the login screen does, keeping the session's token. */
+    private void signIn() {
+        LoginRequest login = new LoginRequest();
+        login.setUserCode("player01");
+        login.setPassword(PasswordEncoder.encode("player01pass"));
+        PrefKeys.token.store(ApiClient.getInstance().getService()
+                .login(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), login)
+                .blockingFirst().getData().getToken(), context);
+    }
+
+    /** A bet shared into a chat room: 2 bets of 10 on 1,2,3,4,5 of lottery 101, as its message carries it. */
+    private static ChatFollowingSlipsMessage sharedBet() {
+        String bet = "{\"lotteryId\":\"101\",\"lotteryName\":\"Minute 5 digits\",\"lotteryPlayId\":\"1\",\"playName\":\"Straight\","
+                + "\"lotteryNumber\":\"1,2,3,4,5\",\"bettingMoney\":20,\"buyMoney\":20,\"bettingNum\":2,\"odds\":\"9.8\",\"periodNo\":\"1\"}";
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("lang", "en_US");
+        item.addProperty("data", bet);
+        items.add(item);
+        JsonObject data = new JsonObject();
+        data.addProperty("data", items.toString());
+        JsonObject extra = new JsonObject();
+        extra.add("data", data);
+        ChatFollowingSlipsMessage message = new ChatFollowingSlipsMessage();
+        message.setExtra(extra.toString());
+        message.setRoomId("1");
+        return message;
+    }
+
+    private static RedEnvelopeRoomInfo envelopeRoom(String openLevel, String passwordLevel, String roomPassword) {
+        JsonObject room = new JsonObject();
+        room.addProperty("chatId", "1");
+        room.addProperty("title", "Mine room");
+        room.addProperty("openLevel", openLevel);
+        room.addProperty("passwordLevel", passwordLevel);
+        room.addProperty("roomPassword", roomPassword);
+        return new Gson().fromJson(room, RedEnvelopeRoomInfo.class);
+    }
+
+    /** The first list under view, or null. */
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+    }
+
+    /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
+    private static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 }
