@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's IExtensionModule: a module of the input extension (emoticon tabs,
-// plugins) that also hears init, connect and received messages.
+// plugins) that also hears init, connect and received messages; what a module does not hear is a
+// no-op.
 package io.rong.imkit;
 
 import io.rong.imkit.emoticon.IEmoticonTab;
@@ -7,22 +8,32 @@ import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public interface IExtensionModule {
-    void onInit(String appKey);
+    default void onInit(String appKey) {
+    }
 
-    void onConnect(String token);
+    default void onConnect(String token) {
+    }
 
-    void onAttachedToExtension(RongExtension extension);
+    default void onAttachedToExtension(RongExtension extension) {
+    }
 
-    void onDetachedFromExtension();
+    default void onDetachedFromExtension() {
+    }
 
-    void onReceivedMessage(Message message);
+    default void onReceivedMessage(Message message) {
+    }
 
     List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType);
 
-    List<IEmoticonTab> getEmoticonTabs();
+    /** No tabs of its own unless the module says so. */
+    default List<IEmoticonTab> getEmoticonTabs() {
+        return new ArrayList<>();
+    }
 
-    void onDisconnect();
+    default void onDisconnect() {
+    }
 }

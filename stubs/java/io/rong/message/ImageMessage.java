@@ -5,9 +5,6 @@ import android.net.Uri;
 
 import io.rong.imlib.model.MessageContent;
 
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ImageMessage extends MessageContent {
@@ -19,15 +16,10 @@ public class ImageMessage extends MessageContent {
     }
 
     public ImageMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            String uri = json.optString("imageUri", null);
-            imageUri = uri == null ? null : Uri.parse(uri);
-            extra = json.optString("extra", null);
-            readUserInfo(json);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        JSONObject json = decodeJson(data);
+        String uri = json.optString("imageUri", null);
+        imageUri = uri == null ? null : Uri.parse(uri);
+        extra = json.optString("extra", null);
     }
 
     public static ImageMessage obtain(Uri imageUri) {
@@ -36,15 +28,7 @@ public class ImageMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("imageUri", imageUri == null ? null : imageUri.toString());
-            json.put("extra", extra);
-            putUserInfo(json);
-            return json.toString().getBytes(StandardCharsets.UTF_8);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return encodeJson("imageUri", imageUri == null ? null : imageUri.toString(), "extra", extra);
     }
 
     public String getExtra() {

@@ -3,9 +3,6 @@ package io.rong.message;
 
 import io.rong.imlib.model.MessageContent;
 
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TextMessage extends MessageContent {
@@ -17,14 +14,9 @@ public class TextMessage extends MessageContent {
     }
 
     public TextMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            content = json.optString("content", null);
-            extra = json.optString("extra", null);
-            readUserInfo(json);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        JSONObject json = decodeJson(data);
+        content = json.optString("content", null);
+        extra = json.optString("extra", null);
     }
 
     public static TextMessage obtain(String content) {
@@ -33,15 +25,7 @@ public class TextMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("content", content);
-            json.put("extra", extra);
-            putUserInfo(json);
-            return json.toString().getBytes(StandardCharsets.UTF_8);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return encodeJson("content", content, "extra", extra);
     }
 
     public String getContent() {

@@ -6,9 +6,6 @@ import android.net.Uri;
 
 import io.rong.imlib.model.MessageContent;
 
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VoiceMessage extends MessageContent {
@@ -22,30 +19,16 @@ public class VoiceMessage extends MessageContent {
     }
 
     public VoiceMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            String value = json.optString("uri", null);
-            uri = value == null ? null : Uri.parse(value);
-            duration = json.optInt("duration");
-            extra = json.optString("extra", null);
-            readUserInfo(json);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        JSONObject json = decodeJson(data);
+        String value = json.optString("uri", null);
+        uri = value == null ? null : Uri.parse(value);
+        duration = json.optInt("duration");
+        extra = json.optString("extra", null);
     }
 
     @Override
     public byte[] encode() {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("uri", uri == null ? null : uri.toString());
-            json.put("duration", duration);
-            json.put("extra", extra);
-            putUserInfo(json);
-            return json.toString().getBytes(StandardCharsets.UTF_8);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return encodeJson("uri", uri == null ? null : uri.toString(), "duration", duration, "extra", extra);
     }
 
     public String getExtra() {

@@ -4,6 +4,8 @@ package io.rong.imlib.model;
 
 import android.net.Uri;
 
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,8 +36,36 @@ public abstract class MessageContent {
         return destruct;
     }
 
+    /**
+     * Encodes a body: the values by their names (name, value, name, value, ...) and the sender's
+     * user info, as one JSON object. A null value is left out.
+     */
+    protected byte[] encodeJson(Object... namesAndValues) {
+        try {
+            JSONObject json = new JSONObject();
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                json.put((String) namesAndValues[i], namesAndValues[i + 1]);
+            }
+            putUserInfo(json);
+            return json.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The JSON object of a body written by encodeJson; the sender's user info is read from it. */
+    protected JSONObject decodeJson(byte[] data) {
+        try {
+            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            readUserInfo(json);
+            return json;
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     /** Puts the sender's user info into an encoded body under "user". */
-    protected void putUserInfo(JSONObject json) throws JSONException {
+    private void putUserInfo(JSONObject json) throws JSONException {
         if (userInfo != null) {
             JSONObject user = new JSONObject();
             user.put("id", userInfo.getUserId());
@@ -48,7 +78,7 @@ public abstract class MessageContent {
     }
 
     /** Reads the "user" entry written by putUserInfo. */
-    protected void readUserInfo(JSONObject json) {
+    private void readUserInfo(JSONObject json) {
         JSONObject user = json.optJSONObject("user");
         if (user != null) {
             String portrait = user.optString("portrait", null);

@@ -5,7 +5,6 @@ package io.rong.imkit.widget.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
 import io.rong.imkit.RongContext;
@@ -14,13 +13,7 @@ import io.rong.imkit.widget.ProviderContainerView;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Conversation;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-
-public class ConversationListAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<UIConversation> items = new ArrayList<>();
+public class ConversationListAdapter extends ItemListAdapter<UIConversation> {
     private OnPortraitItemClick onPortraitItemClick;
 
     public interface OnPortraitItemClick {
@@ -30,19 +23,11 @@ public class ConversationListAdapter extends BaseAdapter {
     }
 
     public ConversationListAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setOnPortraitItemClick(OnPortraitItemClick onPortraitItemClick) {
         this.onPortraitItemClick = onPortraitItemClick;
-    }
-
-    public void addCollection(Collection<UIConversation> conversations) {
-        items.addAll(conversations);
-    }
-
-    public void removeAll() {
-        items.clear();
     }
 
     public int findPosition(Conversation.ConversationType type, String targetId) {
@@ -52,21 +37,6 @@ public class ConversationListAdapter extends BaseAdapter {
             }
         }
         return -1;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public UIConversation getItem(int position) {
-        return position >= 0 && position < items.size() ? items.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

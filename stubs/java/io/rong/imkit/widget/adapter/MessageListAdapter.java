@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,33 +20,19 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-
-public class MessageListAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<UIMessage> items = new ArrayList<>();
+public class MessageListAdapter extends ItemListAdapter<UIMessage> {
     private OnPortraitLongClickListener portraitLongClickListener;
 
     public MessageListAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void add(UIMessage message) {
         items.add(message);
     }
 
-    public void addCollection(Collection<UIMessage> messages) {
-        items.addAll(messages);
-    }
-
     public void remove(int position) {
         items.remove(position);
-    }
-
-    public void removeAll() {
-        items.clear();
     }
 
     public int findPosition(int messageId) {
@@ -66,21 +51,6 @@ public class MessageListAdapter extends BaseAdapter {
             }
         }
         return -1;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public UIMessage getItem(int position) {
-        return position >= 0 && position < items.size() ? items.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     public interface OnPortraitLongClickListener {

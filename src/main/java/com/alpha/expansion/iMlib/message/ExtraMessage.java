@@ -2,9 +2,6 @@ package com.alpha.expansion.iMlib.message;
 
 import io.rong.imlib.model.MessageContent;
 
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -19,27 +16,14 @@ public abstract class ExtraMessage extends MessageContent {
     }
 
     protected ExtraMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            content = json.optString("content", null);
-            extra = json.optString("extra", null);
-            readUserInfo(json);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        JSONObject json = decodeJson(data);
+        content = json.optString("content", null);
+        extra = json.optString("extra", null);
     }
 
     @Override
     public byte[] encode() {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("content", content);
-            json.put("extra", extra);
-            putUserInfo(json);
-            return json.toString().getBytes(StandardCharsets.UTF_8);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return encodeJson("content", content, "extra", extra);
     }
 
     public String getContent() {
