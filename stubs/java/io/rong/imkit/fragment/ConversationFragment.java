@@ -21,9 +21,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
-import io.rong.eventbus.EventBus;
 import io.rong.imkit.IExtensionClickListener;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -43,7 +40,7 @@ import io.rong.message.TextMessage;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class ConversationFragment extends Fragment implements IExtensionClickListener {
+public class ConversationFragment extends ImEventFragment implements IExtensionClickListener {
     protected ListView mList;
     protected RongExtension mRongExtension;
     private MessageListAdapter adapter;
@@ -73,12 +70,6 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
@@ -98,12 +89,6 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         mList.setOnItemLongClickListener((parent, item, position, id) -> showLongClickActions(adapter.getItem(position)));
         mRongExtension.setConversation(this, conversationType, targetId);
         mRongExtension.setExtensionClickListener(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     @Override

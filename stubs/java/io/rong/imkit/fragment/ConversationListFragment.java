@@ -12,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
-import io.rong.eventbus.EventBus;
 import io.rong.imkit.model.Event;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -29,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ConversationListFragment extends Fragment {
+public class ConversationListFragment extends ImEventFragment {
     private final List<Conversation.ConversationType> types = new ArrayList<>();
     private ConversationListAdapter adapter;
     private ListView listView;
@@ -52,12 +49,6 @@ public class ConversationListFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new ListView(requireContext());
         return listView;
@@ -69,12 +60,6 @@ public class ConversationListFragment extends Fragment {
         adapter = onResolveAdapter(requireContext());
         listView.setAdapter(adapter);
         onRestoreUI();
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     /** Rebuilds the list from the stored messages, newest conversation first. */
