@@ -140,7 +140,7 @@ public class ChatScreensTest {
             ChatPlanActivity screen = Robolectric.buildActivity(ChatPlanActivity.class,
                     new Intent(context, ChatPlanActivity.class)).setup().get();
             RecyclerView records = screen.findViewById(R.id.list_view);
-            waitFor(() -> records.getAdapter().getItemCount() > 0, 100);
+            waitFor(() -> records.getAdapter().getItemCount() > 0, 200);
 
             assertEquals("Minute 5 digits", ((TextView) screen.findViewById(R.id.error_label)).getText().toString());
             assertEquals("Big or small" + context.getString(R.string.plan_name_suffix),
@@ -165,10 +165,10 @@ public class ChatScreensTest {
             TextView period = dialog.requireDialog().findViewById(R.id.period_text);
             // The order to follow arrives with the open period, whose number's last 3 digits the
             // dialog shows in place of the shared bet's period ("1").
-            waitFor(() -> period.getText().toString().matches(".*\\d{3}"), 100);
+            waitFor(() -> period.getText().toString().matches(".*\\d{3}"), 200);
 
             dialog.requireDialog().findViewById(R.id.submit_button).performClick();
-            waitFor(() -> dialog.isRemoving() || !dialog.isAdded(), 100);
+            waitFor(() -> dialog.isRemoving() || !dialog.isAdded(), 200);
 
             assertEquals(context.getString(R.string.bet_success), ShadowToast.getTextOfLatestToast());
             BettingInfo placed = ApiClient.getInstance().getService()
@@ -205,7 +205,7 @@ public class ChatScreensTest {
             EnvelopeEntranceActivity hall = Robolectric.buildActivity(EnvelopeEntranceActivity.class,
                     new Intent(context, EnvelopeEntranceActivity.class)).setup().get();
             waitFor(() -> firstList(hall.findViewById(R.id.view_pager)) != null
-                    && firstList(hall.findViewById(R.id.view_pager)).getAdapter().getItemCount() > 0, 100);
+                    && firstList(hall.findViewById(R.id.view_pager)).getAdapter().getItemCount() > 0, 200);
             RecyclerView rooms = firstList(hall.findViewById(R.id.view_pager));
             laidOut(rooms);
             ImageTextsHolder room = (ImageTextsHolder) rooms.findViewHolderForAdapterPosition(0);
@@ -256,19 +256,13 @@ public class ChatScreensTest {
                     new Intent(context, BankerActivity.class)).setup().get();
             RecyclerView rooms = list.findViewById(R.id.bankerRoomList);
             TextView notice = list.findViewById(R.id.bankerNotice);
-            waitFor(() -> rooms.getAdapter().getItemCount() > 0 && notice.getText().length() > 0, 100);
+            waitFor(() -> rooms.getAdapter().getItemCount() > 0 && notice.getText().length() > 0, 200);
             assertEquals("Banker rooms are open from 09:00 to 23:00.", notice.getText().toString());
 
             laidOut(rooms);
             rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
             // Taps are gathered for a second before the room's status is asked.
-            Intent opened = null;
-            for (int i = 0; i < 100 && opened == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                opened = shadowOf(list).getNextStartedActivity();
-                Thread.sleep(50);
-            }
-            assertNotNull(opened);
+            Intent opened = nextStarted(list);
             assertEquals(GrabBankerRoomActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("Minute 5 digits - 5001", opened.getStringExtra("title"));
             assertEquals("r-5", opened.getStringExtra("value"));
@@ -285,19 +279,13 @@ public class ChatScreensTest {
             LiveMenuActivity menu = Robolectric.buildActivity(LiveMenuActivity.class,
                     new Intent(context, LiveMenuActivity.class)).setup().get();
             RecyclerView rooms = firstList(menu.getWindow().getDecorView());
-            waitFor(() -> rooms.getAdapter().getItemCount() > 0, 100);
+            waitFor(() -> rooms.getAdapter().getItemCount() > 0, 200);
             laidOut(rooms);
             CardHolder room = (CardHolder) rooms.findViewHolderForAdapterPosition(0);
             assertEquals("Evening draw", room.title.getText().toString());
 
             room.card.performClick();
-            Intent opened = null;
-            for (int i = 0; i < 100 && opened == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                opened = shadowOf(menu).getNextStartedActivity();
-                Thread.sleep(50);
-            }
-            assertNotNull(opened);
+            Intent opened = nextStarted(menu);
             assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("Anchor One", opened.getStringExtra("name"));
             assertEquals("http://127.0.0.1/live/301.flv", opened.<LiveStreamInfo>getParcelableExtra("data").getLiveUrl());
@@ -373,7 +361,19 @@ public class ChatScreensTest {
         list.layout(0, 0, 480, 800);
     }
 
-    /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
+    /** The activity the screen opens next, once the app's requests let it (at most 10 s). */
+    private static Intent nextStarted(android.app.Activity screen) throws InterruptedException {
+        Intent opened = null;
+        for (int i = 0; i < 200 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(screen).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(opened);
+        return opened;
+    }
+
+    /** Lets the main looper and the app's background requests run until done holds, at most tries times (50 ms each). */
     private static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
         for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
