@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.alpha.book.ui.activity.live.LiveMenuActivity;
 import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.banker.BankerDetailActivity;
 import com.alpha.common.ui.activity.banker.GrabBankerRoomActivity;
+import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivity;
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
 import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
@@ -69,6 +71,10 @@ import stubs.backend.BackendServer;
  * Chat screens opened the way their openers open them: the chat home hosts the chat tab, a
  * private chat shows its partner and holds the conversation with them, a red packet without a
  * fund password offers to set one first, and a banker room's details show its two record pages.
+ * With the backend stand-in answering: bet plans show a lottery's plan and records, a shared bet
+ * is followed, the red-envelope hall, the banker rooms and the live list enter the room tapped,
+ * and customer service opens the service page; the rules of following bets and of entering
+ * envelope rooms by level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
@@ -294,6 +300,21 @@ public class ChatScreensTest {
         }
     }
 
+    @Test
+    public void customerServiceOpensTheServicersPage() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            // The mine and home screens open it without extras.
+            CustomerServiceGlobalActivity screen = Robolectric.buildActivity(CustomerServiceGlobalActivity.class,
+                    new Intent(context, CustomerServiceGlobalActivity.class)).setup().get();
+            WebView page = firstWebView(screen.getWindow().getDecorView());
+            waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 200);
+            assertEquals("http://127.0.0.1/service/chat", shadowOf(page).getLastLoadedUrl());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
     private BackendServer startBackend() throws Exception {
         BackendServer backend = BackendServer.start(context.getString(R.string.base_url));
@@ -342,14 +363,23 @@ public class ChatScreensTest {
 
     /** The first list under view, or null. */
     private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
+        return first(RecyclerView.class, view);
+    }
+
+    private static WebView firstWebView(View view) {
+        return first(WebView.class, view);
+    }
+
+    /** The first view of the type under view (itself included), or null. */
+    private static <T extends View> T first(Class<T> type, View view) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
+                T found = first(type, ((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
                 }
             }
         }
