@@ -57,6 +57,8 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +82,19 @@ import stubs.backend.BackendServer;
 public class ChatScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(context.getString(R.string.base_url));
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void chatHomeHostsTheChatTab() {
@@ -140,52 +155,42 @@ public class ChatScreensTest {
 
     @Test
     public void betPlansShowTheFirstLotterysPlanAndItsRecords() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            // ChatRoomActivity's plan tab opens the screen without extras.
-            ChatPlanActivity screen = Robolectric.buildActivity(ChatPlanActivity.class,
-                    new Intent(context, ChatPlanActivity.class)).setup().get();
-            RecyclerView records = screen.findViewById(R.id.list_view);
-            waitFor(() -> records.getAdapter().getItemCount() > 0, 200);
+        // ChatRoomActivity's plan tab opens the screen without extras.
+        ChatPlanActivity screen = Robolectric.buildActivity(ChatPlanActivity.class,
+                new Intent(context, ChatPlanActivity.class)).setup().get();
+        RecyclerView records = screen.findViewById(R.id.list_view);
+        waitFor(() -> records.getAdapter().getItemCount() > 0, 200);
 
-            assertEquals("Minute 5 digits", ((TextView) screen.findViewById(R.id.error_label)).getText().toString());
-            assertEquals("Big or small" + context.getString(R.string.plan_name_suffix),
-                    ((TextView) screen.findViewById(R.id.empty_label)).getText().toString());
-            assertEquals(1, records.getAdapter().getItemCount());
-        } finally {
-            backend.stop();
-        }
+        assertEquals("Minute 5 digits", ((TextView) screen.findViewById(R.id.error_label)).getText().toString());
+        assertEquals("Big or small" + context.getString(R.string.plan_name_suffix),
+                ((TextView) screen.findViewById(R.id.empty_label)).getText().toString());
+        assertEquals(1, records.getAdapter().getItemCount());
     }
 
     @Test
     public void followingASharedBetPlacesItOnTheOpenPeriod() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            signIn();
-            PrefKeys.language.store("en_US", context); // the shared bet is read in the app's language
-            AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
-            shadowOf(Looper.getMainLooper()).idle();
-            DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("tg_chat_follow_bet");
-            assertNotNull(dialog);
-            TextView period = dialog.requireDialog().findViewById(R.id.period_text);
-            // The order to follow arrives with the open period, whose number's last 3 digits the
-            // dialog shows in place of the shared bet's period ("1").
-            waitFor(() -> period.getText().toString().matches(".*\\d{3}"), 200);
+        signIn();
+        PrefKeys.language.store("en_US", context); // the shared bet is read in the app's language
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("tg_chat_follow_bet");
+        assertNotNull(dialog);
+        TextView period = dialog.requireDialog().findViewById(R.id.period_text);
+        // The order to follow arrives with the open period, whose number's last 3 digits the
+        // dialog shows in place of the shared bet's period ("1").
+        waitFor(() -> period.getText().toString().matches(".*\\d{3}"), 200);
 
-            dialog.requireDialog().findViewById(R.id.submit_button).performClick();
-            waitFor(() -> dialog.isRemoving() || !dialog.isAdded(), 200);
+        dialog.requireDialog().findViewById(R.id.submit_button).performClick();
+        waitFor(() -> dialog.isRemoving() || !dialog.isAdded(), 200);
 
-            assertEquals(context.getString(R.string.bet_success), ShadowToast.getTextOfLatestToast());
-            BettingInfo placed = ApiClient.getInstance().getService()
-                    .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
-                    .blockingFirst().getData().getBettingInfoList().get(0);
-            assertEquals("1,2,3,4,5", placed.getLotteryNumber());
-            assertTrue(period.getText().toString().endsWith(placed.getPeriodNo().substring(placed.getPeriodNo().length() - 3)));
-            assertEquals(20.0, placed.getBuyMoney(), 0);
-        } finally {
-            backend.stop();
-        }
+        assertEquals(context.getString(R.string.bet_success), ShadowToast.getTextOfLatestToast());
+        BettingInfo placed = ApiClient.getInstance().getService()
+                .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
+                .blockingFirst().getData().getBettingInfoList().get(0);
+        assertEquals("1,2,3,4,5", placed.getLotteryNumber());
+        assertTrue(period.getText().toString().endsWith(placed.getPeriodNo().substring(placed.getPeriodNo().length() - 3)));
+        assertEquals(20.0, placed.getBuyMoney(), 0);
     }
 
     @Test
@@ -205,27 +210,22 @@ public class ChatScreensTest {
 
     @Test
     public void envelopeHallListsTheFirstTypesRoomsAndEntersOne() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            PrefKeys.stringPrefU.store("0", context); // the user's level, which the room is open to
-            EnvelopeEntranceActivity hall = Robolectric.buildActivity(EnvelopeEntranceActivity.class,
-                    new Intent(context, EnvelopeEntranceActivity.class)).setup().get();
-            waitFor(() -> firstList(hall.findViewById(R.id.view_pager)) != null
-                    && firstList(hall.findViewById(R.id.view_pager)).getAdapter().getItemCount() > 0, 200);
-            RecyclerView rooms = firstList(hall.findViewById(R.id.view_pager));
-            laidOut(rooms);
-            ImageTextsHolder room = (ImageTextsHolder) rooms.findViewHolderForAdapterPosition(0);
-            assertEquals("Mine room", room.titleText.getText().toString());
+        PrefKeys.stringPrefU.store("0", context); // the user's level, which the room is open to
+        EnvelopeEntranceActivity hall = Robolectric.buildActivity(EnvelopeEntranceActivity.class,
+                new Intent(context, EnvelopeEntranceActivity.class)).setup().get();
+        waitFor(() -> firstList(hall.findViewById(R.id.view_pager)) != null
+                && firstList(hall.findViewById(R.id.view_pager)).getAdapter().getItemCount() > 0, 200);
+        RecyclerView rooms = firstList(hall.findViewById(R.id.view_pager));
+        laidOut(rooms);
+        ImageTextsHolder room = (ImageTextsHolder) rooms.findViewHolderForAdapterPosition(0);
+        assertEquals("Mine room", room.titleText.getText().toString());
 
-            room.itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent opened = shadowOf(hall).getNextStartedActivity();
-            assertEquals(RedEnvelopeWarActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals("01", opened.getStringExtra("code"));
-            assertEquals("hb1001", opened.<RedEnvelopeRoomInfo>getParcelableExtra("data").getRongyunChatId());
-        } finally {
-            backend.stop();
-        }
+        room.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(hall).getNextStartedActivity();
+        assertEquals(RedEnvelopeWarActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("01", opened.getStringExtra("code"));
+        assertEquals("hb1001", opened.<RedEnvelopeRoomInfo>getParcelableExtra("data").getRongyunChatId());
     }
 
     @Test
@@ -256,70 +256,48 @@ public class ChatScreensTest {
 
     @Test
     public void bankerRoomListEntersTheTappedRoom() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            BankerActivity list = Robolectric.buildActivity(BankerActivity.class,
-                    new Intent(context, BankerActivity.class)).setup().get();
-            RecyclerView rooms = list.findViewById(R.id.bankerRoomList);
-            TextView notice = list.findViewById(R.id.bankerNotice);
-            waitFor(() -> rooms.getAdapter().getItemCount() > 0 && notice.getText().length() > 0, 200);
-            assertEquals("Banker rooms are open from 09:00 to 23:00.", notice.getText().toString());
+        BankerActivity list = Robolectric.buildActivity(BankerActivity.class,
+                new Intent(context, BankerActivity.class)).setup().get();
+        RecyclerView rooms = list.findViewById(R.id.bankerRoomList);
+        TextView notice = list.findViewById(R.id.bankerNotice);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0 && notice.getText().length() > 0, 200);
+        assertEquals("Banker rooms are open from 09:00 to 23:00.", notice.getText().toString());
 
-            laidOut(rooms);
-            rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
-            // Taps are gathered for a second before the room's status is asked.
-            Intent opened = nextStarted(list);
-            assertEquals(GrabBankerRoomActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals("Minute 5 digits - 5001", opened.getStringExtra("title"));
-            assertEquals("r-5", opened.getStringExtra("value"));
-            assertEquals("banker5001", opened.getStringExtra("targetId"));
-        } finally {
-            backend.stop();
-        }
+        laidOut(rooms);
+        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Taps are gathered for a second before the room's status is asked.
+        Intent opened = nextStarted(list);
+        assertEquals(GrabBankerRoomActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Minute 5 digits - 5001", opened.getStringExtra("title"));
+        assertEquals("r-5", opened.getStringExtra("value"));
+        assertEquals("banker5001", opened.getStringExtra("targetId"));
     }
 
     @Test
     public void liveListOpensTheTappedStream() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            LiveMenuActivity menu = Robolectric.buildActivity(LiveMenuActivity.class,
-                    new Intent(context, LiveMenuActivity.class)).setup().get();
-            RecyclerView rooms = firstList(menu.getWindow().getDecorView());
-            waitFor(() -> rooms.getAdapter().getItemCount() > 0, 200);
-            laidOut(rooms);
-            CardHolder room = (CardHolder) rooms.findViewHolderForAdapterPosition(0);
-            assertEquals("Evening draw", room.title.getText().toString());
+        LiveMenuActivity menu = Robolectric.buildActivity(LiveMenuActivity.class,
+                new Intent(context, LiveMenuActivity.class)).setup().get();
+        RecyclerView rooms = firstList(menu.getWindow().getDecorView());
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0, 200);
+        laidOut(rooms);
+        CardHolder room = (CardHolder) rooms.findViewHolderForAdapterPosition(0);
+        assertEquals("Evening draw", room.title.getText().toString());
 
-            room.card.performClick();
-            Intent opened = nextStarted(menu);
-            assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals("Anchor One", opened.getStringExtra("name"));
-            assertEquals("http://127.0.0.1/live/301.flv", opened.<LiveStreamInfo>getParcelableExtra("data").getLiveUrl());
-        } finally {
-            backend.stop();
-        }
+        room.card.performClick();
+        Intent opened = nextStarted(menu);
+        assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Anchor One", opened.getStringExtra("name"));
+        assertEquals("http://127.0.0.1/live/301.flv", opened.<LiveStreamInfo>getParcelableExtra("data").getLiveUrl());
     }
 
     @Test
     public void customerServiceOpensTheServicersPage() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            // The mine and home screens open it without extras.
-            CustomerServiceGlobalActivity screen = Robolectric.buildActivity(CustomerServiceGlobalActivity.class,
-                    new Intent(context, CustomerServiceGlobalActivity.class)).setup().get();
-            WebView page = firstWebView(screen.getWindow().getDecorView());
-            waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 200);
-            assertEquals("http://127.0.0.1/service/chat", shadowOf(page).getLastLoadedUrl());
-        } finally {
-            backend.stop();
-        }
-    }
-
-    /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
-    private BackendServer startBackend() throws Exception {
-        BackendServer backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
-        return backend;
+        // The mine and home screens open it without extras.
+        CustomerServiceGlobalActivity screen = Robolectric.buildActivity(CustomerServiceGlobalActivity.class,
+                new Intent(context, CustomerServiceGlobalActivity.class)).setup().get();
+        WebView page = firstWebView(screen.getWindow().getDecorView());
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 200);
+        assertEquals("http://127.0.0.1/service/chat", shadowOf(page).getLastLoadedUrl());
     }
 
     /** Signs player01 in, as the login screen does, keeping the session's token. */
