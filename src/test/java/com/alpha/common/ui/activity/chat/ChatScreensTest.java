@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.live.LiveActivity;
 import com.alpha.book.ui.activity.live.LiveMenuActivity;
 import com.alpha.common.ui.activity.banker.BankerActivity;
@@ -84,11 +85,9 @@ public class ChatScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private BackendServer backend;
 
-    /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
+        backend = StartRunner.startBackend();
     }
 
     @After
