@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for recycler_list_binding. The root must be a LinearLayout, and the view it names must
  * be present below it, or bind throws.
  */
-public final class RecyclerListBinding implements ViewBinding {
+public class RecyclerListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -25,6 +25,11 @@ public final class RecyclerListBinding implements ViewBinding {
                                 @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected RecyclerListBinding(@NonNull RecyclerListBinding binding) {
+        this(binding.rootView, binding.recyclerView);
     }
 
     @Override

@@ -3,43 +3,20 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
+import app.binding2.CountdownItemBinding;
 import com.alpha.book.R;
 
 /**
- * Binding for countdown_alt_item. The root must be a LinearLayout, and the 3 views it names must
- * all be present below it, or bind throws.
+ * Binding for countdown_alt_item, a layout with the same views as countdown_item: the fields and
+ * their lookups are CountdownItemBinding's.
  */
-public final class CountdownAltItemBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
-    @NonNull
-    public final TextView primaryText;
-    @NonNull
-    public final TextView secondaryText;
-    @NonNull
-    public final TextView tertiaryText;
-
-    private CountdownAltItemBinding(@NonNull LinearLayout rootView, @NonNull TextView primaryText,
-                                    @NonNull TextView secondaryText,
-                                    @NonNull TextView tertiaryText) {
-        this.rootView = rootView;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+public final class CountdownAltItemBinding extends CountdownItemBinding {
+    private CountdownAltItemBinding(@NonNull CountdownItemBinding binding) {
+        super(binding);
     }
 
     @NonNull
@@ -59,30 +36,6 @@ public final class CountdownAltItemBinding implements ViewBinding {
 
     @NonNull
     public static CountdownAltItemBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.primary_text;
-            TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-            if (primaryText == null) {
-                break missingId;
-            }
-
-            id = R.id.secondary_text;
-            TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryText == null) {
-                break missingId;
-            }
-
-            id = R.id.tertiary_text;
-            TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
-            if (tertiaryText == null) {
-                break missingId;
-            }
-
-            return new CountdownAltItemBinding((LinearLayout) rootView, primaryText, secondaryText,
-                    tertiaryText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new CountdownAltItemBinding(CountdownItemBinding.bind(rootView));
     }
 }

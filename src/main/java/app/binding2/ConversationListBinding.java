@@ -3,34 +3,19 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import binding.RecyclerListBinding;
 
 /**
- * Binding for conversation_list. The root must be a LinearLayout, and the view it names must be
- * present below it, or bind throws.
+ * Binding for conversation_list, a layout with the same views as recycler_list_binding: the fields
+ * and their lookups are RecyclerListBinding's.
  */
-public final class ConversationListBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
-    @NonNull
-    public final RecyclerView recyclerView;
-
-    private ConversationListBinding(@NonNull LinearLayout rootView,
-                                    @NonNull RecyclerView recyclerView) {
-        this.rootView = rootView;
-        this.recyclerView = recyclerView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+public final class ConversationListBinding extends RecyclerListBinding {
+    private ConversationListBinding(@NonNull RecyclerListBinding binding) {
+        super(binding);
     }
 
     @NonNull
@@ -50,17 +35,6 @@ public final class ConversationListBinding implements ViewBinding {
 
     @NonNull
     public static ConversationListBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            return new ConversationListBinding((LinearLayout) rootView, recyclerView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ConversationListBinding(RecyclerListBinding.bind(rootView));
     }
 }

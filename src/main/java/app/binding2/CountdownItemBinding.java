@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for countdown_item. The root must be a LinearLayout, and the 3 views it names must all
  * be present below it, or bind throws.
  */
-public final class CountdownItemBinding implements ViewBinding {
+public class CountdownItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -31,6 +31,11 @@ public final class CountdownItemBinding implements ViewBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected CountdownItemBinding(@NonNull CountdownItemBinding binding) {
+        this(binding.rootView, binding.primaryText, binding.secondaryText, binding.tertiaryText);
     }
 
     @Override

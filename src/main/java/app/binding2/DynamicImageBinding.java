@@ -19,7 +19,7 @@ import com.alpha.common.widget.DynamicImageView;
  * Binding for dynamic_image. The root must be a LinearLayout, and the 5 views it names must all be
  * present below it, or bind throws.
  */
-public final class DynamicImageBinding implements ViewBinding {
+public class DynamicImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -42,6 +42,12 @@ public final class DynamicImageBinding implements ViewBinding {
         this.dynamicImage = dynamicImage;
         this.iconImage = iconImage;
         this.labelText = labelText;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected DynamicImageBinding(@NonNull DynamicImageBinding binding) {
+        this(binding.rootView, binding.container, binding.divider, binding.dynamicImage,
+                binding.iconImage, binding.labelText);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.alpha.common.widget.BackButton;
  * Binding for language. The root must be a LinearLayout, and the 2 views it names must all be
  * present below it, or bind throws.
  */
-public final class LanguageBinding implements ViewBinding {
+public class LanguageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -30,6 +30,11 @@ public final class LanguageBinding implements ViewBinding {
         this.rootView = rootView;
         this.backButton = backButton;
         this.recyclerView = recyclerView;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected LanguageBinding(@NonNull LanguageBinding binding) {
+        this(binding.rootView, binding.backButton, binding.recyclerView);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.alpha.common.widget.NestingGridView;
  * Binding for large_item. The root must be a LinearLayout, and the 20 views it names must all be
  * present below it, or bind throws.
  */
-public final class LargeItemBinding implements ViewBinding {
+public class LargeItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -98,6 +98,16 @@ public final class LargeItemBinding implements ViewBinding {
         this.tagLabel = tagLabel;
         this.tagText = tagText;
         this.titleText = titleText;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected LargeItemBinding(@NonNull LargeItemBinding binding) {
+        this(binding.rootView, binding.bottomContainer, binding.captionText,
+                binding.constraintContainer, binding.contentContainer, binding.detailOne,
+                binding.detailTwo, binding.footerContainer, binding.gridView, binding.iconImage,
+                binding.infoText, binding.leftCard, binding.priceText, binding.rightCard,
+                binding.statusText, binding.stockText, binding.subtitleText, binding.tagContainer,
+                binding.tagLabel, binding.tagText, binding.titleText);
     }
 
     @Override

@@ -3,39 +3,17 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.alpha.common.widget.BackButton;
 
 /**
- * Binding for login_log. The root must be a LinearLayout, and the 2 views it names must all be
- * present below it, or bind throws.
+ * Binding for login_log, a layout with the same views as language: the fields and their lookups are
+ * LanguageBinding's.
  */
-public final class LoginLogBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
-    @NonNull
-    public final BackButton backButton;
-    @NonNull
-    public final RecyclerView recyclerView;
-
-    private LoginLogBinding(@NonNull LinearLayout rootView, @NonNull BackButton backButton,
-                            @NonNull RecyclerView recyclerView) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.recyclerView = recyclerView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+public final class LoginLogBinding extends LanguageBinding {
+    private LoginLogBinding(@NonNull LanguageBinding binding) {
+        super(binding);
     }
 
     @NonNull
@@ -55,23 +33,6 @@ public final class LoginLogBinding implements ViewBinding {
 
     @NonNull
     public static LoginLogBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.back_button;
-            BackButton backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
-                break missingId;
-            }
-
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            return new LoginLogBinding((LinearLayout) rootView, backButton, recyclerView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new LoginLogBinding(LanguageBinding.bind(rootView));
     }
 }

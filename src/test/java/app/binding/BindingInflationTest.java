@@ -96,7 +96,10 @@ public class BindingInflationTest {
         return other;
     }
 
-    /** The main build's classes that implement ViewBinding (a binding left out of the build is absent). */
+    /**
+     * The main build's classes that implement ViewBinding (a binding left out of the build is absent);
+     * a *Binding class may do so through its superclass, which its own bytes do not name.
+     */
     private static List<String> bindingClassNames() throws Exception {
         URL r = BindingInflationTest.class.getClassLoader().getResource("com/alpha/book/R.class");
         File root = new File(r.toURI()).getParentFile().getParentFile().getParentFile().getParentFile();
@@ -114,7 +117,8 @@ public class BindingInflationTest {
             String path = root.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/');
             if (f.isDirectory()) {
                 if (!path.equals("androidx") && !path.equals("android")) collect(root, f, marker, names);
-            } else if (path.endsWith(".class") && !path.contains("$") && contains(Files.readAllBytes(f.toPath()), marker)) {
+            } else if (path.endsWith(".class") && !path.contains("$")
+                    && (path.endsWith("Binding.class") || contains(Files.readAllBytes(f.toPath()), marker))) {
                 String name = path.substring(0, path.length() - 6).replace('/', '.');
                 if (ViewBinding.class.isAssignableFrom(Class.forName(name, false,
                         BindingInflationTest.class.getClassLoader()))) {
