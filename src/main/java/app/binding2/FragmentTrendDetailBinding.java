@@ -3,53 +3,24 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for fragment_trend_detail. The root must be a LinearLayout, and the 6 views it names
- * must all be present below it, or bind throws.
+ * Binding for fragment_trend_detail, a layout with the views of fragment_trend_list
+ * (FragmentTrendListBinding's fields and lookups) and its own label3.
  */
-public final class FragmentTrendDetailBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
-    @NonNull
-    public final TextView label0;
-    @NonNull
-    public final TextView label1;
-    @NonNull
-    public final TextView label2;
+public final class FragmentTrendDetailBinding extends FragmentTrendListBinding {
     @NonNull
     public final TextView label3;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final SwipeRefreshLayout refreshLayout;
 
-    private FragmentTrendDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView label0,
-                                       @NonNull TextView label1, @NonNull TextView label2,
-                                       @NonNull TextView label3, @NonNull RecyclerView recyclerView,
-                                       @NonNull SwipeRefreshLayout refreshLayout) {
-        this.rootView = rootView;
-        this.label0 = label0;
-        this.label1 = label1;
-        this.label2 = label2;
+    private FragmentTrendDetailBinding(@NonNull FragmentTrendListBinding binding,
+                                       @NonNull TextView label3) {
+        super(binding);
         this.label3 = label3;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -69,46 +40,16 @@ public final class FragmentTrendDetailBinding implements ViewBinding {
 
     @NonNull
     public static FragmentTrendDetailBinding bind(@NonNull View rootView) {
+        FragmentTrendListBinding binding = FragmentTrendListBinding.bind(rootView);
         int id;
         missingId: {
-            id = R.id.label0;
-            TextView label0 = ViewBindings.findChildViewById(rootView, id);
-            if (label0 == null) {
-                break missingId;
-            }
-
-            id = R.id.label1;
-            TextView label1 = ViewBindings.findChildViewById(rootView, id);
-            if (label1 == null) {
-                break missingId;
-            }
-
-            id = R.id.label2;
-            TextView label2 = ViewBindings.findChildViewById(rootView, id);
-            if (label2 == null) {
-                break missingId;
-            }
-
             id = R.id.label3;
             TextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
-                break missingId;
-            }
-
-            return new FragmentTrendDetailBinding((LinearLayout) rootView, label0, label1, label2,
-                    label3, recyclerView, refreshLayout);
+            return new FragmentTrendDetailBinding(binding, label3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for fragment_trend_list. The root must be a LinearLayout, and the 5 views it names must
  * all be present below it, or bind throws.
  */
-public final class FragmentTrendListBinding implements ViewBinding {
+public class FragmentTrendListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -41,6 +41,12 @@ public final class FragmentTrendListBinding implements ViewBinding {
         this.label2 = label2;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected FragmentTrendListBinding(@NonNull FragmentTrendListBinding binding) {
+        this(binding.rootView, binding.label0, binding.label1, binding.label2, binding.recyclerView,
+                binding.refreshLayout);
     }
 
     @Override

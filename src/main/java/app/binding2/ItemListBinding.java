@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for item_list. The root must be a LinearLayout, and the 2 views it names must all be
  * present below it, or bind throws.
  */
-public final class ItemListBinding implements ViewBinding {
+public class ItemListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -29,6 +29,11 @@ public final class ItemListBinding implements ViewBinding {
         this.rootView = rootView;
         this.itemList = itemList;
         this.titleText = titleText;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected ItemListBinding(@NonNull ItemListBinding binding) {
+        this(binding.rootView, binding.itemList, binding.titleText);
     }
 
     @Override

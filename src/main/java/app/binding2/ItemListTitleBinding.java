@@ -3,41 +3,23 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_list_title. The root must be a LinearLayout, and the 3 views it names must all
- * be present below it, or bind throws.
+ * Binding for item_list_title, a layout with the views of item_list (ItemListBinding's fields and
+ * lookups) and its own subtitleText.
  */
-public final class ItemListTitleBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
-    @NonNull
-    public final RecyclerView itemList;
+public final class ItemListTitleBinding extends ItemListBinding {
     @NonNull
     public final TextView subtitleText;
-    @NonNull
-    public final TextView titleText;
 
-    private ItemListTitleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView itemList,
-                                 @NonNull TextView subtitleText, @NonNull TextView titleText) {
-        this.rootView = rootView;
-        this.itemList = itemList;
+    private ItemListTitleBinding(@NonNull ItemListBinding binding, @NonNull TextView subtitleText) {
+        super(binding);
         this.subtitleText = subtitleText;
-        this.titleText = titleText;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -57,28 +39,16 @@ public final class ItemListTitleBinding implements ViewBinding {
 
     @NonNull
     public static ItemListTitleBinding bind(@NonNull View rootView) {
+        ItemListBinding binding = ItemListBinding.bind(rootView);
         int id;
         missingId: {
-            id = R.id.item_list;
-            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-            if (itemList == null) {
-                break missingId;
-            }
-
             id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
-            return new ItemListTitleBinding((LinearLayout) rootView, itemList, subtitleText,
-                    titleText);
+            return new ItemListTitleBinding(binding, subtitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for triple_text. The root must be a LinearLayout, and the 3 views it names must all be
  * present below it, or bind throws.
  */
-public final class TripleTextBinding implements ViewBinding {
+public class TripleTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -31,6 +31,11 @@ public final class TripleTextBinding implements ViewBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected TripleTextBinding(@NonNull TripleTextBinding binding) {
+        this(binding.rootView, binding.firstText, binding.secondText, binding.thirdText);
     }
 
     @Override
