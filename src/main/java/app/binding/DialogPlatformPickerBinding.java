@@ -3,42 +3,26 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding2.ChatCategoryBinding;
+
 /**
- * Binding for dialog_platform_picker. The root must be a LinearLayout, and the 3 views it names
- * must all be present below it, or bind throws.
+ * Binding for dialog_platform_picker, a layout with the views of chat_category
+ * (ChatCategoryBinding's fields and lookups) and its own closeButton.
  */
-public final class DialogPlatformPickerBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
+public final class DialogPlatformPickerBinding extends ChatCategoryBinding {
     @NonNull
     public final TextView closeButton;
-    @NonNull
-    public final View emptyView;
-    @NonNull
-    public final RecyclerView recyclerView;
 
-    private DialogPlatformPickerBinding(@NonNull LinearLayout rootView,
-                                        @NonNull TextView closeButton, @NonNull View emptyView,
-                                        @NonNull RecyclerView recyclerView) {
-        this.rootView = rootView;
+    private DialogPlatformPickerBinding(@NonNull ChatCategoryBinding binding,
+                                        @NonNull TextView closeButton) {
+        super(binding);
         this.closeButton = closeButton;
-        this.emptyView = emptyView;
-        this.recyclerView = recyclerView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -58,6 +42,7 @@ public final class DialogPlatformPickerBinding implements ViewBinding {
 
     @NonNull
     public static DialogPlatformPickerBinding bind(@NonNull View rootView) {
+        ChatCategoryBinding binding = ChatCategoryBinding.bind(rootView);
         int id;
         missingId: {
             id = R.id.close_button;
@@ -66,20 +51,7 @@ public final class DialogPlatformPickerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.empty_view;
-            View emptyView = ViewBindings.findChildViewById(rootView, id);
-            if (emptyView == null) {
-                break missingId;
-            }
-
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            return new DialogPlatformPickerBinding((LinearLayout) rootView, closeButton, emptyView,
-                    recyclerView);
+            return new DialogPlatformPickerBinding(binding, closeButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for chat_category. The root must be a LinearLayout, and the 2 views it names must all be
  * present below it, or bind throws.
  */
-public final class ChatCategoryBinding implements ViewBinding {
+public class ChatCategoryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -28,6 +28,11 @@ public final class ChatCategoryBinding implements ViewBinding {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
+    }
+
+    /** For a binding of another layout with these views: takes them from this one. */
+    protected ChatCategoryBinding(@NonNull ChatCategoryBinding binding) {
+        this(binding.rootView, binding.emptyView, binding.recyclerView);
     }
 
     @Override
