@@ -6,6 +6,8 @@ import com.alpha.origin.entity.homepage.Banner;
 import com.alpha.origin.entity.homepage.MaintenanceNotice;
 import app.model2.ApiResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,7 +36,13 @@ final class CustomerResponseBodyConverter<T> implements Converter<ResponseBody, 
         T result = null;
 
         try {
-            result = adapter.fromJson(response);
+            JsonElement json = JsonParser.parseString(response);
+            // A gate reply's data (a Banner or a MaintenanceNotice, read again below) need not fit
+            // T, e.g. a list, so T is read without it.
+            if (json.isJsonObject() && json.getAsJsonObject().has("code")
+                    && (303 == json.getAsJsonObject().get("code").getAsInt() || -54088 == json.getAsJsonObject().get("code").getAsInt()))
+                json.getAsJsonObject().remove("data");
+            result = adapter.fromJsonTree(json);
 
             if (result instanceof ApiResult) {
                 // Code 303 carries a Banner in its data, which the generic adapter for T would not
