@@ -167,6 +167,12 @@ public class BackendServer {
         restriction = bannerJson == null ? null : JsonParser.parseString(bannerJson);
     }
 
+    /** Publishes a new build of the app (VersionInfo: build, version, softUrl, updateForce, versionDesc). */
+    public void release(String versionJson) {
+        JsonElement version = JsonParser.parseString(versionJson);
+        route("api/v2/app/getLatestVersion", call -> version);
+    }
+
     public void stop() {
         server.stop(0);
     }

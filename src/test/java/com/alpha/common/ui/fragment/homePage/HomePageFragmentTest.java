@@ -1,40 +1,115 @@
 package com.alpha.common.ui.fragment.homePage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alpha.book.MainApplication;
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
+import com.alpha.book.ui.fragment.homepagev2.HomeV2Fragment;
+import com.flyco.tablayout.CommonTabLayout;
 
-import app.base.PrefKeys;
+import app.homepage.ranking.RankingFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
 
 /**
- * The home page (tab 0 of the Gold and VGolden main screens) shows the gift entry only when the
- * server config turned it on and its mode is not "0".
+ * The home screens as the start opens them, the backend stand-in answering: the version check
+ * offers a newer build (job 7), the ranking tab shows the prize ranking (job 33).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
 public class HomePageFragmentTest {
+    private BackendServer backend;
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    @Before
+    public void startBackend() throws Exception {
+        backend = StartRunner.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The update dialog the Gold home page shows once the server has a newer build. */
+    private Dialog updateDialogFor(String updateForce) throws Exception {
+        backend.release("{\"build\":\"99\",\"version\":\"2.0.0\",\"softUrl\":\"" + backend.url() + "/app.apk\","
+                + "\"updateForce\":\"" + updateForce + "\",\"versionDesc\":\"Faster draws\"}");
+        StartRunner.ThemeFlags.choose("vg");
+        StartRunner.startToMainScreen();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.updateTitle) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no update dialog");
+    }
 
     @Test
-    public void giftEntryFollowsTheConfigSwitch() {
-        PrefKeys.giftEntryEnabled.store(true, context);
-        PrefKeys.giftEntryMode.store("1", context);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomePageFragment fragment = new HomePageFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.pageFourthIcon).getVisibility());
+    public void newerBuildOffersTheUpdate() throws Exception {
+        Dialog dialog = updateDialogFor("0");
+
+        assertEquals("2.0.0", ((TextView) dialog.findViewById(R.id.updateTitle)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.updateCancel).getVisibility());
+        assertTrue(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() throws Exception {
+        Dialog dialog = updateDialogFor("1");
+
+        assertEquals(View.GONE, dialog.findViewById(R.id.updateCancel).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void rankingTabShowsThePrizeRanking() throws Exception {
+        StartRunner.ThemeFlags.choose("v2");
+        Activity main = StartRunner.startToMainScreen();
+        ((CommonTabLayout) main.findViewById(R.id.tab_layout)).setCurrentTab(1);
+        RankingFragment ranking = null;
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RankingFragment) {
+                ranking = (RankingFragment) fragment;
+            }
+        }
+        assertNotNull(ranking);
+        Fragment child = null;
+        for (int i = 0; i < 100 && child == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            child = ranking.getChildFragmentManager().findFragmentById(R.id.ranking_container);
+            Thread.sleep(50);
+        }
+        assertTrue(child instanceof HomeV2Fragment);
+
+        RecyclerView list = child.requireView().findViewById(R.id.auto_poll_list);
+        // The list is endless (it wraps its rows), so it is measured to one screen.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("player01", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
 }
