@@ -42,7 +42,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
     private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles = ArrayList<String>()
     private val tabCodes = ArrayList<String>()
-    private val tabIcons = ArrayList<String>()
+    private val tabIcons = ArrayList<String?>()
     private val selectedIconResIds = ArrayList<Int>()
     private lateinit var recyclerAdapter: GameCategoryAdapter
     private lateinit var presenter: HomeRefreshView

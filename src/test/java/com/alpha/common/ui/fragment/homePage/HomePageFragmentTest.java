@@ -22,6 +22,7 @@ import com.alpha.book.StartRunner;
 import com.alpha.book.ui.fragment.homepagev2.HomeV2Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 
+import app.adapter.GameCategoryAdapter;
 import app.homepage.ranking.RankingFragment;
 
 import org.junit.After;
@@ -35,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * The home screens as the start opens them, the backend stand-in answering: the version check
- * offers a newer build (job 7), the ranking tab shows the prize ranking (job 33).
+ * The home screens as the start opens them, the backend stand-in answering: the VGolden home page
+ * lists its game tabs (job 3), the version check offers a newer build (job 7), the ranking tab
+ * shows the prize ranking (job 33).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -51,6 +53,24 @@ public class HomePageFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    @Test
+    public void vGoldenHomeListsItsGameTabs() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        Activity main = StartRunner.startToMainScreen();
+        Fragment home = null;
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomePageFragment) {
+                home = fragment;
+            }
+        }
+        Fragment games = home.getChildFragmentManager().findFragmentById(R.id.lotteryContainer);
+        assertTrue(games instanceof HomeLotteryGameVGoldenFragment);
+
+        GameCategoryAdapter tabs = (GameCategoryAdapter) ((RecyclerView) games.requireView().findViewById(R.id.cardPagerRecycler)).getAdapter();
+        assertNotNull("the game tabs were not built", tabs);
+        assertEquals("HOT", tabs.getItem(0).getCode());
     }
 
     /** The update dialog the Gold home page shows once the server has a newer build. */
