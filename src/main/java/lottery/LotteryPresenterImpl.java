@@ -2,18 +2,10 @@ package lottery;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 
-import app.base.BaseObserver;
-import app.base.DemoUrlHelper;
-import app.balance.request.LotteryTypeHolder;
-import app.util.HeaderBuilder;
-import app.util.ToastUtils;
-
-import com.alpha.book.R;
+import com.alpha.book.ui.fragment.buyLottery.LotteryTypePresenterImpl;
+import com.alpha.book.ui.fragment.buyLottery.LotteryTypeView;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
-import com.alpha.origin.entity.betting.LotteryTypeWrapper;
-import com.alpha.origin.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,18 +13,29 @@ import java.util.List;
 /**
  * Loads every lottery group (queryLotteryList with an empty type) for the all-lotteries lobby.
  */
-public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryPresenter {
-    private final Context context;
+public class LotteryPresenterImpl implements LotteryPresenter {
     private AllLotteryView view;
-    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    /** The lottery list's own loader, which the lobby shares with the buy-lottery tab. */
+    private final LotteryTypePresenterImpl loader;
     /**
      * The groups the screen shows, in its order, so a position on screen is a position here.
      */
     private final List<LotteryTypeGroup> groups = new ArrayList<>();
 
     public LotteryPresenterImpl(Context context, AllLotteryView view) {
-        this.context = context;
         this.view = view;
+        this.loader = new LotteryTypePresenterImpl(context, new LotteryTypeView() {
+            @Override
+            public void showLotteryTypes(List<LotteryTypeGroup> lotteryTypeList) {
+                if (LotteryPresenterImpl.this.view != null) {
+                    LotteryPresenterImpl.this.view.onLotteryGroupsLoaded(lotteryTypeList);
+                }
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+        });
     }
 
     /**
@@ -56,48 +59,12 @@ public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryPresen
 
     @Override
     public void loadGroups() {
-        LotteryTypeHolder request = new LotteryTypeHolder();
-        // An empty type asks for all lottery groups.
-        request.setLotteryType("");
-        ApiClient.getInstance().getService()
-                .queryLotteryList(
-                        toDemoUrl(context, context.getString(R.string.base_url)),
-                        HeaderBuilder.buildHeadersWithZone(context),
-                        request
-                )
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<LotteryTypeWrapper>(context) {
-                    @Override
-                    public void onSuccess(LotteryTypeWrapper response) {
-                        if (view != null && response != null) {
-                            view.onLotteryGroupsLoaded(response.getLotteryTypeList());
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(R.string.request_failed, context);
-                        } else {
-                            ToastUtils.showToast(msg, context);
-                        }
-                    }
-                });
+        loader.loadLotteryTypes();
     }
 
     @Override
     public void onDestroy() {
-        disposables.clear();
+        loader.onDestroy();
         this.view = null;
     }
 }

@@ -1,17 +1,7 @@
 package app.balance.request;
 
 /**
- * JSON body of a game search by code and type.
+ * JSON body of a game search by code and type: the same fields as GameDetailRequest.
  */
-public class GameIndexRequest {
-    private String code;
-    private String type;
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
+public class GameIndexRequest extends GameDetailRequest {
 }

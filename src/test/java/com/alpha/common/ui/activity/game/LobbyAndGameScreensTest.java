@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.allLottery.AllLotteryActivity;
 import com.alpha.book.ui.fragment.buyLottery.GameCategoryFragment;
 import com.alpha.common.ui.activity.betting.BettingActivity;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+
+import stubs.backend.BackendServer;
 
 /**
  * The lottery lobby, a game type's list and the favourites as the home and mine screens open
@@ -72,6 +76,23 @@ public class LobbyAndGameScreensTest {
         assertEquals(BettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cqssc", next.getStringExtra("id"));
         assertEquals("ssc", next.getStringExtra("code"));
+    }
+
+    @Test
+    public void lobbyOpenedWithoutGroupsLoadsThemFromTheServer() throws Exception {
+        BackendServer backend = StartRunner.startBackend();
+        try {
+            AllLotteryActivity activity = Robolectric.buildActivity(AllLotteryActivity.class,
+                    new Intent(context, AllLotteryActivity.class)).setup().get();
+            RecyclerView list = activity.findViewById(R.id.back_recycler_list);
+            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(list.getAdapter().getItemCount() > 0);
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
