@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -120,6 +121,25 @@ public class StartRunner {
             Thread.sleep(50);
         }
         return activity;
+    }
+
+    /** A test's backend stand-in: started with the app pointed at it before each test, stopped after. */
+    public static class Backend extends ExternalResource {
+        private BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public BackendServer server() {
+            return server;
+        }
     }
 
     /** The manifest's activity whose full or simple class name is name. */

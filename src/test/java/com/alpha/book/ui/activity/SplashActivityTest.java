@@ -10,14 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alpha.book.MainApplication;
 import com.alpha.book.StartRunner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 /**
  * The start of each theme: the splash, with the backend stand-in answering the config request,
@@ -26,17 +23,8 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
 public class SplashActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StartRunner.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     private void assertMainScreen(String theme, Class<? extends Activity> expected) throws Exception {
         StartRunner.ThemeFlags.choose(theme);

@@ -15,16 +15,13 @@ import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.SettingsPresenterImpl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 /**
  * The server gates any request can meet (jobs 5 and 6), here the splash's config request: a
@@ -35,17 +32,8 @@ import stubs.backend.BackendServer;
 @Config(application = MainApplication.class)
 public class ServerGatesTest {
     private final Application application = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StartRunner.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     /** Loads the config as the splash does and opens the screen the answer leads to. */
     private Activity screenAfterConfigRequest() throws Exception {
@@ -64,7 +52,7 @@ public class ServerGatesTest {
 
     @Test
     public void maintenanceOpensTheNotice() throws Exception {
-        backend.maintain("{\"maintainTitle\":\"Upgrade\",\"maintainTime\":\"02:00-03:00\"}");
+        backend.server().maintain("{\"maintainTitle\":\"Upgrade\",\"maintainTime\":\"02:00-03:00\"}");
 
         Activity screen = screenAfterConfigRequest();
 
@@ -74,7 +62,7 @@ public class ServerGatesTest {
 
     @Test
     public void restrictedVisitorSeesTheRemark() throws Exception {
-        backend.restrict("{\"url\":\"http://127.0.0.1/help\",\"code\":\"1\",\"info\":\"Region not served\"}");
+        backend.server().restrict("{\"url\":\"http://127.0.0.1/help\",\"code\":\"1\",\"info\":\"Region not served\"}");
 
         Activity screen = screenAfterConfigRequest();
 

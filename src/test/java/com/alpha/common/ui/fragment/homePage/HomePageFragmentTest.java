@@ -25,15 +25,12 @@ import com.flyco.tablayout.CommonTabLayout;
 import app.adapter.GameCategoryAdapter;
 import app.homepage.ranking.RankingFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.backend.BackendServer;
 
 /**
  * The home screens as the start opens them, the backend stand-in answering: the VGolden home page
@@ -43,17 +40,8 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
 public class HomePageFragmentTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StartRunner.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
     public void vGoldenHomeListsItsGameTabs() throws Exception {
@@ -75,7 +63,7 @@ public class HomePageFragmentTest {
 
     /** The update dialog the Gold home page shows once the server has a newer build. */
     private Dialog updateDialogFor(String updateForce) throws Exception {
-        backend.release("{\"build\":\"99\",\"version\":\"2.0.0\",\"softUrl\":\"" + backend.url() + "/app.apk\","
+        backend.server().release("{\"build\":\"99\",\"version\":\"2.0.0\",\"softUrl\":\"" + backend.server().url() + "/app.apk\","
                 + "\"updateForce\":\"" + updateForce + "\",\"versionDesc\":\"Faster draws\"}");
         StartRunner.ThemeFlags.choose("vg");
         StartRunner.startToMainScreen();

@@ -15,15 +15,12 @@ import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 /**
  * The settings' line switch (job 4) lists the lines the server gives and measures them; the
@@ -32,17 +29,8 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class LineAndLanguageTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StartRunner.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     /** Opens the screen and lets its requests come back until its list has count items. */
     private RecyclerView.Adapter<?> listOf(Class<? extends Activity> screen, int count) throws Exception {
@@ -60,7 +48,7 @@ public class LineAndLanguageTest {
         LineAdapter lines = (LineAdapter) listOf(LineSwitchActivity.class, 1);
 
         assertEquals(1, lines.getItemCount());
-        assertEquals(backend.url(), lines.getItem(0).getLineUrl());
+        assertEquals(backend.server().url(), lines.getItem(0).getLineUrl());
     }
 
     @Test
