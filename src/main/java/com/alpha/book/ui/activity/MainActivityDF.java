@@ -3,7 +3,6 @@ package com.alpha.book.ui.activity;
 import android.os.Bundle;
 
 import app.binding.HeaderShadowTabBinding;
-import app.event.BalanceEvent;
 import app.lottery.betting.LotteryOrderFragment;
 
 import com.alpha.book.R;
@@ -17,7 +16,6 @@ import com.alpha.common.ui.fragment.customerService.CustomerServiceFragment;
 public class MainActivityDF extends MainTabActivity implements HomeFragment2.HomeCallback {
 
     private HeaderShadowTabBinding binding;
-    private HomeFragment2 homeFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,18 +23,11 @@ public class MainActivityDF extends MainTabActivity implements HomeFragment2.Hom
         binding = HeaderShadowTabBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        homeFragment = new HomeFragment2();
+        HomeFragment2 homeFragment = new HomeFragment2();
         homeFragment.setCallback(this);
         LotteryOrderFragment orderFragment = new LotteryOrderFragment();
         orderFragment.setArguments(new Bundle());
-        setupTabs(binding.tabLayout, R.array.main_tab_titles_df, homeFragment, orderFragment, new CustomerServiceFragment());
-    }
-
-    @Override
-    protected void onHomeBalanceChange(BalanceEvent event) {
-        if (homeFragment.isAdded()) {
-            homeFragment.onBalanceChange(event);
-        }
+        setupTabs(binding.tabLayout, R.array.main_tab_titles_df, homeFragment, homeFragment::onBalanceChange, orderFragment, new CustomerServiceFragment());
     }
 
     @Override

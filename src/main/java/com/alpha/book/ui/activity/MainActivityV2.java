@@ -3,7 +3,6 @@ package com.alpha.book.ui.activity;
 import android.os.Bundle;
 
 import app.binding.CircleShadowTabBinding;
-import app.event.BalanceEvent;
 import app.homepage.ranking.RankingFragment;
 
 import com.alpha.book.R;
@@ -17,7 +16,6 @@ import com.alpha.common.ui.fragment.discount.DiscountContainerFragment;
 public class MainActivityV2 extends MainTabActivity implements HomeFragment.HomeCallback {
 
     private CircleShadowTabBinding binding;
-    private HomeFragment homeFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,16 +23,9 @@ public class MainActivityV2 extends MainTabActivity implements HomeFragment.Home
         binding = CircleShadowTabBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        homeFragment = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
         homeFragment.setCallback(this);
-        setupTabs(binding.tabLayout, R.array.main_tab_titles_v2, homeFragment, new RankingFragment(), new DiscountContainerFragment());
-    }
-
-    @Override
-    protected void onHomeBalanceChange(BalanceEvent event) {
-        if (homeFragment.isAdded()) {
-            homeFragment.onBalanceChange(event);
-        }
+        setupTabs(binding.tabLayout, R.array.main_tab_titles_v2, homeFragment, homeFragment::onBalanceChange, new RankingFragment(), new DiscountContainerFragment());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 
 import app.account.PersonalCenterFragment;
@@ -40,6 +41,8 @@ import java.util.ArrayList;
 public abstract class MainTabActivity extends ThemeActivity {
 
     private FixCommonTabLayout tabLayout;
+    private Fragment homeFragment;
+    private Consumer<BalanceEvent> homeBalanceListener;
     private PersonalCenterFragment personalFragment;
 
     private final ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
@@ -52,9 +55,15 @@ public abstract class MainTabActivity extends ThemeActivity {
         StatusBarHelper.setLightStatusBar(this, true);
     }
 
-    /** Shows home, second, third and the personal centre under the titles of titlesResId. */
-    protected void setupTabs(FixCommonTabLayout tabLayout, int titlesResId, Fragment home, Fragment second, Fragment third) {
+    /**
+     * Shows home, second, third and the personal centre under the titles of titlesResId; balance
+     * changes reach the home tab through homeBalanceListener.
+     */
+    protected void setupTabs(FixCommonTabLayout tabLayout, int titlesResId, Fragment home, Consumer<BalanceEvent> homeBalanceListener,
+                             Fragment second, Fragment third) {
         this.tabLayout = tabLayout;
+        this.homeFragment = home;
+        this.homeBalanceListener = homeBalanceListener;
         personalFragment = new PersonalCenterFragment();
 
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -87,9 +96,6 @@ public abstract class MainTabActivity extends ThemeActivity {
         EventBus.getDefault().register(this);
     }
 
-    /** Passes a balance change on to the home tab. */
-    protected abstract void onHomeBalanceChange(BalanceEvent event);
-
     @Override
     protected void onDestroy() {
         BaseObserver.resetRetryIndex();
@@ -99,7 +105,9 @@ public abstract class MainTabActivity extends ThemeActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent event) {
-        onHomeBalanceChange(event);
+        if (homeFragment.isAdded()) {
+            homeBalanceListener.accept(event);
+        }
         if (personalFragment.isAdded()) {
             personalFragment.onBalanceChange(event);
         }
