@@ -72,7 +72,7 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
     }
 
     /**
-     * Calls actionListener without a null check, so setBankListener must be called before these
+     * Calls actionListener without a null check, so setActionListener must be called before these
      * views can be clicked.
      */
     private void onFirstActionClick(int position, View view) {
@@ -384,7 +384,7 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
 
     /**
      * Unbound-row panels only; the tag holds the position set during bind. Bound-row actions go
-     * through Listener instead.
+     * through ActionListener instead.
      */
     @Override
     public void onClick(View v) {

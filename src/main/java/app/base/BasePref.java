@@ -34,6 +34,13 @@ public abstract class BasePref<T> implements PrefsUtil.Pref<T> {
         return readValue(context);
     }
 
+    public abstract T load(Context context);
+
+    // the stored value, as load reads it
+    public T get(Context context) {
+        return load(context);
+    }
+
     protected int getDefaultResId() {
         return defaultResId;
     }

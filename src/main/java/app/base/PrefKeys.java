@@ -303,6 +303,8 @@ public class PrefKeys {
 	public static final StringPref envelopeHint = new StringPref(R.string.pref_envelope_hint, R.string.stringPrefADefault);
 	public static final StringPref exchangeCurrency = new StringPref(R.string.pref_exchange_currency, R.string.stringPrefADefault);
 	public static final StringPref exchangeCurrencySymbol = new StringPref(R.string.pref_exchange_currency_symbol, R.string.stringPrefADefault);
+	// the exchange rate is the one stored under floatPrefDUpper0
+	public static final FloatPref exchangeRate = floatPrefDUpper0;
 	public static final StringPref exchangeUnit = new StringPref(R.string.pref_exchange_unit, R.string.stringPrefADefault);
 	public static final BooleanPref expandBonusGroupStatus = new BooleanPref(R.string.pref_expand_bonus_group_status, R.bool.pref_default_false);
 	public static final StringPref expandBonusGroupValue = new StringPref(R.string.pref_expand_bonus_group_value, R.string.stringPrefADefault);
@@ -535,6 +537,8 @@ public class PrefKeys {
 	public static final BooleanPref userExpandMultiple = new BooleanPref(R.string.pref_user_expand_multiple, R.bool.pref_default_false);
 	public static final StringPref userGroup = new StringPref(R.string.pref_user_group, R.string.stringPrefADefault);
 	public static final StringPref userIcon = new StringPref(R.string.pref_user_icon, R.string.stringPrefADefault);
+	// the user id is the one stored under stringPrefB
+	public static final StringPref userId = stringPrefB;
 	public static final StringPref userInfoMode = new StringPref(R.string.pref_user_info_mode, R.string.stringPrefADefault);
 	public static final StringPref userLevelIcon = new StringPref(R.string.pref_user_level_icon, R.string.stringPrefADefault);
 	public static final StringPref userName = new StringPref(R.string.pref_user_name, R.string.stringPrefADefault);

@@ -83,7 +83,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setSmsType("2");
         request.setCode(code);
         request.setUserId(userCode);
-        request.setAreaCode(PrefKeys.areaCode.load(this.context));
+        request.setAreaCode(PrefKeys.areaCode.get(this.context));
         ApiClient.getInstance().getService().verifySmsYunXinPhone(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<PasswordInfo>(this.context) {
             @Override
             public void onSuccess(PasswordInfo passwordInfo) {
@@ -158,7 +158,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     public void queryUser(String userCode, String laterFourNum) {
         PhoneTailRequest request = new PhoneTailRequest();
         request.setUserCode(userCode);
-        request.setAreaCode(PrefKeys.areaCode.load(this.context));
+        request.setAreaCode(PrefKeys.areaCode.get(this.context));
         ApiClient.getInstance().getService().passWordUserCode(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserInfo>(this.context) {
             @Override
             public void onSuccess(UserInfo currentUserInfo) {
@@ -195,7 +195,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
         request.setType("2");
         request.setSmsType("1");
         request.setUserId(userCode);
-        request.setAreaCode(PrefKeys.areaCode.load(this.context));
+        request.setAreaCode(PrefKeys.areaCode.get(this.context));
         ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(this.context, this.context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this.context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(this.context) {
             @Override
             public void onSuccess(ApiResponse message) {

@@ -112,7 +112,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     break;
 
                 case "04":
-                    if (PrefKeys.bettingNoticeEnabled.load(this.context)) {
+                    if (PrefKeys.bettingNoticeEnabled.get(this.context)) {
                         PushMessage bettingPayload = gson.fromJson(extra, PushMessage.class);
 
                         Bundle extras = new Bundle();
@@ -242,7 +242,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     break;
 
                 case "11":
-                    if (jsonObject.has("data") && PrefKeys.chatMessageEnabled.load(this.context)) {
+                    if (jsonObject.has("data") && PrefKeys.chatMessageEnabled.get(this.context)) {
                         try {
                             String jsonStr2 = jsonObject.optString("data");
                             ChatRoomResponse chatRoomResponse = this.gson.fromJson(jsonStr2, new TypeToken<ChatRoomResponse>() {

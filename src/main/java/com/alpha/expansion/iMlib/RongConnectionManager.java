@@ -60,7 +60,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         String userName = "";
         if (!TextUtils.isEmpty(userId)) {
             userName = userId;
-        } else if (RongContext.getInstance() != null && TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        } else if (RongContext.getInstance() != null && TextUtils.isEmpty(PrefKeys.userId.get(context))) {
             userName = name;
         } else if (!TextUtils.isEmpty(name)) {
             // Mask the middle part of the name
@@ -144,7 +144,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
     public void updateCurrentUserInfo(Context context) {
         UserInfo userInfo;
         if (!TextUtils.isEmpty(this.userId)) {
-            StringPref stringPref = PrefKeys.stringPrefB;
+            StringPref stringPref = PrefKeys.userId;
             if (!TextUtils.isEmpty(stringPref.load(context))) {
                 if (this.userId.equals(stringPref.load(context))) {
                     userInfo = new UserInfo(this.userId, this.userName, Uri.parse(this.userPortraitUri));

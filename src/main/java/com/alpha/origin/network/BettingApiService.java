@@ -824,7 +824,7 @@ public interface BettingApiService {
     );
 
     /**
-     * Takes no body and returns a PlatformListResult. Nothing in the request picks the result, so
+     * Takes no body and returns a RandomExpandResult. Nothing in the request picks the result, so
      * two calls may return different values, and callers should not cache one as if it were
      * stable. There is no "enc: enc" header, unlike addExpand, modifyExpand and deleteExpand.
      */

@@ -44,7 +44,6 @@ import com.alpha.origin.entity.homepage.HomeShareTab;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.flyco.tablayout.listener.CustomTabEntity;
 import app.model2.TabItem;
 
 import app.model.AddBankEvent;
@@ -139,25 +138,25 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
      */
     private ArrayList<CustomTabEntity> createTabEntities() {
         ArrayList<CustomTabEntity> tabEntitiesList = new ArrayList<>();
-        CustomTabEntity tab1 = new TabItem(tabTitles[0], unselectedIcons[0], selectedIcons[0]);
-        CustomTabEntity tab2 = new TabItem(tabTitles[1], unselectedIcons[1], selectedIcons[1]);
+        TabItem tab1 = new TabItem(tabTitles[0], unselectedIcons[0], selectedIcons[0]);
+        TabItem tab2 = new TabItem(tabTitles[1], unselectedIcons[1], selectedIcons[1]);
         tabEntitiesList.add(tab1);
         tabEntitiesList.add(tab2);
         if (PrefKeys.chatTabEnabled.load(this)) {
             // The chat tab takes its icons from fixed resource ids rather than the per-flavour
             // arrays, so it looks the same in every flavour.
-            CustomTabEntity tab3 = new TabItem(tabTitles[3], 2131231784, 2131231786);
+            TabItem tab3 = new TabItem(tabTitles[3], 2131231784, 2131231786);
             tabEntitiesList.add(tab3);
         }
         if (PrefKeys.qrCodeTabEnabled.load(this)) {
-            CustomTabEntity tabQrCode = new TabItem(tabTitles[2], unselectedIcons[2], selectedIcons[2]);
+            TabItem tabQrCode = new TabItem(tabTitles[2], unselectedIcons[2], selectedIcons[2]);
             tabEntitiesList.add(tabQrCode);
         }
 
         // Icons at index 3 and 4 go with titles at 4 and 5, because title slot 3 belongs to chat
         // while the icon arrays have no chat entry.
-        CustomTabEntity tab4 = new TabItem(tabTitles[4], unselectedIcons[3], selectedIcons[3]);
-        CustomTabEntity tab5 = new TabItem(tabTitles[5], unselectedIcons[4], selectedIcons[4]);
+        TabItem tab4 = new TabItem(tabTitles[4], unselectedIcons[3], selectedIcons[3]);
+        TabItem tab5 = new TabItem(tabTitles[5], unselectedIcons[4], selectedIcons[4]);
         tabEntitiesList.add(tab4);
         tabEntitiesList.add(tab5);
 

@@ -65,7 +65,7 @@ public class SplashActivity extends ThemeActivity implements Navigator {
                     "YOUR_APP_CENTER_SECRET",
                     Analytics.class, Crashes.class);
         }
-        if (TextUtils.isEmpty(PrefKeys.appLanguage.load(this))) {
+        if (TextUtils.isEmpty(PrefKeys.appLanguage.get(this))) {
             LocaleUtil.getAppLanguage(this);
         }
         // When the launcher reopens an app that already has a task, this copy finishes so the

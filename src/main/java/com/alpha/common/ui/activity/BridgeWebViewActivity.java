@@ -91,7 +91,7 @@ public class BridgeWebViewActivity extends ThemeActivity {
         userModel.setNickName(PrefKeys.nickName.load(this));
         userModel.setUserCode(PrefKeys.userCode.load(this));
         userModel.setImgUrl(PrefKeys.stringPrefN.load(this));
-        userModel.setUserId(PrefKeys.stringPrefB.load(this));
+        userModel.setUserId(PrefKeys.userId.load(this));
         userModel.setToken(PrefKeys.token.load(this));
         Gson gson = new Gson();
         String json = gson.toJson(userModel);

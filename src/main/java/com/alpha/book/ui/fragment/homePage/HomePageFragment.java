@@ -179,7 +179,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     private void checkChargeOrLogin() {
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
             if (!PrefKeys.restrictedAccount.load(requireContext())) {
                 startActivityClassWithTransition(ChargeTypeActivity.class);
             } else {
@@ -208,7 +208,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     private void onGiftClick() {
         StringPref platformControl = PrefKeys.giftMode;
         if ("3".equals(platformControl.load(requireContext()))) {
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                 if (!PrefKeys.restrictedAccount.load(requireContext())) {
                     Intent i = new Intent(requireContext(), GiftActivity.class);
                     startActivityForResult(i, 4);
@@ -222,7 +222,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         } else if ("2".equals(platformControl.load(requireContext()))) {
             presenter.showMessage("");
         } else {
-            String login = PrefKeys.stringPrefB.load(requireContext());
+            String login = PrefKeys.userId.load(requireContext());
             if (TextUtils.isEmpty(login)) {
                 startActivityClassWithTransition(LoginActivity.class);
             } else if (!PrefKeys.restrictedAccount.load(requireContext())) {
@@ -669,7 +669,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         redEnvelopeFragment.setListener(new HomePageFragment2.GiftActionListener() {
             @Override
             public void onLeftClick() {
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                     if (!PrefKeys.restrictedAccount.load(requireContext())) {
                         startActivityClassWithTransition(ChargeTypeActivity.class);
                     } else {
@@ -708,7 +708,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         ViewAnimator.setVisibleOrGone(binding.labelSix, false);
         ViewAnimator.setVisibleOrGone(binding.footerPanel, true);
         binding.labelTwo.setText(PrefKeys.userName.load(requireContext()));
-        FloatPref homeConfigData = PrefKeys.floatPrefDUpper0;
+        FloatPref homeConfigData = PrefKeys.exchangeRate;
         if (homeConfigData.load(requireContext()) != 0 && DeviceUtils2.isVg(requireContext())) {
             binding.labelOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.exchangeCurrencySymbol.load(requireContext()), MoneyFormatter.format((Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(requireContext())))) / homeConfigData.load(requireContext())))));
         } else {
@@ -747,7 +747,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
 
     public void refreshBalanceText() {
         if (ViewAnimator.isVisible(binding.footerPanel)) {
-            FloatPref homeConfigData = PrefKeys.floatPrefDUpper0;
+            FloatPref homeConfigData = PrefKeys.exchangeRate;
             if (homeConfigData.load(requireContext()) != 0 && DeviceUtils2.isVg(requireContext())) {
                 binding.labelOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.exchangeCurrencySymbol.load(requireContext()), MoneyFormatter.format((Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(requireContext())))) / homeConfigData.load(requireContext())))));
             } else {
@@ -757,7 +757,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     }
 
     public void onBalanceChange(BalanceEvent event) {
-        FloatPref homeConfigData = PrefKeys.floatPrefDUpper0;
+        FloatPref homeConfigData = PrefKeys.exchangeRate;
         if (homeConfigData.load(requireContext()) != 0 && DeviceUtils2.isVg(requireContext())) {
             binding.labelOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.exchangeCurrencySymbol.load(requireContext()), MoneyFormatter.format((Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(requireContext())))) / homeConfigData.load(requireContext())))));
         } else {
@@ -778,7 +778,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         balanceFragment.setListener(new PlatformPickerDialogFragment.OnPlatformSelectedListener() {
             @Override
             public void onPlatformSelected(String label, double amount) {
-                FloatPref homeConfigData = PrefKeys.floatPrefDUpper0;
+                FloatPref homeConfigData = PrefKeys.exchangeRate;
                 if (homeConfigData.load(requireContext()) != 0 && DeviceUtils2.isVg(requireContext())) {
                     binding.labelOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.exchangeCurrencySymbol.load(requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / homeConfigData.load(requireContext()))));
                 } else {
@@ -857,7 +857,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         ViewAnimator.setVisibleOrGone(binding.labelSix, false);
         ViewAnimator.setVisibleOrGone(binding.footerPanel, true);
         binding.labelTwo.setText(PrefKeys.userName.load(requireContext()));
-        FloatPref homeConfigData = PrefKeys.floatPrefDUpper0;
+        FloatPref homeConfigData = PrefKeys.exchangeRate;
         if (homeConfigData.load(requireContext()) != 0 && DeviceUtils2.isVg(requireContext())) {
             binding.labelOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.exchangeCurrencySymbol.load(requireContext()), MoneyFormatter.format((Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(requireContext())))) / homeConfigData.load(requireContext())))));
         } else {

@@ -586,7 +586,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     }
 
     private void openChargeOrLogin() {
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
             if (!PrefKeys.accountRestricted.load(requireContext())) {
                 startActivityClassWithTransition(ChargeTypeActivity.class);
             }else {
@@ -600,7 +600,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
     private void openGiftCenter() {
         if ("3".equals(PrefKeys.giftMode.load(requireContext()))) {
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                 if (!PrefKeys.accountRestricted.load(requireContext())) {
                     Intent intent = new Intent(requireContext(), GiftActivity.class);
                     startActivityForResult(intent, 4);
@@ -618,7 +618,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         } else if ("2".equals(PrefKeys.giftMode.load(requireContext()))) {
             presenter.showMessage("");
         } else {
-            String str2 = PrefKeys.stringPrefB.load(requireContext());
+            String str2 = PrefKeys.userId.load(requireContext());
             if (TextUtils.isEmpty(str2)) {
                 startActivityClassWithTransition(LoginActivity.class);
                 return;
@@ -922,7 +922,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         cardFragment.setListener(new HomepageFragment2.OnBackListener() {
             @Override
             public void onBack() {
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                     if (!PrefKeys.accountRestricted.load(requireContext())) {
                         startActivityClassWithTransition(ChargeTypeActivity.class);
                     }else {

@@ -940,7 +940,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
     private void onChargeClick() {
         // 已登录
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
             // 试玩账号
             if (!PrefKeys.trialAccount.load(requireContext())) {
                 startActivityClassWithTransition(ChargeTypeActivity.class);
@@ -956,7 +956,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     private void onGiftClick() {
         if ("3".equals(PrefKeys.giftType.load(requireContext()))) {
             // 已登录
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                 // 试玩账号
                 if (!PrefKeys.trialAccount.load(requireContext())) {
                     Intent intent = new Intent(requireContext(), GiftActivity.class);
@@ -971,7 +971,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         } else if ("2".equals(PrefKeys.giftType.load(requireContext()))) {
             homePresenter.showMessage("");
         } else {
-            String userId = PrefKeys.stringPrefB.load(requireContext());
+            String userId = PrefKeys.userId.load(requireContext());
             // 未登录
             if (TextUtils.isEmpty(userId)) {
                 startActivityClassWithTransition(LoginActivity.class);

@@ -187,7 +187,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         // then a restricted user gets the restricted toast, and only after both does the target
         // open.
         if (v.getId() == binding.bottomTwo.getId()) {
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                 if (!PrefKeys.restricted.load(requireContext()))
                     startActivityWithTransition(new Intent(requireContext(), VelneLinInfoActivity.class));
                 else
@@ -197,7 +197,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
             // With chat enabled, ChatActivity opens directly, without the login or restricted
             // checks.
             if (!PrefKeys.chatEnabled.load(requireContext()))
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                     if (!PrefKeys.restricted.load(requireContext()))
                         startActivityClassWithTransition(GiftActivity.class);
                     else
@@ -209,7 +209,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
         } else if (v.getId() == binding.actionTwo.getId()) {
             startActivityClassWithTransition(CustomerServiceGlobalActivity.class);
         } else if (v.getId() == binding.actionThree.getId()) {
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                 if (!PrefKeys.restricted.load(requireContext()))
                     startActivityClassWithTransition(DragonActivity.class);
                 else
@@ -217,7 +217,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
             } else
                 startActivityClassWithTransition(LoginActivity.class);
         } else if (v.getId() == binding.bottomOne.getId()) {
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                 if (!PrefKeys.restricted.load(requireContext())) {
                     if (!PrefKeys.fundPasswordSet.load(requireContext())) {
                         // A user without a fund password gets the confirm dialog of type 1 instead
@@ -227,7 +227,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                 } else ToastUtils.showResource(2131821807, requireContext());
             } else ToastUtils.showResource(2131821819, requireContext());
         } else if (v.getId() == binding.footerTwo.getId()) {
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                 if (!PrefKeys.restricted.load(requireContext())) {
                     startActivityClassWithTransition(ChatChargeGlobalActivity.class);
                 } else ToastUtils.showResource(2131821807, requireContext());
@@ -319,7 +319,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
      * DeviceUtils2 check picks which charge screen opens.
      */
     private void checkAndOpenRecharge() {
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
             Navigator.openLoginWithSource(requireContext(), 2);
         } else if (!PrefKeys.restricted.load(requireContext())) {
             if (DeviceUtils2.isVg(requireContext()) || DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext()))
@@ -397,7 +397,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
      * null, is off; calling equals on the literal makes null harmless.
      */
     public void startWithdraw(String digital, String wechat, String alipay, String bank) {
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
             if (!PrefKeys.restricted.load(requireContext())) {
                 if (!PrefKeys.fundPasswordSet.load(requireContext())) {
                     if (DeviceUtils2.isVg(requireContext()) || DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
@@ -465,8 +465,8 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
     public void fetchRedPacket(String roomId) {
         // The user id is set only when one is stored, so a guest request goes out without it.
         ChatRoomRequest lastWinningRequest = new ChatRoomRequest();
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
-            lastWinningRequest.setUserId(PrefKeys.stringPrefB.load(requireContext()));
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
+            lastWinningRequest.setUserId(PrefKeys.userId.load(requireContext()));
         }
         lastWinningRequest.setRoomId(roomId);
         ApiClient.getInstance().getService()

@@ -74,7 +74,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         // The tab layout follows the title array picked in onCreate: on these devices the titles
         // come from the history array when either history flag is "1", else a single title.
         if (DeviceUtils2.isVg(this) || DeviceUtils2.isVx(this)) {
-            if ("1".equals(PrefKeys.chatHistoryFlag.load(this)) || "1".equals(PrefKeys.roomHistoryFlag.load(this))) {
+            if ("1".equals(PrefKeys.chatHistoryFlag.get(this)) || "1".equals(PrefKeys.roomHistoryFlag.get(this))) {
                 // Only indexes 0 and 1 are used, so any extra titles in the array get no tab.
                 for (int i = 0; i < tabTitles.length; i++) {
                     if (i == 0) {
@@ -138,7 +138,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         // the single-title case also hides its tab strip.
         if (DeviceUtils2.isVg(this) || DeviceUtils2.isVx(this)) {
             binding.titleText.setText(getString(R.string.chatListTitle));
-            if ("1".equals(PrefKeys.chatHistoryFlag.load(this)) || "1".equals(PrefKeys.roomHistoryFlag.load(this))) {
+            if ("1".equals(PrefKeys.chatHistoryFlag.get(this)) || "1".equals(PrefKeys.roomHistoryFlag.get(this))) {
                 ViewAnimator.setVisibleOrGone(this.binding.tabLayout, true);
                 ViewAnimator.setVisibleOrGone(this.binding.tabDivider, true);
             } else {
@@ -186,7 +186,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         }
         // tabTitles must be set before setupView, because the presenter callback reads it in
         // refreshTabs.
-        if ("1".equals(PrefKeys.chatHistoryFlag.load(this)) || "1".equals(PrefKeys.roomHistoryFlag.load(this))) {
+        if ("1".equals(PrefKeys.chatHistoryFlag.get(this)) || "1".equals(PrefKeys.roomHistoryFlag.get(this))) {
             if (DeviceUtils2.isVg(this) || DeviceUtils2.isVx(this)) {
                 this.tabTitles = getResources().getStringArray(R.array.historyTabs);
             } else {

@@ -292,7 +292,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         ViewAnimator.setVisibleOrGone(binding.toolbar.fourthAltIcon, isZg);
 
         // extraEntry follows its preference here but is hidden again below when isZg is true.
-        ViewAnimator.setVisibleOrGone(binding.toolbar.extraEntry, PrefKeys.extraEntryEnabled.load(this));
+        ViewAnimator.setVisibleOrGone(binding.toolbar.extraEntry, PrefKeys.extraEntryEnabled.get(this));
         ViewAnimator.setVisibleOrGone(binding.toolbar.optionEntry, !isZg);
 
         if (isZg) {
@@ -325,7 +325,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
 
         // Applied after applyTypeVisibility, so this preference overrides its isZg-based
         // visibility of optionEntry.
-        ViewAnimator.setVisibleOrGone(binding.toolbar.optionEntry, PrefKeys.optionEntryEnabled.load(this));
+        ViewAnimator.setVisibleOrGone(binding.toolbar.optionEntry, PrefKeys.optionEntryEnabled.get(this));
 
         // Style is applied after setContentView, so it affects only views and resources resolved
         // afterwards.

@@ -491,7 +491,7 @@ public class ChatRoomActivity extends ThemeActivity
         // replaced.
         autoScroller.setDuration(lotteryResults.size() * 500);
         if (hasMarquee) {
-            if (PrefKeys.lotteryTabsEnabled.load(this)) {
+            if (PrefKeys.lotteryTabsEnabled.get(this)) {
                 ViewAnimator.setVisibleOrInvisible(binding.lotteryTabDivider, true);
                 ViewAnimator.setVisibleOrInvisible(binding.lotteryTabList, true);
             } else {
@@ -791,12 +791,12 @@ public class ChatRoomActivity extends ThemeActivity
         // restricted; the room has quickDialogue "1"; quick talk is not hidden in preferences; the
         // chat role is "0"; the user's level is not in bankLevel; and banSpeakTime passes
         // RoomLauncher.isValidTimeSpan. Every other case hides it.
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this)) || PrefKeys.accountRestricted.load(this)) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this)) || PrefKeys.accountRestricted.get(this)) {
             ViewAnimator.setVisibleOrGone(binding.quickTalkBar.quickTalkLayout, false);
         } else if ("1".equals(quickDialogue))
         {
-            String level = PrefKeys.chatRole.load(this);
-            if (PrefKeys.quickTalkHidden.load(this)) {
+            String level = PrefKeys.chatRole.get(this);
+            if (PrefKeys.quickTalkHidden.get(this)) {
                 ViewAnimator.setVisibleOrGone(binding.quickTalkBar.quickTalkLayout, false);
             } else if ("0".equals(level)) {
                 if (!TextUtils.isEmpty(bankLevel)) {
@@ -986,9 +986,9 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onBankerClick() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
 
-            if (!PrefKeys.accountRestricted.load(this)) {
+            if (!PrefKeys.accountRestricted.get(this)) {
                 goToActivityAnimated(BankerActivity.class);
             } else {
                 ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
@@ -1000,8 +1000,8 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onRechargeClick() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
-            if (!PrefKeys.accountRestricted.load(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+            if (!PrefKeys.accountRestricted.get(this)) {
                 // These variants use the global recharge screen; the rest use the charge type
                 // picker.
                 if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
@@ -1018,13 +1018,13 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onWithdrawClick() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
-            if (!PrefKeys.accountRestricted.load(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+            if (!PrefKeys.accountRestricted.get(this)) {
 
                 // Vg and Golden always use the global withdrawal screen. Other variants show a
                 // toast when withdrawal is disallowed, or go through the presenter when it is
                 // allowed.
-                if (!PrefKeys.withdrawAllowed.load(this)) {
+                if (!PrefKeys.withdrawAllowed.get(this)) {
                     if (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) {
                         goToActivityAnimated(ChatWithdrawGlobalActivity.class);
                     } else {
@@ -1159,7 +1159,7 @@ public class ChatRoomActivity extends ThemeActivity
     public void IMAdminEvent(ImAdminEvent vo) {
         // Role "3" is removed from the room. Others reset the extension bar and leave the room,
         // then rejoin through checkJoinRoom without re-entry.
-        if ("3".equals(PrefKeys.chatRole.load(this))) {
+        if ("3".equals(PrefKeys.chatRole.get(this))) {
             ToastUtils.showToast(R.string.removed_by_admin, ChatRoomActivity.this);
             ChatRoomActivity.this.finish();
         } else {
@@ -1208,7 +1208,7 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onConversationClick(Object s) throws Exception {
-        if (PrefKeys.conversationDisabled.load(this)) {
+        if (PrefKeys.conversationDisabled.get(this)) {
             presenter.clearMessages();
         } else {
             if (ChatMessageManager.getInstance().isConnected()) {
@@ -1235,8 +1235,8 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onGiftClick(Object s) throws Exception {
 
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
-            if (!PrefKeys.accountRestricted.load(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+            if (!PrefKeys.accountRestricted.get(this)) {
 
                 goToActivityAnimated(GiftActivity.class);
             } else {
@@ -1250,8 +1250,8 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onGiftButtonClick(Object s) throws Exception {
 
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
-            if (!PrefKeys.accountRestricted.load(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+            if (!PrefKeys.accountRestricted.get(this)) {
 
                 goToActivityAnimated(GiftActivity.class);
             } else {
@@ -1281,11 +1281,11 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onFollowClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
 
-            if (PrefKeys.accountRestricted.load(this)) {
+            if (PrefKeys.accountRestricted.get(this)) {
                 ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             } else {
                 presenter.refreshStatus();
@@ -1296,11 +1296,11 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onFollowButtonClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
 
-            if (PrefKeys.accountRestricted.load(this)) {
+            if (PrefKeys.accountRestricted.get(this)) {
                 ToastUtils.showToast(R.string.account_restricted, ChatRoomActivity.this);
             } else {
                 presenter.refreshStatus();
@@ -1311,7 +1311,7 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onLotteryOrderButtonClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
             BettingTabDialog dialog = BettingTabDialog.newInstance();
@@ -1324,7 +1324,7 @@ public class ChatRoomActivity extends ThemeActivity
 
     private void onLotteryOrderClick(Object s) throws Exception {
 
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
             BettingTabDialog dialog = BettingTabDialog.newInstance();
@@ -1364,9 +1364,9 @@ public class ChatRoomActivity extends ThemeActivity
         binding = ChatRoomBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         updateMenuVisibility(true);
-        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnTutorial, PrefKeys.tutorialEnabled.load(this));
+        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnTutorial, PrefKeys.tutorialEnabled.get(this));
 
-        if(PrefKeys.tipSwitch.load(this).equals("0")){
+        if(PrefKeys.tipSwitch.get(this).equals("0")){
             binding.btnTip.setVisibility(View.GONE);
             binding.btnTipAlt.setVisibility(View.GONE);
         }
@@ -1413,7 +1413,7 @@ public class ChatRoomActivity extends ThemeActivity
         presenter.onUserChanged(ryChatRoomId, false, roomId);
         binding.tvRoomName.setText(roomName);
         if (!DeviceUtils2.isVg(this)) {
-            ViewAnimator.setVisibleOrGone(binding.btnDragon, PrefKeys.dragonEnabled.load(this));
+            ViewAnimator.setVisibleOrGone(binding.btnDragon, PrefKeys.dragonEnabled.get(this));
         }
         binding.btnDragon.setOnClickListener(this::onDragonClick);
 
@@ -1469,7 +1469,7 @@ public class ChatRoomActivity extends ThemeActivity
             binding.bottomMenu.btnRecharge.setImageResource(R.drawable.ic_recharge_alt);
         }
 
-        if (PrefKeys.conversationDisabled.load(this)) {
+        if (PrefKeys.conversationDisabled.get(this)) {
             binding.btnConversation.setText(R.string.conversation_restricted);
         }
 
@@ -1648,7 +1648,7 @@ public class ChatRoomActivity extends ThemeActivity
     }
 
     private void onDragonClick(View view) {
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(ChatRoomActivity.this))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(ChatRoomActivity.this))) {
             Navigator.openLoginForResult(this, chargeRequestCode);
         } else {
             goToActivityAnimated(DragonActivity.class);
@@ -1768,7 +1768,7 @@ public class ChatRoomActivity extends ThemeActivity
         ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnPlanAlt, toggle);
         ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnRechargeAlt, toggle);
         ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnWithdrawAlt, toggle);
-        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnBanker, PrefKeys.bankerEnabled.load(this));
+        ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnBanker, PrefKeys.bankerEnabled.get(this));
 
         ViewAnimator.setVisibleOrGone(binding.btnMore, !toggle);
         ViewAnimator.setVisibleOrGone(binding.btnMoreAlt, toggle);
@@ -1822,7 +1822,7 @@ public class ChatRoomActivity extends ThemeActivity
      * hidden.
      */
     private void updateQuickButtons(boolean toggle) {
-        if (PrefKeys.planEnabled.load(this)) {
+        if (PrefKeys.planEnabled.get(this)) {
             ViewAnimator.setVisibleOrInvisible(binding.bottomMenu.btnPlan, !toggle);
             ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnPlanAlt, toggle);
         } else {
@@ -1836,7 +1836,7 @@ public class ChatRoomActivity extends ThemeActivity
      * between their standard and Alt forms by room type.
      */
     private void updateRoomViews(boolean hasMarquee) {
-        boolean showHistory = PrefKeys.lotteryTabsEnabled.load(this) && hasMarquee;
+        boolean showHistory = PrefKeys.lotteryTabsEnabled.get(this) && hasMarquee;
         ViewAnimator.setVisibleOrGone(binding.lotteryTabLayout, showHistory);
         ViewAnimator.setVisibleOrGone(binding.lotteryTabList, showHistory);
         ViewAnimator.setInvisibleOrGone(binding.lotteryTabDivider, showHistory);

@@ -90,7 +90,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
 
         binding.textTwo.setText(nickName);
         // In mode "1" the full user code is shown; otherwise it is masked.
-        if ("1".equals(PrefKeys.userInfoMode.load(this))) {
+        if ("1".equals(PrefKeys.userInfoMode.get(this))) {
             binding.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.user_code_prefix), name));
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -132,7 +132,7 @@ public class ChatUserInfoActivity extends ThemeActivity implements View.OnClickL
 
         // Mode "1" fetches the profile by id and ignores the other extras; any other mode renders
         // the extras directly with the same masking rules.
-        if ("1".equals(PrefKeys.userInfoMode.load(this))) {
+        if ("1".equals(PrefKeys.userInfoMode.get(this))) {
             loadUserInfo(id);
         } else {
             binding.textTwo.setText(name);

@@ -100,7 +100,7 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         presenter = new RedpacketPresenterImpl(this, this);
         presenter.onCreate2(savedInstanceState);
 
-        binding.secondText.setText(PrefKeys.moneyUnit.load(this));
+        binding.secondText.setText(PrefKeys.moneyUnit.get(this));
 
         String name = null;
         String url = null;

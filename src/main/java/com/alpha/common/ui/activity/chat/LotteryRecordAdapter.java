@@ -65,7 +65,7 @@ public class LotteryRecordAdapter extends MarqueeFactory<ConstraintLayout,Lotter
                 // On vg devices the prize is divided by the exchange rate. A prize of 70 at a rate
                 // of 7 shows as 10.00 plus the currency name. If parsing fails, the row gets an
                 // empty spannable.
-                String strY = MoneyFormatter.formatMoney(Double.parseDouble(award) / PrefKeys.floatPrefDUpper0.load(context));
+                String strY = MoneyFormatter.formatMoney(Double.parseDouble(award) / PrefKeys.exchangeRate.get(context));
                 strings = new String[]{context.getString(R.string.recordPrefix), account, String.format(Locale.SIMPLIFIED_CHINESE,context.getString(R.string.recordGameFormat), game), strY + PrefKeys.currencyName.load(context)};
             } catch (Exception e) {
                 e.fillInStackTrace();

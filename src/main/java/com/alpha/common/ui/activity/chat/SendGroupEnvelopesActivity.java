@@ -78,11 +78,11 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         simpleSendRPPresenter = new SendEnvelopePresenter(this,this);
         simpleSendRPPresenter.onCreate(savedInstanceState);
         // On isVg devices every amount is also shown in a second currency through
-        // PrefKeys.floatPrefDUpper0, so labels and sent values differ by branch.
+        // PrefKeys.exchangeRate, so labels and sent values differ by branch.
         if(DeviceUtils2.isVg(SendGroupEnvelopesActivity.this)) {
-            binding.phoneLabel.setText(PrefKeys.vgCurrencyName.load(SendGroupEnvelopesActivity.this));
+            binding.phoneLabel.setText(PrefKeys.vgCurrencyName.get(SendGroupEnvelopesActivity.this));
         }else{
-            binding.phoneLabel.setText(PrefKeys.currencyName.load(SendGroupEnvelopesActivity.this));
+            binding.phoneLabel.setText(PrefKeys.currencyName.get(SendGroupEnvelopesActivity.this));
         }
         setupInputWatchers();
         // Submit clicks are throttled to one per second
@@ -108,7 +108,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
             public void afterTextChanged(Editable et) {
                 // An empty amount resets the preview to the symbol followed by 0.00.
                 if (TextUtils.isEmpty(et)) {
-                    binding.errorText.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s0.00", PrefKeys.currencySymbol.load(SendGroupEnvelopesActivity.this)));
+                    binding.errorText.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s0.00", PrefKeys.currencySymbol.get(SendGroupEnvelopesActivity.this)));
                 } else {
                     try {
                         // An amount above a positive max is replaced by max. Calling setText fires
@@ -123,9 +123,9 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
                                 // Preview reads as the entered value, the vg name, then roughly
                                 // the amount times the rate. For example, 10 at a rate of 7 shows
                                 // "10<name>≈70.00<symbol>".
-                                binding.errorText.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s≈%s%s",et, PrefKeys.vgCurrencyName.load(SendGroupEnvelopesActivity.this),MoneyFormatter.formatMoney(Double.parseDouble(et.toString())*PrefKeys.floatPrefDUpper0.load(SendGroupEnvelopesActivity.this)), PrefKeys.currencySymbol.load(SendGroupEnvelopesActivity.this)));
+                                binding.errorText.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s≈%s%s",et, PrefKeys.vgCurrencyName.get(SendGroupEnvelopesActivity.this),MoneyFormatter.formatMoney(Double.parseDouble(et.toString())*PrefKeys.exchangeRate.get(SendGroupEnvelopesActivity.this)), PrefKeys.currencySymbol.get(SendGroupEnvelopesActivity.this)));
                             }else {
-                                binding.errorText.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s", PrefKeys.currencySymbol.load(SendGroupEnvelopesActivity.this),et));
+                                binding.errorText.setText(String.format(Locale.SIMPLIFIED_CHINESE,"%s%s", PrefKeys.currencySymbol.get(SendGroupEnvelopesActivity.this),et));
                             }
                         }
                     } catch (Exception e) {
@@ -298,7 +298,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
 
     @Override
     public void onRedPacketConfigLoaded(RedPacketConfig config) {
-        final String unit = PrefKeys.currencyName.load(SendGroupEnvelopesActivity.this);
+        final String unit = PrefKeys.currencyName.get(SendGroupEnvelopesActivity.this);
         min = config.getRedpacketMoneyMin();
         max = config.getRedpacketMoneyMax();
         number = config.getRedpacketMin();
@@ -357,7 +357,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
             } else {
                 if (DeviceUtils2.isVg(SendGroupEnvelopesActivity.this)) {
                     try {
-                        String strY = MoneyFormatter.formatMoney(Double.parseDouble(binding.emailInput.getText().toString()) * PrefKeys.floatPrefDUpper0.load(SendGroupEnvelopesActivity.this));
+                        String strY = MoneyFormatter.formatMoney(Double.parseDouble(binding.emailInput.getText().toString()) * PrefKeys.exchangeRate.get(SendGroupEnvelopesActivity.this));
                         simpleSendRPPresenter.sendNormalEnvelope(strY, Integer.parseInt(binding.phoneInput.getText().toString()), TextUtils.isEmpty(binding.noteLabel.getText()) ? getString(R.string.defaultEnvelopeMessage) : binding.noteLabel.getText().toString(), password);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -395,8 +395,8 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         intent.putExtra("envelopesID", envelopeId);
         intent.putExtra("envelopeName", getString(R.string.envelopeName));
         intent.putExtra("envelopeMessage",TextUtils.isEmpty(binding.noteLabel.getText())?getString(R.string.defaultEnvelopeMessage):binding.noteLabel.getText().toString());
-        intent.putExtra("userLevelIcon", PrefKeys.userLevelIcon.load(SendGroupEnvelopesActivity.this));
-        intent.putExtra("userMarkType", TextUtils.isEmpty(PrefKeys.userToken.load(SendGroupEnvelopesActivity.this)) ? "kUserMarkType_UnLogin" : (PrefKeys.isGuest.load(SendGroupEnvelopesActivity.this) ? "kUserMarkType_Guest" : "kUserMarkType_Login"));
+        intent.putExtra("userLevelIcon", PrefKeys.userLevelIcon.get(SendGroupEnvelopesActivity.this));
+        intent.putExtra("userMarkType", TextUtils.isEmpty(PrefKeys.userToken.get(SendGroupEnvelopesActivity.this)) ? "kUserMarkType_UnLogin" : (PrefKeys.isGuest.get(SendGroupEnvelopesActivity.this) ? "kUserMarkType_Guest" : "kUserMarkType_Login"));
         hideKeyboard();
         setResult(RESULT_OK, intent);
         finish();

@@ -77,7 +77,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
     private void routeAfterLoginCheck() {
         String user = PrefKeys.stringPrefB.load(this);
         if (!TextUtils.isEmpty(user)) {
-            if (!PrefKeys.bankerLocked.load(this)) {
+            if (!PrefKeys.bankerLocked.get(this)) {
                 this.goToActivityAnimated(BankerActivity.class);
             } else {
                 ToastUtils.show(R.string.bankerLockedToast, this);
@@ -173,7 +173,7 @@ public class LotteryActivity extends ThemeActivity implements LotteryView, View.
         layoutParams.height = StatusBarHelper.getStatusBarHeight(this);
         this.binding.statusBar.setLayoutParams(layoutParams);
         // The banker entry shows only when the device is not Vg and the stored flag allows it.
-        ViewAnimator.setVisibleOrGone(this.binding.banker, !DeviceUtils2.isVg(this) && PrefKeys.showBankerEntry.load(this));
+        ViewAnimator.setVisibleOrGone(this.binding.banker, !DeviceUtils2.isVg(this) && PrefKeys.showBankerEntry.get(this));
         this.presenter = new HelpCenterPresenter(this, this);
         // The handler exists before loadLotteries so an early showTopItems can start ticking.
         if (this.handler == null) {

@@ -66,7 +66,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
     private int page = 1;
     /**
      * loadingMore and refreshing guard against duplicate requests; both are cleared only by
-     * showLottery, so a request that never returns leaves that path blocked.
+     * showLotteryDetail, so a request that never returns leaves that path blocked.
      */
     private boolean loadingMore = false;
     private boolean refreshing = false;
@@ -114,7 +114,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
     private void loadMore() {
         if (!this.loadingMore && !this.noMoreData) {
             this.loadingMore = true;
-            // The page number is raised before the request; showLottery lowers it again if
+            // The page number is raised before the request; showLotteryDetail lowers it again if
             // the page comes back short.
             ++this.page;
             this.presenter.loadLotteryHistory(this.lotteryId, this.page, 20, true);

@@ -191,8 +191,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         courtesyRequest.setCourtesyId(courtesyId);
         // Without a stored user id the request goes out with no userId set, rather than an empty
         // one.
-        if(!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))){
-            courtesyRequest.setUserId(PrefKeys.stringPrefB.load(context));
+        if(!TextUtils.isEmpty(PrefKeys.userId.load(context))){
+            courtesyRequest.setUserId(PrefKeys.userId.load(context));
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getCourtesyDetail(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),courtesyRequest)
@@ -257,8 +257,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         CourtesyPageRequest request=new CourtesyPageRequest();
         request.setCurrent(current);
         request.setSize(pageSize);
-        if(!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+        if(!TextUtils.isEmpty(PrefKeys.userId.load(context))) {
+            request.setUserId(PrefKeys.userId.load(context));
         }
         BettingApiService apiService= ApiClient.getInstance().getService();
         apiService.getActivityCourtesy(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context),request)
@@ -301,7 +301,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
         Map<String, String> headers;
         // The header choice is inverted compared with the other calls: a logged-in user, with a
         // stored id, gets anonymous headers, and a user without one gets zone headers.
-        if(!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if(!TextUtils.isEmpty(PrefKeys.userId.load(context))) {
             headers= HeaderBuilder.buildAnonymousHeaders(context);
         }else{
             headers= HeaderBuilder.buildHeadersWithZone(context);

@@ -375,12 +375,12 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         // not restricted, speechMode is "1", chat is not banned, the role is "0", the user's id is
         // not in the pipe-separated list, and the time span check passes. Every other path hides
         // the panel.
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this)) || PrefKeys.accountRestricted.load(this)) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this)) || PrefKeys.accountRestricted.get(this)) {
             ViewAnimator.setVisibleOrGone(binding.includedItem.inputPanel, false);
         } else {
             if ("1".equals(speechMode)) {
-                String type = PrefKeys.memberRole.load(this);
-                Boolean isOpen = PrefKeys.chatBanned.load(this);
+                String type = PrefKeys.memberRole.get(this);
+                Boolean isOpen = PrefKeys.chatBanned.get(this);
                 if (isOpen) {
                     ViewAnimator.setVisibleOrGone(binding.includedItem.inputPanel, false);
                 } else if ("0".equals(type)) {
@@ -388,7 +388,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
                         // The pipe is escaped because split takes a regex. For example, "12|34"
                         // gives ["12", "34"], and the match is on the whole id.
                         List<String> list = Arrays.asList(all_allow_say.split("\\|"));
-                        if (list.contains(PrefKeys.stringPrefB.load(this))) {
+                        if (list.contains(PrefKeys.userId.get(this))) {
                             ViewAnimator.setVisibleOrGone(binding.includedItem.inputPanel, false);
                         } else {
                             if (RoomLauncher.isValidTimeSpan(banList)) {
@@ -570,10 +570,10 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         Bundle bundle = new Bundle();
         if ("01".equals(type)) {
             bundle.putString("title", getString(R.string.playRulesTitleOne));
-            bundle.putString("url", PrefKeys.webBaseUrl.load(this) + "#/nnHbPlay?type=android");
+            bundle.putString("url", PrefKeys.webBaseUrl.get(this) + "#/nnHbPlay?type=android");
         } else if ("02".equals(type)) {
             bundle.putString("title", getString(R.string.playRulesTitleTwo));
-            bundle.putString("url", PrefKeys.webBaseUrl.load(this) + "#/thunderHbPlay?type=android");
+            bundle.putString("url", PrefKeys.webBaseUrl.get(this) + "#/thunderHbPlay?type=android");
         }
 
         goToActivityWithBundle(CommonWebViewActivity.class, bundle);
@@ -608,8 +608,8 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
      * restricted account only gets a tip.
      */
     private void openCharge() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
-            if (PrefKeys.accountRestricted.load(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+            if (PrefKeys.accountRestricted.get(this)) {
                 ToastUtils.show(R.string.accountRestrictedTip, this);
             } else {
                 goToActivityAnimated(ChargeTypeActivity.class);
@@ -620,8 +620,8 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
     }
 
     private void openSendEnvelope(String type) {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
-            if (PrefKeys.accountRestricted.load(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+            if (PrefKeys.accountRestricted.get(this)) {
                 ToastUtils.show(R.string.accountRestrictedTip, this);
             } else {
                 Bundle bundle = new Bundle();
@@ -641,11 +641,11 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
     }
 
     private void openWithdraw() {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(this))) {
-            if (PrefKeys.accountRestricted.load(this)) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(this))) {
+            if (PrefKeys.accountRestricted.get(this)) {
                 ToastUtils.show(R.string.accountRestrictedTip, this);
             } else {
-                Boolean isOpen = PrefKeys.fundPasswordSet.load(this);
+                Boolean isOpen = PrefKeys.fundPasswordSet.get(this);
                 // Without a fund password, the user is asked to set one first. Otherwise the
                 // presenter continues the withdrawal flow.
                 if (!isOpen) {//弹出资金密码的dialog 并设置
@@ -704,7 +704,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void IMAdminEvent(ImAdminEvent imAdminEvent) {
-        if ("3".equals(PrefKeys.memberRole.load(this))) {
+        if ("3".equals(PrefKeys.memberRole.get(this))) {
             ToastUtils.show(R.string.accessDeniedTip, this);
             finish();
         } else {

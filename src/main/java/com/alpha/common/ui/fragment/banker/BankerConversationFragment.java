@@ -153,7 +153,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
         super.onViewCreated(view, savedInstanceState);
         view.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.chatBackground));
         // Apply permission-based extension bar configuration
-        configureExtensionBar(view, PrefKeys.userSpeakMode.load(requireActivity()));
+        configureExtensionBar(view, PrefKeys.userSpeakMode.get(requireActivity()));
     }
 
     // ========== MESSAGE WITHDRAWAL ==========
@@ -207,9 +207,9 @@ public class BankerConversationFragment extends ChatConversationFragment {
         MentionEditText editText = (MentionEditText) extension.findViewById(R.id.rc_edit_text);
         editText.setMentionTextColor(ContextCompat.getColor(requireContext(), R.color.mention_text)); // 自定义 @XYZ 文字颜色
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+"); // 中文和字母输入@符号
-        if (!"0".equals(speakMode) || PrefKeys.chatMuted.load(requireActivity()) || "2".equals(this.speakMode)) {
+        if (!"0".equals(speakMode) || PrefKeys.chatMuted.get(requireActivity()) || "2".equals(this.speakMode)) {
             view.findViewById(R.id.rc_voice_toggle).setVisibility(View.GONE);
-            if (PrefKeys.chatMuted.load(requireActivity())) {
+            if (PrefKeys.chatMuted.get(requireActivity())) {
                 editText.setHint(R.string.hintChatMuted);
                 configureExtension(extension,false);
             } else if ("1".equals(speakMode)) {
@@ -229,7 +229,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
             editText.setBackground(null);
             editText.setKeyListener(null);           // 禁用键盘输入（彻底防写入）
             editText.setInputType(InputType.TYPE_NULL);
-            if (!TextUtils.isEmpty(PrefKeys.userToken.load(view.getContext())) && !PrefKeys.guestMode.load(view.getContext())) {
+            if (!TextUtils.isEmpty(PrefKeys.userToken.get(view.getContext())) && !PrefKeys.guestMode.get(view.getContext())) {
                 ImageView emoticonToggle = (ImageView) extension.findViewById(R.id.rc_emoticon_toggle);
                 emoticonToggle.setOnClickListener(null);
                 emoticonToggle.setImageResource(R.drawable.rc_emotion_toggle);
@@ -237,10 +237,10 @@ public class BankerConversationFragment extends ChatConversationFragment {
             FrameLayout rc_send_toggle = (FrameLayout) extension.findViewById(R.id.rc_send_toggle);
             rc_send_toggle.setOnClickListener(null);
             rc_send_toggle.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rc_send_toggle));
-            if (TextUtils.isEmpty(PrefKeys.userToken.load(view.getContext())) || PrefKeys.guestMode.load(view.getContext())) {
+            if (TextUtils.isEmpty(PrefKeys.userToken.get(view.getContext())) || PrefKeys.guestMode.get(view.getContext())) {
                 configureExtension(extension, true);
             }
-        }else if("1".equals(this.speakMode) && !TextUtils.isEmpty(PrefKeys.userToken.load(view.getContext())) && !PrefKeys.guestMode.load(view.getContext())){
+        }else if("1".equals(this.speakMode) && !TextUtils.isEmpty(PrefKeys.userToken.get(view.getContext())) && !PrefKeys.guestMode.get(view.getContext())){
             ViewAnimator.setVisibleOrGone(extension, false);
         }
     }

@@ -144,7 +144,7 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
         if (!TextUtils.isEmpty(PrefKeys.userLevelIcon.load(requireContext()))) {
             extra.setSendUserLevelIcon(PrefKeys.userLevelIcon.load(requireContext()));
         }
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
             extra.setkUserMarkType("kUserMarkType_UnLogin");
         } else if (PrefKeys.isGuest.load(requireContext())) {
             extra.setkUserMarkType("kUserMarkType_Guest");
@@ -153,8 +153,8 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
         }
         extra.setUserCode(ChatRoomUtil.maskName(PrefKeys.userAccount.load(requireContext())));
         ChatUserInfo user = new ChatUserInfo();
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
-            user.setId(PrefKeys.stringPrefB.load(requireContext()));
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
+            user.setId(PrefKeys.userId.load(requireContext()));
             user.setName(ChatRoomUtil.maskOrFallback(PrefKeys.nickName.load(requireContext()), PrefKeys.userAccount.load(requireContext())));
             user.setPortrait(PrefKeys.portrait.load(requireContext()));
             user.setUserLevelIcon(PrefKeys.userLevelIcon.load(requireContext()));

@@ -139,7 +139,7 @@ public class BetQuantityFragment extends BaseBindingFragment<SwitchFormBinding> 
             @Override
             public void afterTextChanged(Editable s) {
                 // Amounts above 10000 are replaced by the maximum; that setText fires this watcher
-                // again with 10000, which then reaches setMultipleAndRefresh.
+                // again with 10000, which then reaches updateAmount.
                 if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) > 10000) {
                     binding.editOne.setText(ChatDefaults.MAX_AMOUNT);
                     binding.editOne.setSelection(binding.editOne.getText().length());

@@ -327,7 +327,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         String costTips = String.valueOf(betCount);
         String betText = context.getString(R.string.chat_betting_bet);
         String totalText = MoneyFormatter.formatMoney(totalAmount);
-        String currencyName = PrefKeys.currencyName.load(context);
+        String currencyName = PrefKeys.currencyName.get(context);
         String[] pплans = new String[]{costTips, betText, totalText, currencyName};
         int color = R.color.bet_highlight;
         int betColor = R.color.bet_text;
@@ -354,7 +354,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
         String bet = context.getString(R.string.chat_betting_bet);
         String sp = "   ";
         String total = totalAmount;
-        String currencyName = PrefKeys.currencyName.load(context);
+        String currencyName = PrefKeys.currencyName.get(context);
         String sp2 = "   ";
         String track = context.getString(R.string.track_label);
         String number = String.valueOf(trackNum);

@@ -911,7 +911,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             // The self-banking check runs only after the whole request is built, and it also stops
             // the send. The stored user id is compared directly with bankerId, which the first
             // check has already made non-empty.
-            if (PrefKeys.stringPrefB.load(context).equals(bankerId)) {
+            if (PrefKeys.userId.load(context).equals(bankerId)) {
                 ToastUtils.show(R.string.cannotBankOwnRoom, context);
                 return;
             }
@@ -1384,7 +1384,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     view.showSummary(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
                 } else if (BLeftRightBar) {
                     // Layouts with varying odds are shown the same way as zodiac layouts and are
-                    // marked as zodiac from here on, so isChecked2() reports true for them.
+                    // marked as zodiac from here on, so isZodiac() reports true for them.
                     lotteryEntity.setZodiac(true);
                     view.appendBets(this.ballRows, 0, 0);
                 } else if (isZodiac) {
@@ -1597,7 +1597,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 }
                 // For example, a formatted amount of "10" with rate 7.2 shows "≈ 72" in the
                 // balance currency. This needs betAmount to parse as a plain number.
-                if (PrefKeys.floatPrefDUpper0.load(context) > 0) {
+                if (PrefKeys.exchangeRate.load(context) > 0) {
                     String[] str = {
                             context.getString(R.string.amountPrefix),
                             String.valueOf(betCount),
@@ -1605,7 +1605,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                             "   ",
                             betAmount, PrefKeys.currency.load(context),
                             " ≈ ",
-                            MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.floatPrefDUpper0.load(context)),
+                            MoneyFormatter.formatMoney(Double.parseDouble(betAmount) * PrefKeys.exchangeRate.load(context)),
                             PrefKeys.stringPrefY0.load(context)
                     };
                     int[] resources = {R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight, R.color.colorWarning, R.color.colorSecondary, R.color.colorHighlight, R.color.colorHighlight, R.color.colorSecondary, R.color.colorHighlight};

@@ -191,14 +191,14 @@ public class ChatRoomFragment extends ChatConversationFragment
     {
         joined = true;
         ChatMessageExtra chatMessageExtra = new ChatMessageExtra();
-        chatMessageExtra.setSendUserLevelIcon(PrefKeys.userLevelIcon.load(requireContext()));
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext())))
+        chatMessageExtra.setSendUserLevelIcon(PrefKeys.userLevelIcon.get(requireContext()));
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
         {
             chatMessageExtra.setkUserMarkType("kUserMarkType_UnLogin");
         }
         else
         {
-            if (PrefKeys.isGuest.load(requireContext()))
+            if (PrefKeys.isGuest.get(requireContext()))
             {
                 chatMessageExtra.setkUserMarkType("kUserMarkType_Guest");
             }
@@ -209,13 +209,13 @@ public class ChatRoomFragment extends ChatConversationFragment
         }
         chatMessageExtra.setUserCode(ChatRoomUtil.maskName((PrefKeys.userCode.load(requireContext()))));
         String showName;
-        if (!TextUtils.isEmpty(PrefKeys.nickName.load(requireContext())))
+        if (!TextUtils.isEmpty(PrefKeys.nickName.get(requireContext())))
         {
-            showName = PrefKeys.nickName.load(requireContext());
+            showName = PrefKeys.nickName.get(requireContext());
         }
         else
         {
-            if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext())))
+            if (TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext())))
             {
                 showName = ChatRoomUtil.maskName(UserInfoHelper.getCurrentUserName());
             }
@@ -320,7 +320,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         MentionEditText editText = rongExtension.findViewById(R.id.chat_edit_text);
         editText.setMentionTextColor(ContextCompat.getColor(requireContext(), R.color.mention_text));
         editText.setPattern("@", "@[\\u4e00-\\u9fa5\\w\\*]+");
-        if (PrefKeys.chatRestricted.load(requireContext()))
+        if (PrefKeys.chatRestricted.get(requireContext()))
         {
             editText.setHint(R.string.hint_input_restricted);
             setInputEnabled(false, root, rongExtension, editText);
@@ -338,7 +338,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 {
                     List<String> roomTypeList = Arrays.asList(roomType.split("\\|"));
                     //不在指定群组名单内
-                    if (!roomTypeList.contains(PrefKeys.userGroup.load(requireContext())))
+                    if (!roomTypeList.contains(PrefKeys.userGroup.get(requireContext())))
                     {
                         if (isSpeakTimeAllowed())
                         {
@@ -957,7 +957,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         this.redEnvelopeRoom = redEnvelopeRoomValue;
         if (rootView != null)
         {
-            updateInputState(rootView, PrefKeys.speakStatus.load(requireContext()));
+            updateInputState(rootView, PrefKeys.speakStatus.get(requireContext()));
         }
         collapseInputExtension();
     }
@@ -1074,13 +1074,13 @@ public class ChatRoomFragment extends ChatConversationFragment
     @Override
     public void onUserIconLongClick(Conversation.ConversationType conversationType, UserInfo userInfo, String targetId, MessageContent messageContent)
     {
-        if (!("1".equals(PrefKeys.privateChatEnabled.load(requireContext()))
-                || ("1".equals(PrefKeys.roomPrivateChatEnabled.load(requireContext())) && "0".equals(forbidPrivateChat))))
+        if (!("1".equals(PrefKeys.privateChatEnabled.get(requireContext()))
+                || ("1".equals(PrefKeys.roomPrivateChatEnabled.get(requireContext())) && "0".equals(forbidPrivateChat))))
         {
             return;
         }
-        if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))
-                || PrefKeys.isGuest.load(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
+        if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))
+                || PrefKeys.isGuest.get(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
                 || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getCurrentUserId2()
                 .equals(userInfo.getUserId()) || getString(R.string.system_user_name).equals(userInfo.getName()))
         {
@@ -1220,9 +1220,9 @@ public class ChatRoomFragment extends ChatConversationFragment
     {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
-        bettingEnabled = PrefKeys.bettingMessageEnabled.load(requireContext());
+        bettingEnabled = PrefKeys.bettingMessageEnabled.get(requireContext());
         view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.chat_room_background));
-        updateInputState(view, PrefKeys.speakStatus.load(requireContext()));
+        updateInputState(view, PrefKeys.speakStatus.get(requireContext()));
     }
 
     @Override

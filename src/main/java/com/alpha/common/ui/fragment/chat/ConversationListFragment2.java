@@ -79,7 +79,7 @@ public class ConversationListFragment2 extends BaseBindingFragment<ConversationL
         });
 
         // 目标为当前用户时只提示，不打开私聊
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext())) && PrefKeys.stringPrefB.load(requireContext()).equals(adapter.getItem(position).getUserId())) {
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(requireContext())) && PrefKeys.userId.load(requireContext()).equals(adapter.getItem(position).getUserId())) {
             ToastUtils.show(R.string.cannotChatWithSelf, requireContext());
         } else {
             Bundle bundle = new Bundle();

@@ -174,7 +174,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
             int num = record.getBettingNum() != 0 ? record.getBettingNum() : 1;
             String amount;
             if (DeviceUtils2.isVg(requireContext())) {
-                amount = MoneyFormatter.format((record.getBuyMoney() / PrefKeys.floatPrefDUpper0.load(requireContext())) / (num * count));
+                amount = MoneyFormatter.format((record.getBuyMoney() / PrefKeys.exchangeRate.get(requireContext())) / (num * count));
             } else {
                 amount = MoneyFormatter.format((record.getBuyMoney()) / (num * count));
             }
@@ -213,7 +213,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
             binding.lotteryNumber.setText(record.getLotteryNumber());
             binding.bettingNumText.setText(String.valueOf(record.getBettingNum()));
             if (DeviceUtils2.isVg(requireContext())) {
-                binding.summaryText.setText(MoneyFormatter.format(record.getBuyMoney() / PrefKeys.floatPrefDUpper0.load(requireContext())));
+                binding.summaryText.setText(MoneyFormatter.format(record.getBuyMoney() / PrefKeys.exchangeRate.get(requireContext())));
             } else {
                 binding.summaryText.setText(MoneyFormatter.format(record.getBuyMoney()));
             }
@@ -237,7 +237,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
     }
 
     /**
-     * The same period formatting as parseArguments. A null periodNo takes the else branch and is
+     * The same period formatting as loadArguments. A null periodNo takes the else branch and is
      * formatted as "null".
      */
     @Override
@@ -277,12 +277,12 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
         binding.clearButton.setOnClickListener(this);
         ready = true;
         presenter = new FollowBetPresenter(requireActivity(), this);
-        amountEditable = PrefKeys.customFollowAmount.load(requireContext());
+        amountEditable = PrefKeys.customFollowAmount.get(requireContext());
         ViewAnimator.setVisibleOrGone(binding.amountText, !amountEditable);
         ViewAnimator.setVisibleOrGone(binding.amountInput, amountEditable);
         ViewAnimator.setVisibleOrGone(binding.clearButton, amountEditable);
         binding.modeLabel.setText(amountEditable ? R.string.betAmountLabel : R.string.followAmountLabel);
-        binding.balanceText.setText(PrefKeys.balance.load(requireContext()));
+        binding.balanceText.setText(PrefKeys.balance.get(requireContext()));
         if (amountEditable) {
             // Entered amounts above the presenter's bet amount are replaced by that maximum;
             // non-numeric text is passed through unchanged.

@@ -82,11 +82,11 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
      * the currency.
      */
     private void loadBetLimits(BetMessage bet) {
-        String betInfo = PrefKeys.betAmountConfig.load(context);
+        String betInfo = PrefKeys.betAmountConfig.get(context);
         if (TextUtils.isEmpty(betInfo)) {
             return;
         }
-        String currency = CurrencyUtils.toCurrencyCode(PrefKeys.currency.load(context));
+        String currency = CurrencyUtils.toCurrencyCode(PrefKeys.currency.get(context));
         // The "all currencies" selection has no config key of its own, so it falls back to the
         // "CNY2" entry.
         if (currency.equals(context.getString(R.string.allCurrency))) {
@@ -180,7 +180,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
             ToastUtils.showRes(R.string.bankerRoomEmpty, context);
             return;
         }
-        if (follow && PrefKeys.stringPrefB.load(context).equals(GrabBankerRoomActivity.currentRoomId)) {
+        if (follow && PrefKeys.userId.get(context).equals(GrabBankerRoomActivity.currentRoomId)) {
             ToastUtils.showRes(R.string.sameBankerRoom, context);
             return;
         }

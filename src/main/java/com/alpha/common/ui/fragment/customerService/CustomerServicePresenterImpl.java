@@ -61,10 +61,10 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
                     @Override
                     public void onSuccess(QrServiceEntity itemObj) {
                         handleService(itemObj);
-                        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+                        if (TextUtils.isEmpty(PrefKeys.stringPrefB.get(context))) {
                             return;
                         }
-                        if (!PrefKeys.boolPrefT.load(context) && itemObj != null && itemObj.getServicer() != null) {
+                        if (!PrefKeys.boolPrefT.get(context) && itemObj != null && itemObj.getServicer() != null) {
                             itemObj.setTime(System.currentTimeMillis());
                             itemObj.setLanguage(LocaleUtil.getAppLanguage(context));
                             repository.saveService(itemObj)
@@ -118,7 +118,7 @@ public class CustomerServicePresenterImpl extends DemoUrlHelper implements Custo
 
     @Override
     public void loadService() {
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.stringPrefB.get(context))) {
             fetchService();
         } else {
             // Use the cached entry while it is fresh and in the current language, otherwise refetch

@@ -206,7 +206,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
             case "rechargeCenter":
                 // Recharge needs a stored user id and an unlocked recharge state. The global
                 // chat-charge screen is used when isVg is true.
-                if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (TextUtils.isEmpty(PrefKeys.userId.load(requireContext()))) {
                     ToastUtils.showResource(R.string.login_required, requireContext());
                 } else {
                     if (PrefKeys.rechargeLocked.load(requireContext())) {

@@ -92,7 +92,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
     public void fetchDiscounts(String courtesyId) {
         CourtesyRequest request = new CourtesyRequest();
         request.setCourtesyId(courtesyId);
-        StringPref userId = PrefKeys.stringPrefB;
+        StringPref userId = PrefKeys.userId;
         // Anonymous users send no user id. The server response can therefore differ before and
         // after login.
         if (!TextUtils.isEmpty(userId.load(context))) {

@@ -121,7 +121,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
                                 // Games are cached only for a logged-in user, and only when
                                 // skipGameCache is off, matching the check in showStatus.
                                 if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
-                                        && !PrefKeys.skipGameCache.load(context)) {
+                                        && !PrefKeys.skipGameCache.get(context)) {
                                     long currentTime = System.currentTimeMillis();
                                     List<PlatformGameEntity> tmp = BetUtils.toPlatformEntities(response.getList());
                                     for (PlatformGameEntity entity : tmp) {

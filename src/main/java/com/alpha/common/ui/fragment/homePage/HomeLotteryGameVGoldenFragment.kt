@@ -120,7 +120,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
      * the order of the lists follows the order of tabEntities.
      */
     private fun buildTabMenu(homeGameList: HomeGameList?) {
-        val nullResult = PrefKeys.lotteryTypes.load(context)
+        val nullResult = PrefKeys.lotteryTypes.get(context)
         // A "data" argument takes priority over the lottery types stored in prefs. newInstance
         // leaves the key out when it is given null, so the prefs value is used then.
         val dataSt = arguments?.getString("data") ?: nullResult
@@ -309,7 +309,7 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
                     chessListFragment.initViewIfNeeded()
 
                 } else if (fragment is ProductListFragment) {
-                    val token = PrefKeys.token.load(requireContext())
+                    val token = PrefKeys.token.get(requireContext())
                     // The collection page loads only when a token is stored. Without a token, a
                     // login notice is shown instead.
                     if (!TextUtils.isEmpty(token)) {
@@ -338,10 +338,10 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
 
         // Restores the last home tab saved in prefs, unless that tab is HOT. The search stops at
         // the first tab whose code matches.
-        if (!PrefKeys.homeTab.load(requireContext()).equals("HOT")) {
+        if (!PrefKeys.homeTab.get(requireContext()).equals("HOT")) {
             for (i in 0 until recyclerAdapter.itemCount) {
                 val obj: TabItem = recyclerAdapter.getItem(i)
-                if (obj.code.equals(PrefKeys.homeTab.load(requireContext()))) {
+                if (obj.code.equals(PrefKeys.homeTab.get(requireContext()))) {
                     val lastFragm = fragments[i] as BaseHomeFragment
                     lastFragm.validateInput("")
                     selectedIndex3 = i

@@ -243,7 +243,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
 
     private void handleChargeClick() {
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(this.requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(this.requireContext()))) {
             if (!PrefKeys.accountRestricted.load(this.requireContext())) {
                 this.startActivityClassWithTransition(ChargeTypeActivity.class);
             } else {
@@ -257,7 +257,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     private void handleGiftClick() {
         if ("3".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(this.requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userId.load(this.requireContext()))) {
                 if (!PrefKeys.accountRestricted.load(this.requireContext())) {
                     this.startActivityForResult(new Intent(this.requireContext(), GiftActivity.class), 4);
                     this.requireActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
@@ -270,7 +270,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         } else if ("2".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
             this.presenter.showMessage("");
         } else if ("1".equals(PrefKeys.giftEntryMode.load(this.requireContext()))) {
-            String userId = PrefKeys.stringPrefB.load(this.requireContext());
+            String userId = PrefKeys.userId.load(this.requireContext());
             if (TextUtils.isEmpty(userId)) {
                 Navigator.navigateToLogin(this.requireContext());
             } else if (PrefKeys.accountRestricted.load(this.requireContext())) {
@@ -609,7 +609,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             this.giftFragment.setListener(new HomePageFragment2.GiftActionListener() {
                 @Override
                 public void onLeftClick() {
-                    if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(HomePageFragment.this.requireContext()))) {
+                    if (!TextUtils.isEmpty(PrefKeys.userId.load(HomePageFragment.this.requireContext()))) {
                         if (!PrefKeys.accountRestricted.load(HomePageFragment.this.requireContext())) {
                             HomePageFragment.this.startActivityClassWithTransition(ChargeTypeActivity.class);
                         } else {
@@ -686,14 +686,14 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         binding.labelThree.setText(PrefKeys.accountName.load(this.requireContext()));
         binding.subtitleText.setText(PrefKeys.accountName.load(this.requireContext()));
-        if (PrefKeys.floatPrefDUpper0.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
-            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
             binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(profile.getBalance())));
         }
 
-        if (PrefKeys.floatPrefDUpper0.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
             binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(profile.getBalance())));
         }
@@ -820,14 +820,14 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
                 @Override
                 public void onPlatformSelected(String currency, double amount) {
-                    if (PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
-                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()))));
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
                     } else {
                         binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
                     }
 
-                    if (PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
-                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()))));
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
                     } else {
                         binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
                     }
@@ -846,14 +846,14 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
                 @Override
                 public void onPlatformSelected(String currency, double amount) {
-                    if (PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
-                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()))));
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
                     } else {
                         binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
                     }
 
-                    if (PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
-                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.floatPrefDUpper0.load(HomePageFragment.this.requireContext()))));
+                    if (PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()) != 0.0F && DeviceUtils2.isVg(HomePageFragment.this.requireContext())) {
+                        binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(amount)) / PrefKeys.exchangeRate.load(HomePageFragment.this.requireContext()))));
                     } else {
                         binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(HomePageFragment.this.requireContext()), MoneyFormatter.format(amount)));
                     }
@@ -906,14 +906,14 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
         binding.labelThree.setText(PrefKeys.accountName.load(this.requireContext()));
         binding.subtitleText.setText(PrefKeys.accountName.load(this.requireContext()));
-        if (PrefKeys.floatPrefDUpper0.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
-            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
             binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))));
         }
 
-        if (PrefKeys.floatPrefDUpper0.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
             binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))));
         }
@@ -1054,14 +1054,14 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     }
 
     public void onBalanceChange(BalanceEvent event) {
-        if (PrefKeys.floatPrefDUpper0.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
-            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
             binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getBalance()))));
         }
 
-        if (PrefKeys.floatPrefDUpper0.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
-            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
+        if (PrefKeys.exchangeRate.load(this.requireContext()) != 0.0F && DeviceUtils2.isVg(this.requireContext())) {
+            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))))) / PrefKeys.exchangeRate.load(this.requireContext()))));
         } else {
             binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(event.getBalance()))));
         }
@@ -1131,14 +1131,14 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
               String currency = rate.getScur();
                 if (!TextUtils.isEmpty(rate.getScur()) ) {
                     if (currency.equals("CNY2")) {
-                        PrefKeys.floatPrefDUpper0.store(rate.getExchangeRate(), this.requireContext());
+                        PrefKeys.exchangeRate.store(rate.getExchangeRate(), this.requireContext());
                     } else {
-                        PrefKeys.floatPrefDUpper0.store(rate.getExchangeRate(), this.requireContext());
+                        PrefKeys.exchangeRate.store(rate.getExchangeRate(), this.requireContext());
                         PrefKeys.currencyCode.store(rate.getScur(), this.requireContext());
                         PrefKeys.currencyIcon.store(rate.getIcon(), this.requireContext());
                         if (DeviceUtils2.isVg(this.requireContext())) {
-                            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
-                            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.floatPrefDUpper0.load(this.requireContext()))));
+                            binding.labelTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
+                            binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencyIcon.load(this.requireContext()), MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(Double.parseDouble(PrefKeys.balance.load(this.requireContext())))) / PrefKeys.exchangeRate.load(this.requireContext()))));
                         }
 
                     }

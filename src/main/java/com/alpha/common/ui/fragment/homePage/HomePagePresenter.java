@@ -160,7 +160,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // this one is in flight.
         configFetchStarted = true;
         // 1. 未登录，直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
             fetchChannelData(type, pageSize);
             return;
         }
@@ -211,7 +211,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void loadHomeConfig() {
         homeDataLoaded = false;
         // 1. 未登录直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
             fetchHomeDataFromNetwork();
             return;
         }
@@ -273,7 +273,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         if (homepageData != null) {
                             applyHomeData(homepageData);
                             // 已登录且非试玩则缓存数据
-                            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
+                            if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
                                     && !PrefKeys.trialMode.load(context)) {
                                 HomeIndexEntity homeIndex = BetUtils.toHomeIndexEntity(homepageData);
                                 // Time and language are stamped here because the read side uses
@@ -349,7 +349,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         }
                         applyBannerList(essayPage); // 应用数据到UI
                         // 已登录且非试玩则缓存数据
-                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
                                 && !PrefKeys.trialMode.load(context)) {
                             // The row is saved under type "03", the same id loadCachedChannel
                             // reads back.
@@ -422,7 +422,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     public void onSuccess(List<SystemConfigEntity> listResponse) {
                         applyConfigToView(isRedEnvelope);
                         // 已登录且非试玩则缓存配置
-                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
                                 && !PrefKeys.trialMode.load(context)
                                 && listResponse != null && listResponse.size() > 0) {
                             // Each entry is stamped with the current language so updateButtons can
@@ -1190,7 +1190,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
      * 加载指定类型的公告（先查缓存，再请求网络）
      */
     private void fetchChannelCached(String type, int current, int size) {
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
             fetchNoticeList(type, current, size); // 未登录，网络兜底
             return;
         }
@@ -1260,7 +1260,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                         }
                         applyBanner(essayPage);
                         // 已登录且非试玩则缓存数据
-                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))
+                        if (!TextUtils.isEmpty(PrefKeys.userId.load(context))
                                 && !PrefKeys.trialMode.load(context)) {
                             // The row uses the requested type as its id, so different notice types
                             // are cached separately.
@@ -1390,7 +1390,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void updateButtons(boolean isRedEnvelope, boolean isSpiderEnabled) {
         // 未登录直接请求网络
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
             fetchSystemConfig(isSpiderEnabled, isRedEnvelope);
             return;
         }
@@ -1583,7 +1583,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     @Override
     public void hideLoading() {
         String token = PrefKeys.userToken.load(context);
-        String userId = PrefKeys.stringPrefB.load(context);
+        String userId = PrefKeys.userId.load(context);
         // Logged in means both token and user id are stored. Either one alone counts as logged
         // out.
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
@@ -1732,7 +1732,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     public void showNetworkError() {
         // Users who are not logged in take the guest path. Logged-in users refresh their own
         // token.
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.load(context))) {
             fetchGuestRongToken();
             return;
         }

@@ -74,8 +74,8 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
                         if (data != null) {
                             if (data.getList().size() > 0) {
                                 notifyView(data);
-                                if (!TextUtils.isEmpty(PrefKeys.sessionKey.load(context))
-                                        && !PrefKeys.disableCache.load(context)) {
+                                if (!TextUtils.isEmpty(PrefKeys.sessionKey.get(context))
+                                        && !PrefKeys.disableCache.get(context)) {
                                     long timeDelay = System.currentTimeMillis();
                                     List<TypePlatformEntity> entities = BetUtils.toEntities(data.getList(), code);
                                     for (TypePlatformEntity entity : entities) {
@@ -137,7 +137,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements HomeGamePrese
 
     @Override
     public void loadGameList(String code) {
-        if (!TextUtils.isEmpty(PrefKeys.sessionKey.load(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.sessionKey.get(context))) {
             repository.queryTypePlatforms(code)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

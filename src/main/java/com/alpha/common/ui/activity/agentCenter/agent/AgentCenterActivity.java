@@ -172,21 +172,21 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         binding.offlineReportItem.setOnClickListener(this);
 
         // The presenter is built after the binding exists, since its callbacks such as
-        // onAgentsLoaded write into binding fields.
+        // onExpandRecordsLoaded write into binding fields.
         presenter = new AgentCenterPresenter2(this, this);
         presenter.onCreate2(savedInstanceState);
 
         // Promotion records are requested only when a login token is stored. Without one, the code
         // field and the copy button have nothing to show or copy. Page 1 with size 100 is
         // requested, but only the first record is used.
-        if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {//同步下代理二维码
+        if (!TextUtils.isEmpty(PrefKeys.token.get(this))) {//同步下代理二维码
             presenter.loadAgents(1, 100, false);
         }
 
         ImageLoader.load(binding.avatarImage, PrefKeys.avatarUrl.load(this), R.drawable.default_avatar,this);
-        binding.userNameText.setText(PrefKeys.userName.load(this));
+        binding.userNameText.setText(PrefKeys.userName.get(this));
         // The balance is first drawn from the cached preference and later replaced by
-        // BalanceEvent updates. It uses the same format as onBalanceChange, so both should
+        // BalanceChangeEvent updates. It uses the same format as onBalanceChange, so both should
         // be changed together.
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(this), PrefKeys.stringPrefCUpper0.load(this)));
         //代理说明不让看
@@ -204,7 +204,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // equals is called on the stored value, so a null platform code would throw here. "DAFA"
         // swaps in the alternate menu and hides the default menu and extra layout. Every other
         // code shows the default layout.
-        if (PrefKeys.platformCode.load(this).equals("DAFA")) {
+        if (PrefKeys.platformCode.get(this).equals("DAFA")) {
             binding.agentLabelText.setText(R.string.agentLabel);
             ViewUtil.setVisible(binding.defaultMenuLayout, false);
             ViewUtil.setVisible(binding.alternateMenuLayout, true);

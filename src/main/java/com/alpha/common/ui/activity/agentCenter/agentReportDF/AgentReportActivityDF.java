@@ -465,7 +465,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
     binding.titleText.setOnClickListener(this);
     presenter = new CurrentLotteryHolder(this, this);
     // The presenter must exist before any tab refresh, since refreshes read
-    // presenter.getCurrentLotteryId().
+    // presenter.getLotteryId2().
     presenter.onCreate2(savedInstanceState);
 
     binding.searchInput.clearFocus();

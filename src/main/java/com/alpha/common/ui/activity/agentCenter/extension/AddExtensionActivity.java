@@ -171,7 +171,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
             // path shows savedValue as both the start and the end, since bonusRange is 0.
             binding.bonusSeekBar.setProgress(100);
             // Percentage is (value − 1800) / 2000 × 100. For example, 1900 shows 5 before
-            // R.string.S1 formats it.
+            // StringRes.S1 formats it.
             binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue - 1800) / 2000f * 100), savedValue));
             binding.bonusSeekBar.setMax(100);
             binding.startValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", savedValue));

@@ -513,7 +513,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         binding.titleText.setOnClickListener(this);
         binding.searchInput.clearFocus();
 
-        String rebateStr = PrefKeys.rebateOffset.load(this);
+        String rebateStr = PrefKeys.rebateOffset.get(this);
         if (!TextUtils.isEmpty(rebateStr)){
             try{
                 levelOffset = Integer.parseInt(rebateStr);
@@ -529,7 +529,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         initRecyclerView();
         initExpandList();
 
-        boolean agentMode = PrefKeys.agentMode.load(this);
+        boolean agentMode = PrefKeys.agentMode.get(this);
 
         // Outside agent mode everything is loaded in one call and the add-user title stays hidden.
         if (!agentMode)

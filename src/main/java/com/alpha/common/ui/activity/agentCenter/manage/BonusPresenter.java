@@ -62,7 +62,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     @Override
     public void onCreate2(Bundle savedInstanceState) {
 
-        String bonusBackStepString = PrefKeys.bonusBackStep.load(context);
+        String bonusBackStepString = PrefKeys.bonusBackStep.get(context);
 
         if (!TextUtils.isEmpty(bonusBackStepString)) {
             try {

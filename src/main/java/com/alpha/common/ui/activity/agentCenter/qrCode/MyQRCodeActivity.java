@@ -98,7 +98,7 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
         binding.statusBarSpacer.setLayoutParams(layoutParams);
         presenter = new ExpandListPresenter(this, this);
         presenter.onRestoreState(savedInstanceState);
-        // Requests page 1 with up to 100 records; onDataLoaded builds the pages when the result
+        // Requests page 1 with up to 100 records; showExpandList builds the pages when the result
         // arrives.
         presenter.loadExpandList(1, 100, false, true);
         // pictureResIds and textResIds are read by index together in setupPages, so each branch

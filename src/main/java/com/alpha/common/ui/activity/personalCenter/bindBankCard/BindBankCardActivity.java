@@ -154,7 +154,7 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
       ViewAnimator.setVisibleOrGone(binding.sectionTwo, false);
     }
     //账户名输入逻辑
-    accountName = PrefKeys.accountName.load(this);
+    accountName = PrefKeys.accountName.get(this);
     // A stored name replaces the name input with a masked copy. For example, "abc" shows as "**c",
     // and a one-character name shows as "*".
     if (!TextUtils.isEmpty(accountName)) {

@@ -83,7 +83,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
     {
         ImageLoader.loadCircleImage(
                 binding.icon,
-                PrefKeys.avatarUrl.load(this),
+                PrefKeys.avatarUrl.get(this),
                 R.drawable.default_avatar,
                 this);
     }
@@ -125,9 +125,9 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
         // matches the icon just reloaded.
         RongConnectionManager.getInstance().setUserInfo(
                 this,
-                PrefKeys.stringPrefB.load(this),
+                PrefKeys.userId.get(this),
                 PrefKeys.nickName.load(this),
-                PrefKeys.avatarUrl.load(this));
+                PrefKeys.avatarUrl.get(this));
         //更新当前用户信息
         RongConnectionManager.getInstance().updateCurrentUserInfo(this);
     }

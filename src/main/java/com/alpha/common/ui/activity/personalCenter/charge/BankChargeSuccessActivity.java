@@ -36,11 +36,11 @@ public class BankChargeSuccessActivity extends ThemeActivity implements View.OnC
         {
             //跳转到充值记录界面
             //检查是否为空
-            if(!TextUtils.isEmpty(PrefKeys.loginToken.load(this)))
+            if(!TextUtils.isEmpty(PrefKeys.loginToken.get(this)))
             {
                 // The record screen opens only when the user is logged in and restricted mode is
                 // off; otherwise a hint toast is shown.
-                if(!PrefKeys.restrictedMode.load(this))
+                if(!PrefKeys.restrictedMode.get(this))
                 {
                     goToActivityAnimated(RechargeRecordActivity.class);
 

@@ -107,7 +107,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
             presenter.loadChargeInfo(currencyCode);//加载汇率信息
         } else {
             currencyCode = "CNY";//货币代码
-            currencySymbol = PrefKeys.currencySymbol.load(this);//货币符号
+            currencySymbol = PrefKeys.currencySymbol.get(this);//货币符号
         }
         binding.tagText.setText(currencySymbol);//需要显示的金额符号
         // Without a channel passed as "data" the screen has nothing to show, so it closes. The
@@ -484,7 +484,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
                 // Shows the converted value. Example: "100" with rate 0.5 gives
                 // "100<code>≈50.00<local>". Text that does not parse, such as "0.", is caught and
                 // leaves the old label in place.
-                binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencyCode, MoneyFormatter.format(2, Double.parseDouble(s.toString()) * exchangeRate), PrefKeys.localCurrency.load(this)));
+                binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencyCode, MoneyFormatter.format(2, Double.parseDouble(s.toString()) * exchangeRate), PrefKeys.localCurrency.get(this)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

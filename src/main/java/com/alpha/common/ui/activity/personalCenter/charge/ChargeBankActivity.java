@@ -223,8 +223,8 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
         if (TextUtils.isEmpty(currencyKey)) {
             // The symbol is replaced together with the key so the two always come from the same
             // source.
-            currencyKey = PrefKeys.currencyKey.load(this);
-            currencySymbol = PrefKeys.currencySymbol.load(this);
+            currencyKey = PrefKeys.currencyKey.get(this);
+            currencySymbol = PrefKeys.currencySymbol.get(this);
         }
 
         binding.backButton.setOnClickListener(this);

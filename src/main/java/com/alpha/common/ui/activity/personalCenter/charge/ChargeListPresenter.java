@@ -204,7 +204,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
                                         PrefKeys.nickName.store(userInfo.getNickName(), context);
                                         // The chat profile is pushed only on nickname change,
                                         // reading back the freshly stored prefs.
-                                        RongConnectionManager.getInstance().setUserInfo(context,PrefKeys.stringPrefB.load(context),PrefKeys.nickName.load(context),PrefKeys.avatar.load(context));
+                                        RongConnectionManager.getInstance().setUserInfo(context,PrefKeys.userId.load(context),PrefKeys.nickName.load(context),PrefKeys.avatar.load(context));
                                         RongConnectionManager.getInstance().updateCurrentUserInfo(context);
                                     }
                                 }

@@ -200,7 +200,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                         }
                         else {
                             dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText,
-                                    PrefKeys.offlineExplainNote.load(this), false);
+                                    PrefKeys.offlineExplainNote.get(this), false);
                         }
                         FragmentManager manager = getSupportFragmentManager();
                         FragmentTransaction transaction = manager.beginTransaction();
@@ -365,7 +365,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
             }
             else {
                 dialog = ExplainDialog.newInstance(getString(R.string.offlineExplainTitle), getString(R.string.offlineExplainContent), explainText,
-                        PrefKeys.offlineExplainNote.load(this), false);
+                        PrefKeys.offlineExplainNote.get(this), false);
             }
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();

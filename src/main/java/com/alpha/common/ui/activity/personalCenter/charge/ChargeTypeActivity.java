@@ -213,16 +213,16 @@ public class ChargeTypeActivity extends ThemeActivity
         binding.tvHandsFeeRecharge.setOnClickListener(this);
         presenter = new ChargeListPresenter(this, this);
         initRecyclerView();
-        if (!TextUtils.isEmpty(PrefKeys.avatarUrl.load(this)))
+        if (!TextUtils.isEmpty(PrefKeys.avatarUrl.get(this)))
             ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.load(this), R.drawable.default_avatar, this);
-        binding.tvUserName.setText(PrefKeys.userName.load(this));
-        binding.tvBalance.setText(PrefKeys.balance.load(this));
-        binding.tvNickName.setText(PrefKeys.nickName.load(this));
+        binding.tvUserName.setText(PrefKeys.userName.get(this));
+        binding.tvBalance.setText(PrefKeys.balance.get(this));
+        binding.tvNickName.setText(PrefKeys.nickName.get(this));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivExpandAll)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::toggleAllItems);
         binding.appBarLayout.post(this::saveAppBarHeight);
-        ViewAnimator.setVisibleOrGone(binding.tvHandsFeeRecharge, PrefKeys.handsFeeRechargeEnabled.load(this));
+        ViewAnimator.setVisibleOrGone(binding.tvHandsFeeRecharge, PrefKeys.handsFeeRechargeEnabled.get(this));
         // Registers for BalanceEvent delivery to onBalanceChange. The matching unregister is in
         // onDestroy.
         EventBus.getDefault().register(this);
@@ -306,7 +306,7 @@ public class ChargeTypeActivity extends ThemeActivity
             goToActivityAnimated(RechargeRecordActivity.class);
         else if (view.getId() == binding.tvHandsFeeRecharge.getId()) {
             // Hands-fee recharge needs a fund password. Without one, only the tip dialog is shown.
-            if (!PrefKeys.hasFundPassword.load(this))
+            if (!PrefKeys.hasFundPassword.get(this))
                 FundPasswordActivity.showTipDialog(this);
             else goToActivityAnimated(HandsFeeRechargeActivity.class);
         }

@@ -406,7 +406,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
                             s.toString(),
                             PrefKeys.stringPrefCUpper0.load(DigitalChargeActivity.this),
                             MoneyFormatter.formatFixed(2, dec * (y)),
-                            PrefKeys.localCurrencyUnit.load(DigitalChargeActivity.this)));
+                            PrefKeys.localCurrencyUnit.get(DigitalChargeActivity.this)));
                 } catch (Exception e) {
                     // An unparsable value or missing rate clears the conversion line instead of
                     // leaving stale text.

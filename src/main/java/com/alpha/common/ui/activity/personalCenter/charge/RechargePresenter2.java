@@ -123,8 +123,8 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
                         // Opening comes first, so the page is shown even when the entity is not
                         // stored.
                         openServicer(entity);
-                        if (!TextUtils.isEmpty(PrefKeys.userToken.load(context))
-                                && !PrefKeys.guestMode.load(context)) {
+                        if (!TextUtils.isEmpty(PrefKeys.userToken.get(context))
+                                && !PrefKeys.guestMode.get(context)) {
                             if (entity != null && entity.getServicer() != null) {
                                 entity.setTime(System.currentTimeMillis());
                                 entity.setLanguage(LocaleUtil.getAppLanguage(context));
@@ -181,7 +181,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     @Override
     public void loadChargeInfo(String type) {
         // With no stored currency code, no request is sent and nothing is shown.
-        if (!TextUtils.isEmpty(PrefKeys.currencyCode.load(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.currencyCode.get(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(
                     toDemoUrl(context, context.getString(R.string.base_url)),
@@ -313,7 +313,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
      */
     @Override
     public void loadServicer() {
-        if (!TextUtils.isEmpty(PrefKeys.userToken.load(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.userToken.get(context))) {
             accountManager
                     .getAll()
                     .subscribeOn(Schedulers.io())

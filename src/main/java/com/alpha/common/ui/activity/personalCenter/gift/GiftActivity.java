@@ -151,7 +151,7 @@ public class GiftActivity extends ThemeActivity implements
          // Saved so the claim can resume in onActivityResult after the user binds a phone.
          selectedPosition = position;
          selectedChild = childPosition;
-         if (!TextUtils.isEmpty(PrefKeys.userPhone.load(this))) {
+         if (!TextUtils.isEmpty(PrefKeys.userPhone.get(this))) {
             Bundle bundle = new Bundle();
             bundle.putString("id", adapter.getItem(position).getChildList().get(childPosition).getConditionId());
             bundle.putString("targetId", adapter.getItem(position).getCourtesyId());
@@ -201,8 +201,8 @@ public class GiftActivity extends ThemeActivity implements
             goToActivityAnimated(PersonalInfoActivity.class);
             break;
          case "rechargeCenter": // 充值中心
-            if (!TextUtils.isEmpty(PrefKeys.rechargeAccount.load(this))) {
-               if (!PrefKeys.rechargeDisabled.load(this)) {
+            if (!TextUtils.isEmpty(PrefKeys.rechargeAccount.get(this))) {
+               if (!PrefKeys.rechargeDisabled.get(this)) {
                   if (DeviceUtils2.isVg(this)) {
                      goToActivityAnimated(ChatChargeGlobalActivity.class);
                   } else {
@@ -417,7 +417,7 @@ public class GiftActivity extends ThemeActivity implements
                adapter.getItem(selectedPosition).getChildList() != null &&
                adapter.getItem(selectedPosition).getChildList().size() > selectedChild) {
                // Continues the interrupted claim only if the phone number is now stored.
-               if (!TextUtils.isEmpty(PrefKeys.userPhone.load(this))) {
+               if (!TextUtils.isEmpty(PrefKeys.userPhone.get(this))) {
                   Bundle bundle = new Bundle();
                   bundle.putString("id", adapter.getItem(selectedPosition).getChildList().get(selectedChild).getConditionId());
                   bundle.putString("targetId", adapter.getItem(selectedPosition).getCourtesyId());

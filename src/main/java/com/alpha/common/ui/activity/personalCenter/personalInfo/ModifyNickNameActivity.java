@@ -105,7 +105,7 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
                                     // The input is read again here, after the response arrives,
                                     // and the same text goes to preferences and the chat profile.
                                     PrefKeys.nickName.store(binding.input.getText().toString(), ModifyNickNameActivity.this);
-                                    RongConnectionManager.getInstance().setUserInfo(ModifyNickNameActivity.this, PrefKeys.stringPrefB.load(ModifyNickNameActivity.this),
+                                    RongConnectionManager.getInstance().setUserInfo(ModifyNickNameActivity.this, PrefKeys.userId.load(ModifyNickNameActivity.this),
                                             binding.input.getText().toString(), PrefKeys.userIcon.load(ModifyNickNameActivity.this));
                                     // The chat library is told to refresh the current user so the
                                     // new nickname appears there.

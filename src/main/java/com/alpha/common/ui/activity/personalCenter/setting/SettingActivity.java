@@ -201,7 +201,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
     /**
      * Despite the name, this fills labelFive with the name of the language whose code contains the
      * current app language. The first match wins. An empty list or an error falls back to
-     * presenter.loadLineList, which reports through onLineSelected.
+     * presenter.loadHomeConfig, which reports through onLineSelected.
      */
     private void loadCurrencyName(Context context) {
         apiClient.getAll()

@@ -50,7 +50,7 @@ public class CashRecordDetailActivity extends ThemeActivity implements View.OnCl
             binding.thirdText.setText(record.getBankNo());
             binding.ninthText.setText(record.getStatusDesc());
             // The amount is shown as stored, followed by the money unit taken from preferences.
-            binding.fifthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getTakeFee(), PrefKeys.moneyUnit.load(this)));
+            binding.fifthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", record.getTakeFee(), PrefKeys.moneyUnit.get(this)));
         }
     }
 }

@@ -106,7 +106,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                         getString(R.string.availableBalanceFormat),
                         balance
                     ),
-                    PrefKeys.balanceSuffix.load(this)
+                    PrefKeys.balanceSuffix.get(this)
                 )
         );
 
@@ -261,7 +261,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
                             binding.bankCardList.setHasFixedSize(true);
                             binding.bankCardList.setItemAnimator(new DefaultItemAnimator());
                             binding.bankCardList.setLayoutManager(new LinearLayoutManager(this));
-                            // The adapter field must be assigned before onItemClick(0), which
+                            // The adapter field must be assigned before onBankSelected(0), which
                             // reads the item from it.
                             adapter = new BankCardAdapter2();
                             adapter.replaceItems(list);
@@ -453,7 +453,7 @@ public class WithdrawActivity extends ThemeActivity implements HomeView, ItemCli
         layoutParams.height = StatusBarHelper.getStatusBarHeight(this);
         binding.statusBarView.setLayoutParams(layoutParams);
 
-        binding.headerLabelText.setText(PrefKeys.displayLabel.load(this));
+        binding.headerLabelText.setText(PrefKeys.displayLabel.get(this));
 
         presenter = new WithdrawPresenter(this, this);
 
