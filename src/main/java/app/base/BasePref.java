@@ -41,6 +41,17 @@ public abstract class BasePref<T> implements PrefsUtil.Pref<T> {
         return load(context);
     }
 
+    public abstract void store(T value, Context context);
+
+    // stores the value, as store writes it
+    public void set(T value, Context context) {
+        store(value, context);
+    }
+
+    public void put(T value, Context context) {
+        store(value, context);
+    }
+
     protected int getDefaultResId() {
         return defaultResId;
     }

@@ -192,6 +192,8 @@ public class PrefKeys {
 	public static final StringPref apiCode = new StringPref(R.string.pref_api_code, R.string.stringPrefADefault);
 	public static final StringPref apiCoinList = new StringPref(R.string.pref_api_coin_list, R.string.stringPrefADefault);
 	public static final StringPref apiLineUrl = new StringPref(R.string.pref_api_line_url, R.string.stringPrefADefault);
+	// the line URLs are the set stored under stringSetPrefQ0
+	public static final StringSetPref apiLineUrls = stringSetPrefQ0;
 	public static final BooleanPref apiPhoneOpen = new BooleanPref(R.string.pref_api_phone_open, R.bool.pref_default_false);
 	public static final BooleanPref appBettingModel = new BooleanPref(R.string.pref_app_betting_model, R.bool.pref_default_false);
 	public static final StringPref appLanguage = new StringPref(R.string.pref_app_language, R.string.stringPrefADefault);
@@ -281,6 +283,8 @@ public class PrefKeys {
 	public static final StringPref currencyList = new StringPref(R.string.pref_currency_list, R.string.stringPrefADefault);
 	public static final StringPref currencyName = new StringPref(R.string.pref_currency_name, R.string.stringPrefADefault);
 	public static final StringPref currencySymbol = new StringPref(R.string.pref_currency_symbol, R.string.stringPrefADefault);
+	// the currency unit is the one stored under stringPrefCUpper0
+	public static final StringPref currencyUnit = stringPrefCUpper0;
 	public static final StringPref currencyUpper = new StringPref(R.string.pref_currency_upper, R.string.stringPrefADefault);
 	public static final StringPref currentChatRoomId = new StringPref(R.string.pref_current_chat_room_id, R.string.stringPrefADefault);
 	public static final StringPref customerService = new StringPref(R.string.pref_customer_service, R.string.stringPrefADefault);
@@ -539,6 +543,7 @@ public class PrefKeys {
 	public static final StringPref userIcon = new StringPref(R.string.pref_user_icon, R.string.stringPrefADefault);
 	// the user id is the one stored under stringPrefB
 	public static final StringPref userId = stringPrefB;
+	public static final StringPref userIdPref = stringPrefB;
 	public static final StringPref userInfoMode = new StringPref(R.string.pref_user_info_mode, R.string.stringPrefADefault);
 	public static final StringPref userLevelIcon = new StringPref(R.string.pref_user_level_icon, R.string.stringPrefADefault);
 	public static final StringPref userName = new StringPref(R.string.pref_user_name, R.string.stringPrefADefault);

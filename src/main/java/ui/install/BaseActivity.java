@@ -89,6 +89,10 @@ public class BaseActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
 
+    public void openActivity(Class<? extends Activity> activity) {
+        startActivityOfClass(activity);
+    }
+
     public void startActivityWithBundle(Class<? extends Activity> activity, Bundle bundle) {
         Intent intent = new Intent(this, activity);
         if (bundle != null) {

@@ -181,7 +181,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                                     // Flag a newer build of this app announced by the server
                                     try {
                                         if (!TextUtils.isEmpty(info.getBuild()) && versionCode < Integer.parseInt(info.getBuild())) {
-                                            PrefKeys.hasNewVersion.store(Boolean.TRUE, this.context);
+                                            PrefKeys.hasNewVersion.put(Boolean.TRUE, this.context);
                                             EventBus.getDefault().post(new VersionNotifyEvent());
                                         }
                                     } catch (Exception e) {
@@ -198,7 +198,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     UserStatus adminStatus = this.gson.fromJson(extra, UserStatus.class);
                     if (adminStatus != null) {
                         PrefKeys.adminStore.store(adminStatus.getIsAdmin(), this.context);
-                        PrefKeys.banStatus.store(adminStatus.getBanStatus(), this.context);
+                        PrefKeys.banStatus.put(adminStatus.getBanStatus(), this.context);
                         EventBus.getDefault().post(new ImAdminEvent());
                     }
                     break;
@@ -208,7 +208,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     BalanceEvent balanceEvent = new BalanceEvent();
                     balanceEvent.setBalance(balance);
                     if (this.context != null) {
-                        PrefKeys.balance.store(balance, this.context);
+                        PrefKeys.balance.put(balance, this.context);
                     }
                     EventBus.getDefault().post(balanceEvent);
                     break;
@@ -226,7 +226,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                     if (jsonObject.has("data")) {
                         String jsonStr = jsonObject.optString("data");
                         HashMap map = this.gson.fromJson(jsonStr, HashMap.class);
-                        PrefKeys.userBannedSwitch.store("1".equals(map.get("USER_BANNED_SWITCH")), this.context);
+                        PrefKeys.userBannedSwitch.put("1".equals(map.get("USER_BANNED_SWITCH")), this.context);
                         EventBus.getDefault().post(new ImAdminEvent());
                     }
                     break;
@@ -268,8 +268,8 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
 
                 case "20":
                     StringPref currentRoomId = PrefKeys.currentChatRoomId;
-                    if (!TextUtils.isEmpty(currentRoomId.load(context))) {
-                        if (currentRoomId.load(context).equals(targetId)) {
+                    if (!TextUtils.isEmpty(currentRoomId.get(context))) {
+                        if (currentRoomId.get(context).equals(targetId)) {
                             ImAdminEvent imAdminEvent = new ImAdminEvent();
                             EventBus.getDefault().post(imAdminEvent);
                         }

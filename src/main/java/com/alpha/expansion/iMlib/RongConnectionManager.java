@@ -145,11 +145,11 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         UserInfo userInfo;
         if (!TextUtils.isEmpty(this.userId)) {
             StringPref stringPref = PrefKeys.userId;
-            if (!TextUtils.isEmpty(stringPref.load(context))) {
-                if (this.userId.equals(stringPref.load(context))) {
+            if (!TextUtils.isEmpty(stringPref.get(context))) {
+                if (this.userId.equals(stringPref.get(context))) {
                     userInfo = new UserInfo(this.userId, this.userName, Uri.parse(this.userPortraitUri));
                 } else {
-                    userInfo = new UserInfo(stringPref.load(context), this.userName, Uri.parse(this.userPortraitUri));
+                    userInfo = new UserInfo(stringPref.get(context), this.userName, Uri.parse(this.userPortraitUri));
                 }
             } else {
                 userInfo = new UserInfo(this.userId, this.userName, Uri.parse(this.userPortraitUri));

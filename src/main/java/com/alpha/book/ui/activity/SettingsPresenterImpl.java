@@ -46,11 +46,11 @@ public class SettingsPresenterImpl extends DemoUrlHelper implements SettingsPres
                     // Only the string "1" turns a tab on; any other value, null included, stores
                     // false.
                     boolean shareTab = "1".equals(entry.getValue());
-                    PrefKeys.shareTabEnabled.store(shareTab, context);
+                    PrefKeys.shareTabEnabled.set(shareTab, context);
                     break;
                 case "CHAT_TAB":
                     boolean chatTab = "1".equals(entry.getValue());
-                    PrefKeys.chatTabEnabled.store(chatTab, context);
+                    PrefKeys.chatTabEnabled.set(chatTab, context);
                     break;
             }
         }

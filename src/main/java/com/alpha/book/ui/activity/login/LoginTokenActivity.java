@@ -114,7 +114,7 @@ public class LoginTokenActivity extends ThemeActivity implements LoginView, View
         updateCaptchaView(false, "");
         initViews();
         presenter = new LoginPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         ViewAnimator.setVisibleOrGone(binding.contentLayout, captchaFlag);
 

@@ -606,7 +606,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         SpanUtils.setLinkSpan(this, spannable, new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RegisterActivity.this.startActivityOfClass(AgreementActivity.class);
+                RegisterActivity.this.openActivity(AgreementActivity.class);
             }
 
             @Override

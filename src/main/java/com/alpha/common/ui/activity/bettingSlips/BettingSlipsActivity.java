@@ -307,7 +307,7 @@ public class BettingSlipsActivity extends ThemeActivity implements BettingSlipsV
         binding.layoutThree.setOnClickListener(this);
 
         presenter = new BetSlipPresenter(this,this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         gameId = getIntent().getStringExtra(BettingConstants.GAME_ID);
         balls = getIntent().getStringExtra(BettingConstants.INTERNAL_BALLS);

@@ -422,7 +422,7 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BettingS
         binding.clearAll.setOnClickListener(this);
         binding.clearAmount.setOnClickListener(this);
         presenter = new BetSlipPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         // The extra layout is hidden when DeviceUtils2.isVg is true.
         ViewAnimator.setVisibleOrGone(binding.extraLayout, !DeviceUtils2.isVg(this));

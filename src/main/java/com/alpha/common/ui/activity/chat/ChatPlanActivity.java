@@ -331,7 +331,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         // afterwards.
         getTheme().applyStyle(R.style.chat_plan_style, true);
         presenter = new LotteryPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         initList();
 

@@ -98,7 +98,7 @@ public class EnvelopesDetailActivity extends BaseActivity implements RedpacketVi
         binding.backButton.setOnClickListener(this);
         binding.thirdText.setOnClickListener(this);
         presenter = new RedpacketPresenterImpl(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         binding.secondText.setText(PrefKeys.moneyUnit.get(this));
 

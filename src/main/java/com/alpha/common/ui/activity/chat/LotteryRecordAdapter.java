@@ -99,7 +99,7 @@ public class LotteryRecordAdapter extends MarqueeFactory<ConstraintLayout,Lotter
     private void onConfirmClicked(DialogInterface dialog, int which) {
         // The flag is cleared before the listener runs, so the listener already sees the notice
         // turned off.
-        PrefKeys.showLotteryNotice.store(false, context);
+        PrefKeys.showLotteryNotice.set(false, context);
         if(listener!=null) {
             listener.onConfirm();
         }

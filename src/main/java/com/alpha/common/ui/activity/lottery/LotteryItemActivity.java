@@ -241,7 +241,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.binding.lotteryName.setOnClickListener(this);
         this.binding.officialSite.setOnClickListener(this);
         this.presenter = new LotteryItemPresenterImpl(this, this);
-        this.presenter.onCreate2(savedInstanceState);
+        this.presenter.onCreate(savedInstanceState);
         String title = this.getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             this.binding.title.setText(title);

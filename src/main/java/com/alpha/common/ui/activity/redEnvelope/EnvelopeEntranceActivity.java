@@ -171,7 +171,7 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
 
         this.binding.toolbar.setLayoutParams(params);
         this.presenter = new RedEnvelopeListPresenter(this, this);
-        this.presenter.onCreate2(bundle);
+        this.presenter.onCreate(bundle);
         // -1 marks no selection until the list arrives; onRedEnvelopesLoaded resets it to 0.
         this.currentPosition = -1;
         initAndLoad();

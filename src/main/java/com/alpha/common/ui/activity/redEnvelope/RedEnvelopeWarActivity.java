@@ -183,7 +183,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         binding.bottomDivider.setLayoutParams(params);
 
         presenter = new ChatPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 
         // The chatroom ids and the money and count limits are kept only when the "data" extra is

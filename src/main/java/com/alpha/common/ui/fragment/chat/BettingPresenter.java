@@ -528,7 +528,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
                         // in a BalanceEvent.
                         view.dismiss();
                         ToastUtils.showRes(R.string.betting_success, context);
-                        PrefKeys.balance.store(MoneyFormatter.formatMoney(data), context);
+                        PrefKeys.balance.put(MoneyFormatter.formatMoney(data), context);
                         // 更新用户余额
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(MoneyFormatter.formatMoney(data));

@@ -395,8 +395,8 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                     // otherwise is "". An empty id never matches a non-empty sender.
                     String currentUserId;
                     try {
-                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireActivity()))) {
-                            currentUserId = PrefKeys.stringPrefB.load(requireActivity());
+                        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(requireActivity()))) {
+                            currentUserId = PrefKeys.userIdPref.load(requireActivity());
                         } else if (!TextUtils.isEmpty(PrefKeys.fallbackUserId.load(requireActivity()))) {
                             currentUserId = PrefKeys.fallbackUserId.load(requireActivity());
                         } else {
@@ -605,8 +605,8 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
         if (uiConversation.getConversationType() == Conversation.ConversationType.PRIVATE && messageContent != null) {
             if (!TextUtils.isEmpty(uiConversation.getConversationSenderId())) {
                 String currentUserId;
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireActivity()))) {
-                    currentUserId = PrefKeys.stringPrefB.load(requireActivity());
+                if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(requireActivity()))) {
+                    currentUserId = PrefKeys.userIdPref.load(requireActivity());
                 } else if (!TextUtils.isEmpty(PrefKeys.fallbackUserId.load(requireActivity()))) {
                     currentUserId = PrefKeys.fallbackUserId.load(requireActivity());
                 } else {

@@ -70,8 +70,8 @@ public class ConversationListFragment3 extends BaseBindingFragment<RecyclerListB
                 });
 
         // Opening a chat with your own user id is refused with a toast.
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))
-                && PrefKeys.stringPrefB.load(requireContext()).equals(adapter.getItem(position).getUserId())){
+        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(requireContext()))
+                && PrefKeys.userIdPref.load(requireContext()).equals(adapter.getItem(position).getUserId())){
             ToastUtils.showToast(R.string.cannotChatSelf,requireContext());
             return;
         }

@@ -221,7 +221,7 @@ public class FollowBetPresenter extends DemoUrlHelper implements BetInputView {
                 .subscribe(new BaseObserver<Double>(context) {
                     @Override
                     public void onSuccess(Double balance) {
-                        PrefKeys.balance.store(MoneyFormatter.formatMoney(balance), context);
+                        PrefKeys.balance.set(MoneyFormatter.formatMoney(balance), context);
                         view.dismissLoading();
                         ToastUtils.showRes(R.string.bet_success, context);
                     }

@@ -156,7 +156,7 @@ public class RedPacketListDialog
         }
 
         // An empty stored user id means not logged in; no claim request is sent.
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))){
+        if (TextUtils.isEmpty(PrefKeys.userIdPref.load(requireContext()))){
             ToastUtils.showToast(R.string.login_required,requireContext());
             return;
         }

@@ -48,8 +48,8 @@ public class DiscountPresenter2 extends DemoUrlHelper implements LifecycleCallba
         request.setCurrent(page);
         request.setSize(count);
         // The user id is sent only when one is stored; otherwise the request goes without it.
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
+            request.setUserId(PrefKeys.userIdPref.load(context));
         }
         ApiClient.getInstance().getService()
                 .getActivityCourtesy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)

@@ -818,7 +818,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         apiDisposables.clear();
         // The default line is added before the walk, so the set holds at least one URL and the
         // size check below always passes on the first switch.
-        Set<String> lineUrls = PrefKeys.stringSetPrefQ0.load(context);
+        Set<String> lineUrls = PrefKeys.apiLineUrls.load(context);
         if (context.getString(R.string.envName).contains("test")) {
             lineUrls.add("https://line-test.example:5869");
             PrefKeys.apiLineUrl.store("https://line-test.example:5869", context);
@@ -948,7 +948,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                                 })
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(urls -> PrefKeys.stringSetPrefQ0.store(
+                                .subscribe(urls -> PrefKeys.apiLineUrls.store(
                                         urls, context)));
                         // The first line is flagged as loading before display. showApiLines sets
                         // the same flag when it reshows the list.

@@ -85,7 +85,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceChange(BalanceEvent balanceEvent) {
-        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.stringPrefCUpper0.load(this)));
+        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", balanceEvent.getBalance(), PrefKeys.currencyUnit.get(this)));
     }
 
     /**
@@ -98,23 +98,23 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         if (v.getId() == binding.backView.getId()) {//返回
             finish();
         } else if (v.getId() == binding.agentExplainView.getId()|| v.getId() == binding.agentExplainItem.getId() ) {//代理说明
-            startActivityOfClass(AgentExplainActivity.class);
+            openActivity(AgentExplainActivity.class);
         } else if (v.getId() == binding.agentManageView.getId() || v.getId() == binding.agentManageItem.getId()) {//代理管理
-            startActivityOfClass(AgentManageActivity.class);
+            openActivity(AgentManageActivity.class);
         } else if (v.getId() == binding.agentExtensionView.getId()) {//我的推广代码
-            startActivityOfClass(AgentExtensionActivity.class);
+            openActivity(AgentExtensionActivity.class);
         } else if (v.getId() == binding.qrCodeView.getId()) {//我的二维码
-            startActivityOfClass(MyQRCodeActivity.class);
+            openActivity(MyQRCodeActivity.class);
         } else if (v.getId() == binding.agentCommissionView.getId()) {//代理佣金
-            startActivityOfClass(AgentCommissionActivity.class);
+            openActivity(AgentCommissionActivity.class);
         } else if (v.getId() == binding.agentReportView.getId()) {//代理报表
-            startActivityOfClass(AgentReportActivity.class);
+            openActivity(AgentReportActivity.class);
         }else if (v.getId() == binding.agencyReportView.getId() || v.getId() == binding.agencyReportItem.getId()) {//代理报表
-            startActivityOfClass(AgencyReportActivity.class);//代理报表/下点返点统计
+            openActivity(AgencyReportActivity.class);//代理报表/下点返点统计
         } else if (v.getId() == binding.subordinateReportView.getId()) {///下级报表
-            startActivityOfClass(SubordinateReportActivity.class);
+            openActivity(SubordinateReportActivity.class);
         } else if (v.getId() == binding.betRecordView.getId() || v.getId() == binding.betRecordItem.getId()) {///注单列表
-            startActivityOfClass(AgentBetRecordActivity.class);
+            openActivity(AgentBetRecordActivity.class);
         } else if (v.getId() == binding.transactionDetailView.getId() || v.getId() == binding.transactionDetailItem.getId()) {//返点明细
             // The transaction screen gets its title through the "title" extra. This entry passes
             // the rebate-detail string under that key.
@@ -122,15 +122,15 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
             mBundle.putString("title",getString(R.string.rebateDetail));
             startActivityWithBundle(TransactionDetailActivity.class,mBundle);
         } else if (v.getId() == binding.qrCodeItem.getId()) {//我的二维码
-            startActivityOfClass(MyQRCodeActivity.class);
+            openActivity(MyQRCodeActivity.class);
         } else if (v.getId() == binding.myCommissionItem.getId()) {//我的佣金
-            startActivityOfClass(MyCommissionActivity.class);
+            openActivity(MyCommissionActivity.class);
         } else if (v.getId() == binding.addUserItem.getId()) {//会员注册
-            startActivityOfClass(AddUserActivity.class);
+            openActivity(AddUserActivity.class);
         } else if (v.getId() == binding.offlineReportItem.getId()) {//线下报表
-            startActivityOfClass(AgentReportActivityDF.class);
+            openActivity(AgentReportActivityDF.class);
         } else if (v.getId() == binding.nextLevelReportItem.getId()) {//下级代理报表
-            startActivityOfClass(AgentNextLevelReportActivityDF.class);
+            openActivity(AgentNextLevelReportActivityDF.class);
         }
     }
 
@@ -174,7 +174,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // The presenter is built after the binding exists, since its callbacks such as
         // onExpandRecordsLoaded write into binding fields.
         presenter = new AgentCenterPresenter2(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         // Promotion records are requested only when a login token is stored. Without one, the code
         // field and the copy button have nothing to show or copy. Page 1 with size 100 is
@@ -188,7 +188,7 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterView
         // The balance is first drawn from the cached preference and later replaced by
         // BalanceChangeEvent updates. It uses the same format as onBalanceChange, so both should
         // be changed together.
-        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(this), PrefKeys.stringPrefCUpper0.load(this)));
+        binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.get(this), PrefKeys.currencyUnit.get(this)));
         //代理说明不让看
         ViewUtil.setVisible(binding.agentExplainView, !getResources().getBoolean(R.bool.hide_agent_explain));
         //复制推广码，1秒内防重复点击

@@ -217,7 +217,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
     }
 
     private void showDetailDialog(final UserAgentInfo userAgentInfo){
-        final String suffix = PrefKeys.stringPrefCUpper0.load(this);
+        final String suffix = PrefKeys.currencyUnit.get(this);
         DialogContent content = new DialogContent(R.layout.detail_dialog_layout);
         CustomDialog dialog = CustomDialog.create(this)
                 .setContent(content)

@@ -60,7 +60,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
         // The presenter must be created before initDefaultTimes and the first load, since both the
         // callbacks and the picker handlers use it.
         presenter = new BuyRecordPresenterImpl(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         String id = getIntent().getStringExtra("id");
         // The id comes from the launching intent. It is null when the extra is absent and is
         // passed on as is.

@@ -404,7 +404,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
 
                     binding.tvConversion.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s",
                             s.toString(),
-                            PrefKeys.stringPrefCUpper0.load(DigitalChargeActivity.this),
+                            PrefKeys.currencyUnit.get(DigitalChargeActivity.this),
                             MoneyFormatter.formatFixed(2, dec * (y)),
                             PrefKeys.localCurrencyUnit.get(DigitalChargeActivity.this)));
                 } catch (Exception e) {
@@ -477,7 +477,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
     }
 
     private void initViews() {
-        binding.tvCurrency.setText(PrefKeys.stringPrefCUpper0.load(DigitalChargeActivity.this));
+        binding.tvCurrency.setText(PrefKeys.currencyUnit.get(DigitalChargeActivity.this));
 
         initQuickMoneyList();
 

@@ -79,7 +79,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
         CourtesyRequest request = new CourtesyRequest();
         request.setCourtesyId(id);
 
-        StringPref stringPref = PrefKeys.stringPrefB;
+        StringPref stringPref = PrefKeys.userIdPref;
         // The user id is set only when one is stored. An empty pref sends the request with no user
         // id.
         if (!TextUtils.isEmpty(stringPref.load(context))) {
@@ -177,7 +177,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
         request.setCurrent(page);
         request.setSize(size);
 
-        StringPref stringPref = PrefKeys.stringPrefB;
+        StringPref stringPref = PrefKeys.userIdPref;
         if (!TextUtils.isEmpty(stringPref.load(context))) {
             String userId = stringPref.load(context);
             request.setUserId(userId);

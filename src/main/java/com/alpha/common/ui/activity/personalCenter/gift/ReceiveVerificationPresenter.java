@@ -112,7 +112,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
         request.setConditionId(giftId);
         request.setCourtesyId(targetId);
 
-        String userId = PrefKeys.stringPrefB.load(context);
+        String userId = PrefKeys.userIdPref.load(context);
         // Unlike in GiftPresenter, the user id and area code are set even when empty.
         request.setUserId(userId);
 

@@ -449,7 +449,7 @@ public class MyBankCardActivity extends ThemeActivity implements BankListView, I
         binding.subtitleText.setOnClickListener(this);
 
         presenter = new BankBindPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         // The lists are created before initRecyclerView and loadBankCards, because the load
         // callback writes into them.
         digiccyList = new ArrayList<>();

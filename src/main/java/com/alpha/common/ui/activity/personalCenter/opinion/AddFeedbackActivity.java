@@ -326,7 +326,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         binding.formLayout.setOnClickListener(this);
         // The presenter must exist before the image pick flow or the submit button can reach it.
         presenter = new FeedbackPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         binding.emailInput.addTextChangedListener(new ContentWatcher());
         binding.etName.addTextChangedListener(new ContentWatcher());

@@ -408,7 +408,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
         binding.loadingText.setOnClickListener(this);
 
         presenter = new FeedbackListPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         typeCode = "";
 
