@@ -46,6 +46,10 @@ public final class DetailPageBinding implements ViewBinding {
     @NonNull
     public final ImageView detailInfoSearch;
 
+    // the same view as detailInfoSearch
+    @NonNull
+    public final ImageView searchImage;
+
     @NonNull
     public final ImageView detailInfoShare;
 
@@ -76,6 +80,10 @@ public final class DetailPageBinding implements ViewBinding {
     @NonNull
     public final HerticalSwipeRefreshLayout refresh;
 
+    // the same view as refresh
+    @NonNull
+    public final HerticalSwipeRefreshLayout refreshLayout;
+
     @NonNull
     public final TextView tvDetailClick;
 
@@ -99,6 +107,10 @@ public final class DetailPageBinding implements ViewBinding {
 
     @NonNull
     public final DragFloatImage videoFloatView;
+
+    // the same view as videoFloatView
+    @NonNull
+    public final DragFloatImage floatImage;
 
     @NonNull
     public final TextView titleFive;
@@ -152,6 +164,7 @@ public final class DetailPageBinding implements ViewBinding {
         this.detailInfoBack = detailInfoBack;
         this.detailInfoMore = detailInfoMore;
         this.detailInfoSearch = detailInfoSearch;
+        this.searchImage = detailInfoSearch;
         this.detailInfoShare = detailInfoShare;
         this.detailInfoTablayout = detailInfoTablayout;
         this.detailInfoToolbar = detailInfoToolbar;
@@ -162,6 +175,7 @@ public final class DetailPageBinding implements ViewBinding {
         this.layoutBottomSheetLike = layoutBottomSheetLike;
         this.myScrollView = myScrollView;
         this.refresh = refresh;
+        this.refreshLayout = refresh;
         this.tvDetailClick = tvDetailClick;
         this.tvDetailComment = tvDetailComment;
         this.tvDetailDanmuku = tvDetailDanmuku;
@@ -170,6 +184,7 @@ public final class DetailPageBinding implements ViewBinding {
         this.tvDetailTime = tvDetailTime;
         this.tvDetailTitle = tvDetailTitle;
         this.videoFloatView = videoFloatView;
+        this.floatImage = videoFloatView;
         this.titleFive = titleFive;
         this.titleSix = titleSix;
         this.badgeImage = badgeImage;

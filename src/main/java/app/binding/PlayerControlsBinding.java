@@ -52,14 +52,30 @@ public final class PlayerControlsBinding implements ViewBinding {
     @NonNull
     public final ImageView controlLike;
 
+    // the same view as controlLike
+    @NonNull
+    public final ImageView likeButton;
+
     @NonNull
     public final ImageView controlNext;
+
+    // the same view as controlNext
+    @NonNull
+    public final ImageView nextButton;
 
     @NonNull
     public final ImageView controlPlay;
 
+    // the same view as controlPlay
+    @NonNull
+    public final ImageView playButton;
+
     @NonNull
     public final ImageView controlPrev;
+
+    // the same view as controlPrev
+    @NonNull
+    public final ImageView prevButton;
 
     @NonNull
     public final ImageView controlsAdd;
@@ -90,6 +106,10 @@ public final class PlayerControlsBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView playerFullTitle;
+
+    // the same view as playerFullTitle
+    @NonNull
+    public final MarqueeTextView marqueeTitle;
 
     @NonNull
     public final TextView playerMoreButton;
@@ -166,9 +186,13 @@ public final class PlayerControlsBinding implements ViewBinding {
         this.circleTouchArea = circleTouchArea;
         this.controlClose = controlClose;
         this.controlLike = controlLike;
+        this.likeButton = controlLike;
         this.controlNext = controlNext;
+        this.nextButton = controlNext;
         this.controlPlay = controlPlay;
+        this.playButton = controlPlay;
         this.controlPrev = controlPrev;
+        this.prevButton = controlPrev;
         this.controlsAdd = controlsAdd;
         this.controlsDownload = controlsDownload;
         this.controlsMore = controlsMore;
@@ -179,6 +203,7 @@ public final class PlayerControlsBinding implements ViewBinding {
         this.playerArtist = playerArtist;
         this.playerDuration = playerDuration;
         this.playerFullTitle = playerFullTitle;
+        this.marqueeTitle = playerFullTitle;
         this.playerMoreButton = playerMoreButton;
         this.playerSourceTip = playerSourceTip;
         this.playerSubheading = playerSubheading;

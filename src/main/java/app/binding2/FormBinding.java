@@ -33,6 +33,10 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final EditText etName;
 
+  // the same view as etName
+  @NonNull
+  public final EditText nameInput;
+
   @NonNull
   public final EditText etPhone;
 
@@ -62,6 +66,10 @@ public final class FormBinding implements ViewBinding {
 
   @NonNull
   public final Spinner inputType;
+
+  // the same view as inputType
+  @NonNull
+  public final Spinner categorySpinner;
 
   @NonNull
   public final TextView detail;
@@ -96,6 +104,7 @@ public final class FormBinding implements ViewBinding {
     this.rootView = rootView;
     this.back = back;
     this.etName = etName;
+    this.nameInput = etName;
     this.etPhone = etPhone;
     this.headCall = headCall;
     this.headPhone = headPhone;
@@ -106,6 +115,7 @@ public final class FormBinding implements ViewBinding {
     this.selectType = selectType;
     this.submitService = submitService;
     this.inputType = inputType;
+    this.categorySpinner = inputType;
     this.detail = detail;
     this.name = name;
     this.emailInput = emailInput;

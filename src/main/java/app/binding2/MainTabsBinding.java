@@ -53,6 +53,10 @@ public final class MainTabsBinding implements ViewBinding {
   @NonNull
   public final TextView tag2;
 
+  // the same view as tag2
+  @NonNull
+  public final TextView tabLabelTwo;
+
   @NonNull
   public final TextView tag3;
 
@@ -61,6 +65,10 @@ public final class MainTabsBinding implements ViewBinding {
 
   @NonNull
   public final TextView tag5;
+
+  // the same view as tag5
+  @NonNull
+  public final TextView tabLabelFive;
 
   @NonNull
   public final TextView tag6;
@@ -85,9 +93,11 @@ public final class MainTabsBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.tag = tag;
     this.tag2 = tag2;
+    this.tabLabelTwo = tag2;
     this.tag3 = tag3;
     this.tag4 = tag4;
     this.tag5 = tag5;
+    this.tabLabelFive = tag5;
     this.tag6 = tag6;
   }
 

@@ -57,6 +57,10 @@ public final class PagerScreenBinding implements ViewBinding {
   @NonNull
   public final NoScrollViewPager viewPager;
 
+  // the same view as viewPager
+  @NonNull
+  public final NoScrollViewPager contentPager;
+
   @NonNull
   public final CardView secondCard;
 
@@ -92,6 +96,7 @@ public final class PagerScreenBinding implements ViewBinding {
     this.searchInputContainer = searchInputContainer;
     this.searchInputDivider = searchInputDivider;
     this.viewPager = viewPager;
+    this.contentPager = viewPager;
     this.secondCard = secondCard;
     this.firstImage = firstImage;
     this.firstList = firstList;

@@ -35,6 +35,10 @@ public final class PlayerCardBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView marqueeText1;
 
+  // the same view as marqueeText1
+  @NonNull
+  public final MarqueeTextView marquee1;
+
   /**
    * The seven center views are typed as plain View, so any widget with those ids satisfies the
    * binding.
@@ -172,6 +176,10 @@ public final class PlayerCardBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView marqueeText2;
 
+  // the same view as marqueeText2
+  @NonNull
+  public final MarqueeTextView marquee2;
+
   @NonNull
   public final TextView text8;
 
@@ -245,6 +253,7 @@ public final class PlayerCardBinding implements ViewBinding {
     this.image1 = image1;
     this.image2 = image2;
     this.marqueeText1 = marqueeText1;
+    this.marquee1 = marqueeText1;
     this.center1 = center1;
     this.center2 = center2;
     this.center3 = center3;
@@ -284,6 +293,7 @@ public final class PlayerCardBinding implements ViewBinding {
     this.text6 = text6;
     this.text7 = text7;
     this.marqueeText2 = marqueeText2;
+    this.marquee2 = marqueeText2;
     this.text8 = text8;
     this.text9 = text9;
     this.text10 = text10;

@@ -43,6 +43,10 @@ public final class RecyclerPageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
+  // the same view as list
+  @NonNull
+  public final RecyclerView itemList;
+
   @NonNull
   public final NestedScrollView noServer;
 
@@ -100,6 +104,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     this.delivery = delivery;
     this.deliveryIt = deliveryIt;
     this.list = list;
+    this.itemList = list;
     this.noServer = noServer;
     this.noorder = noorder;
     this.send = send;

@@ -77,6 +77,10 @@ public final class SettingsFormBinding implements ViewBinding {
   @NonNull
   public final SeekBar seekBar;
 
+  // the same view as seekBar
+  @NonNull
+  public final SeekBar seekBarBonus;
+
   @NonNull
   public final TextView firstLabel;
 
@@ -209,6 +213,7 @@ public final class SettingsFormBinding implements ViewBinding {
     this.thirdPanel = thirdPanel;
     this.fourthPanel = fourthPanel;
     this.seekBar = seekBar;
+    this.seekBarBonus = seekBar;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;

@@ -33,8 +33,16 @@ public final class SheetListBinding implements ViewBinding {
   @NonNull
   public final MaxHeightFrameLayout sheet;
 
+  // the same view as sheet
+  @NonNull
+  public final MaxHeightFrameLayout listLayout;
+
   @NonNull
   public final RecyclerView list;
+
+  // the same view as list
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final View closeView;
@@ -50,7 +58,9 @@ public final class SheetListBinding implements ViewBinding {
     this.divider = divider;
     this.shadow = shadow;
     this.sheet = sheet;
+    this.listLayout = sheet;
     this.list = list;
+    this.recyclerView = list;
     this.closeView = closeView;
     this.backgroundView = backgroundView;
   }

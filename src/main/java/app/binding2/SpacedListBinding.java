@@ -25,11 +25,16 @@ public final class SpacedListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView historyList;
 
+  // the same view as historyList
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private SpacedListBinding(@NonNull ConstraintLayout rootView, @NonNull Space blankSpace,
       @NonNull RecyclerView historyList) {
     this.rootView = rootView;
     this.blankSpace = blankSpace;
     this.historyList = historyList;
+    this.recyclerView = historyList;
   }
 
   @Override

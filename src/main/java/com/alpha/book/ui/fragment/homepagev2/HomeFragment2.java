@@ -137,7 +137,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         binding.titleFive.setOnClickListener(this);
         binding.titleSix.setOnClickListener(this);
         binding.detailInfoShare.setOnClickListener(this);
-        binding.videoFloatView.setOnClickListener(this);
+        binding.floatImage.setOnClickListener(this);
         // 顶部状态栏占位view
         ViewGroup.LayoutParams params = binding.detailViewShadow.getLayoutParams();
         params.height = StatusBarHelper.getStatusBarHeight(requireContext());
@@ -182,7 +182,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
         // 礼包入口显示
         adEnabled = !"0".equals(PrefKeys.giftType.load(requireContext())) && PrefKeys.giftEnabled.load(requireContext());
-        ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, adEnabled);
+        ViewAnimator.setVisibleOrGone(binding.searchImage, adEnabled);
 
         // 线路切换
         RxView.clicks(binding.detailInfoShare).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onHomeArrowClick(v));
@@ -210,18 +210,18 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         homePresenter.updateMenuVisibility(false, false, false, ViewAnimator.isVisible(binding.infoLayout));
 
         if (getResources().getBoolean(R.bool.hasFloat)) {
-            ViewAnimator.setVisibleOrGone(binding.videoFloatView, true);
+            ViewAnimator.setVisibleOrGone(binding.floatImage, true);
             if (DeviceUtils2.isVGolden(requireContext())) {
-                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.hftag));
+                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.hftag));
             } else if (DeviceUtils2.isVWhiteBlue(requireContext())) {
-                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.dflogotag));
+                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.dflogotag));
             } else if (DeviceUtils2.isDf(requireContext())) {
-                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
+                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
             } else {
-                binding.videoFloatView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
+                binding.floatImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.zxtag));
             }
         } else
-            ViewAnimator.setVisibleOrGone(binding.videoFloatView, false);
+            ViewAnimator.setVisibleOrGone(binding.floatImage, false);
 
         if (requireContext().getString(R.string.register_agreement_url).contains("bybw.c"))
             if (!DeviceUtils2.isVWhiteBlue(requireContext()))
@@ -235,10 +235,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     }
 
     private void setupRefreshLayout() {
-        binding.refresh.setColorSchemeColors(BrowserLauncher.getThemeColor(requireActivity()));
-        binding.refresh.post(this::onRefreshTriggered);
-        binding.refresh.setOnRefreshListener(this::onRefreshListener);
-        binding.refresh.setOnChildScrollUpCallback(this::canChildScrollUp);
+        binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getThemeColor(requireActivity()));
+        binding.refreshLayout.post(this::onRefreshTriggered);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshListener);
+        binding.refreshLayout.setOnChildScrollUpCallback(this::canChildScrollUp);
     }
 
     private void onRefreshTriggered() {
@@ -357,7 +357,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     public void hideLoading() {
         refreshing = false;
         if (binding != null) {
-            binding.refresh.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -509,19 +509,19 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
     @Override
     public void showDialog(String iconUrl, String link) {
         if (adEnabled && !TextUtils.isEmpty(link)) {
-            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, true);
+            ViewAnimator.setVisibleOrGone(binding.searchImage, true);
         } else {
-            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, false);
+            ViewAnimator.setVisibleOrGone(binding.searchImage, false);
         }
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.loadImage(binding.detailInfoSearch, iconUrl, R.color.transparent, requireContext());
+            ImageLoader.loadImage(binding.searchImage, iconUrl, R.color.transparent, requireContext());
         }
     }
 
     @Override
     public void setLoading(boolean visible) {
-        if (ViewAnimator.isVisible(binding.detailInfoSearch) != visible)
-            ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, visible);
+        if (ViewAnimator.isVisible(binding.searchImage) != visible)
+            ViewAnimator.setVisibleOrGone(binding.searchImage, visible);
     }
 
     @SuppressLint("CheckResult")
@@ -856,10 +856,10 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
 
     public void onCheckedChanged(CheckedChangeEvent event) {
         adEnabled = event.isChecked() && !"0".equals(PrefKeys.giftType.load(requireContext())) && !TextUtils.isEmpty(homePresenter.getRoomId());
-        ViewAnimator.setVisibleOrGone(binding.detailInfoSearch, adEnabled);
+        ViewAnimator.setVisibleOrGone(binding.searchImage, adEnabled);
         // 获取广告图片
         if (adEnabled)
-            ImageLoader.loadImage(binding.detailInfoSearch, homePresenter.getRoomId(), R.color.transparent, requireContext());
+            ImageLoader.loadImage(binding.searchImage, homePresenter.getRoomId(), R.color.transparent, requireContext());
     }
 
     @Override
@@ -923,7 +923,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
             startActivityClassWithTransition(LoginActivity.class);
         } else if (v.getId() == binding.titleSix.getId()) {
             startActivityClassWithTransition(RegisterActivity.class);
-        } else if (v.getId() == binding.videoFloatView.getId()) {
+        } else if (v.getId() == binding.floatImage.getId()) {
             if (requireContext().getString(R.string.register_agreement_url).contains("yanli"))
                 showFullStyleDialog(requireContext());
             else if (requireContext().getString(R.string.app_server_url_https).contains("tgdemoi18n"))

@@ -240,8 +240,8 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             // Setting the view selected is what lets a marquee-ellipsized TextView start
             // scrolling. The binding check lets notices arriving after the view is destroyed be
             // dropped.
-            binding.playerFullTitle.setText(sb.toString());
-            binding.playerFullTitle.setSelected(true);
+            binding.marqueeTitle.setText(sb.toString());
+            binding.marqueeTitle.setSelected(true);
         }
 
     }
@@ -259,33 +259,33 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
 
             if (showEntrance) {
                 if (isUnOpened) {
-                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
-                    ViewAnimator.setVisibleOrGone(binding.controlLike,true);
-                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
-                    ViewAnimator.setVisibleOrGone(binding.controlPlay,true);
+                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
+                    ViewAnimator.setVisibleOrGone(binding.likeButton,true);
+                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
+                    ViewAnimator.setVisibleOrGone(binding.playButton,true);
                     // Every call adds another divider view to controlPanel and never removes the
                     // earlier ones, so repeated calls stack dividers.
-                    addDivider(binding.controlLike);
+                    addDivider(binding.likeButton);
                 }else {
-                    ViewAnimator.setVisibleOrGone(binding.controlNext, true);
-                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
-                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
-                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
-                    addDivider(binding.controlNext);
+                    ViewAnimator.setVisibleOrGone(binding.nextButton, true);
+                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
+                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
+                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
+                    addDivider(binding.nextButton);
                 }
 
             }else {
                 if (isUnOpened) {
-                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
-                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
-                    ViewAnimator.setVisibleOrGone(binding.controlPrev, true);
-                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
-                    addDivider(binding.controlPrev);
+                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
+                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
+                    ViewAnimator.setVisibleOrGone(binding.prevButton, true);
+                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
+                    addDivider(binding.prevButton);
                 }else {
-                    ViewAnimator.setVisibleOrGone(binding.controlNext, false);
-                    ViewAnimator.setVisibleOrGone(binding.controlLike,false);
-                    ViewAnimator.setVisibleOrGone(binding.controlPrev, false);
-                    ViewAnimator.setVisibleOrGone(binding.controlPlay,false);
+                    ViewAnimator.setVisibleOrGone(binding.nextButton, false);
+                    ViewAnimator.setVisibleOrGone(binding.likeButton,false);
+                    ViewAnimator.setVisibleOrGone(binding.prevButton, false);
+                    ViewAnimator.setVisibleOrGone(binding.playButton,false);
                 }
             }
         }
@@ -321,12 +321,12 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
         binding.coverView.setOnClickListener(this);
         binding.overlayView.setOnClickListener(this);
         binding.circleTouchArea.setOnClickListener(this);
-        binding.playerFullTitle.setOnClickListener(this);
+        binding.marqueeTitle.setOnClickListener(this);
         binding.rightShadow.setOnClickListener(this);
-        binding.controlNext.setOnClickListener(this);
-        binding.controlLike.setOnClickListener(this);
-        binding.controlPrev.setOnClickListener(this);
-        binding.controlPlay.setOnClickListener(this);
+        binding.nextButton.setOnClickListener(this);
+        binding.likeButton.setOnClickListener(this);
+        binding.prevButton.setOnClickListener(this);
+        binding.playButton.setOnClickListener(this);
         // The disposables and the repository are created here, so checkServicerCache and
         // fetchServicer must not run before initView.
         disposables = new CompositeDisposable();
@@ -406,14 +406,14 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             }
         } else if (v.getId() == binding.circleTouchArea.getId()) {
            checkServicerCache();
-        } else if (v.getId() == binding.playerFullTitle.getId()) {
+        } else if (v.getId() == binding.marqueeTitle.getId()) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "02");
             bundle.putString("title", getString(R.string.system_notice));
             startActivityWithExtras(NoticeActivity.class, bundle);
         } else if (v.getId() == binding.rightShadow.getId()) {
             startActivityClassWithTransition(ChatActivity.class);
-        } else if (v.getId() == binding.controlNext.getId()||v.getId() == binding.controlLike.getId()) {
+        } else if (v.getId() == binding.nextButton.getId()||v.getId() == binding.likeButton.getId()) {
             if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
                 if (!PrefKeys.needBindPhone.load(requireContext())) {
                     startActivityClassWithTransition(BankerActivity.class);
@@ -423,7 +423,7 @@ public class HomepageFragment2 extends BaseBindingFragment<PlayerControlsBinding
             } else {
                 startActivityClassWithTransition(LoginActivity.class);
             }
-        } else if (v.getId() == binding.controlPlay.getId()||v.getId() == binding.controlPrev.getId()) {
+        } else if (v.getId() == binding.playButton.getId()||v.getId() == binding.prevButton.getId()) {
             startActivityClassWithTransition(EnvelopeEntranceActivity.class);
         }
     }

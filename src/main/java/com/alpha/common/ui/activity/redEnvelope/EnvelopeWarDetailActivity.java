@@ -58,12 +58,12 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
 
 
     private void initRecycler() {
-        binding.list.setHasFixedSize(true);
-        binding.list.setItemAnimator(new DefaultItemAnimator());
-        binding.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.itemList.setHasFixedSize(true);
+        binding.itemList.setItemAnimator(new DefaultItemAnimator());
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RedEnvelopeRecordAdapter();
         wrapperAdapter = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
-        binding.list.setAdapter(wrapperAdapter);
+        binding.itemList.setAdapter(wrapperAdapter);
         binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_color).sizeResId(R.dimen.divider_height).marginResId(R.dimen.divider_margin, R.dimen.divider_margin).build());
         // Load the next page once the scroll view reaches its bottom
         binding.noServer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {

@@ -30,19 +30,19 @@ class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener,
 
 
     private fun setupRecyclerView() {
-        binding!!.list.setHasFixedSize(true)
-        binding!!.list.itemAnimator = DefaultItemAnimator()
-        binding!!.list.layoutManager = LinearLayoutManager(activity)
+        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.itemAnimator = DefaultItemAnimator()
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = BalanceAdapter()
         adapter.setListener(this)
-        binding!!.list.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
 
         val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .marginResId(R.dimen.divider_size, R.dimen.divider_size)
             .build()
-        binding!!.list.addItemDecoration(divider)
+        binding!!.recyclerView.addItemDecoration(divider)
     }
 
     interface BalanceDialogListener {
@@ -122,9 +122,9 @@ class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener,
         adapter.replaceItems(entity)
         // With an empty result, the whole list panel is hidden instead of showing an empty list.
         if (entity.isNotEmpty()){
-            binding?.sheet?.visibility = View.VISIBLE
+            binding?.listLayout?.visibility = View.VISIBLE
         }else{
-            binding?.sheet?.visibility = View.GONE
+            binding?.listLayout?.visibility = View.GONE
         }
     }
 

@@ -30,18 +30,18 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
 
 
     private fun setupRecyclerView() {
-        binding!!.list.setHasFixedSize(true)
-        binding!!.list.itemAnimator = DefaultItemAnimator()
-        binding!!.list.layoutManager = LinearLayoutManager(activity)
+        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.itemAnimator = DefaultItemAnimator()
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = PlatformAdapter2()
         adapter.setListener(this)
-        binding!!.list.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
         val divider = HorizontalDividerItemDecoration.Builder(requireActivity())
             .color(BrowserLauncher.getDividerColor(requireActivity()))
             .marginResId(R.dimen.divider_size, R.dimen.divider_size)
             .build()
-        binding!!.list.addItemDecoration(divider)
+        binding!!.recyclerView.addItemDecoration(divider)
     }
 
     interface GiftBalanceDialogListener {
@@ -120,9 +120,9 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
         adapter.replaceItems(entity)
         // An empty list hides the panel entirely.
         if (entity.isNotEmpty()){
-            binding?.sheet?.visibility = View.VISIBLE
+            binding?.listLayout?.visibility = View.VISIBLE
         }else{
-            binding?.sheet?.visibility = View.GONE
+            binding?.listLayout?.visibility = View.GONE
         }
     }
 

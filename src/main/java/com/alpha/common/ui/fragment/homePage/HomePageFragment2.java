@@ -413,11 +413,11 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         if (!DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             // Setting selected is what lets a marquee TextView scroll. Which marquee is used
             // matches the layout chosen in initView.
-            binding.marqueeText2.setText(spannableString.toString());
-            binding.marqueeText2.setSelected(true);
+            binding.marquee2.setText(spannableString.toString());
+            binding.marquee2.setSelected(true);
         } else {
-            binding.marqueeText1.setText(spannableString.toString());
-            binding.marqueeText1.setSelected(true);
+            binding.marquee1.setText(spannableString.toString());
+            binding.marquee1.setSelected(true);
         }
     }
 
@@ -459,9 +459,9 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
         binding.view5.setOnClickListener(this);
         binding.view6.setOnClickListener(this);
         binding.view7.setOnClickListener(this);
-        binding.marqueeText2.setOnClickListener(this);
+        binding.marquee2.setOnClickListener(this);
         binding.view4.setOnClickListener(this);
-        binding.marqueeText1.setOnClickListener(this);
+        binding.marquee1.setOnClickListener(this);
         binding.view13.setOnClickListener(this);
         binding.view12.setOnClickListener(this);
         binding.view15.setOnClickListener(this);
@@ -488,7 +488,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
             binding.group1.setVisibility(View.VISIBLE);
         }
         if (DeviceUtils2.isVGolden(requireContext())) {
-            binding.marqueeText1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_accent));
+            binding.marquee1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_accent));
             boolean showBank = PrefKeys.showBank.load(requireContext());
             if (!showBank) {
                 ViewAnimator.setVisibleOrGone(binding.group2, false);
@@ -497,7 +497,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
             // On the white-blue flavour the touch recolouring is wired and every label starts in
             // the normal colour, so press feedback has a defined base state.
             binding.image1.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.color.notice_accent));
-            binding.marqueeText1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_text));
+            binding.marquee1.setTextColor(ContextCompat.getColor(requireContext(), R.color.notice_text));
             binding.image2.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.home_image_white_blue));
             bindTouchListeners();
             binding.text3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_normal));
@@ -558,7 +558,7 @@ public class HomePageFragment2 extends BaseBindingFragment<PlayerCardBinding> im
             }
         } else if (v.getId() == binding.view7.getId()) {
             loadServicer();
-        } else if (v.getId() == binding.marqueeText2.getId() || v.getId() == binding.marqueeText1.getId()) {
+        } else if (v.getId() == binding.marquee2.getId() || v.getId() == binding.marquee1.getId()) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "01");
             bundle.putString("title", getString(R.string.notice_title));

@@ -102,23 +102,23 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
 
     @Override
     public void initView() {
-        binding.historyList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isVx(requireContext())) {
-            binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(R.color.gridDivider)
                     .sizeResId(R.dimen.ticketGridDividerSize)
                     .build());
-            binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+            binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(R.color.gridDivider)
                     .sizeResId(R.dimen.ticketGridDividerSize)
                     .build());
         } else {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVg(requireContext())) {
-                binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+                binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(R.color.goldenGridDivider)
                         .sizeResId(R.dimen.ticketGridDividerSize)
                         .build());
-                binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+                binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(R.color.goldenGridDivider)
                         .sizeResId(R.dimen.ticketGridDividerSize)
                         .build());
@@ -135,7 +135,7 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
         if (DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             adapter.setItemLongClickListener(this);
         }
-        binding.historyList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         if (lotteries != null && lotteries.size() > 0) {
             refreshLotteries(lotteries);
         }

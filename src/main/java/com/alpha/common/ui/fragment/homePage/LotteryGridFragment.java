@@ -111,33 +111,33 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
 
     @Override
     public void initView() {
-        binding.historyList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         // The divider colour depends on the variant; golden-style variants use a different colour.
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isVx(requireContext())) {
-            binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+            binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(R.color.gridDivider)
                     .sizeResId(R.dimen.gridDividerSize)
                     .build());
-            binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+            binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                     .colorResId(R.color.gridDivider)
                     .sizeResId(R.dimen.gridDividerSize)
                     .build());
         } else {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVg(requireContext())) {
-                binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+                binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(R.color.goldenGridDivider)
                         .sizeResId(R.dimen.gridDividerSize)
                         .build());
-                binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+                binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(R.color.goldenGridDivider)
                         .sizeResId(R.dimen.gridDividerSize)
                         .build());
             } else {
-                binding.historyList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+                binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(R.color.gridDivider)
                         .sizeResId(R.dimen.gridDividerSize)
                         .build());
-                binding.historyList.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
+                binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                         .colorResId(R.color.gridDivider)
                         .sizeResId(R.dimen.gridDividerSize)
                         .build());
@@ -150,7 +150,7 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
         if (DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
             adapter.setItemLongClickListener(this);
         }
-        binding.historyList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         if (lotteries != null && lotteries.size() > 0) {
             refreshLotteries(lotteries);
         }

@@ -56,7 +56,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
     private int initialPosition = -1;
 
     private void scrollToPage(int position) {
-        binding.viewPager.setCurrentItem(position, true);
+        binding.contentPager.setCurrentItem(position, true);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
             adapter.setListener(this);
             // All pages are kept in memory, so fragments built here are not destroyed while the
             // user swipes.
-            binding.viewPager.setOffscreenPageLimit(dataList.size());
+            binding.contentPager.setOffscreenPageLimit(dataList.size());
             // The page list is rebuilt on each non-empty result, while the tab adapter is new each
             // time.
             pages.clear();
@@ -97,8 +97,8 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
             binding.firstList.addItemDecoration(new SpaceItemDecoration(3, 1, false));
             binding.firstList.setAdapter(adapter);
             final LotteryPagerAdapter pagerAdapter = new LotteryPagerAdapter(getChildFragmentManager());
-            binding.viewPager.setAdapter(pagerAdapter);
-            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            binding.contentPager.setAdapter(pagerAdapter);
+            binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -150,7 +150,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
     public Boolean validateInput(String input) {
         // Loads only when the pager has no pages; the input is ignored and the result is always
         // false.
-        if (binding.viewPager.getChildCount() == 0) {
+        if (binding.contentPager.getChildCount() == 0) {
             requestLoad();
         }
         return false;
@@ -162,13 +162,13 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
             return;
         }
         // The cast holds because the pages list only ever receives LotteryGrid3Fragment instances.
-        LotteryGrid3Fragment f = (LotteryGrid3Fragment) pages.get(binding.viewPager.getCurrentItem());
+        LotteryGrid3Fragment f = (LotteryGrid3Fragment) pages.get(binding.contentPager.getCurrentItem());
         getHeader();
     }
 
     @Override
     public void onItemClick(int position) {
-        binding.viewPager.post(() -> scrollToPage(position));
+        binding.contentPager.post(() -> scrollToPage(position));
         currentPosition = position;
     }
 
@@ -177,7 +177,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
         if (pages.size() < 1) {
             return;
         }
-        if (position == binding.viewPager.getCurrentItem()) {
+        if (position == binding.contentPager.getCurrentItem()) {
             LotteryGrid3Fragment f = (LotteryGrid3Fragment) pages.get(position);
             getHeader();
         }

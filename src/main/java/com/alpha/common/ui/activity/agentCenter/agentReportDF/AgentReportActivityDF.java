@@ -136,9 +136,9 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
               //今天
               binding.tag4.setText(R.string.today_text);
               startCalendar = DateUtils.getTodayStart();
-              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               // Called after the labels are set, so the labels show minutes only while the stored
               // range is widened to whole minutes, for example 00:00:00 to 14:37:59.
               resetSeconds();
@@ -148,9 +148,9 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
               //昨天
               binding.tag4.setText(R.string.yesterday_text);
               startCalendar = DateUtils.getYesterdayStart();
-              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getYesterdayEnd();
-              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
@@ -158,9 +158,9 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
               //本周
               binding.tag4.setText(R.string.this_week_text);
               startCalendar = DateUtils.getThisWeekStart();
-              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
@@ -168,9 +168,9 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
               //上周
               binding.tag4.setText(R.string.last_week);
               startCalendar = DateUtils.getLastWeekStart();
-              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastWeekEnd();
-              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
@@ -178,9 +178,9 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
               //本月
               binding.tag4.setText(R.string.this_month);
               startCalendar = DateUtils.getThisMonthStart();
-              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = Calendar.getInstance();
-              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
@@ -188,9 +188,9 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
               //上月
               binding.tag4.setText(R.string.last_month);
               startCalendar = DateUtils.getLastMonthStart();
-              binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               endCalendar = DateUtils.getLastMonthEnd();
-              binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+              binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
               resetSeconds();
               updateCurrentTab();
               break;
@@ -207,8 +207,8 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
     startCalendar = DateUtils.getTodayStart();
     endCalendar = Calendar.getInstance();
     resetSeconds();
-    binding.tag5.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
-    binding.tag2.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+    binding.tabLabelFive.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
+    binding.tabLabelTwo.setText(DateUtils.format(endCalendar.getTime(), "yyyy-MM-dd HH:mm"));
   }
 
   private void setupSearchListeners() {
@@ -303,7 +303,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
       ToastUtils.show(R.string.begin_time_greater_end_time, this);
     } else {
       startCalendar.setTime(date);
-      binding.tag5.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
+      binding.tabLabelFive.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
       updateCurrentTab();
     }
   }
@@ -316,7 +316,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
         // The picker has no seconds column, so the end is pushed to :59 to include the whole
         // chosen minute.
         endCalendar.set(Calendar.SECOND, 59);
-      binding.tag2.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
+      binding.tabLabelTwo.setText(DateUtils.format(date, "yyyy-MM-dd HH:mm"));
       updateCurrentTab();
     }
   }
@@ -423,14 +423,14 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
       handleBack();
     } else if (v.getId() == binding.tag3.getId()) {
       performSearch();
-    } else if (v.getId() == binding.tag5.getId()) {
+    } else if (v.getId() == binding.tabLabelFive.getId()) {
       // The earliest start allowed is three months before now. The latest start is the current
       // end.
       Calendar maxDate = Calendar.getInstance();
       maxDate.add(Calendar.MONTH, -3);
             maxDate.set(Calendar.SECOND, 0);
       showDatePicker(startCalendar, maxDate, endCalendar, this::onStartDatePicked);
-    } else if (v.getId() == binding.tag2.getId()) {
+    } else if (v.getId() == binding.tabLabelTwo.getId()) {
       // The end may lie anywhere from the current start up to now.
       showDatePicker(endCalendar, startCalendar, Calendar.getInstance(), this::onEndDatePicked);
     } else if (v.getId() == binding.leftContainer.getId()) {
@@ -458,8 +458,8 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
     //初始化
     binding.backButton.setOnClickListener(this);
     binding.tag3.setOnClickListener(this);
-    binding.tag5.setOnClickListener(this);
-    binding.tag2.setOnClickListener(this);
+    binding.tabLabelFive.setOnClickListener(this);
+    binding.tabLabelTwo.setOnClickListener(this);
     binding.leftContainer.setOnClickListener(this);
     binding.tag4.setOnClickListener(this);
     binding.titleText.setOnClickListener(this);

@@ -116,7 +116,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     }
 
     private void bindBonusSeekBar() {
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBarBonus.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar progress is passed to the presenter as an index. The picker
@@ -248,7 +248,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // The presenter is told first, with fromUser false. setProgress then fires
         // onProgressChanged again with fromUser false, so the presenter sees the same index twice.
         presenter.updateItemState(options1, false);
-        binding.seekBar.setProgress(options1);
+        binding.seekBarBonus.setProgress(options1);
     }
 
 
@@ -265,7 +265,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         presenter.requestAgentList(
                 sub,
                 binding.etAccount.getText().toString(),
-                binding.seekBar.getProgress(),
+                binding.seekBarBonus.getProgress(),
                 binding.etPassword.getText().toString(),
                 binding.etRealName.getText().toString(),
                 binding.etPhone.getText().toString(),
@@ -307,7 +307,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
                     presenter.requestAgentList(
                             "10",
                             binding.etAccount.getText().toString(),
-                            binding.seekBar.getProgress(),
+                            binding.seekBarBonus.getProgress(),
                             binding.etPassword.getText().toString(),
                             binding.etRealName.getText().toString(),
                             binding.etPhone.getText().toString(),
@@ -570,18 +570,18 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         // Each seek bar step covers 2 bonus-group units, so max = otherGiveout / 2. For example,
         // otherGiveout 30 gives a max of 15. Above 20, the bar starts at (30-20)/2 = 5.
         if (otherGiveout > 20) {
-            binding.seekBar.setProgress((otherGiveout - 20) / 2);
+            binding.seekBarBonus.setProgress((otherGiveout - 20) / 2);
             // Rates come from a group value as (group - base) / 2000 × 100. For example, 1900 with
             // base 1800 gives 5 percent. This branch uses the next group with base 1820 and shows
             // group - 20.
             binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
         } else {
-            binding.seekBar.setProgress(0);
+            binding.seekBarBonus.setProgress(0);
             binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
         }
         // The max is set after the progress. If the new max is lower, the progress is clamped to
         // it.
-        binding.seekBar.setMax(otherGiveout / 2);
+        binding.seekBarBonus.setMax(otherGiveout / 2);
         binding.tvMinGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName()));
         binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
         // The upper bound shown is the current group plus the whole otherGiveout, for example 1800

@@ -107,8 +107,8 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         ArrayAdapter<String> adapter = new StringSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, labels);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        binding.inputType.setAdapter(adapter);
-        binding.inputType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.categorySpinner.setAdapter(adapter);
+        binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (view instanceof TextView) {
@@ -126,7 +126,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         });
         // The selection is set without animation, and feedbackType is assigned directly so it
         // holds a valid value even before the listener fires.
-        binding.inputType.setSelection(0, false);
+        binding.categorySpinner.setSelection(0, false);
         feedbackType = values[0];
     }
 
@@ -193,13 +193,13 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         if (TextUtils.isEmpty(binding.emailInput.getText())) {
             return false;
         }
-        if (TextUtils.isEmpty(binding.etName.getText())) {
+        if (TextUtils.isEmpty(binding.nameInput.getText())) {
             return false;
         }
         if (binding.emailInput.getText().length() > 25) {
             return false;
         }
-        return binding.etName.getText().length() <= 100;
+        return binding.nameInput.getText().length() <= 100;
     }
 
     /**
@@ -291,7 +291,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
                 presenter.submitFeedback(
                         binding.emailInput.getText().toString(),
                         feedbackType,
-                        binding.etName.getText().toString(),
+                        binding.nameInput.getText().toString(),
                         imageUrl
                 );
             }
@@ -304,7 +304,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             ViewAnimator.setVisibleOrGone(binding.iconThree, false);
         } else if (view.getId() == binding.formLayout.getId()) {
             // The whole row acts as the trigger for the type dropdown.
-            binding.inputType.performClick();
+            binding.categorySpinner.performClick();
         }
     }
 
@@ -329,7 +329,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
         presenter.onCreate(savedInstanceState);
 
         binding.emailInput.addTextChangedListener(new ContentWatcher());
-        binding.etName.addTextChangedListener(new ContentWatcher());
+        binding.nameInput.addTextChangedListener(new ContentWatcher());
 
         setupTypeSpinner();
 
