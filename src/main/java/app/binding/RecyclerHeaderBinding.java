@@ -24,6 +24,10 @@ public final class RecyclerHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
+  // the same view as image
+  @NonNull
+  public final ImageView appIcon;
+
   @NonNull
   public final RecyclerView list;
 
@@ -41,6 +45,7 @@ public final class RecyclerHeaderBinding implements ViewBinding {
       @NonNull View divider) {
     this.rootView = rootView;
     this.image = image;
+    this.appIcon = image;
     this.list = list;
     this.title = title;
     this.subtitle = subtitle;

@@ -16,6 +16,10 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 	@NonNull
 	public final ImageView iconImage;
 
+	// the same view as iconImage
+	@NonNull
+	public final ImageView imageSpeakBet;
+
 	@NonNull
 	public final LinearLayout containerLayout;
 
@@ -36,6 +40,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 	        @NonNull LinearLayout inputPanel, @NonNull TextView quickTalkButton) {
 		this.root = root;
 		this.iconImage = iconImage;
+		this.imageSpeakBet = iconImage;
 		this.containerLayout = containerLayout;
 		this.titleText = titleText;
 		this.inputPanel = inputPanel;

@@ -23,14 +23,29 @@ public final class ItemTabBinding implements ViewBinding {
   @NonNull
   public final ImageView tabIcon;
 
+  // the same view as tabIcon
+  @NonNull
+  public final ImageView icon;
+
   @NonNull
   public final TextView tabTitle;
+
+  // the same view as tabTitle
+  @NonNull
+  public final TextView title;
+
+  // the same view as tabTitle
+  @NonNull
+  public final TextView mTextView;
 
   private ItemTabBinding(@NonNull RelativeLayout rootView, @NonNull ImageView tabIcon,
       @NonNull TextView tabTitle) {
     this.rootView = rootView;
     this.tabIcon = tabIcon;
+    this.icon = tabIcon;
     this.tabTitle = tabTitle;
+    this.title = tabTitle;
+    this.mTextView = tabTitle;
   }
 
   @Override

@@ -27,6 +27,10 @@ public final class SpacedListBinding implements ViewBinding {
 
   // the same view as historyList
   @NonNull
+  public final RecyclerView itemList;
+
+  // the same view as historyList
+  @NonNull
   public final RecyclerView recyclerView;
 
   private SpacedListBinding(@NonNull ConstraintLayout rootView, @NonNull Space blankSpace,
@@ -34,6 +38,7 @@ public final class SpacedListBinding implements ViewBinding {
     this.rootView = rootView;
     this.blankSpace = blankSpace;
     this.historyList = historyList;
+    this.itemList = historyList;
     this.recyclerView = historyList;
   }
 

@@ -354,9 +354,9 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
                 }
                 binding.headerBinding.list.setAdapter(subAdapter);
             }
-            ViewAnimator.setVisibleOrInvisible(binding.headerBinding.image, true);
+            ViewAnimator.setVisibleOrInvisible(binding.headerBinding.appIcon, true);
             if (!TextUtils.isEmpty(items.get(0).getAppicon())) {
-                ImageLoader.loadImageNoPlaceholder(binding.headerBinding.image, items.get(0).getAppicon(), requireContext());
+                ImageLoader.loadImageNoPlaceholder(binding.headerBinding.appIcon, items.get(0).getAppicon(), requireContext());
             }
             if (items.size() > 6) {
                 ViewAnimator.setVisibleOrGone(binding.labelNine, true);
@@ -381,8 +381,8 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
 
     private void initRecyclers() {
         // Header icon keeps a 2856:936 aspect ratio at full screen width
-        binding.headerBinding.image.setLayoutParams(new ConstraintLayout.LayoutParams(-1, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
-        ViewAnimator.setVisibleOrInvisible(binding.headerBinding.image, false);
+        binding.headerBinding.appIcon.setLayoutParams(new ConstraintLayout.LayoutParams(-1, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
+        ViewAnimator.setVisibleOrInvisible(binding.headerBinding.appIcon, false);
         gridAdapter = new GameAdapter();
         gridAdapter.setListener(this);
         binding.listPrimary.setLayoutAnimation(null);

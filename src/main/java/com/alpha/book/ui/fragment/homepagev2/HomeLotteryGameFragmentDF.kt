@@ -150,8 +150,8 @@ class HomeLotteryGameFragmentDF : BaseBindingFragment<TabPagerBinding>() {
             // Initial look comes from selectedTab; later changes are handled only by the listener
             // below, which relies on mTabViewList holding the view for each position.
             if (selectedTab == i) {
-                binding1.tabIcon.setImageResource(imageListSel[i])
-                binding1.tabTitle.setTextColor(
+                binding1.icon.setImageResource(imageListSel[i])
+                binding1.mTextView.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
                         R.color.white
@@ -159,12 +159,12 @@ class HomeLotteryGameFragmentDF : BaseBindingFragment<TabPagerBinding>() {
                 )
                 tabView.setBackgroundColor(selectColorList[i])
             } else {
-                binding1.tabIcon.setImageResource(imageListUn[i])
-                binding1.tabTitle.setTextColor(unSelectColorList[i])
+                binding1.icon.setImageResource(imageListUn[i])
+                binding1.mTextView.setTextColor(unSelectColorList[i])
                 tabView.setBackgroundResource(R.color.white)
             }
             // 设置 Tab 的文本
-            binding1.tabTitle.text = tabTitles[i]
+            binding1.mTextView.text = tabTitles[i]
             mTabViewList.add(tabView)
             tab.customView = tabView
         }

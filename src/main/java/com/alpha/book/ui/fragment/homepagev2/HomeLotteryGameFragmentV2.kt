@@ -242,15 +242,15 @@ class HomeLotteryGameFragmentV2 : BaseBindingFragment<TabPagerAltBinding>() {
             // The initial look follows selectedTabIndex, which is 0 on first build, so only the
             // first tab starts in the selected style.
             if (selectedTabIndex == i) {
-                tabBinding.tabIcon.setImageResource(imageSelectedRes[i]!!)
-                tabBinding.tabTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131101019))
+                tabBinding.icon.setImageResource(imageSelectedRes[i]!!)
+                tabBinding.title.setTextColor(ContextCompat.getColor(requireActivity(), 2131101019))
                 customTabView.setBackgroundColor(selectColors[i]!!)
             } else {
-                tabBinding.tabIcon.setImageResource(imageUnselectedRes[i]!!)
-                tabBinding.tabTitle.setTextColor(unselectColors[i]!!)
+                tabBinding.icon.setImageResource(imageUnselectedRes[i]!!)
+                tabBinding.title.setTextColor(unselectColors[i]!!)
                 customTabView.setBackgroundResource(2131101019)
             }
-            tabBinding.tabTitle.text = tabNames[i]
+            tabBinding.title.text = tabNames[i]
             tabViews.add(customTabView)
             tab.customView = customTabView
 

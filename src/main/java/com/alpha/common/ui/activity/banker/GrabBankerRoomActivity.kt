@@ -198,14 +198,14 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         moreAdapter.replaceItems(arrayList)
         val inflated = SpacedListBinding.inflate(layoutInflater, null, false)
         val root = inflated.root
-        inflated.historyList.setHasFixedSize(true)
-        inflated.historyList.layoutManager = LinearLayoutManager(this)
-        inflated.historyList.addItemDecoration(
+        inflated.itemList.setHasFixedSize(true)
+        inflated.itemList.layoutManager = LinearLayoutManager(this)
+        inflated.itemList.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.line_color).sizeResId(
                 R.dimen.divider_height
             ).build()
         )
-        inflated.historyList.adapter = moreAdapter
+        inflated.itemList.adapter = moreAdapter
 
         val popup = PopupBuilder.create(this, root)
             .build()
@@ -447,8 +447,8 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         if (conversationFragment != null) {
             conversationFragment!!.setVoiceToggleEnabled(z)
         }
-        if (ViewAnimator.isVisible(binding1.iconImage)) {
-            this.setSpeakIconEnabled(binding1.iconImage, z)
+        if (ViewAnimator.isVisible(binding1.imageSpeakBet)) {
+            this.setSpeakIconEnabled(binding1.imageSpeakBet, z)
         }
     }
 
@@ -791,8 +791,8 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
                     && !PrefKeys.chatGlobalBanned.load(this) && "" != this.speakMode
         if (speakAllowed && !TextUtils.isEmpty(accountPref.getValue(this)) && !PrefKeys.accountFreeTrial.load(this)) {
             ViewAnimator.setVisibleOrGone(binding1.containerLayout, true)
-            ViewAnimator.setVisibleOrGone(binding1.iconImage, true)
-            this.setSpeakIconEnabled(binding1.iconImage, z)
+            ViewAnimator.setVisibleOrGone(binding1.imageSpeakBet, true)
+            this.setSpeakIconEnabled(binding1.imageSpeakBet, z)
             binding1.containerLayout.post(Runnable { this.measureBindingHeight() })
         } else {
             ViewAnimator.setVisibleOrGone(binding1.containerLayout, false)
