@@ -92,6 +92,11 @@ public class ChatRoomUtil {
         return new LotteryRecord();
     }
 
+    // the bet message of a chat extra, as parseChatInfoExtra reads it
+    public static BetMessage parseBetMessage(Context context, String extra) {
+        return parseChatInfoExtra(context, extra);
+    }
+
     public static BetMessage parseChatInfoExtra(Context context, String extra) {
         Gson gson = new Gson();
         try {

@@ -1108,7 +1108,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             BetOrderEntity item = new BetOrderEntity();
             fillBetItem(item, ratesList, getChooseText(false), multi, betCount);
             betItems.add(0, item);
-        } else if (LotteryUtils.isMultiOddsPlay(getTitle())) {
+        } else if (LotteryUtils.isMultiOddsPlay(getLotteryPlayId())) {
             List<OddsItem> ratesList = new ArrayList<>();
             StringBuilder sbChooseBalls = new StringBuilder();
             for (BetRowEntity betRowEntity : ballRows) {
@@ -1132,7 +1132,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         } else if ("2".equals(lotteryEntity.getBettingFormat())) {
             List<OddsItem> ratesList = new ArrayList<>();
             StringBuilder sbChooseBalls = new StringBuilder();
-            if (LotteryUtils.isCombinationPlay(getTitle())) {
+            if (LotteryUtils.isCombinationPlay(getLotteryPlayId())) {
                 //组合号码每行取一个，用|分隔
                 for (int i = 0; i < ballRows.size(); i++) {
                     for (BallEntity ballEntity : ballRows.get(i).getBallEntityList()) {
@@ -1250,7 +1250,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         if (entity.getLayout() != null) {
             boolean isZodiac = entity.isZodiac();
             if (!isZodiac)
-                isZodiac = LotteryUtils.isZodiacPlay(getTitle());
+                isZodiac = LotteryUtils.isZodiacPlay(getLotteryPlayId());
             entity.setZodiac(isZodiac);
             Logger.log("isZodiac:" + isZodiac);
             if (entity.getRates() != null && entity.getRates().size() > 0) {
@@ -1292,7 +1292,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                     String[] zodiacNumbers = entity.getLayout().get(0).getBalls().split("\\|");
                     zodiacs = LotteryUtils.mapZodiacNumbers(zodiacNumbers);
                 } else {
-                    String playId = getTitle();
+                    String playId = getLotteryPlayId();
                     zodiacs = LotteryUtils.zodiacNumbersFor(playId, currentPeriod != null ? currentPeriod.getEndTime() : 0);
                 }
             }
@@ -1371,14 +1371,14 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                 } else {
                     betRowEntity.setIsRateInside(false);
                 }
-                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getTitle())) {
+                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getLotteryPlayId())) {
                     betRowEntity.setNumColumns(7);
                 }
                 ballRows.add(betRowEntity);
             }
             if (!isDirectPlay) {
                 //内容区
-                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getTitle())) {
+                if (LotteryUtils.isSevenColumnLottery(lotteryCode) && "2060102".equals(getLotteryPlayId())) {
                     // maxMultiplier is passed to the view only when the play has a total-note
                     // limit, otherwise 0.
                     view.showSummary(false, this.ballRows, null, getTotalNote() > 0 ? maxMultiplier : 0, currentPeriod != null ? currentPeriod.getEndTime() : 0);
@@ -1688,6 +1688,11 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
         if (betItems != null) {
             betItems.clear();
         }
+    }
+
+    // the play id of the chosen play, as getTitle returns it
+    private String getLotteryPlayId() {
+        return getTitle();
     }
 
     @Override

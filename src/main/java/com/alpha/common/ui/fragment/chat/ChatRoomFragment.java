@@ -1124,7 +1124,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1140,7 +1140,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
                     hitRate = betMessage.getHitRate();
                     userCode = betMessage.getRealUserCode();
                     if (!TextUtils.isEmpty(betMessage.getNickName()))
@@ -1402,7 +1402,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                 BettingMessageExtra bettingMessageExtra = gson.fromJson(bettingMessage.getExtra(), BettingMessageExtra.class);
                 if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                 {
-                    BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
+                    BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
                     if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber()) || betMessage.getBettingNum() != 0))
                     {
                         return;
@@ -1438,7 +1438,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(followingSlipsMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
                         if (!(!TextUtils.isEmpty(betMessage.getLotteryNumber())
                                 || betMessage.getBettingNum() != 0))
                         {
@@ -1462,7 +1462,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                     BettingMessageExtra bettingMessageExtra = gson.fromJson(botMessage.getExtra(), BettingMessageExtra.class);
                     if (bettingMessageExtra != null && bettingMessageExtra.getData() != null)
                     {
-                        BetMessage betMessage = ChatRoomUtil.parseChatInfoExtra(requireContext(), bettingMessageExtra.getData().getData());
+                        BetMessage betMessage = ChatRoomUtil.parseBetMessage(requireContext(), bettingMessageExtra.getData().getData());
                         if (TextUtils.isEmpty(betMessage.getDispContent()))
                         {
                             return;
