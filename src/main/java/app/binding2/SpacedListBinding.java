@@ -25,11 +25,21 @@ public final class SpacedListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView historyList;
 
+  // the same view as historyList
+  @NonNull
+  public final RecyclerView itemList;
+
+  // the same view as historyList
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private SpacedListBinding(@NonNull ConstraintLayout rootView, @NonNull Space blankSpace,
       @NonNull RecyclerView historyList) {
     this.rootView = rootView;
     this.blankSpace = blankSpace;
     this.historyList = historyList;
+    this.itemList = historyList;
+    this.recyclerView = historyList;
   }
 
   @Override
