@@ -52,7 +52,7 @@ import java.util.List;
 import app.listener.ItemClickListener;
 
 import app.util.Navigator;
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
 /**
@@ -206,7 +206,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
                 if (PrefKeys.transferLocked.load(this)) {
                     ToastUtils.showRes(R.string.transfer_locked_tip, this);
                 } else {
-                    if(DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)){
+                    if(DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)){
                         goToActivityAnimated(FundActivity.class);
                     } else {
                         goToActivityAnimated(CreditConversionActivity.class);
@@ -223,7 +223,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
         binding = ListHeaderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        collapsedCount =  (DeviceUtils.isVg(this) ? 8 : 12);
+        collapsedCount =  (DeviceUtils2.isVg(this) ? 8 : 12);
         columnCount = collapsedCount/2;
         binding.bottomDivider.setOnClickListener(this);
         binding.titleView.setOnClickListener(this);

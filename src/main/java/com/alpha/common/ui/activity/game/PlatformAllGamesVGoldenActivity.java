@@ -41,7 +41,7 @@ import java.util.List;
 import app.listener.ItemClickListener;
 import app.listener.ItemLongClickListener;
 
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 import app.util.Navigator;
 import app.util.ToastUtils;
 
@@ -93,7 +93,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                     if(!platformCode.equals(gameAdapter.getItem(position).getPlatformCode())){
                         platformCode = gameAdapter.getItem(position).getPlatformCode();
                         // Some device variants show the English platform name in the header.
-                        if(DeviceUtils.isVg(this))
+                        if(DeviceUtils2.isVg(this))
                             platformName = gameAdapter.getItem(position).getPlatformEnName();
                         else
                             platformName = gameAdapter.getItem(position).getPlatformName();
@@ -113,7 +113,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
     @Override
     public void onDetailSelected(int position) {
-        if(DeviceUtils.isVg(this)) {
+        if(DeviceUtils2.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
                     presenter.addFavorite(platformAdapter.getItem(position));
@@ -164,7 +164,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
             // The game is recorded as recent only when one was actually launched, and only on
             // these variants.
-            if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this))) {
+            if (info != null && (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this))) {
                 presenter.saveRecentlyPlayed(info);
             }
         } else {
@@ -183,7 +183,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
     @Override
     public void onItemLongClick(int position) {
-        if(DeviceUtils.isVg(this)) {
+        if(DeviceUtils2.isVg(this)) {
             if (!TextUtils.isEmpty(PrefKeys.token.load(this))) {
                 if (platformAdapter != null && position > -1 && platformAdapter.getCount() > position)
                     presenter.addFavorite(platformAdapter.getItem(position));
@@ -201,7 +201,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
     private void setupAdapter(){
         platformAdapter = new GameListAdapter2(this);
         // Three columns on these variants and four elsewhere.
-        if (DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
+        if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
             binding.gridView.setNumColumns(3);
         } else {
             binding.gridView.setNumColumns(4);
@@ -209,7 +209,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
         binding.gridView.setAdapter(platformAdapter);
         platformAdapter.setClickListener(this);
         // Only these variants get the favourite and detail actions on the grid.
-        if(DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
+        if(DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
             platformAdapter.setActionListener(this);
         }
     }
@@ -239,7 +239,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
                 if (PrefKeys.transferLocked.load(this)) {
                     ToastUtils.showRes(R.string.transfer_locked_tip, this);
                 } else {
-                    if (DeviceUtils.isVGolden(this) || DeviceUtils.isVWhiteBlue(this) || DeviceUtils.isDf(this)) {
+                    if (DeviceUtils2.isVGolden(this) || DeviceUtils2.isVWhiteBlue(this) || DeviceUtils2.isDf(this)) {
                         Intent conversion = new Intent(this, FundActivity.class);
                         startIntentAnimated(conversion);
                     } else {
@@ -288,10 +288,10 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
             presenter.loadChessList();
         }
 
-        if(DeviceUtils.isVGolden(this)){
+        if(DeviceUtils2.isVGolden(this)){
             binding.getRoot().setBackgroundResource(R.color.golden_page_bg);
             binding.separator.setBackgroundResource(R.color.golden_header_bg);
-        } else if(DeviceUtils.isVWhiteBlue(this)){
+        } else if(DeviceUtils2.isVWhiteBlue(this)){
             binding.recyclerView.setBackgroundResource(R.color.white_blue_list_bg);
             binding.scrollView.setBackgroundResource(R.color.white_blue_panel_bg);
         }
@@ -325,7 +325,7 @@ public class PlatformAllGamesVGoldenActivity extends ThemeActivity implements Ga
 
             // The && binds tighter than ||. On the white-blue variant this runs even when info is
             // null.
-            if (info != null && (DeviceUtils.isVg(this) || DeviceUtils.isVGolden(this)) || DeviceUtils.isVWhiteBlue(this)) {
+            if (info != null && (DeviceUtils2.isVg(this) || DeviceUtils2.isVGolden(this)) || DeviceUtils2.isVWhiteBlue(this)) {
                 presenter.saveRecentlyPlayed(info);
             }
         } else {

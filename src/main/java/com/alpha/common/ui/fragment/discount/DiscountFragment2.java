@@ -24,7 +24,7 @@ import app.binding2.TabDividerPagerBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 /**
  * Tab-and-pager screen that lists courtesy entries; each entry gets one DiscountListFragment2 page
@@ -54,7 +54,7 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
 
     @Override
     public void initView() {
-        if (DeviceUtils.isNewWhiteBlue(requireContext())) {
+        if (DeviceUtils2.isNewWhiteBlue(requireContext())) {
             selectedTabBackground = R.drawable.tab_selected_bg_primary;
         } else {
             selectedTabBackground = R.drawable.tab_selected_bg_secondary;

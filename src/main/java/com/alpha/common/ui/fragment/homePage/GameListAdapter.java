@@ -19,7 +19,7 @@ import app.ui.holder2.ImageConstraintHolder;
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import com.alpha.origin.entity.game.GameInfo;
 
@@ -84,16 +84,16 @@ public class GameListAdapter extends BaseAdapter implements View.OnLongClickList
         BrowserLauncher.applyRippleEffect(context, holder.container);
         // Checks run in this order, so a context matching several flavors gets the first matching
         // style.
-        if (DeviceUtils.isVx(context)) {
+        if (DeviceUtils2.isVx(context)) {
             holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_accent));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        } else if (DeviceUtils.isVGolden(context)) {
+        } else if (DeviceUtils2.isVGolden(context)) {
             holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_highlight));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        } else if (DeviceUtils.isVWhiteBlue(context)) {
+        } else if (DeviceUtils2.isVWhiteBlue(context)) {
             holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_default));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        } else if (DeviceUtils.isVg(context)) {
+        } else if (DeviceUtils2.isVg(context)) {
             holder.labelText.setTextColor(ContextCompat.getColor(context, R.color.text_highlight));
             holder.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         } else {
@@ -108,7 +108,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnLongClickList
 
         holder.labelText.setText(game.getGameName());
         // Both flags must hold at once for center-crop; otherwise icons are center-inside.
-        if (DeviceUtils.isVGolden(context) && DeviceUtils.isVWhiteBlue(context)) {
+        if (DeviceUtils2.isVGolden(context) && DeviceUtils2.isVWhiteBlue(context)) {
             holder.iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             holder.iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -20,7 +20,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.listener.ItemClickListener;
 
-import utils.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -136,7 +136,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
             adapter.setListener(this);
             platformItems = new ArrayList<>();
             for (GamePlatform game : dataList.getList()) {
-                if (DeviceUtils.isVGolden(requireContext()) || DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isDf(requireContext())) {
+                if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
                     switch (game.getPlatformId()) {
                         case "-1", "-2" -> {
                             typeList.remove(game);
@@ -144,7 +144,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                             continue;
                         }
                         default -> {
-                            if (DeviceUtils.isVWhiteBlue(requireContext()))
+                            if (DeviceUtils2.isVWhiteBlue(requireContext()))
                                 //gets the app3Icon() and app4Icon() fields for the game item and creates a new GameTabItem object with these two fields, then adds it to the platformItems list.
                                 platformItems.add(new GameTabItem(game.getTypeName(), game.getPlatformId(), game.getApp4Icon(), game.getApp3Icon()));
                             else
@@ -157,7 +157,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                 }
                 platformItems.add(new GameTabItem(game.getTypeName(), game.getPlatformId()));
             }
-            if (DeviceUtils.isVGolden(requireContext()) || DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isDf(requireContext())) {
+            if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.expandToggle,false);
                 ViewAnimator.setVisibleOrGone(binding.expandButton,false);
                 adapter.addAll(platformItems);
@@ -177,7 +177,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
             }
             // The three variants use a horizontal strip with previous and next buttons; all others
             // use a grid with spanCount columns.
-            if (DeviceUtils.isVGolden(requireContext()) || DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isDf(requireContext())) {
+            if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
                 binding.horizontalList.setHasFixedSize(true);
                 binding.horizontalList.setItemAnimator(new DefaultItemAnimator());
                 binding.horizontalList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
@@ -190,7 +190,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                 // for example 6 columns by 2 rows.
                 binding.gridList.setLayoutManager(new GridLayoutManager(requireActivity(), spanCount));
                 binding.gridList.setNestedScrollingEnabled(false);
-                if (DeviceUtils.isVg(requireContext()))
+                if (DeviceUtils2.isVg(requireContext()))
                     binding.gridList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.color_surface_variant).sizeResId(R.dimen.divider_size).build());
                 else
                     binding.gridList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.color_surface).sizeResId(R.dimen.divider_size).build());
@@ -243,13 +243,13 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         binding.previousButton.setOnClickListener(this);
         binding.nextButton.setOnClickListener(this);
         // Must run before the load result, since onGameListLoaded uses visibleCount and spanCount.
-        visibleCount = DeviceUtils.isVg(requireContext()) ? 8 : 12;
+        visibleCount = DeviceUtils2.isVg(requireContext()) ? 8 : 12;
         spanCount = visibleCount / 2;
         // Without a "data" argument no presenter is made and no load ever runs.
         if (!TextUtils.isEmpty(dataArg)) {
             presenter = new LotteryListPresenter(requireContext(), this);
         }
-        if (DeviceUtils.isVg(requireContext()) || DeviceUtils.isVGolden(requireContext())) {
+        if (DeviceUtils2.isVg(requireContext()) || DeviceUtils2.isVGolden(requireContext())) {
             binding.topBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_top_bar_variant));
             binding.bottomBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface_variant));
         } else {
@@ -260,7 +260,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         if (initialPosition == 0) {
             validateInput("");
         }
-        if (DeviceUtils.isVGolden(requireContext()) || DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isDf(requireContext())) {
+        if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.bottomBackground,false);
             ViewAnimator.setVisibleOrGone(binding.listContainer,true);
             ViewAnimator.setVisibleOrGone(binding.gridList,false);
@@ -268,7 +268,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
             ViewAnimator.setVisibleOrGone(binding.listContainer,false);
             ViewAnimator.setVisibleOrGone(binding.gridList,true);
         }
-        if (DeviceUtils.isVWhiteBlue(requireContext())){
+        if (DeviceUtils2.isVWhiteBlue(requireContext())){
             binding.listContainer.setBackgroundResource(R.drawable.bg_tab_list);
             binding.nextButton.setImageResource(R.drawable.ic_next);
             binding.previousButton.setImageResource(R.drawable.ic_previous);
@@ -331,7 +331,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         // The last tab with id "-2" does not open a page; on variants other than these three it
         // posts a GameHallTab event instead. currentPosition is updated either way.
         if (position == (platformItems.size() - 1) && !TextUtils.isEmpty(platformItems.get(position).getPlatformId()) && TextUtils.equals("-2", platformItems.get(position).getPlatformId())) {
-            if (!DeviceUtils.isVg(requireContext()) && !DeviceUtils.isVGolden(requireContext()) && !DeviceUtils.isVWhiteBlue(requireContext())) {
+            if (!DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVGolden(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext())) {
                 EventBus.getDefault().post(new GameHallTab(1, 1, dataArg));
             }
         } else {

@@ -15,7 +15,7 @@ import com.alpha.book.R;
 
 import app.listener.ItemClickListener;
 
-import utils.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -125,7 +125,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
         // The presenter is created on every view creation, so requestLoad can always reach it
         // after this point.
         presenter = new LotteryTypePresenter(requireContext(), this);
-        if (DeviceUtils.isVg(requireContext()) && !DeviceUtils.isVWhiteBlue(requireContext()) || DeviceUtils.isVGolden(requireContext())) {
+        if (DeviceUtils2.isVg(requireContext()) && !DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isVGolden(requireContext())) {
             binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_top_bar_variant));
         } else {
             binding.firstDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface));
