@@ -238,22 +238,22 @@ public final class CardItemBinding implements ViewBinding {
                                                                                                 id = R.id.title_text;
                                                                                                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (titleText != null) {
-                                                                                                    return new CardItemBinding(cardviewLayout,
-                                                                                                        adDownloadBtn,
-                                                                                                        adTag,
-                                                                                                        adWebsiteBtn,
-                                                                                                        cardItemBt,
-                                                                                                        cardItemBtn,
-                                                                                                        cardItemCommentSymbol,
-                                                                                                        cardItemCountSymbol,
-                                                                                                        cardItemTimeSymbol,
-                                                                                                        cardviewLayout,
-                                                                                                        divider,
-                                                                                                        dividerBottom,
-                                                                                                        dividerBottomHover,
-                                                                                                        itemThumbnail,
-                                                                                                        dividerBottomTop,
-                                                                                                        dividerBottomTopHover
+                                                                return new CardItemBinding(cardviewLayout,
+                                                                    adDownloadBtn,
+                                                                    adTag,
+                                                                    adWebsiteBtn,
+                                                                    cardItemBt,
+                                                                    cardItemBtn,
+                                                                    cardItemCommentSymbol,
+                                                                    cardItemCountSymbol,
+                                                                    cardItemTimeSymbol,
+                                                                    cardviewLayout,
+                                                                    divider,
+                                                                    dividerBottom,
+                                                                    dividerBottomHover,
+                                                                    itemThumbnail,
+                                                                    dividerBottomTop,
+                                                                    dividerBottomTopHover
                                                                                                     , bottomTwo, actionOne,
                                                                                                     footerThree,
                                                                                                     actionTwo,
@@ -261,7 +261,8 @@ public final class CardItemBinding implements ViewBinding {
                                                                                                     footerOne,
                                                                                                     bottomOne,
                                                                                                     footerTwo,
-                                                                                                    titleText);
+                                                                                                    titleText
+                                                                );
                                                                                                 }
                                                                                             }
                                                                                         }

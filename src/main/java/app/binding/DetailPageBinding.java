@@ -307,31 +307,31 @@ public final class DetailPageBinding implements ViewBinding {
                                                                                                                                     id = R.id.title_four;
                                                                                                                                     TextView titleFour = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (titleFour != null) {
-                                                                                                                                        return new DetailPageBinding((ConstraintLayout) rootView,
-                                                                                                                                            appBar,
-                                                                                                                                            bannerView,
-                                                                                                                                            detailDragView,
-                                                                                                                                            detailInfoBack,
-                                                                                                                                            detailInfoMore,
-                                                                                                                                            detailInfoSearch,
-                                                                                                                                            detailInfoShare,
-                                                                                                                                            detailInfoTablayout,
-                                                                                                                                            detailInfoToolbar,
-                                                                                                                                            detailLayout,
-                                                                                                                                            detailToolbar,
-                                                                                                                                            detailUserAvatar,
-                                                                                                                                            detailViewShadow,
-                                                                                                                                            layoutBottomSheetLike,
-                                                                                                                                            myScrollView,
-                                                                                                                                            refresh,
-                                                                                                                                            tvDetailClick,
-                                                                                                                                            tvDetailComment,
-                                                                                                                                            tvDetailDanmuku,
-                                                                                                                                            tvDetailDescription,
-                                                                                                                                            tvDetailLike,
-                                                                                                                                            tvDetailTime,
-                                                                                                                                            tvDetailTitle,
-                                                                                                                                            videoFloatView
+                                                                                                        return new DetailPageBinding((ConstraintLayout) rootView,
+                                                                                                            appBar,
+                                                                                                            bannerView,
+                                                                                                            detailDragView,
+                                                                                                            detailInfoBack,
+                                                                                                            detailInfoMore,
+                                                                                                            detailInfoSearch,
+                                                                                                            detailInfoShare,
+                                                                                                            detailInfoTablayout,
+                                                                                                            detailInfoToolbar,
+                                                                                                            detailLayout,
+                                                                                                            detailToolbar,
+                                                                                                            detailUserAvatar,
+                                                                                                            detailViewShadow,
+                                                                                                            layoutBottomSheetLike,
+                                                                                                            myScrollView,
+                                                                                                            refresh,
+                                                                                                            tvDetailClick,
+                                                                                                            tvDetailComment,
+                                                                                                            tvDetailDanmuku,
+                                                                                                            tvDetailDescription,
+                                                                                                            tvDetailLike,
+                                                                                                            tvDetailTime,
+                                                                                                            tvDetailTitle,
+                                                                                                            videoFloatView
                                                                                                                                         ,
                                                                                                                                         titleFive,
                                                                                                                                         titleSix,
@@ -340,7 +340,8 @@ public final class DetailPageBinding implements ViewBinding {
                                                                                                                                         bottomLayout,
                                                                                                                                         titleTwo,
                                                                                                                                         titleOne,
-                                                                                                                                        titleFour);
+                                                                                                                                        titleFour
+                                                                                                        );
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                             }

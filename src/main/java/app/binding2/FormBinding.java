@@ -190,8 +190,8 @@ public final class FormBinding implements ViewBinding {
                                         i = R.id.form_layout;
                                         ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, i);
                                         if (formLayout != null) {
-                                          return new FormBinding((RelativeLayout) rootView, back, etName,
-                                              etPhone, headCall, headPhone, headUser, rlName, rlPhone, rlType,
+                                return new FormBinding((RelativeLayout) rootView, back, etName,
+                                    etPhone, headCall, headPhone, headUser, rlName, rlPhone, rlType,
                                               selectType, submitService, inputType, detail, name,
                                               emailInput, layoutTwo, iconThree, iconTwo,
                                               formLayout);

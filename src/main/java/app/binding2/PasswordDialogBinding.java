@@ -514,10 +514,10 @@ public final class PasswordDialogBinding implements ViewBinding {
           id = R.id.third_divider;
           View thirdDivider = ViewBindings.findChildViewById(rootView, id);
           if (thirdDivider != null) {
-            return new PasswordDialogBinding((ConstraintLayout) rootView, firstText, contentLayout, firstImage,
-                    secondText, secondImage, firstCard, thirdText, fourthText, firstGroup, panelLayout,
-                    secondGroup, inputField, passwordView, thirdImage, fourthImage, fifthImage, sixthImage,
-                    layoutTwo, firstDivider, fifthText, sixthText, mainLayout, listView, secondDivider,
+        return new PasswordDialogBinding((ConstraintLayout) rootView, firstText, contentLayout, firstImage,
+                secondText, secondImage, firstCard, thirdText, fourthText, firstGroup, panelLayout,
+                secondGroup, inputField, passwordView, thirdImage, fourthImage, fifthImage, sixthImage,
+                layoutTwo, firstDivider, fifthText, sixthText, mainLayout, listView, secondDivider,
                     seventhText, eighthText, ninthText, tenthText, secondCard, eleventhText, twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText, seventeenthText, eighteenthText, nineteenthText, twentiethText, twentyFirstText, twentySecondText, layoutFour,
                     digiccyBalanceText, thirdDivider);
           }

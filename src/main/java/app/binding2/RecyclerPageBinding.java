@@ -193,8 +193,8 @@ public final class RecyclerPageBinding implements ViewBinding {
                                           i = R.id.subtitle_text;
                                           TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
                                           if (subtitleText != null) {
-                                            return new RecyclerPageBinding((ConstraintLayout) rootView, back,
-                                                close, cover, delivery, deliveryIt, list, noServer, noorder,
+                                  return new RecyclerPageBinding((ConstraintLayout) rootView, back,
+                                      close, cover, delivery, deliveryIt, list, noServer, noorder,
                                                 send, sendDate, title, topWord, tvWord, viewBottom, viewLeft,
                                                 shareIcon, authorText, menuIcon, summaryText,
                                                 subtitleText);

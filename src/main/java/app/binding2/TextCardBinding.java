@@ -103,7 +103,7 @@ public final class TextCardBinding implements ViewBinding {
                   i = R.id.label;
                   TextView label = ViewBindings.findChildViewById(rootView, i);
                   if (label != null) {
-                    return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
+            return new TextCardBinding((ConstraintLayout) rootView, chatTitle, consChat, date, title,
                         wordInfo, footnote, subtitle, caption, label);
                   }
                 }
