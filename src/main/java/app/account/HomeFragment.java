@@ -827,7 +827,7 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
         // currencies differ and the rate is positive, which keeps a zero rate from being
         // displayed.
         if (DeviceUtils2.isVg(requireContext())) {
-            float currencyRate = PrefKeys.floatPrefDUpper0.load(requireContext());
+            float currencyRate = PrefKeys.exchangeRate.load(requireContext());
             double bonus = balance / currencyRate;
             if (PrefKeys.currencyCode.load(requireContext()).equals(PrefKeys.baseCurrencyCode.load(requireContext()))) {
                 binding.convertedBalanceLayout.setVisibility(View.GONE);

@@ -63,9 +63,9 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                 public void onSuccess(CurrencyRate currencyRate) {
                     if (currencyRate != null) {
                         if (currencyRate.getScur().equals("CNY2")) {
-                            PrefKeys.floatPrefDUpper0.store(currencyRate.getExchangeRate(), context);
+                            PrefKeys.exchangeRate.store(currencyRate.getExchangeRate(), context);
                         } else {
-                            PrefKeys.floatPrefDUpper0.store(currencyRate.getExchangeRate(), context);
+                            PrefKeys.exchangeRate.store(currencyRate.getExchangeRate(), context);
                             PrefKeys.currency.store(currencyRate.getScur(), context);
                             PrefKeys.currencyIcon.store(currencyRate.getIcon(), context);
                         }
@@ -355,7 +355,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                         if (!TextUtils.isEmpty(userProfile.getNickName())
                                 && !userProfile.getNickName().equals(PrefKeys.nickName.load(context))) {
                             PrefKeys.nickName.store(userProfile.getNickName(), context);
-                            ChatMessageManager.getInstance().showDialog(context, PrefKeys.stringPrefB.load(context),
+                            ChatMessageManager.getInstance().showDialog(context, PrefKeys.userId.load(context),
                                     PrefKeys.nickName.load(context), PrefKeys.userAvatar.load(context));
                             ChatMessageManager.getInstance().initLibrary();
                         }

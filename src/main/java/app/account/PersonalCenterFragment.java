@@ -132,7 +132,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
         needRefresh = true;
         // The stored user value decides the initial layout. The cached user code and balance are
         // shown before the presenter returns fresh data.
-        String szAccount = PrefKeys.stringPrefB.load(requireContext());
+        String szAccount = PrefKeys.userStore.load(requireContext());
         if (!TextUtils.isEmpty(szAccount)) {
             updateUserInfo(PrefKeys.userCode.load(requireContext()), PrefKeys.balance.load(requireContext()));
         } else {
@@ -170,12 +170,12 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
         // trial accounts with a toast.
         switch (menuAdapter.getItems().get(position).getMenuId()) {
             case 0:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     startActivityClassWithTransition(PersonalInfoActivity.class);
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
             case 1:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     // Request code 3 comes back to onActivityResult. On RESULT_OK it posts a
                     // GameHallTab(1) event.
                     startActivityForResult(new Intent(requireContext(), GameRecordActivity.class), 3);
@@ -183,7 +183,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
             case 2:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     // 判断试玩状态
                     if (!PrefKeys.trialAccount.load(requireContext())) {
                         startActivityClassWithTransition(AccountDetailActivity.class);
@@ -193,7 +193,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
             case 3:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     // 判断试玩状态
                     if (!PrefKeys.trialAccount.load(requireContext())) {
                         startActivityClassWithTransition(RechargeRecordActivity.class);
@@ -203,7 +203,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
             case 4:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     // 判断试玩状态
                     if (!PrefKeys.trialAccount.load(requireContext())) {
                         startActivityClassWithTransition(CashRecordActivity.class);
@@ -213,7 +213,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
             case 5:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     startActivityClassWithTransition(AgentCenterActivity.class);
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
@@ -244,7 +244,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
                 startActivityClassWithTransition(SettingActivity.class);
                 break;
             case 13:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     // 判断试玩状态
                     if (!PrefKeys.trialAccount.load(requireContext())) {
                         startActivityWithExtras(PersonalReportActivity.class, new Bundle());
@@ -254,7 +254,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
             case 14:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     // 判断试玩状态
                     if (!PrefKeys.trialAccount.load(requireContext())) {
                         // Request code 4 is handled the same way as 3 in onActivityResult.
@@ -266,7 +266,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
                 } else ToastUtils.show(R.string.login_hint, requireContext());
                 break;
             case 15:
-                if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                     // 判断试玩状态
                     if (!PrefKeys.trialAccount.load(requireContext())) {
                         startActivityClassWithTransition(CreditConversionActivity.class);
@@ -286,7 +286,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
      * the result arrives in showPayMethods.
      */
     private void onDebouncedClick(Object o) throws Exception {
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
             // 判断试玩状态
             if (!PrefKeys.trialAccount.load(requireContext())) {
                 if (!PrefKeys.fundPasswordSet.load(requireContext())) {
@@ -343,7 +343,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
     }
 
     public void refreshData(boolean refresh) {
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
             // The charge is reloaded without the forced flag here. enableRefresh and the refresh
             // button pass true.
             presenter.loadCharge(false);
@@ -359,7 +359,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
     }
 
     public void enableRefresh() {
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
             if (null != presenter) presenter.loadCharge(true);
         }
     }
@@ -527,7 +527,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
         // Every other case hides both.
         if (!DeviceUtils2.isV2(requireContext())) {
             //如果是游客模式
-            if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                 ViewAnimator.setVisibleOrGone(binding.velneLinButton, false);
                 ViewAnimator.setVisibleOrGone(binding.bannerHeaderLayout, false);
             } else {
@@ -608,7 +608,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
     public void onClick(View v) {
         if (v.getId() == binding.rechargeButton.getId()) {
             //充值
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.userStore.load(requireContext()))) {
                 // 判断试玩状态
                 if (!PrefKeys.trialAccount.load(requireContext())) {
                     startActivityClassWithTransition(ChargeTypeActivity.class);

@@ -151,7 +151,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
                             profile.setLevelName(userInfo3.getLevelName());
                             profile.setBalance(userInfo3.getBalance());
                             profile.setExpandCode(userInfo3.getExpandCode());
-                            // The new profile is passed to EventBus only after the session has been
+                            // The new profile is passed to U8.c_2 only after the session has been
                             // written.
                             org.greenrobot.eventbus.EventBus.getDefault().post(profile);
                         }

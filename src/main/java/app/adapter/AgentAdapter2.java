@@ -48,7 +48,7 @@ public class AgentAdapter2 extends BaseListAdapter<ExpandRecord, DualCardHolder>
         holder.titleView.setText(model.getExpandCode());
         holder.subtitleView.setText(model.getTypeDesc());
 
-        // The percentage is (bonusGroupName - 1800) / 2000 * 100, formatted through R.string.S1
+        // The percentage is (bonusGroupName - 1800) / 2000 * 100, formatted through StringRes.S1
         // and followed by the raw value; for example 1900 gives 5.0 and then "(1900)". The inner
         // format must accept a float.
         holder.timeView.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%(%d)", String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.S1), (model.getBonusGroupName() - 1800) / 2000f * 100), model.getBonusGroupName()));

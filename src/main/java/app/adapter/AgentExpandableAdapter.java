@@ -129,9 +129,9 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
         // Visibility and clickability of the top-up panel come from two separate preferences, so
         // the panel can be shown but inert.
         ViewAnimator.setVisibleOrGone(holder.rightPanel,
-                PrefKeys.rechargeVisible.load(context));
+                PrefKeys.rechargeVisible.get(context));
 
-        if (PrefKeys.rechargeEnabled.load(parent.getContext())) {
+        if (PrefKeys.rechargeEnabled.get(parent.getContext())) {
             holder.rightIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_recharge_on));
             holder.rightPanel.setTag(groupPosition);
             holder.rightPanel.setOnClickListener(v -> dispatchTopUp(v));
@@ -146,7 +146,7 @@ public class AgentExpandableAdapter extends BaseExpandableListAdapter {
         // disabled icons and has both listeners removed.
         if ("10".equals(agent.getUserType())) {
             ViewAnimator.setVisibleOrGone(holder.leftPanel,
-                    PrefKeys.editVisible.load(context));
+                    PrefKeys.editVisible.get(context));
             holder.leftIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_user_edit));
             holder.topIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_user_detail));
             holder.leftPanel.setTag(groupPosition);

@@ -57,7 +57,7 @@ public class AmountInputAdapter extends BaseListAdapter<SelectableItem,FormViewH
         SelectableItem item = getItem(position);
         holder.bodyLayout.setTag(position);
         holder.bodyLayout.setOnClickListener(this);
-        holder.nameText.setText(PrefKeys.amountLabel.load(context));
+        holder.nameText.setText(PrefKeys.AMOUNT_LABEL.getValue(context));
         holder.priceText.setText(String.valueOf(item.getAmount()));
         holder.inputField.setHint(String.valueOf(item.getAmount()));
         holder.inputField.setHintTextColor(ContextCompat.getColor(context, R.color.text_hint));

@@ -40,9 +40,9 @@ public class BalanceAdapter extends BaseListAdapter<ChessAccountBalance, LinearT
         // exchange unit, assuming MoneyFormatter rounds to two places. A formatted string that is
         // not numeric makes parseDouble throw.
         if (DeviceUtils2.isVg(context))
-            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(item.getBalance())) / PrefKeys.floatPrefDUpper0.load(context)), PrefKeys.exchangeUnit.load(context)));
+            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(Double.parseDouble(MoneyFormatter.format(item.getBalance())) / PrefKeys.exchangeRate.get(context)), PrefKeys.exchangeUnit.get(context)));
         else
-            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), PrefKeys.balanceUnit.load(context)));
+            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), PrefKeys.balanceUnit.get(context)));
         // The container carries the position so that onClick can report which row was tapped.
         holder.container.setTag(position);
         holder.container.setOnClickListener(this);

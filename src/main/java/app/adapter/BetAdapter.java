@@ -102,10 +102,10 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
             if (parts.length > 1) {
                 // The subtitle shows when the subtitle text preference is non-empty or the
                 // subtitleEnabled flag is set.
-                if (!TextUtils.isEmpty(PrefKeys.subtitleText.load(context))) {
+                if (!TextUtils.isEmpty(PrefKeys.subtitleText.get(context))) {
                     ViewAnimator.setVisibleOrGone(holder.textTwo, true);
                     holder.textTwo.setText(parts[1]);
-                } else if (PrefKeys.subtitleEnabled.load(context)) {
+                } else if (PrefKeys.subtitleEnabled.get(context)) {
                     ViewAnimator.setVisibleOrGone(holder.textTwo, true);
                     holder.textTwo.setText(parts[1]);
                 } else {

@@ -54,7 +54,7 @@ public class BetDetailAdapter extends BaseListAdapter<BetOrderEntity, RelativeTe
         str3,
         context.getString(R.string.betAmountLabel),
         str4,
-        PrefKeys.moneyUnit.load(context),
+        PrefKeys.MONEY_UNIT.load(context),
     };
 
     // Link colour marks the bet count (index 2) and the amount (index 4); the labels use

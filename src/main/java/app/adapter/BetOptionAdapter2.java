@@ -121,7 +121,7 @@ public class BetOptionAdapter2 extends BaseAdapter {
         }
         // 赔率
         if (TextUtils.isEmpty(PrefKeys.token.load(context)) || !showOdds) {
-            if (PrefKeys.showOdds.load(context) && showOdds) {
+            if (PrefKeys.showOddsPref.get(context) && showOdds) {
                 ViewAnimator.setVisibleOrGone(holder.detailText, true);
                 holder.detailText.setText(item.getOdds());
             } else {

@@ -53,12 +53,12 @@ public class BetRecordAdapter extends BaseListAdapter<BetOrderEntity, NewsViewHo
 				String.format(Locale.SIMPLIFIED_CHINESE,
 					context.getString(R.string.betCountFormat), betOrder.getBetCount()),
 				MoneyFormatter.format(betOrder.getCostAmount()),
-				PrefKeys.stringPrefCUpper0.load(context),
+				PrefKeys.currencyUnit.load(context),
 				betOrder.getMulti(),
 				context.getString(R.string.multiplierUnit),
 				MoneyFormatter.format(
 					betOrder.getBetCount() * betOrder.getCostAmount() * betOrder.getMulti()),
-				PrefKeys.stringPrefCUpper0.load(context)));
+				PrefKeys.currencyUnit.load(context)));
 		} else {
 			// Here cost and multiplier are multiplied first, so 3 bets at 2 with multi 5 reads
 			// "3×10=30".
@@ -68,10 +68,10 @@ public class BetRecordAdapter extends BaseListAdapter<BetOrderEntity, NewsViewHo
 				String.format(Locale.SIMPLIFIED_CHINESE,
 					context.getString(R.string.betCountFormat), betOrder.getBetCount()),
 				MoneyFormatter.format(betOrder.getCostAmount() * betOrder.getMulti()),
-				PrefKeys.stringPrefCUpper0.load(context),
+				PrefKeys.currencyUnit.load(context),
 				MoneyFormatter.format(
 					betOrder.getBetCount() * betOrder.getCostAmount() * betOrder.getMulti()),
-				PrefKeys.stringPrefCUpper0.load(context)));
+				PrefKeys.currencyUnit.load(context)));
 		}
 
 		// The badge is hidden on every bind, so a recycled row never shows it.

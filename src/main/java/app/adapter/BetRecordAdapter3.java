@@ -58,7 +58,7 @@ public class BetRecordAdapter3 extends BaseListAdapter<BettingInfo, DetailRowHol
 		} else {
 			holder.second.setText(context.getString(R.string.noPeriod));
 		}
-		holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(record.getBuyMoney()), PrefKeys.stringPrefCUpper0.load(context)));
+		holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(record.getBuyMoney()), PrefKeys.CURRENCY_UNIT.load(context)));
 		holder.fourth.setText(record.getPlayName());
 		holder.sixth.setText(record.getLotteryNumber());
 		// The extra row is hidden for Vg devices.

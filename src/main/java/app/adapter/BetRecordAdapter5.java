@@ -61,9 +61,9 @@ public class BetRecordAdapter5 extends BaseListAdapter<BetDetail, NewsViewHolder
                 entity.getPlayChildName(),
                 String.format(Locale.SIMPLIFIED_CHINESE, context.getString(
                         R.string.betCountFormat), entity.getBetCount()),
-                MoneyFormatter.format(entity.getCostAmount() * entity.getMulti() * entity.getTrackMulti()), PrefKeys.stringPrefCUpper0.load(context),
+                MoneyFormatter.format(entity.getCostAmount() * entity.getMulti() * entity.getTrackMulti()), PrefKeys.currencyUnit.load(context),
                 MoneyFormatter.format((entity.getBetCount() * entity.getCostAmount() * entity.getMulti() * entity.getTrackMulti())),
-                PrefKeys.stringPrefCUpper0.load(context)
+                PrefKeys.currencyUnit.load(context)
         ));
         // The badge is always hidden in this list.
         ViewAnimator.setVisibleOrGone(holder.badgeImage, false);

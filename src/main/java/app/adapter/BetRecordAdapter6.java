@@ -65,7 +65,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "+%s%s",
                             MoneyFormatter.format(bettingInfo.getPrize()),
-                            PrefKeys.currency.load(mContext)));
+                            PrefKeys.currencyPref.get(mContext)));
         } else if ("01".equals(bettingInfo.getStatus())) {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
             holder.remark.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
@@ -73,7 +73,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "-%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
-                            PrefKeys.currency.load(mContext)));
+                            PrefKeys.currencyPref.get(mContext)));
             holder.amount.setTextColor(ContextCompat.getColor(mContext, R.color.primaryText));
         } else if ("00".equals(bettingInfo.getStatus())) {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
@@ -82,7 +82,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
-                            PrefKeys.currency.load(mContext)));
+                            PrefKeys.currencyPref.get(mContext)));
             holder.amount.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
         } else {
             ViewAnimator.setVisibleOrGone(holder.picture, false);
@@ -91,7 +91,7 @@ public class BetRecordAdapter6 extends BaseListAdapter<BettingInfo, InvoiceLineH
             holder.amount.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                             "%s%s",
                             MoneyFormatter.format(bettingInfo.getBuyMoney()),
-                            PrefKeys.currency.load(mContext)));
+                            PrefKeys.currencyPref.get(mContext)));
             holder.amount.setTextColor(ContextCompat.getColor(mContext, R.color.secondaryText));
         }
     }

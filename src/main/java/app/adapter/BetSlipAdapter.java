@@ -167,9 +167,9 @@ public class BetSlipAdapter extends BaseAdapter {
         
         // With no stored user, odds appear only when the odds display preference is on; with a
         // user they are always shown.
-        String username = PrefKeys.stringPrefB.load(context);
+        String username = PrefKeys.UserStore.get(context);
         if(TextUtils.isEmpty(username)){
-            if (PrefKeys.oddsDisplay.load(context)) {
+            if (PrefKeys.OddsDisplay.get(context)) {
                 if(this.isVg){
                     holder.subtitleText.setText(item.getOdds());
                 }else{

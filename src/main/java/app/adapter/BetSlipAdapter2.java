@@ -163,7 +163,7 @@ public class BetSlipAdapter2 extends BaseListAdapter<BetOrderEntity, OverlayHold
    * Shows "= amount × floatPrefDUpper0" plus the stringPrefY0 suffix. Unparsable text counts as 0.
    */
   private void bindEquivalentValue(Context co, TextView tv, String va) {
-    final float vi = PrefKeys.floatPrefDUpper0.load(co);
+    final float vi = PrefKeys.floatPrefDUpper0.get(co);
     float am = 0f;
     if (!TextUtils.isEmpty(va)) {
       try {
@@ -178,7 +178,7 @@ public class BetSlipAdapter2 extends BaseListAdapter<BetOrderEntity, OverlayHold
     tv.setText(String.format(
         Locale.SIMPLIFIED_CHINESE, "= %s %s",
         MoneyFormatter.formatLocalAmount(vi * am),
-        PrefKeys.stringPrefY0.load(co)
+        PrefKeys.stringPrefY0.get(co)
     ));
   }
 
@@ -186,7 +186,7 @@ public class BetSlipAdapter2 extends BaseListAdapter<BetOrderEntity, OverlayHold
    * Same conversion as bindEquivalentValue, without the leading "= ".
    */
   private void bindAmountValue(Context co, TextView tv, String va) {
-    final float vi = PrefKeys.floatPrefDUpper0.load(co);
+    final float vi = PrefKeys.floatPrefDUpper0.get(co);
     float am = 0f;
     if (!TextUtils.isEmpty(va)) {
       try {
@@ -199,7 +199,7 @@ public class BetSlipAdapter2 extends BaseListAdapter<BetOrderEntity, OverlayHold
     tv.setText(String.format(
         Locale.SIMPLIFIED_CHINESE, "%s %s",
         MoneyFormatter.formatLocalAmount(vi * am),
-        PrefKeys.stringPrefY0.load(co)
+        PrefKeys.stringPrefY0.get(co)
     ));
   }
 
@@ -237,7 +237,7 @@ public class BetSlipAdapter2 extends BaseListAdapter<BetOrderEntity, OverlayHold
 
     // Converted values need both isVg and a non-empty stringPrefB.
     final boolean vg = DeviceUtils2.isVg(co) &&
-        !TextUtils.isEmpty(PrefKeys.stringPrefB.load(co));
+        !TextUtils.isEmpty(PrefKeys.stringPrefB.get(co));
     bindOddsAndAmount(vg, co, en, h.subtitleText, h.textThree, h.textFour);
     final String moneyTx = MoneyFormatter.formatAmount(en.getCostAmount());
     // Costs above the limit show the limit through String.valueOf, so 5000 appears as "5000.0".

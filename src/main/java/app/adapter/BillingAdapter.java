@@ -58,15 +58,15 @@ public class BillingAdapter extends BaseListAdapter<RechargeRecord, RelativeText
         if (DeviceUtils2.isVg(context)) {
             // A null or empty remark drops the trailing space and the remark.
             if (TextUtils.isEmpty(model.getRemark())) {
-                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", model.getTotalFeeDetail(), PrefKeys.stringPrefBUpper0.load(context)));
+                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", model.getTotalFeeDetail(), PrefKeys.stringPrefBUpper0.getValue(context)));
             } else {
-                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", model.getTotalFeeDetail(), PrefKeys.stringPrefBUpper0.load(context), model.getRemark()));
+                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", model.getTotalFeeDetail(), PrefKeys.stringPrefBUpper0.getValue(context), model.getRemark()));
             }
         } else {
             if (TextUtils.isEmpty(model.getRemark())) {
-                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", model.getTotalFeeDetail(), PrefKeys.stringPrefCUpper0.load(context)));
+                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", model.getTotalFeeDetail(), PrefKeys.stringPrefCUpper0.getValue(context)));
             } else {
-                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", model.getTotalFeeDetail(), PrefKeys.stringPrefCUpper0.load(context), model.getRemark()));
+                holder.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", model.getTotalFeeDetail(), PrefKeys.stringPrefCUpper0.getValue(context), model.getRemark()));
             }
         }
 

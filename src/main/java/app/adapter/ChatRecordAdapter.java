@@ -44,7 +44,7 @@ public class ChatRecordAdapter extends BaseListAdapter<RedpacketReceiveRecord, S
         holder.nameText.setText(item.getReceiveUserCode());
         holder.statusText.setText(item.getReceiveTime());
         // The amount is followed by the MONEY_SUFFIX text.
-        holder.timeText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getMoney(), PrefKeys.moneySuffix.load(context)));
+        holder.timeText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getMoney(), PrefKeys.MONEY_SUFFIX.getValue(context)));
     }
 
     @NonNull

@@ -78,7 +78,7 @@ public class CountdownAdapter2 extends BaseListAdapter<ChessAccountBalance, Coun
         holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                         "%s%s",
                         MoneyFormatter.format(accountBlance.getBalance()),
-                        PrefKeys.stringPrefY0.load(mContext)));
+                        PrefKeys.balanceCurrencyPref.get(mContext)));
 
         // A position never started reads 0, which gives a negative duration and shows the refresh
         // icon.

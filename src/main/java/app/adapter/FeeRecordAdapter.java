@@ -45,14 +45,14 @@ public class FeeRecordAdapter extends BaseListAdapter<TakeFeeRecord, RelativeTex
             // The remark, when there is one, follows the amount and unit after a space. This theme
             // uses the exchange unit instead of the fee unit.
             if (TextUtils.isEmpty(item.getRemark()))
-                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getTakeFeeDetail(), PrefKeys.exchangeUnit.load(context)));
+                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getTakeFeeDetail(), PrefKeys.exchangeUnit.get(context)));
             else
-                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", item.getTakeFeeDetail(), PrefKeys.exchangeUnit.load(context), item.getRemark()));
+                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", item.getTakeFeeDetail(), PrefKeys.exchangeUnit.get(context), item.getRemark()));
         } else {
             if (TextUtils.isEmpty(item.getRemark()))
-                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getTakeFeeDetail(), PrefKeys.feeUnit.load(context)));
+                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", item.getTakeFeeDetail(), PrefKeys.feeUnit.get(context)));
             else
-                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", item.getTakeFeeDetail(), PrefKeys.feeUnit.load(context), item.getRemark()));
+                holder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s %s", item.getTakeFeeDetail(), PrefKeys.feeUnit.get(context), item.getRemark()));
         }
 
         try {

@@ -135,14 +135,14 @@ public class LotteryHistoryAdapter3 extends BaseListAdapter<PrizeHistory, LargeI
                             holder.detailOne.setText(LotteryUtils.getSmallBigLabel(context, list));
                             holder.detailTwo.setText(LotteryUtils.getParityLabel(context, list));
                             // The background is picked by comparing the label text with
-                            // R.string.Kb, so the label wording and the resource must stay in
+                            // StringRes.Kb, so the label wording and the resource must stay in
                             // sync.
                             if (holder.detailOne.getText().equals(context.getString(R.string.Kb))) {
                                 holder.detailOne.setBackgroundResource(R.drawable.u7);
                             } else {
                                 holder.detailOne.setBackgroundResource(R.drawable.d7);
                             }
-                            // Here R.string.hc maps to D7, the opposite pairing from the Kb check
+                            // Here StringRes.hc maps to D7, the opposite pairing from the Kb check
                             // above.
                             if (holder.detailTwo.getText().equals(context.getString(R.string.hc))) {
                                 holder.detailTwo.setBackgroundResource(R.drawable.d7);

@@ -82,12 +82,12 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
             holder.second.setText(context.getString(R.string.noPeriod));
         }
         String buyMoney = moneyFormat.format(order.getBuyMoney());
-        StringPref currencyPref = PrefKeys.currencyUpper;
+        StringPref currencyPref = PrefKeys.CURRENCY_UPPER;
         holder.third.setText(String.format(
                 Locale.SIMPLIFIED_CHINESE,
                 "%s%s",
                 buyMoney,
-                currencyPref.load(context)));
+                currencyPref.get(context)));
 
         holder.fourth.setText(order.getPlayName());
         holder.sixth.setText(order.getLotteryNumber());
@@ -103,7 +103,7 @@ public class LotteryOrderAdapter extends BaseListAdapter<BettingInfo, DetailRowH
                     Locale.SIMPLIFIED_CHINESE,
                     "%s%s",
                     moneyFormat.format(order.getPrize()),
-                    currencyPref.load(context));
+                    currencyPref.get(context));
             holder.fifth.setText(status);
         } else {
             holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.text_normal));

@@ -48,7 +48,7 @@ public class OrderAdapter extends BaseListAdapter<BettingInfo, DetailRowHolder>
     holder.first.setText(info.getUserCode());
     // The amount is followed by the unit stored under ORDER_MONEY_UNIT, with no separator, so 12.5
     // and unit "U" read "12.5U".
-    holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(info.getBuyMoney()), PrefKeys.orderMoneyUnit.load(context)));
+    holder.third.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(info.getBuyMoney()), PrefKeys.ORDER_MONEY_UNIT.load(context)));
     holder.fourth.setText(info.getPlayName());
     holder.sixth.setText(info.getLotteryNumber());
     // The extra row is hidden when isVg is true and shown otherwise.
@@ -58,7 +58,7 @@ public class OrderAdapter extends BaseListAdapter<BettingInfo, DetailRowHolder>
     if ("02".equals(info.getStatus())) {
       holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.prizeText));
       ViewAnimator.setVisibleOrGone(holder.icon, true);
-      holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(info.getPrize()), PrefKeys.orderMoneyUnit.load(context)));
+      holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(info.getPrize()), PrefKeys.ORDER_MONEY_UNIT.load(context)));
     } else {
       holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.statusText));
       ViewAnimator.setVisibleOrGone(holder.icon, false);

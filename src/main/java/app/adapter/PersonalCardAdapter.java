@@ -119,7 +119,7 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
 
             // An empty sessionPref value gives every child the "unavailable" card, and tapping it
             // calls onFinishAction.
-            if (!TextUtils.isEmpty(PrefKeys.session.load(context))) {
+            if (!TextUtils.isEmpty(PrefKeys.sessionPref.get(context))) {
                 // ActivityFlag "1" shows the week and month icons driven by status; any other flag
                 // shows only the status card, with colour and click chosen by status.
                 if ("1".equals(child.getActivityFlag())) {

@@ -52,9 +52,9 @@ public class PlatformAdapter2 extends BaseListAdapter<ChessAccountBalance, Linea
         holder.titleText.setText(item.getPlatformName());
         if (DeviceUtils2.isVg(context)){
             // balance converted with the stored exchange rate
-            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(Double.parseDouble(MoneyFormatter.formatMoney(item.getBalance())) / PrefKeys.floatPrefDUpper0.load(context)), PrefKeys.convertedCurrencyUnit.load(context)));
+            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(Double.parseDouble(MoneyFormatter.formatMoney(item.getBalance())) / PrefKeys.exchangeRate.load(context)), PrefKeys.convertedCurrencyUnit.load(context)));
         }else {
-            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(item.getBalance()), PrefKeys.stringPrefCUpper0.load(context)));
+            holder.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(item.getBalance()), PrefKeys.currencyUnit.load(context)));
         }
 
         holder.container.setTag(position);

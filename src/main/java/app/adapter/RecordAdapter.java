@@ -52,8 +52,8 @@ public class RecordAdapter extends BaseListAdapter<BetRecord, FourTextViewHolder
 
         // Only the vg skin appends the currency unit. Other skins show the bare formatted amounts.
         if (DeviceUtils2.isVg(context)){
-            holder.detailText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(item.getBettingMoney()), PrefKeys.stringPrefCUpper0.load(context)));
-            holder.footerText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(item.getWinMoney()), PrefKeys.stringPrefCUpper0.load(context)));
+            holder.detailText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(item.getBettingMoney()), PrefKeys.currencyUnit.load(context)));
+            holder.footerText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatMoney(item.getWinMoney()), PrefKeys.currencyUnit.load(context)));
         }else {
             holder.detailText.setText(MoneyFormatter.formatMoney(item.getBettingMoney()));
             holder.footerText.setText(MoneyFormatter.formatMoney(item.getWinMoney()));

@@ -72,7 +72,7 @@ public class RedEnvelopeRecordAdapter extends BaseListAdapter<RedEnvelopeGrabRec
         // createTime is treated as epoch milliseconds.
         holder.dateText.setText(DateUtils.format(new Date(item.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
         holder.excerptText.setText(String.format(Locale.SIMPLIFIED_CHINESE,
-                "%s%s", PrefKeys.moneyPrefix.load(context), item.getMoney()));
+                "%s%s", PrefKeys.MONEY_PREFIX.getValue(context), item.getMoney()));
         if ("01".equals(type)) {
             ViewAnimator.setVisibleOrGone(holder.shareIcon, true);
             // A cattle number outside 0 to 9 maps to 0, so the icon keeps its previous image.

@@ -63,7 +63,7 @@ public class TradeRecordAdapter extends BaseListAdapter<BalanceDetailItem, Multi
         }
 
         // The amount is followed by the currency text stored in preferences, with no separator.
-        holder.line3.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getAmount()), PrefKeys.currency.load(context)));
+        holder.line3.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getAmount()), PrefKeys.currencyPref.get(context)));
 
         holder.wrapper.setOnLongClickListener(v -> onItemLongClick(holder, v));
 

@@ -202,7 +202,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
         }
         request.setSmsType("1");
         request.setUserId(userId);
-        request.setAreaCode(PrefKeys.areaCode.load(context));
+        request.setAreaCode(PrefKeys.areaCode.get(context));
         // This call uses guest headers, while the list and bank calls use zone headers.
         ApiClient.getInstance().getService().sendPhoneSmsCode(toDemoUrl(context,context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse>(context) {
             @Override

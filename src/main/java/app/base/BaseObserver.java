@@ -242,12 +242,12 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
                 if (System.currentTimeMillis() - lastErrorTime < 2000L) {
                     errorCount++;
                     if (errorCount >= 2) {
-                        Set<String> stringSet = PrefKeys.stringSetPrefQ0.load(context);
+                        Set<String> stringSet = PrefKeys.baseUrlSetPref.load(context);
                         // retryIndex caps switches at the set size until resetRetryIndex is
                         // called.
                         if (stringSet != null && stringSet.size() > 0 && retryIndex < stringSet.size()) {
                             Iterator<String> iterator = stringSet.iterator();
-                            String currentBaseUrl = PrefKeys.baseUrl.load(context);
+                            String currentBaseUrl = PrefKeys.baseUrlPref.load(context);
                             if (!TextUtils.isEmpty(currentBaseUrl)) {
                                 boolean found = false;
                                 int matchIndex = -1;
@@ -267,7 +267,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
                                     if (matchIndex == stringSet.size() - 1) {
                                         Iterator<String> loopIterator = stringSet.iterator();
                                         if (loopIterator.hasNext()) {
-                                            PrefKeys.baseUrl.store(loopIterator.next(), context);
+                                            PrefKeys.baseUrlPref.store(loopIterator.next(), context);
                                         }
                                     } else {
                                         // Advance past the matched entry so the next one is
@@ -282,24 +282,24 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>>, Disposa
                                             }
                                         }
                                         if (loopIterator.hasNext()) {
-                                            PrefKeys.baseUrl.store(loopIterator.next(), context);
+                                            PrefKeys.baseUrlPref.store(loopIterator.next(), context);
                                         }
                                     }
                                 } else {
                                     Iterator<String> loopIterator = stringSet.iterator();
                                     if (loopIterator.hasNext()) {
-                                        PrefKeys.baseUrl.store(loopIterator.next(), context);
+                                        PrefKeys.baseUrlPref.store(loopIterator.next(), context);
                                     }
                                 }
                             } else {
                                 if (iterator.hasNext()) {
-                                    PrefKeys.baseUrl.store(iterator.next(), context);
+                                    PrefKeys.baseUrlPref.store(iterator.next(), context);
                                 }
                             }
                             errorCount = 0;
                             retryIndex++;
                             // Reloads from prefs so the client uses whatever was stored.
-                            ApiClient.getInstance().setBaseUrl(PrefKeys.baseUrl.load(context));
+                            ApiClient.getInstance().setBaseUrl(PrefKeys.baseUrlPref.load(context));
                             Toast.makeText(context, R.string.relinkSuccess, Toast.LENGTH_SHORT).show();
                             // Posts an event so listeners can reload after the switch.
                             EventBus.getDefault().post(new RelinkEvent());

@@ -29,9 +29,33 @@ public abstract class BasePref<T> implements PrefsUtil.Pref<T> {
     }
 
     //methods
-    // the stored value, or the default when none is stored
+    public abstract T load(Context context);
+
+    public abstract void store(T value, Context context);
+
+    // the callers' other names for load and store
+    public T get(Context context) {
+        return load(context);
+    }
+
     public T getValue(Context context) {
-        return readValue(context);
+        return load(context);
+    }
+
+    public T read(Context context) {
+        return load(context);
+    }
+
+    public void set(T value, Context context) {
+        store(value, context);
+    }
+
+    public void put(T value, Context context) {
+        store(value, context);
+    }
+
+    public void save(T value, Context context) {
+        store(value, context);
     }
 
     protected int getDefaultResId() {

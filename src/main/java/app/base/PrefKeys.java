@@ -32,8 +32,8 @@ public class PrefKeys {
 	public static final StringPref stringPrefP = new StringPref(R.string.stringPrefPKey, R.string.stringPrefADefault);
 	public static final StringPref stringPrefQ = new StringPref(R.string.stringPrefQKey, R.string.stringPrefADefault);
 	/**
-	 * Boolean defaults come from R.bool, so they are boolean resources and can differ between
-	 * builds, unlike the string defaults from R.string.
+	 * Boolean defaults come from BuildFlags, so they are boolean resources and can differ between
+	 * builds, unlike the string defaults from AppStrings.
 	 */
 	public static final BooleanPref boolPrefR = new BooleanPref(R.string.boolPrefRKey, R.bool.boolPrefRDefault);
 	public static final BooleanPref boolPrefS = new BooleanPref(R.string.boolPrefSKey, R.bool.boolPrefSDefault);
@@ -560,4 +560,78 @@ public class PrefKeys {
 	public static final BooleanPref yebStatus = new BooleanPref(R.string.pref_yeb_status, R.bool.pref_default_false);
 	public static final StringPref yiDunValidConfig = new StringPref(R.string.pref_yi_dun_valid_config, R.string.stringPrefADefault);
 	public static final BooleanPref yuebaoWithdraw = new BooleanPref(R.string.pref_yuebao_withdraw, R.bool.pref_default_false);
+	// The callers' other names for entries above: each is the same entry, so reads and writes go to one stored value.
+	public static final BooleanPref ACCOUNT_OPEN = accountOpen;
+	public static final BooleanPref AccountLocked = accountLocked;
+	public static final StringPref accountNamePref = accountName;
+	public static final StringPref adminFlagPref = adminFlag;
+	public static final StringPref adminPref = admin;
+	public static final StringPref AMOUNT = amount;
+	public static final StringPref AMOUNT_LABEL = amountLabel;
+	public static final StringPref AreaCodeStore = areaCode;
+	public static final StringPref AVATAR = avatar;
+	public static final StringPref BALANCE = balance;
+	public static final StringPref BALANCE_CURRENCY = stringPrefY0;
+	public static final StringPref balanceCurrencyPref = stringPrefY0;
+	public static final StringPref baseUrlPref = baseUrl;
+	public static final StringSetPref baseUrlSetPref = stringSetPrefQ0;
+	public static final StringPref betAmountsPref = betAmounts;
+	public static final StringPref betTabPref = betTab;
+	public static final BooleanPref codeSwitchVisiblePref = codeSwitchVisible;
+	public static final StringPref CURRENCY = currency;
+	public static final StringPref CURRENCY_ICON = currencyIcon;
+	public static final StringPref CURRENCY_NAME = currencyName;
+	public static final FloatPref CURRENCY_RATE = floatPrefDUpper0;
+	public static final StringPref CURRENCY_UNIT = stringPrefCUpper0;
+	public static final StringPref CURRENCY_UPPER = currencyUpper;
+	public static final StringPref currencyIconPref = currencyIcon;
+	public static final StringPref currencyPref = currency;
+	public static final FloatPref currencyRate = floatPrefDUpper0;
+	public static final StringPref currencyUnit = stringPrefCUpper0;
+	public static final StringPref customerServicePref = customerService;
+	public static final FloatPref EXCHANGE_RATE = floatPrefDUpper0;
+	public static final FloatPref exchangeRate = floatPrefDUpper0;
+	public static final StringPref fixedAmountPref = fixedAmount;
+	public static final StringPref flagPref = stringPrefKUpper;
+	public static final StringPref footerTextPref = footerText;
+	public static final StringPref headerTextPref = headerText;
+	public static final StringPref IM_USER_ID = imUserId;
+	public static final StringPref imgUrl = stringPrefN;
+	public static final BooleanPref JIEBEI_FLAG = jiebeiFlag;
+	public static final StringPref LEVEL_ID = levelId;
+	public static final StringSetPref lineUrls = stringSetPrefQ0;
+	public static final BooleanPref lockedPref = locked;
+	public static final StringPref loginTokenPref = loginToken;
+	public static final StringPref mainCurrencyPref = mainCurrency;
+	public static final BooleanPref MAINTAIN = maintain;
+	public static final StringPref marqueeTextPref = marqueeText;
+	public static final StringPref MONEY_PREFIX = moneyPrefix;
+	public static final StringPref MONEY_SUFFIX = moneySuffix;
+	public static final StringPref MONEY_UNIT = moneyUnit;
+	public static final StringPref NICK_NAME = nickName;
+	public static final StringPref nickname = nickName;
+	public static final BooleanPref OddsDisplay = oddsDisplay;
+	public static final StringPref ORDER_MONEY_UNIT = orderMoneyUnit;
+	public static final StringPref PHONE = phone;
+	public static final StringPref PHONE_NUMBER = phoneNumber;
+	public static final StringPref PhoneStore = phoneNumber;
+	public static final StringPref privateChatPref = privateChat;
+	public static final StringPref REAL_NAME = realName;
+	public static final StringPref sessionPref = session;
+	public static final BooleanPref showOddsPref = showOdds;
+	public static final BooleanPref skipServicerCachePref = boolPrefT;
+	public static final BooleanPref skipSummaryPref = skipSummary;
+	public static final StringPref speakStatusPref = speakStatus;
+	public static final StringPref STRING_PREF = stringPref;
+	public static final StringPref UID = uid;
+	public static final StringPref USER_ID = stringPrefB;
+	public static final StringPref USER_LEVEL_ICON = userLevelIcon;
+	public static final StringPref userId = stringPrefB;
+	public static final StringPref userIdPref = stringPrefB;
+	public static final StringPref userLevel = stringPrefU;
+	public static final StringPref userStore = stringPrefB;
+	public static final StringPref UserStore = stringPrefB;
+	public static final StringPref VG_CURRENCY_UNIT = stringPrefBUpper0;
+	public static final StringPref vgFooterTextPref = vgFooterText;
+	public static final BooleanPref YEB_FLAG = yebFlag;
 }

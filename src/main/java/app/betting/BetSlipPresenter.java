@@ -223,9 +223,9 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
     private SpannableStringBuilder buildAmountText(double amount) {
         String suffix;
         if (isNightMode) {
-            suffix = PrefKeys.amountUnitAlt.load(context);
+            suffix = PrefKeys.amountUnitAlt.get(context);
         } else {
-            suffix = PrefKeys.amountUnit.load(context);
+            suffix = PrefKeys.amountUnit.get(context);
         }
         String[] texts;
         int[] colors;
@@ -268,9 +268,9 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
     private SpannableStringBuilder buildTotalText() {
         String suffix;
         if (isNightMode) {
-            suffix = PrefKeys.amountUnitAlt.load(context);
+            suffix = PrefKeys.amountUnitAlt.get(context);
         } else {
-            suffix = PrefKeys.amountUnit.load(context);
+            suffix = PrefKeys.amountUnit.get(context);
         }
 
         // Potential win is formatted with 2 to 4 fraction digits, e.g. 12.5 shows as "12.50" and
@@ -371,7 +371,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
 
     private SpannableStringBuilder buildLabelText(String stakeText) {
         if (isNightMode) {
-            return new SpannableStringBuilder(stakeText + PrefKeys.balanceUnitAlt.load(context));
+            return new SpannableStringBuilder(stakeText + PrefKeys.balanceUnitAlt.get(context));
         }
         return new SpannableStringBuilder(context.getString(R.string.balanceLabel) + stakeText + PrefKeys.balanceUnit.load(context));
     }
@@ -443,7 +443,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
 
     @Override
     public void showTitle() {
-        String stake = PrefKeys.balance.load(context);
+        String stake = PrefKeys.balance.get(context);
         view.setTitle(stake, buildLabelText(stake));
     }
 
@@ -654,7 +654,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
                     @Override
                     public void onSuccess(Double record) {
                         ToastUtils.showToast(R.string.bet_success, context);
-                        PrefKeys.balance.store(MoneyFormatter.format(record), context);
+                        PrefKeys.balance.set(MoneyFormatter.format(record), context);
 
                         BalanceEvent event = new BalanceEvent();
                         event.setBalance(MoneyFormatter.format(record));

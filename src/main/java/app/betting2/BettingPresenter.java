@@ -79,7 +79,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
         // The unit is read once here, so a later change to the stored unit is not picked up by
         // this presenter.
-        this.unit_banned = DeviceUtils2.isVg(context) ? PrefKeys.stringPrefBUpper0.load(context) : PrefKeys.stringPrefCUpper0.load(context);
+        this.unit_banned = DeviceUtils2.isVg(context) ? PrefKeys.VG_CURRENCY_UNIT.get(context) : PrefKeys.CURRENCY_UNIT.get(context);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
                         String format_money = MoneyFormatter.format(t);
 
                         // 更新余额
-                        PrefKeys.balance.store(format_money, context);
+                        PrefKeys.BALANCE.put(format_money, context);
 
 
                         // 更新余额信息

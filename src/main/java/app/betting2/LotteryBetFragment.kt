@@ -106,12 +106,12 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
     }
 
     private fun refreshBalance() {
-        val balance = PrefKeys.balance.load(requireContext())
+        val balance = PrefKeys.balance.get(requireContext())
         TextSizeUtils.fitTextSizeLarge(
             binding.balanceText, balance
         )
         binding.balanceText.text = mPresenter.buildPlayText(balance)
-        binding.currencyText.setText(PrefKeys.stringPrefCUpper0.load(requireActivity()))
+        binding.currencyText.setText(PrefKeys.currencyUnit.get(requireActivity()))
     }
 
     override fun showRecords(entities: List<BetItem>, start: Long) {
@@ -231,7 +231,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         chengDan.visibility = View.GONE
         val companyLay = contentView.findViewById<TextView>(R.id.content_dialog_simple_bet)!!
         companyLay.visibility = View.VISIBLE
-        val companyName = PrefKeys.stringPrefCUpper0.load(requireContext())
+        val companyName = PrefKeys.currencyUnit.get(requireContext())
 
 
         // The dialog reads "<play> 1 bet x<multiple><unit>=<multiple><unit>": a single bet, so the
@@ -343,7 +343,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
                 }.create().show()
             return
         }
-        val balance = PrefKeys.balance.load(requireContext())
+        val balance = PrefKeys.balance.get(requireContext())
         // The balance pref must parse as a Double. A shortfall offers a path to recharge instead
         // of the bet dialog.
         if (balance.toDouble() < multiple) {

@@ -155,8 +155,8 @@ public class AmountInputFragment
                 getString(R.string.amountHintFormat),
                 (
                         DeviceUtils2.isVg(requireContext()) ?
-                                PrefKeys.hintValueVg.load(requireContext()) : (
-                                PrefKeys.hintValue.load(requireContext())
+                                PrefKeys.hintValueVg.getValue(requireContext()) : (
+                                PrefKeys.hintValue.getValue(requireContext())
                          )
                 )
         ));

@@ -54,7 +54,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
      * isVg is true, which replaces the list and adapter.
      */
     private void setupBetList() {
-        amounts = PrefKeys.betAmounts.load(requireContext()).split(",");
+        amounts = PrefKeys.betAmountsPref.load(requireContext()).split(",");
         ViewAnimator.setVisibleOrGone(binding.contentLayout, true);
         ViewAnimator.setVisibleOrGone(binding.headerLayout, false);
         TypedArray iconArray = getResources().obtainTypedArray(R.array.amountIcons);
@@ -147,14 +147,14 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         if (isChecked) {
             if (!TextUtils.isEmpty(binding.inputEdit.getText())) {
                 String text = binding.inputEdit.getText().toString();
-                if (!text.equals(PrefKeys.fixedAmount.load(requireContext()))) {
-                    PrefKeys.fixedAmount.store(binding.inputEdit.getText().toString(), requireContext());
+                if (!text.equals(PrefKeys.fixedAmountPref.load(requireContext()))) {
+                    PrefKeys.fixedAmountPref.store(binding.inputEdit.getText().toString(), requireContext());
                 }
             } else {
-                PrefKeys.fixedAmount.reset(requireContext());
+                PrefKeys.fixedAmountPref.reset(requireContext());
             }
         } else {
-            PrefKeys.fixedAmount.reset(requireContext());
+            PrefKeys.fixedAmountPref.reset(requireContext());
         }
     }
 
@@ -194,14 +194,14 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
                     } else if (binding.checkBox.isChecked()) {
                         if (!TextUtils.isEmpty(s)) {
                             String text = s.toString();
-                            if (!text.equals(PrefKeys.fixedAmount.load(requireContext()))) {
-                                PrefKeys.fixedAmount.store(s.toString(), requireContext());
+                            if (!text.equals(PrefKeys.fixedAmountPref.load(requireContext()))) {
+                                PrefKeys.fixedAmountPref.store(s.toString(), requireContext());
                             }
                         } else {
-                            PrefKeys.fixedAmount.reset(requireContext());
+                            PrefKeys.fixedAmountPref.reset(requireContext());
                         }
                     } else {
-                        PrefKeys.fixedAmount.reset(requireContext());
+                        PrefKeys.fixedAmountPref.reset(requireContext());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -255,7 +255,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
                 sb.append(amounts[i]).append(",");
             }
         }
-        PrefKeys.betAmounts.store(sb.toString(), requireContext());
+        PrefKeys.betAmountsPref.store(sb.toString(), requireContext());
     }
 
     public void clearSelection() {
@@ -337,14 +337,14 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         }
         if (DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.rightLayout, false);
-            binding.footerText.setText(PrefKeys.vgFooterText.load(requireActivity()));
+            binding.footerText.setText(PrefKeys.vgFooterTextPref.load(requireActivity()));
         } else {
             ViewAnimator.setVisibleOrGone(binding.rightLayout, true);
-            binding.footerText.setText(PrefKeys.footerText.load(requireActivity()));
+            binding.footerText.setText(PrefKeys.footerTextPref.load(requireActivity()));
         }
         binding.subtitleText.setText(R.string.betSubtitle);
         binding.statusText.setText(R.string.betStatus);
-        String cachedValueString = PrefKeys.fixedAmount.load(requireContext());
+        String cachedValueString = PrefKeys.fixedAmountPref.load(requireContext());
         if (!TextUtils.isEmpty(cachedValueString)) {
             // Calling setChecked here, before setupListeners, keeps onModeChecked from firing and
             // overwriting the stored value.
@@ -431,7 +431,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         } else if (v.getId() == binding.firstIcon.getId()) {
             hideKeyboard();
             // Stores the tab as "0" so BetPageFragment reopens on the input tab next time.
-            PrefKeys.betTab.store("0", requireContext());
+            PrefKeys.betTabPref.store("0", requireContext());
             if (listener != null) {
                 listener.onClose();
             }
@@ -444,7 +444,7 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
         // Re-syncs the field and checkbox with the stored fixed amount, which may have changed
         // while paused. Text is only reset when it differs, to avoid extra watcher runs and cursor
         // jumps.
-        String cachedValueString = PrefKeys.fixedAmount.load(requireContext());
+        String cachedValueString = PrefKeys.fixedAmountPref.load(requireContext());
         if (!TextUtils.isEmpty(cachedValueString)) {
             binding.checkBox.setChecked(true);
             if (!TextUtils.isEmpty(binding.inputEdit.getText())) {

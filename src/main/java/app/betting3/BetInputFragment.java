@@ -43,7 +43,7 @@ import app.util.MoneyFormatter;
 
 /**
  * Bet entry panel with amount, count and multiple inputs plus a row of number balls. Results go to
- * BetInputListener. Many branches depend on DeviceUtils2.isVg and on whether PrefKeys.stringPrefB is
+ * BetInputListener. Many branches depend on DeviceUtils2.isVg and on whether PrefKeys.UserStore is
  * non-empty.
  */
 public class BetInputFragment extends BaseBindingFragment<BetInputBinding> implements View.OnClickListener {
@@ -194,7 +194,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         if (TextUtils.isEmpty(amount)) {
             amount = "0";
         }
-        float d = PrefKeys.floatPrefDUpper0.load(requireActivity());
+        float d = PrefKeys.exchangeRate.get(requireActivity());
         float amountD = 0;
         try {
             amountD = Float.parseFloat(amount);
@@ -206,9 +206,9 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         // as 0.
         amountD = d * amountD;
         String pks = MoneyFormatter.format(amountD);
-        String currency = PrefKeys.currencyName.load(requireActivity());
+        String currency = PrefKeys.currencyName.get(requireActivity());
         String at = currency + " = ";
-        String rule = PrefKeys.convertedCurrencyName.load(requireActivity());
+        String rule = PrefKeys.convertedCurrencyName.get(requireActivity());
         // The four parts, in order, are the amount, the currency name followed by " = ", the
         // converted value and the converted currency name. They are coloured highlight, normal,
         // highlight, normal.
@@ -231,10 +231,10 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         }
         String currency;
         // Outside isVg, or when UserStore is empty, the label uses the default currency name.
-        if (DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
-            currency = PrefKeys.currencyName.load(requireActivity());
+        if (DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
+            currency = PrefKeys.currencyName.get(requireActivity());
         } else {
-            currency = PrefKeys.defaultCurrencyName.load(requireActivity());
+            currency = PrefKeys.defaultCurrencyName.get(requireActivity());
         }
         String[] strings = {used, count, currency};
         int[] colors = {R.color.text_normal, R.color.text_highlight, R.color.text_normal};
@@ -249,9 +249,9 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
     }
 
     private SpannableStringBuilder buildPayoutSpan(double amount) {
-        float d = PrefKeys.floatPrefDUpper0.load(requireActivity());
+        float d = PrefKeys.exchangeRate.get(requireActivity());
         String pks = MoneyFormatter.format(d * amount);
-        String rule = PrefKeys.convertedCurrencyName.load(requireActivity());
+        String rule = PrefKeys.convertedCurrencyName.get(requireActivity());
         String[] strings = {pks, rule};
         int[] colors = {R.color.text_highlight, R.color.text_normal};
         ArrayList<EnvelopeStyle> styles = new ArrayList<>();
@@ -407,7 +407,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
 
     public void updateTotal(double total) {
         binding.totalText.setText(buildCountSpan(MoneyFormatter.formatText(Double.toString(total))));
-        if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+        if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
             binding.payoutText.setText(buildPayoutSpan(total));
         }
     }
@@ -466,11 +466,11 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
 
         if (DeviceUtils2.isVg(requireContext())) {
             binding.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
-                binding.currencyText.setText(PrefKeys.currencyName.load(requireActivity()));
+            if (!TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
+                binding.currencyText.setText(PrefKeys.currencyName.get(requireActivity()));
             }
         } else {
-            binding.currencyText.setText(PrefKeys.defaultCurrencyName.load(requireActivity()));
+            binding.currencyText.setText(PrefKeys.defaultCurrencyName.get(requireActivity()));
         }
         binding.titleText.setText(R.string.betTitle);
         binding.confirmButton.setText(R.string.confirm);
@@ -494,7 +494,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         if (!TextUtils.isEmpty(number))
             showNumbers(number);
         setBetData(lotCode, minAmount);
-        ViewAnimator.setVisibleOrGone(binding.detailLayout, DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext())));
+        ViewAnimator.setVisibleOrGone(binding.detailLayout, DeviceUtils2.isVg(requireContext()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext())));
     }
 
     public void clearFocusAll() {
@@ -579,7 +579,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
                     binding.amountInput.setSelection(pks.length());
                     return;
                 }
-                if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
+                if (DeviceUtils2.isVg(requireActivity()) && !TextUtils.isEmpty(PrefKeys.UserStore.get(requireContext()))) {
                     if (!TextUtils.isEmpty(s)) {
                         binding.detailText.setText(buildDetailSpan(s.toString()));
                     } else {
@@ -628,7 +628,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         } else {
             if (v.getId() == binding.confirmRememberButton.getId()) {
                 // Stores "1" in confirmSetting before confirming, so the choice is remembered.
-                PrefKeys.confirmSetting.store("1", requireContext());
+                PrefKeys.confirmSetting.set("1", requireContext());
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -124,7 +124,7 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
             code = getArguments().getString("code");
         }
         // The last tab comes from prefs, and switchTo(true) uses it to pick which child to show.
-        selectedTab = PrefKeys.betTab.load(requireContext());
+        selectedTab = PrefKeys.betTabPref.load(requireContext());
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * A view binding class for the layout R.layout.card_grid3
+ * A view binding class for the layout AppResources.Layout2.cardGrid
 */
 public final class CardGridBinding3 implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `R.layout.constraint_text_image`. */
+/** Binding for `AppResources.Layout2.constraint_text_image`. */
 public final class ConstraintTextImageBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 

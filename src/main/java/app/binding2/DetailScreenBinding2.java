@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alpha.common.widget.BackButton;
 import com.alpha.common.widget.DisableClickWebView;
 
-/** Binding for `R.layout.detail_screen`. */
+/** Binding for `AppResources.Layout2.detail_screen`. */
 public final class DetailScreenBinding2 implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 

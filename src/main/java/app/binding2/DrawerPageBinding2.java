@@ -19,7 +19,7 @@ import com.alpha.common.widget.FriendlySwipeRefreshLayout;
 import com.alpha.common.widget.MaxDimensionDispatchInsetsFrameLayout;
 
 /**
- * A view binding class for the layout R.layout.drawer_page2
+ * A view binding class for the layout AppResources.Layout2.drawerPage
 */
 public final class DrawerPageBinding2 implements ViewBinding {
   @NonNull

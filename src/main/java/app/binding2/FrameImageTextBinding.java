@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `R.layout.frame_image_text`. */
+/** Binding for `AppResources.Layout2.frame_image_text`. */
 public final class FrameImageTextBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `R.layout.image_text_list`. */
+/** Binding for `AppResources.Layout2.image_text_list`. */
 public final class ImageTextListBinding implements ViewBinding {
   /**
    * The root keeps the concrete LinearLayout type so getRoot needs no cast by callers.

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alpha.origin.widget.viewpagerindicator.IconPageIndicator;
 
 /**
- * A view binding class for the layout R.layout.indicator_pager
+ * A view binding class for the layout AppResources.Layout2.indicatorPager
 */
 public final class IndicatorPagerBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for `R.layout.linear_image_text`. */
+/** Binding for `AppResources.Layout2.linear_image_text`. */
 public final class LinearImageTextBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alpha.common.widget.BackButton;
 
 /**
- * A view binding class for the layout R.layout.list_page
+ * A view binding class for the layout AppResources.Layout2.listPage
 */
 public final class ListPageBinding implements ViewBinding {
   @NonNull

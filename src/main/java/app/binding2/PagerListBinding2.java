@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A view binding class for the layout R.layout.pager_list2
+ * A view binding class for the layout AppResources.Layout2.pagerList
 */
 public final class PagerListBinding2 implements ViewBinding {
   @NonNull

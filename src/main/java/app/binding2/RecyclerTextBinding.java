@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * A view binding class for the layout R.layout.recycler_text
+ * A view binding class for the layout AppResources.Layout2.recyclerText
 */
 public final class RecyclerTextBinding implements ViewBinding {
   @NonNull

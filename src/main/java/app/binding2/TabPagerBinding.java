@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alpha.common.widget.BackButton;
 import com.flyco.tablayout.SlidingTabLayout;
 
-/** Binding for `R.layout.tab_pager`. */
+/** Binding for `AppResources.Layout2.tab_pager`. */
 public final class TabPagerBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 

@@ -15,7 +15,7 @@ import com.alpha.common.widget.NonSwipeableViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
- * A view binding class for the layout R.layout.tab_pager11
+ * A view binding class for the layout AppResources.Layout2.tabPager
 */
 public final class TabPagerBinding11 implements ViewBinding {
   @NonNull

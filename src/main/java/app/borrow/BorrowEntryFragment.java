@@ -61,8 +61,8 @@ public class BorrowEntryFragment extends BaseBindingFragment<BorrowEntryBinding>
         extras = new Bundle();
         // The quota text is filled in only when a user id is saved; the label shows the saved
         // nickname.
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(requireContext()))) {
-            showBorrowQuota(PrefKeys.nickName.load(requireContext()));
+        if (!TextUtils.isEmpty(PrefKeys.userId.get(requireContext()))) {
+            showBorrowQuota(PrefKeys.nickname.get(requireContext()));
         }
     }
 

@@ -113,7 +113,7 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
     public void onAuthStatusChanged(boolean authorized) {
         // The guide dialog appears whenever the saved permission flag is still false, whichever
         // result arrived.
-        if (!PrefKeys.borrowPermitted.load(requireContext())) showGuideDialog();
+        if (!PrefKeys.borrowPermitted.get(requireContext())) showGuideDialog();
         ViewAnimator.setVisibleOrGone(binding.avatarImage, authorized);
     }
 

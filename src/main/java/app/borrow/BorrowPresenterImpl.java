@@ -84,7 +84,7 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
                     public void onSuccess(ApiResponse data) {
                         // Success records the permission in preferences, so the guide dialog is
                         // not shown the next time.
-                        PrefKeys.borrowPermitted.store(true, context);
+                        PrefKeys.borrowPermitted.put(true, context);
                         // On success the service icon is hidden, since false is passed to the
                         // view.
                         if (view != null) view.onAuthStatusChanged(false);

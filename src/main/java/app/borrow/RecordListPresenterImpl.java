@@ -42,7 +42,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
         UserPageRequest queryRequest = new UserPageRequest();
         // The saved user id must be a numeric string; parseLong throws on an empty or missing
         // value.
-        queryRequest.setUserId(Long.parseLong(PrefKeys.stringPrefB.load(context)));
+        queryRequest.setUserId(Long.parseLong(PrefKeys.userId.get(context)));
         // The page index begins at 0 on the fragment side and is passed through unchanged.
         queryRequest.setCurrent(page);
         queryRequest.setSize(pageSize);
@@ -98,7 +98,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
     @Override
     public void loadReturnRecords(int page, int pageSize, boolean loadMore) {
         UserPageRequest queryRequest = new UserPageRequest();
-        queryRequest.setUserId(Long.parseLong(PrefKeys.stringPrefB.load(context)));
+        queryRequest.setUserId(Long.parseLong(PrefKeys.userId.get(context)));
         queryRequest.setCurrent(page);
         queryRequest.setSize(pageSize);
         ApiClient.getInstance().getService()

@@ -471,7 +471,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         if (!TextUtils.isEmpty(userLevelIcon)) {
             extra.setSendUserLevelIcon(userLevelIcon);
         }
-        boolean isLogin = !TextUtils.isEmpty(PrefKeys.stringPrefB.load(RongIM.getInstance().getApplicationContext()));
+        boolean isLogin = !TextUtils.isEmpty(PrefKeys.userId.load(RongIM.getInstance().getApplicationContext()));
         if (!isLogin) {
             extra.setkUserMarkType("kUserMarkType_UnLogin");
         } else if (PrefKeys.isGuest.load(RongIM.getInstance().getApplicationContext())) {
@@ -502,8 +502,8 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         ChatUserInfo chatUserInfo = new ChatUserInfo();
         // A logged-in user is described by stored profile fields; otherwise the visitor id and
         // name are used.
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(RongIM.getInstance().getApplicationContext()))) {
-            chatUserInfo.setId(PrefKeys.stringPrefB.load(RongIM.getInstance().getApplicationContext()));
+        if (!TextUtils.isEmpty(PrefKeys.userId.load(RongIM.getInstance().getApplicationContext()))) {
+            chatUserInfo.setId(PrefKeys.userId.load(RongIM.getInstance().getApplicationContext()));
             String nickName = PrefKeys.nickName.load(RongIM.getInstance().getApplicationContext());
             String userUI = PrefKeys.userCode.load(RongIM.getInstance().getApplicationContext());
             chatUserInfo.setName(ChatRoomUtil.maskOrFallback(nickName, userUI));

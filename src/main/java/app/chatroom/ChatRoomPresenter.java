@@ -223,8 +223,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // The user id is sent only when one is stored. An empty value leaves the request field
         // unset.
-        if (!PrefKeys.stringPrefB.load(context).isEmpty()) {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+        if (!PrefKeys.userIdPref.load(context).isEmpty()) {
+            request.setUserId(PrefKeys.userIdPref.load(context));
         }
 
         ApiClient.getInstance().getService().queryChatPeopleCount(demoUrl(context, context.getString(R.string.base_url)),
@@ -237,16 +237,16 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                     public void onSuccess(MemberInfo memberInfo) {
                         loginRetryCount = 0;
                         if (memberInfo != null) {
-                            PrefKeys.adminFlag.store(memberInfo.getIsAdmin(), context);//聊天室管理员标志
-                            PrefKeys.speakStatus.store(memberInfo.getSpeakStatus(), context);//聊天室禁言启用状态
-                            PrefKeys.privateChat.store(memberInfo.getPrivateChat(), context);//聊天室私聊启用状态
-                            PrefKeys.customerService.store(memberInfo.getIsCustomerService(), context);//聊天室客服标识
+                            PrefKeys.adminFlagPref.store(memberInfo.getIsAdmin(), context);//聊天室管理员标志
+                            PrefKeys.speakStatusPref.store(memberInfo.getSpeakStatus(), context);//聊天室禁言启用状态
+                            PrefKeys.privateChatPref.store(memberInfo.getPrivateChat(), context);//聊天室私聊启用状态
+                            PrefKeys.customerServicePref.store(memberInfo.getIsCustomerService(), context);//聊天室客服标识
                             cacheUserInfo(chatId, memberInfo);
                             if (view != null) {
                                 // A sign flag of "0" sets the muted state. Any other value,
                                 // including null, clears it.
                                 view.setMuted("0".equals(memberInfo.getSignFlag()));
-                                // Recent speakers are shown only when setInputEnabled(true) was called
+                                // Recent speakers are shown only when showRecent(true) was called
                                 // earlier and the map is not empty.
                                 if (memberInfo.getRspMap() != null && memberInfo.getRspMap().size() > 0 && needsRefresh) {
                                     view.showRecentSpeakers(memberInfo.getRspMap());
@@ -345,7 +345,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             info.setExperienceValue(s.getExperienceValue());
                             info.setExperienceNext(s.getExperienceNext());
                             info.setSignDay(s.getSignDay());
-                            // The sign-in progress is handed to EventBus.getDefault() as a SignInInfo.
+                            // The sign-in progress is handed to U8.c_2.c() as a SignInInfo.
                             org.greenrobot.eventbus.EventBus.getDefault().post(info);
                         }
                     }
@@ -497,8 +497,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void showTip(String lotteryId) {
         ChatRoomRequest request = new ChatRoomRequest();
 
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
+            request.setUserId(PrefKeys.userIdPref.load(context));
         }
         request.setRoomId(lotteryId);
 
@@ -622,8 +622,8 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     public void hideLoading() {
         BettingRecordQuery request = new BettingRecordQuery();
 
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
+            request.setUserId(PrefKeys.userIdPref.load(context));
         } else {
             // An empty user id is sent explicitly, not left unset.
             request.setUserId("");
@@ -955,7 +955,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // One-time 30 second timer while no user id is stored
         if (!loaded && delayDisposables != null) {
-            String str = PrefKeys.stringPrefB.load(context);
+            String str = PrefKeys.userIdPref.load(context);
             if (str.isEmpty()) {
                 delayDisposables.add(Observable.just(1).delay(30, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())

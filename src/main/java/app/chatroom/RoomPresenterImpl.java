@@ -81,7 +81,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
         query.setCurrent(status);
         query.setSize(now);
         // When no user id is stored, an empty string is sent instead of null.
-        StringPref stringPref = PrefKeys.stringPrefB;
+        StringPref stringPref = PrefKeys.userId;
         if (!TextUtils.isEmpty(stringPref.load(context))) {
             query.setUserId(stringPref.load(context));
         } else {

@@ -343,8 +343,8 @@ public class AppDialog {
 				linearLayout.addView(contentView);
 			}
 
-			positiveTextView.setText(PrefKeys.headerText.load(context));
-			headerView.setText(PrefKeys.headerText.load(context));
+			positiveTextView.setText(PrefKeys.headerTextPref.load(context));
+			headerView.setText(PrefKeys.headerTextPref.load(context));
 
 			//if the title is set
 			if (titleResId != 0) {

@@ -209,7 +209,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         ChatRoomRequest chatRoomRequest = new ChatRoomRequest();
         chatRoomRequest.setChatId(chatId);
         chatRoomRequest.setRoomId(roomId);
-        StringPref stringPref = PrefKeys.stringPrefB;
+        StringPref stringPref = PrefKeys.userIdPref;
         // The user id is sent only when it has been stored. Otherwise the request goes without
         // one.
         if (!stringPref.load(context).isEmpty()) {
@@ -226,10 +226,10 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         // A null body still counts as success: the retry count is reset, but no
                         // join happens.
                         if (appConfig != null) {
-                            PrefKeys.admin.store(appConfig.getIsAdmin(), context);
-                            PrefKeys.speakStatus.store(appConfig.getSpeakStatus(), context);
-                            PrefKeys.privateChat.store(appConfig.getPrivateChat(), context);
-                            PrefKeys.customerService.store(appConfig.getIsCustomerService(), context);
+                            PrefKeys.adminPref.store(appConfig.getIsAdmin(), context);
+                            PrefKeys.speakStatusPref.store(appConfig.getSpeakStatus(), context);
+                            PrefKeys.privateChatPref.store(appConfig.getPrivateChat(), context);
+                            PrefKeys.customerServicePref.store(appConfig.getIsCustomerService(), context);
                             sendJoinMessage(chatId, roomId, recordId, type, sendResult);
                         }
                     }
@@ -325,8 +325,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
                         openServicerUrl(bean);
                         // The servicer is cached only for a logged-in user, and only when
                         // skipServicerCachePref is false.
-                        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context)) &&
-                                !PrefKeys.boolPrefT.load(context)) {
+                        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context)) &&
+                                !PrefKeys.skipServicerCachePref.load(context)) {
                             if (bean != null) {
                                 if (bean.getServicer() != null) {
                                     // The time and language stamped here are what hideLoading
@@ -443,7 +443,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         // Only runs while firstLoaded is false, and only for a user with no stored id.
         // onLoadComplete or onDestroy can cancel the pending delay.
         if (!firstLoaded && delayedDisposables != null) {
-            if (PrefKeys.stringPrefB.load(context).isEmpty()) {
+            if (PrefKeys.userIdPref.load(context).isEmpty()) {
                 // 延时30秒后执行一次
                 delayedDisposables.add(io.reactivex.rxjava3.core.Observable.just(1).delay(30, TimeUnit.SECONDS)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
@@ -499,7 +499,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     public void hideLoading() {
         // The cache is checked only for a logged-in user, since only logged-in users have a
         // servicer written to it.
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.userIdPref.load(context))) {
             serviceRepository.getCachedServicer().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                     subscribe(new io.reactivex.rxjava3.core.SingleObserver<QrServiceEntity>() {
                         @Override
@@ -540,7 +540,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
 
     /**
      * Sends the chatId and typeCode held at call time. Both may still be null if showNoticeToast
-     * or showErrorToast has not run yet.
+     * or setTypeCode has not run yet.
      */
     @Override
     public void setRefreshing(boolean z) {

@@ -73,7 +73,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
     }
 
     /**
-     * Sends the name in a HelpCenterNameQuery body to the help center search URL. The URL comes from a
+     * Sends the name in a ChessListView body to the help center search URL. The URL comes from a
      * string resource and goes through toDemoUrl, and the headers carry the zone.
      */
     @Override

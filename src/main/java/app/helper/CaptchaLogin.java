@@ -70,7 +70,7 @@ public class CaptchaLogin {
     public static CaptchaConfiguration.LangType getCaptchaLanguage(Context context) {
         // The saved app language takes precedence, and the device locale is used only when none is
         // saved. The match is by prefix, so "zh-TW" also maps to LANG_ZH_CN.
-        String language = PrefKeys.appLanguage.load(context);
+        String language = PrefKeys.appLanguage.get(context);
         if (TextUtils.isEmpty(language)){
             language = LocaleUtil.getDefaultLocale(context).getLanguage();
         }

@@ -297,7 +297,7 @@ public class RoomLauncher {
      * as stored in PrefKeys.stringPrefU.
      */
     public static void joinEnvelopeWar(Context context, FragmentManager fm, int index, String chatId, RedEnvelopeRoomInfo roomInfo, EnvelopeWarListener callback) {
-        String level = PrefKeys.stringPrefU.load(context);
+        String level = PrefKeys.stringPrefU.get(context);
         List<String> openLevels = new ArrayList<>();
         List<String> passwordLevels = new ArrayList<>();
         if (roomInfo.getOpenLevel() != null) {

@@ -29,7 +29,7 @@ public class ThemeHelper {
         int themeRes;
 
         // Several enum names map to differently named styles, such as CORAL to CoolTheme and
-        // ORANGE to FlagBorderTheme, so new entries must be checked against R.style rather than
+        // ORANGE to FlagBorderTheme, so new entries must be checked against StyleIds rather than
         // inferred from the name.
         switch (theme) {
             case GREEN:

@@ -58,8 +58,8 @@ public class WebNavigator {
         // The shown flag is set before the dialog appears, so the prompt is offered at most once
         // even if the user cancels or the dialog is dismissed by back or an outside touch. A
         // cancelled dialog launches nothing and will not come back.
-        if (PrefKeys.launchPromptEnabled.load(activity) && !PrefKeys.launchPromptShown.load(activity)) {
-            PrefKeys.launchPromptShown.store(true, activity);
+        if (PrefKeys.launchPromptEnabled.get(activity) && !PrefKeys.launchPromptShown.get(activity)) {
+            PrefKeys.launchPromptShown.set(true, activity);
             // Only the confirm button launches the page; cancelling, including via setCancelable,
             // just closes the dialog.
             new AlertDialog.Builder(activity)
@@ -110,8 +110,8 @@ public class WebNavigator {
                                            String subCategory, String pid) {
         // Shares both preference flags with showLaunchPrompt, so whichever prompt is shown first
         // suppresses the other.
-        if (PrefKeys.launchPromptEnabled.load(activity) && !PrefKeys.launchPromptShown.load(activity)) {
-            PrefKeys.launchPromptShown.store(true, activity);
+        if (PrefKeys.launchPromptEnabled.get(activity) && !PrefKeys.launchPromptShown.get(activity)) {
+            PrefKeys.launchPromptShown.set(true, activity);
             new AlertDialog.Builder(activity)
                     .setTitle(R.string.launchPromptTitle)
                     .setMessage(R.string.launchPromptMessage)

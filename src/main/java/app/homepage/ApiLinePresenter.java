@@ -109,7 +109,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
         if (context.getString(R.string.pack_name).contains("partnerapp")){
             fetchApiLines(SdkInitializer.getLineUrl(context));
         }else {
-            String url = PrefKeys.apiLineUrl.load(context);
+            String url = PrefKeys.apiLineUrl.get(context);
             if (!TextUtils.isEmpty(url)) {
                 fetchApiLines(url);
             } else {
@@ -168,9 +168,9 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     private void fetchApiLines(String apiLineUrl){
         ApiLineRequest request = new ApiLineRequest();
         // A saved API code overrides the built-in one; an empty saved value counts as absent.
-        String apiCode = PrefKeys.apiCode.load(context);
+        String apiCode = PrefKeys.apiCode.get(context);
         if (!TextUtils.isEmpty(apiCode)) {
-            request.setCode(PrefKeys.apiCode.load(context));
+            request.setCode(PrefKeys.apiCode.get(context));
         }else {
             request.setCode(context.getString(R.string.api_code));
         }
@@ -238,7 +238,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                     }
 
                     private void saveLineUrls(@NonNull Set<String> value) throws Throwable {
-                        PrefKeys.stringSetPrefQ0.store(value, context);
+                        PrefKeys.lineUrls.store(value, context);
                     }
 
                     private void retryFetch(String i, Integer integer) throws Throwable {
@@ -254,7 +254,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     private void cacheLineIndex(ApiResult<List<NetworkLine>> it) throws Throwable {
         if (it != null && it.getData() != null && it.getData().size() > 0) {
             int index = 0;
-            String endpoint = PrefKeys.apiLineUrl.load(context);
+            String endpoint = PrefKeys.apiLineUrl.get(context);
             if (TextUtils.isEmpty(endpoint)) {
                 endpoint = context.getString(R.string.default_api_url);
             }
@@ -274,7 +274,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
      */
     private void switchToNextLine(String currentUrl){
         disposables.dispose();
-        Set<String> endpoints = PrefKeys.stringSetPrefQ0.load(context);
+        Set<String> endpoints = PrefKeys.lineUrls.get(context);
         // A fixed backup endpoint is added to the stored set, chosen by whether the API code
         // contains "test".
         if (context.getString(R.string.api_code).contains("test")) {

@@ -61,7 +61,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      */
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        String token = PrefKeys.stringPrefB.load(context);
+        String token = PrefKeys.UserStore.get(context);
         if (TextUtils.isEmpty(token)) {
             callback.showLoginPrompt();
         } else {
@@ -105,7 +105,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      */
     @Override
     public void refreshUser() {
-        String token =PrefKeys.stringPrefB.load(context);
+        String token =PrefKeys.UserStore.get(context);
         if (!TextUtils.isEmpty(token)){
             ApiClient.getInstance()
                     .getService()
@@ -251,7 +251,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      * is never called.
      */
     private void selectCurrentLine(@NonNull List<LanguageEntity> list) {
-        String code = PrefKeys.languageCode.load(context);
+        String code = PrefKeys.languageCode.get(context);
         for (LanguageEntity item : list) {
             if (item.getCode().contains(code)) {
                 callback.onLineSelected(item.getName());
@@ -285,7 +285,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
     private void resetAndLogout(Integer value) throws Throwable {
         PrefKeys.apiCode.reset(context);
         PrefKeys.apiLineUrl.reset(context);
-        PrefKeys.stringSetPrefQ0.reset(context);
+        PrefKeys.lineUrls.reset(context);
         ApiClient.getInstance().setBaseUrl(context.getString(R.string.default_api_url));
         EventBus.getDefault().post(new LineChangedEvent());
         callback.onLogoutDone();

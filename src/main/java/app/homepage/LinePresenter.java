@@ -109,7 +109,7 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
      * screen receives nothing.
      */
     private void selectCurrentLine(@NonNull List<LanguageEntity> list) {
-        String code = PrefKeys.languageCode.load(context);
+        String code = PrefKeys.languageCode.get(context);
         for (LanguageEntity item : list) {
             if (item.getCode().contains(code)) {
                 item.setSelected(true);

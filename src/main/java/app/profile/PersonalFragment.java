@@ -713,7 +713,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             if (DeviceUtils2.isVg(requireContext()) && (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()))) {
                 ViewAnimator.setVisible(binding.themedConvertedLabel, true);
                 ViewAnimator.setVisible(binding.themedConvertedText, true);
-                float rate = PrefKeys.floatPrefDUpper0.load(requireContext());
+                float rate = PrefKeys.exchangeRate.load(requireContext());
                 // The conversion divides by the stored rate. For example, a balance of "100.00" at
                 // rate 6.5 gives about 15.38 before formatting. A rate of zero or below skips the
                 // update, so the converted text keeps its previous value.
@@ -724,7 +724,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             } else {
                 ViewAnimator.setVisible(binding.convertedBalanceLabel, true);
                 ViewAnimator.setVisible(binding.convertedBalanceText, true);
-                float rate = PrefKeys.floatPrefDUpper0.load(requireContext());
+                float rate = PrefKeys.exchangeRate.load(requireContext());
                 if (rate > 0.0f) {
                     String temp = MoneyFormatter.format(Double.parseDouble(balance) / rate) + " " + PrefKeys.exchangeCurrency.load(requireContext());
                     binding.convertedBalanceText.setText(temp);

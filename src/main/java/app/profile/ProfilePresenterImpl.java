@@ -66,7 +66,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
     private void loadProfile(final boolean isShowLoading) {
         // With no stored user id there is no logged-in user, so nothing is requested and the view
         // receives no callback.
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
+        if (TextUtils.isEmpty(PrefKeys.USER_ID.load(context))) {
             return;
         }
         ApiClient.getInstance().getService()
@@ -82,42 +82,42 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                             // Each pref is written only when the server value is non-empty and
                             // differs, so an empty field never erases a stored value.
                             if (!TextUtils.isEmpty(data.getRealName())
-                                    && !data.getRealName().equals(PrefKeys.realName.load(context))) {
-                                PrefKeys.realName.store(data.getRealName(), context);
+                                    && !data.getRealName().equals(PrefKeys.REAL_NAME.load(context))) {
+                                PrefKeys.REAL_NAME.store(data.getRealName(), context);
                             }
                             if (!TextUtils.isEmpty(data.getPhone())
-                                    && !data.getPhone().equals(PrefKeys.phone.load(context))) {
-                                PrefKeys.phone.store(data.getPhone(), context);
+                                    && !data.getPhone().equals(PrefKeys.PHONE.load(context))) {
+                                PrefKeys.PHONE.store(data.getPhone(), context);
                             }
                             // A changed nickname is also pushed to the chat connection; it reads
                             // the nickname back from prefs, so the store must come first.
                             if (!TextUtils.isEmpty(data.getNickName())
-                                    && !data.getNickName().equals(PrefKeys.nickName.load(context))) {
-                                PrefKeys.nickName.store(data.getNickName(), context);
+                                    && !data.getNickName().equals(PrefKeys.NICK_NAME.load(context))) {
+                                PrefKeys.NICK_NAME.store(data.getNickName(), context);
                                 RongConnectionManager
                                         .getInstance()
                                         .setUserInfo(
                                                 context,
-                                                PrefKeys.imUserId.load(context),
-                                                PrefKeys.nickName.load(context),
-                                                PrefKeys.avatar.load(context));
+                                                PrefKeys.IM_USER_ID.load(context),
+                                                PrefKeys.NICK_NAME.load(context),
+                                                PrefKeys.AVATAR.load(context));
                                 RongConnectionManager.getInstance().updateCurrentUserInfo(context);
                             }
                             if (!TextUtils.isEmpty(data.getUserLevelIcon())
-                                    && !data.getUserLevelIcon().equals(PrefKeys.userLevelIcon.load(context))) {
-                                PrefKeys.userLevelIcon.store(data.getUserLevelIcon(), context);
+                                    && !data.getUserLevelIcon().equals(PrefKeys.USER_LEVEL_ICON.load(context))) {
+                                PrefKeys.USER_LEVEL_ICON.store(data.getUserLevelIcon(), context);
                             }
                             if (!TextUtils.isEmpty(data.getLevelId())
-                                    && !data.getLevelId().equals(PrefKeys.levelId.load(context))) {
-                                PrefKeys.levelId.store(data.getLevelId(), context);
+                                    && !data.getLevelId().equals(PrefKeys.LEVEL_ID.load(context))) {
+                                PrefKeys.LEVEL_ID.store(data.getLevelId(), context);
                             }
 
                             // Any value other than "1", including null, stores false.
-                            PrefKeys.yebFlag.store("1".equals(data.getYebFlag()), context);
-                            PrefKeys.jiebeiFlag.store("1".equals(data.getJiebeiFlag()), context);
+                            PrefKeys.YEB_FLAG.store("1".equals(data.getYebFlag()), context);
+                            PrefKeys.JIEBEI_FLAG.store("1".equals(data.getJiebeiFlag()), context);
                             // The same formatted balance is stored and then broadcast, so
                             // listeners and prefs agree.
-                            PrefKeys.balance.store(MoneyFormatter.format(data.getBalance()), context);
+                            PrefKeys.BALANCE.store(MoneyFormatter.format(data.getBalance()), context);
                             BalanceEvent event = new BalanceEvent();
                             event.setBalance(MoneyFormatter.format(data.getBalance()));
                             EventBus.getDefault().post(event);
@@ -167,7 +167,7 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
         // Pending charge and profile requests are released first, so repeated calls do not stack
         // responses.
         chargeDisposables.clear();
-        if (!TextUtils.isEmpty(PrefKeys.currency.load(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.CURRENCY.load(context))) {
             // 获取币种汇率
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService()
@@ -184,11 +184,11 @@ public class ProfilePresenterImpl extends DemoUrlHelper implements ProfilePresen
                                 // For "CNY2" only the rate is stored; otherwise the currency code
                                 // and icon are replaced too.
                                 if (resp.getScur().equals("CNY2")) {
-                                    PrefKeys.floatPrefDUpper0.store(resp.getExchangeRate(), context);
+                                    PrefKeys.EXCHANGE_RATE.store(resp.getExchangeRate(), context);
                                 } else {
-                                    PrefKeys.floatPrefDUpper0.store(resp.getExchangeRate(), context);
-                                    PrefKeys.currency.store(resp.getScur(), context);
-                                    PrefKeys.currencyIcon.store(resp.getIcon(), context);
+                                    PrefKeys.EXCHANGE_RATE.store(resp.getExchangeRate(), context);
+                                    PrefKeys.CURRENCY.store(resp.getScur(), context);
+                                    PrefKeys.CURRENCY_ICON.store(resp.getIcon(), context);
                                 }
                                 // Reached only on a non-null rate response; an error or null body
                                 // skips the profile load entirely.

@@ -241,7 +241,7 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
     private void showBalance(String balance) {
 
         binding.tvBalance.setText(balance);
-        final float exchangeRate = PrefKeys.floatPrefDUpper0.load(requireContext());
+        final float exchangeRate = PrefKeys.exchangeRate.load(requireContext());
 
         //显示本币
         final double fixedCur = Double.parseDouble(balance) / exchangeRate;

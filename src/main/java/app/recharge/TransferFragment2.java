@@ -227,7 +227,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -236,7 +236,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -264,7 +264,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
                     }
                 }
             }
@@ -320,7 +320,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -329,7 +329,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                         Locale.SIMPLIFIED_CHINESE,
                         "%s       %s",
                         presenter.getItems().get(options1).getPlatformName(),
-                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIcon.load(requireContext())));
+                        MoneyFormatter.format(2, presenter.getItems().get(options1).getBalance()) + PrefKeys.currencyIconPref.load(requireContext())));
                 if (!TextUtils.isEmpty(fromCurrency) && !TextUtils.isEmpty(toCurrency)) {
                     if (!fromCurrency.equals(toCurrency)) {
                         if (fromCurrency.equals(mainCurrency)) {
@@ -357,7 +357,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
                             presenter.showMessage(fromCurrency);
                         }
                     } else {
-                        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
+                        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
                     }
                 }
             }
@@ -515,8 +515,8 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     public void initView() {
         // The main currency must be read before any picker can open, since showPlatformPicker
         // requires it.
-        mainCurrency = PrefKeys.mainCurrency.load(requireContext());
-        binding.currencyText.setText(PrefKeys.currencyIcon.load(requireContext()));
+        mainCurrency = PrefKeys.mainCurrencyPref.load(requireContext());
+        binding.currencyText.setText(PrefKeys.currencyIconPref.load(requireContext()));
         binding.fromPlatformLayout.setOnClickListener(this);
         binding.toPlatformLayout.setOnClickListener(this);
         presenter = new TransferPresenter(requireContext(), TransferFragment2.this);
@@ -546,7 +546,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         });
         // With no login token all inputs stay disabled and nothing is loaded here. Some builds
         // load as soon as the user is logged in.
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginTokenPref.load(requireContext()))) {
             binding.fromPlatformLayout.setEnabled(false);
             binding.toPlatformLayout.setEnabled(false);
             binding.submitButton.setEnabled(false);
@@ -568,7 +568,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     @Override
     public void showTotal(int coupon) {
         // While locked, countdown updates are dropped without any message.
-        if (PrefKeys.locked.load(requireContext())) {
+        if (PrefKeys.lockedPref.load(requireContext())) {
             return;
         }
         if (presenter.getItems() != null) {
@@ -643,14 +643,14 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         if (!isAdded()) {
             return;
         }
-        if (PrefKeys.locked.load(requireContext())) {
+        if (PrefKeys.lockedPref.load(requireContext())) {
             ToastUtils.show(R.string.unavailableTip, requireContext());
             return;
         }
         if (!isVisible()) {
             return;
         }
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginTokenPref.load(requireContext()))) {
             return;
         }
         if (dataLoaded) {
@@ -666,7 +666,7 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
         for (int i = 0; i < presenter.getItems().size(); i++) {
             result.get(i).setCurrency(presenter.getItems().get(i).getCurrency());
             result.get(i).setCurrencyIcon(presenter.getItems().get(i).getCurrencyIcon());
-            result.get(i).setLocalCurrencyIcon(PrefKeys.currencyIcon.load(requireContext()));
+            result.get(i).setLocalCurrencyIcon(PrefKeys.currencyIconPref.load(requireContext()));
         }
         // Store the merged list in the presenter before refreshing the adapter, because the
         // adapter is filled from the presenter's list rather than from the incoming items.

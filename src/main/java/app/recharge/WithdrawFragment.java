@@ -145,22 +145,22 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                     if (!TextUtils.isEmpty(currencyIcon)) {
                         binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencyIcon,
                                 MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                PrefKeys.currency.load(requireContext())));
+                                PrefKeys.CURRENCY.load(requireContext())));
                     } else {
-                        binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.currencyName.load(requireContext()),
+                        binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.CURRENCY_NAME.load(requireContext()),
                                 MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                PrefKeys.currency.load(requireContext())));
+                                PrefKeys.CURRENCY.load(requireContext())));
                     }
                 } else {
                     if (DeviceUtils2.isVg(requireContext())) {
                         if (!TextUtils.isEmpty(currencyIcon)) {
                             binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), currencyIcon,
                                     MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                    PrefKeys.currency.load(requireContext())));
+                                    PrefKeys.CURRENCY.load(requireContext())));
                         } else {
-                            binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.currencyName.load(requireContext()),
+                            binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", s.toString(), PrefKeys.CURRENCY_NAME.load(requireContext()),
                                     MoneyFormatter.format(2, Double.parseDouble(s.toString()) * (currencyRate)),
-                                    PrefKeys.currency.load(requireContext())));
+                                    PrefKeys.CURRENCY.load(requireContext())));
                         }
                     }
                 }
@@ -355,9 +355,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void onBalanceRefreshClick(Object o) throws Exception {
-        if (!PrefKeys.maintain.load(requireContext())) {
-            if (!PrefKeys.accountOpen.load(requireContext())) {
-                if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
+        if (!PrefKeys.MAINTAIN.load(requireContext())) {
+            if (!PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
+                if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
                     showMessageDialog(1, R.string.fund_password_dialog_title, R.string.fund_password_dialog_message);
                 }
             } else {
@@ -370,9 +370,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void onPasswordRefreshClick(Object o) throws Exception {
-        if (!PrefKeys.maintain.load(requireContext())) {
-            if (!PrefKeys.accountOpen.load(requireContext())) {
-                if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
+        if (!PrefKeys.MAINTAIN.load(requireContext())) {
+            if (!PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
+                if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
                     showMessageDialog(1, R.string.fund_password_dialog_title, R.string.fund_password_dialog_message);
                 }
             } else {
@@ -393,14 +393,14 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // Long press shows the balance divided by CURRENCY_RATE with the alternate currency
             // icon; e.g. AMOUNT "700" at rate 7 shows 100. Parse failures leave the text
             // unchanged.
-            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.amount.load(requireContext())) * Math.pow(PrefKeys.floatPrefDUpper0.load(requireContext()), -1)),
-                    PrefKeys.currencyIcon.load(requireContext())));
+            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.AMOUNT.load(requireContext())) * Math.pow(PrefKeys.CURRENCY_RATE.load(requireContext()), -1)),
+                    PrefKeys.CURRENCY_ICON.load(requireContext())));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         setRateText(presenter.buildPriceText(requireContext(), presenter.getTotal(), presenter.getRate(),
-                PrefKeys.currencyIcon.load(requireContext())));
+                PrefKeys.CURRENCY_ICON.load(requireContext())));
 
         binding.sixthText.setTextColor(BrowserLauncher.getHighlightColor(requireContext()));
         // Index 2 is the end (right) compound drawable; it is tinted only when one exists.
@@ -418,10 +418,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         if (((event.getAction() == MotionEvent.ACTION_UP) || (!isTouchInside(v, event))) && rateDisplayed) {
             rateDisplayed = false;
 
-            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.amount.load(requireContext()),
-                    PrefKeys.stringPrefY0.load(requireContext())));
+            binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.AMOUNT.load(requireContext()),
+                    PrefKeys.BALANCE_CURRENCY.load(requireContext())));
             setRateText(presenter.buildPriceText(requireContext(), presenter.getBalance(), presenter.getDiscount(),
-                    PrefKeys.stringPrefY0.load(requireContext())));
+                    PrefKeys.BALANCE_CURRENCY.load(requireContext())));
 
             binding.sixthText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.rate_text));
             if (binding.sixthText.getCompoundDrawables()[2] != null) {
@@ -603,9 +603,9 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             try {
                 if (exchangeRate > 0) {
                     //real maximum withDraw amount.
-                    maxAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMax() * (PrefKeys.floatPrefDUpper0.load(requireContext())) / exchangeRate);
+                    maxAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMax() * (PrefKeys.CURRENCY_RATE.load(requireContext())) / exchangeRate);
                     //real minimum withDraw amount.
-                    minAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMin() * (PrefKeys.floatPrefDUpper0.load(requireContext())) / exchangeRate);
+                    minAmount = MoneyFormatter.format(4, presenter.getUserInfo().getFeeMin() * (PrefKeys.CURRENCY_RATE.load(requireContext())) / exchangeRate);
                     try {
                         // Coin amount the balance can buy; if balanceText is null or unparsable,
                         // this falls back to zero.
@@ -754,17 +754,17 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             if (!DeviceUtils2.isVWhiteBlue(requireContext())) {
                 // The converted-amount row shows only for non-"03" types, when a conversion text
                 // exists and the display currency differs from the base currency.
-                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
+                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
 
 
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
-                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
+                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !((binding.fourthText.getText().toString()).equals("")) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
 
                 }
             }
             binding.tenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s",
-                    PrefKeys.amount.load(requireContext()), PrefKeys.stringPrefY0.load(requireContext())));
+                    PrefKeys.AMOUNT.load(requireContext()), PrefKeys.BALANCE_CURRENCY.load(requireContext())));
             binding.secondText.setText(MoneyFormatter.formatAmount(Double.parseDouble(balanceText)));
             binding.passwordView.clearFocus();
         }
@@ -829,11 +829,11 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void initView() {
         binding.eighteenthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s",
-                PrefKeys.currency.load(requireContext())));
-        binding.fifteenthText.setText(PrefKeys.currencyName.load(requireContext()));
+                PrefKeys.CURRENCY.load(requireContext())));
+        binding.fifteenthText.setText(PrefKeys.CURRENCY_NAME.load(requireContext()));
         binding.seventeenthText.setText(currencyIcon);
 
-        if ((PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext()))) && DeviceUtils2.isVg(requireContext())) {
+        if ((PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext()))) && DeviceUtils2.isVg(requireContext())) {
             ViewAnimator.setVisibleOrGone(binding.sixthText, false);
         }
 
@@ -843,7 +843,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         presenter = new WithdrawPresenter(requireContext(), this);
         presenter.showNotice(currencyCode);
 
-        if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
             // An automatic load happens on forceRefresh or on certain device variants; otherwise
             // it waits for refreshAccountState.
             if (forceRefresh || DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
@@ -895,7 +895,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
 
 
 
-        ViewAnimator.setVisibleOrGone(binding.secondDivider, !PrefKeys.accountOpen.load(requireContext()));
+        ViewAnimator.setVisibleOrGone(binding.secondDivider, !PrefKeys.ACCOUNT_OPEN.load(requireContext()));
 
         if (DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
             if (!DeviceUtils2.isVg(requireContext())) {
@@ -982,7 +982,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         // An empty list leaves bankAdapter null; selectBank and selectFirstBank would then fail on
         // it.
         if (bankList.size() > 0) {
-            if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
 
                 // refreshing = true marks the accounts as loaded; refreshAccountState then hides
                 // the keyboard instead of reloading and skips the fund-password prompt.
@@ -1065,7 +1065,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                     //add digiccy.
                     if (PrefKeys.bindVerify.load(requireContext())) {
                         if (digiccyEnabled) {
-                            if (!TextUtils.isEmpty(PrefKeys.phoneNumber.load(requireContext()))) {
+                            if (!TextUtils.isEmpty(PrefKeys.PHONE_NUMBER.load(requireContext()))) {
                                 BindCardDialog binding = BindCardDialog.newInstance(digiccyInfos);
                                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                                 ft.add(binding, "tg_withdraw_fragment");
@@ -1260,11 +1260,11 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // last.
             if (!DeviceUtils2.isVWhiteBlue(requireActivity())) {
                 binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", amount, currencyCode,
-                        MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.currency.load(requireContext())));
+                        MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.CURRENCY.load(requireContext())));
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
                     binding.fourthText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s≈%s%s", amount, currencyCode,
-                            MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.currency.load(requireContext())));
+                            MoneyFormatter.format(2, Double.parseDouble(amount) * (currencyRate)), PrefKeys.CURRENCY.load(requireContext())));
                 }
             }
         }
@@ -1286,10 +1286,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             currencyIcon = requireContext().getString(R.string.cny_icon);
             currencyCode = "CNY";
         } else {
-            currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.currencyName.load(requireContext()));
-            currencyIcon = PrefKeys.currencyIcon.load(requireContext());
+            currencyCode = CurrencyUtils.toCurrencyCode(PrefKeys.CURRENCY_NAME.load(requireContext()));
+            currencyIcon = PrefKeys.CURRENCY_ICON.load(requireContext());
         }
-        currencyRate = PrefKeys.floatPrefDUpper0.load(requireContext());
+        currencyRate = PrefKeys.CURRENCY_RATE.load(requireContext());
     }
 
     @Override
@@ -1307,8 +1307,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     public void refreshAccountState(boolean forceLoad) {
         // Acts only while attached, visible and not in maintenance. Without a uid, the account
         // areas are hidden.
-        if (isAdded() && (isVisible()) && (!PrefKeys.maintain.load(requireContext()))) {
-            if (!TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
+        if (isAdded() && (isVisible()) && (!PrefKeys.MAINTAIN.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
                 presenter.onRefreshDone();
 
                 if (!refreshing) {
@@ -1322,12 +1322,12 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
                 ViewAnimator.setVisibleOrGone(binding.layoutTwo, false);
             }
 
-            if (PrefKeys.accountOpen.load(requireContext())) {
+            if (PrefKeys.ACCOUNT_OPEN.load(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.secondDivider, false);
             } else {
                 // Prompts to set a fund password only for a logged-in user whose accounts haven't
                 // loaded into refreshing state.
-                if (!refreshing && !TextUtils.isEmpty(PrefKeys.uid.load(requireContext()))) {
+                if (!refreshing && !TextUtils.isEmpty(PrefKeys.UID.load(requireContext()))) {
                     showMessageDialog(1, R.string.fund_password_dialog_title, R.string.fund_password_dialog_message);
                 }
 
@@ -1364,7 +1364,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     public void openBindDigiccy() {
-        if (!TextUtils.isEmpty(PrefKeys.phoneNumber.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.PHONE_NUMBER.load(requireContext()))) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("data", digiccyInfos);
             startActivityForResultWithExtras(BindDigitalActivity.class, 101, bundle);
@@ -1434,10 +1434,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // Same visibility rule as refreshBalance, but keyed on the live input instead of
             // fourthText.
             if (!DeviceUtils2.isVWhiteBlue(requireContext())) {
-                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
+                ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
             } else {
                 if (DeviceUtils2.isVg(requireContext())) {
-                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.currency.load(requireContext())));
+                    ViewAnimator.setVisibleOrGone(binding.firstGroup, !"03".equals(bankType) && !TextUtils.isEmpty(s.toString()) && !PrefKeys.CURRENCY_NAME.load(requireContext()).equals(PrefKeys.CURRENCY.load(requireContext())));
                 }
             }
         }

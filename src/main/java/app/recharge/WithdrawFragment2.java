@@ -244,7 +244,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     private boolean onRateLongPress(View view) {
         isLongPressing = true;
         try {
-            binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.balance.load(requireContext())) * Math.pow(PrefKeys.floatPrefDUpper0.load(requireContext()), -1)), PrefKeys.currencyIcon.load(requireContext())));
+            binding.nameText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.formatAmount(Double.parseDouble(PrefKeys.balance.load(requireContext())) * Math.pow(PrefKeys.exchangeRate.load(requireContext()), -1)), PrefKeys.currencyIcon.load(requireContext())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -663,7 +663,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             currencySymbol = CurrencyUtils.toCurrencyCode(PrefKeys.currencyName.load(requireContext()));
             currencyIcon = PrefKeys.currencyIcon.load(requireContext());
         }
-        currencyRate = PrefKeys.floatPrefDUpper0.load(requireContext());
+        currencyRate = PrefKeys.exchangeRate.load(requireContext());
     }
 
     @Override
@@ -840,8 +840,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             presenter.setTotalAmount(exchangeRate);
             try {
                 if (exchangeRate > 0) {
-                    maxAmount = MoneyFormatter.formatFixed(4, (presenter.getUserInfo().getFeeMax() * PrefKeys.floatPrefDUpper0.load(requireContext())) / exchangeRate);
-                    minAmount = MoneyFormatter.formatFixed(4, (presenter.getUserInfo().getFeeMin() * PrefKeys.floatPrefDUpper0.load(requireContext())) / exchangeRate);
+                    maxAmount = MoneyFormatter.formatFixed(4, (presenter.getUserInfo().getFeeMax() * PrefKeys.exchangeRate.load(requireContext())) / exchangeRate);
+                    minAmount = MoneyFormatter.formatFixed(4, (presenter.getUserInfo().getFeeMin() * PrefKeys.exchangeRate.load(requireContext())) / exchangeRate);
                     // If balance is null or not numeric, the maximum falls back to 0 coins, so the
                     // available amount shown is zero instead of throwing.
                     try {

@@ -153,7 +153,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
         if (!TextUtils.isEmpty(userId)) {
             request.setUserId(userId);
         } else {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+            request.setUserId(PrefKeys.USER_ID.load(context));
         }
         // Same request shape as the buy report, but sent to the team report endpoint with a user
         // id attached.

@@ -109,7 +109,7 @@ public class RedEnvelopeResultDialog extends BaseDialogFragment<RedEnvelopeResul
         // The open button is throttled to one click per 1000 ms so an envelope is not requested
         // twice.
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.openButton).throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(this::onAutoOpen);
-        binding.hintText.setText(PrefKeys.envelopeHint.load(requireContext()));
+        binding.hintText.setText(PrefKeys.envelopeHint.getValue(requireContext()));
         // With no arguments or no data, the hint text and open handler are set but status and
         // value stay null, so opening goes straight to detail.
         if (getArguments() == null) {

@@ -42,8 +42,8 @@ public class RoomJoinPresenter extends DemoUrlHelper implements RoomJoinView {
         // The password goes out only in encoded form, never as entered.
         request.setPassword(PasswordEncoder.encode(password));
         // The user id is left unset when none is stored.
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.userStore.load(context))) {
+            request.setUserId(PrefKeys.userStore.load(context));
         }
 
         ApiClient.getInstance().getService()

@@ -45,8 +45,8 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
     public void checkAdmin() {
         ChatRoomRequest request = new ChatRoomRequest();
         // The user id is only set when one is stored; otherwise the request leaves it unset.
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            request.setUserId(PrefKeys.stringPrefB.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.userStore.load(context))) {
+            request.setUserId(PrefKeys.userStore.load(context));
         }
         ApiClient.getInstance().getService()
                 .queryChatAdmin(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
@@ -143,8 +143,8 @@ public abstract class RoomMemberPresenter extends DemoUrlHelper implements ChatR
         query.setRoomNo("");
         query.setCurrent(selectedMode);
         query.setSize(totalBetAmount);
-        if (!TextUtils.isEmpty(PrefKeys.stringPrefB.load(context))) {
-            query.setUserId(PrefKeys.stringPrefB.load(context));
+        if (!TextUtils.isEmpty(PrefKeys.userStore.load(context))) {
+            query.setUserId(PrefKeys.userStore.load(context));
         } else {
             query.setUserId("");
         }

@@ -108,7 +108,7 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
         // shown instead.
         ViewAnimator.setVisibleOrGone(binding.inputTwo, !TextUtils.isEmpty(code));
         ViewAnimator.setVisibleOrGone(binding.tag2, TextUtils.isEmpty(code));
-        String phone = PrefKeys.phoneNumber.load(requireContext());
+        String phone = PrefKeys.PhoneStore.get(requireContext());
         if (!TextUtils.isEmpty(phone)) {
             // Mask the phone number, keeping the first three and last four digits when long enough
             String telNum = "";

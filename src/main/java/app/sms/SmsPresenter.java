@@ -87,12 +87,12 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         SmsCodeRequest request = new SmsCodeRequest();
         // The phone, area code and user id all come from stored preferences, not from dialog
         // input.
-        request.setPhoneNumber(PrefKeys.phoneNumber.load(context));
+        request.setPhoneNumber(PrefKeys.PhoneStore.get(context));
         // The fixed type values are sent as they are. Their meaning is defined by the server.
         request.setType("9");
         request.setSmsType("1");
-        request.setAreaCode(PrefKeys.areaCode.load(context));
-        request.setUserId(PrefKeys.stringPrefB.load(context));
+        request.setAreaCode(PrefKeys.AreaCodeStore.get(context));
+        request.setUserId(PrefKeys.UserStore.get(context));
         ApiClient.getInstance().getService()
                 .sendPhoneSmsCode(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -130,7 +130,7 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
         // Only the entered code and the stored area code are sent. The phone number is not
         // included.
         areaPhoneCode.setSmsPhoneCode(s);
-        areaPhoneCode.setAreaCode(PrefKeys.areaCode.load(context));
+        areaPhoneCode.setAreaCode(PrefKeys.AreaCodeStore.get(context));
         ApiClient.getInstance().getService()
                 .verifyDigiccy(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), areaPhoneCode)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -87,7 +87,7 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         // The over-limit tip is only updated once there is an amount and a stored fund password;
         // with neither, the tip keeps whatever state it had.
         String amountStr = binding.amountInput.getText().toString().trim();
-        String pwd = PrefKeys.stringPref.load(requireContext());
+        String pwd = PrefKeys.STRING_PREF.get(requireContext());
         if (!TextUtils.isEmpty(amountStr) && !TextUtils.isEmpty(pwd)) {
             // The cap is the lower of the max and the available amount, so max 500 and available
             // 300 shows the tip for 301. parseDouble throws on text such as a lone ".".

@@ -72,7 +72,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     private SpannableStringBuilder buildBalanceText(Context context, double rechargeAmount, double playAmount) {
         String amountText = MoneyFormatter.format(playAmount);
         String feeText = MoneyFormatter.format(rechargeAmount - playAmount);
-        String unit = PrefKeys.stringPrefCUpper0.load(context);
+        String unit = PrefKeys.currencyUnit.get(context);
         String[] texts = {
                 context.getString(R.string.labelReceive),
                 amountText + unit,
@@ -114,7 +114,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
     // Build the poundage fee text
     private SpannableStringBuilder buildAmountText(Context context, double amount) {
         String equivalentText = MoneyFormatter.format(amount);
-        String unit = PrefKeys.stringPrefCUpper0.load(context);
+        String unit = PrefKeys.currencyUnit.get(context);
         String[] texts = {
                 context.getString(R.string.labelEquivalent),
                 equivalentText,
@@ -328,7 +328,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements TransferPresente
         }
         // If a pay password is stored, it is asked for directly; otherwise the password dialog is
         // shown.
-        if (PrefKeys.payPasswordSet.load(context)) {
+        if (PrefKeys.payPasswordSet.get(context)) {
             view.showPasswordDialog();
         } else {
             view.showErrorDialog();

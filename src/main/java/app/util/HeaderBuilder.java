@@ -53,7 +53,7 @@ public class HeaderBuilder {
         headersMap.put("packageName", context.getString(R.string.applicationId));
         headersMap.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         headersMap.put("token", PrefKeys.token.load(context));
-        headersMap.put("userId", TextUtils.isEmpty(code) ? PrefKeys.stringPrefB.load(context) : code);
+        headersMap.put("userId", TextUtils.isEmpty(code) ? PrefKeys.userId.load(context) : code);
         try {
             headersMap.put("key", JobChildren.toKey(ApiClient.getInstance().getBaseUrl()).trim());
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public class HeaderBuilder {
         headersMap.put("packageName", context.getString(R.string.applicationId));
         headersMap.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         headersMap.put("token", PrefKeys.token.load(context));
-        headersMap.put("userId", PrefKeys.stringPrefB.load(context));
+        headersMap.put("userId", PrefKeys.userId.load(context));
         try {
             headersMap.put("key", JobChildren.toKey(ApiClient.getInstance().getBaseUrl()).trim());
         } catch (Exception e) {
@@ -127,7 +127,7 @@ public class HeaderBuilder {
         headers.put("packageName", context.getString(R.string.applicationId));
         headers.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         headers.put("token", PrefKeys.token.load(context));
-        headers.put("userId", PrefKeys.stringPrefB.load(context));
+        headers.put("userId", PrefKeys.userId.load(context));
         try {
             headers.put("key", JobChildren.toKey(ApiClient.getInstance().getBaseUrl()).trim());
         } catch (Exception e) {
@@ -157,7 +157,7 @@ public class HeaderBuilder {
         headers.put("packageName", context.getString(R.string.applicationId));
         headers.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         if (DeviceUtils2.isVg(context)) {
-            headers.put("userId", PrefKeys.stringPrefB.load(context));
+            headers.put("userId", PrefKeys.userId.load(context));
             headers.put("zone", DateUtils.getZone());
         }
         try {
@@ -202,7 +202,7 @@ public class HeaderBuilder {
         headers.put("packageName", context.getString(R.string.applicationId));
         headers.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
         if (DeviceUtils2.isVg(context)) {
-            headers.put("userId", PrefKeys.stringPrefB.load(context));
+            headers.put("userId", PrefKeys.userId.load(context));
             headers.put("zone", DateUtils.getZone());
         }
         try {

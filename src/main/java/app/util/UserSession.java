@@ -28,10 +28,10 @@ public class UserSession {
 
     @SuppressLint("CheckResult")
     public static void clearAll(Context context, boolean publishEvent) {
-        deleteUserRecord(context, PrefKeys.stringPrefB.load(context));
+        deleteUserRecord(context, PrefKeys.userId.load(context));
 
         PrefKeys.token.reset(context);
-        PrefKeys.stringPrefB.reset(context);
+        PrefKeys.userId.reset(context);
         PrefKeys.userCode.reset(context);
         PrefKeys.userType.reset(context);
         PrefKeys.realName.reset(context);
@@ -39,7 +39,7 @@ public class UserSession {
         PrefKeys.phone.reset(context);
         PrefKeys.nickName.reset(context);
         PrefKeys.balance.reset(context);
-        PrefKeys.stringPrefN.reset(context);
+        PrefKeys.imgUrl.reset(context);
         PrefKeys.hasPayPwd.reset(context);
         PrefKeys.isUserType09.reset(context);
         PrefKeys.sessionExtra.reset(context);
@@ -50,7 +50,7 @@ public class UserSession {
         PrefKeys.sessionSwitch.reset(context);
         PrefKeys.sessionToggle.reset(context);
         PrefKeys.sessionMarker.reset(context);
-        PrefKeys.stringPrefU.reset(context);
+        PrefKeys.userLevel.reset(context);
         PrefKeys.areaCode.reset(context);
 
         if (publishEvent) {
@@ -80,7 +80,7 @@ public class UserSession {
 
     public static void saveUserInfo(Context context, UserInfo2 info) {
         PrefKeys.token.store(info.getToken(), context);
-        PrefKeys.stringPrefB.store(info.getUserId(), context);
+        PrefKeys.userId.store(info.getUserId(), context);
         PrefKeys.userCode.store(info.getUserCode(), context);
         PrefKeys.userType.store(info.getUserType(), context);
         if (!TextUtils.isEmpty(info.getRealName())) {
@@ -94,8 +94,8 @@ public class UserSession {
             PrefKeys.nickName.store(info.getNickName(), context);
         }
         PrefKeys.balance.store(MoneyFormatter.format(info.getBalance()), context);
-        PrefKeys.stringPrefN.store(info.getImgUrl(), context);
-        PrefKeys.stringPrefU.store(info.getUserLevel(), context);
+        PrefKeys.imgUrl.store(info.getImgUrl(), context);
+        PrefKeys.userLevel.store(info.getUserLevel(), context);
         PrefKeys.hasPayPwd.store("1".equals(info.getPayPwdFlag()), context);
         PrefKeys.isUserType09.store("09".equals(info.getUserType()), context);
         PrefKeys.chatAdminFlag.store(info.getChatAdminFlag(), context);
@@ -108,7 +108,7 @@ public class UserSession {
 
     public static void saveUserInfoV2(Context context, UserInfo3 info) {
         PrefKeys.token.store(info.getToken(), context);
-        PrefKeys.stringPrefB.store(info.getUserId(), context);
+        PrefKeys.userId.store(info.getUserId(), context);
         PrefKeys.userCode.store(info.getUserCode(), context);
         PrefKeys.userType.store(info.getUserType(), context);
         if (!TextUtils.isEmpty(info.getRealName())) {
@@ -122,9 +122,9 @@ public class UserSession {
             PrefKeys.nickName.store(info.getNickName(), context);
         }
         PrefKeys.balance.store(MoneyFormatter.format(info.getBalance()), context);
-        PrefKeys.stringPrefN.store(info.getImgUrl(), context);
+        PrefKeys.imgUrl.store(info.getImgUrl(), context);
         PrefKeys.hasPayPwd.store(Boolean.FALSE, context);
-        PrefKeys.stringPrefU.store(info.getUserLevel(), context);
+        PrefKeys.userLevel.store(info.getUserLevel(), context);
         PrefKeys.isUserType09.store("09".equals(info.getUserType()), context);
         PrefKeys.chatAdminFlag.store(info.getChatAdminFlag(), context);
         PrefKeys.areaCode.store(info.getAreaCode(), context);

@@ -61,7 +61,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
         // The balance request sends the stored currency in its headers, unlike the guest-header
         // calls below.
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
-                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.load(context)))
+                HeaderBuilder.buildHeadersWithCurrency(context, PrefKeys.currency.read(context)))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AccountBalance>(context, false, false) {

@@ -118,7 +118,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
     public void loadUserInfo() {
         // The stored currency is normalized before use, unlike in AccountPresenter, which sends it
         // as read.
-        String currency = CurrencyUtils.normalizeCurrency(PrefKeys.currency.load(context));
+        String currency = CurrencyUtils.normalizeCurrency(PrefKeys.currency.read(context));
 
 
         ApiClient.getInstance().getService().queryBalance(toDemoUrl(context, context.getString(R.string.base_url)),
@@ -161,7 +161,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
         // A non-numeric amount or a missing stored balance makes parseDouble throw, so callers
         // must validate input first.
         double fAmount = Double.parseDouble(amount);
-        double fWallet = Double.parseDouble(PrefKeys.walletBalance.load(context));
+        double fWallet = Double.parseDouble(PrefKeys.walletBalance.read(context));
 
         // An amount equal to the balance passes; only a strictly larger amount is rejected.
         if (fAmount > fWallet) {
@@ -171,7 +171,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
 
         // A set payment password leads to password entry; otherwise the user is sent to
         // verification.
-        if (PrefKeys.payPasswordSet.load(context)) {
+        if (PrefKeys.payPasswordSet.read(context)) {
             listener.onPasswordRequired();
         }
         else {

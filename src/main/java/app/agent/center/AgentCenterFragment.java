@@ -86,7 +86,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
      * items per page, the same as the first load in initView.
      */
     public void loadAgentList() {
-        if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.token.get(requireContext()))) {
             presenter.loadAgents(1, 100, false);
         }
     }
@@ -135,15 +135,15 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         presenter = new AgentCenterPresenter2(requireContext(), this);
         // Without a stored token there is no list request, and the invite code stays empty until
         // loadAgentList runs with a token.
-        if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.token.get(requireContext()))) {
             presenter.loadAgents(1, 100, false);
         }
         ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.load(requireContext()), R.drawable.default_avatar, requireContext());
-        binding.tvAccountName.setText(PrefKeys.accountName.load(requireContext()));
+        binding.tvAccountName.setText(PrefKeys.accountName.get(requireContext()));
         // Balance text is the stored balance followed directly by the currency symbol, e.g.
         // "12.50" and "USD" give "12.50USD". Only %s is used, so the locale does not change the
         // output. onBalanceChange must use the same pattern.
-        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.load(requireContext()), PrefKeys.currencySymbol.load(requireContext())));
+        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.balance.get(requireContext()), PrefKeys.currencySymbol.get(requireContext())));
         // The explain entry is hidden when the boolean resource says so, letting builds differ
         // without code changes.
         ViewAnimator.setVisibleOrGone(binding.agentExplainEntry, !getResources().getBoolean(R.bool.hide_agent_explain));
@@ -188,7 +188,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         }
         // An exact match on this platform code swaps the default panel and menu for the alternate
         // menu. Any other value keeps the default layout.
-        if (PrefKeys.platformCode.load(requireContext()).equals("DAFA")) {
+        if (PrefKeys.platformCode.get(requireContext()).equals("DAFA")) {
             binding.tvTitle.setText(R.string.alt_agent_title);
             ViewAnimator.setVisibleOrGone(binding.defaultPanel, false);
             ViewAnimator.setVisibleOrGone(binding.menuContainerAlt, true);

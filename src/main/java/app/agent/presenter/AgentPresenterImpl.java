@@ -70,7 +70,7 @@ public class AgentPresenterImpl extends DemoUrlHelper implements AgentPresenter 
                                 config = config1;
                                 // getLanguage and getFrontType are called without null checks, so
                                 // a config missing either field throws here.
-                                if (config.getLanguage().contains(PrefKeys.language.load(context)) && config.getFrontType().equals("phone")) {
+                                if (config.getLanguage().contains(PrefKeys.language.get(context)) && config.getFrontType().equals("phone")) {
                                     break;
                                 }
                                 config = activityConfigs.get(0);

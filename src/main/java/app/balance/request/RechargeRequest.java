@@ -1,7 +1,7 @@
 package app.balance.request;
 
 /**
- * Unlike the other request types here, no field carries the SerializedName annotation. Any mapping that
+ * Unlike the other request types here, no field carries the y4.c_2 annotation. Any mapping that
  * relies on that annotation therefore does not apply to this class. The amount, time, type and
  * currency are all Strings, so no format or range is enforced. An amount such as "100.00" is kept
  * as text, and every unset field stays null.

@@ -105,7 +105,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         adapter.setSelectedPosition(position);
         adapter.setSelectedCode(expandCode);
         adapter.notifyDataSetChanged();
-        binding.marqueeText.setText(PrefKeys.marqueeText.load(requireContext()));
+        binding.marqueeText.setText(PrefKeys.marqueeTextPref.get(requireContext()));
     }
 
     /**
@@ -198,7 +198,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
 
             expandQrCode = expandList.get(0).getExpandQrCode();
             loadQrCode(expandList.get(0).getExpandQrCode());
-            binding.marqueeText.setText(PrefKeys.marqueeText.load(requireContext()));
+            binding.marqueeText.setText(PrefKeys.marqueeTextPref.get(requireContext()));
 
         }
 
@@ -215,7 +215,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
 
         // Runs last, so the preference decides the switch control's visibility even after the
         // "jltx" branch hid it.
-        ViewAnimator.setVisibleOrGone(binding.infoText4, PrefKeys.codeSwitchVisible.load(requireActivity()));
+        ViewAnimator.setVisibleOrGone(binding.infoText4, PrefKeys.codeSwitchVisiblePref.get(requireActivity()));
     }
 
     @SuppressLint("InflateParams")

@@ -79,7 +79,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     builder.addFormDataPart(fileparam, file.getName(), rb);
                 }
             }
-            final String value = PrefKeys.stringPrefKUpper.load(context);
+            final String value = PrefKeys.flagPref.load(context);
             builder.addFormDataPart("flag", null, RequestBody.create(value, MediaType.parse("text/plain")));
         }
         // FORM makes the body multipart/form-data, which is the form the named parts above are
@@ -150,7 +150,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
                     public void onSuccess(ApiResponse data) {
                         ToastUtils.showResMessage(R.string.bindSuccessMsg, BankBindPresenterImpl.this.context);
 
-                        final StringPref pref = PrefKeys.accountName;
+                        final StringPref pref = PrefKeys.accountNamePref;
                         // The account name is saved only when none is stored yet, so the first
                         // bound name is kept on later binds.
                         if (TextUtils.isEmpty(pref.load(BankBindPresenterImpl.this.context))) {

@@ -92,7 +92,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
                     public void onSuccess(ApiResponse data) {
                         ToastUtils.showResMessage(R.string.bindSuccessMsg, BankPresenterImpl.this.context);
 
-                        final StringPref pref = PrefKeys.accountName;
+                        final StringPref pref = PrefKeys.accountNamePref;
                         // The account name is stored only if the preference is still empty; an
                         // existing name is never overwritten.
                         if (TextUtils.isEmpty(pref.load(BankPresenterImpl.this.context))) {

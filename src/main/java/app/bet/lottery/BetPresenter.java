@@ -114,7 +114,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
 
     private void loadDefaultLotteries() {
         BetRequest request = new BetRequest();
-        request.setUserId(PrefKeys.stringPrefB.load(context));
+        request.setUserId(PrefKeys.userId.get(context));
         request.setParentId("0");
 
         // Uses the value of enabled from before this refresh, because refresh assigns it only

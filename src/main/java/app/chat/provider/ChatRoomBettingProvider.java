@@ -149,7 +149,7 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
                 // On the Vg variant the amount is divided by the stored currency rate before
                 // formatting. A rate of zero would give Infinity or NaN.
                 if (DeviceUtils2.isVg(viewHolder.getContext())) {
-                    holder.buyMoneyText.setText(MoneyFormatter.format(betMessage.getBuyMoney() / PrefKeys.floatPrefDUpper0.load(viewHolder.getContext()).floatValue()));
+                    holder.buyMoneyText.setText(MoneyFormatter.format(betMessage.getBuyMoney() / PrefKeys.currencyRate.get(viewHolder.getContext()).floatValue()));
                 } else {
                     holder.buyMoneyText.setText(MoneyFormatter.format(betMessage.getBuyMoney()));
                 }
@@ -171,11 +171,11 @@ public class ChatRoomBettingProvider extends IContainerItemProvider.MessageProvi
      */
     @Override
     public void onItemClick(View view, int position, ChatRoomBettingMessage content, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(view.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
             ToastUtils.showToast(R.string.login_required, view.getContext());
             return;
         }
-        if (PrefKeys.chatRestricted.load(view.getContext())) {
+        if (PrefKeys.chatRestricted.get(view.getContext())) {
             ToastUtils.showToast(R.string.chatNotAllowed, view.getContext());
             return;
         }

@@ -82,11 +82,11 @@ public class EnvelopeNiuResultProvider extends IContainerItemProvider.MessagePro
 
     @Override
     public void onItemClick(View view, int position, EnvelopeNiuResultMessage content, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(view.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
             ToastUtils.showToast(R.string.login_required, view.getContext());
             return;
         }
-        if (PrefKeys.chatRestricted.load(view.getContext())) {
+        if (PrefKeys.chatRestricted.get(view.getContext())) {
             ToastUtils.showToast(R.string.chatNotAllowed, view.getContext());
             return;
         }

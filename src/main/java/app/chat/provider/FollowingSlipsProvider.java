@@ -67,10 +67,10 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
             try {
                 list = new String[]{
                         context.getString(R.string.follow_bet_amount),
-                        MoneyFormatter.format(buyMoney / PrefKeys.floatPrefDUpper0.load(context)),
+                        MoneyFormatter.format(buyMoney / PrefKeys.exchangeRate.load(context)),
                         String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.stringPrefCUpper0.load(context)),
-                        MoneyFormatter.format(Double.parseDouble(prizeMoney) / PrefKeys.floatPrefDUpper0.load(context)),
-                        PrefKeys.stringPrefCUpper0.load(context)
+                        MoneyFormatter.format(Double.parseDouble(prizeMoney) / PrefKeys.exchangeRate.load(context)),
+                        PrefKeys.currencyUnit.load(context)
                 };
 
                 // Alternates the default colour for labels with the amount colour for the two
@@ -104,7 +104,7 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                     MoneyFormatter.format(buyMoney),
                     String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.stringPrefCUpper0.load(context)),
                     MoneyFormatter.format(Double.parseDouble(prizeMoney)),
-                    PrefKeys.stringPrefCUpper0.load(context)
+                    PrefKeys.currencyUnit.load(context)
             };
 
             colorId = new int[]{

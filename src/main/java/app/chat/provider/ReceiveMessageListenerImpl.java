@@ -85,7 +85,7 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                 // Both the static switch and the user's stored preference must allow
                 // notifications.
                 if (PrefKeys.messageNotification
-                        .load(context)) {
+                        .get(context)) {
                     Bundle bundle = new Bundle();
                     String name;
                     String pic;

@@ -325,12 +325,12 @@ public class RedEnvelopeMessageProvider extends IContainerItemProvider.MessagePr
 
     @Override
     public void onItemClick(View v, int position, EnvelopeNiuniuMessage content, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(v.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(v.getContext()))) {
             ToastUtils.show(R.string.login_required, v.getContext());
             return;
         }
 
-        if (PrefKeys.envelopeBanned.load(v.getContext())) {
+        if (PrefKeys.envelopeBanned.get(v.getContext())) {
 
             ToastUtils.show(R.string.envelopeForbidden, v.getContext());
             return;

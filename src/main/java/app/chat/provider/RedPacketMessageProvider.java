@@ -149,12 +149,12 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
 
     @Override
     public void onItemClick(View view, int position, RedPacketMessage redPacketMessage, UIMessage message) {
-        if (TextUtils.isEmpty(PrefKeys.stringPrefB.load(view.getContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.UserStore.get(view.getContext()))) {
             ToastUtils.showToast(R.string.hintPleaseLogin, view.getContext());
             return;
         }
 
-        if (PrefKeys.accountLocked.load(view.getContext())) {
+        if (PrefKeys.AccountLocked.get(view.getContext())) {
             ToastUtils.showToast(R.string.hintAccountLocked, view.getContext());
             return;
         }

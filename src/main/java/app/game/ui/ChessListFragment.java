@@ -83,7 +83,7 @@ public class ChessListFragment extends BaseBindingFragment<FragmentChessListBind
 
     @Override
     public void onItemClick(int position) {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))) {
             if(loaded){
 
                 // The type argument chooses the adapter here, and must match the one setupRecycler

@@ -75,7 +75,7 @@ public class GameFragment extends BaseBindingFragment<TabPagerBinding12> impleme
     }
 
     public void loadBalance() {
-        if (this.isAdded() && !TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext()))) {
+        if (this.isAdded() && !TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))) {
             if (this.platform != null) {
                 this.presenter.loadBalance(this.platform.getPlatformId());
             }
@@ -84,7 +84,7 @@ public class GameFragment extends BaseBindingFragment<TabPagerBinding12> impleme
 
     public void checkLogin() {
         // Guests get no balance call, so they must be ready without one.
-        if (TextUtils.isEmpty(PrefKeys.loginToken.load(this.requireContext()))) {
+        if (TextUtils.isEmpty(PrefKeys.loginToken.get(this.requireContext()))) {
             this.ready = true;
         }
     }

@@ -116,7 +116,7 @@ public class GameListFragment extends BaseBindingFragment<FragmentGameListBindin
     public void onItemClick(int position) {
         // Without a login token every tap goes to the login screen. With one, autoLoad picks a
         // direct launch, and otherwise the balance check runs before the launch.
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(requireContext( )))) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext( )))) {
             if (autoLoad) {
                 if(gridMode) {
                     // The item count is checked so a tap on a list that has since been replaced

@@ -80,7 +80,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
                                 // isn't switched off; this matches the token check in
                                 // setAutoLogin, which only reads the cache under that same
                                 // condition.
-                                if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context)) && !PrefKeys.skipGameCache.load(context)) {
+                                if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context)) && !PrefKeys.skipGameCache.get(context)) {
                                     // One timestamp is shared by every row so the freshness check
                                     // on the first row holds for the whole batch.
                                     long ts = System.currentTimeMillis();
@@ -269,7 +269,7 @@ public class GameListPresenter2 extends DemoUrlHelper implements GameLaunchPrese
      */
     @Override
     public void setAutoLogin(String category, Boolean autoLogin) {
-        if (!TextUtils.isEmpty(PrefKeys.loginToken.load(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.loginToken.get(context))) {
             recordStore.queryPlatformGames(category)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -76,7 +76,7 @@ public class GameListPresenterImpl extends DemoUrlHelper implements GameListPres
                 }
                 GameListPresenterImpl.this.showGames(gamePlatformList);
                 // Only logged-in users with caching enabled get the platforms stored locally
-                if (TextUtils.isEmpty(PrefKeys.loginToken.load(GameListPresenterImpl.this.context)) || PrefKeys.skipCache.load(GameListPresenterImpl.this.context)) {
+                if (TextUtils.isEmpty(PrefKeys.loginToken.get(GameListPresenterImpl.this.context)) || PrefKeys.skipCache.get(GameListPresenterImpl.this.context)) {
                     return;
                 }
                 // One timestamp is shared by all entities written from this response.

@@ -116,7 +116,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
                     public void onSuccess(ApiResponse apiResponse) {
                         // The text is stored locally only after the server accepts it, then the
                         // view is told.
-                        PrefKeys.stringPrefN.store(text, context);
+                        PrefKeys.stringPrefN.save(text, context);
                         view.onSubmitSuccess();
                     }
 

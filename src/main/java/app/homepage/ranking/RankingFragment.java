@@ -195,7 +195,7 @@ public class RankingFragment extends BaseBindingFragment<RankingFragmentBinding>
                 Bundle bundle = new Bundle();
                 // Borrow screen gets the stored borrow type under "type", the same as the direct
                 // click path.
-                bundle.putBoolean("type", PrefKeys.borrowType.load(requireContext()));
+                bundle.putBoolean("type", PrefKeys.borrowType.get(requireContext()));
                 startActivityWithExtras(BorrowActivity.class, bundle);
             }
             break;
@@ -225,11 +225,11 @@ public class RankingFragment extends BaseBindingFragment<RankingFragmentBinding>
             startActivityWithExtras(ContainerActivity.class, data);
         } else if (v.getId() == binding.agentCenterButton.getId()) {
             // 代理中心
-            if(TextUtils.isEmpty(PrefKeys.userToken.load(requireContext()))){
+            if(TextUtils.isEmpty(PrefKeys.userToken.get(requireContext()))){
                 ToastUtils.show(2131821819,requireContext());
             }else {
                 // Only user type "10" may open the agent centre; others get a different toast.
-                if ("10".equals(PrefKeys.userType.load(requireContext()))) {
+                if ("10".equals(PrefKeys.userType.get(requireContext()))) {
                     startActivityClassWithTransition(AgentCenterActivity.class);
                 } else {
                     ToastUtils.show(2131821820,requireContext());
@@ -238,12 +238,12 @@ public class RankingFragment extends BaseBindingFragment<RankingFragmentBinding>
 
         } else if (v.getId() == binding.velneLinButton.getId()) {
             // 余额宝
-            if(TextUtils.isEmpty(PrefKeys.userToken.load(requireContext()))){
+            if(TextUtils.isEmpty(PrefKeys.userToken.get(requireContext()))){
                 ToastUtils.show(2131821819,requireContext());
             }else {
                 // Restricted accounts are blocked before the enabled flag is checked. When the
                 // flag is off the click does nothing.
-                if (PrefKeys.restrictedAccount.load(requireContext())) {
+                if (PrefKeys.restrictedAccount.get(requireContext())) {
                     ToastUtils.show(2131821807,requireContext());
                 } else {
                     if(velneLinEnabled){
@@ -254,17 +254,17 @@ public class RankingFragment extends BaseBindingFragment<RankingFragmentBinding>
 
         } else if (v.getId() == binding.borrowButton.getId()) {
             // 借款
-            if (TextUtils.isEmpty(PrefKeys.userToken.load(requireContext()))) {
+            if (TextUtils.isEmpty(PrefKeys.userToken.get(requireContext()))) {
                 ToastUtils.show(2131821819,requireContext());
             } else {
                 // Same gating as the balance-treasure button: login, then restriction, then the
                 // borrowEnabled flag from setIconColors.
-                if (PrefKeys.restrictedAccount.load(requireContext())) {
+                if (PrefKeys.restrictedAccount.get(requireContext())) {
                     ToastUtils.show(2131821807,requireContext());
                 } else {
                     if(borrowEnabled){
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("type", PrefKeys.borrowType.load(requireContext()));
+                        bundle.putBoolean("type", PrefKeys.borrowType.get(requireContext()));
                         startActivityWithExtras(BorrowActivity.class, bundle);
                     }
                 }

@@ -310,7 +310,7 @@ public class BettingListFragment
 
         // The first summary load can be turned off by a preference; later refreshes ignore that
         // preference.
-        if(showSummary && !PrefKeys.skipSummary.load(requireContext())) {
+        if(showSummary && !PrefKeys.skipSummaryPref.get(requireContext())) {
             presenter.loadSummary();
         }
 

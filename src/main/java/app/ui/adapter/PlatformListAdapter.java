@@ -47,7 +47,7 @@ public class PlatformListAdapter extends BaseListAdapter<ChessAccountBalance, Te
         // The balance prefix is followed directly by the formatted balance, with no separator.
         holder.subtitle.setText(String.format(Locale.SIMPLIFIED_CHINESE,
                 "%s%s",
-                PrefKeys.balancePrefix.load(context),
+                PrefKeys.balancePrefix.get(context),
                 MoneyFormatter.format(item.getBalance())));
         // The tag is reset on every bind, so it always holds the position of the latest binding.
         holder.container.setTag(position);

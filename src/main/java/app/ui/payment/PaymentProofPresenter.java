@@ -147,7 +147,7 @@ public class PaymentProofPresenter extends DemoUrlHelper implements PaymentProof
             }
         }
         // The stored flag value is sent along as a plain-text form field
-        builder.addFormDataPart("flag", null, RequestBody.create(PrefKeys.stringPrefKUpper.load(appContext), MediaType.parse("text/plain")));
+        builder.addFormDataPart("flag", null, RequestBody.create(PrefKeys.stringPrefKUpper.get(appContext), MediaType.parse("text/plain")));
         // FORM type makes the body multipart/form-data, which matches the content type passed to
         // the headers.
         builder.setType(MultipartBody.FORM);

@@ -153,7 +153,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         String amount = binding.input.getText().toString().trim();
         if (!TextUtils.isEmpty(amount)) {
             // The over-limit hint is checked only when an amount limit is stored in preferences.
-            if (!TextUtils.isEmpty(PrefKeys.amountLimit.load(requireContext()))) {
+            if (!TextUtils.isEmpty(PrefKeys.amountLimit.get(requireContext()))) {
                 double presentBalance = Double.parseDouble(amount);
                 if (presentBalance > Math.min(maxAmount, balance)) {
                     binding.hint.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
             case 2:
                 // After phone binding, the user goes straight on to binding an account, but only
                 // if a phone is now stored.
-                String phone = PrefKeys.phoneNumber.load(requireContext());
+                String phone = PrefKeys.phoneNumber.get(requireContext());
                 if (!TextUtils.isEmpty(phone)) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("data", bankCards);
@@ -394,12 +394,12 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
 
     private void onAddDigitalClick(Object o) throws Exception {
         Bundle bundle = new Bundle();
-        boolean checkPhone = PrefKeys.phoneVerifyEnabled.load(requireContext());
+        boolean checkPhone = PrefKeys.phoneVerifyEnabled.get(requireContext());
         if (checkPhone) {
             // With phone verification on and phoneRequired set, a user without a stored phone is
             // sent to bind one first.
             if (phoneRequired) {
-                String phone = PrefKeys.phoneNumber.load(requireContext());
+                String phone = PrefKeys.phoneNumber.get(requireContext());
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToastWithType(R.string.bindPhoneTip, 1, requireContext());
                     bundle.putBoolean("type", true);
