@@ -68,7 +68,7 @@ public class BetRecordAdapter3 extends BaseListAdapter<BettingInfo, DetailRowHol
 		if ("02".equals(record.getStatus())) {
 			holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.prizeText));
 			ViewAnimator.setVisibleOrGone(holder.icon, true);
-			holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.prizeAmount), MoneyFormatter.format(record.getPrize()), PrefKeys.stringPrefCUpper0.load(context)));
+			holder.fifth.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.prizeAmount), MoneyFormatter.format(record.getPrize()), PrefKeys.CURRENCY_UNIT.load(context)));
 		} else {
 			holder.fifth.setTextColor(ContextCompat.getColor(context, R.color.statusText));
 			ViewAnimator.setVisibleOrGone(holder.icon, false);

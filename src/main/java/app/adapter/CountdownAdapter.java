@@ -82,7 +82,7 @@ public class CountdownAdapter extends BaseListAdapter<ChessAccountBalance, Count
         ChessAccountBalance item = getItem(position);
         holder.primaryText.setText(item.getPlatformName());
 
-        holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), PrefKeys.stringPrefCUpper0.load(context)));
+        holder.secondaryText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", MoneyFormatter.format(item.getBalance()), PrefKeys.stringPrefCUpper0.getValue(context)));
 
         // Example: the end is set 30000 ms ahead and the row is bound 12000 ms later, so the
         // difference is 18000 and the timer starts at 18 s.

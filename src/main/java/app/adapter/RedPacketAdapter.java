@@ -186,7 +186,7 @@ public class RedPacketAdapter extends BaseListAdapter<RedPacketMessage2, TwoText
       // separators.
       holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(R.string.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.vgMoneyUnit.load(context) + info.getRedpacketDesc()));
     } else {
-      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(R.string.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.moneyUnit.load(context) + info.getRedpacketDesc()));
+      holder.summaryText.setText(buildMessageText(context, info.getCreateUserCode(), context.getString(R.string.redPacketAmountPrefix) + MoneyFormatter.format(info.getTotalMoney()) + PrefKeys.MONEY_UNIT.load(context) + info.getRedpacketDesc()));
     }
   }
 

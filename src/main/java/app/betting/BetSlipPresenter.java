@@ -373,7 +373,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
         if (isNightMode) {
             return new SpannableStringBuilder(stakeText + PrefKeys.balanceUnitAlt.get(context));
         }
-        return new SpannableStringBuilder(context.getString(R.string.balanceLabel) + stakeText + PrefKeys.balanceUnit.load(context));
+        return new SpannableStringBuilder(context.getString(R.string.balanceLabel) + stakeText + PrefKeys.balanceUnit.get(context));
     }
 
     private void sendBetAmountToJs(String input) {

@@ -283,7 +283,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
 
         if (textShareHelper.isAllowShare()) {
             ViewAnimator.setVisibleOrGone(binding.divider, true);
-            binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.currencyName.load(requireContext()), prizeMoneyText));
+            binding.subtitleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.CURRENCY_NAME.get(requireContext()), prizeMoneyText));
         } else {
             ViewAnimator.setVisibleOrGone(binding.divider, false);
         }

@@ -31,7 +31,7 @@ public class BorrowEntryFragment extends BaseBindingFragment<BorrowEntryBinding>
     private void showBorrowQuota(String amount) {
         binding.quotaText.setText(amount);
         // The avatar is loaded from the saved URL, with the default drawable as the fallback.
-        ImageLoader.loadCircleImage(binding.avatarImage, PrefKeys.avatarUrl.load(requireContext()), R.drawable.default_avatar, requireContext());
+        ImageLoader.loadCircleImage(binding.avatarImage, PrefKeys.avatarUrl.get(requireContext()), R.drawable.default_avatar, requireContext());
     }
 
     @Override

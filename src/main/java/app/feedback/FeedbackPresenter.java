@@ -120,7 +120,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
                 builder.addFormDataPart(fieldName, file.getName(), requestBody);
             }
         }
-        RequestBody flag = RequestBody.create(PrefKeys.stringPrefKUpper.load(context), MediaType.parse("text/plain"));
+        RequestBody flag = RequestBody.create(PrefKeys.stringPrefKUpper.getValue(context), MediaType.parse("text/plain"));
         // The flag field is always appended, whatever the images.
         builder.addFormDataPart("flag", null, flag);
         builder.setType(MultipartBody.FORM);

@@ -148,7 +148,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
         ShareLinkItem get = new ShareLinkItem();
         // The favorite is saved at top level with parent "0" and product type "3".
         get.setParentId("0");
-        get.setUserId(PrefKeys.stringPrefB.load(context));
+        get.setUserId(PrefKeys.UserStore.load(context));
         get.setLinkName(entity.getGameName());
         // The link packs five fields joined by commas, in this order: platform id, game id,
         // platform code, game terminal, type code. A comma inside any value makes the parts

@@ -1282,7 +1282,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(currencyReceiver, new IntentFilter("currency_update_action"));
 
         //based on default currency.
-        if (PrefKeys.currencyName.load(requireContext()).equals(requireContext().getString(R.string.cny_name))) {
+        if (PrefKeys.CURRENCY_NAME.load(requireContext()).equals(requireContext().getString(R.string.cny_name))) {
             currencyIcon = requireContext().getString(R.string.cny_icon);
             currencyCode = "CNY";
         } else {

@@ -138,7 +138,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
         if (!TextUtils.isEmpty(PrefKeys.token.get(requireContext()))) {
             presenter.loadAgents(1, 100, false);
         }
-        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.load(requireContext()), R.drawable.default_avatar, requireContext());
+        ImageLoader.loadCircleImage(binding.ivAvatar, PrefKeys.avatarUrl.get(requireContext()), R.drawable.default_avatar, requireContext());
         binding.tvAccountName.setText(PrefKeys.accountName.get(requireContext()));
         // Balance text is the stored balance followed directly by the currency symbol, e.g.
         // "12.50" and "USD" give "12.50USD". Only %s is used, so the locale does not change the
@@ -243,7 +243,7 @@ public class AgentCenterFragment extends BaseBindingFragment<AgentCenterBinding>
     public void onBalanceChange(BalanceEvent event) {
         // Same "amount then symbol" format as initView, so updates look identical to the first
         // render.
-        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", event.getBalance(), PrefKeys.currencySymbol.load(requireContext())));
+        binding.tvBalance.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", event.getBalance(), PrefKeys.currencySymbol.get(requireContext())));
     }
 
     @Override

@@ -189,7 +189,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         // With a null or empty list no code, link or QR is set, and the copy handlers do nothing
         // because the marquee stays empty.
         if (expandList != null && expandList.size() > 0) {
-            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pperson), PrefKeys.inviter.load(requireActivity())));
+            binding.infoText8.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", getString(R.string.inv_pperson), PrefKeys.inviter.get(requireActivity())));
 
 
             expandCode = expandList.get(0).getExpandCode();

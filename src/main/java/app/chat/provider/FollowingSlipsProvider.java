@@ -68,7 +68,7 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                 list = new String[]{
                         context.getString(R.string.follow_bet_amount),
                         MoneyFormatter.format(buyMoney / PrefKeys.exchangeRate.load(context)),
-                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.stringPrefCUpper0.load(context)),
+                        String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.currencyUnit.load(context)),
                         MoneyFormatter.format(Double.parseDouble(prizeMoney) / PrefKeys.exchangeRate.load(context)),
                         PrefKeys.currencyUnit.load(context)
                 };
@@ -102,7 +102,7 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
             list = new String[]{
                     context.getString(R.string.follow_bet_amount),
                     MoneyFormatter.format(buyMoney),
-                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.stringPrefCUpper0.load(context)),
+                    String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.follow_prize_format), PrefKeys.currencyUnit.load(context)),
                     MoneyFormatter.format(Double.parseDouble(prizeMoney)),
                     PrefKeys.currencyUnit.load(context)
             };

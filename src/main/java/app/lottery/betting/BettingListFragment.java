@@ -396,7 +396,7 @@ public class BettingListFragment
         if(summaryInfo.isAllowShare()) {
 
             ViewAnimator.setVisibleOrGone(binding.progressView, true);
-            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.shareLabel.load(requireContext()), prizeMoneyText));
+            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.shareLabel.get(requireContext()), prizeMoneyText));
         }else{
             ViewAnimator.setVisibleOrGone(binding.progressView, false);
         }
