@@ -58,6 +58,14 @@ public abstract class BasePref<T> implements PrefsUtil.Pref<T> {
         store(value, context);
     }
 
+    public T f(Context context) {
+        return load(context);
+    }
+
+    public void g(T value, Context context) {
+        store(value, context);
+    }
+
     protected int getDefaultResId() {
         return defaultResId;
     }

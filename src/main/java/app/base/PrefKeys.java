@@ -578,6 +578,8 @@ public class PrefKeys {
 	public static final StringPref betAmountsPref = betAmounts;
 	public static final StringPref betTabPref = betTab;
 	public static final BooleanPref codeSwitchVisiblePref = codeSwitchVisible;
+	public static final StringPref CRYPTO_SYMBOL = cryptoSymbol;
+	public static final StringPref CRYPTO_UNIT = cryptoUnit;
 	public static final StringPref CURRENCY = currency;
 	public static final StringPref CURRENCY_ICON = currencyIcon;
 	public static final StringPref CURRENCY_NAME = currencyName;
@@ -623,7 +625,10 @@ public class PrefKeys {
 	public static final BooleanPref skipSummaryPref = skipSummary;
 	public static final StringPref speakStatusPref = speakStatus;
 	public static final StringPref STRING_PREF = stringPref;
+	public static final StringPref TOKEN = token;
 	public static final StringPref UID = uid;
+	public static final StringPref USER_ACCOUNT = userAccount;
+	public static final StringPref USER_AVATAR = userAvatar;
 	public static final StringPref USER_ID = stringPrefB;
 	public static final StringPref USER_LEVEL_ICON = userLevelIcon;
 	public static final StringPref userId = stringPrefB;
