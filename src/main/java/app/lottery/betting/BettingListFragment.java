@@ -310,7 +310,7 @@ public class BettingListFragment
 
         // The first summary load can be turned off by a preference; later refreshes ignore that
         // preference.
-        if(showSummary && !PrefKeys.skipSummary.load(requireContext())) {
+        if(showSummary && !PrefKeys.skipSummaryPref.get(requireContext())) {
             presenter.loadSummary();
         }
 
@@ -396,7 +396,7 @@ public class BettingListFragment
         if(summaryInfo.isAllowShare()) {
 
             ViewAnimator.setVisibleOrGone(binding.progressView, true);
-            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.shareLabel.load(requireContext()), prizeMoneyText));
+            binding.emptyMessage.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.share_summary_format), betMoneyText, PrefKeys.shareLabel.get(requireContext()), prizeMoneyText));
         }else{
             ViewAnimator.setVisibleOrGone(binding.progressView, false);
         }
