@@ -58,32 +58,6 @@ public abstract class BasePref<T> implements PrefsUtil.Pref<T> {
         store(value, context);
     }
 
-    public T f(Context context) {
-        return load(context);
-    }
-
-    public void g(T value, Context context) {
-        store(value, context);
-    }
-
-    public abstract T load(Context context);
-
-    // the stored value, as load reads it
-    public T get(Context context) {
-        return load(context);
-    }
-
-    public abstract void store(T value, Context context);
-
-    // stores the value, as store writes it
-    public void set(T value, Context context) {
-        store(value, context);
-    }
-
-    public void put(T value, Context context) {
-        store(value, context);
-    }
-
     protected int getDefaultResId() {
         return defaultResId;
     }

@@ -283,8 +283,6 @@ public class PrefKeys {
 	public static final StringPref currencyList = new StringPref(R.string.pref_currency_list, R.string.stringPrefADefault);
 	public static final StringPref currencyName = new StringPref(R.string.pref_currency_name, R.string.stringPrefADefault);
 	public static final StringPref currencySymbol = new StringPref(R.string.pref_currency_symbol, R.string.stringPrefADefault);
-	// the currency unit is the one stored under stringPrefCUpper0
-	public static final StringPref currencyUnit = stringPrefCUpper0;
 	public static final StringPref currencyUpper = new StringPref(R.string.pref_currency_upper, R.string.stringPrefADefault);
 	public static final StringPref currentChatRoomId = new StringPref(R.string.pref_current_chat_room_id, R.string.stringPrefADefault);
 	public static final StringPref customerService = new StringPref(R.string.pref_customer_service, R.string.stringPrefADefault);
@@ -307,8 +305,6 @@ public class PrefKeys {
 	public static final StringPref envelopeHint = new StringPref(R.string.pref_envelope_hint, R.string.stringPrefADefault);
 	public static final StringPref exchangeCurrency = new StringPref(R.string.pref_exchange_currency, R.string.stringPrefADefault);
 	public static final StringPref exchangeCurrencySymbol = new StringPref(R.string.pref_exchange_currency_symbol, R.string.stringPrefADefault);
-	// the exchange rate is the one stored under floatPrefDUpper0
-	public static final FloatPref exchangeRate = floatPrefDUpper0;
 	public static final StringPref exchangeUnit = new StringPref(R.string.pref_exchange_unit, R.string.stringPrefADefault);
 	public static final BooleanPref expandBonusGroupStatus = new BooleanPref(R.string.pref_expand_bonus_group_status, R.bool.pref_default_false);
 	public static final StringPref expandBonusGroupValue = new StringPref(R.string.pref_expand_bonus_group_value, R.string.stringPrefADefault);
@@ -541,9 +537,6 @@ public class PrefKeys {
 	public static final BooleanPref userExpandMultiple = new BooleanPref(R.string.pref_user_expand_multiple, R.bool.pref_default_false);
 	public static final StringPref userGroup = new StringPref(R.string.pref_user_group, R.string.stringPrefADefault);
 	public static final StringPref userIcon = new StringPref(R.string.pref_user_icon, R.string.stringPrefADefault);
-	// the user id is the one stored under stringPrefB
-	public static final StringPref userId = stringPrefB;
-	public static final StringPref userIdPref = stringPrefB;
 	public static final StringPref userInfoMode = new StringPref(R.string.pref_user_info_mode, R.string.stringPrefADefault);
 	public static final StringPref userLevelIcon = new StringPref(R.string.pref_user_level_icon, R.string.stringPrefADefault);
 	public static final StringPref userName = new StringPref(R.string.pref_user_name, R.string.stringPrefADefault);
@@ -587,8 +580,6 @@ public class PrefKeys {
 	public static final StringPref betAmountsPref = betAmounts;
 	public static final StringPref betTabPref = betTab;
 	public static final BooleanPref codeSwitchVisiblePref = codeSwitchVisible;
-	public static final StringPref CRYPTO_SYMBOL = cryptoSymbol;
-	public static final StringPref CRYPTO_UNIT = cryptoUnit;
 	public static final StringPref CURRENCY = currency;
 	public static final StringPref CURRENCY_ICON = currencyIcon;
 	public static final StringPref CURRENCY_NAME = currencyName;
@@ -634,10 +625,7 @@ public class PrefKeys {
 	public static final BooleanPref skipSummaryPref = skipSummary;
 	public static final StringPref speakStatusPref = speakStatus;
 	public static final StringPref STRING_PREF = stringPref;
-	public static final StringPref TOKEN = token;
 	public static final StringPref UID = uid;
-	public static final StringPref USER_ACCOUNT = userAccount;
-	public static final StringPref USER_AVATAR = userAvatar;
 	public static final StringPref USER_ID = stringPrefB;
 	public static final StringPref USER_LEVEL_ICON = userLevelIcon;
 	public static final StringPref userId = stringPrefB;

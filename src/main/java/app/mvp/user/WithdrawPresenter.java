@@ -118,7 +118,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
 
         // Starts from the stored currency converted to its symbol; showNotice may overwrite it
         // later.
-        accountNumber = CurrencyUtils.toSymbol(PrefKeys.CURRENCY.f(context));
+        accountNumber = CurrencyUtils.toSymbol(PrefKeys.CURRENCY.load(context));
     }
 
     /**
@@ -212,7 +212,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     securities = new String[]{
                             context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
-                            PrefKeys.CRYPTO_SYMBOL.f(this.context), //3
+                            PrefKeys.cryptoSymbol.load(this.context), //3
                     };
                     colors = new int[]{
                             R.color.fee_text, //1
@@ -255,7 +255,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     securities = new String[]{
                             context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
-                            PrefKeys.CURRENCY_UNIT.f(context), //3
+                            PrefKeys.CURRENCY_UNIT.load(context), //3
                     };
 
                     colors = new int[]{
@@ -267,7 +267,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     securities = new String[]{
                             context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
-                            PrefKeys.CURRENCY_UNIT.f(context), //3
+                            PrefKeys.CURRENCY_UNIT.load(context), //3
                     };
 
                     colors = new int[]{
@@ -281,7 +281,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     securities = new String[]{
                             context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
-                            PrefKeys.CRYPTO_UNIT.f(this.context), //3
+                            PrefKeys.cryptoUnit.load(this.context), //3
                     };
 
                     colors = new int[]{
@@ -293,7 +293,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                     securities = new String[]{
                             context.getString(R.string.poundage), //1
                             MoneyFormatter.format(fee), //2
-                            PrefKeys.CRYPTO_UNIT.f(this.context), //3
+                            PrefKeys.cryptoUnit.load(this.context), //3
                     };
 
                     colors = new int[]{
@@ -324,7 +324,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
     public void setBalanceVisible(boolean hasPermission) {
         // Drops any earlier profile request before starting a new one.
         viewDisposables.clear();
-        String token = PrefKeys.TOKEN.f(context);
+        String token = PrefKeys.token.load(context);
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -337,36 +337,36 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                         if (userProfile != null) {
                             // Each field is written only when it is non-empty and differs from the
                             // stored value, so an empty reply never clears stored data.
-                            if (!TextUtils.isEmpty(userProfile.getRealName()) && !userProfile.getRealName().equals(PrefKeys.REAL_NAME.f(context))) {
-                                PrefKeys.REAL_NAME.g(userProfile.getRealName(), context);
+                            if (!TextUtils.isEmpty(userProfile.getRealName()) && !userProfile.getRealName().equals(PrefKeys.REAL_NAME.load(context))) {
+                                PrefKeys.REAL_NAME.store(userProfile.getRealName(), context);
                             }
-                            if (!TextUtils.isEmpty(userProfile.getPhone()) && !userProfile.getPhone().equals(PrefKeys.PHONE.f(context))) {
-                                PrefKeys.PHONE.g(userProfile.getPhone(), context);
+                            if (!TextUtils.isEmpty(userProfile.getPhone()) && !userProfile.getPhone().equals(PrefKeys.PHONE.load(context))) {
+                                PrefKeys.PHONE.store(userProfile.getPhone(), context);
                             }
                             if (!TextUtils.isEmpty(userProfile.getNickName())
-                                    && !userProfile.getNickName().equals(PrefKeys.NICK_NAME.f(context))) {
+                                    && !userProfile.getNickName().equals(PrefKeys.NICK_NAME.load(context))) {
                                 // A changed nickname also re-runs the chat setup so it uses the
                                 // new name; this step is skipped when the nickname is unchanged.
-                                PrefKeys.NICK_NAME.g(userProfile.getNickName(), context);
+                                PrefKeys.NICK_NAME.store(userProfile.getNickName(), context);
                                 ChatMessageManager.getInstance().showDialog(context,
-                                        PrefKeys.USER_ACCOUNT.f(context),
-                                        PrefKeys.NICK_NAME.f(context),
-                                        PrefKeys.USER_AVATAR.f(context));
+                                        PrefKeys.userAccount.load(context),
+                                        PrefKeys.NICK_NAME.load(context),
+                                        PrefKeys.userAvatar.load(context));
                                 ChatMessageManager.getInstance().initLibrary();
                             }
                             if (!TextUtils.isEmpty(userProfile.getUserLevelIcon())
-                                    && !userProfile.getUserLevelIcon().equals(PrefKeys.USER_LEVEL_ICON.f(context))) {
-                                PrefKeys.USER_LEVEL_ICON.g(userProfile.getUserLevelIcon(), context);
+                                    && !userProfile.getUserLevelIcon().equals(PrefKeys.USER_LEVEL_ICON.load(context))) {
+                                PrefKeys.USER_LEVEL_ICON.store(userProfile.getUserLevelIcon(), context);
                             }
                             if (!TextUtils.isEmpty(userProfile.getLevelId())
-                                    && !userProfile.getLevelId().equals(PrefKeys.LEVEL_ID.f(context))) {
-                                PrefKeys.LEVEL_ID.g(userProfile.getLevelId(), context);
+                                    && !userProfile.getLevelId().equals(PrefKeys.LEVEL_ID.load(context))) {
+                                PrefKeys.LEVEL_ID.store(userProfile.getLevelId(), context);
                             }
 
                             // These flags are always rewritten, and only "1" counts as true.
-                            PrefKeys.YEB_FLAG.g("1".equals(userProfile.getYebFlag()), context);
-                            PrefKeys.JIEBEI_FLAG.g("1".equals(userProfile.getJiebeiFlag()), context);
-                            PrefKeys.BALANCE.g(MoneyFormatter.format(userProfile.getBalance()), context);
+                            PrefKeys.YEB_FLAG.store("1".equals(userProfile.getYebFlag()), context);
+                            PrefKeys.JIEBEI_FLAG.store("1".equals(userProfile.getJiebeiFlag()), context);
+                            PrefKeys.BALANCE.store(MoneyFormatter.format(userProfile.getBalance()), context);
                             BalanceEvent event = new BalanceEvent();
                             event.setBalance(MoneyFormatter.format(userProfile.getBalance()));
                             // The balance goes out by event as well as into preferences, so the
@@ -428,7 +428,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                                 if ("1".equals(homeData.getLutfcWeb().getCodeQuantityStatus())) {
                                     // 码量
                                     if (homeData.getRechargeCodeQuantity() > 0 && homeData.getRechargeCodeQuantity() > homeData.getPlayCodeQuantity()) {
-                                        view.showPriceInfo(true, buildPriceText(context, homeData.getRechargeCodeQuantity(), homeData.getPlayCodeQuantity(), PrefKeys.CRYPTO_UNIT.f(context)));
+                                        view.showPriceInfo(true, buildPriceText(context, homeData.getRechargeCodeQuantity(), homeData.getPlayCodeQuantity(), PrefKeys.cryptoUnit.load(context)));
                                         rechargeCodeQuantity = homeData.getRechargeCodeQuantity();
                                         playCodeQuantity = homeData.getPlayCodeQuantity();
                                     } else {
@@ -641,7 +641,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                                     if ("1".equals(homeData.getCodeQuantityStatus())) {
                                         // 码量
                                         if (homeData.getRechargeCodeQuantity() > 0 && homeData.getRechargeCodeQuantity() > homeData.getPlayCodeQuantity()) {
-                                            view.showPriceInfo(true, buildPriceText(context, homeData.getRechargeCodeQuantity(), homeData.getPlayCodeQuantity(), PrefKeys.CRYPTO_UNIT.f(context)));
+                                            view.showPriceInfo(true, buildPriceText(context, homeData.getRechargeCodeQuantity(), homeData.getPlayCodeQuantity(), PrefKeys.cryptoUnit.load(context)));
                                             rechargeCodeQuantity = homeData.getRechargeCodeQuantity();
                                             playCodeQuantity = homeData.getPlayCodeQuantity();
                                         } else {
@@ -791,7 +791,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         try {
             // Divides the play quantity by the stored currency rate. If the rate cannot be read,
             // the last computed value is returned. A rate of 0 gives Infinity, not an exception.
-            playCodeFee = playCodeQuantity * Math.pow(PrefKeys.CURRENCY_RATE.f(context), -1);
+            playCodeFee = playCodeQuantity * Math.pow(PrefKeys.CURRENCY_RATE.load(context), -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -820,7 +820,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
                                 if ("1".equals(homeData.getLutfcWeb().getCodeQuantityStatus())) {
                                     // 码量
                                     if (homeData.getRechargeCodeQuantity() > 0 && homeData.getRechargeCodeQuantity() > homeData.getPlayCodeQuantity()) {
-                                        view.showPriceInfo(true, buildPriceText(context, homeData.getRechargeCodeQuantity(), homeData.getPlayCodeQuantity(), PrefKeys.CRYPTO_UNIT.f(context)));
+                                        view.showPriceInfo(true, buildPriceText(context, homeData.getRechargeCodeQuantity(), homeData.getPlayCodeQuantity(), PrefKeys.cryptoUnit.load(context)));
                                         rechargeCodeQuantity = homeData.getRechargeCodeQuantity();
                                         playCodeQuantity = homeData.getPlayCodeQuantity();
                                     } else {
@@ -911,7 +911,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
      */
     @Override
     public void onLogout() {
-        if (!TextUtils.isEmpty(PrefKeys.CURRENCY.f(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.CURRENCY.load(context))) {
             ChargeRequest request = new ChargeRequest();
             ApiClient.getInstance().getService().queryCurrencyExchangeInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZoneCurrency(context, accountNumber), request)
                     .subscribeOn(Schedulers.io())
@@ -996,7 +996,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements BalanceView {
         try {
             // Same conversion as getRate but for the recharge quantity. Example: 300 at a rate of
             // 6 gives 50.
-            rechargeFee = rechargeCodeQuantity * Math.pow(PrefKeys.CURRENCY_RATE.f(context), -1);
+            rechargeFee = rechargeCodeQuantity * Math.pow(PrefKeys.CURRENCY_RATE.load(context), -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
