@@ -833,6 +833,14 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
         betListener = listener;
     }
 
+    /**
+     * The play state behind the page (current period, amount bounds, lottery code), for a host
+     * that hands the bets on to a slip page.
+     */
+    public ChatBetView getPresenter() {
+        return presenter;
+    }
+
     public void handleRecordEvent(RecentEvent event) {
         if (event == null) {
             return;
