@@ -94,7 +94,7 @@ public final class OverlayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.overlay;
+            id = R.id.betItemButton;
             RelativeLayout overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
