@@ -23,6 +23,13 @@ import app.model2.EnvelopeStyle;
 public class SpanUtils {
 
     public static SpannableStringBuilder build(List<EnvelopeStyle> styles, Context context) {
+        return build(styles, context, false);
+    }
+
+    /**
+     * colorValues true: each piece's text color is a color value, not a resource id.
+     */
+    private static SpannableStringBuilder build(List<EnvelopeStyle> styles, Context context, boolean colorValues) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         for (EnvelopeStyle style : styles) {
             if (TextUtils.isEmpty(style.getStr())) {
@@ -32,7 +39,7 @@ public class SpanUtils {
             builder.append(style.getStr());
             int end = builder.length();
             if (style.getTextColorId() != 0) {
-                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, style.getTextColorId())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(colorValues ? style.getTextColorId() : ContextCompat.getColor(context, style.getTextColorId())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (style.getTextSizeId() != 0) {
                 builder.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(style.getTextSizeId())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -51,8 +58,11 @@ public class SpanUtils {
         return build(styles, context);
     }
 
+    /**
+     * Like build, with the text colors given as color values (the bet slip rows resolve theirs).
+     */
     public static SpannableStringBuilder buildSpannableAlt(List<EnvelopeStyle> styles, Context context) {
-        return build(styles, context);
+        return build(styles, context, true);
     }
 
     public static SpannableStringBuilder buildSpan(List<EnvelopeStyle> styles, Context context) {
