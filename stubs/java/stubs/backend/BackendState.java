@@ -116,6 +116,7 @@ class BackendState {
         server.route("api/v2/betting/follow", this::placeBet);
         server.route("api/v2/betting/queryBettingInfoList", this::queryBettingInfoList);
         server.route("api/v2/betting/cancleBettingRecord", this::cancelBet);
+        server.route("api/v2/betting/queryBettingInfoById", this::bet);
         server.route("api/v2/user/queryLotUserBankInfo", this::bankInfo);
         server.route("api/v2/user/queryLotUserCodeQuantity", this::bankInfo);
         server.route("api/v2/user/bandingBankInfo", this::bindBank);
@@ -824,6 +825,17 @@ class BackendState {
             if (won)
                 change(user, prize, "04", "prize");
         }
+    }
+
+    /** One bet of the user, settled if its period is drawn. */
+    private synchronized Object bet(BackendServer.Call call) {
+        JsonObject user = user(call);
+        settle(user);
+        String id = required(call.body, "userBettingRecordId");
+        for (JsonObject bet : bets.getOrDefault(code(user), new ArrayList<>()))
+            if (id.equals(optional(bet, "userBettingRecordId")))
+                return bet;
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such bet");
     }
 
     /** A waiting bet can be cancelled, its stake back. */
