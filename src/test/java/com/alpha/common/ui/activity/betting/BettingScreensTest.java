@@ -11,17 +11,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.common.ui.activity.bettingSlips.BettingSlipsActivity;
 import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;
+import com.alpha.common.ui.activity.tracking.IntelligentTrackingActivity;
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.LotteryInfo;
+import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.OddsItem;
 
 import java.util.ArrayList;
@@ -33,6 +37,7 @@ import app.balance.request.LotteryRecordQuery;
 import app.base.PrefKeys;
 import app.betting.countdown.BettingListFragment;
 import app.util.HeaderBuilder;
+import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 
 import com.alpha.origin.network.ApiClient;
@@ -187,6 +192,93 @@ public class BettingScreensTest {
         assertEquals(1, dialog.requireArguments().getInt("count"));
         assertTrue(dialog.requireArguments().getBoolean("type"));
         assertEquals("120", dialog.requireArguments().getString("begin"));
+    }
+
+    @Test
+    public void confirmedBetsGoOnTheSlipWhoseSubmitPlacesThemOnTheOpenPeriod() throws Exception {
+        BettingSlipsActivity slips = slipOf(slip("102", "ssc", "1,2", 2, 10));
+        slips.findViewById(R.id.webLayoutOne).performClick();
+        waitFor(slips::isFinishing, 100);
+
+        BettingInfo placed = placedBets().get(0);
+        assertEquals("1,2", placed.getLotteryNumber());
+        assertEquals(slips.getIntent().<LotteryRecord>getParcelableExtra(BettingConstants.RECORD).getPeriodNo(), placed.getPeriodNo());
+        assertEquals(20.0, placed.getBuyMoney(), 0);
+    }
+
+    @Test
+    public void trackingFromTheSlipPlacesTheBetOnTheTrackedPeriods() throws Exception {
+        BettingSlipsActivity slips = slipOf(slip("102", "ssc", "3", 1, 5));
+        slips.findViewById(R.id.webLayoutFive).performClick();
+        Intent opened = shadowOf(slips).getNextStartedActivity();
+        assertEquals(IntelligentTrackingActivity.class.getName(), opened.getComponent().getClassName());
+        IntelligentTrackingActivity tracking = Robolectric.buildActivity(IntelligentTrackingActivity.class, opened).setup().visible().get();
+        waitFor(() -> false, 20);
+        View byPeriods = tracking.getSupportFragmentManager().getFragments().get(0).requireView();
+        ((TextView) byPeriods.findViewById(R.id.multiple_input)).setText("1");
+        waitFor(() -> false, 10);
+        TextView periods = byPeriods.findViewById(R.id.num_input);
+        // The first change of the count is taken as the page's own.
+        periods.setText("3");
+        periods.setText("3");
+        waitFor(() -> false, 40);
+        tracking.findViewById(R.id.submit_button).performClick();
+        waitFor(tracking::isFinishing, 100);
+
+        // The bet goes on the open period, paid for the three periods tracked.
+        assertEquals(opened.<LotteryRecord>getParcelableExtra(BettingConstants.RECORD).getPeriodNo(), placedBets().get(0).getPeriodNo());
+        assertEquals(MoneyFormatter.format(1000 - 3 * 5), PrefKeys.balance.load(context));
+    }
+
+    /** Signs in, opens the lottery's betting screen as a lottery card does and confirms the slip there; the slip page it opens. */
+    private BettingSlipsActivity slipOf(BetOrderEntity slip) throws Exception {
+        signIn();
+        Intent intent = new Intent(context, BettingActivity.class);
+        intent.putExtra("id", slip.getLotteryId());
+        intent.putExtra("code", slip.getCode());
+        intent.putExtra("status", "1");
+        BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, intent).setup().get();
+        ChatBetFragment page = (ChatBetFragment) betting.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        waitFor(() -> page.getPresenter().getBetInfo() != null, 100);
+
+        // What the page's confirm button hands on: its picked bets.
+        betting.onBetConfirm(slip.getLotteryId(), slip.getBetCount(), slip.getBetAmount(), new ArrayList<>(Collections.singletonList(slip)));
+        Intent opened = shadowOf(betting).getNextStartedActivity();
+        assertEquals(BettingSlipsActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(BettingSlipsActivity.class, opened).setup().get();
+    }
+
+    private void signIn() {
+        String basePath = context.getString(R.string.base_url);
+        LoginRequest login = new LoginRequest();
+        login.setUserCode("player01");
+        login.setPassword(PasswordEncoder.encode("player01pass"));
+        PrefKeys.token.store(ApiClient.getInstance().getService()
+                .login(basePath, HeaderBuilder.buildHeadersGuest(context), login)
+                .blockingFirst().getData().getToken(), context);
+    }
+
+    private static BetOrderEntity slip(String lotteryId, String code, String number, int count, double cost) {
+        OddsItem odds = new OddsItem();
+        odds.setMaxOdds(9.8);
+        odds.setMinOdds(9.8);
+        BetOrderEntity slip = new BetOrderEntity();
+        slip.setLotteryId(lotteryId);
+        slip.setLotteryPlayId("11");
+        slip.setLotteryBettingId("11");
+        slip.setCode(code);
+        slip.setLotteryNumber(number);
+        slip.setBetCount(count);
+        slip.setCostAmount(cost);
+        slip.setBetAmount(count * cost);
+        slip.setOddsList(new ArrayList<>(Collections.singletonList(odds)));
+        return slip;
+    }
+
+    private java.util.List<BettingInfo> placedBets() {
+        return ApiClient.getInstance().getService()
+                .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
+                .blockingFirst().getData().getBettingInfoList();
     }
 
     /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
