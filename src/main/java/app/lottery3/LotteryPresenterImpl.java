@@ -65,9 +65,7 @@ public class LotteryPresenterImpl extends DemoUrlHelper implements LotteryResult
 
     @Override
     public void reload() {
-        // The CompositeDisposable is disposed, not cleared, so the new subscription added in
-        // onSubscribed is disposed at once and its result never reaches the view.
-        disposables.dispose();
+        disposables.clear();
         requestLotteryList();
     }
 
