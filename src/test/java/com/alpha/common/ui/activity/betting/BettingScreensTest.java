@@ -18,6 +18,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.common.ui.activity.ContainerActivity;
+import com.alpha.common.ui.activity.lottery.LotteryActivity;
+import com.alpha.common.ui.activity.lottery.LotteryItemActivity;
+import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
+import com.alpha.common.ui.activity.orderItem.OrderItemActivity;
+import com.alpha.origin.entity.lottery.LotteryResult;
+import app.adapter.LotteryHistoryAdapter;
+import app.ui.holder2.CardGridHolder;
+import app.ui.holder2.DetailGridHolder;
+import app.ui.holder2.DetailRowHolder;
+import org.robolectric.shadows.ShadowDialog;
 import com.alpha.common.ui.activity.bettingSlips.BettingSlipsActivity;
 import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;
@@ -228,6 +239,60 @@ public class BettingScreensTest {
         // The bet goes on the open period, paid for the three periods tracked.
         assertEquals(opened.<LotteryRecord>getParcelableExtra(BettingConstants.RECORD).getPeriodNo(), placedBets().get(0).getPeriodNo());
         assertEquals(MoneyFormatter.format(1000 - 3 * 5), PrefKeys.balance.load(context));
+    }
+
+    @Test
+    public void drawResultsOpenALotterysDrawHistory() throws Exception {
+        LotteryActivity lobby = Robolectric.buildActivity(LotteryActivity.class, new Intent(context, LotteryActivity.class)).setup().get();
+        lobby.findViewById(R.id.first_entry).performClick();
+        Intent opened = shadowOf(lobby).getNextStartedActivity();
+        ContainerActivity results = Robolectric.buildActivity(ContainerActivity.class, opened).setup().visible().get();
+        RecyclerView list = results.findViewById(R.id.back_refresh_list_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0, 100);
+        LotteryResult latest = ((LotteryHistoryAdapter) list.getAdapter()).getItem(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ((DetailGridHolder) list.findViewHolderForAdapterPosition(0)).wrapper.performClick();
+
+        opened = shadowOf(results).getNextStartedActivity();
+        assertEquals(LotteryItemActivity.class.getName(), opened.getComponent().getClassName());
+        LotteryItemActivity history = Robolectric.buildActivity(LotteryItemActivity.class, opened).setup().visible().get();
+        RecyclerView draws = history.findViewById(R.id.recycler_view);
+        waitFor(() -> draws.getAdapter().getItemCount() > 1, 100);
+        assertEquals(latest.getLotteryName(), ((TextView) history.findViewById(R.id.lottery_name)).getText().toString());
+        draws.measure(0, 0);
+        draws.layout(0, 0, 480, 800);
+        assertEquals(latest.getPeriodNo(), ((CardGridHolder) draws.findViewHolderForAdapterPosition(0)).textOne.getText().toString());
+    }
+
+    @Test
+    public void aWaitingOrderOpensFromTheBetRecordsAndIsCancelled() throws Exception {
+        BettingSlipsActivity slips = slipOf(slip("102", "ssc", "7", 1, 10));
+        slips.findViewById(R.id.webLayoutOne).performClick();
+        waitFor(slips::isFinishing, 100);
+        LotteryOrderActivity records = Robolectric.buildActivity(LotteryOrderActivity.class, new Intent(context, LotteryOrderActivity.class)).setup().visible().get();
+        waitFor(() -> false, 20);
+        Fragment allBets = records.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = allBets.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 1, 100);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ((DetailRowHolder) list.findViewHolderForAdapterPosition(0)).root.performClick();
+
+        Intent opened = shadowOf(allBets.requireActivity()).getNextStartedActivity();
+        assertEquals(OrderItemActivity.class.getName(), opened.getComponent().getClassName());
+        OrderItemActivity order = Robolectric.buildActivity(OrderItemActivity.class, opened).setup().get();
+        TextView status = order.findViewById(R.id.detailStatus);
+        waitFor(() -> status.length() > 0, 100);
+        assertEquals("7", ((TextView) order.findViewById(R.id.detailRemark)).getText().toString());
+        order.findViewById(R.id.detailFooter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.simple_bet_dialog_positive).performClick();
+        waitFor(() -> "cancelled".contentEquals(status.getText()), 100);
+
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(order).getResultCode());
+        assertEquals(View.GONE, order.findViewById(R.id.detailFooter).getVisibility());
+        assertEquals("1000.00", MoneyFormatter.format(ApiClient.getInstance().getService()
+                .queryBalance(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance()));
     }
 
     /** Signs in, opens the lottery's betting screen as a lottery card does and confirms the slip there; the slip page it opens. */
