@@ -8,8 +8,8 @@ import com.alpha.book.R;
 import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.BettingInfo;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
+import app.base.DisposingObserver;
 import app.base.PrefKeys;
 import app.binding2.DetailPageBinding2;
 import app.helper.ViewAnimator;
@@ -23,7 +23,6 @@ import dialog.SimpleBetDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import request.BettingInfoQuery;
@@ -65,26 +64,12 @@ public class OrderItemActivity extends ThemeActivity implements View.OnClickList
                 .queryBettingInfoById(urls.toDemoUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BettingInfo>(this) {
+                .subscribe(new DisposingObserver<BettingInfo>(this, disposables) {
                     @Override
                     public void onSuccess(BettingInfo info) {
                         if (info != null) {
                             showOrder(info);
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        ToastUtils.showToast(message, OrderItemActivity.this);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
                     }
                 });
     }
@@ -124,26 +109,12 @@ public class OrderItemActivity extends ThemeActivity implements View.OnClickList
                 .cancelBettingRecord(urls.toDemoUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ApiResponse>(this) {
+                .subscribe(new DisposingObserver<ApiResponse>(this, disposables) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         ToastUtils.showToast(R.string.order_cancelled, OrderItemActivity.this);
                         setResult(RESULT_OK);
                         loadOrder();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        ToastUtils.showToast(message, OrderItemActivity.this);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
                     }
                 });
     }

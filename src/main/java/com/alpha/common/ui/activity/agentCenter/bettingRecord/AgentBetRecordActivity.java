@@ -1,7 +1,6 @@
 package com.alpha.common.ui.activity.agentCenter.bettingRecord;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -11,13 +10,12 @@ import com.alpha.origin.network.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.balance.request.BettingInfo;
 import app.balance.request.BuyRecordQuery;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
+import app.base.DisposingObserver;
 import app.ui.ThemeActivity;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
@@ -51,7 +49,7 @@ public class AgentBetRecordActivity extends ThemeActivity {
                         HeaderBuilder.buildHeadersGuest(this), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BettingInfoResult>(this) {
+                .subscribe(new DisposingObserver<BettingInfoResult>(this, disposables) {
                     @Override
                     public void onSuccess(BettingInfoResult data) {
                         adapter.clear();
@@ -63,24 +61,6 @@ public class AgentBetRecordActivity extends ThemeActivity {
                             adapter.add(info.getUserCode() + "  " + info.getLotteryName() + " " + info.getPeriodNo()
                                     + "  " + info.getBuyMoney() + "  " + info.getStatusDesc());
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String errorMessage) {
-                        if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(R.string.request_failed, AgentBetRecordActivity.this);
-                        } else {
-                            ToastUtils.show(errorMessage, AgentBetRecordActivity.this);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
                     }
                 });
     }
