@@ -147,26 +147,10 @@ public class BettingScreensTest {
 
     @Test
     public void submittingTheSlipPlacesTheBetItShows() throws Exception {
-        String basePath = context.getString(R.string.base_url);
-        LoginRequest login = new LoginRequest();
-        login.setUserCode("player01");
-        login.setPassword(PasswordEncoder.encode("player01pass"));
-        PrefKeys.token.store(ApiClient.getInstance().getService()
-                .login(basePath, HeaderBuilder.buildHeadersGuest(context), login)
-                .blockingFirst().getData().getToken(), context);
-        OddsItem odds = new OddsItem();
-        odds.setMaxOdds(9.8);
-        odds.setMinOdds(9.8);
-        BetOrderEntity slip = new BetOrderEntity();
-        slip.setLotteryId("101");
-        slip.setCode("ssc");
-        slip.setLotteryNumber("1,2,3,4,5");
-        slip.setBetCount(2);
-        slip.setCostAmount(5);
-        slip.setBetAmount(10);
-        slip.setOddsList(new ArrayList<>(Collections.singletonList(odds)));
+        signIn();
+        BetOrderEntity slip = slip("102", "ssc", "1,2,3,4,5", 2, 5);
         Intent intent = new Intent(context, BettingSlipsLiuheActivity.class);
-        intent.putExtra("id", "101");
+        intent.putExtra("id", "102");
         intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(slip)));
         intent.putExtra("singleBetLimit", 1000d);
         BettingSlipsLiuheActivity activity = Robolectric.buildActivity(BettingSlipsLiuheActivity.class, intent).setup().get();
@@ -175,10 +159,8 @@ public class BettingScreensTest {
         activity.findViewById(R.id.submit).performClick();
         waitFor(activity::isFinishing, 100);
 
-        BettingInfo placed = ApiClient.getInstance().getService()
-                .queryBettingInfoList(basePath, HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
-                .blockingFirst().getData().getBettingInfoList().get(0);
-        assertEquals("Minute 5 digits", placed.getLotteryName());
+        BettingInfo placed = placedBets().get(0);
+        assertEquals("Five minute 5 digits", placed.getLotteryName());
         assertEquals("1,2,3,4,5", placed.getLotteryNumber());
         assertEquals(10.0, placed.getBuyMoney(), 0);
     }
