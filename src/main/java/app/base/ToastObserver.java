@@ -3,14 +3,21 @@ package app.base;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alpha.book.R;
+
+import app.model2.ApiResult;
 import app.util.ToastUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * A request kept in its screen's or presenter's disposables: a failure toasts the server's
- * message, else the default one, and the end of the request does nothing more.
+ * A request kept in its screen's or presenter's disposables (cancelled with them): a failure toasts
+ * the server's message, else the default one ("request failed" unless given), and the end of the
+ * request does nothing more.
  */
 public abstract class ToastObserver<T> extends BaseObserver<T> {
 
@@ -23,6 +30,26 @@ public abstract class ToastObserver<T> extends BaseObserver<T> {
         this.context = context;
         this.disposables = disposables;
         this.defaultMessage = defaultMessage;
+    }
+
+    public ToastObserver(Context context, CompositeDisposable disposables) {
+        this(context, disposables, R.string.request_failed);
+    }
+
+    public ToastObserver(Context context, boolean keepLoading, boolean showLoading, CompositeDisposable disposables) {
+        super(context, keepLoading, showLoading);
+        this.context = context;
+        this.disposables = disposables;
+        this.defaultMessage = R.string.request_failed;
+    }
+
+    /**
+     * Sends the request off the main thread; this observer gets its reply on the main thread.
+     */
+    public void send(Observable<ApiResult<T>> request) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this);
     }
 
     @Override

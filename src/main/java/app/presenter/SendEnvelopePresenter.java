@@ -13,6 +13,7 @@ import app.balance.request.RedPacketRequest;
 import app.balance.request.ThunderRedPacketRequest;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -38,7 +39,7 @@ public class SendEnvelopePresenter extends DemoUrlHelper implements ISendEnvelop
 
     @Override
     public void loadConfig() {
-        new RequestObserver<RedPacketConfig>(context, disposables) {
+        new ToastObserver<RedPacketConfig>(context, disposables) {
             @Override
             public void onSuccess(RedPacketConfig result) {
                 if (result != null && view != null) {
@@ -67,7 +68,7 @@ public class SendEnvelopePresenter extends DemoUrlHelper implements ISendEnvelop
         request.setTotalNum(count);
         request.setRedpacketDesc(message);
         request.setPayPwd(PasswordEncoder.encode(password));
-        new RequestObserver<RedPacketSendResult>(context, disposables) {
+        new ToastObserver<RedPacketSendResult>(context, disposables) {
             @Override
             public void onSuccess(RedPacketSendResult result) {
                 if (result != null && view != null) {
@@ -85,7 +86,7 @@ public class SendEnvelopePresenter extends DemoUrlHelper implements ISendEnvelop
         request.setMoney(money);
         request.setNumbers(count);
         request.setThunderNumber(thunderNumber);
-        new RequestObserver<RedEnvelopeSendResult>(context, disposables) {
+        new ToastObserver<RedEnvelopeSendResult>(context, disposables) {
             @Override
             public void onSuccess(RedEnvelopeSendResult result) {
                 if (result != null && view != null) {

@@ -32,7 +32,7 @@ import app.base.PrefKeys;
 import app.chat.ChatMessageManager;
 import app.event.RecentEvent;
 import app.model2.ApiResponse;
-import app.presenter.RequestObserver;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;
@@ -179,7 +179,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         LotteryCountItem item = new LotteryCountItem();
         item.setLotteryId(this.lotteryId);
         item.setNum(num);
-        new RequestObserver<PrizeRecordPage>(context, keepLoading, showLoading, disposables) {
+        new ToastObserver<PrizeRecordPage>(context, keepLoading, showLoading, disposables) {
             @Override
             public void onSuccess(PrizeRecordPage page) {
                 if (page == null || view == null) {
@@ -231,7 +231,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         if (currentRecord != null) {
             request.setLotteryRecordId(currentRecord.getLotteryRecordId());
         }
-        new RequestObserver<BankerBetRecord>(context, false, showLoading, disposables) {
+        new ToastObserver<BankerBetRecord>(context, false, showLoading, disposables) {
             @Override
             public void onSuccess(BankerBetRecord record) {
                 onBankerRoomUpdated(record);
@@ -260,7 +260,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         if (currentRecord != null) {
             request.setLotteryRecordId(currentRecord.getLotteryRecordId());
         }
-        new RequestObserver<BankerQueueStatus>(context, disposables) {
+        new ToastObserver<BankerQueueStatus>(context, disposables) {
             @Override
             public void onSuccess(BankerQueueStatus result) {
                 joined = "1".equals(type);
@@ -283,7 +283,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         }
         DictRequest request = new DictRequest();
         request.setDictName("QUICK_CONVERSATION_LIST");
-        new RequestObserver<SelectableItemList>(context, disposables) {
+        new ToastObserver<SelectableItemList>(context, disposables) {
             @Override
             public void onSuccess(SelectableItemList items) {
                 if (items != null && items.getItemList() != null) {
@@ -309,7 +309,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         if (currentRecord != null) {
             request.setLotteryRecordId(currentRecord.getLotteryRecordId());
         }
-        new RequestObserver<ApiResponse>(context, disposables) {
+        new ToastObserver<ApiResponse>(context, disposables) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
@@ -329,7 +329,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         ChatRoomRequest request = new ChatRoomRequest();
         request.setRoomId(roomId);
         request.setChatId(chatTargetId);
-        new RequestObserver<ApiResponse>(context, disposables) {
+        new ToastObserver<ApiResponse>(context, disposables) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view == null) {

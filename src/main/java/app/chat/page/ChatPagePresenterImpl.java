@@ -9,7 +9,7 @@ import com.alpha.origin.network.ApiClient;
 import java.util.List;
 
 import app.base.DemoUrlHelper;
-import app.presenter.RequestObserver;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import request.ChatRankQuery;
@@ -32,7 +32,7 @@ public class ChatPagePresenterImpl extends DemoUrlHelper implements ChatPagePres
     public void loadMembersByType(String type) {
         ChatRankQuery query = new ChatRankQuery();
         query.setType(type);
-        new RequestObserver<List<ChatMember>>(context, false, false, disposables) {
+        new ToastObserver<List<ChatMember>>(context, false, false, disposables) {
             @Override
             public void onSuccess(List<ChatMember> members) {
                 if (view == null) {

@@ -9,7 +9,7 @@ import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.BettingInfo;
 import app.base.DemoUrlHelper;
-import app.base.DisposingObserver;
+import app.base.ToastObserver;
 import app.base.PrefKeys;
 import app.binding2.DetailPageBinding2;
 import app.helper.ViewAnimator;
@@ -64,7 +64,7 @@ public class OrderItemActivity extends ThemeActivity implements View.OnClickList
                 .queryBettingInfoById(urls.toDemoUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposingObserver<BettingInfo>(this, disposables) {
+                .subscribe(new ToastObserver<BettingInfo>(this, disposables) {
                     @Override
                     public void onSuccess(BettingInfo info) {
                         if (info != null) {
@@ -109,7 +109,7 @@ public class OrderItemActivity extends ThemeActivity implements View.OnClickList
                 .cancelBettingRecord(urls.toDemoUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(this), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposingObserver<ApiResponse>(this, disposables) {
+                .subscribe(new ToastObserver<ApiResponse>(this, disposables) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         ToastUtils.showToast(R.string.order_cancelled, OrderItemActivity.this);

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.balance.request.BettingInfo;
 import app.balance.request.BuyRecordQuery;
 import app.base.DemoUrlHelper;
-import app.base.DisposingObserver;
+import app.base.ToastObserver;
 import app.ui.ThemeActivity;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
@@ -49,7 +49,7 @@ public class AgentBetRecordActivity extends ThemeActivity {
                         HeaderBuilder.buildHeadersGuest(this), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposingObserver<BettingInfoResult>(this, disposables) {
+                .subscribe(new ToastObserver<BettingInfoResult>(this, disposables) {
                     @Override
                     public void onSuccess(BettingInfoResult data) {
                         adapter.clear();
