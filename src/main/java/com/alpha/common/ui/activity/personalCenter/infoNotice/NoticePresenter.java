@@ -3,15 +3,12 @@ package com.alpha.common.ui.activity.personalCenter.infoNotice;
 import com.alpha.book.R;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alpha.origin.entity.homepage.Essay;
 import com.alpha.origin.entity.homepage.EssayPage;
@@ -52,7 +49,7 @@ public class NoticePresenter extends DemoUrlHelper {
                 .queryAnnounceEssayList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<EssayPage>(context) {
+                .subscribe(new ToastObserver<EssayPage>(context, disposables) {
                     @Override
                     public void onSuccess(EssayPage essayPage) {
                         if (callback == null) {
@@ -66,24 +63,11 @@ public class NoticePresenter extends DemoUrlHelper {
                     }
 
                     @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(R.string.request_failed, context);
-                        } else {
-                            ToastUtils.showMessage(message, context);
-                        }
+                        super.onErrorMessage(message);
                         if (callback != null) {
                             callback.onNoticesLoaded(0, new ArrayList<>(), reset);
                         }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }
