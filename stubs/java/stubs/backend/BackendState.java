@@ -225,17 +225,22 @@ class BackendState {
         return answer;
     }
 
-    /** Credits the amount at once: the stand-in has no payment channel to wait for. */
+    /**
+     * Credits the amount at once: the stand-in has no payment channel to wait for. A card-code (KM)
+     * recharge sends the card's code with no amount: it is kept under review, nothing credited.
+     */
     private synchronized Object recharge(BackendServer.Call call) {
         JsonObject user = user(call);
-        double amount = amount(call.body, "totalFee");
-        change(user, amount, "01", "recharge");
+        boolean byCard = optional(call.body, "totalFee").matches("[0.]*") && !optional(call.body, "bankCode").isEmpty();
+        double amount = byCard ? 0 : amount(call.body, "totalFee");
+        if (!byCard)
+            change(user, amount, "01", "recharge");
         JsonObject record = new JsonObject();
         record.addProperty("userRechargeId", String.valueOf(nextId));
         record.addProperty("totalFee", amount);
         record.addProperty("rechargeType", optional(call.body, "rechargeType"));
-        record.addProperty("status", "02");
-        record.addProperty("statusDesc", "credited");
+        record.addProperty("status", byCard ? "01" : "02");
+        record.addProperty("statusDesc", byCard ? "under review" : "credited");
         record.addProperty("tradeNo", String.valueOf(nextId));
         record.addProperty("createTime", now());
         recordsOf(user, "recharges").add(0, record);
@@ -1249,7 +1254,8 @@ class BackendState {
         user.addProperty("balance", user.get("balance").getAsDouble() + amount);
         JsonObject entry = new JsonObject();
         entry.addProperty("amount", amount);
-        entry.addProperty("tradeTime", now());
+        entry.addProperty("tradeTime", String.valueOf(System.currentTimeMillis()));
+        entry.add("userBalance", user.get("balance"));
         entry.addProperty("tradeType", tradeType);
         entry.addProperty("tradeTypeDesc", description);
         entry.add("userCode", user.get("userCode"));

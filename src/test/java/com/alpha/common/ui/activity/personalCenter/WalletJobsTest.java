@@ -8,16 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.balance.request.BankBindRequest;
+import app.balance.request.LoginRequest;
+import app.balance.request.RechargeRequest;
 import app.base.PrefKeys;
+import app.util.HeaderBuilder;
+import app.util.MoneyFormatter;
+import app.util.PasswordEncoder;
 import stubs.backend.BackendServer;
 import app.recharge.RechargeFragment;
 import app.recharge.TransferFragment;
@@ -27,30 +37,43 @@ import balance.ReportFragment;
 
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.borrow.BorrowDetailsActivity;
+import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.BankChargeSuccessActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeKmActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.DigitalChargeActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.DigitalFinalActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.HandsFeeRechargeActivity;
+import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.agent.SummaryItem;
 import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 import com.alpha.origin.entity.charge.PayChannel;
+import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Wallet jobs through the screens their openers start: the wallet tab's three pages, a wallet
- * recharge refused outside the channel's bounds, a payment account not bound without an account,
- * a borrow record's details, the interest wallet's agreement and withdraw gates, and a team
- * report tab showing only its own type.
+ * Wallet jobs through the screens their openers start: the wallet tab's three pages, the recharge
+ * channels the server offers, digital-currency, card-code and hands-fee recharges, a withdrawal,
+ * the account ledger, a wallet recharge refused outside the channel's bounds, a payment account
+ * not bound without an account, a borrow record's details, the interest wallet's agreement and
+ * withdraw gates, and a team report tab showing only its own type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -62,6 +85,186 @@ public class WalletJobsTest {
         BackendServer backend = BackendServer.start(context.getString(R.string.base_url));
         backend.pointApp();
         return backend;
+    }
+
+    /** Signs userCode in (password userCode + "pass" in the data set) as the login screen does. */
+    public static void signIn(Context context, String userCode) {
+        LoginRequest login = new LoginRequest();
+        login.setUserCode(userCode);
+        login.setPassword(PasswordEncoder.encode(userCode + "pass"));
+        PrefKeys.token.store(ApiClient.getInstance().getService()
+                .login(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), login)
+                .blockingFirst().getData().getToken(), context);
+    }
+
+    /** Lets the main looper and the app's background requests run until done holds (5 s at most). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The row view at position of a laid-out list. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void rechargeListsTheServersChannelsAndOpensTheChosenOne() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            signIn(context, "player01");
+            ChargeTypeActivity activity = Robolectric.buildActivity(ChargeTypeActivity.class,
+                    new Intent(context, ChargeTypeActivity.class)).setup().get();
+            RecyclerView channels = activity.findViewById(R.id.recycler_view);
+            waitFor(() -> channels.getAdapter().getItemCount() == 3);
+            assertEquals(3, channels.getAdapter().getItemCount());
+            // Opening the "Online payment" group shows its channel; a tap on it opens the payment form.
+            row(channels, 1).findViewById(R.id.headerLayout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            row(channels, 1).findViewById(R.id.channel_container).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ChargeActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("Online payment", started.getStringExtra("title"));
+            assertEquals("2", ((PayChannel) started.getParcelableExtra("data")).getChannelId());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void digitalRechargeConvertsTheAmountAndShowsTheAddress() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            PayChannel usdt = new Gson().fromJson("{\"companyAccountId\":\"3\",\"bankName\":\"USDT-TRC20\","
+                    + "\"companyType\":\"2\",\"receivingAddress\":\"T0ADDRESS\",\"incomeAmountMin\":\"70\","
+                    + "\"incomeAmountMax\":\"70000\",\"quickMoney\":\"10,50,100\",\"onOrOff\":\"01\","
+                    + "\"showInputMoney\":\"1\",\"exchangeRate\":7.0}", PayChannel.class);
+            Intent intent = new Intent(context, DigitalChargeActivity.class);
+            intent.putExtra("title", "Digital currency");
+            intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(usdt)));
+            intent.putExtra("value", usdt);
+            DigitalChargeActivity activity = Robolectric.buildActivity(DigitalChargeActivity.class, intent).setup().get();
+            // The first quick amount, 10 USDT at 7.0, is what the user pays.
+            assertEquals("70.00", ((TextView) activity.findViewById(R.id.tv_pay_amount)).getText().toString());
+            activity.findViewById(R.id.btn_submit).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DigitalFinalActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("10", started.getStringExtra("multiple"));
+            assertEquals("T0ADDRESS", started.getStringExtra("address"));
+            assertEquals(7.0, started.getDoubleExtra("rates", 0), 0);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void cardCodeRechargeSendsTheCodeAndClearsIt() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            signIn(context, "player01");
+            PayChannel channel = new Gson().fromJson("{\"channelId\":\"9\",\"payTypeCode\":\"kmzf\",\"onOrOff\":\"1\"}", PayChannel.class);
+            Intent intent = new Intent(context, ChargeKmActivity.class);
+            intent.putExtra("title", "Card code");
+            intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(channel)));
+            ChargeKmActivity activity = Robolectric.buildActivity(ChargeKmActivity.class, intent).setup().get();
+            EditText code = activity.findViewById(R.id.searchInput);
+            code.setText(String.join("", Collections.nCopies(8, "A1B2C3D4")));
+            activity.findViewById(R.id.searchActionButton).performClick();
+            waitFor(() -> code.length() == 0);
+            assertEquals(activity.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+            assertEquals("", code.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void handsFeeRechargeWaitsForAFundPasswordThenShowsTheBalance() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            signIn(context, "player01");
+            PrefKeys.handsFeeRechargeEnabled.store(true, context);
+            PrefKeys.hasFundPassword.store(false, context);
+            ChargeTypeActivity charge = Robolectric.buildActivity(ChargeTypeActivity.class,
+                    new Intent(context, ChargeTypeActivity.class)).setup().get();
+            charge.findViewById(R.id.tv_hands_fee_recharge).performClick();
+            // Without a fund password only the tip to set one shows.
+            assertNull(shadowOf(charge).getNextStartedActivity());
+            assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+            PrefKeys.hasFundPassword.store(true, context);
+            charge.findViewById(R.id.tv_hands_fee_recharge).performClick();
+            Intent started = shadowOf(charge).getNextStartedActivity();
+            assertEquals(HandsFeeRechargeActivity.class.getName(), started.getComponent().getClassName());
+            HandsFeeRechargeActivity activity = Robolectric.buildActivity(HandsFeeRechargeActivity.class, started).setup().get();
+            TextView balance = activity.findViewById(R.id.balance_text);
+            waitFor(() -> balance.length() > 0);
+            assertTrue(balance.getText().toString().startsWith(MoneyFormatter.formatAmount(1000.0)));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void withdrawalToTheBoundCardTakesItFromTheBalance() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            signIn(context, "player01");
+            bindCard();
+            Intent intent = new Intent(context, WithdrawActivity.class);
+            intent.putExtra("type", "00");
+            WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+            waitFor(() -> activity.findViewById(R.id.bank_card_list).getVisibility() == View.VISIBLE);
+            ((EditText) activity.findViewById(R.id.amount_input)).setText("100");
+            ((EditText) ((ViewGroup) activity.findViewById(R.id.password_view)).getChildAt(0)).setText("2468");
+            activity.findViewById(R.id.submit_button).performClick();
+            waitFor(activity::isFinishing);
+            assertEquals(activity.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(900.0, ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
+                    HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance(), 0);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void ledgerShowsEachBalanceChangeAndItsDetails() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            signIn(context, "player01");
+            RechargeRequest recharge = new RechargeRequest();
+            recharge.setTotalFee("100");
+            recharge.setRechargeType("02");
+            ApiClient.getInstance().getService().recharge(context.getString(R.string.base_url),
+                    HeaderBuilder.buildHeadersGuest(context), recharge).blockingFirst();
+            AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
+                    new Intent(context, AccountDetailActivity.class)).setup().get();
+            RecyclerView ledger = activity.findViewById(R.id.drawer_recycler_view);
+            waitFor(() -> ledger.getAdapter().getItemCount() > 0);
+            row(ledger, 0).performLongClick();
+            TextView tradeType = null;
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+                if (shown.isShowing() && shown.findViewById(R.id.tradeType) != null)
+                    tradeType = shown.findViewById(R.id.tradeType);
+            assertEquals("recharge", tradeType.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Binds a bank card to the signed-in user, as the bind-card screen sends it. */
+    private void bindCard() {
+        BankBindRequest card = new BankBindRequest();
+        card.setAccountName("Player One");
+        card.setBankName("Example Bank");
+        card.setBankNo("6222000011113333");
+        card.setType("00");
+        ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
     }
 
     @Test
