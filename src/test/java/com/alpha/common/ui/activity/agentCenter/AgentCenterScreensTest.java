@@ -1,15 +1,37 @@
 package com.alpha.common.ui.activity.agentCenter;
 
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.row;
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.agentCenter.agent.AgentCenterActivity;
 import com.alpha.common.ui.activity.agentCenter.bettingRecord.AgentBetRecordActivity;
+import com.alpha.common.ui.activity.agentCenter.commission.AgentCommissionActivity;
+import com.alpha.common.ui.activity.agentCenter.extension.AddExtensionActivity;
+import com.alpha.common.ui.activity.agentCenter.extension.AgentExtensionActivity;
+import com.alpha.common.ui.activity.agentCenter.manage.AgentManageActivity;
+import com.alpha.common.ui.activity.agentCenter.qrCode.MyQRCodeActivity;
+import com.alpha.origin.entity.agent.BonusGroup;
+import com.alpha.origin.network.ApiClient;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.balance.request.BonusGroupRequest;
+import app.util.HeaderBuilder;
+import app.util.MoneyFormatter;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,26 +41,101 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * The agent centre as the mine screens open it: its team bet-record entry opens the team's
- * betting records.
+ * The agent centre as the mine screens open it, signed in as the data set's agent: its team
+ * bet-record entry opens the team's betting records, the subordinate list shows the agent's
+ * members, the commission screen its rebate totals, the extension screen the agent's links and
+ * the bonus range a new one may take, and the QR code page copies the agent's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentCenterScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(context.getString(R.string.base_url));
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     @Test
-    public void betRecordEntryOpensTheTeamBetRecords() throws Exception {
-        BackendServer backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
-        try {
-            AgentCenterActivity activity = Robolectric.buildActivity(AgentCenterActivity.class,
-                    new Intent(context, AgentCenterActivity.class)).setup().get();
-            activity.findViewById(R.id.bet_record_view).performClick();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(AgentBetRecordActivity.class.getName(), started.getComponent().getClassName());
-        } finally {
-            backend.stop();
-        }
+    public void betRecordEntryOpensTheTeamBetRecords() {
+        AgentCenterActivity activity = Robolectric.buildActivity(AgentCenterActivity.class,
+                new Intent(context, AgentCenterActivity.class)).setup().get();
+        activity.findViewById(R.id.bet_record_view).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AgentBetRecordActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void subordinateListShowsTheAgentsMembers() throws Exception {
+        signIn(context, "agent01");
+        AgentManageActivity activity = Robolectric.buildActivity(AgentManageActivity.class,
+                new Intent(context, AgentManageActivity.class)).setup().get();
+        ExpandableListView members = activity.findViewById(R.id.fa);
+        waitFor(() -> members.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals(1, members.getExpandableListAdapter().getGroupCount());
+        View row = members.getExpandableListAdapter().getGroupView(0, false, null, members);
+        assertEquals("member01", ((TextView) row.findViewById(R.id.textRowText1)).getText().toString());
+    }
+
+    @Test
+    public void commissionShowsTheRebateTotals() throws Exception {
+        signIn(context, "agent01");
+        AgentCommissionActivity activity = Robolectric.buildActivity(AgentCommissionActivity.class,
+                new Intent(context, AgentCommissionActivity.class)).setup().get();
+        TextView rebate = activity.findViewById(R.id.refresh_list_address_label);
+        waitFor(() -> rebate.length() > 0);
+        assertEquals(MoneyFormatter.format(12.5, 2, 4), rebate.getText().toString());
+        assertEquals(MoneyFormatter.format(500.0, 2, 4),
+                ((TextView) activity.findViewById(R.id.refresh_list_phone_label)).getText().toString());
+    }
+
+    @Test
+    public void extensionLinksListTheAgentsLinksAndAddOneWithinTheBonusRange() throws Exception {
+        signIn(context, "agent01");
+        addLink("ext12345");
+        AgentExtensionActivity activity = Robolectric.buildActivity(AgentExtensionActivity.class,
+                new Intent(context, AgentExtensionActivity.class)).setup().get();
+        RecyclerView links = activity.findViewById(R.id.listScreenRecycler);
+        waitFor(() -> links.getAdapter().getItemCount() > 0);
+        assertEquals("ext12345", ((TextView) row(links, 0).findViewById(R.id.card_text_title)).getText().toString());
+        // Adding one waits for the agent's bonus groups; the new link's range runs between them.
+        waitFor(() -> {
+            activity.findViewById(R.id.add_button).performClick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddExtensionActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1900, ((BonusGroup) started.getParcelableExtra("min")).getBonusGroupName());
+        assertEquals(1950, ((BonusGroup) started.getParcelableExtra("max")).getBonusGroupName());
+    }
+
+    @Test
+    public void qrCodePageCopiesTheAgentsLink() throws Exception {
+        signIn(context, "agent01");
+        addLink("qr12345");
+        MyQRCodeActivity activity = Robolectric.buildActivity(MyQRCodeActivity.class,
+                new Intent(context, MyQRCodeActivity.class)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.background_view) == null
+                || activity.findViewById(R.id.background_view).getVisibility() != android.view.View.VISIBLE);
+        activity.findViewById(R.id.share_text_button).performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(backend.url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Adds an invitation link for the signed-in agent, as the add-link screen sends it. */
+    private void addLink(String code) {
+        BonusGroupRequest expand = new BonusGroupRequest();
+        expand.setExpandCode(code);
+        expand.setBonusGroupName("1950");
+        expand.setType("10");
+        ApiClient.getInstance().getService().addExpand(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), expand).blockingFirst();
     }
 }
