@@ -139,15 +139,7 @@ public class WalletJobsTest {
     public void digitalRechargeConvertsTheAmountAndShowsTheAddress() throws Exception {
         BackendServer backend = startBackend();
         try {
-            PayChannel usdt = new Gson().fromJson("{\"companyAccountId\":\"3\",\"bankName\":\"USDT-TRC20\","
-                    + "\"companyType\":\"2\",\"receivingAddress\":\"T0ADDRESS\",\"incomeAmountMin\":\"70\","
-                    + "\"incomeAmountMax\":\"70000\",\"quickMoney\":\"10,50,100\",\"onOrOff\":\"01\","
-                    + "\"showInputMoney\":\"1\",\"exchangeRate\":7.0}", PayChannel.class);
-            Intent intent = new Intent(context, DigitalChargeActivity.class);
-            intent.putExtra("title", "Digital currency");
-            intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(usdt)));
-            intent.putExtra("value", usdt);
-            DigitalChargeActivity activity = Robolectric.buildActivity(DigitalChargeActivity.class, intent).setup().get();
+            DigitalChargeActivity activity = openDigitalCharge();
             // The first quick amount, 10 USDT at 7.0, is what the user pays.
             assertEquals("70.00", ((TextView) activity.findViewById(R.id.tv_pay_amount)).getText().toString());
             activity.findViewById(R.id.btn_submit).performClick();
@@ -256,6 +248,63 @@ public class WalletJobsTest {
         }
     }
 
+    @Test
+    public void withdrawAmountAboveTheBalanceIsCutToIt() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            signIn(context, "player01");
+            bindCard();
+            Intent intent = new Intent(context, WithdrawActivity.class);
+            intent.putExtra("type", "00");
+            WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+            TextView balance = activity.findViewById(R.id.balance_text);
+            waitFor(() -> balance.length() > 0);
+            EditText amount = activity.findViewById(R.id.amount_input);
+            // The data set's single-withdrawal maximum (50000) is above the balance, so the balance caps it.
+            amount.setText("5000");
+            assertEquals(1000.0, Double.parseDouble(amount.getText().toString()), 0);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void walletWithdrawIsLockedForTrialAccountsAndAsksForAFundPassword() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            PrefKeys.token.store("token", context);
+            PrefKeys.withdrawLocked.store(true, context);
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            WithdrawFragment2 withdraw = new WithdrawFragment2();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, withdraw).commitNow();
+            View fundPassword = withdraw.requireView().findViewById(R.id.fund_password_layout);
+            fundPassword.performClick();
+            assertEquals(context.getString(R.string.realNameToast), ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+
+            PrefKeys.withdrawLocked.store(false, context);
+            PrefKeys.fundPasswordSet.store(false, context);
+            Thread.sleep(1100); // the field takes one tap a second
+            fundPassword.performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The USDT recharge as the channel list opens it: the channel list and the chosen channel. */
+    private DigitalChargeActivity openDigitalCharge() {
+        PayChannel usdt = new Gson().fromJson("{\"companyAccountId\":\"3\",\"bankName\":\"USDT-TRC20\","
+                + "\"companyType\":\"2\",\"receivingAddress\":\"T0ADDRESS\",\"incomeAmountMin\":\"70\","
+                + "\"incomeAmountMax\":\"70000\",\"quickMoney\":\"10,50,100\",\"onOrOff\":\"01\","
+                + "\"showInputMoney\":\"1\",\"exchangeRate\":7.0}", PayChannel.class);
+        Intent intent = new Intent(context, DigitalChargeActivity.class);
+        intent.putExtra("title", "Digital currency");
+        intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(usdt)));
+        intent.putExtra("value", usdt);
+        return Robolectric.buildActivity(DigitalChargeActivity.class, intent).setup().get();
+    }
+
     /** Binds a bank card to the signed-in user, as the bind-card screen sends it. */
     private void bindCard() {
         BankBindRequest card = new BankBindRequest();
@@ -286,7 +335,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void walletRechargeOutsideTheChannelBoundsIsRefused() throws Exception {
+    public void rechargeOutsideTheChannelBoundsIsRefused() throws Exception {
         BackendServer backend = startBackend();
         try {
             PayChannel channel = new PayChannel();
@@ -302,6 +351,13 @@ public class WalletJobsTest {
             ((EditText) activity.findViewById(R.id.wallet_amount_input)).setText("500");
             activity.findViewById(R.id.wallet_submit_button).performClick();
             assertEquals(activity.getString(R.string.amountRangeFormat, "10", "100"), ShadowToast.getTextOfLatestToast());
+
+            // A digital-currency amount is bounded after the rate: 5 USDT at 7.0 is 35, below 70.
+            DigitalChargeActivity digital = openDigitalCharge();
+            ((EditText) digital.findViewById(R.id.et_amount)).setText("5");
+            digital.findViewById(R.id.btn_submit).performClick();
+            assertEquals(String.format(digital.getString(R.string.amountOutOfRange), "70", "70000"), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(digital).getNextStartedActivity());
         } finally {
             backend.stop();
         }
