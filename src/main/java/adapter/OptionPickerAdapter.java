@@ -13,10 +13,11 @@ import com.alpha.book.R;
 import com.alpha.origin.entity.charge.BankItem;
 
 /**
- * The banks of a recharge channel to pick from; the row at the selected index is marked. The
- * index is only stored, the caller refreshes the list.
+ * Chips of a recharge channel to pick from: its banks (BankItem, shown by their value) or its
+ * quick amounts (shown as they are); the chip at the selected index is marked. The index is only
+ * stored, the caller refreshes the list. The caller casts the items back to what it put in.
  */
-public class OptionPickerAdapter extends BaseListAdapter<BankItem, OptionPickerAdapter.OptionHolder> {
+public class OptionPickerAdapter extends BaseListAdapter<Object, OptionPickerAdapter.OptionHolder> {
 
     static class OptionHolder extends RecyclerView.ViewHolder {
         final TextView text;
@@ -47,7 +48,8 @@ public class OptionPickerAdapter extends BaseListAdapter<BankItem, OptionPickerA
 
     @Override
     public void onBindViewHolder(@NonNull OptionHolder holder, int position) {
-        holder.text.setText(getItem(position).getItemValue());
+        Object item = getItem(position);
+        holder.text.setText(item instanceof BankItem ? ((BankItem) item).getItemValue() : String.valueOf(item));
         holder.text.setSelected(position == selectedIndex);
         holder.text.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();

@@ -58,7 +58,7 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         HeaderBuilder.buildHeadersGuest(context), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<TeamReportItem>>(context) {
+                .subscribe(new ReportObserver<List<TeamReportItem>>() {
                     @Override
                     public void onSuccess(List<TeamReportItem> items) {
                         if (view != null && items != null) {
@@ -66,19 +66,6 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         }
                     }
 
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String errorMessage) {
-                        showError(errorMessage);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
                 });
     }
 
@@ -96,7 +83,7 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<AgentTeamPage>(context) {
+                .subscribe(new ReportObserver<AgentTeamPage>() {
                     @Override
                     public void onSuccess(AgentTeamPage data) {
                         if (view != null && data != null) {
@@ -105,27 +92,32 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         }
                     }
 
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String errorMessage) {
-                        showError(errorMessage);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
                 });
     }
 
-    private void showError(String errorMessage) {
-        if (TextUtils.isEmpty(errorMessage)) {
-            ToastUtils.showRes(R.string.request_failed, context);
-        } else {
-            ToastUtils.show(errorMessage, context);
+    /** An observer of this presenter's calls: errors are shown as a toast, subscriptions end with it. */
+    private abstract class ReportObserver<T> extends BaseObserver<T> {
+
+        ReportObserver() {
+            super(context);
+        }
+
+        @Override
+        public void onFinish() {
+        }
+
+        @Override
+        public void onErrorMessage(String errorMessage) {
+            if (TextUtils.isEmpty(errorMessage)) {
+                ToastUtils.showRes(R.string.request_failed, context);
+            } else {
+                ToastUtils.show(errorMessage, context);
+            }
+        }
+
+        @Override
+        public void onSubscribed(Disposable d) {
+            disposables.add(d);
         }
     }
 

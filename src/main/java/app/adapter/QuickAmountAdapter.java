@@ -1,58 +1,10 @@
 package app.adapter;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.base.BaseListAdapter;
-import app.listener.ItemClickListener;
-import com.alpha.book.R;
+import adapter.OptionPickerAdapter;
 
 /**
- * Quick amounts of a recharge channel as chips; the chip at the selected index is marked. The
- * index is only stored, the caller refreshes the list.
+ * Quick amounts of a recharge channel as chips: the channel's option chips (OptionPickerAdapter)
+ * over the amount strings.
  */
-public class QuickAmountAdapter extends BaseListAdapter<String, QuickAmountAdapter.ChipHolder> {
-
-    static class ChipHolder extends RecyclerView.ViewHolder {
-        final TextView text;
-
-        ChipHolder(TextView text) {
-            super(text);
-            this.text = text;
-        }
-    }
-
-    private int selectedIndex = -1;
-    private ItemClickListener listener;
-
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
-    }
-
-    public void setOnItemClickListener(ItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    @NonNull
-    @Override
-    public ChipHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ChipHolder((TextView) LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.option_chip_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ChipHolder holder, int position) {
-        holder.text.setText(getItem(position));
-        holder.text.setSelected(position == selectedIndex);
-        holder.text.setOnClickListener(v -> {
-            int at = holder.getBindingAdapterPosition();
-            if (listener != null && at != RecyclerView.NO_POSITION) {
-                listener.onItemClick(at);
-            }
-        });
-    }
+public class QuickAmountAdapter extends OptionPickerAdapter {
 }

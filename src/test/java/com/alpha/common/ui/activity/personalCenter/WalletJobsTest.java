@@ -205,12 +205,7 @@ public class WalletJobsTest {
     public void withdrawalToTheBoundCardTakesItFromTheBalance() throws Exception {
         BackendServer backend = startBackend();
         try {
-            signIn(context, "player01");
-            bindCard();
-            Intent intent = new Intent(context, WithdrawActivity.class);
-            intent.putExtra("type", "00");
-            WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
-            waitFor(() -> activity.findViewById(R.id.bank_card_list).getVisibility() == View.VISIBLE);
+            WithdrawActivity activity = openWithdrawToTheBoundCard();
             ((EditText) activity.findViewById(R.id.amount_input)).setText("100");
             ((EditText) ((ViewGroup) activity.findViewById(R.id.password_view)).getChildAt(0)).setText("2468");
             activity.findViewById(R.id.submit_button).performClick();
@@ -252,13 +247,7 @@ public class WalletJobsTest {
     public void withdrawAmountAboveTheBalanceIsCutToIt() throws Exception {
         BackendServer backend = startBackend();
         try {
-            signIn(context, "player01");
-            bindCard();
-            Intent intent = new Intent(context, WithdrawActivity.class);
-            intent.putExtra("type", "00");
-            WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
-            TextView balance = activity.findViewById(R.id.balance_text);
-            waitFor(() -> balance.length() > 0);
+            WithdrawActivity activity = openWithdrawToTheBoundCard();
             EditText amount = activity.findViewById(R.id.amount_input);
             // The data set's single-withdrawal maximum (50000) is above the balance, so the balance caps it.
             amount.setText("5000");
@@ -303,6 +292,21 @@ public class WalletJobsTest {
         intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(usdt)));
         intent.putExtra("value", usdt);
         return Robolectric.buildActivity(DigitalChargeActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The bank-card withdrawal as the withdraw chooser opens it, for the data set's player with a
+     * bank card bound, once its card and balance have loaded.
+     */
+    private WithdrawActivity openWithdrawToTheBoundCard() throws InterruptedException {
+        signIn(context, "player01");
+        bindCard();
+        Intent intent = new Intent(context, WithdrawActivity.class);
+        intent.putExtra("type", "00");
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.bank_card_list).getVisibility() == View.VISIBLE
+                && ((TextView) activity.findViewById(R.id.balance_text)).length() > 0);
+        return activity;
     }
 
     /** Binds a bank card to the signed-in user, as the bind-card screen sends it. */
@@ -387,33 +391,26 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void interestWalletAsksForTheAgreementAndHidesWithdrawWhenClosed() throws Exception {
+    public void interestWalletAsksForTheAgreementOnceAndShowsWithdrawOnlyWhenOpen() throws Exception {
         BackendServer backend = startBackend();
         try {
-            PrefKeys.guideShown.store(false, context);
-            PrefKeys.yuebaoWithdraw.store(false, context);
-            VelneLinInfoActivity activity = Robolectric.buildActivity(VelneLinInfoActivity.class,
-                    new Intent(context, VelneLinInfoActivity.class)).setup().get();
-            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
-            assertEquals(View.GONE, activity.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
+            VelneLinInfoActivity first = openInterestWallet(false, false);
+            assertNotNull(first.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
+            assertEquals(View.GONE, first.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
+
+            VelneLinInfoActivity agreed = openInterestWallet(true, true);
+            assertNull(agreed.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
+            assertEquals(View.VISIBLE, agreed.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
         } finally {
             backend.stop();
         }
     }
 
-    @Test
-    public void interestWalletWithTheAgreementShowsNoGuide() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            PrefKeys.guideShown.store(true, context);
-            PrefKeys.yuebaoWithdraw.store(true, context);
-            VelneLinInfoActivity activity = Robolectric.buildActivity(VelneLinInfoActivity.class,
-                    new Intent(context, VelneLinInfoActivity.class)).setup().get();
-            assertNull(activity.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
-        } finally {
-            backend.stop();
-        }
+    private VelneLinInfoActivity openInterestWallet(boolean agreed, boolean withdrawOpen) {
+        PrefKeys.guideShown.store(agreed, context);
+        PrefKeys.yuebaoWithdraw.store(withdrawOpen, context);
+        return Robolectric.buildActivity(VelneLinInfoActivity.class,
+                new Intent(context, VelneLinInfoActivity.class)).setup().get();
     }
 
     @Test
