@@ -30,6 +30,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Binds BankAccount rows in two layouts: type "00" uses ProductHolder and every other type uses
  * MultiImageHolder. A row counts as bound when userBankId is non-empty. Bound rows show masked
@@ -48,6 +51,17 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
     private String flagType02 = "0";
     private String flagType03 = "0";
     private String flagType04 = "0";
+
+    /** The add-account panel of an unbound row of types "01" to "04": icon, tint, background, text. */
+    private static final List<String> ADD_ACCOUNT_TYPES = Arrays.asList("01", "02", "03", "04");
+    private static final int[] ADD_ACCOUNT_ICONS = {R.drawable.ic_add_account_type_01, R.drawable.ic_add_account_type_02,
+            R.drawable.ic_add_account_type_03, R.drawable.ic_add_account_type_04};
+    private static final int[] ADD_ACCOUNT_TINTS = {R.color.add_account_type_01_tint, R.color.add_account_type_02_tint,
+            R.color.add_account_type_03_tint, R.color.add_account_type_04_tint};
+    private static final int[] ADD_ACCOUNT_BACKGROUNDS = {R.drawable.bg_add_account_type_01, R.drawable.bg_add_account_type_02,
+            R.drawable.bg_add_account_type_03, R.drawable.bg_add_account_type_04};
+    private static final int[] ADD_ACCOUNT_TEXTS = {R.string.add_account_type_01, R.string.add_account_type_02,
+            R.string.add_account_type_03, R.string.add_account_type_04};
 
     /**
      * When true, add-account panels stop taking clicks or focus. The per-row action view's
@@ -280,30 +294,13 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                 ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, true);
                 // An unknown type gets empty text and keeps whatever icon and background the
                 // holder already had.
-                switch (item.getType()) {
-                    case "01":
-                        showAddAccountPanel(multiImageHolder.secondIcon, multiImageHolder.constraintContainer, context,
-                                R.drawable.ic_add_account_type_01, R.color.add_account_type_01_tint, R.drawable.bg_add_account_type_01);
-                        multiImageHolder.textThree.setText(R.string.add_account_type_01);
-                        break;
-                    case "02":
-                        showAddAccountPanel(multiImageHolder.secondIcon, multiImageHolder.constraintContainer, context,
-                                R.drawable.ic_add_account_type_02, R.color.add_account_type_02_tint, R.drawable.bg_add_account_type_02);
-                        multiImageHolder.textThree.setText(R.string.add_account_type_02);
-                        break;
-                    case "03":
-                        showAddAccountPanel(multiImageHolder.secondIcon, multiImageHolder.constraintContainer, context,
-                                R.drawable.ic_add_account_type_03, R.color.add_account_type_03_tint, R.drawable.bg_add_account_type_03);
-                        multiImageHolder.textThree.setText(R.string.add_account_type_03);
-                        break;
-                    case "04":
-                        showAddAccountPanel(multiImageHolder.secondIcon, multiImageHolder.constraintContainer, context,
-                                R.drawable.ic_add_account_type_04, R.color.add_account_type_04_tint, R.drawable.bg_add_account_type_04);
-                        multiImageHolder.textThree.setText(R.string.add_account_type_04);
-                        break;
-                    default:
-                        multiImageHolder.textThree.setText("");
-                        break;
+                int kind = ADD_ACCOUNT_TYPES.indexOf(item.getType());
+                if (kind >= 0) {
+                    showAddAccountPanel(multiImageHolder.secondIcon, multiImageHolder.constraintContainer, context,
+                            ADD_ACCOUNT_ICONS[kind], ADD_ACCOUNT_TINTS[kind], ADD_ACCOUNT_BACKGROUNDS[kind]);
+                    multiImageHolder.textThree.setText(ADD_ACCOUNT_TEXTS[kind]);
+                } else {
+                    multiImageHolder.textThree.setText("");
                 }
                 bindAddAccountPanel(multiImageHolder.constraintContainer, context, position);
                 // Only one branch can match, because each one also tests a different item type.

@@ -1,7 +1,6 @@
 package record;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alpha.book.R;
 import com.alpha.origin.entity.homepage.SelectableItem;
@@ -9,14 +8,12 @@ import com.alpha.origin.entity.homepage.SelectableItemList;
 import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.DictRequest;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
+import app.wallet.ToastingObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -44,31 +41,13 @@ public class RecordPresenterImpl extends DemoUrlHelper implements RecordPresente
                 .queryItemList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<SelectableItemList>(context) {
+                .subscribe(new ToastingObserver<SelectableItemList>(context, disposables) {
                     @Override
                     public void onSuccess(SelectableItemList result) {
                         List<SelectableItem> items = result != null && result.getItemList() != null ? result.getItemList() : new ArrayList<>();
                         if (view != null) {
                             view.onItemsLoaded(items);
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(R.string.request_failed, context);
-                        } else {
-                            ToastUtils.showText(message, context);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }

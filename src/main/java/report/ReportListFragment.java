@@ -1,7 +1,6 @@
 package report;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +17,11 @@ import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.BettingInfo;
 import app.balance.request.BuyRecordQuery;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
+import app.wallet.ToastingObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -87,7 +84,7 @@ public class ReportListFragment extends Fragment {
                         HeaderBuilder.buildHeadersGuest(requireContext()), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BettingInfoResult>(requireContext(), false) {
+                .subscribe(new ToastingObserver<BettingInfoResult>(requireContext(), disposables) {
                     @Override
                     public void onSuccess(BettingInfoResult data) {
                         if (adapter == null) {
@@ -103,24 +100,11 @@ public class ReportListFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
                     public void onErrorMessage(String errorMessage) {
-                        if (getContext() == null) {
-                            return;
+                        // No toast once the tab has left its screen.
+                        if (getContext() != null) {
+                            super.onErrorMessage(errorMessage);
                         }
-                        if (TextUtils.isEmpty(errorMessage)) {
-                            ToastUtils.showRes(R.string.request_failed, getContext());
-                        } else {
-                            ToastUtils.show(errorMessage, getContext());
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
                     }
                 });
     }

@@ -1,7 +1,6 @@
 package report;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -15,13 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.balance.request.UserTimeRangePageRequest;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
+import app.wallet.ToastingObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import request.TeamReportQuery;
 
@@ -58,7 +55,7 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         HeaderBuilder.buildHeadersGuest(context), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReportObserver<List<TeamReportItem>>() {
+                .subscribe(new ToastingObserver<List<TeamReportItem>>(context, disposables) {
                     @Override
                     public void onSuccess(List<TeamReportItem> items) {
                         if (view != null && items != null) {
@@ -83,7 +80,7 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReportObserver<AgentTeamPage>() {
+                .subscribe(new ToastingObserver<AgentTeamPage>(context, disposables) {
                     @Override
                     public void onSuccess(AgentTeamPage data) {
                         if (view != null && data != null) {
@@ -93,32 +90,6 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                     }
 
                 });
-    }
-
-    /** An observer of this presenter's calls: errors are shown as a toast, subscriptions end with it. */
-    private abstract class ReportObserver<T> extends BaseObserver<T> {
-
-        ReportObserver() {
-            super(context);
-        }
-
-        @Override
-        public void onFinish() {
-        }
-
-        @Override
-        public void onErrorMessage(String errorMessage) {
-            if (TextUtils.isEmpty(errorMessage)) {
-                ToastUtils.showRes(R.string.request_failed, context);
-            } else {
-                ToastUtils.show(errorMessage, context);
-            }
-        }
-
-        @Override
-        public void onSubscribed(Disposable d) {
-            disposables.add(d);
-        }
     }
 
     @Override

@@ -3,21 +3,18 @@ package com.alpha.common.ui.activity.borrow;
 import com.alpha.book.R;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.balance.request.PayOrderRequest;
 import app.balance.request.RepaymentPlan;
 import app.model2.ApiResponse;
 import app.util.HeaderBuilder;
+import app.wallet.ToastingObserver;
 import app.util.PasswordEncoder;
-import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.model2.ApiResult;
@@ -73,7 +70,7 @@ public class BorrowActionPresenter extends DemoUrlHelper {
     private void send(Observable<ApiResult<ApiResponse>> call) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ApiResponse>(context) {
+                .subscribe(new ToastingObserver<ApiResponse>(context, disposables) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         if (listener != null) {
@@ -82,24 +79,11 @@ public class BorrowActionPresenter extends DemoUrlHelper {
                     }
 
                     @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
                     public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showRes(R.string.request_failed, context);
-                        } else {
-                            ToastUtils.showMessage(message, context);
-                        }
+                        super.onErrorMessage(message);
                         if (listener != null) {
                             listener.onActionFailed();
                         }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }

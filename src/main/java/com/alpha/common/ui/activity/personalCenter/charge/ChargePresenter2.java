@@ -13,14 +13,12 @@ import com.alpha.origin.network.ApiClient;
 import java.util.ArrayList;
 
 import app.balance.request.RechargeRequest;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
-import app.util.ToastUtils;
+import app.wallet.ToastingObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -78,30 +76,12 @@ public class ChargePresenter2 extends DemoUrlHelper implements PayChannelView {
                         HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<OrderStepItem>(false, context) {
+                .subscribe(new ToastingObserver<OrderStepItem>(false, context, disposables) {
                     @Override
                     public void onSuccess(OrderStepItem orderStepItem) {
                         if (view != null) {
                             view.showEmptyChannels();
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String code) {
-                        if (TextUtils.isEmpty(code)) {
-                            ToastUtils.showToast(R.string.request_failed, context);
-                        } else {
-                            ToastUtils.showToast(code, context);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
                     }
                 });
     }
