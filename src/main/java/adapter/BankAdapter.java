@@ -23,15 +23,13 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds BankAccount rows in two layouts: type "00" uses ProductHolder and every other type uses
@@ -51,17 +49,6 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
     private String flagType02 = "0";
     private String flagType03 = "0";
     private String flagType04 = "0";
-
-    /** The add-account panel of an unbound row of types "01" to "04": icon, tint, background, text. */
-    private static final List<String> ADD_ACCOUNT_TYPES = Arrays.asList("01", "02", "03", "04");
-    private static final int[] ADD_ACCOUNT_ICONS = {R.drawable.ic_add_account_type_01, R.drawable.ic_add_account_type_02,
-            R.drawable.ic_add_account_type_03, R.drawable.ic_add_account_type_04};
-    private static final int[] ADD_ACCOUNT_TINTS = {R.color.add_account_type_01_tint, R.color.add_account_type_02_tint,
-            R.color.add_account_type_03_tint, R.color.add_account_type_04_tint};
-    private static final int[] ADD_ACCOUNT_BACKGROUNDS = {R.drawable.bg_add_account_type_01, R.drawable.bg_add_account_type_02,
-            R.drawable.bg_add_account_type_03, R.drawable.bg_add_account_type_04};
-    private static final int[] ADD_ACCOUNT_TEXTS = {R.string.add_account_type_01, R.string.add_account_type_02,
-            R.string.add_account_type_03, R.string.add_account_type_04};
 
     /**
      * When true, add-account panels stop taking clicks or focus. The per-row action view's
@@ -119,65 +106,6 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
     }
 
     /**
-     * Every character but the last becomes '*', e.g. "Alice" -> "****e". A single-character name
-     * shows as "*".
-     */
-    private static String maskAccountName(String name) {
-        if (name.length() <= 1) {
-            return "*";
-        }
-        StringBuilder star = new StringBuilder();
-        for (int i = 0; i < name.length() - 1; i++) {
-            star.append("*");
-        }
-        return star.append(name.substring(name.length() - 1)).toString();
-    }
-
-    /**
-     * 卡号超过八位时保留前四位和后四位，否则以星号代替: over 8 characters the first 4 and last 4 are
-     * kept and the middle is starred, e.g. "6222021234567890" -> "6222********7890"; length 1..8
-     * shows length - 1 stars and no digits, e.g. "12345" -> "****".
-     */
-    private static String maskAccountNumber(String number) {
-        boolean keepsDigits = number.length() > 8;
-        StringBuilder star = new StringBuilder(keepsDigits ? number.substring(0, 4) : "");
-        for (int i = 0; i < number.length() - (keepsDigits ? 8 : 1); i++) {
-            star.append("*");
-        }
-        return keepsDigits ? star.append(number.substring(number.length() - 4)).toString() : star.toString();
-    }
-
-    /** Padding of a bound row, given in dp for the current display: 15dp horizontal, 20dp vertical. */
-    private static void setBoundRowPadding(View container, Context context) {
-        container.setPadding(ViewAnimator.dpToPxRounded(15, context),
-                ViewAnimator.dpToPxRounded(20, context),
-                ViewAnimator.dpToPxRounded(15, context),
-                ViewAnimator.dpToPxRounded(20, context));
-    }
-
-    /** The add-account panel of an unbound row: its tinted icon and its background. */
-    private static void showAddAccountPanel(ImageView icon, View panel, Context context, int iconId, int tintId, int backgroundId) {
-        VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), iconId, context.getTheme());
-        if (drawable != null) {
-            drawable.setTint(ContextCompat.getColor(context, tintId));
-        }
-        icon.setImageDrawable(drawable);
-        panel.setBackground(ContextCompat.getDrawable(context, backgroundId));
-    }
-
-    /**
-     * Both clickable and focusable are set on every bind so a recycled view doesn't keep the state
-     * from an earlier bind; onClick reads the tag back as an Integer position.
-     */
-    private void bindAddAccountPanel(ViewGroup panel, Context context, int position) {
-        BrowserLauncher.attach(context, panel);
-        panel.setTag(position);
-        panel.setOnClickListener(this);
-        panel.setClickable(!disabled);
-        panel.setFocusable(!disabled);
-    }
-
-    /**
      * Holders are reused, so each branch sets visibility, background and listeners on every bind.
      * Otherwise state from a previously bound row of another kind would remain.
      */
@@ -196,8 +124,21 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                 ViewAnimator.setVisibleOrGone(productHolder.container, true);
                 ViewAnimator.setVisibleOrGone(productHolder.infoPanel, false);
                 productHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
+
+                // Every character but the last becomes '*', e.g. "Alice" -> "****e". A
+                // single-character name shows as "*".
                 if (!TextUtils.isEmpty(item.getAccountName())) {
-                    productHolder.heading.setText(maskAccountName(item.getAccountName()));
+                    if (item.getAccountName().length() > 1) {
+                        StringBuilder star = new StringBuilder();
+                        for (int i = 0; i < item.getAccountName().length() - 1; i++) {
+                            star.append("*");
+                        }
+                        star.append(item.getAccountName().substring(item.getAccountName().length() - 1));
+
+                        productHolder.heading.setText(star.toString());
+                    } else {
+                        productHolder.heading.setText("*");
+                    }
                 }
                 productHolder.price.setText(item.getBankName());
                 productHolder.stock.setText(item.getBankName());
@@ -206,21 +147,64 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                 ViewAnimator.setVisibleOrInvisible(productHolder.seller, disabled);
                 productHolder.seller.setOnClickListener(v -> onFirstActionClick(position, v));
                 if (!TextUtils.isEmpty(item.getBankNo())) {
-                    productHolder.rating.setText(maskAccountNumber(item.getBankNo()));
+                    // 卡号超过八位时保留前四位和后四位，否则以星号代替
+                    if (item.getBankNo().length() > 8) {
+                        // The first 4 and last 4 characters are kept and the middle is starred,
+                        // e.g. "6222021234567890" (16 chars) -> "6222********7890" (16 - 8 = 8
+                        // stars).
+                        StringBuilder star = new StringBuilder(item.getBankNo().substring(0, 4));
+                        for (int i = 0; i < item.getBankNo().length() - 8; i++) {
+                            star.append("*");
+                        }
+                        star.append(item.getBankNo().substring(item.getBankNo().length() - 4));
+                        productHolder.rating.setText(star.toString());
+                    } else {
+                        // Length 1..8 shows length - 1 stars and no digits, e.g. "12345" ->
+                        // "****".
+                        StringBuilder star = new StringBuilder();
+                        for (int i = 0; i < item.getBankNo().length() - 1; i++) {
+                            star.append("*");
+                        }
+                        productHolder.rating.setText(star.toString());
+                    }
                 }
-                setBoundRowPadding(productHolder.container, context);
+
+                // Padding is given in dp and converted for the current display: 15dp horizontal,
+                // 20dp vertical.
+                productHolder.container.setPadding(ViewAnimator.dpToPxRounded(15, context),
+                        ViewAnimator.dpToPxRounded(20, context),
+                        ViewAnimator.dpToPxRounded(15, context),
+                        ViewAnimator.dpToPxRounded(20, context));
             } else {
                 // 未绑定
-                showAddAccountPanel(productHolder.favIcon, productHolder.infoPanel, context,
-                        R.drawable.ic_add_account_type_00, R.color.add_account_type_00_tint, R.drawable.bg_add_account_type_00);
+                VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_00, context.getTheme());
+                if (drawable != null) {
+                    drawable.setTint(ContextCompat.getColor(context, R.color.add_account_type_00_tint));
+                }
+                productHolder.favIcon.setImageDrawable(drawable);
+                productHolder.infoPanel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_00));
+
                 ViewAnimator.setVisibleOrGone(productHolder.container, false);
                 ViewAnimator.setVisibleOrGone(productHolder.infoPanel, true);
-                bindAddAccountPanel(productHolder.infoPanel, context, position);
+                BrowserLauncher.attach(context, productHolder.infoPanel);
+                // onClick reads this tag back as an Integer position, so it must be set on every
+                // bind.
+                productHolder.infoPanel.setTag(position);
+                productHolder.infoPanel.setOnClickListener(this);
                 // This runs after the panel was made visible above, so a "0" flag has the last
                 // word. Unlike the checks for the other types, flagType00 is not tested for empty
                 // first.
                 if (flagType00.equals("0") && item.getType().equals("00")) {
                     ViewAnimator.setVisibleOrGone(productHolder.infoPanel, false);
+                }
+                // Both clickable and focusable are set in both branches so a recycled view doesn't
+                // keep the state from an earlier bind.
+                if (disabled) {
+                    productHolder.infoPanel.setClickable(false);
+                    productHolder.infoPanel.setFocusable(false);
+                } else {
+                    productHolder.infoPanel.setClickable(true);
+                    productHolder.infoPanel.setFocusable(true);
                 }
             }
         } else if (holder instanceof MultiImageHolder) {
@@ -232,13 +216,28 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                 // 已绑定
                 ViewAnimator.setVisibleOrGone(multiImageHolder.container, true);
                 ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, false);
+
                 if (!TextUtils.isEmpty(item.getAccountName())) {
-                    multiImageHolder.textOne.setText(maskAccountName(item.getAccountName()));
+                    if (item.getAccountName().length() > 1) {
+                        StringBuilder star = new StringBuilder();
+                        for (int i = 0; i < item.getAccountName().length() - 1; i++) {
+                            star.append("*");
+                        }
+                        star.append(item.getAccountName().substring(item.getAccountName().length() - 1));
+
+                        multiImageHolder.textOne.setText(star.toString());
+                    } else {
+                        multiImageHolder.textOne.setText("*");
+                    }
                 }
                 // Types 03 and 04 replace this with a masked or labelled number below when bankNo
                 // is non-empty. For other types the number is shown as received.
                 multiImageHolder.textTwo.setText(item.getBankNo());
-                setBoundRowPadding(multiImageHolder.container, context);
+
+                multiImageHolder.container.setPadding(ViewAnimator.dpToPxRounded(15, context),
+                        ViewAnimator.dpToPxRounded(20, context),
+                        ViewAnimator.dpToPxRounded(15, context),
+                        ViewAnimator.dpToPxRounded(20, context));
                 // The type decides the icon and any text overrides. An unknown type only gets the
                 // default icon.
                 switch (item.getType()) {
@@ -256,13 +255,23 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                         multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
                         // This replaces the masked account name set above with the currency label
                         // and digiccy name.
-                        multiImageHolder.textOne.setText(context.getString(R.string.label_currency, item.getDigiccyName()));
+                        multiImageHolder.textOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:%s", context.getString(R.string.label_currency), item.getDigiccyName()));
                         if (!TextUtils.isEmpty(item.getBankNo())) {
-                            // Only a number long enough to keep digits gets the account-number label.
-                            String masked = maskAccountNumber(item.getBankNo());
-                            multiImageHolder.textTwo.setText(item.getBankNo().length() > 8
-                                    ? context.getString(R.string.label_account_no, masked)
-                                    : masked);
+                            // 卡号超过八位时保留前四位和后四位，否则以星号代替
+                            if (item.getBankNo().length() > 8) {
+                                StringBuilder star = new StringBuilder(item.getBankNo().substring(0, 4));
+                                for (int i = 0; i < item.getBankNo().length() - 8; i++) {
+                                    star.append("*");
+                                }
+                                star.append(item.getBankNo().substring(item.getBankNo().length() - 4));
+                                multiImageHolder.textTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s:%s", context.getString(R.string.label_account_no), star.toString()));
+                            } else {
+                                StringBuilder star = new StringBuilder();
+                                for (int i = 0; i < item.getBankNo().length() - 1; i++) {
+                                    star.append("*");
+                                }
+                                multiImageHolder.textTwo.setText(star.toString());
+                            }
                         }
                         ViewAnimator.setVisibleOrInvisible(multiImageHolder.textFour, disabled);
                         multiImageHolder.textFour.setOnClickListener(v -> onSecondActionClick(position, v));
@@ -279,7 +288,21 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                         multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
                         multiImageHolder.textOne.setText(item.getBankName());
                         if (!TextUtils.isEmpty(item.getBankNo())) {
-                            multiImageHolder.textTwo.setText(maskAccountNumber(item.getBankNo()));
+                            // 卡号超过八位时保留前四位和后四位，否则以星号代替
+                            if (item.getBankNo().length() > 8) {
+                                StringBuilder star = new StringBuilder(item.getBankNo().substring(0, 4));
+                                for (int i = 0; i < item.getBankNo().length() - 8; i++) {
+                                    star.append("*");
+                                }
+                                star.append(item.getBankNo().substring(item.getBankNo().length() - 4));
+                                multiImageHolder.textTwo.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s", star.toString()));
+                            } else {
+                                StringBuilder star = new StringBuilder();
+                                for (int i = 0; i < item.getBankNo().length() - 1; i++) {
+                                    star.append("*");
+                                }
+                                multiImageHolder.textTwo.setText(star.toString());
+                            }
                         }
                         ViewAnimator.setVisibleOrInvisible(multiImageHolder.textFour, disabled);
                         multiImageHolder.textFour.setOnClickListener(v -> onThirdActionClick(position, v));
@@ -292,17 +315,59 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                 // 未绑定
                 ViewAnimator.setVisibleOrGone(multiImageHolder.container, false);
                 ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, true);
+                BrowserLauncher.attach(context, multiImageHolder.constraintContainer);
                 // An unknown type gets empty text and keeps whatever icon and background the
                 // holder already had.
-                int kind = ADD_ACCOUNT_TYPES.indexOf(item.getType());
-                if (kind >= 0) {
-                    showAddAccountPanel(multiImageHolder.secondIcon, multiImageHolder.constraintContainer, context,
-                            ADD_ACCOUNT_ICONS[kind], ADD_ACCOUNT_TINTS[kind], ADD_ACCOUNT_BACKGROUNDS[kind]);
-                    multiImageHolder.textThree.setText(ADD_ACCOUNT_TEXTS[kind]);
-                } else {
-                    multiImageHolder.textThree.setText("");
+                switch (item.getType()) {
+                    case "01":
+                        VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_01, context.getTheme());
+                        if (drawable != null) {
+                            drawable.setTint(ContextCompat.getColor(context, R.color.add_account_type_01_tint));
+                        }
+                        multiImageHolder.secondIcon.setImageDrawable(drawable);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_01));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_01);
+                        break;
+                    case "02":
+                        VectorDrawableCompat drawable2 = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_02, context.getTheme());
+                        if (drawable2 != null) {
+                            drawable2.setTint(ContextCompat.getColor(context, R.color.add_account_type_02_tint));
+                        }
+                        multiImageHolder.secondIcon.setImageDrawable(drawable2);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_02));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_02);
+                        break;
+                    case "03":
+                        VectorDrawableCompat drawable3 = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_03, context.getTheme());
+                        if (drawable3 != null) {
+                            drawable3.setTint(ContextCompat.getColor(context, R.color.add_account_type_03_tint));
+                        }
+                        multiImageHolder.secondIcon.setImageDrawable(drawable3);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_03));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_03);
+                        break;
+                    case "04":
+                        VectorDrawableCompat drawable4 = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_04, context.getTheme());
+                        if (drawable4 != null) {
+                            drawable4.setTint(ContextCompat.getColor(context, R.color.add_account_type_04_tint));
+                        }
+                        multiImageHolder.secondIcon.setImageDrawable(drawable4);
+                        multiImageHolder.constraintContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_add_account_type_04));
+                        multiImageHolder.textThree.setText(R.string.add_account_type_04);
+                        break;
+                    default:
+                        multiImageHolder.textThree.setText("");
+                        break;
                 }
-                bindAddAccountPanel(multiImageHolder.constraintContainer, context, position);
+                multiImageHolder.constraintContainer.setTag(position);
+                multiImageHolder.constraintContainer.setOnClickListener(this);
+                if (disabled) {
+                    multiImageHolder.constraintContainer.setClickable(false);
+                    multiImageHolder.constraintContainer.setFocusable(false);
+                } else {
+                    multiImageHolder.constraintContainer.setClickable(true);
+                    multiImageHolder.constraintContainer.setFocusable(true);
+                }
                 // Only one branch can match, because each one also tests a different item type.
                 if (!TextUtils.isEmpty(flagType01) && flagType01.equals("0") && item.getType().equals("01")) {
                     ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, false);
