@@ -280,7 +280,7 @@ class BackendState {
         record.add("bankNo", card.get("bankNo"));
         record.addProperty("status", "01");
         record.addProperty("statusDesc", "under review");
-        record.addProperty("takeFeeTime", now());
+        record.addProperty("takeFeeTime", String.valueOf(System.currentTimeMillis()));
         recordsOf(user, "withdrawals").add(0, record);
         return null;
     }

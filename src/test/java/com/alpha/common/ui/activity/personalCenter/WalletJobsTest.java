@@ -45,6 +45,8 @@ import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.DigitalChargeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.DigitalFinalActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.HandsFeeRechargeActivity;
+import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordActivity;
+import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
@@ -52,6 +54,7 @@ import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.agent.SummaryItem;
 import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 import com.alpha.origin.entity.charge.PayChannel;
+import com.alpha.origin.entity.homepage.TakeFeeRecord;
 import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
 
@@ -202,7 +205,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void withdrawalToTheBoundCardTakesItFromTheBalance() throws Exception {
+    public void withdrawalToTheBoundCardTakesItFromTheBalanceAndIsListed() throws Exception {
         BackendServer backend = startBackend();
         try {
             WithdrawActivity activity = openWithdrawToTheBoundCard();
@@ -213,6 +216,16 @@ public class WalletJobsTest {
             assertEquals(activity.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast());
             assertEquals(900.0, ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                     HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance(), 0);
+
+            // The withdraw records list it; a tap opens its details.
+            CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class,
+                    new Intent(context, CashRecordActivity.class)).setup().get();
+            RecyclerView list = records.findViewById(R.id.drawer_screen_2_recycler_view);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            row(list, 0).performClick();
+            Intent details = shadowOf(records).getNextStartedActivity();
+            assertEquals(CashRecordDetailActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals(100.0, ((TakeFeeRecord) details.getParcelableExtra("data")).getTakeFee(), 0);
         } finally {
             backend.stop();
         }
