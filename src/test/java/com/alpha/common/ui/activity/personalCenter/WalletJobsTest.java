@@ -63,6 +63,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,11 +85,18 @@ public class WalletJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private BackendServer backend;
+
     /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
-    private BackendServer startBackend() throws Exception {
-        BackendServer backend = BackendServer.start(context.getString(R.string.base_url));
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(context.getString(R.string.base_url));
         backend.pointApp();
-        return backend;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
     }
 
     /** Signs userCode in (password userCode + "pass" in the data set) as the login screen does. */
@@ -117,181 +126,141 @@ public class WalletJobsTest {
 
     @Test
     public void rechargeListsTheServersChannelsAndOpensTheChosenOne() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            signIn(context, "player01");
-            ChargeTypeActivity activity = Robolectric.buildActivity(ChargeTypeActivity.class,
-                    new Intent(context, ChargeTypeActivity.class)).setup().get();
-            RecyclerView channels = activity.findViewById(R.id.recycler_view);
-            waitFor(() -> channels.getAdapter().getItemCount() == 3);
-            assertEquals(3, channels.getAdapter().getItemCount());
-            // Opening the "Online payment" group shows its channel; a tap on it opens the payment form.
-            row(channels, 1).findViewById(R.id.headerLayout).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            row(channels, 1).findViewById(R.id.channel_container).performClick();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(ChargeActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals("Online payment", started.getStringExtra("title"));
-            assertEquals("2", ((PayChannel) started.getParcelableExtra("data")).getChannelId());
-        } finally {
-            backend.stop();
-        }
+        signIn(context, "player01");
+        ChargeTypeActivity activity = Robolectric.buildActivity(ChargeTypeActivity.class,
+                new Intent(context, ChargeTypeActivity.class)).setup().get();
+        RecyclerView channels = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> channels.getAdapter().getItemCount() == 3);
+        assertEquals(3, channels.getAdapter().getItemCount());
+        // Opening the "Online payment" group shows its channel; a tap on it opens the payment form.
+        row(channels, 1).findViewById(R.id.headerLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(channels, 1).findViewById(R.id.channel_container).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChargeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Online payment", started.getStringExtra("title"));
+        assertEquals("2", ((PayChannel) started.getParcelableExtra("data")).getChannelId());
     }
 
     @Test
     public void digitalRechargeConvertsTheAmountAndShowsTheAddress() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            DigitalChargeActivity activity = openDigitalCharge();
-            // The first quick amount, 10 USDT at 7.0, is what the user pays.
-            assertEquals("70.00", ((TextView) activity.findViewById(R.id.tv_pay_amount)).getText().toString());
-            activity.findViewById(R.id.btn_submit).performClick();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(DigitalFinalActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals("10", started.getStringExtra("multiple"));
-            assertEquals("T0ADDRESS", started.getStringExtra("address"));
-            assertEquals(7.0, started.getDoubleExtra("rates", 0), 0);
-        } finally {
-            backend.stop();
-        }
+        DigitalChargeActivity activity = openDigitalCharge();
+        // The first quick amount, 10 USDT at 7.0, is what the user pays.
+        assertEquals("70.00", ((TextView) activity.findViewById(R.id.tv_pay_amount)).getText().toString());
+        activity.findViewById(R.id.btn_submit).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DigitalFinalActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("10", started.getStringExtra("multiple"));
+        assertEquals("T0ADDRESS", started.getStringExtra("address"));
+        assertEquals(7.0, started.getDoubleExtra("rates", 0), 0);
     }
 
     @Test
     public void cardCodeRechargeSendsTheCodeAndClearsIt() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            signIn(context, "player01");
-            PayChannel channel = new Gson().fromJson("{\"channelId\":\"9\",\"payTypeCode\":\"kmzf\",\"onOrOff\":\"1\"}", PayChannel.class);
-            Intent intent = new Intent(context, ChargeKmActivity.class);
-            intent.putExtra("title", "Card code");
-            intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(channel)));
-            ChargeKmActivity activity = Robolectric.buildActivity(ChargeKmActivity.class, intent).setup().get();
-            EditText code = activity.findViewById(R.id.searchInput);
-            code.setText(String.join("", Collections.nCopies(8, "A1B2C3D4")));
-            activity.findViewById(R.id.searchActionButton).performClick();
-            waitFor(() -> code.length() == 0);
-            assertEquals(activity.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
-            assertEquals("", code.getText().toString());
-        } finally {
-            backend.stop();
-        }
+        signIn(context, "player01");
+        PayChannel channel = new Gson().fromJson("{\"channelId\":\"9\",\"payTypeCode\":\"kmzf\",\"onOrOff\":\"1\"}", PayChannel.class);
+        Intent intent = new Intent(context, ChargeKmActivity.class);
+        intent.putExtra("title", "Card code");
+        intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(channel)));
+        ChargeKmActivity activity = Robolectric.buildActivity(ChargeKmActivity.class, intent).setup().get();
+        EditText code = activity.findViewById(R.id.searchInput);
+        code.setText(String.join("", Collections.nCopies(8, "A1B2C3D4")));
+        activity.findViewById(R.id.searchActionButton).performClick();
+        waitFor(() -> code.length() == 0);
+        assertEquals(activity.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("", code.getText().toString());
     }
 
     @Test
     public void handsFeeRechargeWaitsForAFundPasswordThenShowsTheBalance() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            signIn(context, "player01");
-            PrefKeys.handsFeeRechargeEnabled.store(true, context);
-            PrefKeys.hasFundPassword.store(false, context);
-            ChargeTypeActivity charge = Robolectric.buildActivity(ChargeTypeActivity.class,
-                    new Intent(context, ChargeTypeActivity.class)).setup().get();
-            charge.findViewById(R.id.tv_hands_fee_recharge).performClick();
-            // Without a fund password only the tip to set one shows.
-            assertNull(shadowOf(charge).getNextStartedActivity());
-            assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        signIn(context, "player01");
+        PrefKeys.handsFeeRechargeEnabled.store(true, context);
+        PrefKeys.hasFundPassword.store(false, context);
+        ChargeTypeActivity charge = Robolectric.buildActivity(ChargeTypeActivity.class,
+                new Intent(context, ChargeTypeActivity.class)).setup().get();
+        charge.findViewById(R.id.tv_hands_fee_recharge).performClick();
+        // Without a fund password only the tip to set one shows.
+        assertNull(shadowOf(charge).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-            PrefKeys.hasFundPassword.store(true, context);
-            charge.findViewById(R.id.tv_hands_fee_recharge).performClick();
-            Intent started = shadowOf(charge).getNextStartedActivity();
-            assertEquals(HandsFeeRechargeActivity.class.getName(), started.getComponent().getClassName());
-            HandsFeeRechargeActivity activity = Robolectric.buildActivity(HandsFeeRechargeActivity.class, started).setup().get();
-            TextView balance = activity.findViewById(R.id.balance_text);
-            waitFor(() -> balance.length() > 0);
-            assertTrue(balance.getText().toString().startsWith(MoneyFormatter.formatAmount(1000.0)));
-        } finally {
-            backend.stop();
-        }
+        PrefKeys.hasFundPassword.store(true, context);
+        charge.findViewById(R.id.tv_hands_fee_recharge).performClick();
+        Intent started = shadowOf(charge).getNextStartedActivity();
+        assertEquals(HandsFeeRechargeActivity.class.getName(), started.getComponent().getClassName());
+        HandsFeeRechargeActivity activity = Robolectric.buildActivity(HandsFeeRechargeActivity.class, started).setup().get();
+        TextView balance = activity.findViewById(R.id.balance_text);
+        waitFor(() -> balance.length() > 0);
+        assertTrue(balance.getText().toString().startsWith(MoneyFormatter.formatAmount(1000.0)));
     }
 
     @Test
     public void withdrawalToTheBoundCardTakesItFromTheBalanceAndIsListed() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            WithdrawActivity activity = openWithdrawToTheBoundCard();
-            ((EditText) activity.findViewById(R.id.amount_input)).setText("100");
-            ((EditText) ((ViewGroup) activity.findViewById(R.id.password_view)).getChildAt(0)).setText("2468");
-            activity.findViewById(R.id.submit_button).performClick();
-            waitFor(activity::isFinishing);
-            assertEquals(activity.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast());
-            assertEquals(900.0, ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
-                    HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance(), 0);
+        WithdrawActivity activity = openWithdrawToTheBoundCard();
+        ((EditText) activity.findViewById(R.id.amount_input)).setText("100");
+        ((EditText) ((ViewGroup) activity.findViewById(R.id.password_view)).getChildAt(0)).setText("2468");
+        activity.findViewById(R.id.submit_button).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(900.0, ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance(), 0);
 
-            // The withdraw records list it; a tap opens its details.
-            CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class,
-                    new Intent(context, CashRecordActivity.class)).setup().get();
-            RecyclerView list = records.findViewById(R.id.drawer_screen_2_recycler_view);
-            waitFor(() -> list.getAdapter().getItemCount() > 0);
-            row(list, 0).performClick();
-            Intent details = shadowOf(records).getNextStartedActivity();
-            assertEquals(CashRecordDetailActivity.class.getName(), details.getComponent().getClassName());
-            assertEquals(100.0, ((TakeFeeRecord) details.getParcelableExtra("data")).getTakeFee(), 0);
-        } finally {
-            backend.stop();
-        }
+        // The withdraw records list it; a tap opens its details.
+        CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class,
+                new Intent(context, CashRecordActivity.class)).setup().get();
+        RecyclerView list = records.findViewById(R.id.drawer_screen_2_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        row(list, 0).performClick();
+        Intent details = shadowOf(records).getNextStartedActivity();
+        assertEquals(CashRecordDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(100.0, ((TakeFeeRecord) details.getParcelableExtra("data")).getTakeFee(), 0);
     }
 
     @Test
     public void ledgerShowsEachBalanceChangeAndItsDetails() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            signIn(context, "player01");
-            RechargeRequest recharge = new RechargeRequest();
-            recharge.setTotalFee("100");
-            recharge.setRechargeType("02");
-            ApiClient.getInstance().getService().recharge(context.getString(R.string.base_url),
-                    HeaderBuilder.buildHeadersGuest(context), recharge).blockingFirst();
-            AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
-                    new Intent(context, AccountDetailActivity.class)).setup().get();
-            RecyclerView ledger = activity.findViewById(R.id.drawer_recycler_view);
-            waitFor(() -> ledger.getAdapter().getItemCount() > 0);
-            row(ledger, 0).performLongClick();
-            TextView tradeType = null;
-            for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
-                if (shown.isShowing() && shown.findViewById(R.id.tradeType) != null)
-                    tradeType = shown.findViewById(R.id.tradeType);
-            assertEquals("recharge", tradeType.getText().toString());
-        } finally {
-            backend.stop();
-        }
+        signIn(context, "player01");
+        RechargeRequest recharge = new RechargeRequest();
+        recharge.setTotalFee("100");
+        recharge.setRechargeType("02");
+        ApiClient.getInstance().getService().recharge(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), recharge).blockingFirst();
+        AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
+                new Intent(context, AccountDetailActivity.class)).setup().get();
+        RecyclerView ledger = activity.findViewById(R.id.drawer_recycler_view);
+        waitFor(() -> ledger.getAdapter().getItemCount() > 0);
+        row(ledger, 0).performLongClick();
+        TextView tradeType = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown.isShowing() && shown.findViewById(R.id.tradeType) != null)
+                tradeType = shown.findViewById(R.id.tradeType);
+        assertEquals("recharge", tradeType.getText().toString());
     }
 
     @Test
     public void withdrawAmountAboveTheBalanceIsCutToIt() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            WithdrawActivity activity = openWithdrawToTheBoundCard();
-            EditText amount = activity.findViewById(R.id.amount_input);
-            // The data set's single-withdrawal maximum (50000) is above the balance, so the balance caps it.
-            amount.setText("5000");
-            assertEquals(1000.0, Double.parseDouble(amount.getText().toString()), 0);
-        } finally {
-            backend.stop();
-        }
+        WithdrawActivity activity = openWithdrawToTheBoundCard();
+        EditText amount = activity.findViewById(R.id.amount_input);
+        // The data set's single-withdrawal maximum (50000) is above the balance, so the balance caps it.
+        amount.setText("5000");
+        assertEquals(1000.0, Double.parseDouble(amount.getText().toString()), 0);
     }
 
     @Test
     public void walletWithdrawIsLockedForTrialAccountsAndAsksForAFundPassword() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            PrefKeys.token.store("token", context);
-            PrefKeys.withdrawLocked.store(true, context);
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            WithdrawFragment2 withdraw = new WithdrawFragment2();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, withdraw).commitNow();
-            View fundPassword = withdraw.requireView().findViewById(R.id.fund_password_layout);
-            fundPassword.performClick();
-            assertEquals(context.getString(R.string.realNameToast), ShadowToast.getTextOfLatestToast());
-            assertNull(ShadowDialog.getLatestDialog());
+        PrefKeys.token.store("token", context);
+        PrefKeys.withdrawLocked.store(true, context);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WithdrawFragment2 withdraw = new WithdrawFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, withdraw).commitNow();
+        View fundPassword = withdraw.requireView().findViewById(R.id.fund_password_layout);
+        fundPassword.performClick();
+        assertEquals(context.getString(R.string.realNameToast), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
 
-            PrefKeys.withdrawLocked.store(false, context);
-            PrefKeys.fundPasswordSet.store(false, context);
-            Thread.sleep(1100); // the field takes one tap a second
-            fundPassword.performClick();
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            backend.stop();
-        }
+        PrefKeys.withdrawLocked.store(false, context);
+        PrefKeys.fundPasswordSet.store(false, context);
+        Thread.sleep(1100); // the field takes one tap a second
+        fundPassword.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The USDT recharge as the channel list opens it: the channel list and the chosen channel. */
@@ -335,49 +304,39 @@ public class WalletJobsTest {
 
     @Test
     public void walletTabHoldsRechargeWithdrawAndTransfer() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            WalletFragment wallet = new WalletFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
-            FragmentPagerAdapter pages = (FragmentPagerAdapter)
-                    ((ViewPager) wallet.requireView().findViewById(R.id.tabContentPager)).getAdapter();
-            assertEquals(3, pages.getCount());
-            assertTrue(pages.getItem(0) instanceof RechargeFragment);
-            assertTrue(pages.getItem(1) instanceof WithdrawFragment2);
-            assertTrue(pages.getItem(2) instanceof TransferFragment);
-        } finally {
-            backend.stop();
-        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WalletFragment wallet = new WalletFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter)
+                ((ViewPager) wallet.requireView().findViewById(R.id.tabContentPager)).getAdapter();
+        assertEquals(3, pages.getCount());
+        assertTrue(pages.getItem(0) instanceof RechargeFragment);
+        assertTrue(pages.getItem(1) instanceof WithdrawFragment2);
+        assertTrue(pages.getItem(2) instanceof TransferFragment);
     }
 
     @Test
     public void rechargeOutsideTheChannelBoundsIsRefused() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            PayChannel channel = new PayChannel();
-            channel.setIncomeAmountMin("10");
-            channel.setIncomeAmountMax("100");
-            Intent intent = new Intent(context, ChargeThirdPartyWalletActivity.class);
-            intent.putExtra("title", "Wallet");
-            intent.putExtra("data", channel);
-            intent.putExtra("Currency_key", "CNY");
-            ChargeThirdPartyWalletActivity activity =
-                    Robolectric.buildActivity(ChargeThirdPartyWalletActivity.class, intent).setup().get();
-            assertEquals("10", ((EditText) activity.findViewById(R.id.wallet_amount_input)).getText().toString());
-            ((EditText) activity.findViewById(R.id.wallet_amount_input)).setText("500");
-            activity.findViewById(R.id.wallet_submit_button).performClick();
-            assertEquals(activity.getString(R.string.amountRangeFormat, "10", "100"), ShadowToast.getTextOfLatestToast());
+        PayChannel channel = new PayChannel();
+        channel.setIncomeAmountMin("10");
+        channel.setIncomeAmountMax("100");
+        Intent intent = new Intent(context, ChargeThirdPartyWalletActivity.class);
+        intent.putExtra("title", "Wallet");
+        intent.putExtra("data", channel);
+        intent.putExtra("Currency_key", "CNY");
+        ChargeThirdPartyWalletActivity activity =
+                Robolectric.buildActivity(ChargeThirdPartyWalletActivity.class, intent).setup().get();
+        assertEquals("10", ((EditText) activity.findViewById(R.id.wallet_amount_input)).getText().toString());
+        ((EditText) activity.findViewById(R.id.wallet_amount_input)).setText("500");
+        activity.findViewById(R.id.wallet_submit_button).performClick();
+        assertEquals(activity.getString(R.string.amountRangeFormat, "10", "100"), ShadowToast.getTextOfLatestToast());
 
-            // A digital-currency amount is bounded after the rate: 5 USDT at 7.0 is 35, below 70.
-            DigitalChargeActivity digital = openDigitalCharge();
-            ((EditText) digital.findViewById(R.id.et_amount)).setText("5");
-            digital.findViewById(R.id.btn_submit).performClick();
-            assertEquals(String.format(digital.getString(R.string.amountOutOfRange), "70", "70000"), ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(digital).getNextStartedActivity());
-        } finally {
-            backend.stop();
-        }
+        // A digital-currency amount is bounded after the rate: 5 USDT at 7.0 is 35, below 70.
+        DigitalChargeActivity digital = openDigitalCharge();
+        ((EditText) digital.findViewById(R.id.et_amount)).setText("5");
+        digital.findViewById(R.id.btn_submit).performClick();
+        assertEquals(String.format(digital.getString(R.string.amountOutOfRange), "70", "70000"), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(digital).getNextStartedActivity());
     }
 
     @Test
@@ -405,18 +364,13 @@ public class WalletJobsTest {
 
     @Test
     public void interestWalletAsksForTheAgreementOnceAndShowsWithdrawOnlyWhenOpen() throws Exception {
-        BackendServer backend = startBackend();
-        try {
-            VelneLinInfoActivity first = openInterestWallet(false, false);
-            assertNotNull(first.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
-            assertEquals(View.GONE, first.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
+        VelneLinInfoActivity first = openInterestWallet(false, false);
+        assertNotNull(first.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
+        assertEquals(View.GONE, first.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
 
-            VelneLinInfoActivity agreed = openInterestWallet(true, true);
-            assertNull(agreed.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
-            assertEquals(View.VISIBLE, agreed.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
-        } finally {
-            backend.stop();
-        }
+        VelneLinInfoActivity agreed = openInterestWallet(true, true);
+        assertNull(agreed.getSupportFragmentManager().findFragmentByTag("velne_lin_guide"));
+        assertEquals(View.VISIBLE, agreed.findViewById(R.id.velne_lin_transfer_out_button).getVisibility());
     }
 
     private VelneLinInfoActivity openInterestWallet(boolean agreed, boolean withdrawOpen) {
