@@ -1,7 +1,6 @@
 package report;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -15,13 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.balance.request.UserTimeRangePageRequest;
-import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
+import app.base.ToastObserver;
 import app.util.HeaderBuilder;
-import app.util.ToastUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import request.TeamReportQuery;
 
@@ -58,7 +55,7 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         HeaderBuilder.buildHeadersGuest(context), query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<TeamReportItem>>(context) {
+                .subscribe(new ToastObserver<List<TeamReportItem>>(context, disposables) {
                     @Override
                     public void onSuccess(List<TeamReportItem> items) {
                         if (view != null && items != null) {
@@ -66,19 +63,6 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         }
                     }
 
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String errorMessage) {
-                        showError(errorMessage);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
                 });
     }
 
@@ -96,7 +80,7 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<AgentTeamPage>(context) {
+                .subscribe(new ToastObserver<AgentTeamPage>(context, disposables) {
                     @Override
                     public void onSuccess(AgentTeamPage data) {
                         if (view != null && data != null) {
@@ -105,28 +89,7 @@ public class ReportPresenterImpl extends DemoUrlHelper implements ReportPresente
                         }
                     }
 
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String errorMessage) {
-                        showError(errorMessage);
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable d) {
-                        disposables.add(d);
-                    }
                 });
-    }
-
-    private void showError(String errorMessage) {
-        if (TextUtils.isEmpty(errorMessage)) {
-            ToastUtils.showRes(R.string.request_failed, context);
-        } else {
-            ToastUtils.show(errorMessage, context);
-        }
     }
 
     @Override

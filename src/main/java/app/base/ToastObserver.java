@@ -36,6 +36,13 @@ public abstract class ToastObserver<T> extends BaseObserver<T> {
         this(context, disposables, R.string.request_failed);
     }
 
+    public ToastObserver(boolean cancelable, Context context, CompositeDisposable disposables) {
+        super(cancelable, context);
+        this.context = context;
+        this.disposables = disposables;
+        this.defaultMessage = R.string.request_failed;
+    }
+
     public ToastObserver(Context context, boolean keepLoading, boolean showLoading, CompositeDisposable disposables) {
         super(context, keepLoading, showLoading);
         this.context = context;
