@@ -4,26 +4,23 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alpha.book.R;
+import com.alpha.common.ui.activity.BackListActivity;
 import com.alpha.origin.entity.borrow.BorrowInfo;
-
-import app.binding2.BackListBinding2;
-import app.ui.ThemeActivity;
 
 /**
  * My credit line: the limit, what is borrowed, what is left and the daily rate of the
  * BorrowInfo that BorrowEntryFragment puts as "data".
  */
-public class BorrowMyQuotaActivity extends ThemeActivity {
+public class BorrowMyQuotaActivity extends BackListActivity {
 
-    private BackListBinding2 binding;
+    @Override
+    protected int getLabelRes() {
+        return R.string.borrow_entry_tab;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BackListBinding2.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        binding.backButton.setOnClickListener(v -> finish());
-        binding.label.setText(R.string.borrow_entry_tab);
         BorrowInfo info = getIntent().getParcelableExtra("data");
         if (info != null) {
             addRow(getString(R.string.borrow_quota_limit, String.valueOf(info.getJiebeiLimit())));

@@ -4,26 +4,23 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alpha.book.R;
-
-import app.binding2.BackListBinding2;
-import app.ui.ThemeActivity;
+import com.alpha.common.ui.activity.BackListActivity;
 
 /**
  * Message centre of the mine pages: system notices and the user's own notices, each with the
  * count its opener puts ("value" for notices, "data" for the user's messages). A row opens
  * NoticeActivity with the types the push receiver uses ("01,03" system, "03" user).
  */
-public class InfoNoticeActivity extends ThemeActivity {
+public class InfoNoticeActivity extends BackListActivity {
 
-    private BackListBinding2 binding;
+    @Override
+    protected int getLabelRes() {
+        return R.string.info_notice_title;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BackListBinding2.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        binding.backButton.setOnClickListener(v -> finish());
-        binding.label.setText(R.string.info_notice_title);
         addRow(getString(R.string.systemNoticeTitle), getIntent().getIntExtra("value", 0), "01,03");
         addRow(getString(R.string.userNoticeTitle), getIntent().getIntExtra("data", 0), "03");
     }

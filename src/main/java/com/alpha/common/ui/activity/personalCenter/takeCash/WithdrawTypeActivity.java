@@ -4,26 +4,23 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alpha.book.R;
-
-import app.binding2.BackListBinding2;
-import app.ui.ThemeActivity;
+import com.alpha.common.ui.activity.BackListActivity;
 
 /**
  * Lets the user pick a withdraw channel when several are enabled. The openers put the flags
  * "is_bank", "is_wechat", "is_alipay" and "is_digital" ("1" = enabled); a channel opens the
  * withdraw screen with its type code: bank "00", WeChat "01", Alipay "02", digital "03".
  */
-public class WithdrawTypeActivity extends ThemeActivity {
+public class WithdrawTypeActivity extends BackListActivity {
 
-    private BackListBinding2 binding;
+    @Override
+    protected int getLabelRes() {
+        return R.string.withdraw_type_title;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BackListBinding2.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        binding.backButton.setOnClickListener(v -> finish());
-        binding.label.setText(R.string.withdraw_type_title);
         addChannel("is_bank", R.string.withdraw_type_bank, "00");
         addChannel("is_wechat", R.string.withdraw_type_wechat, "01");
         addChannel("is_alipay", R.string.withdraw_type_alipay, "02");
