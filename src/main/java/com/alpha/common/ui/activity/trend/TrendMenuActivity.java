@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,13 +14,13 @@ import com.alpha.book.R;
 import com.alpha.origin.entity.trend.LotteryItem;
 import com.alpha.origin.entity.trend.LotteryType;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.BackButtonRecyclerBinding;
 import app.trend2.TrendSummaryPresenterImpl;
 import app.trend2.TrendSummaryView;
 import app.ui.ThemeActivity;
+import app.ui.adapter.TextRowAdapter;
 
 /**
  * Lottery picker of the trend charts: the lottery types and their lotteries
@@ -53,12 +50,12 @@ public class TrendMenuActivity extends ThemeActivity implements TrendSummaryView
 
     @Override
     public void showLotteryTypes(List<LotteryType> types) {
-        adapter.rows.clear();
+        adapter.items.clear();
         if (types != null) {
             for (LotteryType type : types) {
-                adapter.rows.add(type);
+                adapter.items.add(type);
                 if (type.getLotterys() != null) {
-                    adapter.rows.addAll(type.getLotterys());
+                    adapter.items.addAll(type.getLotterys());
                 }
             }
         }
@@ -84,22 +81,16 @@ public class TrendMenuActivity extends ThemeActivity implements TrendSummaryView
     /**
      * A type name row, then one row per lottery of that type; the lottery shown now is in bold.
      */
-    private class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class MenuAdapter extends TextRowAdapter<Object> {
 
-        private final List<Object> rows = new ArrayList<>();
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+        MenuAdapter() {
+            super(android.R.layout.simple_list_item_1);
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TextView text = holder.itemView.findViewById(android.R.id.text1);
-            Object row = rows.get(position);
+            Object row = items.get(position);
             if (row instanceof LotteryType) {
                 text.setText(((LotteryType) row).getTypeName());
                 text.setTypeface(Typeface.DEFAULT);
@@ -110,11 +101,6 @@ public class TrendMenuActivity extends ThemeActivity implements TrendSummaryView
                 text.setTypeface(TextUtils.equals(item.getLotteryId(), currentId) ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 holder.itemView.setOnClickListener(v -> pick(item));
             }
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
         }
     }
 }

@@ -3,9 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.infoNotice;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.homepage.Essay;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.BackButtonRecyclerBinding;
 import app.ui.ThemeActivity;
+import app.ui.adapter.TextRowAdapter;
 
 /**
  * Announcement list. The openers (home pages, the notice banner, the push "notice" action) put
@@ -96,16 +94,10 @@ public class NoticeActivity extends ThemeActivity implements NoticePresenter.Not
     /**
      * One row per announcement: its title and date.
      */
-    private class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class NoticeAdapter extends TextRowAdapter<Essay> {
 
-        private final List<Essay> items = new ArrayList<>();
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+        NoticeAdapter() {
+            super(android.R.layout.simple_list_item_2);
         }
 
         @Override
@@ -114,11 +106,6 @@ public class NoticeActivity extends ThemeActivity implements NoticePresenter.Not
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(essay.getTitle());
             ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(essay.getCreateDate());
             holder.itemView.setOnClickListener(v -> showNotice(essay));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 }

@@ -1,9 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.recharge;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,12 +12,12 @@ import com.alpha.book.R;
 import com.alpha.common.ui.fragment.screen.RechargeRecordFragment;
 import com.alpha.origin.entity.homepage.RechargeRecord;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.balance.request.RechargeRecordQuery;
 import app.binding2.DrawerPageBinding2;
 import app.ui.ThemeActivity;
+import app.ui.adapter.TextRowAdapter;
 import app.ui.payment.RechargeCallback;
 import app.ui.payment.RechargePresenter;
 
@@ -111,16 +109,10 @@ public class RechargeRecordActivity extends ThemeActivity implements RechargeCal
     /**
      * One row per recharge: amount and state, then the pay type and the time.
      */
-    private static class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static class RecordAdapter extends TextRowAdapter<RechargeRecord> {
 
-        private final List<RechargeRecord> items = new ArrayList<>();
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+        RecordAdapter() {
+            super(android.R.layout.simple_list_item_2);
         }
 
         @Override
@@ -128,11 +120,6 @@ public class RechargeRecordActivity extends ThemeActivity implements RechargeCal
             RechargeRecord record = items.get(position);
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(record.getTotalFeeDetail() + "  " + record.getStatusDesc());
             ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(record.getPayTypeDesc() + "  " + record.getCreateTime());
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 }
