@@ -7,8 +7,8 @@ import com.alpha.book.R;
 import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.RealnameRequest;
-import app.base.BaseObserver;
 import app.base.PrefKeys;
+import app.base.ToastObserver;
 import app.binding2.EditTextFormBinding;
 import app.model2.ApiResponse;
 import app.ui.ThemeActivity;
@@ -16,7 +16,6 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Edits the member's real name (updateName) from the basic-info page, like ModifyNickNameActivity
@@ -54,30 +53,12 @@ public class ModifyRealNameActivity extends ThemeActivity {
                 .updateName(mapTestUrl(this, getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(this), request)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ApiResponse>(this) {
+                .subscribe(new ToastObserver<ApiResponse>(this, disposables) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         PrefKeys.realName.store(name, ModifyRealNameActivity.this);
                         ToastUtils.showToast(R.string.modifySuccess, ModifyRealNameActivity.this);
                         finish();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-
-                    @Override
-                    public void onErrorMessage(String message) {
-                        if (TextUtils.isEmpty(message)) {
-                            ToastUtils.showToast(R.string.request_failed, ModifyRealNameActivity.this);
-                        } else {
-                            ToastUtils.showMessage(message, ModifyRealNameActivity.this);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribed(Disposable disposable) {
-                        disposables.add(disposable);
                     }
                 });
     }
