@@ -22,6 +22,22 @@ public class CustomDialog extends Dialog {
         return new Builder(activity);
     }
 
+    /**
+     * Shows the layout in the dialog without a title, across the screen width and height tall
+     * (a pixel size or a ViewGroup.LayoutParams size) at the gravity.
+     */
+    static void setUp(Dialog dialog, int layoutId, int gravity, int height, boolean cancelable, boolean canceledOnTouchOutside) {
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layoutId);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(gravity);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        }
+    }
+
     public static class Builder {
         private final Activity activity;
         private DialogContent content;
@@ -58,15 +74,10 @@ public class CustomDialog extends Dialog {
 
         public CustomDialog build() {
             CustomDialog dialog = new CustomDialog(activity);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(content.layoutId);
-            dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            setUp(dialog, content.layoutId, gravity, ViewGroup.LayoutParams.WRAP_CONTENT, cancelable, canceledOnTouchOutside);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                window.setGravity(gravity);
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             return dialog;
         }

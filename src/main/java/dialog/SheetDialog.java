@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import picker.PickerLayout;
 
@@ -55,18 +54,10 @@ public class SheetDialog extends Dialog {
 
         public SheetDialog build() {
             SheetDialog dialog = new SheetDialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(layout.getLayoutRes());
-            dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            Window window = dialog.getWindow();
-            if (window != null) {
-                window.setGravity(Gravity.BOTTOM);
-                int height = heightPercent > 0
-                        ? context.getResources().getDisplayMetrics().heightPixels * heightPercent / 100
-                        : ViewGroup.LayoutParams.WRAP_CONTENT;
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
-            }
+            int height = heightPercent > 0
+                    ? context.getResources().getDisplayMetrics().heightPixels * heightPercent / 100
+                    : ViewGroup.LayoutParams.WRAP_CONTENT;
+            CustomDialog.setUp(dialog, layout.getLayoutRes(), Gravity.BOTTOM, height, cancelable, canceledOnTouchOutside);
             return dialog;
         }
     }
