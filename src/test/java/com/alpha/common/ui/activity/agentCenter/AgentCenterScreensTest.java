@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.agentCenter.agent.AgentCenterActivity;
 import com.alpha.common.ui.activity.agentCenter.bettingRecord.AgentBetRecordActivity;
 import com.alpha.common.ui.activity.agentCenter.commission.AgentCommissionActivity;
@@ -30,15 +31,13 @@ import app.balance.request.BonusGroupRequest;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
 
 /**
  * The agent centre as the mine screens open it, signed in as the data set's agent: its team
@@ -50,18 +49,8 @@ import stubs.backend.BackendServer;
 public class AgentCenterScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
     public void betRecordEntryOpensTheTeamBetRecords() {
@@ -126,7 +115,7 @@ public class AgentCenterScreensTest {
                 || activity.findViewById(R.id.background_view).getVisibility() != android.view.View.VISIBLE);
         activity.findViewById(R.id.share_text_button).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(backend.url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(backend.server().url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Adds an invitation link for the signed-in agent, as the add-link screen sends it. */

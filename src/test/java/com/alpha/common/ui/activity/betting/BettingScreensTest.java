@@ -1,5 +1,7 @@
 package com.alpha.common.ui.activity.betting;
 
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.ContainerActivity;
 import com.alpha.common.ui.activity.lottery.LotteryActivity;
 import com.alpha.common.ui.activity.lottery.LotteryItemActivity;
@@ -43,25 +46,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.balance.request.BettingInfo;
-import app.balance.request.LoginRequest;
 import app.balance.request.LotteryRecordQuery;
 import app.base.PrefKeys;
 import app.betting.countdown.BettingListFragment;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
-import app.util.PasswordEncoder;
 
 import com.alpha.origin.network.ApiClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
 
 /**
  * Betting as the lottery pages open it: a lottery card opens the betting screen of that lottery,
@@ -72,18 +71,8 @@ import stubs.backend.BackendServer;
 public class BettingScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
     public void lotteryCardOpensItsBettingScreen() {
@@ -147,7 +136,7 @@ public class BettingScreensTest {
 
     @Test
     public void submittingTheSlipPlacesTheBetItShows() throws Exception {
-        signIn();
+        signIn(context, "player01");
         BetOrderEntity slip = slip("102", "ssc", "1,2,3,4,5", 2, 5);
         Intent intent = new Intent(context, BettingSlipsLiuheActivity.class);
         intent.putExtra("id", "102");
@@ -279,7 +268,7 @@ public class BettingScreensTest {
 
     /** Signs in, opens the lottery's betting screen as a lottery card does and confirms the slip there; the slip page it opens. */
     private BettingSlipsActivity slipOf(BetOrderEntity slip) throws Exception {
-        signIn();
+        signIn(context, "player01");
         Intent intent = new Intent(context, BettingActivity.class);
         intent.putExtra("id", slip.getLotteryId());
         intent.putExtra("code", slip.getCode());
@@ -293,16 +282,6 @@ public class BettingScreensTest {
         Intent opened = shadowOf(betting).getNextStartedActivity();
         assertEquals(BettingSlipsActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(BettingSlipsActivity.class, opened).setup().get();
-    }
-
-    private void signIn() {
-        String basePath = context.getString(R.string.base_url);
-        LoginRequest login = new LoginRequest();
-        login.setUserCode("player01");
-        login.setPassword(PasswordEncoder.encode("player01pass"));
-        PrefKeys.token.store(ApiClient.getInstance().getService()
-                .login(basePath, HeaderBuilder.buildHeadersGuest(context), login)
-                .blockingFirst().getData().getToken(), context);
     }
 
     private static BetOrderEntity slip(String lotteryId, String code, String number, int count, double cost) {
@@ -326,13 +305,5 @@ public class BettingScreensTest {
         return ApiClient.getInstance().getService()
                 .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
                 .blockingFirst().getData().getBettingInfoList();
-    }
-
-    /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
-    private static void waitFor(java.util.function.BooleanSupplier done, int tries) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.alpha.common.ui.activity.chat;
 
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,7 +43,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.rong.imkit.RongIM;
 
-import app.balance.request.LoginRequest;
 import app.balance.request.LotteryRecordQuery;
 import app.balance.request.BettingInfo;
 import app.base.PrefKeys;
@@ -50,16 +51,13 @@ import app.helper.RoomLauncher;
 import app.ui.holder.CardHolder;
 import app.ui.holder2.ImageTextsHolder;
 import app.util.HeaderBuilder;
-import app.util.PasswordEncoder;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +66,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
 
 /**
  * Chat screens opened the way their openers open them: the chat home hosts the chat tab, a
@@ -83,17 +80,8 @@ import stubs.backend.BackendServer;
 public class ChatScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StartRunner.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
     public void chatHomeHostsTheChatTab() {
@@ -168,7 +156,7 @@ public class ChatScreensTest {
 
     @Test
     public void followingASharedBetPlacesItOnTheOpenPeriod() throws Exception {
-        signIn();
+        signIn(context, "player01");
         PrefKeys.language.store("en_US", context); // the shared bet is read in the app's language
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
@@ -299,16 +287,6 @@ public class ChatScreensTest {
         assertEquals("http://127.0.0.1/service/chat", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Signs player01 in, as the login screen does, keeping the session's token. */
-    private void signIn() {
-        LoginRequest login = new LoginRequest();
-        login.setUserCode("player01");
-        login.setPassword(PasswordEncoder.encode("player01pass"));
-        PrefKeys.token.store(ApiClient.getInstance().getService()
-                .login(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), login)
-                .blockingFirst().getData().getToken(), context);
-    }
-
     /** A bet shared into a chat room: 2 bets of 10 on 1,2,3,4,5 of lottery 101, as its message carries it. */
     private static ChatFollowingSlipsMessage sharedBet() {
         String bet = "{\"lotteryId\":\"101\",\"lotteryName\":\"Minute 5 digits\",\"lotteryPlayId\":\"1\",\"playName\":\"Straight\","
@@ -378,13 +356,5 @@ public class ChatScreensTest {
         }
         assertNotNull(opened);
         return opened;
-    }
-
-    /** Lets the main looper and the app's background requests run until done holds, at most tries times (50 ms each). */
-    private static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

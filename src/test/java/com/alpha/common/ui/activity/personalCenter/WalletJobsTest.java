@@ -28,7 +28,6 @@ import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
-import stubs.backend.BackendServer;
 import app.recharge.RechargeFragment;
 import app.recharge.TransferFragment;
 import app.recharge.WalletFragment;
@@ -36,6 +35,7 @@ import app.recharge.WithdrawFragment2;
 import balance.ReportFragment;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.borrow.BorrowDetailsActivity;
 import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.BankChargeSuccessActivity;
@@ -63,8 +63,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,19 +84,9 @@ public class WalletJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private BackendServer backend;
-
     /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     /** Signs userCode in (password userCode + "pass" in the data set) as the login screen does. */
     public static void signIn(Context context, String userCode) {
@@ -111,7 +100,12 @@ public class WalletJobsTest {
 
     /** Lets the main looper and the app's background requests run until done holds (5 s at most). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        waitFor(done, 100);
+    }
+
+    /** Lets the main looper and the app's background requests run until done holds, at most tries times (50 ms each). */
+    public static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
