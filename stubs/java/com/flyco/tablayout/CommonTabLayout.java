@@ -84,16 +84,7 @@ public class CommonTabLayout extends FrameLayout {
         title.setText(tabEntities.get(position).getTabTitle());
         tab.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        tab.setOnClickListener(v -> {
-            if (currentTab != position) {
-                setCurrentTab(position);
-                if (listener != null) {
-                    listener.onTabSelect(position);
-                }
-            } else if (listener != null) {
-                listener.onTabReselect(position);
-            }
-        });
+        tab.setOnClickListener(v -> TabClick.onClick(currentTab == position, position, () -> setCurrentTab(position), listener));
         return tab;
     }
 

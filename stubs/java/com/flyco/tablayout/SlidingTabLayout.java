@@ -64,16 +64,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             title.setPadding(padding, 0, padding, 0);
             CharSequence text = adapter.getPageTitle(i);
             title.setText(text == null ? "" : text);
-            title.setOnClickListener(v -> {
-                if (viewPager.getCurrentItem() != position) {
-                    viewPager.setCurrentItem(position);
-                    if (listener != null) {
-                        listener.onTabSelect(position);
-                    }
-                } else if (listener != null) {
-                    listener.onTabReselect(position);
-                }
-            });
+            title.setOnClickListener(v -> TabClick.onClick(viewPager.getCurrentItem() == position, position,
+                    () -> viewPager.setCurrentItem(position), listener));
             tabsContainer.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
         }
