@@ -59,7 +59,8 @@ public class SpanUtils {
     }
 
     /**
-     * Like build, with the text colors given as color values (the bet slip rows resolve theirs).
+     * Like build, with the text colors given as color values (the bet slip rows and the new
+     * extension link's bonus hint resolve theirs).
      */
     public static SpannableStringBuilder buildSpannableAlt(List<EnvelopeStyle> styles, Context context) {
         return build(styles, context, true);

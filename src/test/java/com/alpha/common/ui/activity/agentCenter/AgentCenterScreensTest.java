@@ -4,6 +4,7 @@ import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.row;
 import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
 import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -114,6 +115,9 @@ public class AgentCenterScreensTest {
         assertEquals(AddExtensionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1900, ((BonusGroup) started.getParcelableExtra("min")).getBonusGroupName());
         assertEquals(1950, ((BonusGroup) started.getParcelableExtra("max")).getBonusGroupName());
+        // The form opens with its hint naming the top of the range.
+        AddExtensionActivity form = Robolectric.buildActivity(AddExtensionActivity.class, started).setup().get();
+        assertTrue(((TextView) form.findViewById(R.id.add_extension_bottom_hint_text)).getText().toString().contains("1950"));
     }
 
     @Test

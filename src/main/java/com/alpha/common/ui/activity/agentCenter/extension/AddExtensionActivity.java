@@ -111,7 +111,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
             span.setTextColorId(colors[i]);
             spans.add(span);
         }
-        return SpanUtils.buildSpannable(spans, this);
+        return SpanUtils.buildSpannableAlt(spans, this);
     }
 
     private void initPicker() {
