@@ -809,7 +809,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     //倒计时每个跳秒调用
     private void onCountdownInterval(CountdownView cv, long millisInFuture) {
         // Called every 1000 ms while the countdown runs.
-        presenter.clearSelection();
+        presenter.refresh();
     }
 
     //是否可以投注
@@ -877,7 +877,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     public void setMessageText(int count, SpannableStringBuilder text) {
         if (count > 0) {
             // The tag marks the icon as active. onClick reads it: a null tag dismisses the dialog,
-            // and any other value refreshes.
+            // and any other value clears the selection.
             binding.inputBar.actionIcon.setTag(1);
             binding.inputBar.actionIcon.setImageResource(R.drawable.ic_action_active);
         } else {
@@ -993,7 +993,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             if (binding.inputBar.actionIcon.getTag() == null) {
                 presenter.dismissDialog();
             } else {
-                presenter.refresh();
+                presenter.clearSelection();
             }
         } else if (v.getId() == binding.refreshButton.getId()) {
             presenter.setHint(gameId);
