@@ -150,7 +150,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
     }
 
     @Override
-    public void onAuthorityDenied(int position, String roomId, ChatRoom chatRoom) {
+    public void onAuthorityGranted(int position, String roomId, ChatRoom chatRoom) {
         RoomLauncher.showCreateRoomDialog(getChildFragmentManager(), chatRoom.getRoomId(), chatRoom.getRoomName(), new PasswordDialogFragment.ResultListener() {
             @Override
             public void onSuccess() {
@@ -219,7 +219,7 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
     }
 
     @Override
-    public void onAuthorityGranted(int position, String roomId, ChatRoom chatRoom) {
+    public void onAuthorityDenied(int position, String roomId, ChatRoom chatRoom) {
         RoomLauncher.openChatRoomForResult(this, 1, position, roomId, chatRoom);
     }
 
