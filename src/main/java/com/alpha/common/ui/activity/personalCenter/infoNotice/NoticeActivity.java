@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.homepage.Essay;
@@ -17,6 +16,7 @@ import java.util.List;
 
 import app.binding2.BackButtonRecyclerBinding;
 import app.ui.ThemeActivity;
+import app.ui.adapter.RowPager;
 import app.ui.adapter.TextRowAdapter;
 
 /**
@@ -25,15 +25,11 @@ import app.ui.adapter.TextRowAdapter;
  */
 public class NoticeActivity extends ThemeActivity implements NoticePresenter.NoticeCallback {
 
-    private static final int pageSize = 20;
-
     private BackButtonRecyclerBinding binding;
     private NoticePresenter presenter;
     private final NoticeAdapter adapter = new NoticeAdapter();
+    private RowPager<Essay> pager;
     private String type;
-    private int page = 1;
-    private boolean loading;
-    private boolean noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,34 +42,14 @@ public class NoticeActivity extends ThemeActivity implements NoticePresenter.Not
         if (TextUtils.isEmpty(type)) {
             type = "01";
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.listView.setLayoutManager(layoutManager);
-        binding.listView.setAdapter(adapter);
-        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && !noMoreData && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    loading = true;
-                    presenter.loadNotices(type, ++page, pageSize, false);
-                }
-            }
-        });
+        pager = new RowPager<>(binding.listView, adapter, (page, pageSize, reset) -> presenter.loadNotices(type, page, pageSize, reset));
         presenter = new NoticePresenter(this, this);
-        loading = true;
-        presenter.loadNotices(type, page, pageSize, true);
+        pager.loadFirstPage();
     }
 
     @Override
     public void onNoticesLoaded(int total, List<Essay> list, boolean reset) {
-        loading = false;
-        if (total <= page * pageSize) {
-            noMoreData = true;
-        }
-        if (reset) {
-            adapter.items.clear();
-        }
-        adapter.items.addAll(list);
-        adapter.notifyDataSetChanged();
+        pager.onPageLoaded(total, list, reset);
         binding.footerText.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

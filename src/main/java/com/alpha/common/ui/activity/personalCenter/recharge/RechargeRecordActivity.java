@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
@@ -17,6 +16,7 @@ import java.util.List;
 import app.balance.request.RechargeRecordQuery;
 import app.binding2.DrawerPageBinding2;
 import app.ui.ThemeActivity;
+import app.ui.adapter.RowPager;
 import app.ui.adapter.TextRowAdapter;
 import app.ui.payment.RechargeCallback;
 import app.ui.payment.RechargePresenter;
@@ -24,15 +24,11 @@ import app.ui.payment.RechargePresenter;
 //充值记录
 public class RechargeRecordActivity extends ThemeActivity implements RechargeCallback, RechargeRecordFragment.RechargeRecordListener {
 
-    private static final int pageSize = 20;
-
     private DrawerPageBinding2 binding;
     private RechargePresenter presenter;
     private final RecordAdapter adapter = new RecordAdapter();
+    private RowPager<RechargeRecord> pager;
     private RechargeRecordQuery query = new RechargeRecordQuery();
-    private int page = 1;
-    private boolean noMoreData;
-    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,44 +43,18 @@ public class RechargeRecordActivity extends ThemeActivity implements RechargeCal
         filterFragment.setListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, filterFragment).commit();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.list.setLayoutManager(layoutManager);
-        binding.list.setAdapter(adapter);
-        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && !noMoreData && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    loading = true;
-                    presenter.loadRecharges(++page, pageSize, false, query);
-                }
-            }
-        });
-        binding.refresh.setOnRefreshListener(this::loadFirstPage);
+        pager = new RowPager<>(binding.list, adapter, (page, pageSize, reset) -> presenter.loadRecharges(page, pageSize, reset, query));
+        binding.refresh.setOnRefreshListener(pager::loadFirstPage);
 
         presenter = new RechargePresenter(this, this);
         presenter.onCreate2(savedInstanceState);
-        loadFirstPage();
-    }
-
-    private void loadFirstPage() {
-        page = 1;
-        noMoreData = false;
-        loading = true;
-        presenter.loadRecharges(page, pageSize, true, query);
+        pager.loadFirstPage();
     }
 
     @Override
     public void onRechargesLoaded(int total, List<RechargeRecord> list, boolean reset) {
-        loading = false;
         binding.refresh.setRefreshing(false);
-        if (total <= page * pageSize) {
-            noMoreData = true;
-        }
-        if (reset) {
-            adapter.items.clear();
-        }
-        adapter.items.addAll(list);
-        adapter.notifyDataSetChanged();
+        pager.onPageLoaded(total, list, reset);
         binding.emptyText.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -92,7 +62,7 @@ public class RechargeRecordActivity extends ThemeActivity implements RechargeCal
     public void onSearch(RechargeRecordQuery cashRecordQuery) {
         binding.drawer.closeDrawer(binding.content);
         query = cashRecordQuery;
-        loadFirstPage();
+        pager.loadFirstPage();
     }
 
     @Override
