@@ -23,27 +23,49 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * Shows the layout in the dialog without a title, across the screen width and height tall
-     * (a pixel size or a ViewGroup.LayoutParams size) at the gravity.
+     * What the builders of these dialogs share: the cancel settings, and setting a dialog up. B is
+     * the builder itself.
      */
-    static void setUp(Dialog dialog, int layoutId, int gravity, int height, boolean cancelable, boolean canceledOnTouchOutside) {
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(layoutId);
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(gravity);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+    abstract static class WindowBuilder<B extends WindowBuilder<B>> {
+        private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
+
+        @SuppressWarnings("unchecked")
+        public B setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return (B) this;
+        }
+
+        /**
+         * Whether a touch outside closes the dialog, even when back does not.
+         */
+        @SuppressWarnings("unchecked")
+        public B setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return (B) this;
+        }
+
+        /**
+         * Shows the layout in the dialog without a title, across the screen width and height tall
+         * (a pixel size or a ViewGroup.LayoutParams size) at the gravity.
+         */
+        void setUp(Dialog dialog, int layoutId, int gravity, int height) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(layoutId);
+            dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setGravity(gravity);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+            }
         }
     }
 
-    public static class Builder {
+    public static class Builder extends WindowBuilder<Builder> {
         private final Activity activity;
         private DialogContent content;
         private int gravity = Gravity.CENTER;
-        private boolean cancelable = true;
-        private boolean canceledOnTouchOutside = true;
 
         private Builder(Activity activity) {
             this.activity = activity;
@@ -59,22 +81,9 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        /**
-         * Whether a touch outside closes the dialog, even when back does not.
-         */
-        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
-            return this;
-        }
-
         public CustomDialog build() {
             CustomDialog dialog = new CustomDialog(activity);
-            setUp(dialog, content.layoutId, gravity, ViewGroup.LayoutParams.WRAP_CONTENT, cancelable, canceledOnTouchOutside);
+            setUp(dialog, content.layoutId, gravity, ViewGroup.LayoutParams.WRAP_CONTENT);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));

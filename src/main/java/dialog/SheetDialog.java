@@ -21,12 +21,10 @@ public class SheetDialog extends Dialog {
         return new Builder(context);
     }
 
-    public static class Builder {
+    public static class Builder extends CustomDialog.WindowBuilder<Builder> {
         private final Context context;
         private PickerLayout layout;
         private int heightPercent;
-        private boolean cancelable = true;
-        private boolean canceledOnTouchOutside = true;
 
         Builder(Context context) {
             this.context = context;
@@ -42,22 +40,12 @@ public class SheetDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
-            return this;
-        }
-
         public SheetDialog build() {
             SheetDialog dialog = new SheetDialog(context);
             int height = heightPercent > 0
                     ? context.getResources().getDisplayMetrics().heightPixels * heightPercent / 100
                     : ViewGroup.LayoutParams.WRAP_CONTENT;
-            CustomDialog.setUp(dialog, layout.getLayoutRes(), Gravity.BOTTOM, height, cancelable, canceledOnTouchOutside);
+            setUp(dialog, layout.getLayoutRes(), Gravity.BOTTOM, height);
             return dialog;
         }
     }
