@@ -809,7 +809,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
     //倒计时每个跳秒调用
     private void onCountdownInterval(CountdownView cv, long millisInFuture) {
         // Called every 1000 ms while the countdown runs.
-        presenter.clearSelection();
+        presenter.refresh();
     }
 
     //是否可以投注
@@ -903,7 +903,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
 
     @Override
     public void onSelected(int index) {
-        presenter.onSelect(index);
+        presenter.updateProgress(0, index);
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
             if (binding.inputBar.actionIcon.getTag() == null) {
                 presenter.dismissDialog();
             } else {
-                presenter.refresh();
+                presenter.clearSelection();
             }
         } else if (v.getId() == binding.refreshButton.getId()) {
             presenter.setHint(gameId);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,11 +35,13 @@ import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;
 import com.alpha.common.ui.activity.tracking.IntelligentTrackingActivity;
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
+import com.alpha.origin.entity.betting.BallEntity;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.LotteryInfo;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.OddsItem;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -65,6 +68,7 @@ import stubs.backend.BackendServer;
 
 /**
  * Betting as the lottery pages open it: a lottery card opens the betting screen of that lottery,
+ * where a tapped ball is picked and is the number of the bet its confirm hands on,
  * on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip, and
  * submitting the slip places the bet it shows; the day's bets are shared to the rooms ticked.
  */
@@ -86,9 +90,9 @@ public class BettingScreensTest {
     }
 
     @Test
-    public void lotteryCardOpensItsBettingScreen() {
+    public void lotteryCardOpensItsBettingScreenWhereATappedBallIsTheConfirmedBet() throws Exception {
         LotteryInfo lottery = new LotteryInfo();
-        lottery.setLotteryId("3");
+        lottery.setLotteryId("102");
         lottery.setLotteryName("Fast 5");
         lottery.setCode("ssc");
         lottery.setStatus("1");
@@ -111,9 +115,27 @@ public class BettingScreensTest {
         BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, opened).setup().get();
         Fragment body = betting.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(body instanceof ChatBetFragment);
-        assertEquals("3", body.requireArguments().getString("id"));
+        assertEquals("102", body.requireArguments().getString("id"));
         assertEquals("ssc", body.requireArguments().getString("code"));
         assertEquals("1", body.requireArguments().getString("status"));
+
+        // A tap on ball 3 of the page's number panel picks 3, and the countdown's ticks keep it.
+        ChatBetFragment bets = (ChatBetFragment) body;
+        waitFor(() -> bets.getPresenter().getBetInfo() != null && bets.getChildFragmentManager().findFragmentById(R.id.bet_container) != null, 100);
+        GridView balls = bets.getChildFragmentManager().findFragmentById(R.id.bet_container).requireView().findViewById(R.id.grid_view);
+        balls.measure(0, 0);
+        balls.layout(0, 0, 480, 800);
+        balls.getChildAt(3).findViewById(R.id.outer_card).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> false, 10);
+        assertTrue(((BallEntity) balls.getAdapter().getItem(3)).isChecked());
+        // The note count comes from the play's script in assets/libs, which is not in the sources:
+        // its callback is made here. Confirm then hands the bet on 3 to the slip page.
+        bets.getPresenter().setSelectedIndex(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        bets.requireView().findViewById(R.id.confirm_button).performClick();
+        Intent slips = shadowOf(betting).getNextStartedActivity();
+        assertEquals("3", slips.<BetOrderEntity>getParcelableArrayListExtra(BettingConstants.RESULT_KEY).get(0).getLotteryNumber());
     }
 
     @Test
