@@ -2154,7 +2154,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public void setTab(int i) {
+    public void onSelect(int i) {
         String chooseText = getChooseText(false);
         if (!TextUtils.isEmpty(chooseText)) {
             runBetAmountJs(chooseText);
@@ -2238,7 +2238,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
     @Override
     @SuppressLint("CheckResult")
-    public void onSelect(int index) {
+    public void setTab(int index) {
         // The tab index is always kept non-negative, and the view is updated in a deferred call.
         tabIndex = Math.abs(index);
         Observable.<String>create(ChatBetPresenter::emitEmptyString)

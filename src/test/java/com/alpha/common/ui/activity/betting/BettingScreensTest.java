@@ -3,6 +3,7 @@ package com.alpha.common.ui.activity.betting;
 import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
 import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import com.alpha.origin.entity.betting.LotteryInfo;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.OddsItem;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +70,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Betting as the lottery pages open it: a lottery card opens the betting screen of that lottery,
- * where a tapped ball is picked and is the number of the bet its confirm hands on,
+ * where the play script's pick limit holds and a tapped ball is the number of the bet its confirm
+ * hands on,
  * on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip, and
  * submitting the slip places the bet it shows; the day's bets are shared to the rooms ticked.
  */
@@ -108,19 +112,30 @@ public class BettingScreensTest {
         assertEquals("ssc", body.requireArguments().getString("code"));
         assertEquals("1", body.requireArguments().getString("status"));
 
-        // A tap on ball 3 of the page's number panel picks 3, and the countdown's ticks keep it.
+        // The play's script (assets/libs/<playId>.js) is not in the sources: the calls it makes on
+        // the page's "LotteryBet" interface are made here. It sets a pick limit of 1; a tap on
+        // ball 3 picks 3 and the countdown's ticks keep it, a tap on ball 5 is then refused.
         ChatBetFragment bets = (ChatBetFragment) body;
         waitFor(() -> bets.getPresenter().getBetInfo() != null && bets.getChildFragmentManager().findFragmentById(R.id.bet_container) != null, 100);
         GridView balls = bets.getChildFragmentManager().findFragmentById(R.id.bet_container).requireView().findViewById(R.id.grid_view);
+        Object script = shadowOf((WebView) bets.requireView().findViewById(R.id.web_view)).getJavascriptInterface("LotteryBet");
+        Method callBetLimitCount = script.getClass().getMethod("callBetLimitCount", int.class);
+        callBetLimitCount.setAccessible(true);
+        callBetLimitCount.invoke(script, 1);
+        waitFor(() -> false, 10);
         balls.measure(0, 0);
         balls.layout(0, 0, 480, 800);
         balls.getChildAt(3).findViewById(R.id.outer_card).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> false, 10);
+        balls.getChildAt(5).findViewById(R.id.outer_card).performClick();
+        waitFor(() -> false, 10);
         assertTrue(((BallEntity) balls.getAdapter().getItem(3)).isChecked());
-        // The note count comes from the play's script in assets/libs, which is not in the sources:
-        // its callback is made here. Confirm then hands the bet on 3 to the slip page.
-        bets.getPresenter().setSelectedIndex(1);
+        assertFalse(((BallEntity) balls.getAdapter().getItem(5)).isChecked());
+        // The script counts 1 note; confirm then hands the bet on 3 to the slip page.
+        Method showBettingAmount = script.getClass().getMethod("showBettingAmount", int.class);
+        showBettingAmount.setAccessible(true);
+        showBettingAmount.invoke(script, 1);
         shadowOf(Looper.getMainLooper()).idle();
         bets.requireView().findViewById(R.id.confirm_button).performClick();
         Intent slips = shadowOf(betting).getNextStartedActivity();
