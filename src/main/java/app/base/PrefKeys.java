@@ -199,11 +199,11 @@ public class PrefKeys {
 	public static final StringPref appLanguage = new StringPref(R.string.pref_app_language, R.string.stringPrefADefault);
 	public static final StringPref areaCode = new StringPref(R.string.pref_area_code, R.string.stringPrefADefault);
 	public static final StringPref areaCodeConfig = new StringPref(R.string.pref_area_code_config, R.string.stringPrefADefault);
-	public static final StringPref areaCodeList = new StringPref(R.string.pref_area_code_list, R.string.stringPrefADefault);
+	public static final StringPref areaCodeList = new StringPref(R.string.pref_area_code_config, R.string.stringPrefADefault);
 	public static final BooleanPref autoUpdate = new BooleanPref(R.string.pref_auto_update, R.bool.pref_default_false);
 	public static final StringPref avatar = new StringPref(R.string.pref_avatar, R.string.stringPrefADefault);
 	public static final StringPref avatarUrl = new StringPref(R.string.pref_avatar_url, R.string.stringPrefADefault);
-	public static final StringPref balance = new StringPref(R.string.pref_balance, R.string.stringPrefADefault);
+	public static final StringPref balance = new StringPref(R.string.pref_balance, R.string.balanceDefault);
 	public static final StringPref balancePrefix = new StringPref(R.string.pref_balance_prefix, R.string.stringPrefADefault);
 	public static final StringPref balanceSuffix = new StringPref(R.string.pref_balance_suffix, R.string.stringPrefADefault);
 	public static final StringPref balanceUnit = new StringPref(R.string.pref_balance_unit, R.string.stringPrefADefault);
@@ -295,7 +295,7 @@ public class PrefKeys {
 	public static final BooleanPref demoMode = new BooleanPref(R.string.pref_demo_mode, R.bool.pref_default_false);
 	public static final StringPref deviceId = new StringPref(R.string.pref_device_id, R.string.stringPrefADefault);
 	public static final BooleanPref disableCache = new BooleanPref(R.string.pref_disable_cache, R.bool.pref_default_false);
-	public static final StringPref discountPageStyle = new StringPref(R.string.pref_discount_page_style, R.string.stringPrefADefault);
+	public static final StringPref discountPageStyle = new StringPref(R.string.pref_activity_view, R.string.stringPrefADefault);
 	public static final StringPref displayLabel = new StringPref(R.string.pref_display_label, R.string.stringPrefADefault);
 	public static final StringPref displayName = new StringPref(R.string.pref_display_name, R.string.stringPrefADefault);
 	public static final BooleanPref dragonEnabled = new BooleanPref(R.string.pref_dragon_enabled, R.bool.pref_default_false);

@@ -95,7 +95,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
         } else {
             // An empty keyword loads only if the pager has no pages yet, so existing pages are not
             // reloaded.
-            if (binding.viewPager.getChildCount() == 0) {
+            if (binding == null || binding.viewPager.getChildCount() == 0) {
                 if (presenter == null) {
                     loadPending = true;
                 } else {

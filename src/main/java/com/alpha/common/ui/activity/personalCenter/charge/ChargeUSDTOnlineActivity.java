@@ -154,7 +154,7 @@ public class ChargeUSDTOnlineActivity extends ThemeActivity implements View.OnCl
             style.setTextSizeId(Size_s[i]);
             list.add(style);
         }
-        return SpanUtils.build(list, this);
+        return SpanUtils.buildSpannableAlt(list, this);
     }
 
     private void openTutorialUrl1(Object o) throws Exception {
