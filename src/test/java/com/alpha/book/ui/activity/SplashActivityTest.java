@@ -2,13 +2,24 @@ package com.alpha.book.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alpha.book.MainApplication;
+import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.book.ui.fragment.buyLottery.GameHallFragment2;
+import com.alpha.common.ui.fragment.discount.DiscountContainerFragment;
+import com.alpha.common.ui.fragment.discount.DiscountFragment;
+import com.alpha.common.widget.FixCommonTabLayout;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The start of each theme: the splash, with the backend stand-in answering the config request,
- * opens the main activity its flags choose, and that activity has its tabs.
+ * opens the main activity its flags choose, and that activity has its tabs; the X game hall and
+ * the V-Golden promotions tab open when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -57,5 +69,35 @@ public class SplashActivityTest {
     @Test
     public void otherwiseOpensV2() throws Exception {
         assertMainScreen("v2", MainActivityV2.class);
+    }
+
+    /** Taps tab position of the main screen's tab bar and lets the screen lay out and load. */
+    private static Fragment tapTab(FragmentActivity main, int position, Class<? extends Fragment> type) {
+        ((View) ((FixCommonTabLayout) main.findViewById(R.id.tab_layout)).getIconView(position).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void vxGameHallTabOpens() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        FragmentActivity main = (FragmentActivity) StartRunner.startToMainScreen();
+
+        assertTrue(tapTab(main, 1, GameHallFragment2.class).isVisible());
+    }
+
+    @Test
+    public void vGoldenPromotionsTabShowsTheConfiguredPage() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        FragmentActivity main = (FragmentActivity) StartRunner.startToMainScreen();
+
+        Fragment tab = tapTab(main, 3, DiscountContainerFragment.class);
+        // The stand-in's ACTIVITY_VIEW config, "0", picks the plain discount page.
+        assertTrue(tab.getChildFragmentManager().getFragments().get(0) instanceof DiscountFragment);
     }
 }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.forgetPassword.VerifyUserActivity;
 import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
@@ -21,9 +24,12 @@ import com.alpha.common.ui.activity.personalCenter.loginPassword.LoginPwdModifyA
 import com.alpha.common.ui.activity.personalCenter.opinion.AddFeedbackActivity;
 import com.alpha.common.ui.activity.personalCenter.opinion.OpinionFeedbackActivity;
 import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
+import com.alpha.common.ui.activity.register.AgreementActivity;
+import com.alpha.common.ui.activity.register.FreeTrialActivity;
 
 import app.phonebind.CacheCleanDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Account screens as the mine tab and the settings open them: the settings' cache row asks
  * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
- * form.
+ * form, the free-trial form's agreement link opens the agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
+
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -98,5 +107,15 @@ public class AccountScreensTest {
         activity.findViewById(R.id.login_log_item).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginLogActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void freeTrialAgreementLinkOpensTheAgreement() {
+        FreeTrialActivity activity = Robolectric.buildActivity(FreeTrialActivity.class,
+                new Intent(context, FreeTrialActivity.class)).setup().get();
+        TextView label = activity.findViewById(R.id.formLabelThree);
+        ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
     }
 }

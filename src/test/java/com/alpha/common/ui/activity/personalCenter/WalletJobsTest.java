@@ -50,6 +50,9 @@ import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordDetailActi
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
+import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
+import com.alpha.common.ui.activity.personalCenter.personalInfo.MyPhoneNumberActivity;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.agent.SummaryItem;
 import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
@@ -404,5 +407,23 @@ public class WalletJobsTest {
         activity.findViewById(R.id.action_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.restrictedModeHint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void giftCentreListsTheServersGifts() throws Exception {
+        signIn(context, "player01");
+        GiftActivity activity = Robolectric.buildActivity(GiftActivity.class, new Intent(context, GiftActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.Nr);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void phoneBindingOffersTheAreaCodesTheServerConfigures() throws Exception {
+        signIn(context, "player01");
+        StartRunner.startToMainScreen();
+        MyPhoneNumberActivity activity = Robolectric.buildActivity(MyPhoneNumberActivity.class,
+                new Intent(context, MyPhoneNumberActivity.class).putExtra("type", true)).setup().get();
+        assertEquals("+86", ((TextView) activity.findViewById(R.id.area_code_text)).getText().toString());
     }
 }
