@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import picker.PickerLayout;
 
@@ -22,12 +21,10 @@ public class SheetDialog extends Dialog {
         return new Builder(context);
     }
 
-    public static class Builder {
+    public static class Builder extends CustomDialog.WindowBuilder<Builder> {
         private final Context context;
         private PickerLayout layout;
         private int heightPercent;
-        private boolean cancelable = true;
-        private boolean canceledOnTouchOutside = true;
 
         Builder(Context context) {
             this.context = context;
@@ -43,30 +40,12 @@ public class SheetDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
-            return this;
-        }
-
         public SheetDialog build() {
             SheetDialog dialog = new SheetDialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(layout.getLayoutRes());
-            dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            Window window = dialog.getWindow();
-            if (window != null) {
-                window.setGravity(Gravity.BOTTOM);
-                int height = heightPercent > 0
-                        ? context.getResources().getDisplayMetrics().heightPixels * heightPercent / 100
-                        : ViewGroup.LayoutParams.WRAP_CONTENT;
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
-            }
+            int height = heightPercent > 0
+                    ? context.getResources().getDisplayMetrics().heightPixels * heightPercent / 100
+                    : ViewGroup.LayoutParams.WRAP_CONTENT;
+            setUp(dialog, layout.getLayoutRes(), Gravity.BOTTOM, height);
             return dialog;
         }
     }

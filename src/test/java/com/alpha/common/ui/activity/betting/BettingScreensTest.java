@@ -1,5 +1,7 @@
 package com.alpha.common.ui.activity.betting;
 
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.ContainerActivity;
 import com.alpha.common.ui.activity.lottery.LotteryActivity;
 import com.alpha.common.ui.activity.lottery.LotteryItemActivity;
@@ -34,37 +38,36 @@ import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;
 import com.alpha.common.ui.activity.tracking.IntelligentTrackingActivity;
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
+import com.alpha.origin.entity.betting.BallEntity;
 import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.LotteryInfo;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.OddsItem;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.balance.request.BettingInfo;
-import app.balance.request.LoginRequest;
 import app.balance.request.LotteryRecordQuery;
 import app.base.PrefKeys;
 import app.betting.countdown.BettingListFragment;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
-import app.util.PasswordEncoder;
 
 import com.alpha.origin.network.ApiClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
 
 /**
  * Betting as the lottery pages open it: a lottery card opens the betting screen of that lottery,
+ * where a tapped ball is picked and is the number of the bet its confirm hands on,
  * on the Mark Six slip a tap on a slip's amount opens the amount chips for that slip, and
  * submitting the slip places the bet it shows; the day's bets are shared to the rooms ticked.
  */
@@ -72,23 +75,13 @@ import stubs.backend.BackendServer;
 public class BettingScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
-    public void lotteryCardOpensItsBettingScreen() {
+    public void lotteryCardOpensItsBettingScreenWhereATappedBallIsTheConfirmedBet() throws Exception {
         LotteryInfo lottery = new LotteryInfo();
-        lottery.setLotteryId("3");
+        lottery.setLotteryId("102");
         lottery.setLotteryName("Fast 5");
         lottery.setCode("ssc");
         lottery.setStatus("1");
@@ -111,9 +104,27 @@ public class BettingScreensTest {
         BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, opened).setup().get();
         Fragment body = betting.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(body instanceof ChatBetFragment);
-        assertEquals("3", body.requireArguments().getString("id"));
+        assertEquals("102", body.requireArguments().getString("id"));
         assertEquals("ssc", body.requireArguments().getString("code"));
         assertEquals("1", body.requireArguments().getString("status"));
+
+        // A tap on ball 3 of the page's number panel picks 3, and the countdown's ticks keep it.
+        ChatBetFragment bets = (ChatBetFragment) body;
+        waitFor(() -> bets.getPresenter().getBetInfo() != null && bets.getChildFragmentManager().findFragmentById(R.id.bet_container) != null, 100);
+        GridView balls = bets.getChildFragmentManager().findFragmentById(R.id.bet_container).requireView().findViewById(R.id.grid_view);
+        balls.measure(0, 0);
+        balls.layout(0, 0, 480, 800);
+        balls.getChildAt(3).findViewById(R.id.outer_card).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> false, 10);
+        assertTrue(((BallEntity) balls.getAdapter().getItem(3)).isChecked());
+        // The note count comes from the play's script in assets/libs, which is not in the sources:
+        // its callback is made here. Confirm then hands the bet on 3 to the slip page.
+        bets.getPresenter().setSelectedIndex(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        bets.requireView().findViewById(R.id.confirm_button).performClick();
+        Intent slips = shadowOf(betting).getNextStartedActivity();
+        assertEquals("3", slips.<BetOrderEntity>getParcelableArrayListExtra(BettingConstants.RESULT_KEY).get(0).getLotteryNumber());
     }
 
     @Test
@@ -147,7 +158,7 @@ public class BettingScreensTest {
 
     @Test
     public void submittingTheSlipPlacesTheBetItShows() throws Exception {
-        signIn();
+        signIn(context, "player01");
         BetOrderEntity slip = slip("102", "ssc", "1,2,3,4,5", 2, 5);
         Intent intent = new Intent(context, BettingSlipsLiuheActivity.class);
         intent.putExtra("id", "102");
@@ -279,7 +290,7 @@ public class BettingScreensTest {
 
     /** Signs in, opens the lottery's betting screen as a lottery card does and confirms the slip there; the slip page it opens. */
     private BettingSlipsActivity slipOf(BetOrderEntity slip) throws Exception {
-        signIn();
+        signIn(context, "player01");
         Intent intent = new Intent(context, BettingActivity.class);
         intent.putExtra("id", slip.getLotteryId());
         intent.putExtra("code", slip.getCode());
@@ -293,16 +304,6 @@ public class BettingScreensTest {
         Intent opened = shadowOf(betting).getNextStartedActivity();
         assertEquals(BettingSlipsActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(BettingSlipsActivity.class, opened).setup().get();
-    }
-
-    private void signIn() {
-        String basePath = context.getString(R.string.base_url);
-        LoginRequest login = new LoginRequest();
-        login.setUserCode("player01");
-        login.setPassword(PasswordEncoder.encode("player01pass"));
-        PrefKeys.token.store(ApiClient.getInstance().getService()
-                .login(basePath, HeaderBuilder.buildHeadersGuest(context), login)
-                .blockingFirst().getData().getToken(), context);
     }
 
     private static BetOrderEntity slip(String lotteryId, String code, String number, int count, double cost) {
@@ -326,13 +327,5 @@ public class BettingScreensTest {
         return ApiClient.getInstance().getService()
                 .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
                 .blockingFirst().getData().getBettingInfoList();
-    }
-
-    /** Lets the main looper and the app's background requests run until done holds, at most tries times. */
-    private static void waitFor(java.util.function.BooleanSupplier done, int tries) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }
