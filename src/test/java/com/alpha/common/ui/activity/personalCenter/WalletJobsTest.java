@@ -1,6 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +138,8 @@ public class WalletJobsTest {
         assertEquals(ChargeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Online payment", started.getStringExtra("title"));
         assertEquals("2", ((PayChannel) started.getParcelableExtra("data")).getChannelId());
+        // The payment form opens on that channel.
+        assertFalse(Robolectric.buildActivity(ChargeActivity.class, started).setup().get().isFinishing());
     }
 
     @Test
