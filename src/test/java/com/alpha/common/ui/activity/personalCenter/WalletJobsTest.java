@@ -1,6 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,9 @@ import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordDetailActi
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
+import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
+import com.alpha.common.ui.activity.personalCenter.personalInfo.MyPhoneNumberActivity;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.agent.SummaryItem;
 import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
@@ -134,6 +138,8 @@ public class WalletJobsTest {
         assertEquals(ChargeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Online payment", started.getStringExtra("title"));
         assertEquals("2", ((PayChannel) started.getParcelableExtra("data")).getChannelId());
+        // The payment form opens on that channel.
+        assertFalse(Robolectric.buildActivity(ChargeActivity.class, started).setup().get().isFinishing());
     }
 
     @Test
@@ -398,5 +404,23 @@ public class WalletJobsTest {
         activity.findViewById(R.id.action_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.restrictedModeHint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void giftCentreListsTheServersGifts() throws Exception {
+        signIn(context, "player01");
+        GiftActivity activity = Robolectric.buildActivity(GiftActivity.class, new Intent(context, GiftActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.Nr);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void phoneBindingOffersTheAreaCodesTheServerConfigures() throws Exception {
+        signIn(context, "player01");
+        StartRunner.startToMainScreen();
+        MyPhoneNumberActivity activity = Robolectric.buildActivity(MyPhoneNumberActivity.class,
+                new Intent(context, MyPhoneNumberActivity.class).putExtra("type", true)).setup().get();
+        assertEquals("+86", ((TextView) activity.findViewById(R.id.area_code_text)).getText().toString());
     }
 }
