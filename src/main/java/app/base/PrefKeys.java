@@ -199,7 +199,8 @@ public class PrefKeys {
 	public static final StringPref appLanguage = new StringPref(R.string.pref_app_language, R.string.stringPrefADefault);
 	public static final StringPref areaCode = new StringPref(R.string.pref_area_code, R.string.stringPrefADefault);
 	public static final StringPref areaCodeConfig = new StringPref(R.string.pref_area_code_config, R.string.stringPrefADefault);
-	public static final StringPref areaCodeList = new StringPref(R.string.pref_area_code_list, R.string.stringPrefADefault);
+	// the area code list is the AREA_CODE config stored under areaCodeConfig
+	public static final StringPref areaCodeList = areaCodeConfig;
 	public static final BooleanPref autoUpdate = new BooleanPref(R.string.pref_auto_update, R.bool.pref_default_false);
 	public static final StringPref avatar = new StringPref(R.string.pref_avatar, R.string.stringPrefADefault);
 	public static final StringPref avatarUrl = new StringPref(R.string.pref_avatar_url, R.string.stringPrefADefault);
@@ -266,7 +267,8 @@ public class PrefKeys {
 	public static final BooleanPref codeSwitchVisible = new BooleanPref(R.string.pref_code_switch_visible, R.bool.pref_default_false);
 	public static final StringPref coinCurrency = new StringPref(R.string.pref_coin_currency, R.string.stringPrefADefault);
 	public static final StringPref coinIcon = new StringPref(R.string.pref_coin_icon, R.string.stringPrefADefault);
-	public static final StringPref coinList = new StringPref(R.string.pref_coin_list, R.string.stringPrefADefault);
+	// the coin and currency lists are the API_COIN_LIST config stored under apiCoinList
+	public static final StringPref coinList = apiCoinList;
 	public static final StringPref configCacheTime = new StringPref(R.string.pref_config_cache_time, R.string.stringPrefADefault);
 	public static final StringPref configFetchTime = new StringPref(R.string.pref_config_fetch_time, R.string.stringPrefADefault);
 	public static final StringPref configWebSiteUrl = new StringPref(R.string.pref_config_web_site_url, R.string.stringPrefADefault);
@@ -280,7 +282,7 @@ public class PrefKeys {
 	public static final StringPref currencyCode = new StringPref(R.string.pref_currency_code, R.string.stringPrefADefault);
 	public static final StringPref currencyIcon = new StringPref(R.string.pref_currency_icon, R.string.stringPrefADefault);
 	public static final StringPref currencyKey = new StringPref(R.string.pref_currency_key, R.string.stringPrefADefault);
-	public static final StringPref currencyList = new StringPref(R.string.pref_currency_list, R.string.stringPrefADefault);
+	public static final StringPref currencyList = apiCoinList;
 	public static final StringPref currencyName = new StringPref(R.string.pref_currency_name, R.string.stringPrefADefault);
 	public static final StringPref currencySymbol = new StringPref(R.string.pref_currency_symbol, R.string.stringPrefADefault);
 	public static final StringPref currencyUpper = new StringPref(R.string.pref_currency_upper, R.string.stringPrefADefault);
