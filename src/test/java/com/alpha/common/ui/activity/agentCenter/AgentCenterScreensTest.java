@@ -15,11 +15,13 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.agentCenter.agent.AgentCenterActivity;
 import com.alpha.common.ui.activity.agentCenter.bettingRecord.AgentBetRecordActivity;
 import com.alpha.common.ui.activity.agentCenter.commission.AgentCommissionActivity;
 import com.alpha.common.ui.activity.agentCenter.extension.AddExtensionActivity;
 import com.alpha.common.ui.activity.agentCenter.extension.AgentExtensionActivity;
+import com.alpha.common.ui.activity.agentCenter.manage.AddUserActivity;
 import com.alpha.common.ui.activity.agentCenter.manage.AgentManageActivity;
 import com.alpha.common.ui.activity.agentCenter.qrCode.MyQRCodeActivity;
 import com.alpha.origin.entity.agent.BonusGroup;
@@ -28,6 +30,7 @@ import com.alpha.origin.network.ApiClient;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.balance.request.BonusGroupRequest;
+import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 
@@ -43,7 +46,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The agent centre as the mine screens open it, signed in as the data set's agent: its team
- * bet-record entry opens the team's betting records, the subordinate list shows the agent's
+ * bet-record entry opens the team's betting records, its add-user entry a form offering the
+ * server's area code, the subordinate list shows the agent's
  * members, the commission screen its rebate totals, the extension screen the agent's links and
  * the bonus range a new one may take, and the QR code page copies the agent's link.
  */
@@ -71,6 +75,19 @@ public class AgentCenterScreensTest {
         activity.findViewById(R.id.bet_record_view).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgentBetRecordActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void addUserEntryOpensTheFormWithTheServersAreaCode() throws Exception {
+        signIn(context, "agent01");
+        StartRunner.startToMainScreen(); // the home page keeps the server's area codes
+        waitFor(() -> PrefKeys.areaCodeConfig.load(context).contains("+86"));
+        AgentCenterActivity activity = Robolectric.buildActivity(AgentCenterActivity.class,
+                new Intent(context, AgentCenterActivity.class)).setup().get();
+        activity.findViewById(R.id.add_user_item).performClick();
+        AddUserActivity form = Robolectric.buildActivity(AddUserActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("+86", ((TextView) form.findViewById(R.id.tv_area_code)).getText().toString());
     }
 
     @Test

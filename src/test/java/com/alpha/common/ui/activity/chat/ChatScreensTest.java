@@ -32,8 +32,10 @@ import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivit
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
 import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
+import com.alpha.common.ui.fragment.chat.ConversationListFragment2;
 import com.alpha.common.ui.fragment.chat.RecallChatFragment;
 import com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage;
+import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.live.LiveStreamInfo;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeRoomInfo;
 import com.alpha.origin.network.ApiClient;
@@ -72,6 +74,7 @@ import stubs.backend.BackendServer;
 
 /**
  * Chat screens opened the way their openers open them: the chat home hosts the chat tab, a
+ * chat room shows its name and opens its conversations and more rooms, a
  * private chat shows its partner and holds the conversation with them, a red packet without a
  * fund password offers to set one first, and a banker room's details show its two record pages.
  * With the backend stand-in answering: bet plans show a lottery's plan and records, a shared bet
@@ -121,6 +124,32 @@ public class ChatScreensTest {
         assertEquals("u-2", PrivateChatActivity.chatInfo.getId());
         assertEquals("https://127.0.0.1/bob.png", PrivateChatActivity.chatInfo.getPortrait());
         assertEquals("bob01", PrivateChatActivity.chatInfo.getUserCode());
+    }
+
+    @Test
+    public void chatRoomShowsTheRoomItEntersAndItsConversationsAndMoreRooms() throws Exception {
+        AppCompatActivity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatRoom lobby = new Gson().fromJson("{\"roomId\":\"1\",\"roomName\":\"Lobby\",\"roomType\":\"1\",\"ryChatRoomId\":\"chat1001\"}", ChatRoom.class);
+        RoomLauncher.openChatRoom(list, "chat1001", lobby);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lobby", ((TextView) room.findViewById(R.id.tv_room_name)).getText().toString());
+
+        // The keys the room's conversation button and its room list's last entry put.
+        Intent conversations = new Intent(context, ChatConversationListActivity.class);
+        conversations.putExtra("targetId", "chat1001");
+        conversations.putExtra("id", "1");
+        conversations.putExtra("restrict", "0");
+        ChatConversationListActivity conversationList = Robolectric.buildActivity(ChatConversationListActivity.class, conversations).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(conversationList.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ConversationListFragment2);
+        Intent more = new Intent(context, ChatMoreRoomActivity.class);
+        more.putExtra("targetId", "chat1001");
+        more.putExtra("type", false);
+        ChatMoreRoomActivity moreRooms = Robolectric.buildActivity(ChatMoreRoomActivity.class, more).setup().get();
+        RecyclerView rooms = moreRooms.findViewById(R.id.room_list);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0, 100);
+        assertTrue(rooms.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,8 +36,8 @@ import java.util.ArrayList;
 import stubs.backend.BackendServer;
 
 /**
- * The lottery lobby, a game type's list and the favourites as the home and mine screens open
- * them.
+ * The lottery lobby, a game type's list, a platform's games page and the favourites as the home
+ * and mine screens open them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -105,6 +106,22 @@ public class LobbyAndGameScreensTest {
         assertTrue(fragment instanceof GameCategoryFragment);
         assertEquals("VIDEO", fragment.requireArguments().getString("data"));
         assertTrue(fragment.requireArguments().getBoolean("type"));
+    }
+
+    @Test
+    public void platformGamesPageShowsThePlatformItOpens() throws Exception {
+        BackendServer backend = StartRunner.startBackend();
+        try {
+            // The keys the chess list puts for a platform that is not the main one.
+            Intent intent = new Intent(context, PlatformAllGamesVGoldenActivity.class);
+            intent.putExtra("data", "QP");
+            intent.putExtra("name", "Card games");
+            PlatformAllGamesVGoldenActivity activity = Robolectric.buildActivity(PlatformAllGamesVGoldenActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Card games", ((TextView) activity.findViewById(R.id.marquee_text)).getText().toString());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
+import com.alpha.book.ui.activity.register.RegisterActivity;
+import com.alpha.common.ui.activity.ChooseCurrencyActivity;
+import com.alpha.common.ui.activity.register.AgreementActivity;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.forgetPassword.VerifyUserActivity;
 import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
@@ -22,7 +30,9 @@ import com.alpha.common.ui.activity.personalCenter.opinion.AddFeedbackActivity;
 import com.alpha.common.ui.activity.personalCenter.opinion.OpinionFeedbackActivity;
 import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
 
+import app.base.PrefKeys;
 import app.phonebind.CacheCleanDialog;
+import stubs.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Account screens as the mine tab and the settings open them: the settings' cache row asks
  * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
- * form.
+ * form; the register form offers the server's area codes and links its agreement, and the
+ * settings' currency row lists the server's currencies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -98,5 +109,40 @@ public class AccountScreensTest {
         activity.findViewById(R.id.login_log_item).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginLogActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void registerFormOffersTheServersAreaCodeAndLinksTheAgreement() throws Exception {
+        BackendServer backend = StartRunner.startBackend();
+        try {
+            StartRunner.startToMainScreen(); // the home page keeps the server's area codes
+            WalletJobsTest.waitFor(() -> PrefKeys.areaCodeList.load(context).contains("+86"));
+            RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class,
+                    new Intent(context, RegisterActivity.class)).setup().get();
+            assertEquals("+86", ((TextView) form.findViewById(R.id.title_text)).getText().toString());
+            TextView agreement = form.findViewById(R.id.label_one);
+            ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+            Intent next = shadowOf(form).getNextStartedActivity();
+            assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void settingsCurrencyRowListsTheServersCurrencies() throws Exception {
+        BackendServer backend = StartRunner.startBackend();
+        try {
+            StartRunner.startToMainScreen(); // the home page keeps the server's currency list
+            WalletJobsTest.waitFor(() -> PrefKeys.currencyList.load(context).contains("USDT"));
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                    new Intent(context, SettingActivity.class)).setup().get();
+            settings.findViewById(R.id.detail_cell_one).performClick();
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            ChooseCurrencyActivity chooser = Robolectric.buildActivity(ChooseCurrencyActivity.class, next).setup().get();
+            assertEquals(2, ((RecyclerView) chooser.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        } finally {
+            backend.stop();
+        }
     }
 }
