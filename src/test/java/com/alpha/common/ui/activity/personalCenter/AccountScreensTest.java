@@ -30,6 +30,8 @@ import com.alpha.common.ui.activity.personalCenter.opinion.AddFeedbackActivity;
 import com.alpha.common.ui.activity.personalCenter.opinion.OpinionFeedbackActivity;
 import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
 
+import java.util.function.BooleanSupplier;
+
 import app.base.PrefKeys;
 import app.phonebind.CacheCleanDialog;
 import stubs.backend.BackendServer;
@@ -111,12 +113,21 @@ public class AccountScreensTest {
         assertEquals(LoginLogActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /**
+     * The backend stand-in, with the program started to its main screen until the home page has
+     * kept the part of the server's configuration that kept checks.
+     */
+    private static BackendServer startToTheHomePage(BooleanSupplier kept) throws Exception {
+        BackendServer backend = StartRunner.startBackend();
+        StartRunner.startToMainScreen();
+        WalletJobsTest.waitFor(kept);
+        return backend;
+    }
+
     @Test
     public void registerFormOffersTheServersAreaCodeAndLinksTheAgreement() throws Exception {
-        BackendServer backend = StartRunner.startBackend();
+        BackendServer backend = startToTheHomePage(() -> PrefKeys.areaCodeList.load(context).contains("+86"));
         try {
-            StartRunner.startToMainScreen(); // the home page keeps the server's area codes
-            WalletJobsTest.waitFor(() -> PrefKeys.areaCodeList.load(context).contains("+86"));
             RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class,
                     new Intent(context, RegisterActivity.class)).setup().get();
             assertEquals("+86", ((TextView) form.findViewById(R.id.title_text)).getText().toString());
@@ -131,10 +142,8 @@ public class AccountScreensTest {
 
     @Test
     public void settingsCurrencyRowListsTheServersCurrencies() throws Exception {
-        BackendServer backend = StartRunner.startBackend();
+        BackendServer backend = startToTheHomePage(() -> PrefKeys.currencyList.load(context).contains("USDT"));
         try {
-            StartRunner.startToMainScreen(); // the home page keeps the server's currency list
-            WalletJobsTest.waitFor(() -> PrefKeys.currencyList.load(context).contains("USDT"));
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                     new Intent(context, SettingActivity.class)).setup().get();
             settings.findViewById(R.id.detail_cell_one).performClick();
