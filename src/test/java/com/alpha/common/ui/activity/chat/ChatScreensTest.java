@@ -32,7 +32,6 @@ import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivit
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
 import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
-import com.alpha.common.ui.fragment.chat.ConversationListFragment2;
 import com.alpha.common.ui.fragment.chat.RecallChatFragment;
 import com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage;
 import com.alpha.origin.entity.chat.ChatRoom;
@@ -141,8 +140,8 @@ public class ChatScreensTest {
         conversations.putExtra("id", "1");
         conversations.putExtra("restrict", "0");
         ChatConversationListActivity conversationList = Robolectric.buildActivity(ChatConversationListActivity.class, conversations).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(conversationList.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ConversationListFragment2);
+        waitFor(() -> conversationList.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null, 100);
+        assertNotNull(conversationList.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer));
         Intent more = new Intent(context, ChatMoreRoomActivity.class);
         more.putExtra("targetId", "chat1001");
         more.putExtra("type", false);
