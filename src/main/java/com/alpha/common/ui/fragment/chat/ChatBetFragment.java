@@ -903,7 +903,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
 
     @Override
     public void onSelected(int index) {
-        presenter.onSelect(index);
+        presenter.updateProgress(0, index);
     }
 
     @Override

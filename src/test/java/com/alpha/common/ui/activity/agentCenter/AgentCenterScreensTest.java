@@ -34,15 +34,13 @@ import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
 
 /**
  * The agent centre as the mine screens open it, signed in as the data set's agent: its team
@@ -55,18 +53,8 @@ import stubs.backend.BackendServer;
 public class AgentCenterScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(context.getString(R.string.base_url));
-        backend.pointApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
     public void betRecordEntryOpensTheTeamBetRecords() {
@@ -147,7 +135,7 @@ public class AgentCenterScreensTest {
                 || activity.findViewById(R.id.background_view).getVisibility() != android.view.View.VISIBLE);
         activity.findViewById(R.id.share_text_button).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(backend.url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(backend.server().url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Adds an invitation link for the signed-in agent, as the add-link screen sends it. */

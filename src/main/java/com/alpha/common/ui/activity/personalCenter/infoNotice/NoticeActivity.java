@@ -3,23 +3,21 @@ package com.alpha.common.ui.activity.personalCenter.infoNotice;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.homepage.Essay;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.BackButtonRecyclerBinding;
 import app.ui.ThemeActivity;
+import app.ui.adapter.RowPager;
+import app.ui.adapter.TextRowAdapter;
 
 /**
  * Announcement list. The openers (home pages, the notice banner, the push "notice" action) put
@@ -27,15 +25,11 @@ import app.ui.ThemeActivity;
  */
 public class NoticeActivity extends ThemeActivity implements NoticePresenter.NoticeCallback {
 
-    private static final int pageSize = 20;
-
     private BackButtonRecyclerBinding binding;
     private NoticePresenter presenter;
     private final NoticeAdapter adapter = new NoticeAdapter();
+    private RowPager<Essay> pager;
     private String type;
-    private int page = 1;
-    private boolean loading;
-    private boolean noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,34 +42,14 @@ public class NoticeActivity extends ThemeActivity implements NoticePresenter.Not
         if (TextUtils.isEmpty(type)) {
             type = "01";
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.listView.setLayoutManager(layoutManager);
-        binding.listView.setAdapter(adapter);
-        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && !noMoreData && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    loading = true;
-                    presenter.loadNotices(type, ++page, pageSize, false);
-                }
-            }
-        });
+        pager = new RowPager<>(binding.listView, adapter, (page, pageSize, reset) -> presenter.loadNotices(type, page, pageSize, reset));
         presenter = new NoticePresenter(this, this);
-        loading = true;
-        presenter.loadNotices(type, page, pageSize, true);
+        pager.loadFirstPage();
     }
 
     @Override
     public void onNoticesLoaded(int total, List<Essay> list, boolean reset) {
-        loading = false;
-        if (total <= page * pageSize) {
-            noMoreData = true;
-        }
-        if (reset) {
-            adapter.items.clear();
-        }
-        adapter.items.addAll(list);
-        adapter.notifyDataSetChanged();
+        pager.onPageLoaded(total, list, reset);
         binding.footerText.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -96,16 +70,10 @@ public class NoticeActivity extends ThemeActivity implements NoticePresenter.Not
     /**
      * One row per announcement: its title and date.
      */
-    private class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class NoticeAdapter extends TextRowAdapter<Essay> {
 
-        private final List<Essay> items = new ArrayList<>();
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+        NoticeAdapter() {
+            super(android.R.layout.simple_list_item_2);
         }
 
         @Override
@@ -114,11 +82,6 @@ public class NoticeActivity extends ThemeActivity implements NoticePresenter.Not
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(essay.getTitle());
             ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(essay.getCreateDate());
             holder.itemView.setOnClickListener(v -> showNotice(essay));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 }
