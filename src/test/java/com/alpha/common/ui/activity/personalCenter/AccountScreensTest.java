@@ -13,8 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.book.ui.activity.register.RegisterActivity;
+import com.alpha.common.ui.activity.ChooseCurrencyActivity;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.forgetPassword.VerifyUserActivity;
 import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
@@ -27,6 +31,9 @@ import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
 import com.alpha.common.ui.activity.register.AgreementActivity;
 import com.alpha.common.ui.activity.register.FreeTrialActivity;
 
+import java.util.function.BooleanSupplier;
+
+import app.base.PrefKeys;
 import app.phonebind.CacheCleanDialog;
 
 import org.junit.Rule;
@@ -40,7 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Account screens as the mine tab and the settings open them: the settings' cache row asks
  * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
- * form, the free-trial form's agreement link opens the agreement.
+ * form, the free-trial form's agreement link opens the agreement; the register form offers the
+ * server's area codes and links its agreement, and the settings' currency row lists the
+ * server's currencies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -117,5 +126,37 @@ public class AccountScreensTest {
         ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * The program started to its main screen until the home page has kept the part of the
+     * server's configuration that kept checks.
+     */
+    private static void startToTheHomePage(BooleanSupplier kept) throws Exception {
+        StartRunner.startToMainScreen();
+        WalletJobsTest.waitFor(kept);
+    }
+
+    @Test
+    public void registerFormOffersTheServersAreaCodeAndLinksTheAgreement() throws Exception {
+        startToTheHomePage(() -> PrefKeys.areaCodeList.load(context).contains("+86"));
+        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(context, RegisterActivity.class)).setup().get();
+        assertEquals("+86", ((TextView) form.findViewById(R.id.title_text)).getText().toString());
+        TextView agreement = form.findViewById(R.id.label_one);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsCurrencyRowListsTheServersCurrencies() throws Exception {
+        startToTheHomePage(() -> PrefKeys.currencyList.load(context).contains("USDT"));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(context, SettingActivity.class)).setup().get();
+        settings.findViewById(R.id.detail_cell_one).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ChooseCurrencyActivity chooser = Robolectric.buildActivity(ChooseCurrencyActivity.class, next).setup().get();
+        assertEquals(2, ((RecyclerView) chooser.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
