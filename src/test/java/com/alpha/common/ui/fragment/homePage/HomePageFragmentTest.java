@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -96,7 +97,13 @@ public class HomePageFragmentTest {
     public void rankingTabShowsThePrizeRanking() throws Exception {
         StartRunner.ThemeFlags.choose("v2");
         Activity main = StartRunner.startToMainScreen();
-        ((CommonTabLayout) main.findViewById(R.id.tab_layout)).setCurrentTab(1);
+        // The bar beside the page container (a home page strip inside it may carry the same id).
+        ViewGroup screen = (ViewGroup) main.findViewById(R.id.frame_container).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.tab_layout) {
+                ((CommonTabLayout) screen.getChildAt(i)).setCurrentTab(1);
+            }
+        }
         RankingFragment ranking = null;
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof RankingFragment) {
