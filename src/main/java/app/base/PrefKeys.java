@@ -180,7 +180,6 @@ public class PrefKeys {
 	public static final StringPref agentId = new StringPref(R.string.pref_agent_id, R.string.stringPrefADefault);
 	public static final BooleanPref agentLevelSwitch = new BooleanPref(R.string.pref_agent_level_switch, R.bool.pref_default_false);
 	public static final BooleanPref agentMode = new BooleanPref(R.string.pref_agent_mode, R.bool.pref_default_false);
-	public static final BooleanPref allowFreePlay = new BooleanPref(R.string.pref_allow_free_play, R.bool.pref_default_false);
 	public static final BooleanPref allowPlayForFree = new BooleanPref(R.string.pref_allow_play_for_free, R.bool.pref_default_false);
 	public static final StringPref amount = new StringPref(R.string.pref_amount, R.string.stringPrefADefault);
 	public static final StringPref amountConfig = new StringPref(R.string.pref_amount_config, R.string.stringPrefADefault);
@@ -226,7 +225,6 @@ public class PrefKeys {
 	public static final BooleanPref bettingMessageEnabled = new BooleanPref(R.string.pref_betting_message_enabled, R.bool.pref_default_false);
 	public static final BooleanPref bettingModelFlag = new BooleanPref(R.string.pref_betting_model_flag, R.bool.pref_default_false);
 	public static final BooleanPref bettingModelUserSet = new BooleanPref(R.string.pref_betting_model_user_set, R.bool.pref_default_false);
-	public static final BooleanPref bettingNoticeEnabled = new BooleanPref(R.string.pref_betting_notice_enabled, R.bool.pref_default_false);
 	public static final StringPref betTotalNoteLimit = new StringPref(R.string.pref_bet_total_note_limit, R.string.stringPrefADefault);
 	public static final BooleanPref bindVerify = new BooleanPref(R.string.pref_bind_verify, R.bool.pref_default_false);
 	public static final StringPref bonusBackStep = new StringPref(R.string.pref_bonus_back_step, R.string.stringPrefADefault);
@@ -254,9 +252,6 @@ public class PrefKeys {
 	public static final BooleanPref chatRoomCustomerType = new BooleanPref(R.string.pref_chat_room_customer_type, R.bool.pref_default_false);
 	public static final StringPref chatRoomId = new StringPref(R.string.pref_chat_room_id, R.string.stringPrefADefault);
 	public static final BooleanPref chatRoomPlan = new BooleanPref(R.string.pref_chat_room_plan, R.bool.pref_default_false);
-	public static final BooleanPref chatRoomPluginHidden = new BooleanPref(R.string.pref_chat_room_plugin_hidden, R.bool.pref_default_false);
-	public static final StringPref chatRoomPluginKey = new StringPref(R.string.pref_chat_room_plugin_key, R.string.stringPrefADefault);
-	public static final BooleanPref chatRoomPluginOff = new BooleanPref(R.string.pref_chat_room_plugin_off, R.bool.pref_default_false);
 	public static final BooleanPref chatSwitch = new BooleanPref(R.string.pref_chat_switch, R.bool.pref_default_false);
 	public static final BooleanPref chatTabEnabled = new BooleanPref(R.string.pref_chat_tab_enabled, R.bool.pref_default_false);
 	public static final BooleanPref chatTutorialShow = new BooleanPref(R.string.pref_chat_tutorial_show, R.bool.pref_default_false);
@@ -324,9 +319,7 @@ public class PrefKeys {
 	public static final StringPref footerText = new StringPref(R.string.pref_footer_text, R.string.stringPrefADefault);
 	public static final BooleanPref forbidSendRedPacket = new BooleanPref(R.string.pref_forbid_send_red_packet, R.bool.pref_default_false);
 	public static final BooleanPref forbidUserCancelBet = new BooleanPref(R.string.pref_forbid_user_cancel_bet, R.bool.pref_default_false);
-	public static final BooleanPref freeTrialVisible = new BooleanPref(R.string.pref_free_trial_visible, R.bool.pref_default_false);
 	public static final StringPref fullInfoFlag = new StringPref(R.string.pref_full_info_flag, R.string.stringPrefADefault);
-	public static final BooleanPref fundPasswordSet = new BooleanPref(R.string.pref_fund_password_set, R.bool.pref_default_false);
 	public static final BooleanPref gameAccountAutoTransform = new BooleanPref(R.string.pref_game_account_auto_transform, R.bool.pref_default_false);
 	public static final BooleanPref giftEnabled = new BooleanPref(R.string.pref_gift_enabled, R.bool.pref_default_false);
 	public static final BooleanPref giftEntryEnabled = new BooleanPref(R.string.pref_gift_entry_enabled, R.bool.pref_default_false);
@@ -342,7 +335,6 @@ public class PrefKeys {
 	public static final BooleanPref handsFeeEnabled = new BooleanPref(R.string.pref_hands_fee_enabled, R.bool.pref_default_false);
 	public static final BooleanPref handsFeeRechargeEnabled = new BooleanPref(R.string.pref_hands_fee_recharge_enabled, R.bool.pref_default_false);
 	public static final BooleanPref handsFeeRechargeOpen = new BooleanPref(R.string.pref_hands_fee_recharge_open, R.bool.pref_default_false);
-	public static final BooleanPref hasFundPassword = new BooleanPref(R.string.pref_has_fund_password, R.bool.pref_default_false);
 	public static final BooleanPref hasNewVersion = new BooleanPref(R.string.pref_has_new_version, R.bool.pref_default_false);
 	public static final BooleanPref hasPayPwd = new BooleanPref(R.string.pref_has_pay_pwd, R.bool.pref_default_false);
 	public static final BooleanPref hasUpdate = new BooleanPref(R.string.pref_has_update, R.bool.pref_default_false);
@@ -395,17 +387,14 @@ public class PrefKeys {
 	public static final StringPref loginNewGiftImg = new StringPref(R.string.pref_login_new_gift_img, R.string.stringPrefADefault);
 	public static final StringPref loginNewGiftWindowImg = new StringPref(R.string.pref_login_new_gift_window_img, R.string.stringPrefADefault);
 	public static final BooleanPref loginState = new BooleanPref(R.string.pref_login_state, R.bool.pref_default_false);
-	public static final StringPref loginToken = new StringPref(R.string.pref_login_token, R.string.stringPrefADefault);
 	public static final StringPref loginUserId = new StringPref(R.string.pref_login_user_id, R.string.stringPrefADefault);
 	public static final StringPref lotCcGameTypeConfig = new StringPref(R.string.pref_lot_cc_game_type_config, R.string.stringPrefADefault);
-	public static final StringPref lotteryGameTypeConfig = new StringPref(R.string.pref_lottery_game_type_config, R.string.stringPrefADefault);
 	public static final StringPref lotteryMoney = new StringPref(R.string.pref_lottery_money, R.string.stringPrefADefault);
 	public static final BooleanPref lotteryRoomStatus = new BooleanPref(R.string.pref_lottery_room_status, R.bool.pref_default_false);
 	public static final BooleanPref lotteryTabsEnabled = new BooleanPref(R.string.pref_lottery_tabs_enabled, R.bool.pref_default_false);
 	public static final StringPref lotteryTypes = new StringPref(R.string.pref_lottery_types, R.string.stringPrefADefault);
 	public static final StringPref lowerRightCornerIcon = new StringPref(R.string.pref_lower_right_corner_icon, R.string.stringPrefADefault);
 	public static final StringPref mainBalance = new StringPref(R.string.pref_main_balance, R.string.stringPrefADefault);
-	public static final StringPref mainCurrency = new StringPref(R.string.pref_main_currency, R.string.stringPrefADefault);
 	public static final BooleanPref maintain = new BooleanPref(R.string.pref_maintain, R.bool.pref_default_false);
 	public static final BooleanPref managePermission = new BooleanPref(R.string.pref_manage_permission, R.bool.pref_default_false);
 	public static final StringPref marqueeText = new StringPref(R.string.pref_marquee_text, R.string.stringPrefADefault);
@@ -423,7 +412,6 @@ public class PrefKeys {
 	public static final BooleanPref onlyShowAnnual = new BooleanPref(R.string.pref_only_show_annual, R.bool.pref_default_false);
 	public static final BooleanPref optionEntryEnabled = new BooleanPref(R.string.pref_option_entry_enabled, R.bool.pref_default_false);
 	public static final StringPref orderMoneyUnit = new StringPref(R.string.pref_order_money_unit, R.string.stringPrefADefault);
-	public static final BooleanPref payPasswordSet = new BooleanPref(R.string.pref_pay_password_set, R.bool.pref_default_false);
 	public static final BooleanPref permissionRequested = new BooleanPref(R.string.pref_permission_requested, R.bool.pref_default_false);
 	public static final StringPref phone = new StringPref(R.string.pref_phone, R.string.stringPrefADefault);
 	public static final StringPref phoneNumber = new StringPref(R.string.pref_phone_number, R.string.stringPrefADefault);
@@ -515,7 +503,6 @@ public class PrefKeys {
 	public static final StringPref stringPref = new StringPref(R.string.pref_string_pref, R.string.stringPrefADefault);
 	public static final BooleanPref subtitleEnabled = new BooleanPref(R.string.pref_subtitle_enabled, R.bool.pref_default_false);
 	public static final StringPref subtitleText = new StringPref(R.string.pref_subtitle_text, R.string.stringPrefADefault);
-	public static final StringPref tabMenu = new StringPref(R.string.pref_tab_menu, R.string.stringPrefADefault);
 	public static final StringPref testPlayMoney = new StringPref(R.string.pref_test_play_money, R.string.stringPrefADefault);
 	public static final StringPref thirdGameData = new StringPref(R.string.pref_third_game_data, R.string.stringPrefADefault);
 	public static final BooleanPref tipSwitch = new BooleanPref(R.string.pref_tip_switch, R.bool.pref_default_false);
@@ -544,7 +531,6 @@ public class PrefKeys {
 	public static final StringPref userName = new StringPref(R.string.pref_user_name, R.string.stringPrefADefault);
 	public static final StringPref userPhone = new StringPref(R.string.pref_user_phone, R.string.stringPrefADefault);
 	public static final StringPref userSpeakMode = new StringPref(R.string.pref_user_speak_mode, R.string.stringPrefADefault);
-	public static final StringPref userToken = new StringPref(R.string.pref_user_token, R.string.stringPrefADefault);
 	public static final StringPref userType = new StringPref(R.string.pref_user_type, R.string.stringPrefADefault);
 	public static final BooleanPref velneLinEnabled = new BooleanPref(R.string.pref_velne_lin_enabled, R.bool.pref_default_false);
 	public static final StringPref vgCurrencyName = new StringPref(R.string.pref_vg_currency_name, R.string.stringPrefADefault);
@@ -605,8 +591,8 @@ public class PrefKeys {
 	public static final StringPref LEVEL_ID = levelId;
 	public static final StringSetPref lineUrls = stringSetPrefQ0;
 	public static final BooleanPref lockedPref = locked;
-	public static final StringPref loginTokenPref = loginToken;
-	public static final StringPref mainCurrencyPref = mainCurrency;
+	public static final StringPref loginTokenPref = token;
+	public static final StringPref mainCurrencyPref = platformMain;
 	public static final BooleanPref MAINTAIN = maintain;
 	public static final StringPref marqueeTextPref = marqueeText;
 	public static final StringPref MONEY_PREFIX = moneyPrefix;
@@ -638,4 +624,28 @@ public class PrefKeys {
 	public static final StringPref VG_CURRENCY_UNIT = stringPrefBUpper0;
 	public static final StringPref vgFooterTextPref = vgFooterText;
 	public static final BooleanPref YEB_FLAG = yebFlag;
+	// Values the callers read under another name than the one they are stored under: each name
+	// below is the entry that stores the value.
+	// the login token UserSession stores
+	public static final StringPref loginToken = token;
+	public static final StringPref userToken = token;
+	// the fund password flag: login stores hasPayPwd, the set and modify screens payPasswordSet
+	public static final BooleanPref hasFundPassword = hasPayPwd;
+	public static final BooleanPref fundPasswordSet = hasPayPwd;
+	public static final BooleanPref payPasswordSet = hasPayPwd;
+	// the main wallet's currency: the PLATFORM_MAIN config
+	public static final StringPref mainCurrency = platformMain;
+	// the chat room's red packet plugin: the RED_PACKET_SWITCH and FORBID_SEND_REDPACKED configs, and
+	// the trial account (user type 09) flag
+	public static final StringPref chatRoomPluginKey = redPacketSwitch;
+	public static final BooleanPref chatRoomPluginOff = forbidSendRedPacket;
+	public static final BooleanPref chatRoomPluginHidden = isUserType09;
+	// the ALLOW_PLAY_FOR_FREE config
+	public static final BooleanPref freeTrialVisible = allowPlayForFree;
+	public static final BooleanPref allowFreePlay = allowPlayForFree;
+	// the lotCcGameTypeConfig config (the lottery game tabs)
+	public static final StringPref tabMenu = lotCcGameTypeConfig;
+	public static final StringPref lotteryGameTypeConfig = lotCcGameTypeConfig;
+	// the push switch of the preferences screen
+	public static final BooleanPref bettingNoticeEnabled = push;
 }
