@@ -145,12 +145,14 @@ public class BackendServer {
     }
 
     /**
-     * Also keeps this stand-in as the app's chosen line (the stored base URL and line URL), so the
-     * app's own line list and failover come back to it.
+     * Also keeps this stand-in as the app's chosen line (the stored base URL and line URL) and as
+     * the API host the home page sets, so the app's own line list and failover come back to it.
      */
     public void pointApp(android.content.Context context) {
         app.base.PrefKeys.baseUrl.store(url(), context);
         app.base.PrefKeys.apiLineUrl.store(url(), context);
+        app.base.PrefKeys.apiHost.store(url(), context);
+        app.base.PrefKeys.testApiHost.store(url(), context);
         pointApp();
     }
 

@@ -190,6 +190,8 @@ public class PrefKeys {
 	public static final StringPref apiBaseUrl = new StringPref(R.string.pref_api_base_url, R.string.stringPrefADefault);
 	public static final StringPref apiCode = new StringPref(R.string.pref_api_code, R.string.stringPrefADefault);
 	public static final StringPref apiCoinList = new StringPref(R.string.pref_api_coin_list, R.string.stringPrefADefault);
+	// the API host the home page sets, the build's address unless the start or a test stores another
+	public static final StringPref apiHost = new StringPref(R.string.pref_api_host, R.string.api_host);
 	public static final StringPref apiLineUrl = new StringPref(R.string.pref_api_line_url, R.string.stringPrefADefault);
 	// the line URLs are the set stored under stringSetPrefQ0
 	public static final StringSetPref apiLineUrls = stringSetPrefQ0;
@@ -503,6 +505,7 @@ public class PrefKeys {
 	public static final StringPref stringPref = new StringPref(R.string.pref_string_pref, R.string.stringPrefADefault);
 	public static final BooleanPref subtitleEnabled = new BooleanPref(R.string.pref_subtitle_enabled, R.bool.pref_default_false);
 	public static final StringPref subtitleText = new StringPref(R.string.pref_subtitle_text, R.string.stringPrefADefault);
+	public static final StringPref testApiHost = new StringPref(R.string.pref_test_api_host, R.string.test_api_host);
 	public static final StringPref testPlayMoney = new StringPref(R.string.pref_test_play_money, R.string.stringPrefADefault);
 	public static final StringPref thirdGameData = new StringPref(R.string.pref_third_game_data, R.string.stringPrefADefault);
 	public static final BooleanPref tipSwitch = new BooleanPref(R.string.pref_tip_switch, R.bool.pref_default_false);
