@@ -239,6 +239,7 @@ class BackendState {
         JsonObject record = new JsonObject();
         record.addProperty("userRechargeId", String.valueOf(nextId));
         record.addProperty("totalFee", amount);
+        record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", optional(call.body, "rechargeType"));
         record.addProperty("status", byCard ? "01" : "02");
         record.addProperty("statusDesc", byCard ? "under review" : "credited");
@@ -276,6 +277,7 @@ class BackendState {
         JsonObject record = new JsonObject();
         record.addProperty("userTakeFeeId", String.valueOf(nextId++));
         record.addProperty("takeFee", amount);
+        record.addProperty("takeFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.add("accountName", card.get("accountName"));
         record.add("bankName", card.get("bankName"));
         record.add("bankNo", card.get("bankNo"));

@@ -4,9 +4,9 @@ package com.alpha.origin.entity.chat;
  * Reply of sending a chat red packet.
  */
 public class RedPacketSendResult {
-    private String redpacketId;
+    private String redpacketChatId;
 
     public String getRedpacketId() {
-        return redpacketId;
+        return redpacketChatId;
     }
 }
