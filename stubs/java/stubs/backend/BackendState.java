@@ -103,6 +103,7 @@ class BackendState {
         server.route("api/v2/lottery/queryPrizeList", call -> prizeList());
         server.route("api/v2/lottery/queryChatPrizeList", call -> prizeList());
         server.route("api/v2/lottery/queryPrizeHistoryList", this::prizeHistory);
+        server.route("api/v2/user/userChatRank", call -> winners());
         server.route("api/v2/lottery/queryLotteryNumberByPeriod", this::drawsOfPeriods);
         server.route("api/v2/lottery/queryLotteryRecordListV2", this::recentDraws);
         server.route("api/v2/lottery/getLotteryDetailV2", this::playTree);
@@ -728,6 +729,20 @@ class BackendState {
                 items.add(item);
             }
         return items;
+    }
+
+    /** The winners ranking as the ranking screen lists it: the prize ranking's users and totals. */
+    private Object winners() {
+        JsonArray members = new JsonArray();
+        JsonElement ranking = answer("api/v2/lottery/queryPrizeRankingList");
+        if (ranking != null)
+            for (JsonElement one : ranking.getAsJsonObject().getAsJsonArray("prizeRankingList")) {
+                JsonObject member = new JsonObject();
+                member.add("userCode", one.getAsJsonObject().get("userCode"));
+                member.add("money", one.getAsJsonObject().get("prizeTotal"));
+                members.add(member);
+            }
+        return members;
     }
 
     /** Every lottery with its last draw. */

@@ -96,7 +96,8 @@ public class SplashActivityTest {
         StartRunner.ThemeFlags.choose("vgolden");
         FragmentActivity main = (FragmentActivity) StartRunner.startToMainScreen();
 
-        Fragment tab = tapTab(main, 3, DiscountContainerFragment.class);
+        // home, products, chat (CHAT_TAB), my QR code (SHARE_TAB), then promotions
+        Fragment tab = tapTab(main, 4, DiscountContainerFragment.class);
         // The stand-in's ACTIVITY_VIEW config, "0", picks the plain discount page.
         assertTrue(tab.getChildFragmentManager().getFragments().get(0) instanceof DiscountFragment);
     }
