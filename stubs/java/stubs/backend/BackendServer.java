@@ -220,6 +220,10 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String prefix = "/" + basePath + "/";
         String path = exchange.getRequestURI().getPath();
+        if ("GET".equals(exchange.getRequestMethod()) && path.matches("/img/[\\w-]+\\.png")) {
+            sendImage(exchange, path);
+            return;
+        }
         Route route = routes.get(path.startsWith(prefix) ? path.substring(prefix.length()) : path.substring(1));
 
         if (route == null || !"POST".equals(exchange.getRequestMethod())) {
@@ -282,6 +286,22 @@ public class BackendServer {
         envelope.addProperty("code", 200);
         envelope.addProperty("data", payload);
         send(exchange, 200, envelope.toString());
+    }
+
+    /** The images the data set names (avatars): a plain square, its colour from the name. */
+    private static void sendImage(HttpExchange exchange, String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = 0x406080 + (path.hashCode() & 0x3f3f3f);
+        for (int x = 0; x < 48; x++)
+            for (int y = 0; y < 48; y++)
+                image.setRGB(x, y, colour);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static String read(InputStream in) throws IOException {

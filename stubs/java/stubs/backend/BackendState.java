@@ -96,6 +96,7 @@ class BackendState {
         server.route("api/v2/user/updateNickName", call -> update(call, "nickName", "nickName"));
         server.route("api/v2/user/updateName", call -> update(call, "newRealname", "realName"));
         server.route("api/v2/user/isqueryUserMessage", this::userCounts);
+        server.route("api/v2/cms/headImg", this::headImages);
         server.route("api/v2/home/index", this::homeIndex);
         server.route("api/v2/lottery/queryLotteryList", this::queryLotteryList);
         server.route("api/v2/lottery/queryLottery", this::queryLottery);
@@ -525,15 +526,41 @@ class BackendState {
 
     // ---- lines, version, trial account ----
 
-    /** The line list: this stand-in is the one line there is. */
+    /** The line list: this stand-in, then a line on a port where nothing listens (for failover). */
     private Object apiLines(BackendServer.Call call) {
         JsonObject line = new JsonObject();
         line.addProperty("lineId", "1");
         line.addProperty("lineName", "local");
         line.addProperty("lineUrl", "http://" + call.header("host"));
+        JsonObject dead = new JsonObject();
+        dead.addProperty("lineId", "2");
+        dead.addProperty("lineName", "down");
+        dead.addProperty("lineUrl", "http://" + call.header("host").replaceFirst(":\\d+$", "") + ":" + deadPort());
         JsonArray lines = new JsonArray();
         lines.add(line);
+        lines.add(dead);
         return lines;
+    }
+
+    private static int deadPort;
+
+    /** A port that was free when first asked (its socket closed again), so connections to it are refused. */
+    static synchronized int deadPort() {
+        if (deadPort == 0)
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                deadPort = socket.getLocalPort();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        return deadPort;
+    }
+
+    /** The avatar choices (data set "api/v2/cms/headImg"), their images served by this stand-in. */
+    private Object headImages(BackendServer.Call call) {
+        JsonArray images = answer("api/v2/cms/headImg").deepCopy().getAsJsonArray();
+        for (JsonElement image : images)
+            image.getAsJsonObject().addProperty("netUrl", "http://" + call.header("host") + optional(image.getAsJsonObject(), "netUrl"));
+        return images;
     }
 
     private Object lineSpeed() {

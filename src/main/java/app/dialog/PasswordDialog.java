@@ -16,12 +16,13 @@ import androidx.fragment.app.DialogFragment;
 import com.alpha.book.R;
 
 /**
- * Asks for the six-digit fund password. The argument "value" (the amount) is shown above the
- * field; when the sixth digit is typed the dialog closes and hands the password to the listener.
+ * Asks for the four-digit fund password (the length the withdraw and hands-fee screens check).
+ * The argument "value" (the amount) is shown above the field; when the fourth digit is typed
+ * the dialog closes and hands the password to the listener.
  */
 public class PasswordDialog extends DialogFragment {
 
-    static final int PASSWORD_LENGTH = 6;
+    static final int PASSWORD_LENGTH = 4;
 
     public interface PasswordListener {
         void onSuccess(String password);

@@ -155,7 +155,7 @@ public class DialogsAndPagingTest {
     }
 
     @Test
-    public void fundPasswordIsHandedOverOnTheSixthDigitAndTheDialogCloses() {
+    public void fundPasswordIsHandedOverOnTheFourthDigitAndTheDialogCloses() {
         androidx.fragment.app.FragmentActivity activity =
                 Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         List<String> passwords = new ArrayList<>();
@@ -169,11 +169,11 @@ public class DialogsAndPagingTest {
         TextView value = passwordDialog.requireView().findViewById(R.id.fund_password_value);
         assertEquals("50.00", value.getText().toString());
         android.widget.EditText input = passwordDialog.requireView().findViewById(R.id.fund_password_input);
-        input.setText("12345");
+        input.setText("123");
         assertTrue(passwords.isEmpty());
-        input.append("6");
+        input.append("4");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("123456"), passwords);
+        assertEquals(Arrays.asList("1234"), passwords);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("send_rp_pwd") == null);
     }
 }

@@ -44,10 +44,10 @@ public class LineAndLanguageTest {
     }
 
     @Test
-    public void lineSwitchListsAndMeasuresTheServersLine() throws Exception {
-        LineAdapter lines = (LineAdapter) listOf(LineSwitchActivity.class, 1);
+    public void lineSwitchListsAndMeasuresTheServersLines() throws Exception {
+        LineAdapter lines = (LineAdapter) listOf(LineSwitchActivity.class, 2);
 
-        assertEquals(1, lines.getItemCount());
+        assertEquals(2, lines.getItemCount());
         assertEquals(backend.server().url(), lines.getItem(0).getLineUrl());
     }
 
