@@ -192,7 +192,6 @@ public class PrefKeys {
 	public static final StringPref balanceSuffix = new StringPref(R.string.pref_balance_suffix, R.string.stringPrefADefault);
 	public static final StringPref balanceUnit = new StringPref(R.string.pref_balance_unit, R.string.stringPrefADefault);
 	public static final StringPref balanceUnitAlt = new StringPref(R.string.pref_balance_unit_alt, R.string.stringPrefADefault);
-	public static final BooleanPref bankerEnabled = new BooleanPref(R.string.pref_banker_enabled, R.bool.pref_default_false);
 	public static final StringPref banStatus = new StringPref(R.string.pref_ban_status, R.string.stringPrefADefault);
 	public static final StringPref baseCurrency = new StringPref(R.string.pref_base_currency, R.string.stringPrefADefault);
 	public static final StringPref baseCurrencyCode = new StringPref(R.string.pref_base_currency_code, R.string.stringPrefADefault);
@@ -328,7 +327,6 @@ public class PrefKeys {
 	public static final StringPref lotCcGameTypeConfig = new StringPref(R.string.pref_lot_cc_game_type_config, R.string.stringPrefADefault);
 	public static final StringPref lotteryMoney = new StringPref(R.string.pref_lottery_money, R.string.stringPrefADefault);
 	public static final BooleanPref lotteryRoomStatus = new BooleanPref(R.string.pref_lottery_room_status, R.bool.pref_default_false);
-	public static final BooleanPref lotteryTabsEnabled = new BooleanPref(R.string.pref_lottery_tabs_enabled, R.bool.pref_default_false);
 	public static final StringPref lowerRightCornerIcon = new StringPref(R.string.pref_lower_right_corner_icon, R.string.stringPrefADefault);
 	public static final StringPref marqueeText = new StringPref(R.string.pref_marquee_text, R.string.stringPrefADefault);
 	public static final BooleanPref messageNotification = new BooleanPref(R.string.pref_message_notification, R.bool.pref_message_notification_default);
@@ -392,7 +390,6 @@ public class PrefKeys {
 	public static final StringPref shareLabel = new StringPref(R.string.pref_share_label, R.string.stringPrefADefault);
 	public static final BooleanPref shareTabEnabled = new BooleanPref(R.string.pref_share_tab_enabled, R.bool.pref_default_false);
 	public static final BooleanPref showBank = new BooleanPref(R.string.pref_show_bank, R.bool.pref_default_false);
-	public static final BooleanPref showBankerEntry = new BooleanPref(R.string.pref_show_banker_entry, R.bool.pref_default_false);
 	public static final BooleanPref showBrokerage = new BooleanPref(R.string.pref_show_brokerage, R.bool.pref_default_false);
 	public static final BooleanPref showLotteryNotice = new BooleanPref(R.string.pref_show_lottery_notice, R.bool.pref_default_false);
 	public static final BooleanPref showOddsWhenNotLogin = new BooleanPref(R.string.pref_show_odds_when_not_login, R.bool.pref_default_false);
@@ -670,4 +667,9 @@ public class PrefKeys {
 	public static final StringPref userSpeakMode = speakStatus;
 	public static final StringPref privateChatFlag = privateChat;
 	public static final StringPref managePermission = adminStore;
+	// the banker (lottery) rooms' switch, LOTTERY_ROOM_STATUS
+	public static final BooleanPref bankerEnabled = lotteryRoomStatus;
+	public static final BooleanPref showBankerEntry = lotteryRoomStatus;
+	// the chat room's lottery history, which the record list's confirm clears
+	public static final BooleanPref lotteryTabsEnabled = showLotteryNotice;
 }
