@@ -108,6 +108,12 @@ class BackendState {
         server.route("api/v2/lottery/queryLotteryRecordListV2", this::recentDraws);
         server.route("api/v2/lottery/getLotteryDetailV2", this::playTree);
         server.route("api/v2/lottery/queryPlayLayoutByBettingId", this::playNode);
+        server.route("api/v2/lottery/queryLotteryTypeRuleList", call -> typeRules());
+        server.route("api/v2/lottery/dragon", call -> dragons());
+        server.route("api/v2/trend/queryAllLotterys", call -> trendLotteries());
+        server.route("api/v2/trend/queryAllDisplays", this::trendDisplays);
+        server.route("api/v2/trend/queryOpencodes", this::openCodes);
+        server.route("api/v2/betShare/getTodayBetWin", this::todayBetWin);
         server.route("api/v2/user/recharge", this::recharge);
         server.route("api/v2/user/queryRechargeList", call -> records(call, "recharges", "rechargeList"));
         server.route("api/v2/user/takeFee", this::takeFee);
@@ -354,26 +360,33 @@ class BackendState {
         if (total > balance)
             throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
         List<JsonObject> placed = new ArrayList<>();
+        if (records.size() == 0)
+            records.add(new JsonObject());
         for (JsonElement element : infos) {
-            JsonObject info = element.getAsJsonObject().deepCopy();
-            JsonObject lottery = lottery(optional(info, "lotteryId"));
-            if (lottery == null)
-                throw new BackendServer.Refusal(BackendServer.ERROR, "no such lottery");
-            info.addProperty("userBettingRecordId", String.valueOf(nextId++));
-            info.add("userCode", user.get("userCode"));
-            info.add("lotteryName", lottery.get("lotteryName"));
-            if (records.size() > 0) {
-                // Bets go on the open period (or later ones, when tracking); a drawn one is closed.
-                String periodNo = optional(records.get(0).getAsJsonObject(), "periodNo");
-                if (periodNo.compareTo(periodNo(lottery, System.currentTimeMillis())) < 0)
-                    throw new BackendServer.Refusal(BackendServer.ERROR, "the period " + periodNo + " is closed");
-                info.addProperty("periodNo", periodNo);
+            for (JsonElement period : records) {
+                JsonObject info = element.getAsJsonObject().deepCopy();
+                JsonObject lottery = lottery(optional(info, "lotteryId"));
+                if (lottery == null)
+                    throw new BackendServer.Refusal(BackendServer.ERROR, "no such lottery");
+                info.addProperty("userBettingRecordId", String.valueOf(nextId++));
+                info.add("userCode", user.get("userCode"));
+                info.add("lotteryName", lottery.get("lotteryName"));
+                // Each period asked (tracking asks several, each at its multiple "num") is booked.
+                int multiple = period.getAsJsonObject().has("num") ? period.getAsJsonObject().get("num").getAsInt() : 1;
+                if (period.getAsJsonObject().has("periodNo")) {
+                    // Bets go on the open period (or later ones, when tracking); a drawn one is closed.
+                    String periodNo = optional(period.getAsJsonObject(), "periodNo");
+                    if (periodNo.compareTo(periodNo(lottery, System.currentTimeMillis())) < 0)
+                        throw new BackendServer.Refusal(BackendServer.ERROR, "the period " + periodNo + " is closed");
+                    info.addProperty("periodNo", periodNo);
+                }
+                info.addProperty("multiple", multiple);
+                info.addProperty("buyMoney", (info.has("bettingMoney") ? info.get("bettingMoney").getAsDouble() : 0) * multiple);
+                info.addProperty("status", "00");
+                info.addProperty("statusDesc", "waiting for the draw");
+                info.addProperty("prize", 0.0);
+                placed.add(info);
             }
-            info.addProperty("buyMoney", info.has("bettingMoney") ? info.get("bettingMoney").getAsDouble() : 0);
-            info.addProperty("status", "00");
-            info.addProperty("statusDesc", "waiting for the draw");
-            info.addProperty("prize", 0.0);
-            placed.add(info);
         }
         bets.computeIfAbsent(user.get("userCode").getAsString(), k -> new ArrayList<>()).addAll(placed);
         change(user, -total, "03", "bet");
@@ -818,7 +831,165 @@ class BackendState {
         answer.add("defaulPlay", play);
         JsonObject info = lottery.deepCopy();
         info.add("code", groupOf(lottery).get("code"));
+        info.add("lottrryTypeRuleId", groupOf(lottery).get("lotteryTypeRuleId"));
         answer.add("lottery", info);
+        return answer;
+    }
+
+    /** Each lottery group's rule (data set "ruleDesc"), its id the one the play tree names. */
+    private Object typeRules() {
+        JsonArray rules = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("lotteryTypes")) {
+            JsonObject group = element.getAsJsonObject();
+            JsonObject rule = new JsonObject();
+            rule.add("lotteryTypeRuleId", group.get("lotteryTypeRuleId"));
+            rule.add("name", group.get("lotteryTypeName"));
+            rule.add("ruleDesc", group.get("ruleDesc"));
+            rules.add(rule);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("lotteryTypeRuleList", rules);
+        return answer;
+    }
+
+    /** The lotteries by group for the trend pages, codes as the chart builder names them. */
+    private Object trendLotteries() {
+        JsonArray types = new JsonArray();
+        String first = null;
+        for (JsonElement element : data.getAsJsonArray("lotteryTypes")) {
+            JsonObject group = element.getAsJsonObject();
+            String code = group.get("code").getAsString().toLowerCase(java.util.Locale.ROOT);
+            JsonArray lotteries = new JsonArray();
+            for (JsonElement member : group.getAsJsonArray("lotteryList")) {
+                JsonObject lottery = member.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("code", code);
+                item.add("lotteryId", lottery.get("lotteryId"));
+                item.add("lotteryName", lottery.get("lotteryName"));
+                item.add("lotteryIcon", lottery.get("lotteryIcon"));
+                item.add("status", lottery.get("status"));
+                item.add("openBallCount", lottery.get("drawSize"));
+                item.add("typeRuleId", group.get("lotteryTypeRuleId"));
+                lotteries.add(item);
+                if (first == null)
+                    first = lottery.get("lotteryId").getAsString();
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("code", code);
+            type.add("typeName", group.get("lotteryTypeName"));
+            type.add("sort", group.get("lotteryType"));
+            type.add("lotteryTypeRuleId", group.get("lotteryTypeRuleId"));
+            type.add("lotterys", lotteries);
+            types.add(type);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("defaultLottery", first);
+        answer.add("types", types);
+        return answer;
+    }
+
+    /** The trend pages of a lottery: its numbers, its two sides and its number distribution. */
+    private Object trendDisplays(BackendServer.Call call) {
+        JsonObject lottery = lotteryOf(call);
+        String[][] pages = {{"kjhm", "Numbers"}, {"smtj", "Two sides"}, {"hmfb", "Distribution"}};
+        JsonArray displays = new JsonArray();
+        for (String[] page : pages) {
+            JsonObject display = new JsonObject();
+            display.addProperty("displayId", lottery.get("lotteryId").getAsString() + page[0]);
+            display.addProperty("displayCode", page[0]);
+            display.addProperty("displayName", page[1]);
+            display.add("lotteryId", lottery.get("lotteryId"));
+            displays.add(display);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("disps", displays);
+        return answer;
+    }
+
+    /** The last num draws (30 unless asked) of the lottery, newest first, for the trend charts. */
+    private Object openCodes(BackendServer.Call call) {
+        String num = optional(call.body, "num");
+        JsonObject answer = new JsonObject();
+        answer.add("records", GSON.toJsonTree(draws(lotteryOf(call), num.isEmpty() ? 30 : Integer.parseInt(num))));
+        return answer;
+    }
+
+    /**
+     * The long dragons: each lottery whose first ball has come out big (or small) in the last
+     * draws more than twice in a row, offered on its open period at the play "dragonPlayId".
+     */
+    private Object dragons() {
+        JsonArray dragons = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement element : data.getAsJsonArray("lotteryTypes")) {
+            JsonObject group = element.getAsJsonObject();
+            if (!group.has("dragonPlayId"))
+                continue;
+            for (JsonElement member : group.getAsJsonArray("lotteryList")) {
+                JsonObject lottery = member.getAsJsonObject();
+                JsonObject play = play(lottery, group.get("dragonPlayId").getAsString());
+                List<JsonObject> draws = draws(lottery, 30);
+                String side = bigOrSmall(lottery, draws.get(0).get("lotteryNumber").getAsString());
+                int count = 0;
+                while (count < draws.size() && side.equals(bigOrSmall(lottery, draws.get(count).get("lotteryNumber").getAsString())))
+                    count++;
+                if (count < 3)
+                    continue;
+                long begin = now - Math.floorMod(now, interval(lottery));
+                JsonObject dragon = new JsonObject();
+                dragon.add("lotteryId", lottery.get("lotteryId"));
+                dragon.add("lotteryName", lottery.get("lotteryName"));
+                dragon.add("lotteryIcon", lottery.get("lotteryIcon"));
+                dragon.add("code", group.get("code"));
+                dragon.add("lotteryPlayId", play.get("lotteryPlayId"));
+                dragon.add("playName", play.get("playName"));
+                dragon.addProperty("dragonValue", side);
+                dragon.addProperty("dragonCount", String.valueOf(count));
+                dragon.addProperty("leftOption", "Big");
+                dragon.addProperty("rightOption", "Small");
+                dragon.addProperty("maxOdds", play.get("odds").getAsString());
+                dragon.addProperty("minOdds", play.get("odds").getAsString());
+                dragon.addProperty("lotteryRecordId", lottery.get("lotteryId").getAsString() + periodNo(lottery, begin));
+                dragon.addProperty("periodNo", periodNo(lottery, begin));
+                dragon.addProperty("sellingPeriodNo", periodNo(lottery, begin));
+                dragon.add("prePeriodNo", draws.get(0).get("periodNo"));
+                dragon.addProperty("beginTimeTs", begin);
+                dragon.addProperty("closeTimeTs", begin + interval(lottery));
+                dragon.addProperty("state", "1");
+                dragons.add(dragon);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", dragons);
+        answer.addProperty("systime", now);
+        return answer;
+    }
+
+    /** "Big" when the draw's first ball is in the upper half of the lottery's balls, else "Small". */
+    private String bigOrSmall(JsonObject lottery, String drawn) {
+        int min = lottery.has("ballMin") ? lottery.get("ballMin").getAsInt() : 0;
+        int max = lottery.has("ballMax") ? lottery.get("ballMax").getAsInt() : 9;
+        return Integer.parseInt(drawn.split(",")[0]) * 2 > min + max ? "Big" : "Small";
+    }
+
+    /** The user's stakes and prizes of the day's bets (cancelled ones left out). */
+    private synchronized Object todayBetWin(BackendServer.Call call) {
+        JsonObject user = user(call);
+        settle(user);
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        double stakes = 0;
+        double prizes = 0;
+        for (JsonObject bet : bets.getOrDefault(code(user), new ArrayList<>()))
+            if (!"03".equals(optional(bet, "status")) && optional(bet, "periodNo").startsWith(today)) {
+                stakes += bet.get("buyMoney").getAsDouble();
+                prizes += bet.get("prize").getAsDouble();
+            }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", code(user));
+        answer.addProperty("batchDate", today);
+        answer.addProperty("betMoney", String.format(java.util.Locale.ROOT, "%.2f", stakes));
+        answer.addProperty("prizeMoney", String.format(java.util.Locale.ROOT, "%.2f", prizes));
+        answer.addProperty("allowShare", stakes > 0);
         return answer;
     }
 
@@ -872,6 +1043,8 @@ class BackendState {
             int position = play != null && play.has("position") ? play.get("position").getAsInt() : 0;
             double odds = play != null && play.has("odds") ? play.get("odds").getAsDouble() : 0;
             String ball = drawn.split(",")[position];
+            if (play != null && play.has("bigSmall"))
+                ball = bigOrSmall(lottery, ball);
             boolean won = java.util.Arrays.asList(optional(bet, "lotteryNumber").split("[^0-9A-Za-z]+")).contains(ball);
             double prize = won ? bet.get("buyMoney").getAsDouble() / Math.max(1, bet.has("bettingNum") ? bet.get("bettingNum").getAsInt() : 1) * odds : 0;
             bet.addProperty("lotteryOpenNumber", drawn);

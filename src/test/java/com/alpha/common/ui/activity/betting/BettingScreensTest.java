@@ -244,8 +244,9 @@ public class BettingScreensTest {
         tracking.findViewById(R.id.submit_button).performClick();
         waitFor(tracking::isFinishing, 100);
 
-        // The bet goes on the open period, paid for the three periods tracked.
-        assertEquals(opened.<LotteryRecord>getParcelableExtra(BettingConstants.RECORD).getPeriodNo(), placedBets().get(0).getPeriodNo());
+        // The bet is booked on the open period and the two after it, paid for the three.
+        assertEquals(3, placedBets().size());
+        assertEquals(opened.<LotteryRecord>getParcelableExtra(BettingConstants.RECORD).getPeriodNo(), placedBets().get(2).getPeriodNo());
         assertEquals(MoneyFormatter.format(1000 - 3 * 5), PrefKeys.balance.load(context));
     }
 
