@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alpha.book.R;
+
 /**
  * A row of six boxes for a numeric fund password. The digits go into a hidden EditText; each box
  * shows a dot for a digit typed. The listener hears every change and, once six digits are in, the
@@ -43,8 +45,9 @@ public class GridPasswordView extends LinearLayout {
         inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
         inputView.setCursorVisible(false);
         inputView.setBackground(null);
-        // The input takes no room: only the boxes show.
-        addView(inputView, new LayoutParams(0, cellHeight));
+        inputView.setHint(R.string.wallet_fund_password);
+        // The input takes a sliver at the start (a tap on the row reaches it): the boxes show the digits.
+        addView(inputView, new LayoutParams((int) (8 * density), cellHeight));
 
         for (int i = 0; i < PASSWORD_LENGTH; i++) {
             GradientDrawable box = new GradientDrawable();
