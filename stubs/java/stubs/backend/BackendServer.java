@@ -246,6 +246,8 @@ public class BackendServer {
         Map<String, String> headers = new HashMap<>();
         for (Map.Entry<String, java.util.List<String>> entry : exchange.getRequestHeaders().entrySet())
             headers.put(entry.getKey().toLowerCase(), entry.getValue().get(0));
+        // Where the call came from, as a proxy in front of the server would hand it on.
+        headers.put("remote-address", exchange.getRemoteAddress().getAddress().getHostAddress());
         String key = headers.get("key");
 
         JsonObject result = new JsonObject();

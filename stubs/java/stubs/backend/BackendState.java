@@ -49,8 +49,10 @@ class BackendState {
     private final Map<String, String> signedIn = new HashMap<>();
     /** redpacketChatId -> packet: sender, money left, shares left, grabs */
     private final Map<String, JsonObject> redpackets = new LinkedHashMap<>();
-    /** userCode -> courtesyIds claimed */
+    /** userCode -> gift conditions claimed ("courtesyId:conditionId") */
     private final Map<String, java.util.Set<String>> claimed = new HashMap<>();
+    /** userCode -> interest wallet (balance, interest, agreement) */
+    private final Map<String, JsonObject> wallets = new HashMap<>();
     private int nextId = 1;
 
     private BackendState(JsonObject data) {
@@ -97,6 +99,29 @@ class BackendState {
         server.route("api/v2/user/updateName", call -> update(call, "newRealname", "realName"));
         server.route("api/v2/user/isqueryUserMessage", this::userCounts);
         server.route("api/v2/cms/headImg", this::headImages);
+        server.route("api/v2/user/courtesy/getDetail", this::courtesyDetail);
+        server.route("api/v2/cms/queryDiscountActivityById", this::promotion);
+        server.route("api/v2/agent/queryTeamReport", this::agentTeamReport);
+        server.route("api/v2/agent/queryAgentBettingList", this::agentBets);
+        server.route("api/v2/agent/queryAgentBalanceDetailList", this::agentLedger);
+        server.route("api/v2/agent/subuser/income", this::subuserIncome);
+        server.route("party/v2/game/queryGameBettingList", this::gameBets);
+        server.route("api/v2/cms/queryAdvisoryEssayById", this::essay);
+        server.route("api/v2/user/findUserLoginLog", this::loginLog);
+        server.route("api/v2/user/updateUserImg", this::updateAvatar);
+        server.route("api/v2/conduct/queryUserYebInfo", this::yebInfo);
+        server.route("api/v2/conduct/queryUserYebInterest", this::yebInterest);
+        server.route("api/v2/conduct/agreeYeb", this::agreeYeb);
+        server.route("api/v2/conduct/yebTransform", this::yebTransform);
+        server.route("api/v2/conduct/queryYebTradeList", this::yebTrades);
+        server.route("api/v2/conduct/getUserJiebeiInfo", this::jiebeiInfo);
+        server.route("api/v2/conduct/permitJiebeiConduct", this::permitJiebei);
+        server.route("api/v2/conduct/borrowFromJiebei", this::borrow);
+        server.route("api/v2/conduct/repaymentJiebei", this::repay);
+        server.route("api/v2/conduct/queryBorrowList", call -> borrowRecords(call, "borrows"));
+        server.route("api/v2/conduct/queryRepaymentList", call -> borrowRecords(call, "repayments"));
+        server.route("api/v2/user/handsfeeRecharge", this::handsFee);
+        server.route("api/v2/sysDict/queryItemList", this::dictionary);
         server.route("api/v2/home/index", this::homeIndex);
         server.route("api/v2/lottery/queryLotteryList", this::queryLotteryList);
         server.route("api/v2/lottery/queryLottery", this::queryLottery);
@@ -210,7 +235,7 @@ class BackendState {
         JsonObject profile = new JsonObject();
         profile.add("userCode", user.get("userCode"));
         profile.add("nickName", user.get("nickName"));
-        profile.addProperty("imgUrl", "");
+        profile.addProperty("imgUrl", optional(user, "imgUrl"));
         profile.addProperty("userLevelIcon", "");
         profile.addProperty("betHitRate", hitRate(user.get("userCode").getAsString()));
         return profile;
@@ -371,6 +396,7 @@ class BackendState {
             }
             info.addProperty("buyMoney", info.has("bettingMoney") ? info.get("bettingMoney").getAsDouble() : 0);
             info.addProperty("status", "00");
+            info.addProperty("createTime", System.currentTimeMillis());
             info.addProperty("statusDesc", "waiting for the draw");
             info.addProperty("prize", 0.0);
             placed.add(info);
@@ -482,7 +508,7 @@ class BackendState {
         record.addProperty("title", optional(call.body, "title"));
         record.addProperty("content", required(call.body, "content"));
         record.addProperty("attachment", optional(call.body, "attachment"));
-        record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        record.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         record.add("createUserCode", user.get("userCode"));
         record.addProperty("reply", "");
         record.addProperty("stauts", "0");
@@ -523,6 +549,510 @@ class BackendState {
         for (JsonObject favourite : favourites.getOrDefault(user(call).get("userCode").getAsString(), new ArrayList<>()))
             if (parentId.isEmpty() || parentId.equals(optional(favourite, "parentId")))
                 answer.add(favourite);
+        return answer;
+    }
+
+    // ---- gift conditions, agent reports, login log, essays, interest wallet, borrow, hands-fee ----
+
+    /** The signed-in user of the call, or null for a guest (the calls sent without a login). */
+    private JsonObject userOrNull(BackendServer.Call call) {
+        try {
+            return user(call);
+        } catch (BackendServer.Refusal guest) {
+            return null;
+        }
+    }
+
+    /** A time sent as epoch milliseconds or as "yyyy-MM-dd HH:mm:ss" text; 0 when absent. */
+    private static long timeOf(JsonObject body, String name) {
+        String value = optional(body, name);
+        if (value.isEmpty() || value.equals("0"))
+            return 0;
+        if (value.matches("\\d+"))
+            return Long.parseLong(value);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value).getTime();
+        } catch (java.text.ParseException e) {
+            throw new BackendServer.Refusal(BackendServer.ERROR, name + " is not a time");
+        }
+    }
+
+    /** Whether time lies in the body's range [from, to] (an absent end is open). */
+    private static boolean within(long time, JsonObject body, String from, String to) {
+        long begin = timeOf(body, from), end = timeOf(body, to);
+        return (begin == 0 || time >= begin) && (end == 0 || time <= end);
+    }
+
+    /** Whether the body's list of types is absent or empty or holds the type. */
+    private static boolean ofTypes(JsonObject body, String name, String type) {
+        JsonArray types = body.has(name) && body.get(name).isJsonArray() ? body.getAsJsonArray(name) : new JsonArray();
+        return types.size() == 0 || types.contains(new com.google.gson.JsonPrimitive(type));
+    }
+
+    /** The user's totals the gift conditions and claims count: recharged, bet and won. */
+    private JsonObject totals(JsonObject user) {
+        settle(user);
+        double recharge = 0, prize = 0;
+        for (JsonObject one : recordsOf(user, "recharges"))
+            if ("02".equals(optional(one, "status")) && !"HF".equals(optional(one, "rechargeType")))
+                recharge += one.get("totalFee").getAsDouble();
+        for (JsonObject one : bets.getOrDefault(code(user), new ArrayList<>()))
+            prize += one.get("prize").getAsDouble();
+        JsonObject totals = new JsonObject();
+        totals.addProperty("totalRecharge", recharge);
+        totals.addProperty("totalBetting", spent(user));
+        totals.addProperty("totalPrize", prize);
+        return totals;
+    }
+
+    private JsonObject courtesy(String courtesyId) {
+        for (JsonElement element : data.getAsJsonArray("courtesies"))
+            if (element.getAsJsonObject().get("courtesyId").getAsString().equals(courtesyId))
+                return element.getAsJsonObject();
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such gift");
+    }
+
+    /**
+     * A gift's conditions for the user: "2" claimed, "1" met (its recharge and betting minimum
+     * reached) and claimable, "0" not met yet (or no user signed in).
+     */
+    private List<JsonObject> conditions(JsonObject courtesy, JsonObject user) {
+        List<JsonObject> answer = new ArrayList<>();
+        JsonObject totals = user == null ? null : totals(user);
+        for (JsonElement element : courtesy.getAsJsonArray("conditions")) {
+            JsonObject condition = element.getAsJsonObject().deepCopy();
+            String key = courtesy.get("courtesyId").getAsString() + ":" + condition.get("conditionId").getAsString();
+            double rechargeMin = condition.has("rechargeMin") ? condition.remove("rechargeMin").getAsDouble() : 0;
+            double bettingMin = condition.has("bettingMin") ? condition.remove("bettingMin").getAsDouble() : 0;
+            boolean met = totals != null && totals.get("totalRecharge").getAsDouble() >= rechargeMin
+                    && totals.get("totalBetting").getAsDouble() >= bettingMin;
+            boolean taken = user != null && claimed.getOrDefault(code(user), new java.util.HashSet<>()).contains(key);
+            condition.addProperty("status", taken ? "2" : met ? "1" : "0");
+            condition.addProperty("activityFlag", "0");
+            answer.add(condition);
+        }
+        return answer;
+    }
+
+    /** The conditions of the gift (or promotion) asked for, as they stand for the caller. */
+    private synchronized Object courtesyDetail(BackendServer.Call call) {
+        return conditions(courtesy(required(call.body, "courtesyId")), userOrNull(call));
+    }
+
+    /** A promotion's detail by its resourceId (data set "promotions"). */
+    private Object promotion(BackendServer.Call call) {
+        String resourceId = required(call.body, "resourceId");
+        for (JsonElement promotion : data.getAsJsonArray("promotions"))
+            if (resourceId.equals(optional(promotion.getAsJsonObject(), "resourceId")))
+                return promotion;
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such promotion");
+    }
+
+    /** Every member under the agent (directly or through sub-agents). */
+    private boolean under(JsonObject member, JsonObject agent) {
+        for (JsonObject parent = users.get(optional(member, "parentUserCode")); parent != null; parent = users.get(optional(parent, "parentUserCode")))
+            if (parent == agent)
+                return true;
+        return false;
+    }
+
+    /** The agent's subordinates (and the agent too when withAgent), or the one named by userCode. */
+    private List<JsonObject> team(JsonObject agent, String userCode, boolean withAgent) {
+        List<JsonObject> team = new ArrayList<>();
+        for (JsonObject each : users.values())
+            if ((under(each, agent) || withAgent && each == agent) && (userCode.isEmpty() || userCode.equals(code(each))))
+                team.add(each);
+        return team;
+    }
+
+    /**
+     * The team's report for the time range: type "1" rows for bets, prizes, profit and gifts,
+     * type "2" rows for recharges, withdrawals and members. Asked with type "1" the agent's own
+     * ledger counts too, with "2" the subordinates' only.
+     */
+    private synchronized Object agentTeamReport(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        List<JsonObject> team = team(agent, optional(call.body, "userCode"), "1".equals(optional(call.body, "type")));
+        Map<String, Double> sums = new HashMap<>();
+        for (JsonObject member : team) {
+            settle(member);
+            for (JsonObject entry : recordsOf(member, "ledger"))
+                if (within(Long.parseLong(entry.get("tradeTime").getAsString()), call.body, "gtTime", "ltTime"))
+                    sums.merge(entry.get("tradeType").getAsString(), entry.get("amount").getAsDouble(), Double::sum);
+        }
+        double bets = -sums.getOrDefault("03", 0.0) - sums.getOrDefault("05", 0.0), prizes = sums.getOrDefault("04", 0.0);
+        Object[][] rows = {
+                {"Bets", bets, "1"}, {"Prizes", prizes, "1"}, {"Profit", prizes - bets, "1"}, {"Gifts", sums.getOrDefault("09", 0.0), "1"},
+                {"Recharges", sums.getOrDefault("01", 0.0), "2"}, {"Withdrawals", -sums.getOrDefault("02", 0.0), "2"}, {"Members", team.size(), "2"}};
+        JsonArray answer = new JsonArray();
+        for (Object[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", (String) row[0]);
+            item.addProperty("value", row[1] instanceof Double ? String.format(java.util.Locale.ROOT, "%.2f", (Double) row[1]) : String.valueOf(row[1]));
+            item.addProperty("type", (String) row[2]);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** The subordinates' bets, newest first, by member, lottery, status and buy time. */
+    private synchronized Object agentBets(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        String lotteryId = optional(call.body, "lotteryId");
+        String status = optional(call.body, "status");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject member : team(agent, optional(call.body, "userCode"), false)) {
+            settle(member);
+            for (JsonObject bet : bets.getOrDefault(code(member), new ArrayList<>()))
+                if ((lotteryId.isEmpty() || lotteryId.equals(optional(bet, "lotteryId"))) && (status.isEmpty() || status.equals(optional(bet, "status")))
+                        && within(bet.has("createTime") ? bet.get("createTime").getAsLong() : 0, call.body, "gtBuyTime", "ltBuyTime"))
+                    list.add(bet);
+        }
+        list.sort((a, b) -> Long.compare(b.has("createTime") ? b.get("createTime").getAsLong() : 0, a.has("createTime") ? a.get("createTime").getAsLong() : 0));
+        JsonObject answer = new JsonObject();
+        answer.add("bettingInfoList", GSON.toJsonTree(page(list, call.body)));
+        answer.addProperty("total", list.size());
+        return answer;
+    }
+
+    /** The subordinates' ledger entries, newest first, by member, trade type and time. */
+    private synchronized Object agentLedger(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject member : team(agent, optional(call.body, "userCode"), false)) {
+            settle(member);
+            for (JsonObject entry : recordsOf(member, "ledger"))
+                if (ofTypes(call.body, "tradeTypeArray", entry.get("tradeType").getAsString())
+                        && within(Long.parseLong(entry.get("tradeTime").getAsString()), call.body, "startTime", "endTime"))
+                    list.add(entry);
+        }
+        list.sort((a, b) -> Long.compare(Long.parseLong(b.get("tradeTime").getAsString()), Long.parseLong(a.get("tradeTime").getAsString())));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.add("balanceDetailList", GSON.toJsonTree(page(list, call.body)));
+        return answer;
+    }
+
+    /**
+     * Pays the agent the data set's commissionRate of each settled bet of the team (once per bet):
+     * credited to the balance and kept as an income record.
+     */
+    private void payCommissions(JsonObject agent) {
+        double rate = data.get("commissionRate").getAsDouble();
+        for (JsonObject member : team(agent, "", false)) {
+            settle(member);
+            for (JsonObject bet : bets.getOrDefault(code(member), new ArrayList<>()))
+                if (("01".equals(optional(bet, "status")) || "02".equals(optional(bet, "status"))) && !bet.has("commissionPaid")) {
+                    double amount = Math.round(bet.get("buyMoney").getAsDouble() * rate * 100) / 100.0;
+                    bet.addProperty("commissionPaid", amount);
+                    change(agent, amount, "10", "commission");
+                    long now = System.currentTimeMillis();
+                    JsonObject income = new JsonObject();
+                    income.addProperty("userBalanceDetailId", String.valueOf(nextId++));
+                    income.addProperty("amount", amount);
+                    income.add("fromUserCode", member.get("userCode"));
+                    income.add("fromUserId", member.get("userId"));
+                    income.add("sourceId", bet.get("userBettingRecordId"));
+                    income.addProperty("tradeDesc", "commission on " + optional(bet, "lotteryName") + " " + optional(bet, "periodNo"));
+                    income.addProperty("tradeTime", now);
+                    income.addProperty("tradeTimeTs", now);
+                    income.addProperty("tradeType", "10");
+                    income.add("userId", agent.get("userId"));
+                    recordsOf(agent, "income").add(0, income);
+                }
+        }
+    }
+
+    /** The agent's commission income from the team, by time and type, with its sum. */
+    private synchronized Object subuserIncome(BackendServer.Call call) {
+        JsonObject agent = agent(call);
+        payCommissions(agent);
+        List<JsonObject> list = new ArrayList<>();
+        double sum = 0;
+        for (JsonObject income : recordsOf(agent, "income"))
+            if (ofTypes(call.body, "tradeTypeArray", income.get("tradeType").getAsString())
+                    && within(income.get("tradeTime").getAsLong(), call.body, "startTime", "endTime")) {
+                list.add(income);
+                sum += income.get("amount").getAsDouble();
+            }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("amount", sum);
+        answer.addProperty("total", list.size());
+        answer.add("list", GSON.toJsonTree(page(list, call.body)));
+        return answer;
+    }
+
+    /** The user's bets on the game platforms (data set "gameBets"), page "index" of "num". */
+    private synchronized Object gameBets(BackendServer.Call call) {
+        JsonObject user = user(call);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("gameBets"))
+            if (code(user).equals(optional(element.getAsJsonObject(), "userCode"))) {
+                JsonObject bet = element.getAsJsonObject().deepCopy();
+                bet.add("platformName", platform(bet.remove("platformId").getAsString()).get("platformName"));
+                bet.add("currency", user.get("currency"));
+                bet.remove("userCode");
+                list.add(bet);
+            }
+        JsonObject paging = new JsonObject();
+        paging.add("current", call.body.get("index"));
+        paging.add("size", call.body.get("num"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.add("list", GSON.toJsonTree(page(list, paging)));
+        return answer;
+    }
+
+    /** One help essay of the data set's list, by its id. */
+    private Object essay(BackendServer.Call call) {
+        String id = required(call.body, "id");
+        for (JsonElement essay : answer("api/v2/cms/queryAdvisoryEssayList").getAsJsonObject().getAsJsonArray("list"))
+            if (id.equals(optional(essay.getAsJsonObject(), "essayId")))
+                return essay;
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such essay");
+    }
+
+    /** The user's logins, newest first (kept by openSession). */
+    private synchronized Object loginLog(BackendServer.Call call) {
+        return recordsOf(user(call), "logins");
+    }
+
+    /** The avatar the user chose (a URL of the headImg list). */
+    private synchronized Object updateAvatar(BackendServer.Call call) {
+        user(call).addProperty("imgUrl", required(call.body, "imgUrl"));
+        return null;
+    }
+
+    /** The fund password of the body's field must be the user's. */
+    private static void checkPayPassword(JsonObject user, JsonObject body, String name) {
+        if (!user.has("payPasswordDigest"))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "set a pay password first");
+        if (!user.get("payPasswordDigest").getAsString().equals(optional(body, name)))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "wrong pay password");
+    }
+
+    private String config(String key) {
+        for (JsonElement entry : data.getAsJsonArray("systemConfig"))
+            if (key.equals(optional(entry.getAsJsonObject(), "key")))
+                return optional(entry.getAsJsonObject(), "value");
+        return "";
+    }
+
+    /**
+     * The user's interest wallet: balance, agreement, interest. Interest is paid for each day
+     * begun since the last payment (balance times the data set's annualRate percent / 365).
+     */
+    private JsonObject yeb(JsonObject user) {
+        JsonObject yeb = wallets.computeIfAbsent(code(user), k -> {
+            JsonObject fresh = new JsonObject();
+            fresh.addProperty("balance", 0.0);
+            fresh.addProperty("totalInterest", 0.0);
+            fresh.addProperty("yesterdayInterest", 0.0);
+            fresh.addProperty("paidDay", today());
+            fresh.addProperty("agreed", false);
+            return fresh;
+        });
+        double rate = Double.parseDouble(data.getAsJsonObject("yeb").get("annualRate").getAsString()) / 100 / 365;
+        for (String day = yeb.get("paidDay").getAsString(); day.compareTo(today()) < 0; day = yeb.get("paidDay").getAsString()) {
+            double interest = Math.floor(yeb.get("balance").getAsDouble() * rate * 100) / 100;
+            yeb.addProperty("yesterdayInterest", interest);
+            yeb.addProperty("totalInterest", yeb.get("totalInterest").getAsDouble() + interest);
+            yebTrade(user, yeb, interest, "3", "interest");
+            java.util.Calendar next = java.util.Calendar.getInstance();
+            try {
+                next.setTime(new SimpleDateFormat("yyyyMMdd").parse(day));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            next.add(java.util.Calendar.DATE, 1);
+            yeb.addProperty("paidDay", new SimpleDateFormat("yyyyMMdd").format(next.getTime()));
+        }
+        return yeb;
+    }
+
+    private void yebTrade(JsonObject user, JsonObject yeb, double amount, String type, String description) {
+        yeb.addProperty("balance", yeb.get("balance").getAsDouble() + amount);
+        JsonObject trade = new JsonObject();
+        trade.addProperty("tradeMoney", amount);
+        trade.addProperty("typeDesc", description);
+        trade.addProperty("tradeType", type);
+        trade.addProperty("tradeTime", String.valueOf(System.currentTimeMillis()));
+        trade.add("money", yeb.get("balance"));
+        recordsOf(user, "yeb").add(0, trade);
+    }
+
+    private synchronized Object yebInfo(BackendServer.Call call) {
+        JsonObject yeb = yeb(user(call));
+        JsonObject answer = new JsonObject();
+        answer.add("balance", yeb.get("balance"));
+        answer.add("totalInterest", yeb.get("totalInterest"));
+        return answer;
+    }
+
+    private synchronized Object yebInterest(BackendServer.Call call) {
+        JsonObject yeb = yeb(user(call));
+        JsonObject answer = new JsonObject();
+        answer.add("yesterdayInterest", yeb.get("yesterdayInterest"));
+        answer.add("annualRate", data.getAsJsonObject("yeb").get("annualRate"));
+        return answer;
+    }
+
+    private synchronized Object agreeYeb(BackendServer.Call call) {
+        yeb(user(call)).addProperty("agreed", true);
+        return null;
+    }
+
+    /** Type "02" moves money from the balance into the interest wallet, "01" back out (when YUEBAO_WIDTHDRAW is on). */
+    private synchronized Object yebTransform(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject yeb = yeb(user);
+        String type = required(call.body, "type");
+        double money = amount(call.body, "money");
+        if (!yeb.get("agreed").getAsBoolean())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "accept the interest wallet agreement first");
+        checkPayPassword(user, call.body, "password");
+        if ("02".equals(type)) {
+            if (money > user.get("balance").getAsDouble())
+                throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+            change(user, -money, "12", "into the interest wallet");
+            yebTrade(user, yeb, money, "1", "transfer in");
+        } else if ("01".equals(type)) {
+            if (!"1".equals(config("YUEBAO_WIDTHDRAW")))
+                throw new BackendServer.Refusal(BackendServer.ERROR, "transfers out are closed");
+            if (money > yeb.get("balance").getAsDouble())
+                throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient interest wallet balance");
+            yebTrade(user, yeb, -money, "2", "transfer out");
+            change(user, money, "12", "out of the interest wallet");
+        } else
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such transfer type");
+        return null;
+    }
+
+    private synchronized Object yebTrades(BackendServer.Call call) {
+        JsonObject user = user(call);
+        yeb(user);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject trade : recordsOf(user, "yeb"))
+            if (ofTypes(call.body, "tradeTypeArray", trade.get("tradeType").getAsString())
+                    && within(Long.parseLong(trade.get("tradeTime").getAsString()), call.body, "startTime", "endTime"))
+                list.add(trade);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.add("details", GSON.toJsonTree(page(list, call.body)));
+        return answer;
+    }
+
+    /** What the user owes on the credit line: the sum left on the open borrows. */
+    private double owed(JsonObject user) {
+        double owed = 0;
+        for (JsonObject borrow : recordsOf(user, "borrows"))
+            owed += borrow.get("left").getAsDouble();
+        return owed;
+    }
+
+    private synchronized Object jiebeiInfo(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject jiebei = data.getAsJsonObject("jiebei");
+        JsonObject answer = new JsonObject();
+        answer.add("jiebeiLimit", jiebei.get("limit"));
+        answer.addProperty("jiebeiAmount", owed(user));
+        answer.add("dailyInterestRate", jiebei.get("dailyInterestRate"));
+        return answer;
+    }
+
+    /** Trial accounts get no credit line; the refusal carries the service number to call. */
+    private synchronized Object permitJiebei(BackendServer.Call call) {
+        if ("09".equals(optional(user(call), "userType")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, data.getAsJsonObject("jiebei").get("servicePhone").getAsString());
+        return null;
+    }
+
+    /** Borrows up to what is left of the credit line; the money goes to the balance. */
+    private synchronized Object borrow(BackendServer.Call call) {
+        JsonObject user = user(call);
+        permitJiebei(call);
+        double amount = amount(call.body, "amount");
+        if (owed(user) + amount > data.getAsJsonObject("jiebei").get("limit").getAsDouble())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "above the credit line");
+        change(user, amount, "13", "borrowed");
+        JsonObject borrow = new JsonObject();
+        borrow.addProperty("amount", amount);
+        borrow.addProperty("left", amount);
+        borrow.addProperty("rate", call.body.has("rate") && call.body.get("rate").getAsDouble() > 0
+                ? call.body.get("rate").getAsDouble() : data.getAsJsonObject("jiebei").get("dailyInterestRate").getAsDouble());
+        borrow.addProperty("createTime", System.currentTimeMillis());
+        borrow.addProperty("dayOfRepayment", timeOf(call.body, "dayOfRepayment"));
+        borrow.addProperty("status", 0);
+        recordsOf(user, "borrows").add(0, borrow);
+        return null;
+    }
+
+    /** Repays from the balance (fund password asked), the oldest borrows first. */
+    private synchronized Object repay(BackendServer.Call call) {
+        JsonObject user = user(call);
+        double amount = amount(call.body, "amount");
+        checkPayPassword(user, call.body, "payPwd");
+        if (amount > owed(user) + 0.001)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "more than is owed");
+        if (amount > user.get("balance").getAsDouble())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+        change(user, -amount, "14", "repaid");
+        List<JsonObject> borrows = recordsOf(user, "borrows");
+        double rest = amount;
+        for (int i = borrows.size() - 1; i >= 0 && rest > 0; i--) {
+            JsonObject borrow = borrows.get(i);
+            double paid = Math.min(rest, borrow.get("left").getAsDouble());
+            borrow.addProperty("left", borrow.get("left").getAsDouble() - paid);
+            if (borrow.get("left").getAsDouble() < 0.001)
+                borrow.addProperty("status", 1);
+            rest -= paid;
+        }
+        JsonObject repayment = new JsonObject();
+        repayment.addProperty("amount", amount);
+        repayment.addProperty("createTime", System.currentTimeMillis());
+        repayment.addProperty("status", 1);
+        recordsOf(user, "repayments").add(0, repayment);
+        return null;
+    }
+
+    /** The user's borrows or repayments, paged, stamped with the server's time. */
+    private synchronized Object borrowRecords(BackendServer.Call call, String kind) {
+        List<JsonObject> list = recordsOf(user(call), kind);
+        for (JsonObject record : list)
+            record.addProperty("systemDate", System.currentTimeMillis());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.add("list", GSON.toJsonTree(page(list, call.body)));
+        return answer;
+    }
+
+    /** Pays a hands-fee from the balance (fund password asked), kept with the recharge records. */
+    private synchronized Object handsFee(BackendServer.Call call) {
+        JsonObject user = user(call);
+        double amount = amount(call.body, "totalFee");
+        checkPayPassword(user, call.body, "payPwd");
+        if (amount > user.get("balance").getAsDouble())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+        change(user, -amount, "11", "hands-fee");
+        JsonObject record = new JsonObject();
+        record.addProperty("userRechargeId", String.valueOf(nextId));
+        record.addProperty("totalFee", amount);
+        record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
+        record.addProperty("rechargeType", "HF");
+        record.addProperty("rechargeTypeDesc", "hands-fee");
+        record.addProperty("status", "02");
+        record.addProperty("statusDesc", "paid");
+        record.addProperty("tradeNo", String.valueOf(nextId++));
+        record.addProperty("createTime", now());
+        recordsOf(user, "recharges").add(0, record);
+        return record;
+    }
+
+    /** The options of the dictionary asked for (data set "dicts"). */
+    private Object dictionary(BackendServer.Call call) {
+        JsonObject answer = new JsonObject();
+        JsonElement items = data.getAsJsonObject("dicts").get(optional(call.body, "dictName"));
+        answer.add("itemList", items != null ? items : new JsonArray());
         return answer;
     }
 
@@ -601,6 +1131,8 @@ class BackendState {
         answer.addProperty("experienceValue", user.has("experience") ? user.get("experience").getAsInt() : 0);
         answer.addProperty("experienceNext", 100);
         answer.addProperty("ungetTotal", 0);
+        answer.addProperty("yebFlag", yeb(user).get("agreed").getAsBoolean() ? "1" : "0");
+        answer.addProperty("jiebeiFlag", "09".equals(optional(user, "userType")) ? "0" : config("JIEBEI_STATUS"));
         return answer;
     }
 
@@ -1166,34 +1698,44 @@ class BackendState {
         JsonArray list = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("courtesies")) {
             JsonObject courtesy = element.getAsJsonObject().deepCopy();
-            boolean taken = claimed.getOrDefault(code(user), new java.util.HashSet<>()).contains(courtesy.get("courtesyId").getAsString());
-            courtesy.addProperty("ungetTotal", taken ? 0 : 1);
+            int claimable = 0;
+            for (JsonObject condition : conditions(element.getAsJsonObject(), user))
+                claimable += "1".equals(optional(condition, "status")) ? 1 : 0;
+            courtesy.remove("conditions");
+            courtesy.addProperty("ungetTotal", claimable);
             list.add(courtesy);
         }
+        JsonObject totals = totals(user);
         JsonObject answer = new JsonObject();
         answer.addProperty("total", list.size());
         answer.add("courtesyList", list);
+        answer.add("totalRecharge", totals.get("totalRecharge"));
+        answer.add("userTotalBetting", totals.get("totalBetting"));
+        answer.add("userTotalPrize", totals.get("totalPrize"));
         return answer;
     }
 
-    /** Credits a gift once per user. */
+    /** Credits a gift condition (the first one when none is named) once per user, when it is met. */
     private synchronized Object claimCourtesy(BackendServer.Call call) {
         JsonObject user = user(call);
-        String id = required(call.body, "courtesyId");
-        JsonObject courtesy = null;
-        for (JsonElement element : data.getAsJsonArray("courtesies"))
-            if (element.getAsJsonObject().get("courtesyId").getAsString().equals(id))
-                courtesy = element.getAsJsonObject();
-        if (courtesy == null)
-            throw new BackendServer.Refusal(BackendServer.ERROR, "no such gift");
+        JsonObject courtesy = courtesy(required(call.body, "courtesyId"));
         if ("09".equals(optional(user, "userType")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "not allowed for trial accounts");
-        if (!claimed.computeIfAbsent(code(user), k -> new java.util.HashSet<>()).add(id))
+        String conditionId = optional(call.body, "conditionId");
+        JsonObject condition = null;
+        for (JsonObject each : conditions(courtesy, user))
+            if (condition == null && (conditionId.isEmpty() || conditionId.equals(optional(each, "conditionId"))))
+                condition = each;
+        if (condition == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such condition");
+        if ("2".equals(optional(condition, "status")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "already received");
-        change(user, courtesy.get("money").getAsDouble(), "09", "gift");
-        JsonObject answer = new JsonObject();
-        answer.add("totalRecharge", user.get("balance"));
-        return answer;
+        if (!"1".equals(optional(condition, "status")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "the condition is not met yet");
+        claimed.computeIfAbsent(code(user), k -> new java.util.HashSet<>())
+                .add(courtesy.get("courtesyId").getAsString() + ":" + condition.get("conditionId").getAsString());
+        change(user, condition.get("money").getAsDouble(), "09", "gift");
+        return totals(user);
     }
 
     // ---- agent ----
@@ -1344,6 +1886,10 @@ class BackendState {
         info.remove("payPasswordDigest");
         info.addProperty("token", token);
         info.addProperty("payPwdFlag", user.has("payPasswordDigest") ? "1" : "0");
+        JsonObject login = new JsonObject();
+        login.addProperty("loginAddress", call.header("remote-address") + " (" + call.header("deviceName") + ")");
+        login.addProperty("loginTime", System.currentTimeMillis());
+        recordsOf(user, "logins").add(0, login);
         return info;
     }
 
