@@ -25,8 +25,9 @@ import app.util.PasswordEncoder;
  * The backend stand-in's data (loaded from the data set) and the endpoints BackendServer routes to
  * it; users, sessions, balances and their ledger, bets, bank cards, records of recharges,
  * withdrawals and transfers, platform balances, red packets, sign-ins, gifts, invitation links,
- * feedback and favourites change in memory as calls come in. Draws are made per period from the
- * clock (each lottery's prizeInterval), the same numbers for the same lottery and period.
+ * feedback, favourites, logins, commissions, interest wallets and borrows change in memory as
+ * calls come in. Draws are made per period from the clock (each lottery's prizeInterval), the
+ * same numbers for the same lottery and period.
  */
 class BackendState {
     static final Gson GSON = new Gson();
@@ -702,7 +703,7 @@ class BackendState {
         for (Object[] row : rows) {
             JsonObject item = new JsonObject();
             item.addProperty("name", (String) row[0]);
-            item.addProperty("value", row[1] instanceof Double ? String.format(java.util.Locale.ROOT, "%.2f", (Double) row[1]) : String.valueOf(row[1]));
+            item.addProperty("value", row[1] instanceof Double ? String.format(java.util.Locale.ROOT, "%.2f", (Double) row[1] + 0.0) : String.valueOf(row[1]));
             item.addProperty("type", (String) row[2]);
             answer.add(item);
         }
