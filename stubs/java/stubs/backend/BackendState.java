@@ -103,6 +103,7 @@ class BackendState {
         server.route("api/v2/user/courtesy/getDetail", this::courtesyDetail);
         server.route("api/v2/cms/queryDiscountActivityById", this::promotion);
         server.route("api/v2/agent/queryTeamReport", this::agentTeamReport);
+        server.route("api/v2/agent/listTeamSubusers", this::teamMembers);
         server.route("api/v2/agent/queryAgentBettingList", this::agentBets);
         server.route("api/v2/agent/queryAgentBalanceDetailList", this::agentLedger);
         server.route("api/v2/agent/subuser/income", this::subuserIncome);
@@ -689,12 +690,8 @@ class BackendState {
         JsonObject agent = agent(call);
         List<JsonObject> team = team(agent, optional(call.body, "userCode"), "1".equals(optional(call.body, "type")));
         Map<String, Double> sums = new HashMap<>();
-        for (JsonObject member : team) {
-            settle(member);
-            for (JsonObject entry : recordsOf(member, "ledger"))
-                if (within(Long.parseLong(entry.get("tradeTime").getAsString()), call.body, "gtTime", "ltTime"))
-                    sums.merge(entry.get("tradeType").getAsString(), entry.get("amount").getAsDouble(), Double::sum);
-        }
+        for (JsonObject member : team)
+            ledgerSums(member, call.body).forEach((type, sum) -> sums.merge(type, sum, Double::sum));
         double bets = -sums.getOrDefault("03", 0.0) - sums.getOrDefault("05", 0.0), prizes = sums.getOrDefault("04", 0.0);
         Object[][] rows = {
                 {"Bets", bets, "1"}, {"Prizes", prizes, "1"}, {"Profit", prizes - bets, "1"}, {"Gifts", sums.getOrDefault("09", 0.0), "1"},
@@ -707,6 +704,38 @@ class BackendState {
             item.addProperty("type", (String) row[2]);
             answer.add(item);
         }
+        return answer;
+    }
+
+    /** The member's ledger summed by trade type over the body's gtTime..ltTime (bets settled first). */
+    private Map<String, Double> ledgerSums(JsonObject member, JsonObject body) {
+        settle(member);
+        Map<String, Double> sums = new HashMap<>();
+        for (JsonObject entry : recordsOf(member, "ledger"))
+            if (within(Long.parseLong(entry.get("tradeTime").getAsString()), body, "gtTime", "ltTime"))
+                sums.merge(entry.get("tradeType").getAsString(), entry.get("amount").getAsDouble(), Double::sum);
+        return sums;
+    }
+
+    /** Each subordinate (or the one named) with its bets, prizes, win and recharges over the time range. */
+    private synchronized Object teamMembers(BackendServer.Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject member : team(agent(call), optional(call.body, "userCode"), false)) {
+            Map<String, Double> sums = ledgerSums(member, call.body);
+            double bets = -sums.getOrDefault("03", 0.0) - sums.getOrDefault("05", 0.0) + 0.0, prizes = sums.getOrDefault("04", 0.0);
+            JsonObject item = new JsonObject();
+            item.add("userCode", member.get("userCode"));
+            item.add("agentLevel", member.get("userLevel"));
+            item.add("levelName", member.get("levelName"));
+            item.addProperty("bettingSum", String.format(java.util.Locale.ROOT, "%.2f", bets));
+            item.addProperty("prizeSum", String.format(java.util.Locale.ROOT, "%.2f", prizes));
+            item.addProperty("win", String.format(java.util.Locale.ROOT, "%.2f", prizes - bets));
+            item.addProperty("rechargeTotal", String.format(java.util.Locale.ROOT, "%.2f", sums.getOrDefault("01", 0.0)));
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.add("list", GSON.toJsonTree(page(list, call.body)));
         return answer;
     }
 
