@@ -11,15 +11,17 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of six boxes for a numeric fund password. The digits go into a hidden EditText; each box
- * shows a dot for a digit typed. The listener hears every change and, once six digits are in, the
+ * A row of six boxes for a numeric fund password, after its name (the content description) where
+ * it has one. The digits go into an EditText under the row whose text is not shown; each box shows
+ * a dot for a digit typed. The listener hears every change and, once six digits are in, the
  * completed password.
  */
-public class GridPasswordView extends LinearLayout {
+public class GridPasswordView extends FrameLayout {
     public static final int PASSWORD_LENGTH = 6;
     private static final String DOT = "\u25CF";
 
@@ -34,7 +36,7 @@ public class GridPasswordView extends LinearLayout {
 
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        LinearLayout row = new LinearLayout(context);
         float density = getResources().getDisplayMetrics().density;
         int cellHeight = (int) (44 * density);
 
@@ -43,8 +45,19 @@ public class GridPasswordView extends LinearLayout {
         inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
         inputView.setCursorVisible(false);
         inputView.setBackground(null);
-        // The input takes no room: only the boxes show.
-        addView(inputView, new LayoutParams(0, cellHeight));
+        // The input lies under the boxes with its text unseen and takes the taps on them, as the
+        // boxes take none; its hint is the view's content description, the field's name.
+        inputView.setTextColor(Color.TRANSPARENT);
+        inputView.setHintTextColor(Color.TRANSPARENT);
+        inputView.setHint(getContentDescription());
+        addView(inputView, new LayoutParams(LayoutParams.MATCH_PARENT, cellHeight));
+        if (getContentDescription() != null) {
+            TextView label = new TextView(context);
+            label.setGravity(Gravity.CENTER_VERTICAL);
+            label.setPadding(0, 0, (int) (8 * density), 0);
+            label.setText(getContentDescription());
+            row.addView(label, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, cellHeight));
+        }
 
         for (int i = 0; i < PASSWORD_LENGTH; i++) {
             GradientDrawable box = new GradientDrawable();
@@ -55,8 +68,9 @@ public class GridPasswordView extends LinearLayout {
             cell.setTextColor(Color.BLACK);
             cell.setBackground(box);
             cells[i] = cell;
-            addView(cell, new LayoutParams(0, cellHeight, 1));
+            row.addView(cell, new LinearLayout.LayoutParams(0, cellHeight, 1));
         }
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         inputView.addTextChangedListener(new TextWatcher() {
             @Override
