@@ -79,13 +79,13 @@ public final class CardTextBinding2 implements ViewBinding {
     // Each lookup sets id before searching, and the first null result breaks out with that id
     // still set.
     missingId: {
-      id = R.id.card_text_first_card;
+      id = R.id.Q5;
       CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
-      id = R.id.card_text_second_card;
+      id = R.id.R5;
       CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;

@@ -1,9 +1,11 @@
 package com.alpha.origin.entity.agent;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
- * One platform an invitation code can be made for.
+ * One platform an invitation code can be made for; the add-link screen's picker shows its name.
  */
-public class PlatformItem {
+public class PlatformItem implements IPickerViewData {
     private String platformName;
     private String platformCode;
 
@@ -13,5 +15,10 @@ public class PlatformItem {
 
     public String getPlatformCode() {
         return platformCode;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return platformName;
     }
 }

@@ -556,7 +556,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
     public void setBonusRate(int realRate, double bonusRate) {
         // The rate is formatted with rate_format from a fraction. For example, 0.05 is shown as 5
         // followed by a percent sign, then the real rate in full-width parentheses.
-        binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), bonusRate * 100), realRate));
+        binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), bonusRate * 100), realRate));
     }
 
     @Override
@@ -574,20 +574,20 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
             // Rates come from a group value as (group - base) / 2000 × 100. For example, 1900 with
             // base 1800 gives 5 percent. This branch uses the next group with base 1820 and shows
             // group - 20.
-            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
+            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (bonusGroupNext.getBonusGroupName() - 1820) / 2000.0f * 100), bonusGroupNext.getBonusGroupName() - 20));
         } else {
             binding.seekBarBonus.setProgress(0);
-            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
+            binding.tvCurrentRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100), bonusGroup.getBonusGroupName()));
         }
         // The max is set after the progress. If the new max is lower, the progress is clamped to
         // it.
         binding.seekBarBonus.setMax(otherGiveout / 2);
         binding.tvMinGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName()));
-        binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
+        binding.tvMinRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (bonusGroup.getBonusGroupName() - 1800) / 2000.0f * 100)));
         // The upper bound shown is the current group plus the whole otherGiveout, for example 1800
         // + 30 = 1830.
         binding.tvMaxGroup.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", bonusGroup.getBonusGroupName() + otherGiveout));
-        binding.tvMaxRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.rate_format), (bonusGroup.getBonusGroupName() + otherGiveout - 1800) / 2000.0f * 100)));
+        binding.tvMaxRate.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.bonus_rate_format), (bonusGroup.getBonusGroupName() + otherGiveout - 1800) / 2000.0f * 100)));
     }
 
     @Override
