@@ -49,6 +49,9 @@ import com.alpha.common.ui.activity.personalCenter.charge.HandsFeeRechargeActivi
 import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawActivity;
+import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeOnlineActivity;
+import com.alpha.book.ui.activity.login.LoginActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
@@ -73,6 +76,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,26 +197,59 @@ public class WalletJobsTest {
         assertTrue(balance.getText().toString().startsWith(MoneyFormatter.formatAmount(1000.0)));
     }
 
+    /** The user at the main screen, signed in through the login screen the Mine tab's Log in opens. */
+    private StartRunner.User signedInAtMainScreen() throws Exception {
+        StartRunner.User user = StartRunner.User.atMainScreen();
+        return open(user, LoginActivity.class).type("et_account", "player01")
+                .typeInto("Password", "player01pass").tap("Log in");
+    }
+
+    /** Opens the screen over the one in front, as the entry the user taps opens it. */
+    private StartRunner.User open(StartRunner.User user, Class<?> screen, String... extras) {
+        Intent intent = new Intent(user.screen(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        user.screen().startActivity(intent);
+        return user.settle();
+    }
+
+    private double balance() {
+        return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
+    }
+
     @Test
-    public void withdrawalToTheBoundCardTakesItFromTheBalanceAndIsListed() throws Exception {
-        WithdrawActivity activity = openWithdrawToTheBoundCard();
-        ((EditText) activity.findViewById(R.id.amount_input)).setText("100");
-        ((EditText) ((ViewGroup) activity.findViewById(R.id.password_view)).getChildAt(0)).setText("2468");
-        activity.findViewById(R.id.submit_button).performClick();
-        waitFor(activity::isFinishing);
-        assertEquals(activity.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(900.0, ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
-                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance(), 0);
+    @Config(shadows = StartRunner.ThemeFlags.class)
+    public void onlineRechargeFromTheStartCreditsTheBalance() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        try {
+            StartRunner.User user = signedInAtMainScreen();
+            open(user, ChargeTypeActivity.class).tap("Online payment").tapId("channel_container")
+                    .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
+            assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
+            assertEquals(1100.0, balance(), 0);
+        } finally {
+            StartRunner.ThemeFlags.choose("");
+        }
+    }
+
+    @Test
+    public void withdrawalFromTheStartTakesItFromTheBalanceAndIsListed() throws Exception {
+        StartRunner.User user = signedInAtMainScreen();
+        bindCard();
+        // The withdraw chooser as the Mine page opens it, for a server that offers bank cards.
+        open(user, WithdrawTypeActivity.class, "is_bank", "1").tap(context.getString(R.string.withdraw_type_bank))
+                .typeInto(context.getString(R.string.wallet_amount_hint), "100")
+                .typeInto(context.getString(R.string.wallet_fund_password), "2468").tap(context.getString(R.string.wallet_submit));
+        assertEquals(context.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(900.0, balance(), 0);
 
         // The withdraw records list it; a tap opens its details.
-        CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class,
-                new Intent(context, CashRecordActivity.class)).setup().get();
-        RecyclerView list = records.findViewById(R.id.drawer_screen_2_recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        row(list, 0).performClick();
-        Intent details = shadowOf(records).getNextStartedActivity();
-        assertEquals(CashRecordDetailActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(100.0, ((TakeFeeRecord) details.getParcelableExtra("data")).getTakeFee(), 0);
+        open(user, CashRecordActivity.class);
+        user.tapId("drawer_screen_2_recycler_view");
+        assertEquals(CashRecordDetailActivity.class, user.screen().getClass());
+        assertEquals(100.0, ((TakeFeeRecord) user.screen().getIntent().getParcelableExtra("data")).getTakeFee(), 0);
     }
 
     @Test
