@@ -46,29 +46,29 @@ public class GridPasswordViewTest {
     }
 
     @Test
-    public void sixDigitsCompleteThePassword() {
+    public void fourDigitsCompleteThePassword() {
         GridPasswordView view = newView();
-        for (char digit : "123456".toCharArray()) {
+        for (char digit : "1234".toCharArray()) {
             input(view).append(String.valueOf(digit));
         }
-        assertEquals("123456", view.getPassWord());
-        assertEquals(6, changes.size());
-        assertEquals("12345", changes.get(4));
+        assertEquals("1234", view.getPassWord());
+        assertEquals(4, changes.size());
+        assertEquals("123", changes.get(2));
         assertEquals(1, completed.size());
-        assertEquals("123456", completed.get(0));
+        assertEquals("1234", completed.get(0));
     }
 
     @Test
-    public void aSeventhDigitIsRefused() {
+    public void aFifthDigitIsRefused() {
         GridPasswordView view = newView();
-        input(view).append("1234567");
-        assertEquals("123456", view.getPassWord());
+        input(view).append("12345");
+        assertEquals("1234", view.getPassWord());
     }
 
     @Test
     public void clearingEmptiesThePasswordAndTellsTheListener() {
         GridPasswordView view = newView();
-        input(view).append("1234");
+        input(view).append("123");
         view.clearPassword();
         assertEquals("", view.getPassWord());
         assertEquals("", changes.get(changes.size() - 1));

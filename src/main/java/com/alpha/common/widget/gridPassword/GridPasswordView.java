@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of six boxes for a numeric fund password, after its name (the content description) where
- * it has one. The digits go into an EditText under the row whose text is not shown; each box shows
- * a dot for a digit typed. The listener hears every change and, once six digits are in, the
- * completed password.
+ * A row of four boxes for a numeric fund password (the length the withdraw and hands-fee screens
+ * check), after its name (the content description) where it has one. The digits go into an
+ * EditText under the row whose text is not shown; each box shows a dot for a digit typed. The
+ * listener hears every change and, once four digits are in, the completed password.
  */
 public class GridPasswordView extends FrameLayout {
-    public static final int PASSWORD_LENGTH = 6;
+    public static final int PASSWORD_LENGTH = 4;
     private static final String DOT = "\u25CF";
 
     private final EditText inputView;

@@ -59,7 +59,7 @@ public class FundPasswordActivity extends ThemeActivity implements SetPayPasswor
 
     private void submit() {
         String password = binding.passwordView.getPassWord();
-        if (TextUtils.isEmpty(password) || password.length() < 6) {
+        if (TextUtils.isEmpty(password) || password.length() < 4) {
             ToastUtils.showRes(R.string.fund_password_hint_message, this);
             return;
         }

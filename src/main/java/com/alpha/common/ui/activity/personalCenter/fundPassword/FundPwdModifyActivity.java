@@ -35,7 +35,7 @@ public class FundPwdModifyActivity extends ThemeActivity implements ModifyPayPas
     private void submit() {
         String oldPassword = binding.paymentPasswordView.getPassWord();
         String password = binding.passwordView.getPassWord();
-        if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(password) || password.length() < 6) {
+        if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(password) || password.length() < 4) {
             ToastUtils.showRes(R.string.fund_password_hint_message, this);
             return;
         }
