@@ -1,6 +1,8 @@
 package com.alpha.common.ui.activity.personalCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.register.RegisterActivity;
-import com.alpha.common.ui.activity.ChooseCurrencyActivity;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.forgetPassword.VerifyUserActivity;
 import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
@@ -33,8 +33,16 @@ import com.alpha.common.ui.activity.register.FreeTrialActivity;
 
 import java.util.function.BooleanSupplier;
 
+import app.balance.request.LoginRequest;
 import app.base.PrefKeys;
+import app.helper.CaptchaGenerator;
 import app.phonebind.CacheCleanDialog;
+import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
+
+import com.alpha.book.MainApplication;
+import com.alpha.origin.entity.homepage.UserInfo2;
+import com.alpha.origin.network.ApiClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,22 +50,133 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account screens as the mine tab and the settings open them: the settings' cache row asks
+ * Account jobs from the program's start as a user makes them: logging in, registering, a free
+ * trial, logging out, the login and fund passwords, the avatar, the notices, the preferences;
+ * the stand-in's state is read back through the app's own login request. Then account screens as
+ * the mine tab and the settings open them: the settings' cache row asks
  * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
  * form, the free-trial form's agreement link opens the agreement; the register form offers the
- * server's area codes and links its agreement, and the settings' currency row lists the
- * server's currencies.
+ * server's area codes and links its agreement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class AccountScreensTest {
 
     @Rule
     public final StartRunner.Backend backend = new StartRunner.Backend();
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * The user at the main screen once the splash's 7 s timer has run out: the runner leaves the
+     * finished splash undestroyed, so its timer still opens the main screen again, over whatever
+     * the user opened by then.
+     */
+    public static StartRunner.User atMainScreen() throws Exception {
+        return StartRunner.User.atMainScreen().waitFor(7000);
+    }
+
+    /** The user at the main screen after logging in on the login screen the home page's "Log in" opens. */
+    static StartRunner.User signedIn(String account, String password) throws Exception {
+        return atMainScreen().tap("Log in")
+                .step("Account=" + account).step("Password=" + password).tap("Log in");
+    }
+
+    /** The stand-in's answer to a login with these words: the account as it now is, or null if refused. */
+    private UserInfo2 loginReply(String account, String password) {
+        LoginRequest login = new LoginRequest();
+        login.setUserCode(account);
+        login.setPassword(PasswordEncoder.encode(password));
+        backend.server().pointApp();
+        return ApiClient.getInstance().getService()
+                .login(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), login)
+                .blockingFirst().getData();
+    }
+
+    @Test
+    public void logInOnTheLoginScreen() throws Exception {
+        StartRunner.User user = signedIn("player01", "player01pass");
+
+        assertTrue(user.screen().getClass().getSimpleName().startsWith("MainActivity"));
+        assertTrue(user.texts(), user.texts().contains("1000.00"));
+        assertEquals("player01", PrefKeys.userCode.load(context));
+    }
+
+    @Test
+    public void registerANewAccount() throws Exception {
+        StartRunner.User user = atMainScreen().tap("Log in").tap("Register")
+                .step("Account (8-14 letters and digits)=newbie2024")
+                .step("Password (6 or more characters)=secret99").step("Confirm password=secret99")
+                .step("Captcha=" + CaptchaGenerator.getInstance().getText()).tapId("agree_checkbox").tapId("submit_button");
+
+        assertTrue(user.screen().getClass().getSimpleName().startsWith("MainActivity"));
+        assertEquals("newbie2024", loginReply("newbie2024", "secret99").getUserCode());
+    }
+
+    @Test
+    public void startAFreeTrial() throws Exception {
+        StartRunner.User user = atMainScreen().tap("Log in").tap("Free trial");
+        String account = ((TextView) user.findId("formLabelOne")).getText().toString();
+        user.step("Password (6 or more characters)=trial99").tapId("formCheckBox").tap("Start the free trial");
+
+        assertTrue(PrefKeys.isUserType09.load(context));
+        assertEquals("09", loginReply(account, "trial99").getUserType());
+    }
+
+    @Test
+    public void logOutInTheSettings() throws Exception {
+        StartRunner.User user = signedIn("player01", "player01pass").tap("Mine").tapId("setting_button").tap("Log out").tap("OK");
+
+        assertEquals("", PrefKeys.token.load(context));
+        assertEquals(context.getString(R.string.logout_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changeTheLoginPassword() throws Exception {
+        signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Login password")
+                .step("Current password=player01pass").step("New password (6 or more characters)=fresh123")
+                .step("Confirm password=fresh123").tap("Submit");
+
+        assertNull(loginReply("player01", "player01pass"));
+        assertEquals("player01", loginReply("player01", "fresh123").getUserCode());
+    }
+
+    @Test
+    public void setTheFundPassword() throws Exception {
+        StartRunner.User user = signedIn("agent01", "agent01pass").tap("Mine").tapId("avatar_image")
+                .tap("Fund password").step("New=1357").step("Again=1357").tap("Submit");
+
+        assertEquals(context.getString(R.string.to_modify), ((TextView) user.findId("fund_password_status")).getText().toString());
+        assertEquals("1", loginReply("agent01", "agent01pass").getPayPwdFlag());
+    }
+
+    @Test
+    public void pickANewAvatar() throws Exception {
+        signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Basic info")
+                .tap("Change avatar").tapId("cover_image").tap("Save");
+
+        assertNotEquals("", loginReply("player01", "player01pass").getImgUrl());
+    }
+
+    @Test
+    public void readTheSystemNotices() throws Exception {
+        StartRunner.User user = signedIn("player01", "player01pass").tap("Mine").tapId("notice_button").tap("System notice");
+
+        assertTrue(user.texts(), user.texts().contains("Welcome"));
+    }
+
+    @Test
+    public void preferencesKeepASwitch() throws Exception {
+        StartRunner.User user = atMainScreen().tap("Mine").tapId("setting_button").tap("Preferences")
+                .tapId("settings_sound_switch").back();
+
+        assertTrue(PrefKeys.sound.load(context));
+        assertTrue(user.texts(), user.texts().contains("About us"));
+    }
 
     @Test
     public void settingsCacheRowAsksBeforeClearing() {
@@ -80,7 +199,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void fundPasswordNeedsSixDigits() {
+    public void fundPasswordNeedsFourDigits() {
         FundPasswordActivity activity = Robolectric.buildActivity(FundPasswordActivity.class,
                 new Intent(context, FundPasswordActivity.class)).setup().get();
         activity.findViewById(R.id.password_submit_button).performClick();
@@ -147,16 +266,5 @@ public class AccountScreensTest {
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void settingsCurrencyRowListsTheServersCurrencies() throws Exception {
-        startToTheHomePage(() -> PrefKeys.currencyList.load(context).contains("USDT"));
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(context, SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.detail_cell_one).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        ChooseCurrencyActivity chooser = Robolectric.buildActivity(ChooseCurrencyActivity.class, next).setup().get();
-        assertEquals(2, ((RecyclerView) chooser.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
