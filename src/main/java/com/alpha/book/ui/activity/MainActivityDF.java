@@ -48,8 +48,9 @@ public class MainActivityDF extends MainTabActivity implements HomeFragment2.Hom
         installApk(url);
     }
 
+    // The home presenter hands the lottery game-type config (JSON) here; like the other main
+    // screens (onTitleUpdated, onMessageReceived) this one shows nothing of it.
     @Override
     public void onTitleChanged(String title) {
-        binding.titleText.setText(title);
     }
 }

@@ -38,9 +38,10 @@ public class MainActivityV2 extends MainTabActivity implements HomeFragment.Home
         installApk(filePath);
     }
 
+    // The home presenter hands the lottery game-type config (JSON) here; like the other main
+    // screens (onTitleUpdated, onMessageReceived) this one shows nothing of it.
     @Override
     public void showNoticeText(String message) {
-        binding.titleText.setText(message);
     }
 
     @Override
