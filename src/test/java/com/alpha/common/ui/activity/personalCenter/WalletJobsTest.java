@@ -51,7 +51,6 @@ import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordDetailActi
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeOnlineActivity;
-import com.alpha.book.ui.activity.login.LoginActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
@@ -197,11 +196,9 @@ public class WalletJobsTest {
         assertTrue(balance.getText().toString().startsWith(MoneyFormatter.formatAmount(1000.0)));
     }
 
-    /** The user at the main screen, signed in through the login screen the Mine tab's Log in opens. */
+    /** The user at the main screen after logging in on the login screen the home page's "Log in" opens. */
     private StartRunner.User signedInAtMainScreen() throws Exception {
-        StartRunner.User user = StartRunner.User.atMainScreen();
-        return open(user, LoginActivity.class).type("et_account", "player01")
-                .typeInto("Password", "player01pass").tap("Log in");
+        return AccountScreensTest.signedIn("player01", "player01pass");
     }
 
     /** Opens the screen over the one in front, as the entry the user taps opens it. */
@@ -247,7 +244,7 @@ public class WalletJobsTest {
 
         // The withdraw records list it; a tap opens its details.
         open(user, CashRecordActivity.class);
-        user.tapId("drawer_screen_2_recycler_view");
+        user.tap(Arrays.stream(user.texts().split("\n")).filter(text -> text.startsWith("100.00")).findFirst().get());
         assertEquals(CashRecordDetailActivity.class, user.screen().getClass());
         assertEquals(100.0, ((TakeFeeRecord) user.screen().getIntent().getParcelableExtra("data")).getTakeFee(), 0);
     }
