@@ -10,8 +10,12 @@ import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
 import com.alpha.common.ui.fragment.chat.ChatBetView;
 import com.alpha.origin.entity.betting.BetOrderEntity;
+import com.alpha.origin.entity.betting.PlayConfig;
+import com.alpha.origin.entity.betting.PlayNode;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.binding2.FragmentHostBinding;
 import app.helper.LotteryUtils;
@@ -79,8 +83,31 @@ public class BettingActivity extends ThemeActivity implements ChatBetFragment.Be
         // The Mark Six slip bounds each slip's amount by the play's minimum and single limit.
         bundle.putDouble("min", bet.getBalance());
         bundle.putDouble("singleBetLimit", bet.getAmount());
+        // The slip page loads the play's count script and picks at random among its balls.
+        bundle.putString(BettingConstants.BETTING_URL, bet.getTitle());
+        PlayConfig play = playOf(bet.getRecords(), bet.getTitle());
+        if (play != null && play.getLayout() != null && !play.getLayout().isEmpty()) {
+            bundle.putString(BettingConstants.INTERNAL_BALLS, play.getLayout().get(0).getBalls());
+            bundle.putParcelableArrayList(BettingConstants.ODDS, play.getRates() == null ? null : new ArrayList<>(play.getRates()));
+        }
         startActivityForResultWithBundle(LotteryUtils.is6hcCode(bet.getSubtitle())
                 ? BettingSlipsLiuheActivity.class : BettingSlipsActivity.class, SLIPS_REQUEST_CODE, bundle);
+    }
+
+    /** The layout of the play whose id is playId in the play tree, or null. */
+    private static PlayConfig playOf(List<PlayNode> plays, String playId) {
+        if (plays != null) {
+            for (PlayNode play : plays) {
+                if (play.getLotteryPlayId() != null && play.getLotteryPlayId().equals(playId)) {
+                    return play.getLayout() == null ? null : new Gson().fromJson(play.getLayout(), PlayConfig.class);
+                }
+                PlayConfig found = playOf(play.getLotteryPlayList(), playId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -132,6 +132,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private String messageChatRoomId;
     private int selectedLineIndex = -1; // 当前选中的接口线路索引
     private String lotteryConfig;
+    /** The home data was shown before the config gave its game types (lotteryConfig). */
+    private boolean shownWithoutLotteryConfig;
     private String chatRoomId; // 公共聊天室ID
     private String gamePanelPosition = "1";
     private boolean configFetchStarted = false;
@@ -747,6 +749,11 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // Any applied config, cached or fetched, ends the retry streak of fetchSystemConfig.
         apiRetryCount = 0; // 重置重试计数
         if (view != null) {
+            // Home data shown before the game types came has an empty lottery section: shown again.
+            if (shownWithoutLotteryConfig && lotteryConfig != null) {
+                shownWithoutLotteryConfig = false;
+                loadHomeConfig();
+            }
             view.showTip(lotteryConfig);
             view.setLoading(this.redPacketEnabled);
             view.setLoadingMore(lowerRightCornerOn);
@@ -1293,6 +1300,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         if (view != null) {
             // homeDataLoaded is set only while a view exists.
             homeDataLoaded = true;
+            shownWithoutLotteryConfig = lotteryConfig == null;
             view.hideLoading();
             view.clearHistory();
             view.showHomeData(contacts.getBannerList(), contacts.getLotteryList(), chatEnabled, liveStatus, lotteryRoomOpen,

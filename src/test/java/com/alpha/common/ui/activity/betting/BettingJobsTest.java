@@ -1,0 +1,88 @@
+package com.alpha.common.ui.activity.betting;
+
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.alpha.book.MainApplication;
+import com.alpha.book.R;
+import com.alpha.book.StartRunner;
+import com.alpha.origin.network.ApiClient;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import app.balance.request.BettingInfo;
+import app.balance.request.LotteryRecordQuery;
+import app.util.HeaderBuilder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Betting from the program's start (X theme, signed in as player01): the game hall's lottery page
+ * opens a lottery's betting page, a picked ball is counted, added to the slip and placed.
+ * Robolectric's WebView runs no script, so the count script's call back to the page
+ * (LotteryBet.showBettingAmount) is made here as assets/libs/&lt;play&gt;.js makes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BettingJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
+
+    @Test
+    public void aNumberGameBetIsPickedCountedAndPlaced() throws Exception {
+        StartRunner.User user = atHall();
+        user.tap("Minute 5 digits").tap("Odds\n9.8");
+        count(user, 1);
+        user.tap("Add to slip");
+        assertTrue(user.texts(), user.texts().contains("Position (First) ×1 Amount 2"));
+        user.tap("Submit");
+
+        List<BettingInfo> placed = placedBets();
+        assertEquals(1, placed.size());
+        assertEquals("Minute 5 digits", placed.get(0).getLotteryName());
+        assertEquals("0", placed.get(0).getLotteryNumber());
+        assertEquals("998.00", balance());
+    }
+
+    /** The user at the X theme's game hall, signed in. */
+    private StartRunner.User atHall() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        signIn(context, "player01");
+        return StartRunner.User.atMainScreen().tap("Orders");
+    }
+
+    /** The play script's answer to the page's count request: count notes. */
+    private static void count(StartRunner.User user, int count) throws Exception {
+        Object script = shadowOf((WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
+        Method showBettingAmount = script.getClass().getMethod("showBettingAmount", int.class);
+        showBettingAmount.setAccessible(true);
+        showBettingAmount.invoke(script, count);
+        user.settle();
+    }
+
+    private List<BettingInfo> placedBets() {
+        return ApiClient.getInstance().getService()
+                .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
+                .blockingFirst().getData().getBettingInfoList();
+    }
+
+    private String balance() {
+        return app.util.MoneyFormatter.format(ApiClient.getInstance().getService()
+                .queryBalance(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance());
+    }
+}
