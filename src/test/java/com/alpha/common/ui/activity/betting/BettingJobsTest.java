@@ -63,7 +63,7 @@ public class BettingJobsTest {
     private StartRunner.User atHall() throws Exception {
         StartRunner.ThemeFlags.choose("vx");
         signIn(context, "player01");
-        return StartRunner.User.atMainScreen().tap("Orders");
+        return StartRunner.User.atMainScreen().tap("Lottery");
     }
 
     /** The play script's answer to the page's count request: count notes. */
