@@ -54,6 +54,7 @@ import com.alpha.common.ui.activity.personalCenter.charge.ChargeOnlineActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
+import com.alpha.common.ui.activity.promotion.PromotionDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.personalInfo.MyPhoneNumberActivity;
 import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
@@ -438,6 +439,16 @@ public class WalletJobsTest {
         activity.findViewById(R.id.action_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.restrictedModeHint), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Promotions tab lists the server's promotions; a promotion's detail claims its gift into the balance. */
+    @Test
+    public void promotionsGiftIsClaimedFromItsDetail() throws Exception {
+        StartRunner.User user = signedInAtMainScreen().tap("Promotions").tap("Welcome gift");
+        assertEquals(PromotionDetailActivity.class, user.screen().getClass());
+        user.tap(context.getString(R.string.activity_claim));
+        assertNotNull(user.find(context.getString(R.string.activity_claimed)));
+        assertEquals(1008.0, balance(), 0);
     }
 
     @Test
