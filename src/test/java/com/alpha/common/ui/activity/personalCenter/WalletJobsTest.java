@@ -76,7 +76,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -218,18 +217,11 @@ public class WalletJobsTest {
     }
 
     @Test
-    @Config(shadows = StartRunner.ThemeFlags.class)
-    public void onlineRechargeFromTheStartCreditsTheBalance() throws Exception {
-        StartRunner.ThemeFlags.choose("vx");
-        try {
-            StartRunner.User user = signedInAtMainScreen();
-            open(user, ChargeTypeActivity.class).tap("Online payment").tapId("channel_container")
-                    .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
-            assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
-            assertEquals(1100.0, balance(), 0);
-        } finally {
-            StartRunner.ThemeFlags.choose("");
-        }
+    public void onlineRechargeFromTheWalletTabCreditsTheBalance() throws Exception {
+        StartRunner.User user = signedInAtMainScreen().tap("Wallet").tap("Online payment").tapId("channel_container")
+                .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
+        assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
+        assertEquals(1100.0, balance(), 0);
     }
 
     @Test
