@@ -59,11 +59,85 @@ public class BettingJobsTest {
         assertEquals("998.00", balance());
     }
 
+    @Test
+    public void aMarkSixBetIsPickedCountedAndPlaced() throws Exception {
+        StartRunner.User user = atHall();
+        user.tap("Mark Six");
+        drawFrames(user);
+        user.tap("Minute Mark Six").tap("Odds\n47");
+        count(user, 1);
+        user.tap("Add to slip").tap("Submit");
+
+        List<BettingInfo> placed = placedBets();
+        assertEquals(1, placed.size());
+        assertEquals("Minute Mark Six", placed.get(0).getLotteryName());
+        assertEquals("01", placed.get(0).getLotteryNumber());
+        assertEquals("998.00", balance());
+    }
+
+    @Test
+    public void aChaseBooksEachPeriodAtItsMultiple() throws Exception {
+        StartRunner.User user = atHall();
+        user.tap("Minute 5 digits").tap("Odds\n9.8");
+        count(user, 1);
+        user.tap("Add to slip").tap("Track");
+        // The first change of the count is taken as the page's own.
+        user.type("multiple_input", "2").type("num_input", "3").type("num_input", "3");
+        user.tap("Submit");
+
+        List<BettingInfo> placed = placedBets();
+        assertEquals(3, placed.size());
+        assertEquals(4.0, placed.get(0).getBuyMoney(), 0);
+        assertEquals("988.00", balance());
+    }
+
+    @Test
+    public void drawHistoryShowsTheStandInsDraws() throws Exception {
+        StartRunner.User user = atHall();
+        user.tap("Minute 5 digits").tap("More").tap("Lottery info");
+        assertTrue(user.texts(), user.texts().contains(lastDraw().getPeriodNo()));
+    }
+
+    /** On the five-minute lottery, so that the order's period is still open when it is cancelled. */
+    @Test
+    public void aPendingOrderIsCancelledAndItsStakeComesBack() throws Exception {
+        StartRunner.User user = atHall();
+        user.tap("Five minute 5 digits").tap("Odds\n9.8");
+        count(user, 1);
+        user.tap("Add to slip").tap("Submit");
+        assertEquals("998.00", balance());
+        user.tap("More").tap("Bet records").tap("Five minute 5 digits").tapId("detailFooter").tapId("simple_bet_dialog_positive");
+
+        assertEquals("03", placedBets().get(0).getStatus());
+        assertEquals("1000.00", balance());
+    }
+
+    /** The stand-in's last draw of lottery 101. */
+    private com.alpha.origin.entity.betting.PrizeHistory lastDraw() {
+        app.balance.request.LotteryHistoryRequest request = new app.balance.request.LotteryHistoryRequest();
+        request.setLotteryId("101");
+        request.setPageNum(1);
+        request.setPageSize(1);
+        return ApiClient.getInstance().getService()
+                .queryPrizeHistoryList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), request)
+                .blockingFirst().getData().getPrizeHistoryList().get(0);
+    }
+
     /** The user at the X theme's game hall, signed in. */
     private StartRunner.User atHall() throws Exception {
         StartRunner.ThemeFlags.choose("vx");
         signIn(context, "player01");
         return StartRunner.User.atMainScreen().tap("Lottery");
+    }
+
+    /** Lets the window draw a few frames: a pager's smooth scroll to a tapped tab moves on each. */
+    private static void drawFrames(StartRunner.User user) {
+        android.view.View root = user.screen().getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            root.draw(new android.graphics.Canvas(bitmap));
+            user.waitFor(100);
+        }
     }
 
     /** The play script's answer to the page's count request: count notes. */
