@@ -220,7 +220,9 @@ public class StartRunner {
         }
 
         /**
-         * One step of -Dtaps: "&lt;back&gt;" goes back, "&lt;wait&gt;" lets 5 s pass, "#id=text" types into the
+         * One step of -Dtaps: "&lt;back&gt;" goes back, "&lt;wait&gt;" lets 5 s pass, "&lt;swipe-left&gt;" (right, up,
+         * down) swipes a finger that way across the first view in front that scrolls so (a pager, a list;
+         * "&lt;swipe-up #id&gt;" across the view with that id, a picker's wheel), "#id=text" types into the
          * field with that id and "hint=text" into the field with that hint, "#id" taps the view with
          * that id, anything else taps the view showing that text.
          */
@@ -230,6 +232,10 @@ public class StartRunner {
             }
             if (step.equals("<wait>")) {
                 return waitFor(5000);
+            }
+            if (step.startsWith("<swipe-")) {
+                String[] parts = step.substring(7, step.length() - 1).split(" #");
+                return swipe(parts[0], parts.length > 1 ? parts[1] : null);
             }
             int equals = step.indexOf('=');
             if (equals > 0) {
@@ -261,6 +267,41 @@ public class StartRunner {
         public User typeInto(String hint, String text) {
             return enter((EditText) reach(view -> view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint())),
                     "field \"" + hint + "\""), text);
+        }
+
+        /**
+         * Swipes a finger across a view toward direction (left, right, up or down: the way the finger
+         * moves), two thirds of its size: the view with the id named idName, or without one the first
+         * shown view in front that scrolls that way.
+         */
+        public User swipe(String direction, String idName) {
+            int dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+            int dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+            View view;
+            if (idName != null) {
+                int id = id(idName);
+                view = reach(v -> v.getId() == id, "#" + idName);
+            } else {
+                view = search(v -> v.isShown() && (dx != 0 ? v.canScrollHorizontally(-dx) : v.canScrollVertically(-dy)));
+                if (view == null) {
+                    throw new AssertionError("nothing on " + screen().getClass().getSimpleName() + " scrolls by a swipe " + direction);
+                }
+            }
+            View root = view.getRootView();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f - dx * view.getWidth() / 3f;
+            float y = at[1] + view.getHeight() / 2f - dy * view.getHeight() / 3f;
+            long time = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * i, MotionEvent.ACTION_MOVE,
+                        x + dx * view.getWidth() * i / 15f, y + dy * view.getHeight() * i / 15f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP,
+                    x + dx * view.getWidth() * 2 / 3f, y + dy * view.getHeight() * 2 / 3f, 0));
+            return settle();
         }
 
         /** Presses the back key: the front dialog takes it where one shows, else the screen. */
