@@ -432,13 +432,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
         int[] icons;
         int[] menuType;
         if (agentMode) {
-            items = new int[]{R.string.app_name_144, R.string.app_name_131, R.string.app_name_65, R.string.app_name_11, R.string.app_name_142, R.string.app_name_132, R.string.app_name_145, R.string.app_name_134};
-            icons = new int[]{R.drawable.pc_personal_icon, R.drawable.tg_game_record, R.drawable.tg_agent_center, R.drawable.tg_announcement, R.drawable.tg_digital_support, 2131231662, R.drawable.tg_service, R.drawable.pc_setting_icon};
-            menuType = new int[]{0, 2, 13, 5, 10, 1, 3, 4};
+            items = new int[]{R.string.app_name_144, R.string.app_name_131, R.string.app_name_65, R.string.app_name_11, R.string.app_name_142, R.string.app_name_132, R.string.app_name_145, R.string.app_name_134, R.string.bet_set, R.string.mine_menu_customer_service};
+            icons = new int[]{R.drawable.pc_personal_icon, R.drawable.tg_game_record, R.drawable.tg_agent_center, R.drawable.tg_announcement, R.drawable.tg_digital_support, 2131231662, R.drawable.tg_service, R.drawable.pc_setting_icon, R.mipmap.ic_bet_set, R.mipmap.ic_help_center};
+            menuType = new int[]{0, 2, 13, 5, 10, 1, 3, 4, 6, 9};
         } else {
-            items = new int[]{R.string.app_name_144, R.string.app_name_131, R.string.app_name_65, R.string.app_name_142, R.string.app_name_132, R.string.app_name_145, R.string.app_name_134};
-            icons = new int[]{R.drawable.pc_personal_icon, R.drawable.tg_game_record, R.drawable.tg_agent_center, R.drawable.tg_digital_support, 2131231662, R.drawable.tg_service, R.drawable.pc_setting_icon};
-            menuType = new int[]{0, 2, 13, 10, 1, 3, 4};
+            items = new int[]{R.string.app_name_144, R.string.app_name_131, R.string.app_name_65, R.string.app_name_142, R.string.app_name_132, R.string.app_name_145, R.string.app_name_134, R.string.bet_set, R.string.mine_menu_customer_service};
+            icons = new int[]{R.drawable.pc_personal_icon, R.drawable.tg_game_record, R.drawable.tg_agent_center, R.drawable.tg_digital_support, 2131231662, R.drawable.tg_service, R.drawable.pc_setting_icon, R.mipmap.ic_bet_set, R.mipmap.ic_help_center};
+            menuType = new int[]{0, 2, 13, 10, 1, 3, 4, 6, 9};
         }
         List<MenuItem2> menuItems = new ArrayList<>();
         int pos = 0;

@@ -132,14 +132,14 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         // The white-blue theme uses its own divider color. Every other theme uses the default
         // divider.
         if (DeviceUtils2.isVWhiteBlue(requireContext()))
-            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider_white_blue)
-                    .size(R.dimen.divider_height)
-                    .margin(R.dimen.divider_margin, R.dimen.divider_margin)
+            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider_white_blue)
+                    .sizeResId(R.dimen.divider_height)
+                    .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
                     .build());
         else
-            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider)
-                    .size(R.dimen.divider_height)
-                    .margin(R.dimen.divider_margin, R.dimen.divider_margin)
+            binding.menuList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider)
+                    .sizeResId(R.dimen.divider_height)
+                    .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
                     .build());
 
 

@@ -400,7 +400,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         binding.listSecondary.setAdapter(listAdapter);
         binding.headerBinding.list.setHasFixedSize(true);
         binding.headerBinding.list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.headerBinding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.color_D1).size(R.dimen.divider_size).build());
+        binding.headerBinding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.color_D1).sizeResId(R.dimen.divider_size).build());
         binding.refreshLayout.setColorSchemeColors(BrowserLauncher.getRefreshColors(requireActivity()));
         binding.refreshLayout.post(this::onSwipeRefresh);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshIfIdle);
