@@ -141,7 +141,9 @@ public class WalletJobsTest {
         assertEquals(ChargeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Online payment", started.getStringExtra("title"));
         assertEquals("2", ((PayChannel) started.getParcelableExtra("data")).getChannelId());
-        // The payment form opens on that channel.
+        assertEquals(PrefKeys.currency.load(context), started.getStringExtra("Currency_key"));
+        // The payment form opens on that channel and asks for the rate of the currency handed on.
+        PrefKeys.currencyCode.store("CNY", context);
         assertFalse(Robolectric.buildActivity(ChargeActivity.class, started).setup().get().isFinishing());
     }
 

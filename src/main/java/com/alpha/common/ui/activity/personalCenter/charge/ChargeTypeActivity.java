@@ -281,6 +281,7 @@ public class ChargeTypeActivity extends ThemeActivity
                 ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().size() > 0) {
             Bundle bundle = new Bundle();
             bundle.putString("title", adapter.getItem(groupPosition).getPayTopTypeName());
+            bundle.putString("Currency_key", PrefKeys.currency.load(this));
             if ("kmzf".equals(adapter.getItem(groupPosition).getPayTopTypeCode())) {
                 bundle.putParcelable("data", ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().get(childPosition));
                 goToActivityWithBundle(ChargeActivity.class, bundle);
