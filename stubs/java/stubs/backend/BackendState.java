@@ -144,6 +144,10 @@ class BackendState {
         server.route("api/v2/agent/subuser/teamReport", this::teamReport);
         server.route("api/v2/chat/queryChatRoomComboBox", this::chatRooms);
         server.route("api/v2/chat/queryChatRooms", this::chatRoomList);
+        server.route("api/v2/rongyun/getToken", this::imToken);
+        server.route("api/v2/chat/registerRongYunAccount", this::imGuestAccount);
+        server.route("api/v2/chat/queryChatPeopleCount", this::chatRoomMember);
+        server.route("api/v2/chat/queryChatCustComerService", this::privateConversations);
         server.route("api/v2/cms/queryDiscountActivityList", this::promotions);
         server.route("api/v2/user/addCustomerFeedback", this::addFeedback);
         server.route("api/v2/user/queryCustomerFeedbackList", this::queryFeedbackList);
@@ -931,6 +935,89 @@ class BackendState {
         throw new BackendServer.Refusal(BackendServer.ERROR, "unknown card number");
     }
 
+    // ---- IM accounts, chat room members, private conversations ----
+
+    /** userCode -> the IM chat room the user entered last (queryChatPeopleCount), where a red packet sent goes */
+    private final Map<String, String> enteredRooms = new HashMap<>();
+
+    /** The signed-in user's IM token; the IM stand-in (io.rong.imlib.RongIMClient) takes a token as its user id. */
+    private synchronized Object imToken(BackendServer.Call call) {
+        JsonObject answer = new JsonObject();
+        answer.add("token", user(call).get("userId"));
+        return answer;
+    }
+
+    /** A guest's IM account, for the guest id the app sends. */
+    private synchronized Object imGuestAccount(BackendServer.Call call) {
+        String guestId = required(call.body, "rongYunUserId");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rongYunUserId", guestId);
+        answer.addProperty("userCode", "guest" + guestId.substring(Math.max(0, guestId.length() - 6)));
+        answer.addProperty("token", guestId);
+        return answer;
+    }
+
+    private JsonObject chatRoom(String ryChatRoomId, String roomId) {
+        for (JsonElement room : data.getAsJsonArray("chatRooms"))
+            if (ryChatRoomId.equals(optional(room.getAsJsonObject(), "ryChatRoomId")) || roomId.equals(optional(room.getAsJsonObject(), "roomId")))
+                return room.getAsJsonObject();
+        return null;
+    }
+
+    /**
+     * The caller as a member of the room entered: speakStatus "0" may speak, "2" the room is muted
+     * (its "mute" "1"); signFlag "1" once signed in today. A signed-in caller's room is kept.
+     */
+    private synchronized Object chatRoomMember(BackendServer.Call call) {
+        String chatId = optional(call.body, "chatId");
+        JsonObject room = chatRoom(chatId, optional(call.body, "roomId"));
+        JsonObject user = null;
+        try {
+            user = user(call);
+            enteredRooms.put(code(user), chatId);
+        } catch (BackendServer.Refusal guest) {
+            // a guest is a member too, who has no sign-in
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("speakStatus", room != null && "1".equals(optional(room, "mute")) ? "2" : "0");
+        answer.addProperty("isAdmin", "0");
+        answer.addProperty("count", room != null ? room.get("onlineAmount").getAsInt() : 0);
+        answer.addProperty("signFlag", user != null && today().equals(signedIn.get(code(user))) ? "1" : "0");
+        answer.addProperty("isCustomerService", "0");
+        answer.addProperty("privateChat", room != null && "1".equals(optional(room, "forbidPrivateChat")) ? "0" : "1");
+        if (user != null)
+            answer.add("userCode", user.get("userCode"));
+        answer.add("rspMap", new JsonArray());
+        return answer;
+    }
+
+    /** The users the signed-in caller has private messages with (in the IM stand-in), latest first. */
+    private synchronized Object privateConversations(BackendServer.Call call) {
+        JsonObject user = user(call);
+        String me = user.get("userId").getAsString();
+        JsonArray answer = new JsonArray();
+        List<String> partners = new ArrayList<>();
+        List<io.rong.imlib.model.Message> messages = io.rong.imlib.RongIMClient.getInstance().getMessages();
+        if (me.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()))
+            for (int i = messages.size() - 1; i >= 0; i--)
+                if (messages.get(i).getConversationType() == io.rong.imlib.model.Conversation.ConversationType.PRIVATE
+                        && !partners.contains(messages.get(i).getTargetId()))
+                    partners.add(messages.get(i).getTargetId());
+        for (String partner : partners)
+            for (JsonObject each : users.values())
+                if (each.get("userId").getAsString().equals(partner)) {
+                    JsonObject item = new JsonObject();
+                    for (String name : new String[]{"userId", "userCode", "userLevel", "userType", "nickName"})
+                        item.add(name, each.get(name));
+                    item.addProperty("imgUrl", "");
+                    item.addProperty("levelIcon", "");
+                    item.addProperty("type", "0");
+                    item.addProperty("roomId", optional(call.body, "roomId"));
+                    answer.add(item);
+                }
+        return answer;
+    }
+
     // ---- chat red packets ----
 
     private synchronized Object redpacketConfig(BackendServer.Call call) {
@@ -967,9 +1054,38 @@ class BackendState {
         packet.addProperty("redpacketDesc", optional(call.body, "redpacketDesc"));
         packet.add("grabs", new JsonArray());
         redpackets.put(id, packet);
+        publishRedPacket(user, packet);
         JsonObject answer = new JsonObject();
         answer.addProperty("redpacketChatId", id);
         return answer;
+    }
+
+    /** Puts the packet's message into the chat room the sender entered, through the IM stand-in. */
+    private void publishRedPacket(JsonObject user, JsonObject packet) {
+        String ryChatRoomId = enteredRooms.get(code(user));
+        if (ryChatRoomId == null)
+            return;
+        JsonObject room = chatRoom(ryChatRoomId, "");
+        JsonObject sender = new JsonObject();
+        sender.add("id", user.get("userId"));
+        sender.add("name", user.get("nickName"));
+        sender.add("userCode", user.get("userCode"));
+        JsonObject info = new JsonObject();
+        info.add("redpacketChatId", packet.get("redpacketChatId"));
+        info.add("remark", packet.get("redpacketDesc"));
+        info.addProperty("roomId", room != null ? optional(room, "roomId") : "");
+        info.add("userCode", user.get("userCode"));
+        info.addProperty("sendUserLevelIcon", "");
+        info.add("senderUser", sender);
+        JsonObject body = new JsonObject();
+        body.add("content", packet.get("redpacketDesc"));
+        body.addProperty("extra", info.toString());
+        JsonObject userInfo = new JsonObject();
+        userInfo.add("id", user.get("userId"));
+        userInfo.add("name", user.get("nickName"));
+        body.add("user", userInfo);
+        io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user.get("userId").getAsString(), ryChatRoomId,
+                "com.alpha.expansion.iMlib.message.RedPacketMessage", body.toString());
     }
 
     private JsonObject packetOf(BackendServer.Call call) {

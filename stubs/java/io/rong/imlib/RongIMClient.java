@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMLib's RongIMClient: an IM client held in this process. connect takes the
 // token as the user id; a chat room relays each message sent into it to the receive listener of
 // this process (encoded and decoded through the message type's own class, in order, with sender,
-// time and content); messages, read states and unread counts are kept in memory.
+// time and content), and so does a message the server publishes into a room this client joined;
+// messages, read states and unread counts are kept in memory.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -240,6 +241,23 @@ public class RongIMClient {
             }
         }
         return new UnknownMessage(data);
+    }
+
+    /**
+     * The IM server publishing a message into a chat room for fromUserId (as its server API does,
+     * a content body by its object name, here the message type's class name): a member of the room
+     * in this process receives it on the main thread.
+     */
+    public void publishChatRoomMessage(String fromUserId, String roomId, String objectName, String content) {
+        if (!joinedRooms.contains(roomId)) {
+            return;
+        }
+        Message message = Message.obtain(roomId, Conversation.ConversationType.CHATROOM, decode(objectName, content.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        message.setSenderUserId(fromUserId);
+        message.setSentTime(System.currentTimeMillis());
+        message.setObjectName(objectName);
+        message.setUId(UUID.randomUUID().toString());
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> deliver(message));
     }
 
     /** Hands a message that reached this client to the receive listener. */
