@@ -10,7 +10,10 @@ import app.balance.request.LoginRequest;
 import app.base.BaseRequestPresenter;
 import app.base.ToastObserver;
 import app.util.HeaderBuilder;
+import app.model.UserProfile;
 import app.util.UserSession;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -51,6 +54,15 @@ public class LoginPresenter extends BaseRequestPresenter<LoginView> implements L
                     public void onSuccess(UserInfo2 userInfo) {
                         if (userInfo != null) {
                             UserSession.saveUserInfo(context, userInfo);
+                            // As the register presenter does: screens that show the user (and the
+                            // home page, which connects IM as this user) hear of the login.
+                            UserProfile profile = new UserProfile();
+                            profile.setUserId(userInfo.getUserId());
+                            profile.setUserCode(userInfo.getUserCode());
+                            profile.setLevelName(userInfo.getLevelName());
+                            profile.setBalance(userInfo.getBalance());
+                            profile.setExpandCode(userInfo.getExpandCode());
+                            EventBus.getDefault().post(profile);
                             if (view != null) {
                                 view.onLoginSuccess();
                             }

@@ -891,7 +891,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
     private void loginRongIMWithTokenAndCode(String token,String userId,String chatName) {
         // The token is kept so initRongIM and later calls can connect with it.
         this.rongToken = token;
-        ChatMessageManager.getInstance().showDialog(context,userId,PrefKeys.userAvatar.load(context),chatName);
+        ChatMessageManager.getInstance().showDialog(context,userId,chatName,PrefKeys.userAvatar.load(context));
         ChatMessageManager.getInstance().initLibrary();
         initRongIM();
     }
