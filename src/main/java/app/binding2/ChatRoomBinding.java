@@ -82,7 +82,7 @@ public final class ChatRoomBinding implements ViewBinding {
     @NonNull
     public final TextView titleBar;
     @NonNull
-    public final TextView topMessageLayout;
+    public final LinearLayout topMessageLayout;
     @NonNull
     public final TextView tvJoinMessage;
     @NonNull
@@ -113,7 +113,7 @@ public final class ChatRoomBinding implements ViewBinding {
                             @NonNull CallMarqueeView marqueeView,
                             @NonNull LinearLayout moreMenuLayout,
                             @NonNull QuickTalkBarBinding quickTalkBar, @NonNull TextView titleBar,
-                            @NonNull TextView topMessageLayout, @NonNull TextView tvJoinMessage,
+                            @NonNull LinearLayout topMessageLayout, @NonNull TextView tvJoinMessage,
                             @NonNull MarqueeView tvNotice, @NonNull TextView tvRoomName,
                             @NonNull TextView tvTopMessage, @NonNull TextView tvUnreadCount,
                             @NonNull TextView unreadBadge) {
@@ -358,7 +358,7 @@ public final class ChatRoomBinding implements ViewBinding {
             }
 
             id = R.id.top_message_layout;
-            TextView topMessageLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout topMessageLayout = ViewBindings.findChildViewById(rootView, id);
             if (topMessageLayout == null) {
                 break missingId;
             }

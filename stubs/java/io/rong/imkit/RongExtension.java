@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMKit's RongExtension: the input bar of a conversation (voice toggle, text
 // field, emoticon toggle, plugin toggle, send button) over a board that shows the emoticon tabs or
 // the plugins of the registered extension modules. What the user does goes to the click listener.
-// The plugin toggles sit in a frame (plugin_container) the app's chat room styles.
+// The plugin toggles sit in a frame (plugin_container) the app's chat room styles; the plugin and
+// send toggles show a word.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -59,17 +60,18 @@ public class RongExtension extends LinearLayout {
         emoticonToggle.setImageResource(R.drawable.rc_emotion_toggle);
         pluginLayout = new LinearLayout(context);
         pluginLayout.setId(R.id.rc_plugin_layout);
+        pluginLayout.addView(label(context, R.string.rc_plugin_toggle));
         FrameLayout pluginContainer = new FrameLayout(context);
         pluginContainer.setId(R.id.plugin_container);
         pluginContainer.addView(pluginLayout);
         FrameLayout sendToggle = new FrameLayout(context);
         sendToggle.setId(R.id.rc_send_toggle);
-        ImageView sendIcon = new ImageView(context);
-        sendIcon.setImageResource(R.drawable.rc_send_toggle);
-        sendToggle.addView(sendIcon);
-        mainBar.addView(voiceToggle);
+        sendToggle.addView(label(context, R.string.rc_send));
+        int icon = (int) (32 * context.getResources().getDisplayMetrics().density);
+        mainBar.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        mainBar.addView(voiceToggle, new LayoutParams(icon, icon));
         mainBar.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        mainBar.addView(emoticonToggle);
+        mainBar.addView(emoticonToggle, new LayoutParams(icon, icon));
         mainBar.addView(pluginContainer);
         mainBar.addView(sendToggle);
         menu = new LinearLayout(context);
@@ -124,12 +126,24 @@ public class RongExtension extends LinearLayout {
                 clickListener.onEmoticonToggleClick(v, board);
             }
         });
-        pluginLayout.setOnClickListener(v -> {
+        View.OnClickListener pluginToggle = v -> {
             showPlugins();
             if (clickListener != null) {
                 clickListener.onPluginToggleClick(v, board);
             }
-        });
+        };
+        pluginLayout.setOnClickListener(pluginToggle);
+        pluginContainer.setOnClickListener(pluginToggle);
+    }
+
+    /** A toggle's word, as the bar shows it. */
+    private static TextView label(Context context, int text) {
+        TextView label = new TextView(context);
+        label.setText(text);
+        label.setGravity(android.view.Gravity.CENTER);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        label.setPadding(padding, padding, padding, padding);
+        return label;
     }
 
     /** Binds the bar to a conversation and attaches the registered modules to it. */

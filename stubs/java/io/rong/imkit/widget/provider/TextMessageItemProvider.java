@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMKit's TextMessageItemProvider: shows a text message's text in a
-// TextView with id android.R.id.text1.
+// TextView with id android.R.id.text1, on the sent (right) or received (left) bubble.
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.rong.imkit.R;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 @ProviderTag(messageContent = TextMessage.class)
@@ -20,6 +22,8 @@ public class TextMessageItemProvider extends IContainerItemProvider.MessageProvi
     public View newView(Context context, ViewGroup group) {
         TextView textView = new TextView(context);
         textView.setId(android.R.id.text1);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        textView.setPadding(padding, padding, padding, padding);
         return textView;
     }
 
@@ -27,6 +31,8 @@ public class TextMessageItemProvider extends IContainerItemProvider.MessageProvi
     public void bindView(View view, int position, TextMessage content, UIMessage message) {
         TextView textView = view.findViewById(android.R.id.text1);
         textView.setText(content.getContent());
+        textView.setBackgroundResource(message.getMessageDirection() == Message.MessageDirection.SEND
+                ? R.drawable.rc_ic_bubble_right : R.drawable.rc_ic_bubble_left);
     }
 
     @Override
