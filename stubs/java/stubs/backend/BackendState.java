@@ -1738,11 +1738,15 @@ class BackendState {
         return answer;
     }
 
-    /** The users the signed-in caller has private messages with (in the IM stand-in), latest first. */
+    /** The users the signed-in caller has private messages with (in the IM stand-in), latest first; none for a guest. */
     private synchronized Object privateConversations(BackendServer.Call call) {
-        JsonObject user = user(call);
-        String me = user.get("userId").getAsString();
         JsonArray answer = new JsonArray();
+        String me;
+        try {
+            me = user(call).get("userId").getAsString();
+        } catch (BackendServer.Refusal guest) {
+            return answer;
+        }
         List<String> partners = new ArrayList<>();
         List<io.rong.imlib.model.Message> messages = io.rong.imlib.RongIMClient.getInstance().getMessages();
         if (me.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()))
@@ -1830,6 +1834,7 @@ class BackendState {
         JsonObject userInfo = new JsonObject();
         userInfo.add("id", user.get("userId"));
         userInfo.add("name", user.get("nickName"));
+        userInfo.addProperty("portrait", optional(user, "imgUrl"));
         body.add("user", userInfo);
         io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user.get("userId").getAsString(), ryChatRoomId,
                 "com.alpha.expansion.iMlib.message.RedPacketMessage", body.toString());

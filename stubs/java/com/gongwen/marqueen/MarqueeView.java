@@ -31,6 +31,14 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
         factory.attachedToMarqueeView(this);
     }
 
+    /** With no item views yet there is nothing to flip to (the flipper's own step needs one). */
+    @Override
+    public void showNext() {
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
+    }
+
     void showViews(List<T> views) {
         removeAllViews();
         for (T view : views) {
