@@ -54,6 +54,7 @@ import com.alpha.common.ui.activity.personalCenter.charge.ChargeOnlineActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
+import com.alpha.common.ui.activity.promotion.PromotionDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.personalInfo.MyPhoneNumberActivity;
 import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
@@ -75,7 +76,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,18 +217,11 @@ public class WalletJobsTest {
     }
 
     @Test
-    @Config(shadows = StartRunner.ThemeFlags.class)
-    public void onlineRechargeFromTheStartCreditsTheBalance() throws Exception {
-        StartRunner.ThemeFlags.choose("vx");
-        try {
-            StartRunner.User user = signedInAtMainScreen();
-            open(user, ChargeTypeActivity.class).tap("Online payment").tapId("channel_container")
-                    .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
-            assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
-            assertEquals(1100.0, balance(), 0);
-        } finally {
-            StartRunner.ThemeFlags.choose("");
-        }
+    public void onlineRechargeFromTheWalletTabCreditsTheBalance() throws Exception {
+        StartRunner.User user = signedInAtMainScreen().tap("Wallet").tap("Online payment").tapId("channel_container")
+                .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
+        assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
+        assertEquals(1100.0, balance(), 0);
     }
 
     @Test
@@ -438,6 +431,16 @@ public class WalletJobsTest {
         activity.findViewById(R.id.action_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.restrictedModeHint), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Promotions tab lists the server's promotions; a promotion's detail claims its gift into the balance. */
+    @Test
+    public void promotionsGiftIsClaimedFromItsDetail() throws Exception {
+        StartRunner.User user = signedInAtMainScreen().tap("Promotions").tap("Welcome gift");
+        assertEquals(PromotionDetailActivity.class, user.screen().getClass());
+        user.tap(context.getString(R.string.activity_claim));
+        assertNotNull(user.find(context.getString(R.string.activity_claimed)));
+        assertEquals(1008.0, balance(), 0);
     }
 
     @Test
