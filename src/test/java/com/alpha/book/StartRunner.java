@@ -125,7 +125,7 @@ public class StartRunner {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity splash = open(launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)).get();
         return follow(splash);
     }
 
@@ -148,6 +148,10 @@ public class StartRunner {
         }
         if (next == null) {
             throw new AssertionError(from.getClass().getName() + " opened no activity");
+        }
+        shadowOf(from).getNextStartedActivityForResult(); // the same start, in the list User reads
+        if (from.isFinishing() && controllers.containsKey(from)) {
+            controllers.get(from).pause().stop().destroy(); // as Android destroys a finished screen, with its timers
         }
         Activity activity = open(next).get();
         for (int i = 0; i < 20; i++) {
