@@ -4,6 +4,7 @@ import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.row;
 import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
 import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +31,12 @@ import com.alpha.origin.network.ApiClient;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.balance.request.BonusGroupRequest;
+import app.balance.request.LoginRequest;
+import app.helper.CaptchaGenerator;
 import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
+import app.util.PasswordEncoder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 
 /**
@@ -50,11 +55,52 @@ import org.robolectric.RuntimeEnvironment;
  * the bonus range a new one may take, and the QR code page copies the agent's link.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartRunner.ThemeFlags.class)
 public class AgentCenterScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     @Rule
     public final StartRunner.Backend backend = new StartRunner.Backend();
+
+    @org.junit.After
+    public void buildAsBuilt() {
+        StartRunner.ThemeFlags.choose("");
+    }
+
+    /** The data set's agent, logged in from the program's start, on the Agent tab of the VGolden build. */
+    private StartRunner.User agentTab() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        return StartRunner.User.atMainScreen().tap("Log in")
+                .step("Account=agent01").step("Password=agent01pass").tap("Log in").waitFor(1000).tap("Agent");
+    }
+
+    @Test
+    public void addUserFromTheAgentTabOpensAMemberOfTheTeam() throws Exception {
+        StartRunner.User user = agentTab().tap("Add user")
+                .step("#et_account=member0802").step("#et_password=member0802pass")
+                .step("#et_captcha_code=" + CaptchaGenerator.getInstance().getText()).tapId("settingsSubmitButton");
+        // The form closes; the team lists the new member, who can log in.
+        assertNotNull(user.tap("Subordinates").find("member0802"));
+        LoginRequest login = new LoginRequest();
+        login.setUserCode("member0802");
+        login.setPassword(PasswordEncoder.encode("member0802pass"));
+        assertEquals("member0802", ApiClient.getInstance().getService().login(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), login).blockingFirst().getData().getUserCode());
+    }
+
+    @Test
+    public void extensionLinkAddedFromTheAgentTabIsListed() throws Exception {
+        StartRunner.User user = agentTab().tap("Extension links").tap("Add")
+                .step("#add_extension_input_edit=link0802").tapId("add_extension_confirm_button");
+        // The new link is shown and copied; the list then holds it.
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = backend.server().url() + "/register?code=link0802";
+        assertNotNull(user.find(link));
+        user.tap(context.getString(R.string.agent_copy_link));
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(AgentExtensionActivity.class, user.screen().getClass());
+        assertNotNull(user.find("link0802"));
+    }
 
     @Test
     public void betRecordEntryOpensTheTeamBetRecords() {
