@@ -336,7 +336,7 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             takeType = bankItem.getType();
             binding.amountEdit.setText("");
             binding.methodText.setText(R.string.amountLabel);
-            binding.amountEdit.setHint(R.string.amount_hint);
+            binding.amountEdit.setHint(R.string.wallet_amount_hint);
             ViewAnimator.setVisibleOrInvisible(binding.paymentImageLayout, false);
             // Type codes: 00 bank card, 01 WeChat code, 02 Alipay code, 03 digital currency, 04
             // universal code. Only 00, 03 and 04 set accountType, and the picker reads that value.

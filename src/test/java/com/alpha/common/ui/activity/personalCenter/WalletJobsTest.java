@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,7 @@ import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordDetailActi
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeOnlineActivity;
+import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindBankCardActivity;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindPaymentActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
@@ -61,6 +64,7 @@ import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.agent.SummaryItem;
 import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 import com.alpha.origin.entity.charge.PayChannel;
+import com.alpha.origin.entity.homepage.BankAccount;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
@@ -213,6 +217,13 @@ public class WalletJobsTest {
         return user.settle();
     }
 
+    /** The front screen drawn once, as its next frame draws it: a pager moves to the page a tab chose while it is drawn. */
+    private static StartRunner.User drawn(StartRunner.User user) {
+        View root = user.screen().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return user.settle();
+    }
+
     private double balance() {
         return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
@@ -242,6 +253,26 @@ public class WalletJobsTest {
         user.tap(Arrays.stream(user.texts().split("\n")).filter(text -> text.startsWith("100.00")).findFirst().get());
         assertEquals(CashRecordDetailActivity.class, user.screen().getClass());
         assertEquals(100.0, ((TakeFeeRecord) user.screen().getIntent().getParcelableExtra("data")).getTakeFee(), 0);
+    }
+
+    /** The wallet tab's withdraw page opens the bank card form; the card bound there is the one withdrawals go to. */
+    @Test
+    public void bankCardBoundFromTheWithdrawPageIsTheWithdrawAccount() throws Exception {
+        StartRunner.User user = drawn(signedInAtMainScreen().tap("Wallet").tap("Withdraw"))
+                .tap(context.getString(R.string.cardType00Name));
+        assertEquals(BindBankCardActivity.class, user.screen().getClass());
+        user.typeInto(context.getString(R.string.wallet_account_name_hint), "Player One")
+                .typeInto(context.getString(R.string.wallet_card_number_hint), "6222000011113333")
+                .tap(context.getString(R.string.wallet_bank)).tap(context.getString(R.string.confirm))
+                .typeInto(context.getString(R.string.wallet_branch_hint), "Main branch")
+                .tap(context.getString(R.string.wallet_card_agree)).tap(context.getString(R.string.wallet_submit));
+        assertNotNull(user.find("6222********3333"));
+        BankAccount card = ApiClient.getInstance().getService().queryLotUserBankInfo(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getLotUserBankList().stream()
+                .filter(account -> "6222000011113333".equals(account.getBankNo())).findFirst().get();
+        assertEquals("Player One", card.getAccountName());
+        assertEquals("Union Bank", card.getBankName());
+        assertEquals("Main branch", card.getOpenBankName());
     }
 
     @Test
