@@ -200,7 +200,6 @@ public class PrefKeys {
 	public static final StringPref betAmountPresets = new StringPref(R.string.pref_bet_amount_presets, R.string.stringPrefADefault);
 	public static final StringPref betAmounts = new StringPref(R.string.pref_bet_amounts, R.string.stringPrefADefault);
 	public static final StringPref betCurrencyUnit = new StringPref(R.string.pref_bet_currency_unit, R.string.stringPrefADefault);
-	public static final StringPref betMultipleLimit = new StringPref(R.string.pref_bet_multiple_limit, R.string.stringPrefADefault);
 	public static final StringPref betTab = new StringPref(R.string.pref_bet_tab, R.string.stringPrefADefault);
 	public static final BooleanPref bettingMessageEnabled = new BooleanPref(R.string.pref_betting_message_enabled, R.bool.pref_default_false);
 	public static final BooleanPref bettingModelFlag = new BooleanPref(R.string.pref_betting_model_flag, R.bool.pref_default_false);
@@ -238,7 +237,6 @@ public class PrefKeys {
 	public static final StringPref cryptoSymbol = new StringPref(R.string.pref_crypto_symbol, R.string.stringPrefADefault);
 	public static final StringPref cryptoUnit = new StringPref(R.string.pref_crypto_unit, R.string.stringPrefADefault);
 	public static final StringPref currency = new StringPref(R.string.pref_currency, R.string.stringPrefADefault);
-	public static final StringPref currencyCode = new StringPref(R.string.pref_currency_code, R.string.stringPrefADefault);
 	public static final StringPref currencyIcon = new StringPref(R.string.pref_currency_icon, R.string.stringPrefADefault);
 	public static final StringPref currencyKey = new StringPref(R.string.pref_currency_key, R.string.stringPrefADefault);
 	public static final StringPref currencyList = apiCoinList;
@@ -283,7 +281,6 @@ public class PrefKeys {
 	public static final StringPref giftType = new StringPref(R.string.pref_gift_type, R.string.stringPrefADefault);
 	public static final BooleanPref guestBetting = new BooleanPref(R.string.pref_guest_betting, R.bool.pref_default_false);
 	public static final BooleanPref guideShown = new BooleanPref(R.string.pref_guide_shown, R.bool.pref_default_false);
-	public static final BooleanPref handsFeeDisabled = new BooleanPref(R.string.pref_hands_fee_disabled, R.bool.pref_default_false);
 	public static final BooleanPref handsFeeRechargeOpen = new BooleanPref(R.string.pref_hands_fee_recharge_open, R.bool.pref_default_false);
 	public static final BooleanPref hasNewVersion = new BooleanPref(R.string.pref_has_new_version, R.bool.pref_default_false);
 	public static final BooleanPref hasPayPwd = new BooleanPref(R.string.pref_has_pay_pwd, R.bool.pref_default_false);
@@ -333,7 +330,6 @@ public class PrefKeys {
 	public static final StringPref moneyPrefix = new StringPref(R.string.pref_money_prefix, R.string.stringPrefADefault);
 	public static final StringPref moneySuffix = new StringPref(R.string.pref_money_suffix, R.string.stringPrefADefault);
 	public static final StringPref moneyUnit = new StringPref(R.string.pref_money_unit, R.string.stringPrefADefault);
-	public static final BooleanPref needBindPhone = new BooleanPref(R.string.pref_need_bind_phone, R.bool.pref_default_false);
 	public static final StringPref nickName = new StringPref(R.string.pref_nick_name, R.string.stringPrefADefault);
 	public static final BooleanPref night = new BooleanPref(R.string.pref_night, R.bool.pref_default_false);
 	public static final BooleanPref notificationRequested = new BooleanPref(R.string.pref_notification_requested, R.bool.pref_default_false);
@@ -393,7 +389,6 @@ public class PrefKeys {
 	public static final BooleanPref showBrokerage = new BooleanPref(R.string.pref_show_brokerage, R.bool.pref_default_false);
 	public static final BooleanPref showLotteryNotice = new BooleanPref(R.string.pref_show_lottery_notice, R.bool.pref_default_false);
 	public static final BooleanPref showOddsWhenNotLogin = new BooleanPref(R.string.pref_show_odds_when_not_login, R.bool.pref_default_false);
-	public static final BooleanPref showPhoneNumber = new BooleanPref(R.string.pref_show_phone_number, R.bool.pref_default_false);
 	public static final BooleanPref signEnabled = new BooleanPref(R.string.pref_sign_enabled, R.bool.pref_default_false);
 	public static final BooleanPref signTabEnabled = new BooleanPref(R.string.pref_sign_tab_enabled, R.bool.pref_default_false);
 	public static final BooleanPref skipCache = new BooleanPref(R.string.pref_skip_cache, R.bool.pref_default_false);
@@ -672,4 +667,15 @@ public class PrefKeys {
 	public static final BooleanPref showBankerEntry = lotteryRoomStatus;
 	// the chat room's lottery history, which the record list's confirm clears
 	public static final BooleanPref lotteryTabsEnabled = showLotteryNotice;
+	// the chosen currency: the settings screen and the X home store it as currencyCode, the config
+	// and the mine tab as currency, which the requests' scur header reads
+	public static final StringPref currencyCode = currency;
+	// the phone row of basic info: the API_PHONE_OPEN config
+	public static final BooleanPref showPhoneNumber = apiPhoneOpen;
+	// the chat bet's limit of bets per total notes: the BET_TOTAL_NOTE_LIMIT config
+	public static final StringPref betMultipleLimit = betTotalNoteLimit;
+	// the trial account flag where the V2 home's gift and banker entries and the wallet tab's
+	// hands-fee row check it after the sign-in
+	public static final BooleanPref needBindPhone = isUserType09;
+	public static final BooleanPref handsFeeDisabled = isUserType09;
 }

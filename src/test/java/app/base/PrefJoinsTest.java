@@ -11,6 +11,7 @@ import app.util.HeaderBuilder;
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.common.ui.activity.personalCenter.personalInfo.MyPhoneNumberActivity;
 import com.alpha.origin.network.ApiClient;
 
 import org.junit.Rule;
@@ -63,6 +64,12 @@ public class PrefJoinsTest {
         assertNotNull(user.find("1150.00"));
         assertEquals(1150.0, ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance(), 0.001);
+    }
+
+    @Test
+    public void basicInfoPhoneRowOpensThePhoneBinding() throws Exception {
+        StartRunner.User user = signedIn("vg").tap("Mine").tapId("avatar_image").tap("Basic info").tap("Phone number");
+        assertEquals(MyPhoneNumberActivity.class, user.screen().getClass());
     }
 
     @Test
