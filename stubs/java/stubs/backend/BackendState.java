@@ -280,6 +280,8 @@ class BackendState {
         record.addProperty("totalFee", amount);
         record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", optional(call.body, "rechargeType"));
+        record.addProperty("payType", optional(call.body, "rechargeType"));
+        record.addProperty("payTypeDesc", payTypeName(optional(call.body, "rechargeType")));
         record.addProperty("status", byCard ? "01" : "02");
         record.addProperty("statusDesc", byCard ? "under review" : "credited");
         record.addProperty("tradeNo", String.valueOf(nextId));
@@ -292,6 +294,16 @@ class BackendState {
         order.addProperty("content", "");
         order.addProperty("stepDescribe", "credited");
         return order;
+    }
+
+    /** The name of the pay type (getUsablePayType's payTopTypeName) whose code a recharge gives. */
+    private String payTypeName(String code) {
+        JsonElement types = answer("api/v2/user/getUsablePayType");
+        if (types != null)
+            for (JsonElement type : types.getAsJsonArray())
+                if (code.equals(optional(type.getAsJsonObject(), "payTopTypeCode")))
+                    return type.getAsJsonObject().get("payTopTypeName").getAsString();
+        return code;
     }
 
     /** Withdrawal: needs the pay password (sent as the app's digest) and enough balance. */
@@ -1088,6 +1100,7 @@ class BackendState {
         record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", "HF");
         record.addProperty("rechargeTypeDesc", "hands-fee");
+        record.addProperty("payTypeDesc", "hands-fee");
         record.addProperty("status", "02");
         record.addProperty("statusDesc", "paid");
         record.addProperty("tradeNo", String.valueOf(nextId++));
