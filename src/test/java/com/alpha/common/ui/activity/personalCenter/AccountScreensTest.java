@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Account jobs from the program's start as a user makes them: logging in, registering, a free
- * trial, the login and fund passwords, the avatar; the stand-in's state is read back through the app's own login request. Then account screens as
+ * trial, logging out, the login and fund passwords, the avatar, the notices, the preferences;
+ * the stand-in's state is read back through the app's own login request. Then account screens as
  * the mine tab and the settings open them: the settings' cache row asks
  * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
  * form, the free-trial form's agreement link opens the agreement; the register form offers the
@@ -126,6 +127,13 @@ public class AccountScreensTest {
         assertEquals("09", loginReply(account, "trial99").getUserType());
     }
 
+    @Test
+    public void logOutInTheSettings() throws Exception {
+        StartRunner.User user = signedIn("player01", "player01pass").tap("Mine").tapId("setting_button").tap("Log out").tap("OK");
+
+        assertEquals("", PrefKeys.token.load(context));
+        assertEquals(context.getString(R.string.logout_tip), ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void changeTheLoginPassword() throws Exception {
@@ -154,7 +162,21 @@ public class AccountScreensTest {
         assertNotEquals("", loginReply("player01", "player01pass").getImgUrl());
     }
 
+    @Test
+    public void readTheSystemNotices() throws Exception {
+        StartRunner.User user = signedIn("player01", "player01pass").tap("Mine").tapId("notice_button").tap("System notice");
 
+        assertTrue(user.texts(), user.texts().contains("Welcome"));
+    }
+
+    @Test
+    public void preferencesKeepASwitch() throws Exception {
+        StartRunner.User user = atMainScreen().tap("Mine").tapId("setting_button").tap("Preferences")
+                .tapId("settings_sound_switch").back();
+
+        assertTrue(PrefKeys.sound.load(context));
+        assertTrue(user.texts(), user.texts().contains("About us"));
+    }
 
     @Test
     public void settingsCacheRowAsksBeforeClearing() {

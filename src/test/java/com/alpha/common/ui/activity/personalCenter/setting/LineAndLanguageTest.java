@@ -8,23 +8,26 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemSelectAdapter;
 import app.adapter.LineAdapter;
+import app.base.PrefKeys;
 
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.common.ui.activity.personalCenter.AccountScreensTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The settings' line switch (job 4) lists the lines the server gives and measures them; the
- * language screen (job 8) lists the server's languages.
+ * The settings' line switch (job 4) lists the lines the server gives and measures them. From the
+ * program's start, the settings reached from the mine tab take the language a user picks from
+ * the server's list (job 8).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -43,20 +46,23 @@ public class LineAndLanguageTest {
         return list.getAdapter();
     }
 
+    /** The user at the settings screen that the mine tab's settings button opens. */
+    private static StartRunner.User atTheSettings() throws Exception {
+        return AccountScreensTest.atMainScreen().tap("Mine").tapId("setting_button");
+    }
+
+    @Test
+    public void pickTheLanguageInTheSettings() throws Exception {
+        atTheSettings().tap("Language").tap("English").back();
+
+        assertEquals("en", PrefKeys.language.load(RuntimeEnvironment.getApplication()));
+    }
+
     @Test
     public void lineSwitchListsAndMeasuresTheServersLines() throws Exception {
         LineAdapter lines = (LineAdapter) listOf(LineSwitchActivity.class, 2);
 
         assertEquals(2, lines.getItemCount());
         assertEquals(backend.server().url(), lines.getItem(0).getLineUrl());
-    }
-
-    @Test
-    public void languageScreenListsTheServersLanguages() throws Exception {
-        ItemSelectAdapter languages = (ItemSelectAdapter) listOf(LanguageActivity.class, 2);
-
-        assertEquals(2, languages.getItemCount());
-        assertEquals("English", languages.getItem(0).getName().equals("English")
-                ? languages.getItem(0).getName() : languages.getItem(1).getName());
     }
 }
