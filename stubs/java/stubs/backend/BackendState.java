@@ -1407,7 +1407,7 @@ class BackendState {
             play = play.getAsJsonArray("lotteryPlayList").get(0).getAsJsonObject();
         answer.add("defaulPlay", play);
         JsonObject info = lottery.deepCopy();
-        info.add("code", groupOf(lottery).get("code"));
+        info.addProperty("code", groupOf(lottery).get("code").getAsString().toLowerCase(java.util.Locale.ROOT));
         info.add("lottrryTypeRuleId", groupOf(lottery).get("lotteryTypeRuleId"));
         answer.add("lottery", info);
         return answer;
@@ -1447,6 +1447,7 @@ class BackendState {
                 item.add("status", lottery.get("status"));
                 item.add("openBallCount", lottery.get("drawSize"));
                 item.add("typeRuleId", group.get("lotteryTypeRuleId"));
+                item.addProperty("optionBalls", optionBalls(lottery));
                 lotteries.add(item);
                 if (first == null)
                     first = lottery.get("lotteryId").getAsString();
@@ -1463,6 +1464,15 @@ class BackendState {
         answer.addProperty("defaultLottery", first);
         answer.add("types", types);
         return answer;
+    }
+
+    /** The balls a lottery draws from, written as its draws write them, "|" between them (the trend's number filter). */
+    private String optionBalls(JsonObject lottery) {
+        int max = lottery.get("ballMax").getAsInt();
+        StringBuilder balls = new StringBuilder();
+        for (int ball = lottery.get("ballMin").getAsInt(); ball <= max; ball++)
+            balls.append(balls.length() > 0 ? "|" : "").append(max >= 10 ? String.format(java.util.Locale.ROOT, "%02d", ball) : String.valueOf(ball));
+        return balls.toString();
     }
 
     /** The trend pages of a lottery: its numbers, its two sides and its number distribution. */

@@ -273,6 +273,9 @@ public class MainActivityX extends ThemeActivity implements HomePageFragment.Hom
                         updateTabTint(position);
                         break;
                     case 2:
+                        if (secondFragment != null) {
+                            secondFragment.loadTrendTypesIfNeeded();
+                        }
                         updateTabTint(position);
                         break;
                     case 3:

@@ -95,7 +95,28 @@ public class BettingJobsTest {
     public void drawHistoryShowsTheStandInsDraws() throws Exception {
         StartRunner.User user = atHall();
         user.tap("Minute 5 digits").tap("More").tap("Lottery info");
-        assertTrue(user.texts(), user.texts().contains(lastDraw().getPeriodNo()));
+        assertShowsLastDraw(user, "101");
+    }
+
+    /** The Trends tab charts the first lottery's draws; its name opens the lottery menu, where the racing lottery is picked. */
+    @Test
+    public void trendsChartTheStandInsDraws() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Trends");
+        assertShowsLastDraw(user, "101");
+        user.tap("Minute 5 digits").tap("Minute racing").tap("Two sides");
+        assertTrue(user.texts(), user.texts().contains("Rank 1"));
+        user.tap("Numbers");
+        assertShowsLastDraw(user, "201");
+    }
+
+    /** The betting page's trend chart is drawn for its lottery's kind (the rows read Big/Small). */
+    @Test
+    public void theBettingPagesTrendChartChartsItsLottery() throws Exception {
+        StartRunner.User user = atHall();
+        user.tap("Minute 5 digits").tap("More").tap("Trend chart").tap("Big/Small");
+        assertShowsLastDraw(user, "101");
+        assertTrue(user.texts(), user.texts().contains("Small"));
     }
 
     /** On the five-minute lottery, so that the order's period is still open when it is cancelled. */
@@ -112,15 +133,20 @@ public class BettingJobsTest {
         assertEquals("1000.00", balance());
     }
 
-    /** The stand-in's last draw of lottery 101. */
-    private com.alpha.origin.entity.betting.PrizeHistory lastDraw() {
+    /**
+     * Asserts that the screen shows the stand-in's last draw of a lottery: its newest period, or
+     * the one before where a one-minute draw fell between the screen's load and this check.
+     */
+    private void assertShowsLastDraw(StartRunner.User user, String lotteryId) {
         app.balance.request.LotteryHistoryRequest request = new app.balance.request.LotteryHistoryRequest();
-        request.setLotteryId("101");
+        request.setLotteryId(lotteryId);
         request.setPageNum(1);
-        request.setPageSize(1);
-        return ApiClient.getInstance().getService()
+        request.setPageSize(2);
+        List<com.alpha.origin.entity.betting.PrizeHistory> draws = ApiClient.getInstance().getService()
                 .queryPrizeHistoryList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), request)
-                .blockingFirst().getData().getPrizeHistoryList().get(0);
+                .blockingFirst().getData().getPrizeHistoryList();
+        String texts = user.texts();
+        assertTrue(texts, texts.contains(draws.get(0).getPeriodNo()) || texts.contains(draws.get(1).getPeriodNo()));
     }
 
     /** The user at the X theme's game hall, signed in. */
