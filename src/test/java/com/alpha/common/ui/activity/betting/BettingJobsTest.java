@@ -119,6 +119,14 @@ public class BettingJobsTest {
         assertTrue(user.texts(), user.texts().contains("Small"));
     }
 
+    /** The betting page's Game rules show a tab for each kind of lottery the stand-in has rules for. */
+    @Test
+    public void gameRulesListEachKindOfLottery() throws Exception {
+        StartRunner.User user = atHall();
+        user.tap("Minute 5 digits").tap("More").tap("Game rules").tap("Racing").tap("Mark Six");
+        assertTrue(user.texts(), user.texts().contains("Time lottery"));
+    }
+
     /** On the five-minute lottery, so that the order's period is still open when it is cancelled. */
     @Test
     public void aPendingOrderIsCancelledAndItsStakeComesBack() throws Exception {
