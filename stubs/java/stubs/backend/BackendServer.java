@@ -95,6 +95,7 @@ public class BackendServer {
     }
 
     private final String basePath;
+    private final BackendState state;
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     /** path -> enc, for every POST path of the app's interface. */
@@ -105,6 +106,7 @@ public class BackendServer {
 
     private BackendServer(String basePath, BackendState state) throws IOException {
         this.basePath = basePath;
+        this.state = state;
         for (Method method : BettingApiService.class.getMethods()) {
             POST post = method.getAnnotation(POST.class);
             if (post == null || post.value().isEmpty())
@@ -173,6 +175,11 @@ public class BackendServer {
     public void release(String versionJson) {
         JsonElement version = JsonParser.parseString(versionJson);
         route("api/v2/app/getLatestVersion", call -> version);
+    }
+
+    /** The last SMS code the stand-in sent to the phone number and not yet used (what its owner reads), or null. */
+    public String smsTo(String phone) {
+        return state.smsTo(phone);
     }
 
     public void stop() {

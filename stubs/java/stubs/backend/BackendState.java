@@ -54,6 +54,8 @@ class BackendState {
     private final Map<String, java.util.Set<String>> claimed = new HashMap<>();
     /** userCode -> interest wallet (balance, interest, agreement) */
     private final Map<String, JsonObject> wallets = new HashMap<>();
+    /** phone number -> the last SMS code sent to it, until it is used */
+    private final Map<String, String> smsCodes = new HashMap<>();
     private int nextId = 1;
 
     private BackendState(JsonObject data) {
@@ -96,6 +98,10 @@ class BackendState {
         server.route("api/v2/user/sign", this::signIn);
         server.route("api/v2/user/setPayPwd", this::setPayPwd);
         server.route("api/v2/user/modifyPassword", this::modifyPassword);
+        server.route("api/v2/user/passWordUserCode", this::userByPhoneTail);
+        server.route("api/v2/user/smsYunXinPhone", this::sendSmsCode);
+        server.route("api/v2/user/resetLoginPwd", this::resetLoginPassword);
+        server.route("api/v2/user/updatePhone", this::updatePhone);
         server.route("api/v2/user/updateNickName", call -> update(call, "nickName", "nickName"));
         server.route("api/v2/user/updateName", call -> update(call, "newRealname", "realName"));
         server.route("api/v2/user/isqueryUserMessage", this::userCounts);
@@ -1213,6 +1219,62 @@ class BackendState {
         if (!user.get("passwordDigest").getAsString().equals(required(call.body, "oldPassword")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "wrong password");
         user.addProperty("passwordDigest", required(call.body, "newPassword"));
+        return null;
+    }
+
+    /** The account whose phone ends with the four digits given (forgotten password): its userId. */
+    private synchronized Object userByPhoneTail(BackendServer.Call call) {
+        JsonObject user = users.get(required(call.body, "userCode"));
+        String tail = required(call.body, "laterFourNum");
+        if (user == null || optional(user, "phone").length() < 4 || !optional(user, "phone").endsWith(tail))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "account and phone do not match");
+        JsonObject answer = new JsonObject();
+        answer.add("userId", user.get("userId"));
+        return answer;
+    }
+
+    /** Sends a new 6-digit code to the phone (kept until used; the phone's owner reads it through smsTo). */
+    private synchronized Object sendSmsCode(BackendServer.Call call) {
+        String phone = required(call.body, "phoneNumber");
+        String code = String.format(java.util.Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("stand-in SMS to " + optional(call.body, "areaCode") + " " + phone + ": " + code);
+        return null;
+    }
+
+    synchronized String smsTo(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The code sent to phone, used up; a wrong or missing one is refused. */
+    private void useSmsCode(String phone, String code) {
+        if (!code.equals(smsCodes.get(phone)))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "wrong SMS code");
+        smsCodes.remove(phone);
+    }
+
+    /** A forgotten login password reset with the code sent to the account's own phone. */
+    private synchronized Object resetLoginPassword(BackendServer.Call call) {
+        JsonObject user = users.get(required(call.body, "userCode"));
+        String phone = required(call.body, "phoneNum");
+        if (user == null || !optional(user, "phone").equals(phone))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "the phone is not the account's");
+        useSmsCode(phone, required(call.body, "phoneCode"));
+        String password = required(call.body, "newLoginPwd");
+        if (!password.equals(required(call.body, "verifyLoginPwd")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "the passwords differ");
+        user.addProperty("passwordDigest", password);
+        return null;
+    }
+
+    /** Binds (or changes) the user's phone with the code sent to the new number. */
+    private synchronized Object updatePhone(BackendServer.Call call) {
+        JsonObject user = user(call);
+        String phone = required(call.body, "phoneNumber");
+        useSmsCode(phone, required(call.body, "smsPhoneCode"));
+        user.addProperty("phone", phone);
+        if (!optional(call.body, "areaCode").isEmpty())
+            user.addProperty("areaCode", optional(call.body, "areaCode"));
         return null;
     }
 

@@ -315,6 +315,7 @@ public class BindDialog extends BaseDialogFragment<BindDialogBinding>
         if (presenter != null) {
             presenter.onDestroy();
         }
+        countDownTimer.cancel();
         super.onDestroyView();
     }
 

@@ -128,6 +128,19 @@ public class AccountScreensTest {
 
 
     @Test
+    public void resetAForgottenPassword() throws Exception {
+        StartRunner.User user = atMainScreen().tap("Log in").tap("Forgot password?")
+                .step("Account=player01").step("Last 4 digits of the phone=0001").tap("Confirm")
+                .step("Phone number=13800000001").tapId("send_code_button");
+        user.step("SMS code=" + backend.server().smsTo("13800000001"))
+                .step("New password (6 or more characters)=again123").step("Confirm password=again123").tap("Confirm");
+
+        assertEquals(context.getString(R.string.verify_user_reset_done), ShadowToast.getTextOfLatestToast());
+        assertNull(loginReply("player01", "player01pass"));
+        assertEquals("player01", loginReply("player01", "again123").getUserCode());
+    }
+
+    @Test
     public void changeTheLoginPassword() throws Exception {
         signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Login password")
                 .step("Current password=player01pass").step("New password (6 or more characters)=fresh123")
