@@ -102,6 +102,8 @@ class BackendState {
         server.route("api/v2/user/smsYunXinPhone", this::sendSmsCode);
         server.route("api/v2/user/resetLoginPwd", this::resetLoginPassword);
         server.route("api/v2/user/updatePhone", this::updatePhone);
+        server.route("api/v2/user/queryCurrencyExchangeInfo", this::currencyRate);
+        server.route("api/v2/user/queryCurrencyExchangeByScur", this::currencyRate);
         server.route("api/v2/user/updateNickName", call -> update(call, "nickName", "nickName"));
         server.route("api/v2/user/updateName", call -> update(call, "newRealname", "realName"));
         server.route("api/v2/user/isqueryUserMessage", this::userCounts);
@@ -1280,6 +1282,33 @@ class BackendState {
         if (!optional(call.body, "areaCode").isEmpty())
             user.addProperty("areaCode", optional(call.body, "areaCode"));
         return null;
+    }
+
+    /**
+     * The rate of a currency (the body's scur, else the caller's scur header, else the platform's
+     * own) to the platform's currency (PLATFORM_MAIN): how many of the platform's units one is worth.
+     */
+    private Object currencyRate(BackendServer.Call call) {
+        String platform = "CNY";
+        for (JsonElement item : data.getAsJsonArray("systemConfig"))
+            if ("PLATFORM_MAIN".equals(optional(item.getAsJsonObject(), "key")))
+                platform = optional(item.getAsJsonObject(), "value");
+        String scur = optional(call.body, "scur");
+        if (scur.isEmpty())
+            scur = call.header("scur") == null || call.header("scur").isEmpty() ? platform : call.header("scur");
+        for (JsonElement element : data.getAsJsonArray("currencyRates")) {
+            JsonObject currency = element.getAsJsonObject();
+            if (currency.get("cur").getAsString().equals(scur)) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("scur", scur);
+                answer.addProperty("tcur", platform);
+                answer.add("exchangeRate", currency.get("exchangeRate"));
+                answer.add("icon", currency.get("icon"));
+                answer.addProperty("status", "1");
+                return answer;
+            }
+        }
+        throw new BackendServer.Refusal(BackendServer.ERROR, "currency " + scur + " is not offered");
     }
 
     private synchronized Object update(BackendServer.Call call, String field, String property) {

@@ -71,12 +71,14 @@ public class AccountScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /**
-     * The user at the main screen once the splash's 7 s timer has run out: the runner leaves the
-     * finished splash undestroyed, so its timer still opens the main screen again, over whatever
-     * the user opened by then.
+     * The user at the main screen once the home page has kept the server's configuration (the
+     * free-trial switch the login screen reads): its first try stops at the coin currency's rate
+     * request, made off the main thread, and the presenter tries again some seconds later.
      */
     public static StartRunner.User atMainScreen() throws Exception {
-        return StartRunner.User.atMainScreen().waitFor(7000);
+        StartRunner.User user = StartRunner.User.atMainScreen();
+        WalletJobsTest.waitFor(() -> PrefKeys.allowPlayForFree.load(RuntimeEnvironment.getApplication()), 200);
+        return user;
     }
 
     /** The user at the main screen after logging in on the login screen the home page's "Log in" opens. */
