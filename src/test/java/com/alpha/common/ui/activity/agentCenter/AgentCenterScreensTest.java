@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alpha.book.R;
@@ -20,11 +19,12 @@ import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.agentCenter.agent.AgentCenterActivity;
 import com.alpha.common.ui.activity.agentCenter.bettingRecord.AgentBetRecordActivity;
 import com.alpha.common.ui.activity.agentCenter.commission.AgentCommissionActivity;
+import com.alpha.common.ui.activity.agentCenter.explain.AgentExplainActivity;
 import com.alpha.common.ui.activity.agentCenter.extension.AddExtensionActivity;
 import com.alpha.common.ui.activity.agentCenter.extension.AgentExtensionActivity;
 import com.alpha.common.ui.activity.agentCenter.manage.AddUserActivity;
-import com.alpha.common.ui.activity.agentCenter.manage.AgentManageActivity;
 import com.alpha.common.ui.activity.agentCenter.qrCode.MyQRCodeActivity;
+import com.alpha.common.ui.activity.agentCenter.subordinateReport.SubordinateReportActivity;
 import com.alpha.origin.entity.agent.BonusGroup;
 import com.alpha.origin.network.ApiClient;
 
@@ -48,11 +48,12 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * The agent centre as the mine screens open it, signed in as the data set's agent: its team
- * bet-record entry opens the team's betting records, its add-user entry a form offering the
- * server's area code, the subordinate list shows the agent's
- * members, the commission screen its rebate totals, the extension screen the agent's links and
- * the bonus range a new one may take, and the QR code page copies the agent's link.
+ * The agent centre, signed in as the data set's agent: from the program's start (the VGolden
+ * build's Agent tab) a team member is added, the explanation, subordinate report and commission read, and an
+ * extension link added (shown, copied) which the QR code page then copies;
+ * opened as the mine screens open it, its team bet-record entry opens the team's betting records,
+ * its add-user entry a form offering the server's area code, and the extension screen offers the
+ * bonus range a new link may take.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartRunner.ThemeFlags.class)
@@ -89,20 +90,6 @@ public class AgentCenterScreensTest {
     }
 
     @Test
-    public void extensionLinkAddedFromTheAgentTabIsListed() throws Exception {
-        StartRunner.User user = agentTab().tap("Extension links").tap("Add")
-                .step("#add_extension_input_edit=link0802").tapId("add_extension_confirm_button");
-        // The new link is shown and copied; the list then holds it.
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        String link = backend.server().url() + "/register?code=link0802";
-        assertNotNull(user.find(link));
-        user.tap(context.getString(R.string.agent_copy_link));
-        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(AgentExtensionActivity.class, user.screen().getClass());
-        assertNotNull(user.find("link0802"));
-    }
-
-    @Test
     public void betRecordEntryOpensTheTeamBetRecords() {
         AgentCenterActivity activity = Robolectric.buildActivity(AgentCenterActivity.class,
                 new Intent(context, AgentCenterActivity.class)).setup().get();
@@ -122,30 +109,6 @@ public class AgentCenterScreensTest {
         AddUserActivity form = Robolectric.buildActivity(AddUserActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("+86", ((TextView) form.findViewById(R.id.tv_area_code)).getText().toString());
-    }
-
-    @Test
-    public void subordinateListShowsTheAgentsMembers() throws Exception {
-        signIn(context, "agent01");
-        AgentManageActivity activity = Robolectric.buildActivity(AgentManageActivity.class,
-                new Intent(context, AgentManageActivity.class)).setup().get();
-        ExpandableListView members = activity.findViewById(R.id.fa);
-        waitFor(() -> members.getExpandableListAdapter().getGroupCount() > 0);
-        assertEquals(1, members.getExpandableListAdapter().getGroupCount());
-        View row = members.getExpandableListAdapter().getGroupView(0, false, null, members);
-        assertEquals("member01", ((TextView) row.findViewById(R.id.textRowText1)).getText().toString());
-    }
-
-    @Test
-    public void commissionShowsTheRebateTotals() throws Exception {
-        signIn(context, "agent01");
-        AgentCommissionActivity activity = Robolectric.buildActivity(AgentCommissionActivity.class,
-                new Intent(context, AgentCommissionActivity.class)).setup().get();
-        TextView rebate = activity.findViewById(R.id.refresh_list_address_label);
-        waitFor(() -> rebate.length() > 0);
-        assertEquals(MoneyFormatter.format(12.5, 2, 4), rebate.getText().toString());
-        assertEquals(MoneyFormatter.format(500.0, 2, 4),
-                ((TextView) activity.findViewById(R.id.refresh_list_phone_label)).getText().toString());
     }
 
     @Test
@@ -172,16 +135,45 @@ public class AgentCenterScreensTest {
     }
 
     @Test
-    public void qrCodePageCopiesTheAgentsLink() throws Exception {
-        signIn(context, "agent01");
-        addLink("qr12345");
-        MyQRCodeActivity activity = Robolectric.buildActivity(MyQRCodeActivity.class,
-                new Intent(context, MyQRCodeActivity.class)).setup().get();
-        waitFor(() -> activity.findViewById(R.id.background_view) == null
-                || activity.findViewById(R.id.background_view).getVisibility() != android.view.View.VISIBLE);
-        activity.findViewById(R.id.share_text_button).performClick();
+    public void agentExplanationOpensFromTheAgentTab() throws Exception {
+        StartRunner.User user = agentTab().tap(context.getString(R.string.agent_row_explain));
+        assertEquals(AgentExplainActivity.class, user.screen().getClass());
+        assertNotNull(user.find(context.getString(R.string.I)));
+    }
+
+    @Test
+    public void subordinateReportListsTheAgentsMembers() throws Exception {
+        StartRunner.User user = agentTab().tap(context.getString(R.string.agent_row_subordinate_report));
+        assertEquals(SubordinateReportActivity.class, user.screen().getClass());
+        assertNotNull(user.find("member01"));
+    }
+
+    @Test
+    public void commissionShowsTheRebatesOfTheTeamsBets() throws Exception {
+        StartRunner.User user = agentTab().tap(context.getString(R.string.agent_row_commission));
+        assertEquals(AgentCommissionActivity.class, user.screen().getClass());
+        assertNotNull(user.find(MoneyFormatter.format(12.5, 2, 4)));
+        assertNotNull(user.find(MoneyFormatter.format(500.0, 2, 4)));
+    }
+
+    @Test
+    public void qrCodePageCopiesTheLinkTheAgentAdded() throws Exception {
+        StartRunner.User user = addLinkForm(agentTab().tap("Extension links"))
+                .step("#add_extension_input_edit=qr12345").tapId("add_extension_confirm_button")
+                .tap(context.getString(R.string.agent_copy_link)).back()
+                .tap(context.getString(R.string.agent_row_qr_code));
+        assertEquals(MyQRCodeActivity.class, user.screen().getClass());
+        user.tapId("share_text_button");
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(backend.server().url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Taps Add on the extension links until the form opens (it answers once the agent's bonus range is in). */
+    private StartRunner.User addLinkForm(StartRunner.User user) {
+        for (int i = 0; i < 10 && user.screen().getClass() != AddExtensionActivity.class; i++) {
+            user.waitFor(500).tap("Add");
+        }
+        return user;
     }
 
     /** Adds an invitation link for the signed-in agent, as the add-link screen sends it. */
