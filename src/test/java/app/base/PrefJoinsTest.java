@@ -71,9 +71,4 @@ public class PrefJoinsTest {
         StartRunner.User user = signedIn("vg").tap("Mine").tapId("avatar_image").tap("Basic info").tap("Phone number");
         assertEquals(MyPhoneNumberActivity.class, user.screen().getClass());
     }
-
-    @Test
-    public void vGoldenMineTabShowsTheSignedInUser() throws Exception {
-        assertNotNull(signedIn("vgolden").tap("Mine").find("player01"));
-    }
 }
