@@ -1884,13 +1884,13 @@ class BackendState {
         return null;
     }
 
-    /** "0" can be grabbed, "1" grabbed by this user, "2" all shares gone. */
+    /** "00" can be grabbed, "02" grabbed by this user, "01" all shares gone (the codes RedPacketMessageProvider and RedPacketDialogFragment read). */
     private synchronized Object redpacketStatus(BackendServer.Call call) {
         JsonObject user = user(call);
         JsonObject packet = packetOf(call);
         JsonObject answer = new JsonObject();
         answer.add("redpacketDesc", packet.get("redpacketDesc"));
-        answer.addProperty("redpacketStatus", grabOf(packet, user) != null ? "1" : packet.get("countLeft").getAsInt() == 0 ? "2" : "0");
+        answer.addProperty("redpacketStatus", grabOf(packet, user) != null ? "02" : packet.get("countLeft").getAsInt() == 0 ? "01" : "00");
         answer.addProperty("self", packet.get("createUserCode").getAsString().equals(code(user)));
         return answer;
     }
