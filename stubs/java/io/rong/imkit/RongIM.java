@@ -49,7 +49,7 @@ public class RongIM {
 
     public static void init(Context context, String appKey) {
         RongIMClient client = RongIMClient.getInstance();
-        if (client.getContext() != null) {
+        if (client.getContext() == context.getApplicationContext()) {
             return;
         }
         client.init(context);

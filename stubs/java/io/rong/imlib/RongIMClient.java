@@ -96,6 +96,17 @@ public class RongIMClient {
     }
 
     public void init(Context context) {
+        // Another application (the program started again in this process) finds the client as a
+        // new process does: not connected, in no room, with no messages.
+        if (this.context != null && this.context != context.getApplicationContext()) {
+            currentUserId = null;
+            currentUserInfo = null;
+            status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+            statusListener = null;
+            receiveListener = null;
+            joinedRooms.clear();
+            messages.clear();
+        }
         this.context = context.getApplicationContext();
     }
 

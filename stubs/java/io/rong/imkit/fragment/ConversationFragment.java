@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's ConversationFragment: one conversation (given by setUri) as a
 // message list over the input extension. Messages the app sends and messages it receives come in
-// as events and land in the list (one item per message uid); deleted messages leave it. The send
+// as events and land in the list (one item per message uid), and a private or group conversation
+// opens with the messages stored for it; deleted messages leave it. The send
 // button sends the typed text as a TextMessage; a long press offers the registered long-click
 // actions.
 package io.rong.imkit.fragment;
@@ -31,6 +32,7 @@ import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imkit.widget.provider.MessageItemLongClickAction;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
@@ -89,6 +91,12 @@ public class ConversationFragment extends ImEventFragment implements IExtensionC
         mList.setOnItemLongClickListener((parent, item, position, id) -> showLongClickActions(adapter.getItem(position)));
         mRongExtension.setConversation(this, conversationType, targetId);
         mRongExtension.setExtensionClickListener(this);
+        // As IMKit does, a private or group conversation opens with the messages stored for it.
+        if (conversationType != Conversation.ConversationType.CHATROOM) {
+            for (Message message : RongIMClient.getInstance().getMessages()) {
+                showMessage(message, false);
+            }
+        }
     }
 
     @Override

@@ -218,6 +218,7 @@ public class ImReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                         double balanceValue = jsonObject.getDouble("balance");
                         BalanceEvent balanceUpdateEvent = new BalanceEvent();
                         balanceUpdateEvent.setBalance(MoneyFormatter.format(balanceValue));
+                        PrefKeys.balance.put(MoneyFormatter.format(balanceValue), this.context);
                         EventBus.getDefault().post(balanceUpdateEvent);
                     }
                     break;

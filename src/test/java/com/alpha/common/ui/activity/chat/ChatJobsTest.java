@@ -1,0 +1,144 @@
+package com.alpha.common.ui.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.alpha.book.MainApplication;
+import com.alpha.book.R;
+import com.alpha.book.StartRunner;
+import com.alpha.origin.network.ApiClient;
+
+import app.base.PrefKeys;
+import app.util.HeaderBuilder;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Chat jobs from the program's start (VG theme, signed in as player01 on the login screen): the
+ * chat tab's lobby entered and two messages sent, a red packet sent into the room, grabbed and
+ * detailed, a private message from another user listed, opened and answered; a balance update
+ * pushed over IM shown on the home page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
+
+    /** The user in the chat tab's lobby, signed in as player01. */
+    private static StartRunner.User inTheLobby() throws Exception {
+        return waitUntilShown(signedIn().tap("Chat"), "Enter").tap("Enter");
+    }
+
+    /** The user at the main screen after logging in as player01 on the login screen its "Log in" opens. */
+    private static StartRunner.User signedIn() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        return StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
+    }
+
+    /** Lets the program run until the text shows (the room list's answer), as a user waits: at most 10 s. */
+    private static StartRunner.User waitUntilShown(StartRunner.User user, String text) {
+        for (int i = 0; i < 20 && user.find(text) == null; i++) {
+            user.waitFor(500);
+        }
+        return user;
+    }
+
+    /** Sends a red packet of 20.00 in 2 shares from the room's plugin, with the fund password. */
+    private static StartRunner.User sendRedPacket(StartRunner.User user) {
+        return user.tap("+").tap("Red envelope").step("#formEmailInput=20").step("#formPhoneInput=2")
+                .tapId("formSubmitButton").step("#fund_password_input=2468");
+    }
+
+    /** The IM stand-in's messages this client sent into conversations of the type. */
+    private static List<String> sent(Conversation.ConversationType type) {
+        return RongIMClient.getInstance().getMessages().stream()
+                .filter(m -> m.getConversationType() == type && m.getMessageDirection() == Message.MessageDirection.SEND
+                        && m.getContent() instanceof TextMessage)
+                .map(m -> m.getSenderUserId() + ">" + m.getTargetId() + ": " + ((TextMessage) m.getContent()).getContent())
+                .collect(Collectors.toList());
+    }
+
+    private double balance() {
+        return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
+    }
+
+    @Test
+    public void theLobbyIsEnteredAndTwoMessagesAreSent() throws Exception {
+        StartRunner.User user = inTheLobby().step("#rc_edit_text=Hello all").tap("Send")
+                .waitFor(2500).step("#rc_edit_text=Second one").tap("Send");
+
+        assertEquals(ChatRoomActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("Hello all\n") && user.texts().contains("Second one\n"));
+        assertTrue(sent(Conversation.ConversationType.CHATROOM).toString(), sent(Conversation.ConversationType.CHATROOM).containsAll(
+                java.util.Arrays.asList("10001>chat1001: Hello all", "10001>chat1001: Second one")));
+    }
+
+    @Test
+    public void aRedPacketSentShowsInTheRoom() throws Exception {
+        StartRunner.User user = sendRedPacket(inTheLobby());
+
+        assertEquals(ChatRoomActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("Best wishes\nReceived\nRed packet\n"));
+        assertEquals(980.0, balance(), 0.001);
+    }
+
+    @Test
+    public void aRedPacketIsGrabbedAndItsDetailsShown() throws Exception {
+        StartRunner.User user = sendRedPacket(inTheLobby()).tap("Best wishes").tap(context.getString(R.string.chat_open));
+
+        assertEquals(EnvelopesDetailActivity.class, user.screen().getClass());
+        double grabbed = balance() - 980.0;
+        assertTrue(grabbed > 0 && grabbed <= 20.0);
+        assertTrue(user.texts(), user.texts().contains(String.format(java.util.Locale.ROOT, "%.2f", grabbed) + "\n"));
+    }
+
+    @Test
+    public void aPrivateMessageIsListedOpenedAndAnswered() throws Exception {
+        StartRunner.User user = inTheLobby();
+        // agent01 (user 10002) writes to player01: the IM server hands the message to this client.
+        Message message = Message.obtain("10002", Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hello from agent"));
+        message.setSenderUserId("10002");
+        message.setObjectName(TextMessage.class.getName());
+        RongIMClient.getInstance().deliver(message);
+        user.tap("Chats").tap("Agent One");
+
+        assertEquals(PrivateChatActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("Hello from agent\n"));
+        user.step("#rc_edit_text=Hi agent").tap("Send");
+        assertTrue(sent(Conversation.ConversationType.PRIVATE).contains("10001>10002: Hi agent"));
+    }
+
+    @Test
+    public void aBalanceUpdateMessageShowsOnTheHomePage() throws Exception {
+        StartRunner.User user = signedIn();
+        TextMessage notice = TextMessage.obtain("");
+        notice.setExtra("{\"type\":\"21\",\"balance\":1500}");
+        // The IM server pushes the user's new balance (type 21) to this client.
+        RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice));
+        user.settle();
+
+        assertTrue(user.texts(), user.texts().contains("1500.00\n"));
+        assertEquals("1500.00", PrefKeys.balance.load(context));
+    }
+}
