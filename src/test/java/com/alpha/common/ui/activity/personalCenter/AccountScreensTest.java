@@ -72,12 +72,14 @@ public class AccountScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /**
-     * The user at the main screen once the splash's 7 s timer has run out: the runner leaves the
-     * finished splash undestroyed, so its timer still opens the main screen again, over whatever
-     * the user opened by then.
+     * The user at the main screen once the home page has kept the server's configuration (the
+     * free-trial switch the login screen reads): its first try stops at the coin currency's rate
+     * request, made off the main thread, and the presenter tries again some seconds later.
      */
     public static StartRunner.User atMainScreen() throws Exception {
-        return StartRunner.User.atMainScreen().waitFor(7000);
+        StartRunner.User user = StartRunner.User.atMainScreen();
+        WalletJobsTest.waitFor(() -> PrefKeys.allowPlayForFree.load(RuntimeEnvironment.getApplication()), 200);
+        return user;
     }
 
     /** The user at the main screen after logging in on the login screen the home page's "Log in" opens. */
@@ -133,6 +135,19 @@ public class AccountScreensTest {
 
         assertEquals("", PrefKeys.token.load(context));
         assertEquals(context.getString(R.string.logout_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resetAForgottenPassword() throws Exception {
+        StartRunner.User user = atMainScreen().tap("Log in").tap("Forgot password?")
+                .step("Account=player01").step("Last 4 digits of the phone=0001").tap("Confirm")
+                .step("Phone number=13800000001").tapId("send_code_button");
+        user.step("SMS code=" + backend.server().smsTo("13800000001"))
+                .step("New password (6 or more characters)=again123").step("Confirm password=again123").tap("Confirm");
+
+        assertEquals(context.getString(R.string.verify_user_reset_done), ShadowToast.getTextOfLatestToast());
+        assertNull(loginReply("player01", "player01pass"));
+        assertEquals("player01", loginReply("player01", "again123").getUserCode());
     }
 
     @Test
