@@ -1991,7 +1991,7 @@ class BackendState {
         throw new BackendServer.Refusal(BackendServer.ERROR, "no such platform");
     }
 
-    /** Moves money between two accounts of the user; answers both balances after. */
+    /** Moves money between two accounts of the user; answers every account's balance after, as the account list does. */
     private synchronized Object transform(BackendServer.Call call) {
         JsonObject user = user(call);
         double money = amount(call.body, "money");
@@ -2012,9 +2012,9 @@ class BackendState {
         record.addProperty("createTime", now());
         recordsOf(user, "transfers").add(0, record);
         JsonArray answer = new JsonArray();
-        for (JsonObject platform : new JsonObject[]{from, to}) {
-            JsonObject account = platform.deepCopy();
-            account.addProperty("balance", balanceOn(user, platform));
+        for (JsonElement platform : data.getAsJsonArray("platforms")) {
+            JsonObject account = platform.getAsJsonObject().deepCopy();
+            account.addProperty("balance", balanceOn(user, platform.getAsJsonObject()));
             answer.add(account);
         }
         return answer;

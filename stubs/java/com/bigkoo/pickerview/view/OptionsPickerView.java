@@ -2,6 +2,7 @@ package com.bigkoo.pickerview.view;
 
 import android.widget.NumberPicker;
 
+import com.alpha.book.R;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.interfaces.IPickerViewData;
 
@@ -16,6 +17,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     public OptionsPickerView(PickerOptions pickerOptions) {
         super(pickerOptions);
         wheel = addWheel();
+        wheel.setId(R.id.options1);
     }
 
     public void setPicker(List<T> optionsItems) {

@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.balance.request.BankBindRequest;
 import app.balance.request.LoginRequest;
+import app.balance.request.PlatformRequest;
 import app.balance.request.RechargeRequest;
 import app.base.PrefKeys;
 import app.util.HeaderBuilder;
@@ -64,6 +65,7 @@ import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.agent.SummaryItem;
 import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 import com.alpha.origin.entity.charge.PayChannel;
+import com.alpha.origin.entity.chess.ChessAccountBalance;
 import com.alpha.origin.entity.homepage.BankAccount;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 import com.alpha.origin.network.ApiClient;
@@ -273,6 +275,22 @@ public class WalletJobsTest {
         assertEquals("Player One", card.getAccountName());
         assertEquals("Union Bank", card.getBankName());
         assertEquals("Main branch", card.getOpenBankName());
+    }
+
+    /** The wallet tab's transfer page moves money from the main wallet to a game platform the user picks on the wheel. */
+    @Test
+    public void transferFromTheMainWalletReachesThePlatformPicked() throws Exception {
+        StartRunner.User user = drawn(signedInAtMainScreen().tap("Wallet").tap(context.getString(R.string.wallet_transfer)))
+                .tap(context.getString(R.string.wallet_transfer_from)).tap(context.getString(R.string.confirm))
+                .tap(context.getString(R.string.wallet_transfer_to)).swipe("up", "options1").tap(context.getString(R.string.confirm))
+                .type("form_input_field", "100").tapId("form_submit_button");
+        user.tap(context.getString(R.string.confirm));
+        assertEquals(900.0, balance(), 0);
+        double platform = 0;
+        for (ChessAccountBalance account : ApiClient.getInstance().getService().queryLotUserAccount(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new PlatformRequest()).blockingFirst().getData())
+            if (!"1".equals(account.getIsMain())) platform += account.getBalance();
+        assertEquals(100.0, platform, 0);
     }
 
     @Test
