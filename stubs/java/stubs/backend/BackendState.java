@@ -280,6 +280,8 @@ class BackendState {
         record.addProperty("totalFee", amount);
         record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", optional(call.body, "rechargeType"));
+        record.addProperty("payType", optional(call.body, "rechargeType"));
+        record.addProperty("payTypeDesc", payTypeName(optional(call.body, "rechargeType")));
         record.addProperty("status", byCard ? "01" : "02");
         record.addProperty("statusDesc", byCard ? "under review" : "credited");
         record.addProperty("tradeNo", String.valueOf(nextId));
@@ -292,6 +294,16 @@ class BackendState {
         order.addProperty("content", "");
         order.addProperty("stepDescribe", "credited");
         return order;
+    }
+
+    /** The name of the pay type (getUsablePayType's payTopTypeName) whose code a recharge gives. */
+    private String payTypeName(String code) {
+        JsonElement types = answer("api/v2/user/getUsablePayType");
+        if (types != null)
+            for (JsonElement type : types.getAsJsonArray())
+                if (code.equals(optional(type.getAsJsonObject(), "payTopTypeCode")))
+                    return type.getAsJsonObject().get("payTopTypeName").getAsString();
+        return code;
     }
 
     /** Withdrawal: needs the pay password (sent as the app's digest) and enough balance. */
@@ -1088,6 +1100,7 @@ class BackendState {
         record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", "HF");
         record.addProperty("rechargeTypeDesc", "hands-fee");
+        record.addProperty("payTypeDesc", "hands-fee");
         record.addProperty("status", "02");
         record.addProperty("statusDesc", "paid");
         record.addProperty("tradeNo", String.valueOf(nextId++));
@@ -1411,7 +1424,7 @@ class BackendState {
             play = play.getAsJsonArray("lotteryPlayList").get(0).getAsJsonObject();
         answer.add("defaulPlay", play);
         JsonObject info = lottery.deepCopy();
-        info.add("code", groupOf(lottery).get("code"));
+        info.addProperty("code", groupOf(lottery).get("code").getAsString().toLowerCase(java.util.Locale.ROOT));
         info.add("lottrryTypeRuleId", groupOf(lottery).get("lotteryTypeRuleId"));
         answer.add("lottery", info);
         return answer;
@@ -1451,6 +1464,7 @@ class BackendState {
                 item.add("status", lottery.get("status"));
                 item.add("openBallCount", lottery.get("drawSize"));
                 item.add("typeRuleId", group.get("lotteryTypeRuleId"));
+                item.addProperty("optionBalls", optionBalls(lottery));
                 lotteries.add(item);
                 if (first == null)
                     first = lottery.get("lotteryId").getAsString();
@@ -1467,6 +1481,15 @@ class BackendState {
         answer.addProperty("defaultLottery", first);
         answer.add("types", types);
         return answer;
+    }
+
+    /** The balls a lottery draws from, written as its draws write them, "|" between them (the trend's number filter). */
+    private String optionBalls(JsonObject lottery) {
+        int max = lottery.get("ballMax").getAsInt();
+        StringBuilder balls = new StringBuilder();
+        for (int ball = lottery.get("ballMin").getAsInt(); ball <= max; ball++)
+            balls.append(balls.length() > 0 ? "|" : "").append(max >= 10 ? String.format(java.util.Locale.ROOT, "%02d", ball) : String.valueOf(ball));
+        return balls.toString();
     }
 
     /** The trend pages of a lottery: its numbers, its two sides and its number distribution. */
