@@ -487,7 +487,7 @@ public class WalletJobsTest {
     /** The Promotions tab lists the server's promotions; a promotion's detail claims its gift into the balance. */
     @Test
     public void promotionsGiftIsClaimedFromItsDetail() throws Exception {
-        StartRunner.User user = signedInAtMainScreen().tap("Promotions").tap("Welcome gift");
+        StartRunner.User user = drawn(signedInAtMainScreen().tap("Promotions")).tap("Welcome gift");
         assertEquals(PromotionDetailActivity.class, user.screen().getClass());
         user.tap(context.getString(R.string.activity_claim));
         assertNotNull(user.find(context.getString(R.string.activity_claimed)));
