@@ -703,6 +703,17 @@ public class StartRunner {
     }
 
     /**
+     * A scrolling text's marquee stands still: Robolectric runs each next frame of a marquee that
+     * repeats forever at once while it idles, so a screen with one never finished opening.
+     */
+    @Implements(className = "android.widget.TextView$Marquee", isInAndroidSdk = false)
+    public static class StillMarquee {
+        @Implementation
+        protected void tick() {
+        }
+    }
+
+    /**
      * The build's flavour flags for a chosen theme: the bool resources the app reads through
      * DeviceUtils2 answer as that flavour's build would have them.
      */
