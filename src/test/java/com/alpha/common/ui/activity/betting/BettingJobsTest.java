@@ -46,7 +46,8 @@ public class BettingJobsTest {
     @Test
     public void aNumberGameBetIsPickedCountedAndPlaced() throws Exception {
         StartRunner.User user = atHall();
-        user.tap("Minute 5 digits").tap("Odds\n9.8");
+        waitForAPeriodOpenFor("102", 60);
+        user.tap("Five minute 5 digits").tap("Odds\n9.8");
         count(user, 1);
         user.tap("Add to slip");
         assertTrue(user.texts(), user.texts().contains("Position (First) ×1 Amount 2"));
@@ -54,7 +55,7 @@ public class BettingJobsTest {
 
         List<BettingInfo> placed = placedBets();
         assertEquals(1, placed.size());
-        assertEquals("Minute 5 digits", placed.get(0).getLotteryName());
+        assertEquals("Five minute 5 digits", placed.get(0).getLotteryName());
         assertEquals("0", placed.get(0).getLotteryNumber());
         assertEquals("998.00", balance());
     }
@@ -64,6 +65,7 @@ public class BettingJobsTest {
         StartRunner.User user = atHall();
         user.tap("Mark Six");
         drawFrames(user);
+        waitForAPeriodOpenFor("301", 40);
         user.tap("Minute Mark Six").tap("Odds\n47");
         count(user, 1);
         user.tap("Add to slip").tap("Submit");
@@ -78,7 +80,8 @@ public class BettingJobsTest {
     @Test
     public void aChaseBooksEachPeriodAtItsMultiple() throws Exception {
         StartRunner.User user = atHall();
-        user.tap("Minute 5 digits").tap("Odds\n9.8");
+        waitForAPeriodOpenFor("102", 60);
+        user.tap("Five minute 5 digits").tap("Odds\n9.8");
         count(user, 1);
         user.tap("Add to slip").tap("Track");
         // The first change of the count is taken as the page's own.
@@ -127,10 +130,10 @@ public class BettingJobsTest {
         assertTrue(user.texts(), user.texts().contains("Time lottery"));
     }
 
-    /** On the five-minute lottery, so that the order's period is still open when it is cancelled. */
     @Test
     public void aPendingOrderIsCancelledAndItsStakeComesBack() throws Exception {
         StartRunner.User user = atHall();
+        waitForAPeriodOpenFor("102", 60);
         user.tap("Five minute 5 digits").tap("Odds\n9.8");
         count(user, 1);
         user.tap("Add to slip").tap("Submit");
@@ -155,6 +158,23 @@ public class BettingJobsTest {
                 .blockingFirst().getData().getPrizeHistoryList();
         String texts = user.texts();
         assertTrue(texts, texts.contains(draws.get(0).getPeriodNo()) || texts.contains(draws.get(1).getPeriodNo()));
+    }
+
+    /**
+     * The stand-in's periods follow the clock, and a bet on a period that closed before it is
+     * placed is refused: where the lottery's open period closes within seconds, waits for the next
+     * one to open, as a user watching the countdown would, before the betting page is opened.
+     */
+    private void waitForAPeriodOpenFor(String lotteryId, int seconds) throws InterruptedException {
+        app.balance.request.LotteryCountItem request = new app.balance.request.LotteryCountItem();
+        request.setLotteryId(lotteryId);
+        request.setNum(1);
+        com.alpha.origin.entity.betting.BetRecord period = ApiClient.getInstance().getService()
+                .queryLotteryRecordList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), request)
+                .blockingFirst().getData().getRecordList().get(0);
+        long left = period.getEndTime() - period.getSysDate();
+        if (left < seconds * 1000L)
+            Thread.sleep(left + 1000);
     }
 
     /** The user at the X theme's game hall, signed in. */
