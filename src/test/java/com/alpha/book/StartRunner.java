@@ -154,11 +154,42 @@ public class StartRunner {
             controllers.get(from).pause().stop().destroy(); // as Android destroys a finished screen, with its timers
         }
         Activity activity = open(next).get();
+        long end = System.currentTimeMillis() + 10000;
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            awaitRequests(end);
             Thread.sleep(50);
         }
         return activity;
+    }
+
+    /**
+     * Lets the app's background threads finish what they are at (a request out to the stand-in and
+     * its answer, a database query) and hands their results to the main thread, before the program's
+     * time goes on: a request takes none of the program's time, however slow the machine (until end).
+     */
+    static void awaitRequests(long end) {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (busy() && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether one of the app's request or database threads (RxJava's, OkHttp's, Room's) is running. */
+    private static boolean busy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("Rx") || name.startsWith("OkHttp") || name.startsWith("arch_disk_io") || name.startsWith("AsyncTask"))
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The controllers of the screens opened, by their activity. */
@@ -377,7 +408,9 @@ public class StartRunner {
 
         /** Runs the program for a second of its time: requests finish, screens open and close. */
         public User settle() {
+            long end = System.currentTimeMillis() + 10000;
             for (int i = 0; i < 20; i++) {
+                awaitRequests(end);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
                 try {
                     Thread.sleep(40);
