@@ -230,7 +230,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         if(DeviceUtils2.isVg(SendGroupEnvelopesActivity.this)) {
             binding.zipLabel.setText("");
         }else{
-            binding.zipLabel.setText(getString(R.string.countUnit));
+            binding.zipLabel.setText(getString(R.string.packetUnit));
         }
     }
 
@@ -307,7 +307,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
             binding.phoneInput.setHint(getString(R.string.countHintLabel) + "(" + number + "~" + count + ")");
             binding.emailInput.setHint(getString(R.string.moneyHintLabel) + "(" + MoneyFormatter.formatMoney(min) + "~" + MoneyFormatter.formatMoney(max) + ")");
         }else{
-            binding.phoneInput.setHint(getString(R.string.countHintLabel) + "(" + number + getString(R.string.countUnit) + "~" + count + getString(R.string.countUnit) + ")");
+            binding.phoneInput.setHint(getString(R.string.countHintLabel) + "(" + number + getString(R.string.packetUnit) + "~" + count + getString(R.string.packetUnit) + ")");
             binding.emailInput.setHint(getString(R.string.moneyHintLabel) + "(" + MoneyFormatter.formatMoney(min) + unit + "~" + MoneyFormatter.formatMoney(max) + unit + ")");
         }
     }
