@@ -423,6 +423,10 @@ class BackendState {
                 info.addProperty("userBettingRecordId", String.valueOf(nextId++));
                 info.add("userCode", user.get("userCode"));
                 info.add("lotteryName", lottery.get("lotteryName"));
+                // The play's name from the lottery's tree, as the records and the order show it.
+                JsonObject play = play(lottery, optional(info, "lotteryPlayId"));
+                if (play != null && !info.has("playName"))
+                    info.add("playName", play.get("playName"));
                 // Each period asked (tracking asks several, each at its multiple "num") is booked.
                 int multiple = period.getAsJsonObject().has("num") ? period.getAsJsonObject().get("num").getAsInt() : 1;
                 if (period.getAsJsonObject().has("periodNo")) {

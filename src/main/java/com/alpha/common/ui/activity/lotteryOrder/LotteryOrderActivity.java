@@ -11,7 +11,7 @@ import com.alpha.common.ui.activity.FragmentHostActivity;
 import app.lottery.betting.LotteryOrderFragment;
 
 /**
- * Bet records on their own screen: LotteryOrderFragment with "type" true (single screen, with its back button).
+ * Bet records on their own screen: LotteryOrderFragment under the screen's bar, which has the back button.
  */
 public class LotteryOrderActivity extends FragmentHostActivity {
 
@@ -23,9 +23,7 @@ public class LotteryOrderActivity extends FragmentHostActivity {
     @Override
     protected Fragment newFragment() {
         Fragment fragment = new LotteryOrderFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("type", true);
-        fragment.setArguments(args);
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 }
