@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.agentCenter.agent.AgentCenterActivity;
 import com.alpha.common.ui.activity.agentCenter.bettingRecord.AgentBetRecordActivity;
 import com.alpha.common.ui.activity.agentCenter.commission.AgentCommissionActivity;
@@ -71,8 +72,20 @@ public class AgentCenterScreensTest {
     /** The data set's agent, logged in from the program's start, on the Agent tab of the VGolden build. */
     private StartRunner.User agentTab() throws Exception {
         StartRunner.ThemeFlags.choose("vgolden");
-        return StartRunner.User.atMainScreen().tap("Log in")
-                .step("Account=agent01").step("Password=agent01pass").tap("Log in").waitFor(1000).tap("Agent");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in")
+                .step("Account=agent01").step("Password=agent01pass").tap("Log in");
+        for (int i = 0; i < 20 && user.screen() instanceof LoginTokenActivity; i++) {
+            user.waitFor(500);
+        }
+        return seen(user, "Agent").tap("Agent");
+    }
+
+    /** Lets the program run, half a second at a time (10 s at most), until the user sees text. */
+    static StartRunner.User seen(StartRunner.User user, String text) {
+        for (int i = 0; i < 20 && user.find(text) == null; i++) {
+            user.waitFor(500);
+        }
+        return user;
     }
 
     @Test
@@ -80,8 +93,11 @@ public class AgentCenterScreensTest {
         StartRunner.User user = agentTab().tap("Add user")
                 .step("#et_account=member0802").step("#et_password=member0802pass")
                 .step("#et_captcha_code=" + CaptchaGenerator.getInstance().getText()).tapId("settingsSubmitButton");
+        for (int i = 0; i < 20 && user.screen() instanceof AddUserActivity; i++) {
+            user.waitFor(500);
+        }
         // The form closes; the team lists the new member, who can log in.
-        assertNotNull(user.tap("Subordinates").find("member0802"));
+        assertNotNull(seen(user.tap("Subordinates"), "member0802").find("member0802"));
         LoginRequest login = new LoginRequest();
         login.setUserCode("member0802");
         login.setPassword(PasswordEncoder.encode("member0802pass"));
@@ -102,7 +118,7 @@ public class AgentCenterScreensTest {
     public void addUserEntryOpensTheFormWithTheServersAreaCode() throws Exception {
         signIn(context, "agent01");
         StartRunner.startToMainScreen(); // the home page keeps the server's area codes
-        waitFor(() -> PrefKeys.areaCodeConfig.load(context).contains("+86"));
+        waitFor(() -> PrefKeys.areaCodeConfig.load(context).contains("+86"), 200);
         AgentCenterActivity activity = Robolectric.buildActivity(AgentCenterActivity.class,
                 new Intent(context, AgentCenterActivity.class)).setup().get();
         activity.findViewById(R.id.add_user_item).performClick();
@@ -118,7 +134,7 @@ public class AgentCenterScreensTest {
         AgentExtensionActivity activity = Robolectric.buildActivity(AgentExtensionActivity.class,
                 new Intent(context, AgentExtensionActivity.class)).setup().get();
         RecyclerView links = activity.findViewById(R.id.listScreenRecycler);
-        waitFor(() -> links.getAdapter().getItemCount() > 0);
+        waitFor(() -> links.getAdapter().getItemCount() > 0, 200);
         assertEquals("ext12345", ((TextView) row(links, 0).findViewById(R.id.card_text_title)).getText().toString());
         // Adding one waits for the agent's bonus groups; the new link's range runs between them.
         waitFor(() -> {
@@ -138,32 +154,32 @@ public class AgentCenterScreensTest {
     public void agentExplanationOpensFromTheAgentTab() throws Exception {
         StartRunner.User user = agentTab().tap(context.getString(R.string.agent_row_explain));
         assertEquals(AgentExplainActivity.class, user.screen().getClass());
-        assertNotNull(user.find(context.getString(R.string.I)));
+        assertNotNull(seen(user, context.getString(R.string.I)).find(context.getString(R.string.I)));
     }
 
     @Test
     public void subordinateReportListsTheAgentsMembers() throws Exception {
         StartRunner.User user = agentTab().tap(context.getString(R.string.agent_row_subordinate_report));
         assertEquals(SubordinateReportActivity.class, user.screen().getClass());
-        assertNotNull(user.find("member01"));
+        assertNotNull(seen(user, "member01").find("member01"));
     }
 
     @Test
     public void commissionShowsTheRebatesOfTheTeamsBets() throws Exception {
         StartRunner.User user = agentTab().tap(context.getString(R.string.agent_row_commission));
         assertEquals(AgentCommissionActivity.class, user.screen().getClass());
-        assertNotNull(user.find(MoneyFormatter.format(12.5, 2, 4)));
-        assertNotNull(user.find(MoneyFormatter.format(500.0, 2, 4)));
+        assertNotNull(seen(user, MoneyFormatter.format(12.5, 2, 4)).find(MoneyFormatter.format(12.5, 2, 4)));
+        assertNotNull(seen(user, MoneyFormatter.format(500.0, 2, 4)).find(MoneyFormatter.format(500.0, 2, 4)));
     }
 
     @Test
     public void qrCodePageCopiesTheLinkTheAgentAdded() throws Exception {
         StartRunner.User user = addLinkForm(agentTab().tap("Extension links"))
-                .step("#add_extension_input_edit=qr12345").tapId("add_extension_confirm_button")
-                .tap(context.getString(R.string.agent_copy_link)).back()
+                .step("#add_extension_input_edit=qr12345").tapId("add_extension_confirm_button");
+        seen(user, context.getString(R.string.agent_copy_link)).tap(context.getString(R.string.agent_copy_link)).back()
                 .tap(context.getString(R.string.agent_row_qr_code));
         assertEquals(MyQRCodeActivity.class, user.screen().getClass());
-        user.tapId("share_text_button");
+        seen(user, "Invite code: qr12345").tapId("share_text_button");
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(backend.server().url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
