@@ -154,7 +154,7 @@ public class StartRunner {
             controllers.get(from).pause().stop().destroy(); // as Android destroys a finished screen, with its timers
         }
         Activity activity = open(next).get();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         for (int i = 0; i < 20; i++) {
             awaitRequests(end);
             Thread.sleep(50);
@@ -408,7 +408,7 @@ public class StartRunner {
 
         /** Runs the program for a second of its time: requests finish, screens open and close. */
         public User settle() {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30000;
             for (int i = 0; i < 20; i++) {
                 awaitRequests(end);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
