@@ -3,6 +3,7 @@ package com.flyco.tablayout;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -82,7 +83,10 @@ public class CommonTabLayout extends FrameLayout {
         TextView title = new TextView(getContext());
         title.setGravity(Gravity.CENTER);
         title.setText(tabEntities.get(position).getTabTitle());
-        tab.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+        // FlycoTabLayout's default title size, shrunk to keep a long title on one line in a narrow tab.
+        title.setMaxLines(1);
+        title.setAutoSizeTextTypeUniformWithConfiguration(8, 13, 1, TypedValue.COMPLEX_UNIT_SP);
+        tab.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         tab.setOnClickListener(v -> TabClick.onClick(currentTab == position, position, () -> setCurrentTab(position), listener));
         return tab;
