@@ -97,8 +97,12 @@ public class SplashActivityTest {
         FragmentActivity main = (FragmentActivity) StartRunner.startToMainScreen();
 
         // home, products, chat (CHAT_TAB), my QR code (SHARE_TAB), then promotions
+        // The stand-in's ACTIVITY_VIEW config, "0", picks the plain discount page: the tab is tapped once the config has come.
+        for (int i = 0; i < 40 && app.base.PrefKeys.discountPageStyle.load(main).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
         Fragment tab = tapTab(main, 4, DiscountContainerFragment.class);
-        // The stand-in's ACTIVITY_VIEW config, "0", picks the plain discount page.
         assertTrue(tab.getChildFragmentManager().getFragments().get(0) instanceof DiscountFragment);
     }
 }

@@ -54,12 +54,31 @@ public class HomePageFragmentTest {
                 home = fragment;
             }
         }
-        Fragment games = home.getChildFragmentManager().findFragmentById(R.id.lotteryContainer);
-        assertTrue(games instanceof HomeLotteryGameVGoldenFragment);
+        // The game cards come with the home data and the server's game types: waited for.
+        Fragment page = home;
+        waitUntil(() -> gameTabs(page) != null && gameTabs(page).getItemCount() > 0);
+        assertTrue(page.getChildFragmentManager().findFragmentById(R.id.lotteryContainer) instanceof HomeLotteryGameVGoldenFragment);
 
-        GameCategoryAdapter tabs = (GameCategoryAdapter) ((RecyclerView) games.requireView().findViewById(R.id.cardPagerRecycler)).getAdapter();
+        GameCategoryAdapter tabs = gameTabs(home);
         assertNotNull("the game tabs were not built", tabs);
         assertEquals("HOT", tabs.getItem(0).getCode());
+    }
+
+    /** The game tabs of the home page's lottery section, or null while it has none. */
+    private static GameCategoryAdapter gameTabs(Fragment home) {
+        Fragment games = home.getChildFragmentManager().findFragmentById(R.id.lotteryContainer);
+        if (games == null || games.getView() == null) {
+            return null;
+        }
+        return (GameCategoryAdapter) ((RecyclerView) games.requireView().findViewById(R.id.cardPagerRecycler)).getAdapter();
+    }
+
+    /** Lets the program run (its requests answered) until the condition holds, for at most 20 s of its time. */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
     }
 
     /** The update dialog the Gold home page shows once the server has a newer build. */
@@ -68,12 +87,20 @@ public class HomePageFragmentTest {
                 + "\"updateForce\":\"" + updateForce + "\",\"versionDesc\":\"Faster draws\"}");
         StartRunner.ThemeFlags.choose("vg");
         StartRunner.startToMainScreen();
+        waitUntil(() -> updateDialog() != null);
+        if (updateDialog() == null) {
+            throw new AssertionError("no update dialog");
+        }
+        return updateDialog();
+    }
+
+    private static Dialog updateDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.updateTitle) != null) {
                 return dialog;
             }
         }
-        throw new AssertionError("no update dialog");
+        return null;
     }
 
     @Test
@@ -111,15 +138,13 @@ public class HomePageFragmentTest {
             }
         }
         assertNotNull(ranking);
-        Fragment child = null;
-        for (int i = 0; i < 100 && child == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            child = ranking.getChildFragmentManager().findFragmentById(R.id.ranking_container);
-            Thread.sleep(50);
-        }
+        RankingFragment tab = ranking;
+        waitUntil(() -> tab.getChildFragmentManager().findFragmentById(R.id.ranking_container) != null);
+        Fragment child = ranking.getChildFragmentManager().findFragmentById(R.id.ranking_container);
         assertTrue(child instanceof HomeV2Fragment);
 
         RecyclerView list = child.requireView().findViewById(R.id.auto_poll_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // The list is endless (it wraps its rows), so it is measured to one screen.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
