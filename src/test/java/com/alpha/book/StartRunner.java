@@ -213,8 +213,25 @@ public class StartRunner {
             server = startBackend();
         }
 
+        /**
+         * The program ends with the test, as Android ends a process with its screens: a screen left
+         * open heard the next tests' events (the static EventBus), and its requests to this stopped
+         * stand-in failed over the shared ApiClient to this stand-in's address (its stored line).
+         */
         @Override
         protected void after() {
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(controllers.values())) {
+                if (!screen.get().isDestroyed()) {
+                    for (Runnable step : new Runnable[] {screen::pause, screen::stop, screen::destroy}) {
+                        try {
+                            step.run();
+                        } catch (RuntimeException e) {
+                            System.out.println("(ending " + screen.get().getClass().getSimpleName() + ": " + e + ")");
+                        }
+                    }
+                }
+            }
+            controllers.clear();
             server.stop();
         }
 
