@@ -859,6 +859,7 @@ class BackendState {
                 JsonObject bet = element.getAsJsonObject().deepCopy();
                 bet.add("platformName", platform(bet.remove("platformId").getAsString()).get("platformName"));
                 bet.add("currency", user.get("currency"));
+                bet.addProperty("createTime", String.valueOf(timeOf(bet, "createTime")));
                 bet.remove("userCode");
                 list.add(bet);
             }
@@ -2207,8 +2208,10 @@ class BackendState {
         for (JsonObject each : users.values())
             if (code(agent).equals(optional(each, "parentUserCode")) && (userCode.isEmpty() || userCode.equals(code(each)))) {
                 JsonObject item = new JsonObject();
-                for (String name : new String[]{"userId", "userCode", "userType", "balance"})
+                for (String name : new String[]{"userId", "userCode", "userType", "balance", "bonusGroupName", "loginTime"})
                     item.add(name, each.get(name));
+                if (!recordsOf(each, "logins").isEmpty())
+                    item.add("loginTime", recordsOf(each, "logins").get(0).get("loginTime"));
                 item.addProperty("bettingAmount", spent(each));
                 list.add(item);
             }
@@ -2225,6 +2228,7 @@ class BackendState {
         body.addProperty("expandCode", optional(agent, "expandCode"));
         JsonObject user = (JsonObject) register(new BackendServer.Call(body, new HashMap<>()));
         users.get(user.get("userCode").getAsString()).add("parentUserCode", agent.get("userCode"));
+        users.get(user.get("userCode").getAsString()).add("bonusGroupName", call.body.get("bonusGroupName"));
         return null;
     }
 

@@ -166,7 +166,7 @@ public class PrefKeys {
 	public static final StringPref activityView = new StringPref(R.string.pref_activity_view, R.string.stringPrefADefault);
 	public static final StringPref adminStore = new StringPref(R.string.pref_admin_store, R.string.stringPrefADefault);
 	public static final StringPref agentCenter = new StringPref(R.string.pref_agent_center, R.string.stringPrefADefault);
-	public static final StringPref agentId = new StringPref(R.string.pref_agent_id, R.string.stringPrefADefault);
+	public static final StringPref agentId = stringPrefB;
 	public static final BooleanPref agentLevelSwitch = new BooleanPref(R.string.pref_agent_level_switch, R.bool.pref_default_false);
 	public static final BooleanPref allowPlayForFree = new BooleanPref(R.string.pref_allow_play_for_free, R.bool.pref_default_false);
 	public static final StringPref amountLabel = new StringPref(R.string.pref_amount_label, R.string.stringPrefADefault);

@@ -1,0 +1,127 @@
+package com.alpha.common.ui.activity.agentCenter;
+
+import static com.alpha.common.ui.activity.agentCenter.AgentCenterScreensTest.seen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.alpha.book.MainApplication;
+import com.alpha.book.R;
+import com.alpha.book.StartRunner;
+import com.alpha.book.ui.activity.login.LoginTokenActivity;
+import com.alpha.common.ui.activity.FullScreenRotatableWebViewActivity;
+import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
+import com.alpha.origin.network.ApiClient;
+
+import app.balance.request.LoginRequest;
+import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * From the program's start: gifts and the daily sign-in (57), a platform's game (64), game
+ * records (65), the help centre's articles (67) and feedback (68).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
+public class GiftGameHelpFeedbackJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
+
+    @After
+    public void buildAsBuilt() {
+        StartRunner.ThemeFlags.choose("");
+    }
+
+    /** player01 logged in from the home page's "Log in" of the theme's build, back on the main screen. */
+    private StartRunner.User signedIn(String theme) throws Exception {
+        StartRunner.ThemeFlags.choose(theme);
+        return logIn(StartRunner.User.atMainScreen().tap("Log in"));
+    }
+
+    /** Logs player01 in on the login screen in front and waits until it closes. */
+    private static StartRunner.User logIn(StartRunner.User user) {
+        user.step("Account=player01").step("Password=player01pass").tap("Log in");
+        for (int i = 0; i < 20 && user.screen() instanceof LoginTokenActivity; i++) {
+            user.waitFor(500);
+        }
+        return user;
+    }
+
+    @Test
+    public void signInAndClaimAGiftOnTheMineTab() throws Exception {
+        StartRunner.User user = seen(signedIn("vg").tap("Mine"), "Sign in").tap("Sign in");
+        assertNotNull(seen(user, "Signed in 1 days").find("Signed in 1 days"));
+        seen(user.tap("Gifts"), "1 to claim").tap("1 to claim").tap("Claim");
+        assertNotNull(seen(user, "Gift claimed").find("Claimed"));
+        LoginRequest login = new LoginRequest();
+        login.setUserCode("player01");
+        login.setPassword(PasswordEncoder.encode("player01pass"));
+        assertEquals(1008.0, ApiClient.getInstance().getService().login(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), login).blockingFirst().getData().getBalance(), 0.001);
+    }
+
+    @Test
+    public void aGuestLogsInToPlayAPlatformsGame() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        StartRunner.User user = seen(StartRunner.User.atMainScreen(), "Card games").tap("Card games");
+        logIn(seen(user, "Bull fight").tap("Bull fight"));
+        // Logged in, the main screen opens anew: the user goes to the game again.
+        for (int i = 0; i < 30 && !(user.screen() instanceof FullScreenRotatableWebViewActivity); i++) {
+            if (user.find("Bull fight") != null) {
+                user.tap("Bull fight");
+            } else if (user.find("Card games") != null) {
+                user.tap("Card games");
+            } else {
+                user.waitFor(500);
+            }
+        }
+        WebView game = user.screen().findViewById(R.id.webPageWebView);
+        assertTrue(shadowOf(game).getLastLoadedUrl(), shadowOf(game).getLastLoadedUrl().startsWith(backend.server().url() + "/game/"));
+    }
+
+    @Test
+    public void gameRecordsListThePlatformBets() throws Exception {
+        StartRunner.User user = seen(signedIn("vg").tap("Mine").tap("Game records"), "Card games");
+        assertNotNull(user.find("2026-12-12 20:15:00"));
+        assertNotNull(user.find("95.00"));
+    }
+
+    @Test
+    public void helpCentreOpensAnArticle() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        StartRunner.User user = seen(StartRunner.User.atMainScreen().tap("Mine").tap("Help centre"), "How to recharge").tap("How to recharge");
+        assertEquals(HelpDetailActivity.class, user.screen().getClass());
+        WebView page = user.screen().findViewById(R.id.web_view);
+        for (int i = 0; i < 20 && shadowOf(page).getLastLoadDataWithBaseURL() == null; i++) {
+            user.waitFor(500);
+        }
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("pick a channel"));
+    }
+
+    @Test
+    public void feedbackSentIsListed() throws Exception {
+        StartRunner.User user = signedIn("vg").tap("Mine").tap("Settings").tap("Feedback").tap("New")
+                .step("Title=Slow page").step("Content=The draws page opens slowly.").tap("Submit");
+        for (int i = 0; i < 20 && user.find("Submit") != null; i++) {
+            user.waitFor(500);
+        }
+        // The list ends at the minute it was opened; opened again, it lists the feedback sent.
+        user.back().tap("Feedback");
+        assertNotNull(user.texts(), seen(user, "Slow page").find("Slow page"));
+        assertTrue(user.texts().contains("The draws page opens slowly."));
+    }
+}
