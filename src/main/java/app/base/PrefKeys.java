@@ -208,7 +208,6 @@ public class PrefKeys {
 	public static final BooleanPref bindVerify = new BooleanPref(R.string.pref_bind_verify, R.bool.pref_default_false);
 	public static final StringPref bonusBackStep = new StringPref(R.string.pref_bonus_back_step, R.string.stringPrefADefault);
 	public static final BooleanPref borrowPermitted = new BooleanPref(R.string.pref_borrow_permitted, R.bool.pref_default_false);
-	public static final StringPref boundPhone = new StringPref(R.string.pref_bound_phone, R.string.stringPrefADefault);
 	public static final BooleanPref cacheDisabled = new BooleanPref(R.string.pref_cache_disabled, R.bool.pref_default_false);
 	public static final StringPref chatAdminFlag = new StringPref(R.string.pref_chat_admin_flag, R.string.stringPrefADefault);
 	public static final StringPref chatAvatar = new StringPref(R.string.pref_chat_avatar, R.string.stringPrefADefault);
@@ -482,6 +481,8 @@ public class PrefKeys {
 	public static final StringPref PHONE = phone;
 	public static final StringPref PHONE_NUMBER = phoneNumber;
 	public static final StringPref PhoneStore = phoneNumber;
+	// the phone binding screen shows the phone the login stored
+	public static final StringPref boundPhone = phone;
 	public static final StringPref privateChatPref = privateChat;
 	public static final StringPref REAL_NAME = realName;
 	public static final StringPref sessionPref = token;
