@@ -21,6 +21,7 @@ import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.register.RegisterActivity;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.forgetPassword.VerifyUserActivity;
+import com.alpha.common.ui.activity.personalCenter.changeUserIcon.ChangeUserIconActivity;
 import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
 import com.alpha.common.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
@@ -32,6 +33,7 @@ import com.alpha.common.ui.activity.register.AgreementActivity;
 import com.alpha.common.ui.activity.register.FreeTrialActivity;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.balance.request.LoginRequest;
 import app.base.PrefKeys;
@@ -55,8 +57,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Account jobs from the program's start as a user makes them: logging in, registering, a free
- * trial, logging out, the login and fund passwords, the avatar, the notices, the preferences;
- * the stand-in's state is read back through the app's own login request. Then account screens as
+ * trial, logging out, the login and fund passwords, binding a phone, the currency, the avatar, the
+ * notices, the preferences; each waits, as a user does, for the answer a step shows; the
+ * stand-in's state is read back through the app's own login request. Then account screens as
  * the mine tab and the settings open them: the settings' cache row asks
  * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
  * form, the free-trial form's agreement link opens the agreement; the register form offers the
@@ -77,15 +80,29 @@ public class AccountScreensTest {
      * request, made off the main thread, and the presenter tries again some seconds later.
      */
     public static StartRunner.User atMainScreen() throws Exception {
-        StartRunner.User user = StartRunner.User.atMainScreen();
-        WalletJobsTest.waitFor(() -> PrefKeys.allowPlayForFree.load(RuntimeEnvironment.getApplication()), 200);
+        return until(StartRunner.User.atMainScreen(), user -> PrefKeys.allowPlayForFree.load(user.screen()));
+    }
+
+    /**
+     * The user once done holds, as a user waits for an answer to show: the program runs half a
+     * second of its time (and its requests) at a time, at most 20 times.
+     */
+    public static StartRunner.User until(StartRunner.User user, Predicate<StartRunner.User> done) {
+        for (int i = 0; i < 20 && !done.test(user); i++) {
+            user.waitFor(500);
+        }
         return user;
+    }
+
+    /** Whether the user is at the main screen and its home page shows an account, no "Log in". */
+    static boolean atHomeSignedIn(StartRunner.User user) {
+        return user.screen().getClass().getSimpleName().startsWith("MainActivity") && user.find("Log in") == null;
     }
 
     /** The user at the main screen after logging in on the login screen the home page's "Log in" opens. */
     static StartRunner.User signedIn(String account, String password) throws Exception {
-        return atMainScreen().tap("Log in")
-                .step("Account=" + account).step("Password=" + password).tap("Log in");
+        return until(atMainScreen().tap("Log in")
+                .step("Account=" + account).step("Password=" + password).tap("Log in"), AccountScreensTest::atHomeSignedIn);
     }
 
     /** The stand-in's answer to a login with these words: the account as it now is, or null if refused. */
@@ -101,7 +118,7 @@ public class AccountScreensTest {
 
     @Test
     public void logInOnTheLoginScreen() throws Exception {
-        StartRunner.User user = signedIn("player01", "player01pass");
+        StartRunner.User user = until(signedIn("player01", "player01pass"), u -> u.texts().contains("1000.00"));
 
         assertTrue(user.screen().getClass().getSimpleName().startsWith("MainActivity"));
         assertTrue(user.texts(), user.texts().contains("1000.00"));
@@ -114,6 +131,7 @@ public class AccountScreensTest {
                 .step("Account (8-14 letters and digits)=newbie2024")
                 .step("Password (6 or more characters)=secret99").step("Confirm password=secret99")
                 .step("Captcha=" + CaptchaGenerator.getInstance().getText()).tapId("agree_checkbox").tapId("submit_button");
+        until(user, AccountScreensTest::atHomeSignedIn);
 
         assertTrue(user.screen().getClass().getSimpleName().startsWith("MainActivity"));
         assertEquals("newbie2024", loginReply("newbie2024", "secret99").getUserCode());
@@ -121,9 +139,11 @@ public class AccountScreensTest {
 
     @Test
     public void startAFreeTrial() throws Exception {
-        StartRunner.User user = atMainScreen().tap("Log in").tap("Free trial");
+        StartRunner.User user = until(atMainScreen().tap("Log in").tap("Free trial"),
+                u -> u.findId("formLabelOne") instanceof TextView && ((TextView) u.findId("formLabelOne")).length() > 0);
         String account = ((TextView) user.findId("formLabelOne")).getText().toString();
-        user.step("Password (6 or more characters)=trial99").tapId("formCheckBox").tap("Start the free trial");
+        until(user.step("Password (6 or more characters)=trial99").tapId("formCheckBox").tap("Start the free trial"),
+                AccountScreensTest::atHomeSignedIn);
 
         assertTrue(PrefKeys.isUserType09.load(context));
         assertEquals("09", loginReply(account, "trial99").getUserType());
@@ -131,7 +151,8 @@ public class AccountScreensTest {
 
     @Test
     public void logOutInTheSettings() throws Exception {
-        StartRunner.User user = signedIn("player01", "player01pass").tap("Mine").tapId("setting_button").tap("Log out").tap("OK");
+        until(signedIn("player01", "player01pass").tap("Mine").tapId("setting_button").tap("Log out").tap("OK"),
+                u -> context.getString(R.string.logout_tip).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("", PrefKeys.token.load(context));
         assertEquals(context.getString(R.string.logout_tip), ShadowToast.getTextOfLatestToast());
@@ -139,11 +160,12 @@ public class AccountScreensTest {
 
     @Test
     public void resetAForgottenPassword() throws Exception {
-        StartRunner.User user = atMainScreen().tap("Log in").tap("Forgot password?")
-                .step("Account=player01").step("Last 4 digits of the phone=0001").tap("Confirm")
-                .step("Phone number=13800000001").tapId("send_code_button");
-        user.step("SMS code=" + backend.server().smsTo("13800000001"))
-                .step("New password (6 or more characters)=again123").step("Confirm password=again123").tap("Confirm");
+        StartRunner.User user = until(atMainScreen().tap("Log in").tap("Forgot password?")
+                .step("Account=player01").step("Last 4 digits of the phone=0001").tap("Confirm"), u -> u.findId("send_code_button") != null);
+        until(user.step("Phone number=13800000001").tapId("send_code_button"), u -> backend.server().smsTo("13800000001") != null);
+        until(user.step("SMS code=" + backend.server().smsTo("13800000001"))
+                .step("New password (6 or more characters)=again123").step("Confirm password=again123").tap("Confirm"),
+                u -> context.getString(R.string.verify_user_reset_done).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(context.getString(R.string.verify_user_reset_done), ShadowToast.getTextOfLatestToast());
         assertNull(loginReply("player01", "player01pass"));
@@ -152,9 +174,9 @@ public class AccountScreensTest {
 
     @Test
     public void changeTheLoginPassword() throws Exception {
-        signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Login password")
+        until(signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Login password")
                 .step("Current password=player01pass").step("New password (6 or more characters)=fresh123")
-                .step("Confirm password=fresh123").tap("Submit");
+                .step("Confirm password=fresh123").tap("Submit"), u -> !(u.screen() instanceof LoginPwdModifyActivity));
 
         assertNull(loginReply("player01", "player01pass"));
         assertEquals("player01", loginReply("player01", "fresh123").getUserCode());
@@ -162,24 +184,44 @@ public class AccountScreensTest {
 
     @Test
     public void setTheFundPassword() throws Exception {
-        StartRunner.User user = signedIn("agent01", "agent01pass").tap("Mine").tapId("avatar_image")
-                .tap("Fund password").step("New=1357").step("Again=1357").tap("Submit");
+        StartRunner.User user = until(signedIn("agent01", "agent01pass").tap("Mine").tapId("avatar_image")
+                .tap("Fund password").step("New=1357").step("Again=1357").tap("Submit"), u -> u.find(context.getString(R.string.to_modify)) != null);
 
         assertEquals(context.getString(R.string.to_modify), ((TextView) user.findId("fund_password_status")).getText().toString());
         assertEquals("1", loginReply("agent01", "agent01pass").getPayPwdFlag());
     }
 
     @Test
+    public void bindAPhoneNumber() throws Exception {
+        StartRunner.User user = signedIn("trial01", "trial01pass").tap("Mine").tapId("avatar_image").tap("Basic info")
+                .tap("Phone number").step("Phone number=13900000009");
+        until(user.tap("Get code"), u -> backend.server().smsTo("13900000009") != null);
+        until(user.step("SMS code=" + backend.server().smsTo("13900000009")).tap("Bind"), u -> u.find("139****0009") != null);
+
+        assertEquals("13900000009", loginReply("trial01", "trial01pass").getPhone());
+    }
+
+    @Test
+    public void chooseTheCurrencyInTheSettings() throws Exception {
+        StartRunner.User user = until(signedIn("player01", "player01pass").tap("Mine").tapId("setting_button")
+                .tap("Currency").tap("USDT").back(), u -> u.texts().contains("₮142.86"));
+
+        assertEquals("USDT", PrefKeys.currencyCode.load(context));
+        assertTrue(user.texts(), user.texts().contains("₮142.86"));
+    }
+
+    @Test
     public void pickANewAvatar() throws Exception {
-        signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Basic info")
-                .tap("Change avatar").tapId("cover_image").tap("Save");
+        until(signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Basic info")
+                .tap("Change avatar").tapId("cover_image").tap("Save"), u -> !(u.screen() instanceof ChangeUserIconActivity));
 
         assertNotEquals("", loginReply("player01", "player01pass").getImgUrl());
     }
 
     @Test
     public void readTheSystemNotices() throws Exception {
-        StartRunner.User user = signedIn("player01", "player01pass").tap("Mine").tapId("notice_button").tap("System notice");
+        StartRunner.User user = until(signedIn("player01", "player01pass").tap("Mine").tapId("notice_button").tap("System notice"),
+                u -> u.texts().contains("Welcome"));
 
         assertTrue(user.texts(), user.texts().contains("Welcome"));
     }

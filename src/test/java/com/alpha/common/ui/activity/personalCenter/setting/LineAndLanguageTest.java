@@ -53,7 +53,7 @@ public class LineAndLanguageTest {
 
     @Test
     public void pickTheLanguageInTheSettings() throws Exception {
-        atTheSettings().tap("Language").tap("English").back();
+        AccountScreensTest.until(atTheSettings().tap("Language"), user -> user.find("English") != null).tap("English").back();
 
         assertEquals("en", PrefKeys.language.load(RuntimeEnvironment.getApplication()));
     }
