@@ -203,8 +203,9 @@ public class AccountScreensTest {
 
     @Test
     public void chooseTheCurrencyInTheSettings() throws Exception {
-        StartRunner.User user = until(signedIn("player01", "player01pass").tap("Mine").tapId("setting_button")
-                .tap("Currency").tap("USDT").back(), u -> u.texts().contains("₮142.86"));
+        StartRunner.User user = atMainScreen().tap("Mine").tapId("setting_button").tap("Currency").tap("USDT").back();
+        until(user.tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in"),
+                u -> u.texts().contains("₮142.86"));
 
         assertEquals("USDT", PrefKeys.currencyCode.load(context));
         assertTrue(user.texts(), user.texts().contains("₮142.86"));
