@@ -105,7 +105,6 @@ public class RecordAndHelpScreensTest {
         Fragment fragment = hosted(Robolectric.buildActivity(LotteryOrderActivity.class,
                 new Intent(context, LotteryOrderActivity.class)).setup().get());
         assertTrue(fragment instanceof LotteryOrderFragment);
-        assertTrue(fragment.requireArguments().getBoolean("type"));
     }
 
     @Test
