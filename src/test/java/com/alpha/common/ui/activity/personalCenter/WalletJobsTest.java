@@ -82,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -291,6 +292,54 @@ public class WalletJobsTest {
                 HeaderBuilder.buildHeadersGuest(context), new PlatformRequest()).blockingFirst().getData())
             if (!"1".equals(account.getIsMain())) platform += account.getBalance();
         assertEquals(100.0, platform, 0);
+    }
+
+    /** Lets the program run until text shows in front (10 s of its time at most), as a user waits for a reply. */
+    private static StartRunner.User until(StartRunner.User user, String text) {
+        for (int i = 0; i < 20 && user.find(text) == null; i++) user.waitFor(500);
+        return user;
+    }
+
+    /** The front dialog drawn once, as its next frame draws it. */
+    private static StartRunner.User drawnDialog(StartRunner.User user) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return user.settle();
+    }
+
+    private double interestBalance() {
+        return ApiClient.getInstance().getService().queryUserYebInfo(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
+    }
+
+    /** The interest wallet from the VGolden Mine page: its agreement first, then 100 in from the balance and 40 back out, each ending on its result page. */
+    @Test
+    @Config(shadows = StartRunner.ThemeFlags.class)
+    public void interestWalletTakesMoneyInAndOutOnceAgreed() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        try {
+            String wallet = context.getString(R.string.mainui_interest_wallet);
+            String done = context.getString(R.string.transfer_success_done);
+            StartRunner.User user = until(until(signedInAtMainScreen(), "Mine").tap("Mine"), wallet).tap(wallet);
+            // The guide's pager moves to the page swiped to when its dialog is drawn, as each frame draws it.
+            String agree = context.getString(R.string.wallet_guide_agree);
+            drawnDialog(drawnDialog(user.swipe("left", "pager")).swipe("left", "pager")).tap(agree);
+            for (int i = 0; i < 20 && user.find(agree) != null; i++) user.waitFor(500); // the guide closes once the server has the agreement
+            user.tap(context.getString(R.string.velne_lin_transfer_in)).type("amount_input", "100")
+                    .tapId("confirm_button").type("fund_password_input", "2468");
+            assertNotNull(until(user, done).texts(), user.find(context.getString(R.string.transfer_success_format, "100")));
+            assertEquals(900.0, balance(), 0);
+            assertEquals(100.0, interestBalance(), 0);
+
+            until(user.tap(done), wallet).tap(wallet).tap(context.getString(R.string.velne_lin_transfer_out))
+                    .typeInto(context.getString(R.string.wallet_amount_hint), "40").tap(context.getString(R.string.confirm))
+                    .type("fund_password_input", "2468");
+            assertNotNull(until(user, done).texts(), user.find(context.getString(R.string.transfer_success_format, "40")));
+            assertEquals(940.0, balance(), 0);
+            assertEquals(60.0, interestBalance(), 0);
+        } finally {
+            StartRunner.ThemeFlags.choose("");
+        }
     }
 
     @Test

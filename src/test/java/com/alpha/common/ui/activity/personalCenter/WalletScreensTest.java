@@ -35,7 +35,6 @@ import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActi
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawDigitalActivity;
 import com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity;
-import com.alpha.common.ui.activity.velnelin.VelneLinTransferSuccessActivity;
 import com.alpha.common.ui.fragment.screen.RechargeRecordFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -52,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Wallet screens opened as the mine, recharge and withdraw screens open them: the fund-password
  * tip leads to setting one, the withdraw chooser routes each channel by its type code, the
  * recharge records keep their filter in the drawer, the online payment shows the order's QR
- * code, the interest-wallet transfer result hands RESULT_OK back, the message centre opens each
+ * code, the message centre opens each
  * notice list, the bet settings keep the user's choice over the server's, and a borrow form with
  * no amount sends nothing.
  */
@@ -113,20 +112,6 @@ public class WalletScreensTest {
         assertEquals("Alipay online", ((TextView) activity.findViewById(R.id.detailHeaderTitleText)).getText().toString());
         assertEquals("$100.0", ((TextView) activity.findViewById(R.id.detailHeaderCountText)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.detailHeaderIcon)).getDrawable()).getBitmap());
-    }
-
-    @Test
-    public void transferResultHandsOkBack() {
-        Intent intent = new Intent(context, VelneLinTransferSuccessActivity.class);
-        intent.putExtra("type", 1);
-        intent.putExtra("value", "50");
-        ActivityController<VelneLinTransferSuccessActivity> controller =
-                Robolectric.buildActivity(VelneLinTransferSuccessActivity.class, intent).setup();
-        VelneLinTransferSuccessActivity activity = controller.get();
-        LinearLayout content = activity.findViewById(R.id.backListContent);
-        content.getChildAt(0).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
