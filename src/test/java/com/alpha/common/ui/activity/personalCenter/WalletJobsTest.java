@@ -227,6 +227,12 @@ public class WalletJobsTest {
         return user.settle();
     }
 
+    /** The front screen drawn, as its frames draw it, until text shows (10 s of the program's time at most). */
+    private static StartRunner.User shown(StartRunner.User user, String text) {
+        for (int i = 0; i < 20 && user.find(text) == null; i++) drawn(user).waitFor(500);
+        return user;
+    }
+
     private double balance() {
         return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
@@ -234,7 +240,7 @@ public class WalletJobsTest {
 
     @Test
     public void onlineRechargeFromTheWalletTabCreditsTheBalance() throws Exception {
-        StartRunner.User user = signedInAtMainScreen().tap("Wallet").tap("Online payment").tapId("channel_container")
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Online payment").tap("Online payment").tapId("channel_container")
                 .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
         assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
         assertEquals(1100.0, balance(), 0);
@@ -253,6 +259,7 @@ public class WalletJobsTest {
 
         // The withdraw records list it; a tap opens its details.
         open(user, CashRecordActivity.class);
+        for (int i = 0; i < 20 && !user.texts().contains("100.00"); i++) user.waitFor(500);
         user.tap(Arrays.stream(user.texts().split("\n")).filter(text -> text.startsWith("100.00")).findFirst().get());
         assertEquals(CashRecordDetailActivity.class, user.screen().getClass());
         assertEquals(100.0, ((TakeFeeRecord) user.screen().getIntent().getParcelableExtra("data")).getTakeFee(), 0);
@@ -261,7 +268,7 @@ public class WalletJobsTest {
     /** The wallet tab's withdraw page opens the bank card form; the card bound there is the one withdrawals go to. */
     @Test
     public void bankCardBoundFromTheWithdrawPageIsTheWithdrawAccount() throws Exception {
-        StartRunner.User user = drawn(signedInAtMainScreen().tap("Wallet").tap("Withdraw"))
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet").tap("Withdraw"), context.getString(R.string.cardType00Name))
                 .tap(context.getString(R.string.cardType00Name));
         assertEquals(BindBankCardActivity.class, user.screen().getClass());
         user.typeInto(context.getString(R.string.wallet_account_name_hint), "Player One")
@@ -269,7 +276,7 @@ public class WalletJobsTest {
                 .tap(context.getString(R.string.wallet_bank)).tap(context.getString(R.string.confirm))
                 .typeInto(context.getString(R.string.wallet_branch_hint), "Main branch")
                 .tap(context.getString(R.string.wallet_card_agree)).tap(context.getString(R.string.wallet_submit));
-        assertNotNull(user.find("6222********3333"));
+        assertNotNull(until(user, "6222********3333").find("6222********3333"));
         BankAccount card = ApiClient.getInstance().getService().queryLotUserBankInfo(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getLotUserBankList().stream()
                 .filter(account -> "6222000011113333".equals(account.getBankNo())).findFirst().get();
@@ -281,8 +288,8 @@ public class WalletJobsTest {
     /** The wallet tab's transfer page moves money from the main wallet to a game platform the user picks on the wheel. */
     @Test
     public void transferFromTheMainWalletReachesThePlatformPicked() throws Exception {
-        StartRunner.User user = drawn(signedInAtMainScreen().tap("Wallet").tap(context.getString(R.string.wallet_transfer)))
-                .tap(context.getString(R.string.wallet_transfer_from)).tap(context.getString(R.string.confirm))
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet").tap(context.getString(R.string.wallet_transfer)),
+                context.getString(R.string.wallet_transfer_from)).tap(context.getString(R.string.wallet_transfer_from)).tap(context.getString(R.string.confirm))
                 .tap(context.getString(R.string.wallet_transfer_to)).swipe("up", "options1").tap(context.getString(R.string.confirm))
                 .type("form_input_field", "100").tapId("form_submit_button");
         user.tap(context.getString(R.string.confirm));
@@ -536,10 +543,10 @@ public class WalletJobsTest {
     /** The Promotions tab lists the server's promotions; a promotion's detail claims its gift into the balance. */
     @Test
     public void promotionsGiftIsClaimedFromItsDetail() throws Exception {
-        StartRunner.User user = drawn(signedInAtMainScreen().tap("Promotions")).tap("Welcome gift");
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Promotions"), "Welcome gift").tap("Welcome gift");
         assertEquals(PromotionDetailActivity.class, user.screen().getClass());
         user.tap(context.getString(R.string.activity_claim));
-        assertNotNull(user.find(context.getString(R.string.activity_claimed)));
+        assertNotNull(until(user, context.getString(R.string.activity_claimed)).find(context.getString(R.string.activity_claimed)));
         assertEquals(1008.0, balance(), 0);
     }
 
