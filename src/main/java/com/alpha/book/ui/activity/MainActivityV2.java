@@ -16,6 +16,7 @@ import com.alpha.common.ui.fragment.discount.DiscountContainerFragment;
 public class MainActivityV2 extends MainTabActivity implements HomeFragment.HomeCallback {
 
     private CircleShadowTabBinding binding;
+    private RankingFragment rankingFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,11 +26,15 @@ public class MainActivityV2 extends MainTabActivity implements HomeFragment.Home
 
         HomeFragment homeFragment = new HomeFragment();
         homeFragment.setCallback(this);
-        setupTabs(binding.tabLayout, R.array.main_tab_titles_v2, homeFragment, homeFragment::onBalanceChange, new RankingFragment(), new DiscountContainerFragment());
+        setupTabs(binding.tabLayout, R.array.main_tab_titles_v2, homeFragment, homeFragment::onBalanceChange, rankingFragment = new RankingFragment(), new DiscountContainerFragment());
     }
 
     @Override
     public void setSwitchState(boolean lineSwitchVisible, boolean lineSwitchEnabled) {
+        // The home presenter hands on the interest wallet (YEB_STATUS) and borrow (JIEBEI_STATUS) switches.
+        if (rankingFragment.getView() != null) {
+            rankingFragment.setIconColors(lineSwitchVisible, lineSwitchEnabled);
+        }
     }
 
     // HomeFragment passes the path of the downloaded update here.

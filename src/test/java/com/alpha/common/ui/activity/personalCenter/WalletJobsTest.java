@@ -227,9 +227,16 @@ public class WalletJobsTest {
         return user.settle();
     }
 
-    /** The front screen drawn, as its frames draw it, until text shows (10 s of the program's time at most). */
+    /** The front screen drawn, as its frames draw it, until text shows within the window (10 s of the program's time at most). */
     private static StartRunner.User shown(StartRunner.User user, String text) {
-        for (int i = 0; i < 20 && user.find(text) == null; i++) drawn(user).waitFor(500);
+        for (int i = 0; i < 20; i++) {
+            user.show("wallet-");
+            View view = user.find(text);
+            int[] at = new int[2];
+            if (view != null) view.getLocationInWindow(at);
+            if (view != null && at[0] >= 0 && at[0] < view.getRootView().getWidth()) return user;
+            user.waitFor(500);
+        }
         return user;
     }
 
