@@ -150,6 +150,7 @@ class BackendState {
         server.route("api/v2/trend/queryAllDisplays", this::trendDisplays);
         server.route("api/v2/trend/queryOpencodes", this::openCodes);
         server.route("api/v2/betShare/getTodayBetWin", this::todayBetWin);
+        server.route("api/v2/betShare/shareRecord", this::shareRecord);
         server.route("api/v2/user/recharge", this::recharge);
         server.route("api/v2/user/queryRechargeList", call -> records(call, "recharges", "rechargeList"));
         server.route("api/v2/user/takeFee", this::takeFee);
@@ -1982,6 +1983,42 @@ class BackendState {
         body.add("user", userInfo);
         io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user.get("userId").getAsString(), ryChatRoomId,
                 "com.alpha.expansion.iMlib.message.RedPacketMessage", body.toString());
+    }
+
+    /**
+     * Puts one of the caller's bets into the room (ryRoomId) as a slip others can follow: a
+     * ChatFollowingSlipsMessage whose extra carries the bet in each language of the data set.
+     */
+    private synchronized Object shareRecord(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject bet = (JsonObject) bet(call);
+        JsonObject lottery = lottery(optional(bet, "lotteryId"));
+        JsonObject play = play(lottery, optional(bet, "lotteryPlayId"));
+        JsonObject slip = bet.deepCopy();
+        slip.add("userId", user.get("userId"));
+        slip.add("nickName", user.get("nickName"));
+        slip.add("lotteryIcon", lottery.get("lotteryIcon"));
+        slip.add("playName", play != null ? play.get("playName") : bet.get("lotteryPlayId"));
+        slip.addProperty("betMoney", optional(bet, "buyMoney"));
+        slip.addProperty("prizeMoney", optional(bet, "prize"));
+        slip.addProperty("selfFlag", "1");
+        JsonArray items = new JsonArray();
+        for (JsonElement language : data.getAsJsonArray("languages")) {
+            JsonObject item = new JsonObject();
+            item.add("lang", language.getAsJsonObject().get("code"));
+            item.addProperty("data", slip.toString());
+            items.add(item);
+        }
+        JsonObject inner = new JsonObject();
+        inner.addProperty("data", items.toString());
+        JsonObject extra = new JsonObject();
+        extra.add("data", inner);
+        JsonObject body = new JsonObject();
+        body.add("content", lottery.get("lotteryName"));
+        body.addProperty("extra", extra.toString());
+        io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user.get("userId").getAsString(), required(call.body, "ryRoomId"),
+                "com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage", body.toString());
+        return new JsonObject();
     }
 
     private JsonObject packetOf(BackendServer.Call call) {

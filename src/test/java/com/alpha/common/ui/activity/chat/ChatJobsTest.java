@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.origin.network.ApiClient;
+import com.alpha.origin.network.BettingApiService;
+
+import app.balance.request.BettingInfo;
+import app.balance.request.BettingRecordRoomRequest;
+import app.balance.request.FollowOrderRequest;
+import app.balance.request.LoginRequest;
+import app.balance.request.LotteryRecordQuery;
 
 import app.base.PrefKeys;
 import app.util.HeaderBuilder;
+import app.util.PasswordEncoder;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -19,6 +28,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -32,8 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Chat jobs from the program's start (VG theme, signed in as player01 on the login screen): the
  * chat tab's lobby entered and two messages sent, a red packet sent into the room, grabbed and
- * detailed, a private message from another user listed, opened and answered; a balance update
- * pushed over IM shown on the home page.
+ * detailed, a private message from another user listed, opened and answered, a bet another user
+ * shares into the room followed; a balance update pushed over IM shown on the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -49,10 +59,18 @@ public class ChatJobsTest {
         return waitUntilShown(signedIn().tap("Chat"), "Enter").tap("Enter");
     }
 
-    /** The user at the main screen after logging in as player01 on the login screen its "Log in" opens. */
+    /**
+     * The user at the main screen after logging in as player01 on the login screen its "Log in"
+     * opens, once the home page has connected IM again as player01 (it asks the server for the
+     * user's IM token after the login): at most 10 s.
+     */
     private static StartRunner.User signedIn() throws Exception {
         StartRunner.ThemeFlags.choose("vg");
-        return StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
+        for (int i = 0; i < 20 && !"10001".equals(RongIMClient.getInstance().getCurrentUserId()); i++) {
+            user.waitFor(500);
+        }
+        return user;
     }
 
     /** Lets the program run until the text shows (the room list's answer), as a user waits: at most 10 s. */
@@ -78,6 +96,34 @@ public class ChatJobsTest {
                 .collect(Collectors.toList());
     }
 
+    /** agent01, signed in on another phone, bets 2.00 on 3 (Minute 5 digits, First) and shares the bet into the lobby. */
+    private void agentSharesABet() {
+        BettingApiService api = ApiClient.getInstance().getService();
+        String base = context.getString(R.string.base_url);
+        Map<String, String> phone = HeaderBuilder.buildHeadersGuest(context);
+        phone.put("deviceId", "agent-phone");
+        LoginRequest login = new LoginRequest();
+        login.setUserCode("agent01");
+        login.setPassword(PasswordEncoder.encode("agent01pass"));
+        phone.put("token", api.login(base, phone, login).blockingFirst().getData().getToken());
+        BettingInfo bet = new BettingInfo();
+        bet.setLotteryId("101");
+        bet.setLotteryPlayId("11");
+        bet.setLotteryNumber("3");
+        bet.setOdds("9.8");
+        bet.setBettingMoney("2.00");
+        bet.setBettingNum(1);
+        FollowOrderRequest order = new FollowOrderRequest();
+        order.setBettingInfoList(java.util.Collections.singletonList(bet));
+        order.setTotalMoney("2.00");
+        api.placeBet(base, phone, order).blockingFirst();
+        BettingRecordRoomRequest share = new BettingRecordRoomRequest();
+        share.setUserBettingRecordId(api.queryBettingInfoList(base, phone, new LotteryRecordQuery()).blockingFirst()
+                .getData().getBettingInfoList().get(0).getUserBettingRecordId());
+        share.setRyRoomId("chat1001");
+        api.shareRecord(base, phone, share).blockingFirst();
+    }
+
     private double balance() {
         return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
@@ -96,7 +142,7 @@ public class ChatJobsTest {
 
     @Test
     public void aRedPacketSentShowsInTheRoom() throws Exception {
-        StartRunner.User user = sendRedPacket(inTheLobby());
+        StartRunner.User user = waitUntilShown(sendRedPacket(inTheLobby()), "Best wishes");
 
         assertEquals(ChatRoomActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Best wishes\nReceived\nRed packet\n"));
@@ -105,7 +151,11 @@ public class ChatJobsTest {
 
     @Test
     public void aRedPacketIsGrabbedAndItsDetailsShown() throws Exception {
-        StartRunner.User user = sendRedPacket(inTheLobby()).tap("Best wishes").tap(context.getString(R.string.chat_open));
+        StartRunner.User user = waitUntilShown(sendRedPacket(inTheLobby()), "Best wishes").tap("Best wishes");
+        waitUntilShown(user, context.getString(R.string.chat_open)).tap(context.getString(R.string.chat_open));
+        for (int i = 0; i < 20 && !(user.screen() instanceof EnvelopesDetailActivity); i++) {
+            user.waitFor(500);
+        }
 
         assertEquals(EnvelopesDetailActivity.class, user.screen().getClass());
         double grabbed = balance() - 980.0;
@@ -121,12 +171,31 @@ public class ChatJobsTest {
         message.setSenderUserId("10002");
         message.setObjectName(TextMessage.class.getName());
         RongIMClient.getInstance().deliver(message);
-        user.tap("Chats").tap("Agent One");
+        waitUntilShown(user.tap("Chats"), "Agent One").tap("Agent One");
+        waitUntilShown(user, "Hello from agent");
 
         assertEquals(PrivateChatActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Hello from agent\n"));
         user.step("#rc_edit_text=Hi agent").tap("Send");
         assertTrue(sent(Conversation.ConversationType.PRIVATE).contains("10001>10002: Hi agent"));
+    }
+
+    @Test
+    public void aSharedBetInTheRoomIsFollowed() throws Exception {
+        StartRunner.User user = inTheLobby();
+        agentSharesABet();
+        waitUntilShown(user, "Minute 5 digits").tap("Minute 5 digits");
+        // The dialog asks the server for the bet's open period before it can be followed.
+        for (int i = 0; i < 20 && ((TextView) user.findId("period_text")).getText().length() == 0; i++) {
+            user.waitFor(500);
+        }
+        user.tap(context.getString(R.string.follow_submit));
+        for (int i = 0; i < 20 && user.find(context.getString(R.string.follow_submit)) != null; i++) {
+            user.waitFor(500);
+        }
+
+        assertEquals(null, user.find(context.getString(R.string.follow_submit)));
+        assertEquals(998.0, balance(), 0.001);
     }
 
     @Test
@@ -136,7 +205,7 @@ public class ChatJobsTest {
         notice.setExtra("{\"type\":\"21\",\"balance\":1500}");
         // The IM server pushes the user's new balance (type 21) to this client.
         RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice));
-        user.settle();
+        waitUntilShown(user, "1500.00");
 
         assertTrue(user.texts(), user.texts().contains("1500.00\n"));
         assertEquals("1500.00", PrefKeys.balance.load(context));
