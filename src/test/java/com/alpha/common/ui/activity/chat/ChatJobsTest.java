@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
 
@@ -27,10 +28,14 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Chat jobs from the program's start (VG theme, signed in as player01 on the login screen): the
  * chat tab's lobby entered and two messages sent, a red packet sent into the room, grabbed and
  * detailed, a private message from another user listed, opened and answered, a bet another user
- * shares into the room followed; a balance update pushed over IM shown on the home page.
+ * shares into the room followed; a balance update pushed over IM shown on the home page. The
+ * envelope-war room from the VGolden theme's home page (its "Red envelope" entrance).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -54,18 +60,32 @@ public class ChatJobsTest {
     @Rule
     public final StartRunner.Backend backend = new StartRunner.Backend();
 
+    /**
+     * This test's program is the only one running: the screens of an earlier test's program (never
+     * closed, as a test ends) stop listening to the app's events, so that the login event no longer
+     * reaches an earlier home page, which logged IM out and could not connect it again.
+     */
+    @Before
+    public void noEarlierProgramListens() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
     /** The user in the chat tab's lobby, signed in as player01. */
     private static StartRunner.User inTheLobby() throws Exception {
-        return waitUntilShown(signedIn().tap("Chat"), "Enter").tap("Enter");
+        return waitUntilShown(signedIn("vg").tap("Chat"), "Enter").tap("Enter");
     }
 
     /**
-     * The user at the main screen after logging in as player01 on the login screen its "Log in"
-     * opens, once the home page has connected IM again as player01 (it asks the server for the
+     * The user at the theme's main screen after logging in as player01 on the login screen its
+     * "Log in" opens, once the home page has connected IM again as player01 (it asks the server for the
      * user's IM token after the login): at most 10 s.
      */
-    private static StartRunner.User signedIn() throws Exception {
-        StartRunner.ThemeFlags.choose("vg");
+    private static StartRunner.User signedIn(String theme) throws Exception {
+        StartRunner.ThemeFlags.choose(theme);
         StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
         for (int i = 0; i < 20 && !"10001".equals(RongIMClient.getInstance().getCurrentUserId()); i++) {
             user.waitFor(500);
@@ -199,8 +219,21 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void anEnvelopeWarRoomIsEntered() throws Exception {
+        StartRunner.User user = signedIn("vgolden").tap("Red envelope");
+        waitUntilShown(user, "Mine room");
+        user.tap("Enter");
+        for (int i = 0; i < 20 && !(user.screen() instanceof RedEnvelopeWarActivity); i++) {
+            user.waitFor(500);
+        }
+
+        assertEquals(RedEnvelopeWarActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("Mine room\n"));
+    }
+
+    @Test
     public void aBalanceUpdateMessageShowsOnTheHomePage() throws Exception {
-        StartRunner.User user = signedIn();
+        StartRunner.User user = signedIn("vg");
         TextMessage notice = TextMessage.obtain("");
         notice.setExtra("{\"type\":\"21\",\"balance\":1500}");
         // The IM server pushes the user's new balance (type 21) to this client.
