@@ -166,7 +166,7 @@ public class PrefKeys {
 	public static final StringPref activityView = new StringPref(R.string.pref_activity_view, R.string.stringPrefADefault);
 	public static final StringPref adminStore = new StringPref(R.string.pref_admin_store, R.string.stringPrefADefault);
 	public static final StringPref agentCenter = new StringPref(R.string.pref_agent_center, R.string.stringPrefADefault);
-	public static final StringPref agentId = new StringPref(R.string.pref_agent_id, R.string.stringPrefADefault);
+	public static final StringPref agentId = stringPrefB;
 	public static final BooleanPref agentLevelSwitch = new BooleanPref(R.string.pref_agent_level_switch, R.bool.pref_default_false);
 	public static final BooleanPref allowPlayForFree = new BooleanPref(R.string.pref_allow_play_for_free, R.bool.pref_default_false);
 	public static final StringPref amountLabel = new StringPref(R.string.pref_amount_label, R.string.stringPrefADefault);
@@ -208,7 +208,6 @@ public class PrefKeys {
 	public static final BooleanPref bindVerify = new BooleanPref(R.string.pref_bind_verify, R.bool.pref_default_false);
 	public static final StringPref bonusBackStep = new StringPref(R.string.pref_bonus_back_step, R.string.stringPrefADefault);
 	public static final BooleanPref borrowPermitted = new BooleanPref(R.string.pref_borrow_permitted, R.bool.pref_default_false);
-	public static final StringPref boundPhone = new StringPref(R.string.pref_bound_phone, R.string.stringPrefADefault);
 	public static final BooleanPref cacheDisabled = new BooleanPref(R.string.pref_cache_disabled, R.bool.pref_default_false);
 	public static final StringPref chatAdminFlag = new StringPref(R.string.pref_chat_admin_flag, R.string.stringPrefADefault);
 	public static final StringPref chatAvatar = new StringPref(R.string.pref_chat_avatar, R.string.stringPrefADefault);
@@ -482,6 +481,8 @@ public class PrefKeys {
 	public static final StringPref PHONE = phone;
 	public static final StringPref PHONE_NUMBER = phoneNumber;
 	public static final StringPref PhoneStore = phoneNumber;
+	// the phone binding screen shows the phone the login stored
+	public static final StringPref boundPhone = phone;
 	public static final StringPref privateChatPref = privateChat;
 	public static final StringPref REAL_NAME = realName;
 	public static final StringPref sessionPref = token;
