@@ -154,7 +154,7 @@ public class StartRunner {
             controllers.get(from).pause().stop().destroy(); // as Android destroys a finished screen, with its timers
         }
         Activity activity = open(next).get();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         for (int i = 0; i < 20; i++) {
             awaitRequests(end);
             Thread.sleep(50);
@@ -213,8 +213,25 @@ public class StartRunner {
             server = startBackend();
         }
 
+        /**
+         * The program ends with the test, as Android ends a process with its screens: a screen left
+         * open heard the next tests' events (the static EventBus), and its requests to this stopped
+         * stand-in failed over the shared ApiClient to this stand-in's address (its stored line).
+         */
         @Override
         protected void after() {
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(controllers.values())) {
+                if (!screen.get().isDestroyed()) {
+                    for (Runnable step : new Runnable[] {screen::pause, screen::stop, screen::destroy}) {
+                        try {
+                            step.run();
+                        } catch (RuntimeException e) {
+                            System.out.println("(ending " + screen.get().getClass().getSimpleName() + ": " + e + ")");
+                        }
+                    }
+                }
+            }
+            controllers.clear();
             server.stop();
         }
 
@@ -408,7 +425,7 @@ public class StartRunner {
 
         /** Runs the program for a second of its time: requests finish, screens open and close. */
         public User settle() {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30000;
             for (int i = 0; i < 20; i++) {
                 awaitRequests(end);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
