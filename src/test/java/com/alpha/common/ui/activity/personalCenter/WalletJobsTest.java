@@ -82,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,6 +227,19 @@ public class WalletJobsTest {
         return user.settle();
     }
 
+    /** The front screen drawn, as its frames draw it, until text shows within the window (10 s of the program's time at most). */
+    private static StartRunner.User shown(StartRunner.User user, String text) {
+        for (int i = 0; i < 20; i++) {
+            user.show("wallet-");
+            View view = user.find(text);
+            int[] at = new int[2];
+            if (view != null) view.getLocationInWindow(at);
+            if (view != null && at[0] >= 0 && at[0] < view.getRootView().getWidth()) return user;
+            user.waitFor(500);
+        }
+        return user;
+    }
+
     private double balance() {
         return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
@@ -233,7 +247,7 @@ public class WalletJobsTest {
 
     @Test
     public void onlineRechargeFromTheWalletTabCreditsTheBalance() throws Exception {
-        StartRunner.User user = signedInAtMainScreen().tap("Wallet").tap("Online payment").tapId("channel_container")
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Online payment").tap("Online payment").tapId("channel_container")
                 .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
         assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
         assertEquals(1100.0, balance(), 0);
@@ -252,6 +266,7 @@ public class WalletJobsTest {
 
         // The withdraw records list it; a tap opens its details.
         open(user, CashRecordActivity.class);
+        for (int i = 0; i < 20 && !user.texts().contains("100.00"); i++) user.waitFor(500);
         user.tap(Arrays.stream(user.texts().split("\n")).filter(text -> text.startsWith("100.00")).findFirst().get());
         assertEquals(CashRecordDetailActivity.class, user.screen().getClass());
         assertEquals(100.0, ((TakeFeeRecord) user.screen().getIntent().getParcelableExtra("data")).getTakeFee(), 0);
@@ -260,7 +275,7 @@ public class WalletJobsTest {
     /** The wallet tab's withdraw page opens the bank card form; the card bound there is the one withdrawals go to. */
     @Test
     public void bankCardBoundFromTheWithdrawPageIsTheWithdrawAccount() throws Exception {
-        StartRunner.User user = drawn(signedInAtMainScreen().tap("Wallet").tap("Withdraw"))
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet").tap("Withdraw"), context.getString(R.string.cardType00Name))
                 .tap(context.getString(R.string.cardType00Name));
         assertEquals(BindBankCardActivity.class, user.screen().getClass());
         user.typeInto(context.getString(R.string.wallet_account_name_hint), "Player One")
@@ -268,7 +283,7 @@ public class WalletJobsTest {
                 .tap(context.getString(R.string.wallet_bank)).tap(context.getString(R.string.confirm))
                 .typeInto(context.getString(R.string.wallet_branch_hint), "Main branch")
                 .tap(context.getString(R.string.wallet_card_agree)).tap(context.getString(R.string.wallet_submit));
-        assertNotNull(user.find("6222********3333"));
+        assertNotNull(until(user, "6222********3333").find("6222********3333"));
         BankAccount card = ApiClient.getInstance().getService().queryLotUserBankInfo(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getLotUserBankList().stream()
                 .filter(account -> "6222000011113333".equals(account.getBankNo())).findFirst().get();
@@ -280,8 +295,8 @@ public class WalletJobsTest {
     /** The wallet tab's transfer page moves money from the main wallet to a game platform the user picks on the wheel. */
     @Test
     public void transferFromTheMainWalletReachesThePlatformPicked() throws Exception {
-        StartRunner.User user = drawn(signedInAtMainScreen().tap("Wallet").tap(context.getString(R.string.wallet_transfer)))
-                .tap(context.getString(R.string.wallet_transfer_from)).tap(context.getString(R.string.confirm))
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet").tap(context.getString(R.string.wallet_transfer)),
+                context.getString(R.string.wallet_transfer_from)).tap(context.getString(R.string.wallet_transfer_from)).tap(context.getString(R.string.confirm))
                 .tap(context.getString(R.string.wallet_transfer_to)).swipe("up", "options1").tap(context.getString(R.string.confirm))
                 .type("form_input_field", "100").tapId("form_submit_button");
         user.tap(context.getString(R.string.confirm));
@@ -291,6 +306,54 @@ public class WalletJobsTest {
                 HeaderBuilder.buildHeadersGuest(context), new PlatformRequest()).blockingFirst().getData())
             if (!"1".equals(account.getIsMain())) platform += account.getBalance();
         assertEquals(100.0, platform, 0);
+    }
+
+    /** Lets the program run until text shows in front (10 s of its time at most), as a user waits for a reply. */
+    private static StartRunner.User until(StartRunner.User user, String text) {
+        for (int i = 0; i < 20 && user.find(text) == null; i++) user.waitFor(500);
+        return user;
+    }
+
+    /** The front dialog drawn once, as its next frame draws it. */
+    private static StartRunner.User drawnDialog(StartRunner.User user) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return user.settle();
+    }
+
+    private double interestBalance() {
+        return ApiClient.getInstance().getService().queryUserYebInfo(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
+    }
+
+    /** The interest wallet from the VGolden Mine page: its agreement first, then 100 in from the balance and 40 back out, each ending on its result page. */
+    @Test
+    @Config(shadows = StartRunner.ThemeFlags.class)
+    public void interestWalletTakesMoneyInAndOutOnceAgreed() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        try {
+            String wallet = context.getString(R.string.mainui_interest_wallet);
+            String done = context.getString(R.string.transfer_success_done);
+            StartRunner.User user = until(until(signedInAtMainScreen(), "Mine").tap("Mine"), wallet).tap(wallet);
+            // The guide's pager moves to the page swiped to when its dialog is drawn, as each frame draws it.
+            String agree = context.getString(R.string.wallet_guide_agree);
+            drawnDialog(drawnDialog(user.swipe("left", "pager")).swipe("left", "pager")).tap(agree);
+            for (int i = 0; i < 20 && user.find(agree) != null; i++) user.waitFor(500); // the guide closes once the server has the agreement
+            user.tap(context.getString(R.string.velne_lin_transfer_in)).type("amount_input", "100")
+                    .tapId("confirm_button").type("fund_password_input", "2468");
+            assertNotNull(until(user, done).texts(), user.find(context.getString(R.string.transfer_success_format, "100")));
+            assertEquals(900.0, balance(), 0);
+            assertEquals(100.0, interestBalance(), 0);
+
+            until(user.tap(done), wallet).tap(wallet).tap(context.getString(R.string.velne_lin_transfer_out))
+                    .typeInto(context.getString(R.string.wallet_amount_hint), "40").tap(context.getString(R.string.confirm))
+                    .type("fund_password_input", "2468");
+            assertNotNull(until(user, done).texts(), user.find(context.getString(R.string.transfer_success_format, "40")));
+            assertEquals(940.0, balance(), 0);
+            assertEquals(60.0, interestBalance(), 0);
+        } finally {
+            StartRunner.ThemeFlags.choose("");
+        }
     }
 
     @Test
@@ -487,10 +550,10 @@ public class WalletJobsTest {
     /** The Promotions tab lists the server's promotions; a promotion's detail claims its gift into the balance. */
     @Test
     public void promotionsGiftIsClaimedFromItsDetail() throws Exception {
-        StartRunner.User user = drawn(signedInAtMainScreen().tap("Promotions")).tap("Welcome gift");
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Promotions"), "Welcome gift").tap("Welcome gift");
         assertEquals(PromotionDetailActivity.class, user.screen().getClass());
         user.tap(context.getString(R.string.activity_claim));
-        assertNotNull(user.find(context.getString(R.string.activity_claimed)));
+        assertNotNull(until(user, context.getString(R.string.activity_claimed)).find(context.getString(R.string.activity_claimed)));
         assertEquals(1008.0, balance(), 0);
     }
 
