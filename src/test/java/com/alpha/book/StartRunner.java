@@ -51,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -790,6 +791,12 @@ public class StartRunner {
             if (!flags.containsValue(true)) {
                 throw new IllegalArgumentException("theme is one of vg, vx, vgolden, whiteblue, df, v2");
             }
+        }
+
+        /** Each test starts with the build's own flags (the shadow is registered for all tests in robolectric.properties). */
+        @Resetter
+        public static void reset() {
+            flags.clear();
         }
 
         @Implementation
