@@ -144,6 +144,24 @@ public class ChatJobsTest {
         api.shareRecord(base, phone, share).blockingFirst();
     }
 
+    /**
+     * The stand-in's periods follow the clock and a bet on a closed period is refused: where the open
+     * period of Minute 5 digits (101) closes within seconds, waits for the next one, as a user watching
+     * the countdown would.
+     */
+    static void waitForAnOpenPeriod(int seconds) throws InterruptedException {
+        app.balance.request.LotteryCountItem request = new app.balance.request.LotteryCountItem();
+        request.setLotteryId("101");
+        request.setNum(1);
+        com.alpha.origin.entity.betting.BetRecord period = ApiClient.getInstance().getService()
+                .queryLotteryRecordList(RuntimeEnvironment.getApplication().getString(R.string.base_url),
+                        HeaderBuilder.buildHeadersGuest(RuntimeEnvironment.getApplication()), request)
+                .blockingFirst().getData().getRecordList().get(0);
+        long left = period.getEndTime() - period.getSysDate();
+        if (left < seconds * 1000L)
+            Thread.sleep(left + 1000);
+    }
+
     private double balance() {
         return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
@@ -203,6 +221,7 @@ public class ChatJobsTest {
     @Test
     public void aSharedBetInTheRoomIsFollowed() throws Exception {
         StartRunner.User user = inTheLobby();
+        waitForAnOpenPeriod(45);
         agentSharesABet();
         waitUntilShown(user, "Minute 5 digits").tap("Minute 5 digits");
         // The dialog asks the server for the bet's open period before it can be followed.

@@ -186,6 +186,7 @@ public class ChatScreensTest {
     public void followingASharedBetPlacesItOnTheOpenPeriod() throws Exception {
         signIn(context, "player01");
         PrefKeys.language.store("en_US", context); // the shared bet is read in the app's language
+        ChatJobsTest.waitForAnOpenPeriod(20);
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
         shadowOf(Looper.getMainLooper()).idle();
