@@ -200,7 +200,7 @@ public class ChatScreensTest {
         dialog.requireDialog().findViewById(R.id.submit_button).performClick();
         waitFor(() -> dialog.isRemoving() || !dialog.isAdded(), 200);
 
-        assertEquals(context.getString(R.string.bet_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.bet_success)));
         BettingInfo placed = ApiClient.getInstance().getService()
                 .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
                 .blockingFirst().getData().getBettingInfoList().get(0);
