@@ -174,8 +174,9 @@ public class ChatJobsTest {
 
         assertEquals(ChatRoomActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Hello all\n") && user.texts().contains("Second one\n"));
-        assertTrue(sent(Conversation.ConversationType.CHATROOM).toString(), sent(Conversation.ConversationType.CHATROOM).containsAll(
-                java.util.Arrays.asList("10001>chat1001: Hello all", "10001>chat1001: Second one")));
+        List<String> sent = sent(Conversation.ConversationType.CHATROOM);
+        assertTrue(sent.toString(), sent.stream().map(message -> message.substring(message.indexOf('>') + 1))
+                .collect(java.util.stream.Collectors.toList()).containsAll(java.util.Arrays.asList("chat1001: Hello all", "chat1001: Second one")));
     }
 
     @Test

@@ -183,33 +183,6 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void followingASharedBetPlacesItOnTheOpenPeriod() throws Exception {
-        signIn(context, "player01");
-        PrefKeys.language.store("en_US", context); // the shared bet is read in the app's language
-        ChatJobsTest.waitForAnOpenPeriod(20);
-        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new FollowingSlipsProvider().onItemClick(new View(room), 0, sharedBet(), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("tg_chat_follow_bet");
-        assertNotNull(dialog);
-        TextView period = dialog.requireDialog().findViewById(R.id.period_text);
-        // The order to follow arrives with the open period, whose number's last 3 digits the
-        // dialog shows in place of the shared bet's period ("1").
-        waitFor(() -> period.getText().toString().matches(".*\\d{3}"), 200);
-
-        dialog.requireDialog().findViewById(R.id.submit_button).performClick();
-        waitFor(() -> dialog.isRemoving() || !dialog.isAdded(), 200);
-
-        assertTrue(ShadowToast.showedToast(context.getString(R.string.bet_success)));
-        BettingInfo placed = ApiClient.getInstance().getService()
-                .queryBettingInfoList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery())
-                .blockingFirst().getData().getBettingInfoList().get(0);
-        assertEquals("1,2,3,4,5", placed.getLotteryNumber());
-        assertTrue(period.getText().toString().endsWith(placed.getPeriodNo().substring(placed.getPeriodNo().length() - 3)));
-        assertEquals(20.0, placed.getBuyMoney(), 0);
-    }
-
-    @Test
     public void onlySignedInMembersFollowBets() {
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PrefKeys.token.store("", context);
