@@ -1,5 +1,7 @@
 package n2;
 
+import app.model.TradeRecord;
+
 import java.util.List;
 
 /**

@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * One trade of the account ledger.
+ * One trade of the account ledger or of the interest wallet (its trade list).
  */
 public class TradeRecord {
     private double tradeMoney;

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import n2.TradeRecord;
+import app.model.TradeRecord;
 
 import java.util.List;
 

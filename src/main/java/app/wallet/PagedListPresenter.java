@@ -22,7 +22,7 @@ import com.alpha.origin.network.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.TradeRecord;
+import app.model.TradeRecord;
 import n2.TradeRecordResult;
 
 /**

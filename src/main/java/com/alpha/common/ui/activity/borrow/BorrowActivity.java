@@ -1,5 +1,7 @@
 package com.alpha.common.ui.activity.borrow;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.alpha.book.R;
@@ -26,6 +28,19 @@ public class BorrowActivity extends TabPagerActivity {
 
     @Override
     protected List<Fragment> newFragments() {
-        return Arrays.asList(BorrowMoneyFragment.newInstance(getIntent().getBooleanExtra("type", false)), new BorrowEntryFragment());
+        BorrowMoneyFragment borrow = BorrowMoneyFragment.newInstance(getIntent().getBooleanExtra("type", false));
+        BorrowEntryFragment entry = new BorrowEntryFragment();
+        // The quota page opens with the credit line the borrow page loaded.
+        borrow.setChangeListener(entry::setBorrowInfo);
+        return Arrays.asList(borrow, entry);
+    }
+
+    /** The pages open the borrow and repay screens through this activity; their results go back to the pages. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            page.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -30,8 +30,9 @@ public class BorrowMoneyActivity extends ThemeActivity implements BorrowActionPr
         presenter = new BorrowActionPresenter(this, this);
         binding.backButton.setOnClickListener(v -> finish());
         if (borrowInfo != null) {
-            binding.labelText.setText(String.valueOf(borrowInfo.getJiebeiLimit() - borrowInfo.getJiebeiAmount()));
+            binding.labelText.setText(getString(R.string.borrow_quota_left, String.valueOf(borrowInfo.getJiebeiLimit() - borrowInfo.getJiebeiAmount())));
         }
+        binding.inputText.setHint(R.string.wallet_amount_hint);
         binding.submitButton.setOnClickListener(v -> submit());
     }
 

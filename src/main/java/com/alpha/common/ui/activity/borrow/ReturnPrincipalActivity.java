@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alpha.book.R;
 import com.alpha.origin.entity.borrow.BorrowInfo;
@@ -30,10 +31,14 @@ public class ReturnPrincipalActivity extends ThemeActivity implements BorrowActi
         setContentView(binding.getRoot());
         borrowInfo = getIntent().getParcelableExtra("data");
         presenter = new BorrowActionPresenter(this, this);
-        binding.phoneInput.setVisibility(View.GONE);
+        // Kept in place (not gone): the fields below are laid out against it.
+        binding.phoneInput.setVisibility(View.INVISIBLE);
+        ((TextView) findViewById(R.id.button_form_title)).setText(R.string.wallet_repay);
+        binding.codeInput.setHint(R.string.wallet_amount_hint);
+        binding.passwordInput.setHint(R.string.wallet_fund_password);
         binding.loadingBar.setVisibility(View.GONE);
         if (borrowInfo != null) {
-            binding.messageText.setText(String.valueOf(borrowInfo.getJiebeiAmount()));
+            binding.messageText.setText(getString(R.string.borrow_quota_used, String.valueOf(borrowInfo.getJiebeiAmount())));
         }
         binding.backButton.setOnClickListener(v -> finish());
         binding.cancelButton.setOnClickListener(v -> finish());

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
-import com.alpha.common.ui.activity.personalCenter.takeCash.CashRecordActivity;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class VelneLinInfoActivity extends ThemeActivity implements AccountCallba
         ViewAnimator.setVisibleOrGone(transferOut, PrefKeys.yuebaoWithdraw.load(this));
         transferOut.setOnClickListener(v -> askTransferOut());
         findViewById(R.id.velne_lin_records_button).setOnClickListener(
-                v -> startActivity(new Intent(this, CashRecordActivity.class)));
+                v -> startActivity(new Intent(this, VelneLinRecordActivity.class)));
         presenter = new AccountPresenter(this, this);
         withdrawPresenter = new WithdrawPresenter(this, this);
         if (!PrefKeys.guideShown.load(this)) {

@@ -40,6 +40,7 @@ import balance.ReportFragment;
 
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.common.ui.activity.borrow.BorrowActivity;
 import com.alpha.common.ui.activity.borrow.BorrowDetailsActivity;
 import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.BankChargeSuccessActivity;
@@ -351,6 +352,49 @@ public class WalletJobsTest {
             assertNotNull(until(user, done).texts(), user.find(context.getString(R.string.transfer_success_format, "40")));
             assertEquals(940.0, balance(), 0);
             assertEquals(60.0, interestBalance(), 0);
+
+            // The records list both transfers.
+            until(user.tap(done), wallet).tap(wallet).tap(context.getString(R.string.velne_lin_records));
+            assertNotNull(until(user, "transfer out").texts(), user.find("transfer out"));
+            assertNotNull(user.texts(), user.find("transfer in"));
+        } finally {
+            StartRunner.ThemeFlags.choose("");
+        }
+    }
+
+    private double owed() {
+        return ApiClient.getInstance().getService().getUserJiebeiInfo(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getJiebeiAmount();
+    }
+
+    /** Borrow from the V2 Discover page: 500 from the credit line reach the balance and the loans list, 200 are repaid. */
+    @Test
+    @Config(shadows = StartRunner.ThemeFlags.class)
+    public void borrowFromTheDiscoverPageCreditsTheBalanceAndIsRepaid() throws Exception {
+        StartRunner.ThemeFlags.choose("v2");
+        try {
+            String borrow = context.getString(R.string.mainui_borrow);
+            StartRunner.User user = until(until(signedInAtMainScreen(), "Discover").tap("Discover"), borrow).tap(borrow);
+            assertEquals(BorrowActivity.class, user.screen().getClass());
+            until(user, "3000.0").tapId("dashboardTag").typeInto(context.getString(R.string.wallet_amount_hint), "500")
+                    .tap(context.getString(R.string.submit));
+            assertNotNull(until(user, "2500.0").texts(), user.find("2500.0"));
+            assertEquals(1500.0, balance(), 0);
+            assertEquals(500.0, owed(), 0);
+
+            user.tapId("dashboardTag4").typeInto(context.getString(R.string.wallet_amount_hint), "200")
+                    .typeInto(context.getString(R.string.wallet_fund_password), "2468").tap(context.getString(R.string.confirm));
+            assertNotNull(until(user, "2700.0").texts(), user.find("2700.0"));
+            assertEquals(1300.0, balance(), 0);
+            assertEquals(300.0, owed(), 0);
+
+            String loans = context.getString(R.string.wallet_borrow_records);
+            shown(user.tap(context.getString(R.string.borrow_entry_tab)), loans).tapId("quota_button");
+            assertNotNull(user.texts(), user.find(context.getString(R.string.borrow_quota_used, "300.0")));
+            user.back().tap(loans);
+            assertNotNull(until(user, "500.00").texts(), user.find("500.00"));
+            user.tap("500.00");
+            assertEquals(BorrowDetailsActivity.class, user.screen().getClass());
         } finally {
             StartRunner.ThemeFlags.choose("");
         }

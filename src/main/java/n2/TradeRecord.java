@@ -1,7 +1,0 @@
-package n2;
-
-/**
- * One balance-treasure trade.
- */
-public class TradeRecord {
-}
