@@ -338,7 +338,8 @@ public class PrefKeys {
 	public static final StringPref orderMoneyUnit = new StringPref(R.string.pref_order_money_unit, R.string.stringPrefADefault);
 	public static final BooleanPref permissionRequested = new BooleanPref(R.string.pref_permission_requested, R.bool.pref_default_false);
 	public static final StringPref phone = new StringPref(R.string.pref_phone, R.string.stringPrefADefault);
-	public static final StringPref phoneNumber = new StringPref(R.string.pref_phone_number, R.string.stringPrefADefault);
+	// the bound phone the withdraw and bank card screens send codes to: the one the login and phone binding store
+	public static final StringPref phoneNumber = phone;
 	public static final BooleanPref phoneVerifyEnabled = new BooleanPref(R.string.pref_phone_verify_enabled, R.bool.pref_default_false);
 	public static final StringPref platformFlag = new StringPref(R.string.pref_platform_flag, R.string.stringPrefADefault);
 	public static final StringPref platformMain = new StringPref(R.string.pref_platform_main, R.string.stringPrefADefault);
