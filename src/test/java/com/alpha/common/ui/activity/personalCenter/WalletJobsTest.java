@@ -254,6 +254,26 @@ public class WalletJobsTest {
         assertEquals(1100.0, balance(), 0);
     }
 
+    /** A bank transfer from the wallet tab (job 46): the bank paid from, the order to pay, then I have paid. */
+    @Test
+    public void bankTransferFromTheWalletTabIsSubmitted() throws Exception {
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Bank transfer").tap("Bank transfer").tapId("channel_container")
+                .tap("100").tap(context.getString(R.string.wallet_submit)).tap("Sample Savings").tap(context.getString(R.string.confirm));
+        until(user, context.getString(R.string.wallet_order_number)).tapId("submit_button");
+        assertEquals(BankChargeSuccessActivity.class, user.screen().getClass());
+        assertNotNull(user.texts(), user.find(context.getString(R.string.chargeAmountLabel) + "100.0"));
+        assertEquals(1100.0, balance(), 0);
+    }
+
+    /** A USDT recharge from the wallet tab (job 47): 10 USDT at 7.0, the payer's name, then I have paid; the records list it. */
+    @Test
+    public void digitalRechargeFromTheWalletTabIsPaidAndListed() throws Exception {
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Digital currency").tap("Digital currency").tapId("channel_container")
+                .tapId("btn_submit").type("search_input", "Player One").tap(context.getString(R.string.wallet_digital_paid));
+        assertNotNull(until(user, "70.00  credited").texts(), user.find("70.00  credited"));
+        assertEquals(1070.0, balance(), 0);
+    }
+
     @Test
     public void withdrawalFromTheStartTakesItFromTheBalanceAndIsListed() throws Exception {
         StartRunner.User user = signedInAtMainScreen();
