@@ -235,6 +235,10 @@ public class BackendServer {
             sendImage(exchange, path);
             return;
         }
+        if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/page/") && state.answer(path.substring(1)) != null) {
+            sendPage(exchange, state.answer(path.substring(1)).getAsString());
+            return;
+        }
         Route route = routes.get(path.startsWith(prefix) ? path.substring(prefix.length()) : path.substring(1));
 
         if (route == null || !"POST".equals(exchange.getRequestMethod())) {
@@ -323,6 +327,16 @@ public class BackendServer {
         for (int n; (n = in.read(buffer)) > 0; )
             out.write(buffer, 0, n);
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** A web page of the data set (its "answers" entry "page/NAME.html"), as the app's web views load it. */
+    private static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {

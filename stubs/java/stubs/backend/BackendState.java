@@ -526,6 +526,12 @@ class BackendState {
         for (JsonElement promotion : data.getAsJsonArray("promotions"))
             if (frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
                 shown.add(promotion.getAsJsonObject());
+        // a link to a page of this stand-in ("/page/...") is given at the address the app called
+        for (int i = 0; i < shown.size(); i++)
+            if (optional(shown.get(i), "targetUrl").startsWith("/")) {
+                shown.set(i, shown.get(i).deepCopy());
+                shown.get(i).addProperty("targetUrl", "http://" + call.header("host") + optional(shown.get(i), "targetUrl"));
+            }
         JsonObject answer = new JsonObject();
         answer.add("list", GSON.toJsonTree(page(shown, call.body)));
         answer.addProperty("total", shown.size());

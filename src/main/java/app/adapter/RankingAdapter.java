@@ -79,13 +79,13 @@ public class RankingAdapter extends BaseListAdapter<ChatMember, UserRowHolder> {
     private String getTypeLabel(int type) {
         switch (type) {
             case 2:
-                return "盈利:";
+                return "Profit:";
 
             case 4:
-                return "佣金:";
+                return "Commission:";
 
             default:
-                return "充值:";
+                return "Recharge:";
 
         }
     }

@@ -253,7 +253,6 @@ public class PrefKeys {
 	public static final BooleanPref disableCache = new BooleanPref(R.string.pref_disable_cache, R.bool.pref_default_false);
 	public static final StringPref discountPageStyle = new StringPref(R.string.pref_activity_view, R.string.stringPrefADefault);
 	public static final StringPref displayLabel = new StringPref(R.string.pref_display_label, R.string.stringPrefADefault);
-	public static final StringPref displayName = new StringPref(R.string.pref_display_name, R.string.stringPrefADefault);
 	public static final BooleanPref dragonSwitch = new BooleanPref(R.string.pref_dragon_switch, R.bool.pref_default_false);
 	public static final BooleanPref editVisible = new BooleanPref(R.string.pref_edit_visible, R.bool.pref_default_false);
 	public static final StringPref envelopeHint = new StringPref(R.string.pref_envelope_hint, R.string.stringPrefADefault);
@@ -415,7 +414,6 @@ public class PrefKeys {
 	public static final StringPref userLevelIcon = new StringPref(R.string.pref_user_level_icon, R.string.stringPrefADefault);
 	public static final StringPref userType = new StringPref(R.string.pref_user_type, R.string.stringPrefADefault);
 	public static final StringPref vgCurrencyName = new StringPref(R.string.pref_vg_currency_name, R.string.stringPrefADefault);
-	public static final StringPref vgDisplayName = new StringPref(R.string.pref_vg_display_name, R.string.stringPrefADefault);
 	public static final StringPref vgFooterText = new StringPref(R.string.pref_vg_footer_text, R.string.stringPrefADefault);
 	public static final StringPref vgMoneyUnit = new StringPref(R.string.pref_vg_money_unit, R.string.stringPrefADefault);
 	public static final BooleanPref vibrate = new BooleanPref(R.string.pref_vibrate, R.bool.pref_default_false);
@@ -679,4 +677,7 @@ public class PrefKeys {
 	// hands-fee row check it after the sign-in
 	public static final BooleanPref needBindPhone = isUserType09;
 	public static final BooleanPref handsFeeDisabled = isUserType09;
+	// the user's name that the commission page titles the team with (stored under no key of its own)
+	public static final StringPref displayName = nickName;
+	public static final StringPref vgDisplayName = nickName;
 }

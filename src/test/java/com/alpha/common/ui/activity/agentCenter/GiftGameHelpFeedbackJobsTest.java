@@ -13,6 +13,7 @@ import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
+import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.FullScreenRotatableWebViewActivity;
 import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
 import com.alpha.origin.network.ApiClient;
@@ -20,6 +21,10 @@ import com.alpha.origin.network.ApiClient;
 import app.balance.request.LoginRequest;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -31,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * From the program's start: gifts and the daily sign-in (57), a platform's game (64), game
- * records (65), the help centre's articles (67) and feedback (68).
+ * records (65), a promotion's web page (66), the help centre's articles (67) and feedback (68).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -98,6 +103,19 @@ public class GiftGameHelpFeedbackJobsTest {
         StartRunner.User user = seen(signedIn("vg").tap("Mine").tap("Game records"), "Card games");
         assertNotNull(user.find("2026-12-12 20:15:00"));
         assertNotNull(user.find("95.00"));
+    }
+
+    @Test
+    public void aPromotionsLinkOpensItsPageServedByTheStandIn() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        StartRunner.User user = seen(StartRunner.User.atMainScreen().tap("Promotions"), "Betting rules").tap("Betting rules");
+        assertEquals(CommonWebViewActivity.class, user.screen().getClass());
+        assertNotNull(user.find(context.getString(R.string.promotionTitle)));
+        String url = shadowOf((WebView) user.screen().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(backend.server().url() + "/page/rules.html", url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Betting rules</h1>"));
+        }
     }
 
     @Test
