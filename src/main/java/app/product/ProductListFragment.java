@@ -123,10 +123,10 @@ public class ProductListFragment extends BaseBindingFragment<RecyclerContainerBi
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
-        // Each call builds a new presenter with bet type "0". onResume calls this again, so the
+        // Each call builds a new presenter with bet type "0" (or the "type" argument). onResume calls this again, so the
         // presenter is replaced on every visible resume.
         presenter = new BetPresenter(requireContext(), this);
-        presenter.setBetType("0");
+        presenter.setBetType(getArguments() != null ? getArguments().getString("type", "0") : "0");
         setupRecycler();
         // The refresh runs only when a stored token exists, so signed-out users see an empty grid.
         if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext())))

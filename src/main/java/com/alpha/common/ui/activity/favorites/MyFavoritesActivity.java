@@ -8,18 +8,21 @@ import com.alpha.common.ui.fragment.favorites.MyFavoritesFragment;
 import com.alpha.common.ui.activity.FragmentHostActivity;
 
 /**
- * My favourite games (the mine page's favourites entry), MyFavoritesFragment on its own screen.
+ * My favourite games (the mine page's favourites entry), or with type "1" the recently played ones,
+ * MyFavoritesFragment on its own screen.
  */
 public class MyFavoritesActivity extends FragmentHostActivity {
 
     @Override
     protected int getLabelRes() {
-        return R.string.my_favorites_title;
+        return "1".equals(getIntent().getStringExtra("type")) ? R.string.menu_favorites_records : R.string.my_favorites_title;
     }
 
     @Override
     protected Fragment newFragment() {
         Fragment fragment = new MyFavoritesFragment();
+        // Type "1" (the mine page's Recently played) lists the lotteries played lately.
+        fragment.setArguments(getIntent().getExtras());
         return fragment;
     }
 }

@@ -144,6 +144,51 @@ public class BettingJobsTest {
         assertEquals("1000.00", balance());
     }
 
+    /** DF home's "All lotteries" opens the lobby of every kind of lottery; a lottery there opens its betting page. */
+    @Test
+    public void allLotteriesOpensALotterysBettingPage() throws Exception {
+        StartRunner.ThemeFlags.choose("df");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("All lotteries");
+        user.tap("Minute racing");
+        assertTrue(user.texts(), user.screen() instanceof BettingActivity && user.texts().contains("Position-Champion"));
+    }
+
+    /**
+     * A long press on a lottery of the Gold home adds it to the favourites the mine page's
+     * Favourites lists; the lottery it opened is listed in Recently played.
+     */
+    @Test
+    public void aLotteryLongPressedOnTheHomeIsListedInFavourites() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        signIn(context, "player01");
+        StartRunner.User user = StartRunner.User.atMainScreen().swipe("up", null);
+        for (int i = 0; i < 20 && user.find("Minute 5 digits") == null; i++)
+            user.waitFor(500);
+        longPress(user, user.find("Minute 5 digits"));
+        // The long press is not consumed, so the lift opens the lottery too (LotteryTicketAdapter.onLongClick).
+        user.back();
+        user.tap("Mine").tap("Favourites");
+        for (int i = 0; i < 20 && user.find("Minute 5 digits") == null; i++)
+            user.waitFor(500);
+        assertTrue(user.texts(), user.screen() instanceof com.alpha.common.ui.activity.favorites.MyFavoritesActivity && user.texts().contains("Minute 5 digits"));
+        user.back().tap("Recently played");
+        for (int i = 0; i < 20 && user.find("Minute 5 digits") == null; i++)
+            user.waitFor(500);
+        assertTrue(user.texts(), user.texts().contains("Recently played") && user.texts().contains("Minute 5 digits"));
+    }
+
+    /** Holds a finger on the middle of view for longer than a long press takes. */
+    private static void longPress(StartRunner.User user, android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        user.waitFor(1000);
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        user.settle();
+    }
+
     /**
      * Asserts that the screen shows the stand-in's last draw of a lottery: its newest period, or
      * the one before where a one-minute draw fell between the screen's load and this check.
