@@ -172,6 +172,12 @@ class BackendState {
         server.route("api/v2/user/receiveRedpacket", this::receiveRedpacket);
         server.route("api/v2/user/redpacketList", this::redpacketList);
         server.route("api/v2/user/queryUnclaimedRedpacket", this::unclaimedRedpackets);
+        server.route("api/v2/hbgame/hbRoomList", this::hbRoomList);
+        server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
+        server.route("api/v2/hbgame/hbStatus", this::hbStatus);
+        server.route("api/v2/hbgame/receiveRedpacket", this::receiveHbRedpacket);
+        server.route("api/v2/hbgame/userHbGetInfo", this::userHbInfo);
+        server.route("api/v2/hbgame/hbLite", this::hbLite);
         server.route("party/v2/game/queryLotUserAccount", this::platformAccounts);
         server.route("party/v2/game/transform", this::transform);
         server.route("party/v2/game/queryTransformList", call -> records(call, "transfers", "list"));
@@ -2061,9 +2067,7 @@ class BackendState {
         if (countLeft == 0)
             throw new BackendServer.Refusal(BackendServer.ERROR, "no shares left");
         double left = packet.get("moneyLeft").getAsDouble();
-        double money = countLeft == 1 ? left
-                : Math.max(0.01, Math.floor(left / countLeft * 2 * new java.util.Random().nextDouble() * 100) / 100);
-        money = Math.min(money, left - 0.01 * (countLeft - 1));
+        double money = share(left, countLeft);
         packet.addProperty("moneyLeft", left - money);
         packet.addProperty("countLeft", countLeft - 1);
         change(user, money, "07", "red packet grabbed");
@@ -2104,6 +2108,159 @@ class BackendState {
         answer.addProperty("type", "1");
         answer.addProperty("conditionDesc", "");
         answer.add("unclaimedRedpacketRsp", unclaimed);
+        return answer;
+    }
+
+    /** A random part of what is left for one of countLeft shares (all of it for the last), at least 0.01 for each other share. */
+    private static double share(double left, int countLeft) {
+        double money = countLeft == 1 ? left
+                : Math.max(0.01, Math.floor(left / countLeft * 2 * new java.util.Random().nextDouble() * 100) / 100);
+        return Math.min(money, left - 0.01 * (countLeft - 1));
+    }
+
+    // ---- envelope-war (hbgame) envelopes ----
+
+    /** mainId -> envelope sent in an envelope-war room: sender, the room's game, mine number, money and shares left, grabs */
+    private final Map<String, JsonObject> hbPackets = new LinkedHashMap<>();
+
+    /** The data set's envelope-war room (hbRoomList) with the chatId. */
+    private JsonObject hbRoom(String chatId) {
+        for (JsonElement room : answer("api/v2/hbgame/hbRoomList").getAsJsonObject().getAsJsonArray("hbChatRoomInfoRspList"))
+            if (chatId.equals(optional(room.getAsJsonObject(), "chatId")))
+                return room.getAsJsonObject();
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
+    }
+
+    /** A page of the data set's envelope-war rooms of the type (typeId; a room's playId is its type's typeCode). */
+    private synchronized Object hbRoomList(BackendServer.Call call) {
+        String typeCode = "";
+        for (JsonElement type : answer("api/v2/hbgame/hbType").getAsJsonArray())
+            if (optional(type.getAsJsonObject(), "typeId").equals(optional(call.body, "typeId")))
+                typeCode = optional(type.getAsJsonObject(), "typeCode");
+        List<JsonObject> rooms = new ArrayList<>();
+        for (JsonElement room : answer("api/v2/hbgame/hbRoomList").getAsJsonObject().getAsJsonArray("hbChatRoomInfoRspList"))
+            if (typeCode.equals(optional(room.getAsJsonObject(), "playId")))
+                rooms.add(room.getAsJsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", rooms.size());
+        answer.add("hbChatRoomInfoRspList", GSON.toJsonTree(page(rooms, call.body)));
+        return answer;
+    }
+
+    private JsonObject hbPacketOf(BackendServer.Call call) {
+        JsonObject packet = hbPackets.get(required(call.body, "mainId"));
+        if (packet == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such envelope");
+        return packet;
+    }
+
+    private JsonObject hbGrabOf(JsonObject packet, JsonObject user) {
+        for (JsonElement grab : packet.getAsJsonArray("grabs"))
+            if (grab.getAsJsonObject().get("userId").getAsString().equals(user.get("userId").getAsString()))
+                return grab.getAsJsonObject();
+        return null;
+    }
+
+    /** Takes the money (within the room's bounds) from the sender at once; the shares wait for grabs. The client puts the envelope into the room. */
+    private synchronized Object sendHbRedpacket(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject room = hbRoom(required(call.body, "chatId"));
+        double money = amount(call.body, "money");
+        int numbers = call.body.has("numbers") ? call.body.get("numbers").getAsInt() : 0;
+        if (money < room.get("minMoney").getAsDouble() || money > room.get("maxMoney").getAsDouble() || money < 0.01 * numbers
+                || numbers < room.get("minNumber").getAsInt() || numbers > room.get("maxNumber").getAsInt())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "amount or count out of bounds");
+        if (money > user.get("balance").getAsDouble())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+        change(user, -money, "06", "envelope sent");
+        JsonObject packet = new JsonObject();
+        String mainId = String.valueOf(nextId++);
+        packet.add("sender", user.get("userId"));
+        packet.add("hbGameType", room.get("playId"));
+        packet.addProperty("thunderNumber", call.body.has("thunderNumber") ? call.body.get("thunderNumber").getAsInt() : 0);
+        packet.addProperty("totalAmount", money);
+        packet.addProperty("totalNumber", numbers);
+        packet.addProperty("moneyLeft", money);
+        packet.addProperty("countLeft", numbers);
+        packet.add("grabs", new JsonArray());
+        hbPackets.put(mainId, packet);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mainId", mainId);
+        return answer;
+    }
+
+    /** status "1" while shares are left, "0" once all are gone; getStatus "1" once the caller grabbed one. */
+    private synchronized Object hbStatus(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject packet = hbPacketOf(call);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", packet.get("countLeft").getAsInt() > 0 ? "1" : "0");
+        answer.addProperty("getStatus", hbGrabOf(packet, user) != null ? "1" : "0");
+        return answer;
+    }
+
+    /**
+     * One share each (code 1804 once all are gone). The share's last digit is its niuniu points
+     * (cattleNumber); in the mine game (02) a share ending in the mine number hits it (thunderFlag).
+     */
+    private synchronized Object receiveHbRedpacket(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject packet = hbPacketOf(call);
+        if (hbGrabOf(packet, user) != null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "already grabbed");
+        int countLeft = packet.get("countLeft").getAsInt();
+        if (countLeft == 0)
+            throw new BackendServer.Refusal(1804, "no shares left");
+        double left = packet.get("moneyLeft").getAsDouble();
+        double money = share(left, countLeft);
+        packet.addProperty("moneyLeft", left - money);
+        packet.addProperty("countLeft", countLeft - 1);
+        change(user, money, "07", "envelope grabbed");
+        int digit = (int) (Math.round(money * 100) % 10);
+        JsonObject grab = new JsonObject();
+        grab.add("userId", user.get("userId"));
+        grab.add("nickName", user.get("nickName"));
+        grab.addProperty("imgUrl", optional(user, "imgUrl"));
+        grab.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", money));
+        grab.addProperty("createTime", System.currentTimeMillis());
+        grab.addProperty("cattleNumber", digit);
+        grab.add("thunderNumber", packet.get("thunderNumber"));
+        grab.addProperty("thunderFlag", "02".equals(optional(packet, "hbGameType")) && digit == packet.get("thunderNumber").getAsInt() ? "1" : "0");
+        grab.addProperty("bankerFlag", packet.get("sender").getAsString().equals(user.get("userId").getAsString()) ? "1" : "0");
+        packet.getAsJsonArray("grabs").add(grab);
+        return new JsonObject();
+    }
+
+    /** The caller's part of the envelope: the money grabbed (0 for none), the envelope's mine number, the share's points. */
+    private synchronized Object userHbInfo(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject packet = hbPacketOf(call);
+        JsonObject grab = hbGrabOf(packet, user);
+        JsonObject answer = new JsonObject();
+        answer.add("nickName", user.get("nickName"));
+        answer.addProperty("userIcon", optional(user, "imgUrl"));
+        answer.addProperty("levelIcon", "");
+        answer.addProperty("money", grab != null ? grab.get("money").getAsDouble() : 0);
+        answer.add("thunderNumber", packet.get("thunderNumber"));
+        answer.addProperty("cattleNumber", grab != null ? grab.get("cattleNumber").getAsInt() : 0);
+        return answer;
+    }
+
+    /** A page of the envelope's grabs with how much and how many of it are grabbed. */
+    private synchronized Object hbLite(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject packet = hbPacketOf(call);
+        List<JsonObject> grabs = new ArrayList<>();
+        for (JsonElement grab : packet.getAsJsonArray("grabs"))
+            grabs.add(grab.getAsJsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", grabs.size());
+        answer.add("hbLiteInfoListRsps", GSON.toJsonTree(page(grabs, call.body)));
+        answer.addProperty("getAmount", packet.get("totalAmount").getAsDouble() - packet.get("moneyLeft").getAsDouble());
+        answer.addProperty("getNumbers", grabs.size());
+        answer.add("totalAmount", packet.get("totalAmount"));
+        answer.add("totalNumber", packet.get("totalNumber"));
+        answer.add("userId", user.get("userId"));
         return answer;
     }
 

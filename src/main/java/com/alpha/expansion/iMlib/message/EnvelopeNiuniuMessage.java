@@ -42,6 +42,7 @@ public class EnvelopeNiuniuMessage extends ExtraMessage {
         UserInfo current = RongIMClient.getInstance().getCurrentUserInfo();
         if (current != null) {
             sender.setName(current.getName());
+            sender.setNickName(current.getName());
             sender.setPortrait(current.getPortraitUri() == null ? null : current.getPortraitUri().toString());
         }
         sender.setDevicePlatform("Android");

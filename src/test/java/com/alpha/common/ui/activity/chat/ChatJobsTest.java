@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.common.ui.activity.redEnvelope.EnvelopeWarDetailActivity;
 import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
@@ -48,8 +49,9 @@ import org.robolectric.annotation.GraphicsMode;
  * Chat jobs from the program's start (VG theme, signed in as player01 on the login screen): the
  * chat tab's lobby entered and two messages sent, a red packet sent into the room, grabbed and
  * detailed, a private message from another user listed, opened and answered, a bet another user
- * shares into the room followed; a balance update pushed over IM shown on the home page. The
- * envelope-war room from the VGolden theme's home page (its "Red envelope" entrance).
+ * shares into the room followed; a balance update pushed over IM shown on the home page. An
+ * envelope sent and grabbed in an envelope-war room from the VGolden theme's home page (its "Red
+ * envelope" entrance).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -239,16 +241,24 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void anEnvelopeWarRoomIsEntered() throws Exception {
+    public void anEnvelopeIsSentAndGrabbedInAnEnvelopeWarRoom() throws Exception {
         StartRunner.User user = signedIn("vgolden").tap("Red envelope");
-        waitUntilShown(user, "Mine room");
-        user.tap("Enter");
+        waitUntilShown(user, "Niuniu room").tap("Enter");
         for (int i = 0; i < 20 && !(user.screen() instanceof RedEnvelopeWarActivity); i++) {
             user.waitFor(500);
         }
+        user.tapId("overlayIconFour").step("#formEmailInput=10").step("#formPhoneInput=5").tapId("formSubmitButton");
+        waitUntilShown(user, "Grab it").tap("Grab it");
+        waitUntilShown(user, context.getString(R.string.chat_open)).tap(context.getString(R.string.chat_open));
+        for (int i = 0; i < 20 && !(user.screen() instanceof EnvelopeWarDetailActivity); i++) {
+            user.waitFor(500);
+        }
 
-        assertEquals(RedEnvelopeWarActivity.class, user.screen().getClass());
-        assertTrue(user.texts(), user.texts().contains("Mine room\n"));
+        assertEquals(EnvelopeWarDetailActivity.class, user.screen().getClass());
+        double grabbed = balance() - 990.0;
+        assertTrue(grabbed > 0 && grabbed <= 10.0);
+        waitUntilShown(user, String.format(java.util.Locale.ROOT, "%.2f", grabbed));
+        assertTrue(user.texts(), user.texts().contains(String.format(java.util.Locale.ROOT, "%.2f", grabbed)));
     }
 
     @Test

@@ -31,8 +31,6 @@ import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.banker.BankerDetailActivity;
 import com.alpha.common.ui.activity.banker.GrabBankerRoomActivity;
 import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivity;
-import com.alpha.common.ui.activity.redEnvelope.EnvelopeEntranceActivity;
-import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
 import com.alpha.common.ui.fragment.chat.RecallChatFragment;
 import com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage;
@@ -50,7 +48,6 @@ import app.base.PrefKeys;
 import app.chat.provider.FollowingSlipsProvider;
 import app.helper.RoomLauncher;
 import app.ui.holder.CardHolder;
-import app.ui.holder2.ImageTextsHolder;
 import app.util.HeaderBuilder;
 
 import com.google.gson.Gson;
@@ -195,26 +192,6 @@ public class ChatScreensTest {
         assertEquals(context.getString(R.string.guest_restricted), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(room.getSupportFragmentManager().findFragmentByTag("tg_chat_follow_bet"));
-    }
-
-    @Test
-    public void envelopeHallListsTheFirstTypesRoomsAndEntersOne() throws Exception {
-        PrefKeys.stringPrefU.store("0", context); // the user's level, which the room is open to
-        EnvelopeEntranceActivity hall = Robolectric.buildActivity(EnvelopeEntranceActivity.class,
-                new Intent(context, EnvelopeEntranceActivity.class)).setup().get();
-        waitFor(() -> firstList(hall.findViewById(R.id.view_pager)) != null
-                && firstList(hall.findViewById(R.id.view_pager)).getAdapter().getItemCount() > 0, 200);
-        RecyclerView rooms = firstList(hall.findViewById(R.id.view_pager));
-        laidOut(rooms);
-        ImageTextsHolder room = (ImageTextsHolder) rooms.findViewHolderForAdapterPosition(0);
-        assertEquals("Mine room", room.titleText.getText().toString());
-
-        room.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(hall).getNextStartedActivity();
-        assertEquals(RedEnvelopeWarActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("01", opened.getStringExtra("code"));
-        assertEquals("hb1001", opened.<RedEnvelopeRoomInfo>getParcelableExtra("data").getRongyunChatId());
     }
 
     @Test
