@@ -49,9 +49,10 @@ import org.robolectric.annotation.GraphicsMode;
  * Chat jobs from the program's start (VG theme, signed in as player01 on the login screen): the
  * chat tab's lobby entered and two messages sent, a red packet sent into the room, grabbed and
  * detailed, a private message from another user listed, opened and answered, a bet another user
- * shares into the room followed; a balance update pushed over IM shown on the home page. An
+ * shares into the room followed; a balance update pushed over IM shown on the home page, and a bet
+ * settlement notified once the user turned bet notices on. An
  * envelope sent and grabbed in an envelope-war room from the VGolden theme's home page (its "Red
- * envelope" entrance).
+ * envelope" entrance); a banker room entered from the V2 home page's banker card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -262,6 +263,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aBankerRoomIsEnteredFromTheV2HomeCard() throws Exception {
+        // The V2 home page's banker card shows while the server's LOTTERY_ROOM_STATUS is on.
+        StartRunner.User user = signedIn("v2").tapId("control_like");
+        waitUntilShown(user, "Room no: 5001").tap("Room no: 5001");
+        for (int i = 0; i < 20 && !(user.screen() instanceof com.alpha.common.ui.activity.banker.GrabBankerRoomActivity); i++) {
+            user.waitFor(500);
+        }
+
+        assertEquals(com.alpha.common.ui.activity.banker.GrabBankerRoomActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("Minute 5 digits - 5001\n"));
+    }
+
+    @Test
     public void aBalanceUpdateMessageShowsOnTheHomePage() throws Exception {
         StartRunner.User user = signedIn("vg");
         TextMessage notice = TextMessage.obtain("");
@@ -272,5 +286,15 @@ public class ChatJobsTest {
 
         assertTrue(user.texts(), user.texts().contains("1500.00\n"));
         assertEquals("1500.00", PrefKeys.balance.load(context));
+
+        // The user turns the bet notices on (Preferences' push switch); a bet settled (type 04) is then notified.
+        user.tap("Mine").tapId("setting_button").tap("Preferences").tapId("settings_push_switch").back().back();
+        TextMessage settled = TextMessage.obtain("");
+        settled.setExtra("{\"type\":\"04\",\"userBettingRecordId\":\"1\",\"userId\":\"10001\",\"aps\":{\"alertI18n\":{\"en_US\":\"Your bet won 19.60\"}}}");
+        RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.PRIVATE, settled));
+        user.waitFor(500);
+        android.app.NotificationManager notifications = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "Your bet won 19.60".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))));
     }
 }
