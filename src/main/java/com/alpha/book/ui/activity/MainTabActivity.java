@@ -24,6 +24,7 @@ import app.util.ToastUtils;
 
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
+import com.alpha.common.ui.fragment.discount.DiscountContainerFragment;
 import com.alpha.common.widget.FixCommonTabLayout;
 import com.alpha.expansion.iMlib.RongConnectionManager;
 
@@ -85,6 +86,10 @@ public abstract class MainTabActivity extends ThemeActivity {
                 // 个人中心
                 if (position == 3 && personalFragment.isAdded()) {
                     personalFragment.refreshData(true);
+                }
+                // Promotions: the container adds its page when its tab is chosen, as on the Gold screen
+                if (position == 2 && third instanceof DiscountContainerFragment && third.isAdded()) {
+                    ((DiscountContainerFragment) third).refreshData();
                 }
             }
 
