@@ -148,13 +148,15 @@ public class BackendServer {
 
     /**
      * Also keeps this stand-in as the app's chosen line (the stored base URL, line URL and the line
-     * list host the home page asks before its default_api_url) and as
+     * list host the home page asks before its default_api_url), as that default API address (Clear
+     * cache goes back to it) and as
      * the API host the home page sets, so the app's own line list and failover come back to it.
      */
     public void pointApp(android.content.Context context) {
         app.base.PrefKeys.baseUrl.store(url(), context);
         app.base.PrefKeys.apiLineUrl.store(url(), context);
         app.base.PrefKeys.apiBaseUrl.store(url(), context);
+        app.base.PrefKeys.defaultApiUrl.store(url(), context);
         app.base.PrefKeys.apiHost.store(url(), context);
         app.base.PrefKeys.testApiHost.store(url(), context);
         pointApp();

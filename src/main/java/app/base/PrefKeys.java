@@ -178,6 +178,8 @@ public class PrefKeys {
 	// the API host the home page sets, the build's address unless the start or a test stores another
 	public static final StringPref apiHost = new StringPref(R.string.pref_api_host, R.string.api_host);
 	public static final StringPref apiLineUrl = new StringPref(R.string.pref_api_line_url, R.string.stringPrefADefault);
+	// the API address the line list and Clear cache fall back to, the build's unless the start or a test stores another
+	public static final StringPref defaultApiUrl = new StringPref(R.string.pref_default_api_url, R.string.default_api_url);
 	// the line URLs are the set stored under stringSetPrefQ0
 	public static final StringSetPref apiLineUrls = stringSetPrefQ0;
 	public static final BooleanPref apiPhoneOpen = new BooleanPref(R.string.pref_api_phone_open, R.bool.pref_default_false);

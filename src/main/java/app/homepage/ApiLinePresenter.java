@@ -113,7 +113,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
             if (!TextUtils.isEmpty(url)) {
                 fetchApiLines(url);
             } else {
-                fetchApiLines(context.getString(R.string.default_api_url));
+                fetchApiLines(PrefKeys.defaultApiUrl.load(context));
             }
         }
 
@@ -256,7 +256,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
             int index = 0;
             String endpoint = PrefKeys.apiLineUrl.get(context);
             if (TextUtils.isEmpty(endpoint)) {
-                endpoint = context.getString(R.string.default_api_url);
+                endpoint = PrefKeys.defaultApiUrl.load(context);
             }
             for (NetworkLine line : it.getData()) {
                 if (endpoint.equals(line.getLineUrl())) {

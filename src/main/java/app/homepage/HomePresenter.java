@@ -286,7 +286,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
         PrefKeys.apiCode.reset(context);
         PrefKeys.apiLineUrl.reset(context);
         PrefKeys.lineUrls.reset(context);
-        ApiClient.getInstance().setBaseUrl(context.getString(R.string.default_api_url));
+        ApiClient.getInstance().setBaseUrl(PrefKeys.defaultApiUrl.load(context));
         EventBus.getDefault().post(new LineChangedEvent());
         callback.onLogoutDone();
     }

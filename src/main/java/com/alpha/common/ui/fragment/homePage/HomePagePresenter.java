@@ -1073,7 +1073,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // match, selectedLineIndex stays -1, and that is what is emitted.
         String defaultApiUrl = PrefKeys.apiLineUrl.load(context);
         if (TextUtils.isEmpty(defaultApiUrl)) {
-            defaultApiUrl = context.getString(R.string.default_api_url);
+            defaultApiUrl = PrefKeys.defaultApiUrl.load(context);
         }
 
         int index = 0;
@@ -1100,7 +1100,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
         // With no line saved yet, the lookup falls back to the built-in default URL.
         String defaultApiUrl = PrefKeys.apiLineUrl.load(context);
         if (TextUtils.isEmpty(defaultApiUrl)) {
-            defaultApiUrl = context.getString(R.string.default_api_url);
+            defaultApiUrl = PrefKeys.defaultApiUrl.load(context);
         }
 
         int index = 0;
@@ -1575,7 +1575,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                 if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                     fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
                 } else {
-                    fetchApiLines(context.getString(R.string.default_api_url), showToast, retryEnabled, showError, showCountdown);
+                    fetchApiLines(PrefKeys.defaultApiUrl.load(context), showToast, retryEnabled, showError, showCountdown);
                 }
             }
         } else {
@@ -1583,7 +1583,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             if (!TextUtils.isEmpty(apiLineUrl.load(context))) {
                 fetchApiLines(apiLineUrl.load(context), showToast, retryEnabled, showError, showCountdown);
             } else {
-                fetchApiLines(context.getString(R.string.default_api_url), showToast, retryEnabled, showError, showCountdown);
+                fetchApiLines(PrefKeys.defaultApiUrl.load(context), showToast, retryEnabled, showError, showCountdown);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.alpha.common.ui.fragment.homePage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.book.ui.activity.MainActivityGold;
 import com.alpha.book.ui.fragment.homepagev2.HomeV2Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The home screens as the start opens them, the backend stand-in answering: the VGolden home page
  * lists its game tabs (job 3), the version check offers a newer build (job 7), the ranking tab
- * shows the prize ranking (job 33).
+ * shows the prize ranking (job 33); a login after Clear cache still reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -118,6 +120,23 @@ public class HomePageFragmentTest {
 
         assertEquals(View.GONE, dialog.findViewById(R.id.updateCancel).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    /**
+     * Clear cache (settings) points the app back at its default API address, which the start set to
+     * the server: a login afterwards still reaches it (it went to the build's fixed address before).
+     */
+    @Test
+    public void loginAfterClearingTheCacheReachesTheServer() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Mine").tap("Settings").tap("Clear cache").tap("Confirm").back()
+                .tap("Home").tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
+        for (int i = 0; i < 20 && !(user.screen() instanceof MainActivityGold && user.find("Log in") == null); i++) {
+            user.waitFor(500);
+        }
+
+        assertTrue(user.screen() instanceof MainActivityGold);
+        assertNull(user.find("Log in"));
     }
 
     @Test
