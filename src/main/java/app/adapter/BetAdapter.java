@@ -227,9 +227,9 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
 
         grid.setAdapter(zodiacAdp);
         grid.addItemDecoration(new HorizontalDividerItemDecoration.Builder(c)
-                .color(R.color.zodiac_divider)
-                .size(R.dimen.zodiac_divider_size)
-                .margin(R.dimen.zodiac_divider_padding, R.dimen.zodiac_divider_padding)
+                .colorResId(R.color.zodiac_divider)
+                .sizeResId(R.dimen.zodiac_divider_size)
+                .marginResId(R.dimen.zodiac_divider_padding, R.dimen.zodiac_divider_padding)
                 .build());
 
         // A host not yet laid out reports width 0, so the popup falls back to MATCH_PARENT.

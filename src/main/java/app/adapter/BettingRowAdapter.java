@@ -450,9 +450,9 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
         adapter.setOnItemClick(position -> onOperatorSelected(adapter, ballList, selectNum, betOptionAdapter, position));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .color(R.color.x)
-                .size(R.dimen.n)
-                .margin(R.dimen.t, R.dimen.t)
+                .colorResId(R.color.x)
+                .sizeResId(R.dimen.n)
+                .marginResId(R.dimen.t, R.dimen.t)
                 .build());
 
 

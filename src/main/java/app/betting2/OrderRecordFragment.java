@@ -126,8 +126,8 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
 
         Context context = requireContext();
         binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .color(R.color.divider_gray)
-                .size(R.dimen.divider_height)
+                .colorResId(R.color.divider_gray)
+                .sizeResId(R.dimen.divider_height)
                 .build());
         // 添加滚动监听器
         binding.listView.addOnScrollListener(new EndlessScrollListener() {

@@ -258,7 +258,7 @@ public class AmountInputFragment
 
         binding.presetList.setHasFixedSize(true);
         binding.presetList.setItemAnimator(null); //取消动画
-        binding.presetList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider_color).size(R.dimen.presetListDivider).build());
+        binding.presetList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider_color).sizeResId(R.dimen.presetListDivider).build());
         binding.presetList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         presetAdapter = new IconOptionAdapter(0);
         presetAdapter.replaceItems(icons);

@@ -90,7 +90,7 @@ public class BetSheetFragment
         // Row changes are frequent single-item updates, and removing the animator stops them from
         // flickering.
         binding.betList.setItemAnimator(null); //取消动画
-        binding.betList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).color(R.color.divider_color).size(R.dimen.betListDivider).build());
+        binding.betList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).colorResId(R.color.divider_color).sizeResId(R.dimen.betListDivider).build());
     }
 
     /**
@@ -115,7 +115,7 @@ public class BetSheetFragment
 
         binding.presetList.setHasFixedSize(true);
         binding.presetList.setItemAnimator(null); //取消动画
-        binding.presetList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider_color).size(R.dimen.presetListDivider).build());
+        binding.presetList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider_color).sizeResId(R.dimen.presetListDivider).build());
         binding.presetList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         iconAdapter = new IconOptionAdapter(0);
         iconAdapter.replaceItems(icons);

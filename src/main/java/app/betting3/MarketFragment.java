@@ -83,8 +83,8 @@ public class MarketFragment extends VisibilityFragment<NestingGridBinding3> impl
         // initView calls this again whenever the view is rebuilt, and each call adds another
         // divider decoration to that new view.
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                .color(R.color.divider_color)
-                .size(R.dimen.divider_size)
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_size)
                 .build());
     }
 

@@ -113,7 +113,7 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
         binding.list.setAdapter(adapter);
         binding.list.setItemAnimator(new DefaultItemAnimator());
         binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-                .color(R.color.divider_color).size(R.dimen.divider_size).build());
+                .colorResId(R.color.divider_color).sizeResId(R.dimen.divider_size).build());
     }
 
     private void onSwipeRefresh() {

@@ -78,8 +78,8 @@ public class GameListFragment extends BaseBindingFragment<EmptyRefreshListBindin
         binding.listView.setAdapter(adapter);
         // 设置分隔线
         binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-                .color(R.color.divider)
-                .size(R.dimen.divider)
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider)
                 .build());
         // The scroll listener checks loadingMore first so repeated scroll events cannot stack
         // requests; loadMore checks it again.

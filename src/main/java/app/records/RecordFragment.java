@@ -59,7 +59,7 @@ public class RecordFragment extends BaseBindingFragment<EmptyRefreshListBinding>
         adapter = new RecordAdapter();
         footer = new LoadMoreAdapter(R.layout.load_more_footer, adapter);
         binding.listView.setAdapter(footer);//加载更多
-        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider).size(R.dimen.divider_height).build());
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider).sizeResId(R.dimen.divider_height).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -139,8 +139,8 @@ public class BettingListFragment
 
         // 列表分割线样式
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-            .color(R.color.divider_color)
-            .size(R.dimen.divider_size)
+            .colorResId(R.color.divider_color)
+            .sizeResId(R.dimen.divider_size)
             .build());
 
         // 加载更多项——滑动触底派发接口

@@ -93,9 +93,9 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
             adapter = mAdapter
 
             addItemDecoration(HorizontalDividerItemDecoration.Builder(this@BankerRankListActivity)
-                    .color(R.color.rankDivider)
-                    .size(R.dimen.rankDividerWidth)
-                    .margin(R.dimen.rankDividerPadding, R.dimen.rankDividerPadding)
+                    .colorResId(R.color.rankDivider)
+                    .sizeResId(R.dimen.rankDividerWidth)
+                    .marginResId(R.dimen.rankDividerPadding, R.dimen.rankDividerPadding)
                     .build())
         }
 

@@ -83,7 +83,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         this.dataList = new LotteryResultAdapter();
         this.adapter = new LoadMoreAdapter(R.layout.item_layout, this.dataList);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.recyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(this)).color(R.color.divider_color).margin(R.dimen.divider_margin).margin(R.dimen.divider_size, R.dimen.divider_size).build());
+        this.binding.recyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(this)).colorResId(R.color.divider_color).marginResId(R.dimen.divider_margin).marginResId(R.dimen.divider_size, R.dimen.divider_size).build());
         this.binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -103,8 +103,8 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
         adapterWrapper = new LoadMoreAdapter(R.layout.item_load_more_footer, adapter);
         binding.listView.setAdapter(adapterWrapper);
         binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .color(R.color.list_divider)
-                .size(R.dimen.list_divider_height).build());
+                .colorResId(R.color.list_divider)
+                .sizeResId(R.dimen.list_divider_height).build());
         binding.listView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -168,7 +168,7 @@ public class PromotionDetailActivity extends ThemeActivity implements
         binding.recycler.setAdapter(adapter);
         binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.condition_divider)
-                .size(R.dimen.condition_divider_height).build());
+                .sizeResId(R.dimen.condition_divider_height).build());
     }
 
     /**

@@ -86,8 +86,8 @@ public class ChatInputDialog extends BaseDialogFragment<MaxHeightRecyclerBinding
         adapter.setClickListener(this);
         binding.recycler.setAdapter(adapter);
         binding.recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                .color(R.color.divider_color)
-                .margin(R.dimen.divider_margin)
+                .colorResId(R.color.divider_color)
+                .marginResId(R.dimen.divider_margin)
                 .marginResId(R.dimen.divider_size, R.dimen.divider_size)
                 .build());
 

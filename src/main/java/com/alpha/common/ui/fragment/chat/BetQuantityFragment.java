@@ -81,8 +81,8 @@ public class BetQuantityFragment extends BaseBindingFragment<SwitchFormBinding> 
         adapter.setDeleteListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-                .color(R.color.divider)
-                .size(R.dimen.divider_size)
+                .colorResId(R.color.divider)
+                .sizeResId(R.dimen.divider_size)
                 .build());
 
         // Watchers are attached after the adapter exists, and requestPreview runs last so it reads

@@ -118,7 +118,7 @@ public class ChatListFragment extends VisibilityFragment<RefreshListBinding2> im
         listAdapter = new BetRecordAdapter3();
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_footer, listAdapter);
         binding.list.setAdapter(loadMoreAdapter);
-        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).color(R.color.divider_color).size(R.dimen.divider_height).build());
+        binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).colorResId(R.color.divider_color).sizeResId(R.dimen.divider_height).build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

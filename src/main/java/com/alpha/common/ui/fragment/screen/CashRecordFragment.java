@@ -214,8 +214,8 @@ public class CashRecordFragment extends BaseBindingFragment<InsetsProgressListBi
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
-                .color(R.color.divider_color)
-                .size(R.dimen.divider_size)
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_size)
                 .build();
         binding.recyclerView.addItemDecoration(itemDecoration);
         adapter = new SelectableItemAdapter();

@@ -210,8 +210,8 @@ public class RechargeRecordFragment extends BaseBindingFragment<InsetsProgressLi
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(requireContext())
-                .color(R.color.divider_color)
-                .size(R.dimen.divider_size)
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_size)
                 .build();
         binding.recyclerView.addItemDecoration(itemDecoration);
         adapter = new SelectableItemAdapter();

@@ -82,8 +82,8 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         loadMoreAdapter = new LoadMoreAdapter(R.layout.item_load_more, adapter);
         binding.list.setAdapter(loadMoreAdapter);
         binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .color(R.color.list_divider)
-                .size(R.dimen.list_divider_height)
+                .colorResId(R.color.list_divider)
+                .sizeResId(R.dimen.list_divider_height)
                 .build());
         binding.list.addOnScrollListener(new EndlessScrollListener() {
             @Override

@@ -62,8 +62,8 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         binding.recycler.setAdapter(loadMoreAdapter);
         binding.recycler.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this)
-                        .color(R.color.divider)
-                        .size(R.dimen.divider)
+                        .colorResId(R.color.divider)
+                        .sizeResId(R.dimen.divider)
                         .build()
         );
         binding.recycler.addOnScrollListener(new EndlessScrollListener() {

@@ -165,8 +165,8 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         recyclerAdapter.setListener(this);
         binding.resultList.setAdapter(recyclerAdapter);
         binding.resultList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .color(R.color.divider_color)
-                .size(R.dimen.divider_size)
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_size)
                 .build());
 
         // Index 0 is always a blank UserAgentSummary placeholder; onUserRemoved and the bonus

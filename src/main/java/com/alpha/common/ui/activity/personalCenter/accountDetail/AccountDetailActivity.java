@@ -202,7 +202,7 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
     // The record adapter is wrapped so a footer row can show while a further page is loading.
     adapter = new LoadMoreAdapter(R.layout.load_more_footer, listAdapter);
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(R.color.divider_line).size(R.dimen.divider_height).margin(R.dimen.divider_margin, R.dimen.divider_margin).build());
+    binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_line).sizeResId(R.dimen.divider_height).marginResId(R.dimen.divider_margin, R.dimen.divider_margin).build());
     binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
       @Override
       public void onLoadMore() {

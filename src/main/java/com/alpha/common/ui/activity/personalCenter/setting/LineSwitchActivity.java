@@ -54,7 +54,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .color(R.color.divider_color).build());
+                .colorResId(R.color.divider_color).build());
     }
 
     @Override
