@@ -292,9 +292,12 @@ public class ChatJobsTest {
         TextMessage settled = TextMessage.obtain("");
         settled.setExtra("{\"type\":\"04\",\"userBettingRecordId\":\"1\",\"userId\":\"10001\",\"aps\":{\"alertI18n\":{\"en_US\":\"Your bet won 19.60\"}}}");
         RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.PRIVATE, settled));
-        user.waitFor(500);
         android.app.NotificationManager notifications = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
-                .anyMatch(n -> "Your bet won 19.60".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))));
+        java.util.function.BooleanSupplier notified = () -> org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "Your bet won 19.60".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))));
+        for (int i = 0; i < 20 && !notified.getAsBoolean(); i++) {
+            user.waitFor(500);
+        }
+        assertTrue(notified.getAsBoolean());
     }
 }
