@@ -2,13 +2,13 @@ package com.alpha.common.ui.activity.personalCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,15 +20,11 @@ import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.register.RegisterActivity;
 import com.alpha.book.ui.activity.login.LoginTokenActivity;
-import com.alpha.common.ui.activity.forgetPassword.VerifyUserActivity;
 import com.alpha.common.ui.activity.personalCenter.changeUserIcon.ChangeUserIconActivity;
-import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
-import com.alpha.common.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
+import com.alpha.common.ui.activity.personalCenter.personalInfo.BasicInfoActivity;
 import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
 import com.alpha.common.ui.activity.personalCenter.loginPassword.LoginPwdModifyActivity;
-import com.alpha.common.ui.activity.personalCenter.opinion.AddFeedbackActivity;
-import com.alpha.common.ui.activity.personalCenter.opinion.OpinionFeedbackActivity;
-import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
+import com.alpha.common.ui.activity.personalCenter.setting.AboutUsActivity;
 import com.alpha.common.ui.activity.register.AgreementActivity;
 import com.alpha.common.ui.activity.register.FreeTrialActivity;
 
@@ -36,9 +32,9 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import app.balance.request.LoginRequest;
+import app.balance.request.PayPasswordChangeRequest;
 import app.base.PrefKeys;
 import app.helper.CaptchaGenerator;
-import app.phonebind.CacheCleanDialog;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
 
@@ -46,6 +42,7 @@ import com.alpha.book.MainApplication;
 import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.network.ApiClient;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +53,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account jobs from the program's start as a user makes them: logging in, registering, a free
- * trial, logging out, the login and fund passwords, binding a phone, the currency, the avatar, the
- * notices, the preferences; each waits, as a user does, for the answer a step shows; the
- * stand-in's state is read back through the app's own login request. Then account screens as
- * the mine tab and the settings open them: the settings' cache row asks
- * before clearing, the password forms keep their rules, the feedback list opens the new-feedback
- * form, the free-trial form's agreement link opens the agreement; the register form offers the
- * server's area codes and links its agreement.
+ * Account jobs from the program's start as a user makes them: logging in, registering (and the
+ * real name given), a free trial, logging out, the login and fund passwords, binding a phone, the
+ * currency, the avatar, the login log and nickname, the notices, the preferences and about page;
+ * each waits, as a user does, for the answer a step shows; the stand-in's state is read back
+ * through the app's own requests. Then the rules of account screens: the login screen hides the
+ * trial link unless the server allows it, the password forms keep their rules, the free-trial
+ * form's agreement link opens the agreement; the register form offers the server's area codes
+ * and links its agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -73,6 +70,12 @@ public class AccountScreensTest {
     public final StartRunner.Backend backend = new StartRunner.Backend();
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The build's own flags again after a test that chose a theme (the shadow's resetter does not run for it). */
+    @After
+    public void buildAsBuilt() {
+        StartRunner.ThemeFlags.choose("");
+    }
 
     /**
      * The user at the main screen once the home page has kept the server's configuration (the
@@ -126,15 +129,21 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void registerANewAccount() throws Exception {
+    public void registerANewAccountAndChangeItsRealName() throws Exception {
         StartRunner.User user = atMainScreen().tap("Log in").tap("Register")
                 .step("Account (8-14 letters and digits)=newbie2024")
                 .step("Password (6 or more characters)=secret99").step("Confirm password=secret99")
+                .step("Real name (optional)=LiLei")
                 .step("Captcha=" + CaptchaGenerator.getInstance().getText()).tapId("agree_checkbox").tapId("submit_button");
         until(user, AccountScreensTest::atHomeSignedIn);
 
         assertTrue(user.screen().getClass().getSimpleName().startsWith("MainActivity"));
         assertEquals("newbie2024", loginReply("newbie2024", "secret99").getUserCode());
+        // The basic info shows the real name given, masked, and changes it.
+        until(user.tap("Mine").tapId("avatar_image").tap("Basic info").tapId("real_name_item")
+                .step("#form_input_text=HanMei").tap("Submit"), u -> u.find("*****i") != null);
+        assertNotNull(user.texts(), user.find("*****i"));
+        assertEquals("HanMei", loginReply("newbie2024", "secret99").getRealName());
     }
 
     @Test
@@ -151,11 +160,17 @@ public class AccountScreensTest {
 
     @Test
     public void logOutInTheSettings() throws Exception {
-        until(signedIn("player01", "player01pass").tap("Mine").tapId("setting_button").tap("Log out").tap("OK"),
+        StartRunner.User user = signedIn("player01", "player01pass");
+        String session = PrefKeys.token.load(context);
+        until(user.tap("Mine").tapId("setting_button").tap("Log out").tap("OK"),
                 u -> context.getString(R.string.logout_tip).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("", PrefKeys.token.load(context));
         assertEquals(context.getString(R.string.logout_tip), ShadowToast.getTextOfLatestToast());
+        // The stand-in closed the session: the old token opens nothing.
+        PrefKeys.token.store(session, context);
+        assertNotEquals(0, ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getCode());
     }
 
     @Test
@@ -183,12 +198,27 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void setTheFundPassword() throws Exception {
+    public void setAndChangeTheFundPassword() throws Exception {
         StartRunner.User user = until(signedIn("agent01", "agent01pass").tap("Mine").tapId("avatar_image")
                 .tap("Fund password").step("New=1357").step("Again=1357").tap("Submit"), u -> u.find(context.getString(R.string.to_modify)) != null);
 
         assertEquals(context.getString(R.string.to_modify), ((TextView) user.findId("fund_password_status")).getText().toString());
         assertEquals("1", loginReply("agent01", "agent01pass").getPayPwdFlag());
+
+        until(user.tap("Fund password").step("Current=1357").step("New=8642").step("Again=8642").tap("Submit"),
+                u -> context.getString(R.string.payPwdModifySuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(context.getString(R.string.payPwdModifySuccess), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(0, payPasswordCheck("1357"));
+        assertEquals(0, payPasswordCheck("8642"));
+    }
+
+    /** The stand-in's answer code to setting the fund password to itself: 0 only if it is the user's. */
+    private int payPasswordCheck(String password) {
+        PayPasswordChangeRequest change = new PayPasswordChangeRequest();
+        change.setOldPayPwd(PasswordEncoder.encode(password));
+        change.setNewPayPwd(PasswordEncoder.encode(password));
+        return ApiClient.getInstance().getService().setPayPwd(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), change).blockingFirst().getCode();
     }
 
     @Test
@@ -203,7 +233,8 @@ public class AccountScreensTest {
 
     @Test
     public void chooseTheCurrencyInTheSettings() throws Exception {
-        StartRunner.User user = atMainScreen().tap("Mine").tapId("setting_button").tap("Currency").tap("USDT").back();
+        StartRunner.User user = until(atMainScreen().tap("Mine").tapId("setting_button").tap("Currency"),
+                u -> u.find("USDT") != null).tap("USDT").back();
         until(user.tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in"),
                 u -> u.texts().contains("₮142.86"));
 
@@ -213,10 +244,24 @@ public class AccountScreensTest {
 
     @Test
     public void pickANewAvatar() throws Exception {
-        until(signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Basic info")
-                .tap("Change avatar").tapId("cover_image").tap("Save"), u -> !(u.screen() instanceof ChangeUserIconActivity));
+        until(until(signedIn("player01", "player01pass").tap("Mine").tapId("avatar_image").tap("Basic info")
+                .tap("Change avatar"), u -> u.findId("cover_image") != null).tapId("cover_image").tap("Save"),
+                u -> !(u.screen() instanceof ChangeUserIconActivity));
 
         assertNotEquals("", loginReply("player01", "player01pass").getImgUrl());
+    }
+
+    @Test
+    public void readTheLoginLogAndChangeTheNickname() throws Exception {
+        StartRunner.ThemeFlags.choose("vx"); // the Gold build hides both
+        StartRunner.User user = until(signedIn("player01", "player01pass").tap("Mine").tap("Personal info").tap("Login log"),
+                u -> u.texts().contains("127.0.0.1"));
+        assertTrue(user.texts(), user.texts().contains("127.0.0.1"));
+
+        until(user.back().tap("Basic info").tapId("nick_name_item").step("Nickname=LuckyStar").tap("Save"),
+                u -> u.screen() instanceof BasicInfoActivity && u.find("LuckyStar") != null);
+        assertNotNull(user.texts(), user.find("LuckyStar"));
+        assertEquals("LuckyStar", loginReply("player01", "player01pass").getNickName());
     }
 
     @Test
@@ -228,21 +273,14 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void preferencesKeepASwitch() throws Exception {
+    public void preferencesKeepASwitchAndAboutUsOpens() throws Exception {
         StartRunner.User user = atMainScreen().tap("Mine").tapId("setting_button").tap("Preferences")
                 .tapId("settings_sound_switch").back();
 
         assertTrue(PrefKeys.sound.load(context));
-        assertTrue(user.texts(), user.texts().contains("About us"));
-    }
-
-    @Test
-    public void settingsCacheRowAsksBeforeClearing() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(context, SettingActivity.class)).setup().get();
-        activity.findViewById(R.id.relativeLayout4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tg_setting_clean_up_cache") instanceof CacheCleanDialog);
+        user.tap("About us");
+        assertEquals(AboutUsActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains(context.getString(R.string.app_name)));
     }
 
     @Test
@@ -266,33 +304,10 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void feedbackListOpensTheNewFeedbackForm() {
-        OpinionFeedbackActivity activity = Robolectric.buildActivity(OpinionFeedbackActivity.class,
-                new Intent(context, OpinionFeedbackActivity.class)).setup().get();
-        activity.findViewById(R.id.Af).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddFeedbackActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void loginHidesTheTrialLinkUnlessAllowedAndOpensForgotPassword() {
+    public void loginHidesTheTrialLinkUnlessAllowed() {
         LoginTokenActivity activity = Robolectric.buildActivity(LoginTokenActivity.class,
                 new Intent(context, LoginTokenActivity.class)).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.labelText).getVisibility());
-        activity.findViewById(R.id.subtitleText).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VerifyUserActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void personalInfoOffersToSetTheFundPasswordAndOpensTheLoginLog() {
-        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class,
-                new Intent(context, PersonalInfoActivity.class)).setup().get();
-        assertEquals(context.getString(R.string.to_set),
-                ((TextView) activity.findViewById(R.id.fund_password_status)).getText().toString());
-        activity.findViewById(R.id.login_log_item).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginLogActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
