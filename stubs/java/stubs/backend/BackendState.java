@@ -296,7 +296,7 @@ class BackendState {
         record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", optional(call.body, "rechargeType"));
         record.addProperty("payType", optional(call.body, "rechargeType"));
-        record.addProperty("payTypeDesc", payTypeName(optional(call.body, "rechargeType")));
+        record.addProperty("payTypeDesc", payTypeName(call.body));
         record.addProperty("status", byCard ? "01" : "02");
         record.addProperty("statusDesc", byCard ? "under review" : "credited");
         record.addProperty("tradeNo", String.valueOf(nextId));
@@ -311,9 +311,21 @@ class BackendState {
         return order;
     }
 
-    /** The name of the pay type (getUsablePayType's payTopTypeName) whose code a recharge gives. */
-    private String payTypeName(String code) {
+    /**
+     * The name of the pay type (getUsablePayType's payTopTypeName) a recharge is made through: the
+     * one holding the company account or channel the request names, else the one of its code.
+     */
+    private String payTypeName(JsonObject body) {
+        String code = optional(body, "rechargeType");
+        String account = optional(body, "companyAccountId");
+        String channel = optional(body, "channelId");
         JsonElement types = answer("api/v2/user/getUsablePayType");
+        if (types != null)
+            for (JsonElement type : types.getAsJsonArray())
+                for (JsonElement each : type.getAsJsonObject().getAsJsonArray("onAndOffList"))
+                    if (!account.isEmpty() && account.equals(optional(each.getAsJsonObject(), "companyAccountId"))
+                            || !channel.isEmpty() && channel.equals(optional(each.getAsJsonObject(), "channelId")))
+                        return type.getAsJsonObject().get("payTopTypeName").getAsString();
         if (types != null)
             for (JsonElement type : types.getAsJsonArray())
                 if (code.equals(optional(type.getAsJsonObject(), "payTopTypeCode")))

@@ -8,10 +8,10 @@ import com.alpha.book.R;
 
 import com.alpha.common.ui.activity.FragmentHostActivity;
 
-import app.transfer.TransferFragment;
+import app.records.TransferFragment;
 
 /**
- * Credit conversion: moves balance between the lottery wallet and the game platforms (app.transfer.TransferFragment).
+ * Credit conversion: moves balance between the lottery wallet and the game platforms (app.records.TransferFragment).
  */
 public class CreditConversionActivity extends FragmentHostActivity {
 

@@ -271,6 +271,7 @@ public class WalletJobsTest {
         StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Digital currency").tap("Digital currency").tapId("channel_container")
                 .tapId("btn_submit").type("search_input", "Player One").tap(context.getString(R.string.wallet_digital_paid));
         assertNotNull(until(user, "70.00  credited").texts(), user.find("70.00  credited"));
+        assertTrue(user.texts(), user.texts().contains("Digital currency  "));
         assertEquals(1070.0, balance(), 0);
     }
 
@@ -322,11 +323,36 @@ public class WalletJobsTest {
                 .type("form_input_field", "100").tapId("form_submit_button");
         user.tap(context.getString(R.string.confirm));
         assertEquals(900.0, balance(), 0);
+        assertEquals(100.0, platforms(), 0);
+    }
+
+    /** What the game platforms (all but the main wallet) hold, as the stand-in has it. */
+    private double platforms() {
         double platform = 0;
         for (ChessAccountBalance account : ApiClient.getInstance().getService().queryLotUserAccount(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context), new PlatformRequest()).blockingFirst().getData())
             if (!"1".equals(account.getIsMain())) platform += account.getBalance();
-        assertEquals(100.0, platform, 0);
+        return platform;
+    }
+
+    /** Credit conversion from the X Mine page's Transfer: 100 from the main wallet to the platform swiped to on the wheel. */
+    @Test
+    @Config(shadows = StartRunner.ThemeFlags.class)
+    public void creditConversionFromTheMinePageMovesMoneyToThePlatformPicked() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        try {
+            String transfer = context.getString(R.string.mainui_transfer);
+            String confirm = context.getString(R.string.confirm);
+            StartRunner.User user = until(until(signedInAtMainScreen(), "Mine").tap("Mine"), transfer).tap(transfer);
+            until(user, "1000.00").tap(context.getString(R.string.wallet_transfer_from)).tap(confirm)
+                    .tap(context.getString(R.string.wallet_transfer_to)).swipe("up", "options1").tap(confirm)
+                    .type("commentInput", "100").tap(context.getString(R.string.wallet_transfer)).tap(confirm);
+            assertNotNull(until(user, "900.00").texts(), user.find("900.00"));
+            assertEquals(900.0, balance(), 0);
+            assertEquals(100.0, platforms(), 0);
+        } finally {
+            StartRunner.ThemeFlags.choose("");
+        }
     }
 
     /** Lets the program run until text shows in front (10 s of its time at most), as a user waits for a reply. */

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.borrow.BorrowActivity;
 import com.alpha.common.ui.activity.borrow.BorrowRecordActivity;
-import com.alpha.common.ui.activity.chess.CreditConversionActivity;
 import com.alpha.common.ui.activity.creditConversion.CreditConversionRecordActivity;
 import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivity;
 import com.alpha.common.ui.activity.dragon.DragonActivity;
@@ -33,7 +32,6 @@ import app.helpcenter2.HelpListFragment;
 import app.lottery.betting.LotteryOrderFragment;
 import app.records.GameListFragment;
 import app.records.RecordFragment;
-import app.transfer.TransferFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,15 +58,6 @@ public class RecordAndHelpScreensTest {
                 new Intent(context, GameRecordActivity.class)).setup().get()) instanceof RecordFragment);
         assertTrue(hosted(Robolectric.buildActivity(CreditConversionRecordActivity.class,
                 new Intent(context, CreditConversionRecordActivity.class)).setup().get()) instanceof GameListFragment);
-    }
-
-    @Test
-    public void creditConversionPassesTheOpenersExtrasToTheTransferForm() {
-        Intent intent = new Intent(context, CreditConversionActivity.class);
-        intent.putExtra("type", true);
-        Fragment fragment = hosted(Robolectric.buildActivity(CreditConversionActivity.class, intent).setup().get());
-        assertTrue(fragment instanceof TransferFragment);
-        assertTrue(fragment.requireArguments().getBoolean("type"));
     }
 
     @Test
