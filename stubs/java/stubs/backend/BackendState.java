@@ -528,9 +528,11 @@ class BackendState {
 
     private synchronized Object promotions(BackendServer.Call call) {
         String frontType = optional(call.body, "frontType");
+        String platType = optional(call.body, "platType");
         List<JsonObject> shown = new ArrayList<>();
         for (JsonElement promotion : data.getAsJsonArray("promotions"))
-            if (frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
+            if ((frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
+                    && (platType.isEmpty() || platType.equals(optional(promotion.getAsJsonObject(), "type"))))
                 shown.add(promotion.getAsJsonObject());
         // a link to a page of this stand-in ("/page/...") is given at the address the app called
         for (int i = 0; i < shown.size(); i++)
@@ -646,15 +648,15 @@ class BackendState {
         return types.size() == 0 || types.contains(new com.google.gson.JsonPrimitive(type));
     }
 
-    /** The user's totals the gift conditions and claims count: recharged, bet and won. */
+    /** The user's totals the gift conditions and claims count: recharged, bet and gifts received. */
     private JsonObject totals(JsonObject user) {
         settle(user);
         double recharge = 0, prize = 0;
         for (JsonObject one : recordsOf(user, "recharges"))
             if ("02".equals(optional(one, "status")) && !"HF".equals(optional(one, "rechargeType")))
                 recharge += one.get("totalFee").getAsDouble();
-        for (JsonObject one : bets.getOrDefault(code(user), new ArrayList<>()))
-            prize += one.get("prize").getAsDouble();
+        for (JsonObject one : recordsOf(user, "ledger"))
+            prize += "09".equals(optional(one, "tradeType")) ? one.get("amount").getAsDouble() : 0;
         JsonObject totals = new JsonObject();
         totals.addProperty("totalRecharge", recharge);
         totals.addProperty("totalBetting", spent(user));
@@ -2390,6 +2392,8 @@ class BackendState {
             throw new BackendServer.Refusal(BackendServer.ERROR, "already received");
         if (!"1".equals(optional(condition, "status")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "the condition is not met yet");
+        if ("1".equals(optional(courtesy, "phoneVerify")))
+            useSmsCode(optional(user, "phone"), optional(call.body, "phoneCode"));
         claimed.computeIfAbsent(code(user), k -> new java.util.HashSet<>())
                 .add(courtesy.get("courtesyId").getAsString() + ":" + condition.get("conditionId").getAsString());
         change(user, condition.get("money").getAsDouble(), "09", "gift");

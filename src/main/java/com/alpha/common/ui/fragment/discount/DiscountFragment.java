@@ -65,7 +65,7 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
         if (types.size() > 0) {
             for (int i = 0; i < types.size(); i++) {
                 // Assumes fragments and types have the same length; indexing uses i from types.
-                if (fragments.size() > 0) {
+                if (fragments.get(i).isAdded()) {
                     pagerAdapter.destroyItem(null, i, fragments.get(i));
                 }
             }

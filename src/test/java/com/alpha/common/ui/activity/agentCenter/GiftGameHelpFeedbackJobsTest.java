@@ -16,6 +16,8 @@ import com.alpha.book.ui.activity.login.LoginTokenActivity;
 import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.FullScreenRotatableWebViewActivity;
 import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
+import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
+import com.alpha.common.ui.activity.personalCenter.gift.ReceiveVerificationActivity;
 import com.alpha.origin.network.ApiClient;
 
 import app.balance.request.LoginRequest;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * From the program's start: gifts and the daily sign-in (57), a platform's game (64), game
+ * From the program's start: gifts, a gift claimed with a phone code, and the daily sign-in (57), a platform's game (64), game
  * records (65), a promotion's web page (66), the help centre's articles (67) and feedback (68).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +74,31 @@ public class GiftGameHelpFeedbackJobsTest {
         assertNotNull(seen(user, "Signed in 1 days").find("Signed in 1 days"));
         seen(user.tap("Gifts"), "1 to claim").tap("1 to claim").tap("Claim");
         assertNotNull(seen(user, "Gift claimed").find("Claimed"));
+        assertEquals(1008.0, balance(), 0.001);
+    }
+
+    @Test
+    public void aPhoneGiftIsClaimedWithTheCodeSentToThePhone() throws Exception {
+        StartRunner.User user = seen(seen(signedIn("vg").tap("Mine"), "Gifts").tap("Gifts"), "Phone gift").tap("Phone gift");
+        seen(user, "Verify your phone: 5.00").tap("Claim");
+        assertEquals(ReceiveVerificationActivity.class, user.screen().getClass());
+        user.tap("Send code");
+        for (int i = 0; i < 20 && backend.server().smsTo("13800000001") == null; i++) {
+            user.waitFor(500);
+        }
+        user.step("Code=" + backend.server().smsTo("13800000001")).tap("Claim");
+        assertNotNull(seen(user, "Gift claimed").find("Gift claimed"));
+        assertEquals(GiftActivity.class, user.screen().getClass());
+        assertEquals(1005.0, balance(), 0.001);
+    }
+
+    /** player01's balance as the stand-in answers a login. */
+    private double balance() {
         LoginRequest login = new LoginRequest();
         login.setUserCode("player01");
         login.setPassword(PasswordEncoder.encode("player01pass"));
-        assertEquals(1008.0, ApiClient.getInstance().getService().login(context.getString(R.string.base_url),
-                HeaderBuilder.buildHeadersGuest(context), login).blockingFirst().getData().getBalance(), 0.001);
+        return ApiClient.getInstance().getService().login(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), login).blockingFirst().getData().getBalance();
     }
 
     @Test
@@ -108,7 +130,7 @@ public class GiftGameHelpFeedbackJobsTest {
     @Test
     public void aPromotionsLinkOpensItsPageServedByTheStandIn() throws Exception {
         StartRunner.ThemeFlags.choose("vg");
-        StartRunner.User user = seen(StartRunner.User.atMainScreen().tap("Promotions"), "Betting rules").tap("Betting rules");
+        StartRunner.User user = seen(StartRunner.User.atMainScreen().tap("Promotions"), "Rules").tap("Rules").tap("Betting rules");
         assertEquals(CommonWebViewActivity.class, user.screen().getClass());
         assertNotNull(user.find(context.getString(R.string.promotionTitle)));
         String url = shadowOf((WebView) user.screen().findViewById(R.id.web_view)).getLastLoadedUrl();

@@ -626,8 +626,8 @@ public class WalletJobsTest {
         signIn(context, "player01");
         GiftActivity activity = Robolectric.buildActivity(GiftActivity.class, new Intent(context, GiftActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.Nr);
-        waitFor(() -> list.getAdapter().getItemCount() >= 2);
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
