@@ -267,9 +267,9 @@ public class AccountScreensTest {
     @Test
     public void readTheSystemNotices() throws Exception {
         StartRunner.User user = until(signedIn("player01", "player01pass").tap("Mine").tapId("notice_button").tap("System notice"),
-                u -> u.texts().contains("Welcome"));
+                u -> u.find("Welcome") != null);
 
-        assertTrue(user.texts(), user.texts().contains("Welcome"));
+        assertTrue(user.texts(), user.tap("Welcome").texts().contains("The stand-in server is running."));
     }
 
     @Test
