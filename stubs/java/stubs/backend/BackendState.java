@@ -1628,8 +1628,8 @@ class BackendState {
     }
 
     /**
-     * The long dragons: each lottery whose first ball has come out big (or small) in the last
-     * draws more than twice in a row, offered on its open period at the play "dragonPlayId".
+     * The long dragons: each lottery's run of draws whose first ball came out big (or small), up
+     * to its last draw, offered on its open period at the play "dragonPlayId" ("Big,Small").
      */
     private Object dragons() {
         JsonArray dragons = new JsonArray();
@@ -1646,8 +1646,6 @@ class BackendState {
                 int count = 0;
                 while (count < draws.size() && side.equals(bigOrSmall(lottery, draws.get(count).get("lotteryNumber").getAsString())))
                     count++;
-                if (count < 3)
-                    continue;
                 long begin = now - Math.floorMod(now, interval(lottery));
                 JsonObject dragon = new JsonObject();
                 dragon.add("lotteryId", lottery.get("lotteryId"));
@@ -1660,10 +1658,11 @@ class BackendState {
                 dragon.addProperty("dragonCount", String.valueOf(count));
                 dragon.addProperty("leftOption", "Big");
                 dragon.addProperty("rightOption", "Small");
+                dragon.addProperty("lotteryPlayValue", "Big,Small");
                 dragon.addProperty("maxOdds", play.get("odds").getAsString());
                 dragon.addProperty("minOdds", play.get("odds").getAsString());
                 dragon.addProperty("lotteryRecordId", lottery.get("lotteryId").getAsString() + periodNo(lottery, begin));
-                dragon.addProperty("periodNo", periodNo(lottery, begin));
+                dragon.add("periodNo", draws.get(0).get("periodNo"));
                 dragon.addProperty("sellingPeriodNo", periodNo(lottery, begin));
                 dragon.add("prePeriodNo", draws.get(0).get("periodNo"));
                 dragon.addProperty("beginTimeTs", begin);

@@ -122,12 +122,18 @@ public class BettingJobsTest {
         assertTrue(user.texts(), user.texts().contains("Small"));
     }
 
-    /** The betting page's Game rules show a tab for each kind of lottery the stand-in has rules for. */
+    /** The betting page's Game rules show a tab for each kind of lottery the stand-in has rules for, each page its rule. */
     @Test
     public void gameRulesListEachKindOfLottery() throws Exception {
         StartRunner.User user = atHall();
         user.tap("Minute 5 digits").tap("More").tap("Game rules").tap("Racing").tap("Mark Six");
         assertTrue(user.texts(), user.texts().contains("Time lottery"));
+        // Robolectric's WebView draws no page: the rule's text is what the Mark Six page was given.
+        android.view.ViewGroup pages = (android.view.ViewGroup) user.findId("tabPagerPager");
+        StringBuilder rules = new StringBuilder();
+        for (int i = 0; i < pages.getChildCount(); i++)
+            rules.append(shadowOf((WebView) pages.getChildAt(i)).getLastLoadDataWithBaseURL().data);
+        assertTrue(rules.toString(), rules.toString().contains("Seven different numbers from 01 to 49"));
     }
 
     @Test
@@ -175,6 +181,28 @@ public class BettingJobsTest {
         for (int i = 0; i < 20 && user.find("Minute 5 digits") == null; i++)
             user.waitFor(500);
         assertTrue(user.texts(), user.texts().contains("Recently played") && user.texts().contains("Minute 5 digits"));
+    }
+
+    /** DF home's Streaks (after its login) lists the stand-in's runs of draws; a side picked on a streak is bet at the amount shown, and listed under My bets. */
+    @Test
+    public void aSideOfAStreakIsBet() throws Exception {
+        StartRunner.ThemeFlags.choose("df");
+        waitForAPeriodOpenFor("101", 30);
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Streaks");
+        user.typeInto("Account", "player01").typeInto("Password", "player01pass").tap("Log in").tap("Streaks");
+        for (int i = 0; i < 20 && user.findId("left_layout") == null; i++)
+            user.waitFor(500);
+        user.tapId("left_layout").tap("Bet").tap("Confirm");
+
+        List<BettingInfo> placed = placedBets();
+        assertEquals(1, placed.size());
+        assertEquals("Minute 5 digits", placed.get(0).getLotteryName());
+        assertEquals("Big", placed.get(0).getLotteryNumber());
+        assertEquals("998.00", balance());
+        user.tap("My bets");
+        for (int i = 0; i < 20 && user.find("waiting for the draw") == null; i++)
+            user.waitFor(500);
+        assertTrue(user.texts(), user.texts().contains(placed.get(0).getPeriodNo() + " period"));
     }
 
     /** Holds a finger on the middle of view for longer than a long press takes. */
