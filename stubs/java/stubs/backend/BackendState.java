@@ -173,6 +173,7 @@ class BackendState {
         server.route("api/v2/user/redpacketList", this::redpacketList);
         server.route("api/v2/user/queryUnclaimedRedpacket", this::unclaimedRedpackets);
         server.route("api/v2/hbgame/hbRoomList", this::hbRoomList);
+        server.route("api/v2/conduct/queryLotteryRoomBankerInfo", this::roomBanker);
         server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
         server.route("api/v2/hbgame/hbStatus", this::hbStatus);
         server.route("api/v2/hbgame/receiveRedpacket", this::receiveHbRedpacket);
@@ -2134,6 +2135,25 @@ class BackendState {
         for (JsonElement room : answer("api/v2/hbgame/hbRoomList").getAsJsonObject().getAsJsonArray("hbChatRoomInfoRspList"))
             if (chatId.equals(optional(room.getAsJsonObject(), "chatId")))
                 return room.getAsJsonObject();
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
+    }
+
+    /** The banker of the data set's banker room with the roomNo: the room's banker user (userCode) and the room's bond (minMoney). */
+    private synchronized Object roomBanker(BackendServer.Call call) {
+        String roomNo = required(call.body, "roomNo");
+        for (JsonElement element : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms")) {
+            JsonObject room = element.getAsJsonObject();
+            JsonObject banker = users.get(optional(room, "userCode"));
+            if (roomNo.equals(optional(room, "roomNo")) && banker != null) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("lotteryRecordId", optional(call.body, "lotteryRecordId"));
+                answer.add("userId", banker.get("userId"));
+                answer.add("userName", banker.get("nickName"));
+                answer.addProperty("userIcon", optional(banker, "imgUrl"));
+                answer.add("money", room.get("minMoney"));
+                return answer;
+            }
+        }
         throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
     }
 

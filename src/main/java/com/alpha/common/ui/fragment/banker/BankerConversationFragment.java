@@ -197,6 +197,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
         ));
         imageView.setPadding(ViewAnimator.dpToPxRounded(5.0F, requireContext()), 0, ViewAnimator.dpToPxRounded(5.0F, requireContext()), 0);
         imageView.setImageResource(R.drawable.banker_toggle);
+        imageView.setContentDescription(getString(R.string.chat_bet));
         if (container != null) {
             container.addView(imageView, 0);
             com.jakewharton.rxbinding2.view.RxView.clicks(imageView)

@@ -52,7 +52,8 @@ import org.robolectric.annotation.GraphicsMode;
  * shares into the room followed; a balance update pushed over IM shown on the home page, and a bet
  * settlement notified once the user turned bet notices on. An
  * envelope sent and grabbed in an envelope-war room from the VGolden theme's home page (its "Red
- * envelope" entrance); a banker room entered from the V2 home page's banker card.
+ * envelope" entrance); a bet placed in a banker room entered from the V2 home page's banker card;
+ * the room's bet plans; a live stream opened from the X home page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -263,16 +264,47 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aBankerRoomIsEnteredFromTheV2HomeCard() throws Exception {
-        // The V2 home page's banker card shows while the server's LOTTERY_ROOM_STATUS is on.
+    public void aBetIsPlacedInABankerRoom() throws Exception {
         StartRunner.User user = signedIn("v2").tapId("control_like");
-        waitUntilShown(user, "Room no: 5001").tap("Room no: 5001");
-        for (int i = 0; i < 20 && !(user.screen() instanceof com.alpha.common.ui.activity.banker.GrabBankerRoomActivity); i++) {
+        waitForAnOpenPeriod(45);
+        // The room shows its banker (agent01) once the server answers; a bet needs one.
+        waitUntilShown(waitUntilShown(user, "Room no: 5001").tap("Room no: 5001"), "Agent One");
+        // The conversation's bet toggle opens the room's bet panel; a ball picked is counted as the play's script does.
+        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Odds\n9.8").tap("Odds\n9.8");
+        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
+        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
+        counted.setAccessible(true);
+        counted.invoke(script, 1);
+        user.step("#bet_input=2").tapId("bet_button");
+        user.tapId("confirmButton");
+        waitUntilShown(user, "Balance: 998.00");
+
+        assertTrue(user.texts(), user.texts().contains("Balance: 998.00\n"));
+        assertEquals(998.0, balance(), 0.001);
+    }
+
+    @Test
+    public void theRoomsBetPlansShowAPlanAndItsRecords() throws Exception {
+        StartRunner.User user = inTheLobby().tap(context.getString(R.string.chat_plans));
+        waitUntilShown(user, "202612130001");
+
+        assertEquals(ChatPlanActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("Minute 5 digits\n") && user.texts().contains("Odd numbers plan\n"));
+        assertTrue(user.texts(), user.texts().contains("202612130001\n"));
+    }
+
+    @Test
+    public void aLiveStreamIsOpenedFromTheXHomePage() throws Exception {
+        // The X home page shows its Live entry while the server's LIVESTATUS is on.
+        StartRunner.ThemeFlags.choose("vx");
+        StartRunner.User user = StartRunner.User.atMainScreen().tapId("fifth_image");
+        waitUntilShown(user, "Evening draw").tap("Evening draw");
+        for (int i = 0; i < 20 && !(user.screen() instanceof com.alpha.book.ui.activity.live.LiveActivity); i++) {
             user.waitFor(500);
         }
 
-        assertEquals(com.alpha.common.ui.activity.banker.GrabBankerRoomActivity.class, user.screen().getClass());
-        assertTrue(user.texts(), user.texts().contains("Minute 5 digits - 5001\n"));
+        assertEquals(com.alpha.book.ui.activity.live.LiveActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("Anchor One\n") && user.texts().contains("1200\n"));
     }
 
     @Test

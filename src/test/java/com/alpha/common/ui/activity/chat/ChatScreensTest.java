@@ -70,9 +70,8 @@ import org.robolectric.shadows.ShadowToast;
  * chat room shows its name and opens its conversations and more rooms, a
  * private chat shows its partner and holds the conversation with them, a red packet without a
  * fund password offers to set one first, and a banker room's details show its two record pages.
- * With the backend stand-in answering: bet plans show a lottery's plan and records, a shared bet
- * is followed, the red-envelope hall, the banker rooms and the live list enter the room tapped,
- * and customer service opens the service page; the rules of following bets and of entering
+ * With the backend stand-in answering: a shared bet is followed, the red-envelope hall enters the
+ * room tapped, and customer service opens the service page; the rules of following bets and of entering
  * envelope rooms by level.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,20 +165,6 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void betPlansShowTheFirstLotterysPlanAndItsRecords() throws Exception {
-        // ChatRoomActivity's plan tab opens the screen without extras.
-        ChatPlanActivity screen = Robolectric.buildActivity(ChatPlanActivity.class,
-                new Intent(context, ChatPlanActivity.class)).setup().get();
-        RecyclerView records = screen.findViewById(R.id.list_view);
-        waitFor(() -> records.getAdapter().getItemCount() > 0, 200);
-
-        assertEquals("Minute 5 digits", ((TextView) screen.findViewById(R.id.error_label)).getText().toString());
-        assertEquals("Big or small" + context.getString(R.string.plan_name_suffix),
-                ((TextView) screen.findViewById(R.id.empty_label)).getText().toString());
-        assertEquals(1, records.getAdapter().getItemCount());
-    }
-
-    @Test
     public void onlySignedInMembersFollowBets() {
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PrefKeys.token.store("", context);
@@ -221,42 +206,6 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void bankerRoomListEntersTheTappedRoom() throws Exception {
-        BankerActivity list = Robolectric.buildActivity(BankerActivity.class,
-                new Intent(context, BankerActivity.class)).setup().get();
-        RecyclerView rooms = list.findViewById(R.id.bankerRoomList);
-        TextView notice = list.findViewById(R.id.bankerNotice);
-        waitFor(() -> rooms.getAdapter().getItemCount() > 0 && notice.getText().length() > 0, 200);
-        assertEquals("Banker rooms are open from 09:00 to 23:00.", notice.getText().toString());
-
-        laidOut(rooms);
-        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
-        // Taps are gathered for a second before the room's status is asked.
-        Intent opened = nextStarted(list);
-        assertEquals(GrabBankerRoomActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Minute 5 digits - 5001", opened.getStringExtra("title"));
-        assertEquals("r-5", opened.getStringExtra("value"));
-        assertEquals("banker5001", opened.getStringExtra("targetId"));
-    }
-
-    @Test
-    public void liveListOpensTheTappedStream() throws Exception {
-        LiveMenuActivity menu = Robolectric.buildActivity(LiveMenuActivity.class,
-                new Intent(context, LiveMenuActivity.class)).setup().get();
-        RecyclerView rooms = firstList(menu.getWindow().getDecorView());
-        waitFor(() -> rooms.getAdapter().getItemCount() > 0, 200);
-        laidOut(rooms);
-        CardHolder room = (CardHolder) rooms.findViewHolderForAdapterPosition(0);
-        assertEquals("Evening draw", room.title.getText().toString());
-
-        room.card.performClick();
-        Intent opened = nextStarted(menu);
-        assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Anchor One", opened.getStringExtra("name"));
-        assertEquals("http://127.0.0.1/live/301.flv", opened.<LiveStreamInfo>getParcelableExtra("data").getLiveUrl());
-    }
-
-    @Test
     public void customerServiceOpensTheServicersPage() throws Exception {
         // The mine and home screens open it without extras.
         CustomerServiceGlobalActivity screen = Robolectric.buildActivity(CustomerServiceGlobalActivity.class,
@@ -295,11 +244,6 @@ public class ChatScreensTest {
         return new Gson().fromJson(room, RedEnvelopeRoomInfo.class);
     }
 
-    /** The first list under view, or null. */
-    private static RecyclerView firstList(View view) {
-        return first(RecyclerView.class, view);
-    }
-
     private static WebView firstWebView(View view) {
         return first(WebView.class, view);
     }
@@ -318,22 +262,5 @@ public class ChatScreensTest {
             }
         }
         return null;
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-    }
-
-    /** The activity the screen opens next, once the app's requests let it (at most 10 s). */
-    private static Intent nextStarted(android.app.Activity screen) throws InterruptedException {
-        Intent opened = null;
-        for (int i = 0; i < 200 && opened == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            opened = shadowOf(screen).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        assertNotNull(opened);
-        return opened;
     }
 }
