@@ -297,7 +297,7 @@ class BackendState {
         record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", optional(call.body, "rechargeType"));
         record.addProperty("payType", optional(call.body, "rechargeType"));
-        record.addProperty("payTypeDesc", payTypeName(optional(call.body, "rechargeType")));
+        record.addProperty("payTypeDesc", payTypeName(call.body));
         record.addProperty("status", byCard ? "01" : "02");
         record.addProperty("statusDesc", byCard ? "under review" : "credited");
         record.addProperty("tradeNo", String.valueOf(nextId));
@@ -312,9 +312,21 @@ class BackendState {
         return order;
     }
 
-    /** The name of the pay type (getUsablePayType's payTopTypeName) whose code a recharge gives. */
-    private String payTypeName(String code) {
+    /**
+     * The name of the pay type (getUsablePayType's payTopTypeName) a recharge is made through: the
+     * one holding the company account or channel the request names, else the one of its code.
+     */
+    private String payTypeName(JsonObject body) {
+        String code = optional(body, "rechargeType");
+        String account = optional(body, "companyAccountId");
+        String channel = optional(body, "channelId");
         JsonElement types = answer("api/v2/user/getUsablePayType");
+        if (types != null)
+            for (JsonElement type : types.getAsJsonArray())
+                for (JsonElement each : type.getAsJsonObject().getAsJsonArray("onAndOffList"))
+                    if (!account.isEmpty() && account.equals(optional(each.getAsJsonObject(), "companyAccountId"))
+                            || !channel.isEmpty() && channel.equals(optional(each.getAsJsonObject(), "channelId")))
+                        return type.getAsJsonObject().get("payTopTypeName").getAsString();
         if (types != null)
             for (JsonElement type : types.getAsJsonArray())
                 if (code.equals(optional(type.getAsJsonObject(), "payTopTypeCode")))
@@ -529,9 +541,11 @@ class BackendState {
 
     private synchronized Object promotions(BackendServer.Call call) {
         String frontType = optional(call.body, "frontType");
+        String platType = optional(call.body, "platType");
         List<JsonObject> shown = new ArrayList<>();
         for (JsonElement promotion : data.getAsJsonArray("promotions"))
-            if (frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
+            if ((frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
+                    && (platType.isEmpty() || platType.equals(optional(promotion.getAsJsonObject(), "type"))))
                 shown.add(promotion.getAsJsonObject());
         // a link to a page of this stand-in ("/page/...") is given at the address the app called
         for (int i = 0; i < shown.size(); i++)
@@ -647,15 +661,15 @@ class BackendState {
         return types.size() == 0 || types.contains(new com.google.gson.JsonPrimitive(type));
     }
 
-    /** The user's totals the gift conditions and claims count: recharged, bet and won. */
+    /** The user's totals the gift conditions and claims count: recharged, bet and gifts received. */
     private JsonObject totals(JsonObject user) {
         settle(user);
         double recharge = 0, prize = 0;
         for (JsonObject one : recordsOf(user, "recharges"))
             if ("02".equals(optional(one, "status")) && !"HF".equals(optional(one, "rechargeType")))
                 recharge += one.get("totalFee").getAsDouble();
-        for (JsonObject one : bets.getOrDefault(code(user), new ArrayList<>()))
-            prize += one.get("prize").getAsDouble();
+        for (JsonObject one : recordsOf(user, "ledger"))
+            prize += "09".equals(optional(one, "tradeType")) ? one.get("amount").getAsDouble() : 0;
         JsonObject totals = new JsonObject();
         totals.addProperty("totalRecharge", recharge);
         totals.addProperty("totalBetting", spent(user));
@@ -2410,6 +2424,8 @@ class BackendState {
             throw new BackendServer.Refusal(BackendServer.ERROR, "already received");
         if (!"1".equals(optional(condition, "status")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "the condition is not met yet");
+        if ("1".equals(optional(courtesy, "phoneVerify")))
+            useSmsCode(optional(user, "phone"), optional(call.body, "phoneCode"));
         claimed.computeIfAbsent(code(user), k -> new java.util.HashSet<>())
                 .add(courtesy.get("courtesyId").getAsString() + ":" + condition.get("conditionId").getAsString());
         change(user, condition.get("money").getAsDouble(), "09", "gift");
