@@ -43,6 +43,7 @@ import com.alpha.origin.entity.homepage.UserInfo2;
 import com.alpha.origin.network.ApiClient;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,11 @@ public class AccountScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The build's own flags again after a test that chose a theme (the shadow's resetter does not run for it). */
+    /**
+     * The build's own flags before and after each test: a theme chosen by a test (here or in
+     * another class) stays, as the shadow's resetter does not run for it.
+     */
+    @Before
     @After
     public void buildAsBuilt() {
         StartRunner.ThemeFlags.choose("");

@@ -9,6 +9,7 @@ import com.alpha.book.MainApplication;
 import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.personalCenter.AccountScreensTest;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,12 @@ import org.robolectric.annotation.Config;
 public class LineAndLanguageTest {
     @Rule
     public final StartRunner.Backend backend = new StartRunner.Backend();
+
+    /** The build's own flags (Gold, with the currency and language rows): a theme another test chose stays. */
+    @Before
+    public void buildAsBuilt() {
+        StartRunner.ThemeFlags.choose("");
+    }
 
     /** The user at the settings screen that the mine tab's settings button opens. */
     private static StartRunner.User atTheSettings() throws Exception {
