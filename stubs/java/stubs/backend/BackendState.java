@@ -1213,6 +1213,9 @@ class BackendState {
         answer.addProperty("realName", optional(user, "realName"));
         answer.add("levelId", user.get("userLevel"));
         answer.add("levelName", user.get("levelName"));
+        answer.add("bonusGroupName", user.get("bonusGroupName"));
+        // The rebate of a bonus group, as the agent screens count it: (group - 1800) / 2000.
+        answer.addProperty("bonusGroupRebate", user.has("bonusGroupName") ? (user.get("bonusGroupName").getAsInt() - 1800) / 2000f : 0);
         answer.addProperty("signDay", user.has("signDay") ? user.get("signDay").getAsInt() : 0);
         answer.addProperty("signFlag", today().equals(signedIn.get(code(user))) ? 1 : 0);
         answer.addProperty("experienceValue", user.has("experience") ? user.get("experience").getAsInt() : 0);
