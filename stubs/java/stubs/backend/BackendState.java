@@ -173,6 +173,7 @@ class BackendState {
         server.route("api/v2/user/redpacketList", this::redpacketList);
         server.route("api/v2/user/queryUnclaimedRedpacket", this::unclaimedRedpackets);
         server.route("api/v2/hbgame/hbRoomList", this::hbRoomList);
+        server.route("api/v2/conduct/queryLotteryRoomBankerInfo", this::roomBanker);
         server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
         server.route("api/v2/hbgame/hbStatus", this::hbStatus);
         server.route("api/v2/hbgame/receiveRedpacket", this::receiveHbRedpacket);
@@ -296,7 +297,7 @@ class BackendState {
         record.addProperty("totalFeeDetail", String.format(java.util.Locale.ROOT, "%.2f", amount));
         record.addProperty("rechargeType", optional(call.body, "rechargeType"));
         record.addProperty("payType", optional(call.body, "rechargeType"));
-        record.addProperty("payTypeDesc", payTypeName(optional(call.body, "rechargeType")));
+        record.addProperty("payTypeDesc", payTypeName(call.body));
         record.addProperty("status", byCard ? "01" : "02");
         record.addProperty("statusDesc", byCard ? "under review" : "credited");
         record.addProperty("tradeNo", String.valueOf(nextId));
@@ -311,9 +312,21 @@ class BackendState {
         return order;
     }
 
-    /** The name of the pay type (getUsablePayType's payTopTypeName) whose code a recharge gives. */
-    private String payTypeName(String code) {
+    /**
+     * The name of the pay type (getUsablePayType's payTopTypeName) a recharge is made through: the
+     * one holding the company account or channel the request names, else the one of its code.
+     */
+    private String payTypeName(JsonObject body) {
+        String code = optional(body, "rechargeType");
+        String account = optional(body, "companyAccountId");
+        String channel = optional(body, "channelId");
         JsonElement types = answer("api/v2/user/getUsablePayType");
+        if (types != null)
+            for (JsonElement type : types.getAsJsonArray())
+                for (JsonElement each : type.getAsJsonObject().getAsJsonArray("onAndOffList"))
+                    if (!account.isEmpty() && account.equals(optional(each.getAsJsonObject(), "companyAccountId"))
+                            || !channel.isEmpty() && channel.equals(optional(each.getAsJsonObject(), "channelId")))
+                        return type.getAsJsonObject().get("payTopTypeName").getAsString();
         if (types != null)
             for (JsonElement type : types.getAsJsonArray())
                 if (code.equals(optional(type.getAsJsonObject(), "payTopTypeCode")))
@@ -528,9 +541,11 @@ class BackendState {
 
     private synchronized Object promotions(BackendServer.Call call) {
         String frontType = optional(call.body, "frontType");
+        String platType = optional(call.body, "platType");
         List<JsonObject> shown = new ArrayList<>();
         for (JsonElement promotion : data.getAsJsonArray("promotions"))
-            if (frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
+            if ((frontType.isEmpty() || frontType.equals(optional(promotion.getAsJsonObject(), "frontType")))
+                    && (platType.isEmpty() || platType.equals(optional(promotion.getAsJsonObject(), "type"))))
                 shown.add(promotion.getAsJsonObject());
         // a link to a page of this stand-in ("/page/...") is given at the address the app called
         for (int i = 0; i < shown.size(); i++)
@@ -646,15 +661,15 @@ class BackendState {
         return types.size() == 0 || types.contains(new com.google.gson.JsonPrimitive(type));
     }
 
-    /** The user's totals the gift conditions and claims count: recharged, bet and won. */
+    /** The user's totals the gift conditions and claims count: recharged, bet and gifts received. */
     private JsonObject totals(JsonObject user) {
         settle(user);
         double recharge = 0, prize = 0;
         for (JsonObject one : recordsOf(user, "recharges"))
             if ("02".equals(optional(one, "status")) && !"HF".equals(optional(one, "rechargeType")))
                 recharge += one.get("totalFee").getAsDouble();
-        for (JsonObject one : bets.getOrDefault(code(user), new ArrayList<>()))
-            prize += one.get("prize").getAsDouble();
+        for (JsonObject one : recordsOf(user, "ledger"))
+            prize += "09".equals(optional(one, "tradeType")) ? one.get("amount").getAsDouble() : 0;
         JsonObject totals = new JsonObject();
         totals.addProperty("totalRecharge", recharge);
         totals.addProperty("totalBetting", spent(user));
@@ -1631,8 +1646,8 @@ class BackendState {
     }
 
     /**
-     * The long dragons: each lottery whose first ball has come out big (or small) in the last
-     * draws more than twice in a row, offered on its open period at the play "dragonPlayId".
+     * The long dragons: each lottery's run of draws whose first ball came out big (or small), up
+     * to its last draw, offered on its open period at the play "dragonPlayId" ("Big,Small").
      */
     private Object dragons() {
         JsonArray dragons = new JsonArray();
@@ -1649,8 +1664,6 @@ class BackendState {
                 int count = 0;
                 while (count < draws.size() && side.equals(bigOrSmall(lottery, draws.get(count).get("lotteryNumber").getAsString())))
                     count++;
-                if (count < 3)
-                    continue;
                 long begin = now - Math.floorMod(now, interval(lottery));
                 JsonObject dragon = new JsonObject();
                 dragon.add("lotteryId", lottery.get("lotteryId"));
@@ -1663,10 +1676,11 @@ class BackendState {
                 dragon.addProperty("dragonCount", String.valueOf(count));
                 dragon.addProperty("leftOption", "Big");
                 dragon.addProperty("rightOption", "Small");
+                dragon.addProperty("lotteryPlayValue", "Big,Small");
                 dragon.addProperty("maxOdds", play.get("odds").getAsString());
                 dragon.addProperty("minOdds", play.get("odds").getAsString());
                 dragon.addProperty("lotteryRecordId", lottery.get("lotteryId").getAsString() + periodNo(lottery, begin));
-                dragon.addProperty("periodNo", periodNo(lottery, begin));
+                dragon.add("periodNo", draws.get(0).get("periodNo"));
                 dragon.addProperty("sellingPeriodNo", periodNo(lottery, begin));
                 dragon.add("prePeriodNo", draws.get(0).get("periodNo"));
                 dragon.addProperty("beginTimeTs", begin);
@@ -2140,6 +2154,25 @@ class BackendState {
         throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
     }
 
+    /** The banker of the data set's banker room with the roomNo: the room's banker user (userCode) and the room's bond (minMoney). */
+    private synchronized Object roomBanker(BackendServer.Call call) {
+        String roomNo = required(call.body, "roomNo");
+        for (JsonElement element : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms")) {
+            JsonObject room = element.getAsJsonObject();
+            JsonObject banker = users.get(optional(room, "userCode"));
+            if (roomNo.equals(optional(room, "roomNo")) && banker != null) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("lotteryRecordId", optional(call.body, "lotteryRecordId"));
+                answer.add("userId", banker.get("userId"));
+                answer.add("userName", banker.get("nickName"));
+                answer.addProperty("userIcon", optional(banker, "imgUrl"));
+                answer.add("money", room.get("minMoney"));
+                return answer;
+            }
+        }
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
+    }
+
     /** A page of the data set's envelope-war rooms of the type (typeId; a room's playId is its type's typeCode). */
     private synchronized Object hbRoomList(BackendServer.Call call) {
         String typeCode = "";
@@ -2393,6 +2426,8 @@ class BackendState {
             throw new BackendServer.Refusal(BackendServer.ERROR, "already received");
         if (!"1".equals(optional(condition, "status")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "the condition is not met yet");
+        if ("1".equals(optional(courtesy, "phoneVerify")))
+            useSmsCode(optional(user, "phone"), optional(call.body, "phoneCode"));
         claimed.computeIfAbsent(code(user), k -> new java.util.HashSet<>())
                 .add(courtesy.get("courtesyId").getAsString() + ":" + condition.get("conditionId").getAsString());
         change(user, condition.get("money").getAsDouble(), "09", "gift");
