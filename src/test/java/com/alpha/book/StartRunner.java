@@ -234,6 +234,7 @@ public class StartRunner {
             }
             controllers.clear();
             server.stop();
+            ThemeFlags.reset();
         }
 
         public BackendServer server() {
@@ -793,7 +794,7 @@ public class StartRunner {
             }
         }
 
-        /** Each test starts with the build's own flags (the shadow is registered for all tests in robolectric.properties). */
+        /** Each test starts with the build's own flags: Backend restores them after each test (Robolectric runs no resetter of a shadow it did not generate). */
         @Resetter
         public static void reset() {
             flags.clear();
