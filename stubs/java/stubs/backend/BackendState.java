@@ -173,6 +173,7 @@ class BackendState {
         server.route("api/v2/user/redpacketList", this::redpacketList);
         server.route("api/v2/user/queryUnclaimedRedpacket", this::unclaimedRedpackets);
         server.route("api/v2/hbgame/hbRoomList", this::hbRoomList);
+        server.route("api/v2/conduct/queryLotteryRoomBankerInfo", this::roomBanker);
         server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
         server.route("api/v2/hbgame/hbStatus", this::hbStatus);
         server.route("api/v2/hbgame/receiveRedpacket", this::receiveHbRedpacket);
@@ -1642,8 +1643,8 @@ class BackendState {
     }
 
     /**
-     * The long dragons: each lottery whose first ball has come out big (or small) in the last
-     * draws more than twice in a row, offered on its open period at the play "dragonPlayId".
+     * The long dragons: each lottery's run of draws whose first ball came out big (or small), up
+     * to its last draw, offered on its open period at the play "dragonPlayId" ("Big,Small").
      */
     private Object dragons() {
         JsonArray dragons = new JsonArray();
@@ -1660,8 +1661,6 @@ class BackendState {
                 int count = 0;
                 while (count < draws.size() && side.equals(bigOrSmall(lottery, draws.get(count).get("lotteryNumber").getAsString())))
                     count++;
-                if (count < 3)
-                    continue;
                 long begin = now - Math.floorMod(now, interval(lottery));
                 JsonObject dragon = new JsonObject();
                 dragon.add("lotteryId", lottery.get("lotteryId"));
@@ -1674,10 +1673,11 @@ class BackendState {
                 dragon.addProperty("dragonCount", String.valueOf(count));
                 dragon.addProperty("leftOption", "Big");
                 dragon.addProperty("rightOption", "Small");
+                dragon.addProperty("lotteryPlayValue", "Big,Small");
                 dragon.addProperty("maxOdds", play.get("odds").getAsString());
                 dragon.addProperty("minOdds", play.get("odds").getAsString());
                 dragon.addProperty("lotteryRecordId", lottery.get("lotteryId").getAsString() + periodNo(lottery, begin));
-                dragon.addProperty("periodNo", periodNo(lottery, begin));
+                dragon.add("periodNo", draws.get(0).get("periodNo"));
                 dragon.addProperty("sellingPeriodNo", periodNo(lottery, begin));
                 dragon.add("prePeriodNo", draws.get(0).get("periodNo"));
                 dragon.addProperty("beginTimeTs", begin);
@@ -2148,6 +2148,25 @@ class BackendState {
         for (JsonElement room : answer("api/v2/hbgame/hbRoomList").getAsJsonObject().getAsJsonArray("hbChatRoomInfoRspList"))
             if (chatId.equals(optional(room.getAsJsonObject(), "chatId")))
                 return room.getAsJsonObject();
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
+    }
+
+    /** The banker of the data set's banker room with the roomNo: the room's banker user (userCode) and the room's bond (minMoney). */
+    private synchronized Object roomBanker(BackendServer.Call call) {
+        String roomNo = required(call.body, "roomNo");
+        for (JsonElement element : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms")) {
+            JsonObject room = element.getAsJsonObject();
+            JsonObject banker = users.get(optional(room, "userCode"));
+            if (roomNo.equals(optional(room, "roomNo")) && banker != null) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("lotteryRecordId", optional(call.body, "lotteryRecordId"));
+                answer.add("userId", banker.get("userId"));
+                answer.add("userName", banker.get("nickName"));
+                answer.addProperty("userIcon", optional(banker, "imgUrl"));
+                answer.add("money", room.get("minMoney"));
+                return answer;
+            }
+        }
         throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
     }
 
