@@ -25,7 +25,6 @@ import com.alpha.book.ui.activity.MainActivityGold;
 import com.alpha.book.ui.fragment.homepagev2.HomeV2Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 
-import app.adapter.GameCategoryAdapter;
 import app.homepage.ranking.RankingFragment;
 
 import org.junit.Rule;
@@ -36,8 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home screens as the start opens them, the backend stand-in answering: the VGolden home page
- * lists its game tabs (job 3), the version check offers a newer build (job 7), the ranking tab
+ * The home screens as the start opens them, the backend stand-in answering: a VGolden home lottery
+ * opens its betting page (job 3), the version check offers a newer build (job 7), the ranking tab
  * shows the prize ranking (job 33); a login after Clear cache still reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,32 +46,29 @@ public class HomePageFragmentTest {
     public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
-    public void vGoldenHomeListsItsGameTabs() throws Exception {
+    public void vGoldenHomeLotteryOpensItsBettingPage() throws Exception {
         StartRunner.ThemeFlags.choose("vgolden");
-        Activity main = StartRunner.startToMainScreen();
-        Fragment home = null;
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomePageFragment) {
-                home = fragment;
-            }
+        StartRunner.User user = StartRunner.User.atMainScreen();
+        // The game categories and lottery types come with the home data and the server's game types: waited for.
+        for (int i = 0; i < 20 && user.find("Lottery") == null; i++) {
+            user.waitFor(500);
         }
-        // The game cards come with the home data and the server's game types: waited for.
-        Fragment page = home;
-        waitUntil(() -> gameTabs(page) != null && gameTabs(page).getItemCount() > 0);
-        assertTrue(page.getChildFragmentManager().findFragmentById(R.id.lotteryContainer) instanceof HomeLotteryGameVGoldenFragment);
-
-        GameCategoryAdapter tabs = gameTabs(home);
-        assertNotNull("the game tabs were not built", tabs);
-        assertEquals("HOT", tabs.getItem(0).getCode());
+        user.tap("Lottery");
+        // the type tabs are placed when the window draws (a device draws each frame; here the screenshot does)
+        for (int i = 0; i < 20 && !inWindow(user, user.find("Time lottery")); i++) {
+            user.waitFor(500).show("job3-");
+        }
+        user.tap("Time lottery").tap("Minute 5 digits");
+        assertEquals("BettingActivity", user.screen().getClass().getSimpleName());
     }
 
-    /** The game tabs of the home page's lottery section, or null while it has none. */
-    private static GameCategoryAdapter gameTabs(Fragment home) {
-        Fragment games = home.getChildFragmentManager().findFragmentById(R.id.lotteryContainer);
-        if (games == null || games.getView() == null) {
-            return null;
+    /** Whether the view is shown whole across the window (where a user can tap it). */
+    private static boolean inWindow(StartRunner.User user, View view) {
+        int[] at = new int[2];
+        if (view != null) {
+            view.getLocationInWindow(at);
         }
-        return (GameCategoryAdapter) ((RecyclerView) games.requireView().findViewById(R.id.cardPagerRecycler)).getAdapter();
+        return view != null && view.isShown() && at[0] + view.getWidth() <= user.screen().getWindow().getDecorView().getWidth();
     }
 
     /** Lets the program run (its requests answered) until the condition holds, for at most 20 s of its time. */
