@@ -1415,6 +1415,9 @@ class BackendState {
         StringBuilder number = new StringBuilder();
         for (int ball : balls)
             number.append(number.length() > 0 ? "," : "").append(max >= 10 ? String.format(java.util.Locale.ROOT, "%02d", ball) : String.valueOf(ball));
+        // A Mark Six draw is six numbers and the special one after a "+", as the app splits it.
+        if ("6HC".equalsIgnoreCase(groupOf(lottery).get("code").getAsString()))
+            number.setCharAt(number.lastIndexOf(","), '+');
         return number.toString();
     }
 
