@@ -205,6 +205,16 @@ public class BettingJobsTest {
         assertTrue(user.texts(), user.texts().contains(placed.get(0).getPeriodNo() + " period"));
     }
 
+    /** The V2 theme's Discover tab lists the winners of the stand-in's prize ranking (job 33). */
+    @Test
+    public void theDiscoverTabListsTheWinners() throws Exception {
+        StartRunner.ThemeFlags.choose("v2");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Discover");
+        for (int i = 0; i < 20 && user.find("Won 980") == null; i++)
+            user.waitFor(500);
+        assertTrue(user.texts(), user.texts().contains("player01") && user.texts().contains("Won 980"));
+    }
+
     /** Holds a finger on the middle of view for longer than a long press takes. */
     private static void longPress(StartRunner.User user, android.view.View view) {
         int[] at = new int[2];
