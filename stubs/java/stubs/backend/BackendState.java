@@ -68,6 +68,34 @@ class BackendState {
                 user.addProperty("payPasswordDigest", PasswordEncoder.encode(user.remove("payPassword").getAsString()));
             users.put(user.get("userCode").getAsString(), user);
         }
+        if (data.has("bets"))
+            for (JsonElement element : data.getAsJsonArray("bets"))
+                bookBet(element.getAsJsonObject().deepCopy());
+    }
+
+    /**
+     * A bet of the data set ("bets"), booked as placeBet books one, placed minutesAgo before the
+     * stand-in starts (today at the earliest), with its ledger entry; the user's balance is after it.
+     */
+    private void bookBet(JsonObject bet) {
+        JsonObject user = users.get(bet.get("userCode").getAsString());
+        JsonObject lottery = lottery(bet.get("lotteryId").getAsString());
+        long now = System.currentTimeMillis();
+        long time = Math.max(now - bet.remove("minutesAgo").getAsLong() * 60000, now - Math.floorMod(now + java.util.TimeZone.getDefault().getOffset(now), 86400000L));
+        bet.addProperty("userBettingRecordId", String.valueOf(nextId++));
+        bet.add("lotteryName", lottery.get("lotteryName"));
+        bet.add("playName", play(lottery, bet.get("lotteryPlayId").getAsString()).get("playName"));
+        bet.addProperty("periodNo", periodNo(lottery, time));
+        bet.addProperty("multiple", 1);
+        bet.add("buyMoney", bet.get("bettingMoney"));
+        bet.addProperty("status", "00");
+        bet.addProperty("createTime", time);
+        bet.addProperty("statusDesc", "waiting for the draw");
+        bet.addProperty("prize", 0.0);
+        bets.computeIfAbsent(code(user), k -> new ArrayList<>()).add(bet);
+        user.addProperty("balance", user.get("balance").getAsDouble() + bet.get("buyMoney").getAsDouble());
+        change(user, -bet.get("buyMoney").getAsDouble(), "03", "bet");
+        recordsOf(user, "ledger").get(0).addProperty("tradeTime", String.valueOf(time));
     }
 
     static BackendState load(File file) throws IOException {
@@ -115,6 +143,7 @@ class BackendState {
         server.route("api/v2/agent/queryAgentBettingList", this::agentBets);
         server.route("api/v2/agent/queryAgentBalanceDetailList", this::agentLedger);
         server.route("api/v2/agent/subuser/income", this::subuserIncome);
+        server.route("api/v2/agent/subuser/rebate", this::subuserRebate);
         server.route("party/v2/game/queryGameBettingList", this::gameBets);
         server.route("api/v2/cms/queryAdvisoryEssayById", this::essay);
         server.route("api/v2/user/findUserLoginLog", this::loginLog);
@@ -193,6 +222,7 @@ class BackendState {
         server.route("api/v2/agent/subuser/direct", this::subusers);
         server.route("api/v2/agent/addSubuser", this::addSubuser);
         server.route("api/v2/agent/subuser/teamReport", this::teamReport);
+        server.route("api/v2/agent/subuser/oneReport", this::oneReport);
         server.route("api/v2/chat/queryChatRoomComboBox", this::chatRooms);
         server.route("api/v2/chat/queryChatRooms", this::chatRoomList);
         server.route("api/v2/rongyun/getToken", this::imToken);
@@ -773,6 +803,29 @@ class BackendState {
         return sums;
     }
 
+    /** The user's own report over gtBuyTime..ltBuyTime: bets, prizes, gifts, recharges and withdrawals from the ledger, and the win. */
+    private synchronized Object oneReport(BackendServer.Call call) {
+        JsonObject range = new JsonObject();
+        range.addProperty("gtTime", optional(call.body, "gtBuyTime"));
+        range.addProperty("ltTime", optional(call.body, "ltBuyTime"));
+        Map<String, Double> sums = ledgerSums(user(call), range);
+        double bets = -sums.getOrDefault("03", 0.0) - sums.getOrDefault("05", 0.0), prizes = sums.getOrDefault("04", 0.0);
+        Object[][] rows = {{"Bets", bets}, {"Prizes", prizes}, {"Gifts", sums.getOrDefault("09", 0.0)},
+                {"Recharges", sums.getOrDefault("01", 0.0)}, {"Withdrawals", -sums.getOrDefault("02", 0.0)}};
+        JsonArray list = new JsonArray();
+        for (Object[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", (String) row[0]);
+            item.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", (Double) row[1] + 0.0));
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("winTotal", prizes - bets);
+        answer.addProperty("remarks", "");
+        answer.add("reportList", list);
+        return answer;
+    }
+
     /** Each subordinate (or the one named) with its bets, prizes, win and recharges over the time range. */
     private synchronized Object teamMembers(BackendServer.Call call) {
         List<JsonObject> list = new ArrayList<>();
@@ -879,6 +932,36 @@ class BackendState {
         answer.addProperty("amount", sum);
         answer.addProperty("total", list.size());
         answer.add("list", GSON.toJsonTree(page(list, call.body)));
+        return answer;
+    }
+
+    /**
+     * Each team member's bets over gtBuyTime..ltBuyTime (cancelled ones aside) and the agent's rebate
+     * on them at the data set's commissionRate, with the sums over all members.
+     */
+    private synchronized Object subuserRebate(BackendServer.Call call) {
+        double rate = data.get("commissionRate").getAsDouble(), buyTotal = 0, rebateTotal = 0;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject member : team(agent(call), "", false)) {
+            double buy = 0;
+            for (JsonObject bet : bets.getOrDefault(code(member), new ArrayList<>()))
+                if (!"03".equals(optional(bet, "status")) && within(bet.get("createTime").getAsLong(), call.body, "gtBuyTime", "ltBuyTime"))
+                    buy += bet.get("buyMoney").getAsDouble();
+            if (buy == 0)
+                continue;
+            JsonObject row = new JsonObject();
+            row.add("userCode", member.get("userCode"));
+            row.addProperty("buyMoney", buy);
+            row.addProperty("rebateSum", Math.round(buy * rate * 100) / 100.0);
+            list.add(row);
+            buyTotal += buy;
+            rebateTotal += row.get("rebateSum").getAsDouble();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", list.size());
+        answer.addProperty("buyMoneyTotal", buyTotal);
+        answer.addProperty("rebateSumTotal", rebateTotal);
+        answer.add("rebateList", GSON.toJsonTree(page(list, call.body)));
         return answer;
     }
 

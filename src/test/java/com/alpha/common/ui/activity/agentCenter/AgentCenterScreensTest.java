@@ -50,11 +50,11 @@ import org.robolectric.annotation.Config;
 
 /**
  * The agent centre, signed in as the data set's agent: from the program's start (the VGolden
- * build's Agent tab) a team member is added, the explanation, subordinate report and commission read, and an
- * extension link added (shown, copied) which the QR code page then copies;
- * opened as the mine screens open it, its team bet-record entry opens the team's betting records,
- * its add-user entry a form offering the server's area code, and the extension screen offers the
- * bonus range a new link may take.
+ * build's Agent tab) a team member is added, the explanation, subordinate report, commission and
+ * team bets read (the data set's bets of member01), and an extension link added (shown, copied)
+ * which the QR code page then copies; opened as the mine screens open it, its add-user entry
+ * opens a form offering the server's area code, and the extension screen offers the bonus range
+ * a new link may take.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartRunner.ThemeFlags.class)
@@ -103,15 +103,6 @@ public class AgentCenterScreensTest {
         login.setPassword(PasswordEncoder.encode("member0802pass"));
         assertEquals("member0802", ApiClient.getInstance().getService().login(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context), login).blockingFirst().getData().getUserCode());
-    }
-
-    @Test
-    public void betRecordEntryOpensTheTeamBetRecords() {
-        AgentCenterActivity activity = Robolectric.buildActivity(AgentCenterActivity.class,
-                new Intent(context, AgentCenterActivity.class)).setup().get();
-        activity.findViewById(R.id.bet_record_view).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AgentBetRecordActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
@@ -170,6 +161,12 @@ public class AgentCenterScreensTest {
         assertEquals(AgentCommissionActivity.class, user.screen().getClass());
         assertNotNull(seen(user, MoneyFormatter.format(12.5, 2, 4)).find(MoneyFormatter.format(12.5, 2, 4)));
         assertNotNull(seen(user, MoneyFormatter.format(500.0, 2, 4)).find(MoneyFormatter.format(500.0, 2, 4)));
+        // The same bets of member01 (the data set's) are the team's bets.
+        user.back().tap(context.getString(R.string.agent_row_bet_record));
+        assertEquals(AgentBetRecordActivity.class, user.screen().getClass());
+        for (int i = 0; i < 20 && !user.texts().contains("member01  Minute 5 digits"); i++)
+            user.waitFor(500);
+        assertTrue(user.texts().contains("member01  Minute 5 digits"));
     }
 
     @Test
