@@ -185,7 +185,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void handsFeeRechargeWaitsForAFundPasswordThenShowsTheBalance() throws Exception {
+    public void handsFeeRechargeWaitsForAFundPassword() throws Exception {
         signIn(context, "player01");
         PrefKeys.handsFeeRechargeEnabled.store(true, context);
         PrefKeys.hasFundPassword.store(false, context);
@@ -200,10 +200,24 @@ public class WalletJobsTest {
         charge.findViewById(R.id.tv_hands_fee_recharge).performClick();
         Intent started = shadowOf(charge).getNextStartedActivity();
         assertEquals(HandsFeeRechargeActivity.class.getName(), started.getComponent().getClassName());
-        HandsFeeRechargeActivity activity = Robolectric.buildActivity(HandsFeeRechargeActivity.class, started).setup().get();
-        TextView balance = activity.findViewById(R.id.balance_text);
-        waitFor(() -> balance.length() > 0);
-        assertTrue(balance.getText().toString().startsWith(MoneyFormatter.formatAmount(1000.0)));
+    }
+
+    /** Hands-fee recharge from the wallet tab (job 49): 100 paid from the balance with the fund password, then listed in the Mine page's recharge records (job 44). */
+    @Test
+    public void handsFeeRechargeFromTheWalletTabIsPaidAndListedInTheRechargeRecords() throws Exception {
+        String handsFee = context.getString(R.string.wallet_hands_fee_recharge);
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), handsFee).tap(handsFee);
+        until(user, MoneyFormatter.formatAmount(1000.0) + " ").type("amount_input", "100")
+                .typeInto(context.getString(R.string.wallet_fund_password), "2468").tap(context.getString(R.string.confirm));
+        assertEquals(context.getString(R.string.operation_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(900.0, balance(), 0);
+
+        String records = context.getString(R.string.wallet_recharge_records);
+        until(user.back().tap("Mine"), context.getString(R.string.mainui_recharge)).tap(context.getString(R.string.mainui_recharge)).tap(records);
+        assertNotNull(until(user, "100.00  paid").texts(), user.find("100.00  paid"));
+        // The filter in the drawer (sliding in as its frames are drawn) searches again with the type chosen.
+        shown(user.tap(context.getString(R.string.wallet_filter)), "Hands-fee").tap("Hands-fee").tap(context.getString(R.string.confirm));
+        assertNotNull(until(user, "100.00  paid").texts(), user.find("100.00  paid"));
     }
 
     /** The user at the main screen after logging in on the login screen the home page's "Log in" opens. */
@@ -446,24 +460,39 @@ public class WalletJobsTest {
         }
     }
 
-    @Test
-    public void ledgerShowsEachBalanceChangeAndItsDetails() throws Exception {
-        signIn(context, "player01");
+    /** Credits 100 to the signed-in user at the stand-in, as a completed recharge does. */
+    private void rechargeAtTheStandIn() {
         RechargeRequest recharge = new RechargeRequest();
         recharge.setTotalFee("100");
         recharge.setRechargeType("02");
         ApiClient.getInstance().getService().recharge(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context), recharge).blockingFirst();
-        AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
-                new Intent(context, AccountDetailActivity.class)).setup().get();
-        RecyclerView ledger = activity.findViewById(R.id.drawer_recycler_view);
-        waitFor(() -> ledger.getAdapter().getItemCount() > 0);
-        row(ledger, 0).performLongClick();
-        TextView tradeType = null;
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
-            if (shown.isShowing() && shown.findViewById(R.id.tradeType) != null)
-                tradeType = shown.findViewById(R.id.tradeType);
-        assertEquals("recharge", tradeType.getText().toString());
+    }
+
+    /** Presses a finger on the view showing text for longer than a tap, as a user long-presses a row. */
+    private static StartRunner.User longPress(StartRunner.User user, String text) {
+        View view = user.find(text);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(android.view.ViewConfiguration.getLongPressTimeout() + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        return user.settle();
+    }
+
+    /** The account ledger from the Mine page (job 52): a recharge's balance change is listed; a long press shows its details. */
+    @Test
+    public void ledgerFromTheMinePageShowsABalanceChangeAndItsDetails() throws Exception {
+        StartRunner.User user = signedInAtMainScreen();
+        rechargeAtTheStandIn();
+        String details = context.getString(R.string.menu_account_detail);
+        until(until(user.tap("Mine"), details).tap(details), "recharge");
+        longPress(user, "recharge");
+        assertNotNull(user.texts(), user.find(String.format(java.util.Locale.SIMPLIFIED_CHINESE, context.getString(R.string.amountWithUnit),
+                MoneyFormatter.formatBalance(1100.0), PrefKeys.balanceUnit.load(context)).trim()));
     }
 
     @Test

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Wallet screens opened as the mine, recharge and withdraw screens open them: the fund-password
  * tip leads to setting one, the withdraw chooser routes each channel by its type code, the
- * recharge records keep their filter in the drawer, the online payment shows the order's QR
+ * online payment shows the order's QR
  * code, the message centre opens each
  * notice list, the bet settings keep the user's choice over the server's, and a borrow form with
  * no amount sends nothing.
@@ -89,13 +89,6 @@ public class WalletScreensTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawDigitalActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("03", started.getStringExtra("type"));
-    }
-
-    @Test
-    public void rechargeRecordsKeepTheirFilterInTheDrawer() {
-        RechargeRecordActivity activity = Robolectric.buildActivity(RechargeRecordActivity.class,
-                new Intent(context, RechargeRecordActivity.class)).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RechargeRecordFragment);
     }
 
     @Test
