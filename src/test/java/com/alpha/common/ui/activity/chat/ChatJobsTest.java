@@ -308,6 +308,21 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void customerServiceFromTheMineTabShowsTheServicersPage() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Mine").tapId("customer_service_button");
+        for (int i = 0; i < 20 && !(user.findId("webView") instanceof android.webkit.WebView
+                && org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("webView")).getLastLoadedUrl() != null); i++) {
+            user.waitFor(500);
+        }
+
+        assertEquals(com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivity.class, user.screen().getClass());
+        // The servicer's page the stand-in's queryQrcodesAndServicer names.
+        assertEquals("http://127.0.0.1/service/chat",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("webView")).getLastLoadedUrl());
+    }
+
+    @Test
     public void aBalanceUpdateMessageShowsOnTheHomePage() throws Exception {
         StartRunner.User user = signedIn("vg");
         TextMessage notice = TextMessage.obtain("");

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import com.alpha.book.ui.activity.live.LiveMenuActivity;
 import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.banker.BankerDetailActivity;
 import com.alpha.common.ui.activity.banker.GrabBankerRoomActivity;
-import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivity;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
 import com.alpha.common.ui.fragment.chat.RecallChatFragment;
 import com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage;
@@ -71,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
  * private chat shows its partner and holds the conversation with them, a red packet without a
  * fund password offers to set one first, and a banker room's details show its two record pages.
  * With the backend stand-in answering: a shared bet is followed, the red-envelope hall enters the
- * room tapped, and customer service opens the service page; the rules of following bets and of entering
+ * room tapped; the rules of following bets and of entering
  * envelope rooms by level.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -205,16 +203,6 @@ public class ChatScreensTest {
         assertEquals(java.util.Arrays.asList("denied", "password", "mismatch", "enter"), calls);
     }
 
-    @Test
-    public void customerServiceOpensTheServicersPage() throws Exception {
-        // The mine and home screens open it without extras.
-        CustomerServiceGlobalActivity screen = Robolectric.buildActivity(CustomerServiceGlobalActivity.class,
-                new Intent(context, CustomerServiceGlobalActivity.class)).setup().get();
-        WebView page = firstWebView(screen.getWindow().getDecorView());
-        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 200);
-        assertEquals("http://127.0.0.1/service/chat", shadowOf(page).getLastLoadedUrl());
-    }
-
     /** A bet shared into a chat room: 2 bets of 10 on 1,2,3,4,5 of lottery 101, as its message carries it. */
     private static ChatFollowingSlipsMessage sharedBet() {
         String bet = "{\"lotteryId\":\"101\",\"lotteryName\":\"Minute 5 digits\",\"lotteryPlayId\":\"1\",\"playName\":\"Straight\","
@@ -242,25 +230,5 @@ public class ChatScreensTest {
         room.addProperty("passwordLevel", passwordLevel);
         room.addProperty("roomPassword", roomPassword);
         return new Gson().fromJson(room, RedEnvelopeRoomInfo.class);
-    }
-
-    private static WebView firstWebView(View view) {
-        return first(WebView.class, view);
-    }
-
-    /** The first view of the type under view (itself included), or null. */
-    private static <T extends View> T first(Class<T> type, View view) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(type, ((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

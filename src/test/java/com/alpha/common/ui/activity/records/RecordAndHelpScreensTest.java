@@ -17,13 +17,11 @@ import com.alpha.book.R;
 import com.alpha.common.ui.activity.borrow.BorrowActivity;
 import com.alpha.common.ui.activity.borrow.BorrowRecordActivity;
 import com.alpha.common.ui.activity.creditConversion.CreditConversionRecordActivity;
-import com.alpha.common.ui.activity.customerService.CustomerServiceGlobalActivity;
 import com.alpha.common.ui.activity.dragon.DragonActivity;
 import com.alpha.common.ui.activity.gameRecord.GameRecordActivity;
 import com.alpha.common.ui.activity.helpCenter.help.HelpCenterActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
 import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
-import com.alpha.common.ui.fragment.customerService.CustomerServiceFragment;
 
 import app.betting2.LotteryBetFragment;
 import app.borrow.BorrowMoneyFragment;
@@ -40,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Record, borrow, help and service screens as the mine, chat and home screens open them: each
+ * Record, borrow and help screens as the mine and home screens open them: each
  * shows its feature's fragment with the arguments its opener's extras call for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,11 +95,9 @@ public class RecordAndHelpScreensTest {
     }
 
     @Test
-    public void helpAndServiceScreensShowTheirPages() {
+    public void helpScreenShowsItsList() {
         assertTrue(hosted(Robolectric.buildActivity(HelpCenterActivity.class,
                 new Intent(context, HelpCenterActivity.class)).setup().get()) instanceof HelpListFragment);
-        assertTrue(hosted(Robolectric.buildActivity(CustomerServiceGlobalActivity.class,
-                new Intent(context, CustomerServiceGlobalActivity.class)).setup().get()) instanceof CustomerServiceFragment);
     }
 
     @Test
