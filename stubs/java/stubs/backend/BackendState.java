@@ -25,7 +25,7 @@ import app.util.PasswordEncoder;
  * The backend stand-in's data (loaded from the data set) and the endpoints BackendServer routes to
  * it; users, sessions, balances and their ledger, bets, bank cards, records of recharges,
  * withdrawals and transfers, platform balances, red packets, sign-ins, gifts, invitation links,
- * feedback, favourites, logins, commissions, interest wallets and borrows change in memory as
+ * feedback, favourites, logins, commissions, interest wallets, borrows and banker queues change in memory as
  * calls come in. Draws are made per period from the clock (each lottery's prizeInterval), the
  * same numbers for the same lottery and period.
  */
@@ -139,7 +139,7 @@ class BackendState {
         server.route("api/v2/lottery/queryPrizeList", call -> prizeList());
         server.route("api/v2/lottery/queryChatPrizeList", call -> prizeList());
         server.route("api/v2/lottery/queryPrizeHistoryList", this::prizeHistory);
-        server.route("api/v2/user/userChatRank", call -> winners());
+        server.route("api/v2/user/userChatRank", this::chatRank);
         server.route("api/v2/lottery/queryLotteryNumberByPeriod", this::drawsOfPeriods);
         server.route("api/v2/lottery/queryLotteryRecordListV2", this::recentDraws);
         server.route("api/v2/lottery/getLotteryDetailV2", this::playTree);
@@ -174,6 +174,8 @@ class BackendState {
         server.route("api/v2/user/queryUnclaimedRedpacket", this::unclaimedRedpackets);
         server.route("api/v2/hbgame/hbRoomList", this::hbRoomList);
         server.route("api/v2/conduct/queryLotteryRoomBankerInfo", this::roomBanker);
+        server.route("api/v2/conduct/joinOrQuitBankerQueue", this::joinOrQuitBankerQueue);
+        server.route("api/v2/conduct/queryRoomBankerQueue", this::bankerQueue);
         server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
         server.route("api/v2/hbgame/hbStatus", this::hbStatus);
         server.route("api/v2/hbgame/receiveRedpacket", this::receiveHbRedpacket);
@@ -1477,17 +1479,26 @@ class BackendState {
         return items;
     }
 
-    /** The winners ranking as the ranking screen lists it: the prize ranking's users and totals. */
-    private Object winners() {
-        JsonArray members = new JsonArray();
-        JsonElement ranking = answer("api/v2/lottery/queryPrizeRankingList");
-        if (ranking != null)
-            for (JsonElement one : ranking.getAsJsonObject().getAsJsonArray("prizeRankingList")) {
-                JsonObject member = new JsonObject();
-                member.add("userCode", one.getAsJsonObject().get("userCode"));
-                member.add("money", one.getAsJsonObject().get("prizeTotal"));
-                members.add(member);
-            }
+    /**
+     * The users ranked by the type asked (the ranking page's tabs): "3" recharged, "2" profit (prizes
+     * less stakes), "4" commission earned, from their ledgers; users with none are left out.
+     */
+    private synchronized Object chatRank(BackendServer.Call call) {
+        String type = optional(call.body, "type");
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            Map<String, Double> sums = ledgerSums(user, new JsonObject());
+            double value = "2".equals(type) ? sums.getOrDefault("04", 0.0) + sums.getOrDefault("03", 0.0) + sums.getOrDefault("05", 0.0)
+                    : sums.getOrDefault("4".equals(type) ? "10" : "01", 0.0);
+            if (value == 0)
+                continue;
+            JsonObject member = new JsonObject();
+            member.add("userCode", user.get("userCode"));
+            member.addProperty("headImg", optional(user, "imgUrl"));
+            member.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", value));
+            members.add(member);
+        }
+        members.sort((a, b) -> Double.compare(b.get("money").getAsDouble(), a.get("money").getAsDouble()));
         return members;
     }
 
@@ -2171,6 +2182,47 @@ class BackendState {
             }
         }
         throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
+    }
+
+    /** roomId -> userCodes queued to be the banker of that player's room, first come first */
+    private final Map<String, List<String>> bankerQueues = new HashMap<>();
+
+    /** The user joins (type "1") or leaves (type "0") the banker queue of a player's room (a data set room whose systemRoom is empty). */
+    private synchronized Object joinOrQuitBankerQueue(BackendServer.Call call) {
+        JsonObject user = user(call);
+        String roomId = required(call.body, "roomId");
+        boolean playersRoom = false;
+        for (JsonElement room : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms"))
+            playersRoom |= roomId.equals(optional(room.getAsJsonObject(), "roomId")) && optional(room.getAsJsonObject(), "systemRoom").isEmpty();
+        if (!playersRoom)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no banker queue in this room");
+        List<String> queue = bankerQueues.computeIfAbsent(roomId, k -> new ArrayList<>());
+        queue.remove(code(user));
+        if ("1".equals(optional(call.body, "type")))
+            queue.add(code(user));
+        return new JsonObject();
+    }
+
+    /** The room's banker queue in order, and the caller's own place in it ("" when not queued) and balance. */
+    private synchronized Object bankerQueue(BackendServer.Call call) {
+        JsonObject user = user(call);
+        List<String> queue = bankerQueues.getOrDefault(optional(call.body, "roomId"), new ArrayList<>());
+        JsonArray ranks = new JsonArray();
+        for (String userCode : queue) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userCode", userCode);
+            entry.addProperty("icon", optional(users.get(userCode), "imgUrl"));
+            entry.add("balance", users.get(userCode).get("balance"));
+            entry.addProperty("rankNo", ranks.size() + 1);
+            ranks.add(entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userCode", user.get("userCode"));
+        answer.addProperty("icon", optional(user, "imgUrl"));
+        answer.addProperty("rank", queue.contains(code(user)) ? String.valueOf(queue.indexOf(code(user)) + 1) : "");
+        answer.add("balance", user.get("balance"));
+        answer.add("ranks", ranks);
+        return answer;
     }
 
     /** A page of the data set's envelope-war rooms of the type (typeId; a room's playId is its type's typeCode). */

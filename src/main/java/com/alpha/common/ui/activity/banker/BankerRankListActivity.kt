@@ -137,7 +137,7 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.rankBack->finish()
+            R.id.back_button->finish()
             else->{}
         }
     }
