@@ -156,7 +156,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.getId()) {
-            R.id.privateChatBack->{
+            R.id.back_button->{
                 onBackPressed()
             }
         }

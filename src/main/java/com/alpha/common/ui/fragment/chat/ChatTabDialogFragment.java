@@ -44,7 +44,7 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
     @Override
     public void initView() {
         binding.headerImage.setOnClickListener(this);
-        titles = getResources().getStringArray(R.array.tab_titles);
+        titles = getResources().getStringArray(R.array.rankTitles);
         // Cleared first so the list holds exactly one page per title after the view is recreated.
         pageFragments.clear();
         for (int i = 0; i < titles.length; i++) {
