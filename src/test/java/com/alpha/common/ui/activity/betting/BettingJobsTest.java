@@ -66,14 +66,17 @@ public class BettingJobsTest {
         user.tap("Mark Six");
         drawFrames(user);
         waitForAPeriodOpenFor("301", 40);
-        user.tap("Minute Mark Six").tap("Odds\n47");
+        String ball = aBallNotInTheLastDraw("301");
+        user.tap("Minute Mark Six").tap(ball);
         count(user, 1);
-        user.tap("Add to slip").tap("Submit");
+        user.tap("Add to slip");
+        assertTrue(user.texts(), user.find(ball) != null);
+        user.tap("Submit");
 
         List<BettingInfo> placed = placedBets();
         assertEquals(1, placed.size());
         assertEquals("Minute Mark Six", placed.get(0).getLotteryName());
-        assertEquals("01", placed.get(0).getLotteryNumber());
+        assertEquals(ball, placed.get(0).getLotteryNumber());
         assertEquals("998.00", balance());
     }
 
@@ -258,6 +261,27 @@ public class BettingJobsTest {
         long left = period.getEndTime() - period.getSysDate();
         if (left < seconds * 1000L)
             Thread.sleep(left + 1000);
+    }
+
+    /**
+     * A Mark Six ball that the betting page's last draw row doesn't show too (and not 47, the odds
+     * under each ball), so that a tap on its number reaches the ball panel.
+     */
+    private String aBallNotInTheLastDraw(String lotteryId) {
+        app.balance.request.LotteryHistoryRequest request = new app.balance.request.LotteryHistoryRequest();
+        request.setLotteryId(lotteryId);
+        request.setPageNum(1);
+        request.setPageSize(1);
+        String drawn = ApiClient.getInstance().getService()
+                .queryPrizeHistoryList(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), request)
+                .blockingFirst().getData().getPrizeHistoryList().get(0).getLotteryNumber();
+        List<String> numbers = java.util.Arrays.asList(drawn.split("[,+]"));
+        for (int ball = 1; ; ball++) {
+            String text = String.format(java.util.Locale.ROOT, "%02d", ball);
+            if (!numbers.contains(text)) {
+                return text;
+            }
+        }
     }
 
     /** The user at the X theme's game hall, signed in. */
