@@ -76,6 +76,7 @@ class BackendState {
     /**
      * A bet of the data set ("bets"), booked as placeBet books one, placed minutesAgo before the
      * stand-in starts (today at the earliest), with its ledger entry; the user's balance is after it.
+     * A bet the data set gives as won ("status" "02" with its "prize") is settled so, its prize booked.
      */
     private void bookBet(JsonObject bet) {
         JsonObject user = users.get(bet.get("userCode").getAsString());
@@ -88,14 +89,20 @@ class BackendState {
         bet.addProperty("periodNo", periodNo(lottery, time));
         bet.addProperty("multiple", 1);
         bet.add("buyMoney", bet.get("bettingMoney"));
-        bet.addProperty("status", "00");
+        boolean won = "02".equals(optional(bet, "status"));
+        bet.addProperty("status", won ? "02" : "00");
         bet.addProperty("createTime", time);
-        bet.addProperty("statusDesc", "waiting for the draw");
-        bet.addProperty("prize", 0.0);
+        bet.addProperty("statusDesc", won ? "won" : "waiting for the draw");
+        bet.addProperty("prize", won ? bet.get("prize").getAsDouble() : 0.0);
         bets.computeIfAbsent(code(user), k -> new ArrayList<>()).add(bet);
         user.addProperty("balance", user.get("balance").getAsDouble() + bet.get("buyMoney").getAsDouble());
         change(user, -bet.get("buyMoney").getAsDouble(), "03", "bet");
         recordsOf(user, "ledger").get(0).addProperty("tradeTime", String.valueOf(time));
+        if (won) {
+            user.addProperty("balance", user.get("balance").getAsDouble() - bet.get("prize").getAsDouble());
+            change(user, bet.get("prize").getAsDouble(), "04", "prize");
+            recordsOf(user, "ledger").get(0).addProperty("tradeTime", String.valueOf(time));
+        }
     }
 
     static BackendState load(File file) throws IOException {
@@ -169,6 +176,7 @@ class BackendState {
         server.route("api/v2/lottery/queryChatPrizeList", call -> prizeList());
         server.route("api/v2/lottery/queryPrizeHistoryList", this::prizeHistory);
         server.route("api/v2/user/userChatRank", this::chatRank);
+        server.route("api/v2/lottery/queryPrizeRankingList", call -> prizeRanking());
         server.route("api/v2/lottery/queryLotteryNumberByPeriod", this::drawsOfPeriods);
         server.route("api/v2/lottery/queryLotteryRecordListV2", this::recentDraws);
         server.route("api/v2/lottery/getLotteryDetailV2", this::playTree);
@@ -1586,6 +1594,39 @@ class BackendState {
         }
         members.sort((a, b) -> Double.compare(b.get("money").getAsDouble(), a.get("money").getAsDouble()));
         return members;
+    }
+
+    /**
+     * The users ranked by the prizes of their settled, won lottery bets (most first), each with the
+     * lottery of their biggest prize; users with none are left out.
+     */
+    private synchronized Object prizeRanking() {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            double total = 0, best = 0;
+            String lotteryName = "";
+            for (JsonObject bet : bets.getOrDefault(code(user), new ArrayList<>()))
+                if ("02".equals(optional(bet, "status"))) {
+                    total += bet.get("prize").getAsDouble();
+                    if (bet.get("prize").getAsDouble() > best) {
+                        best = bet.get("prize").getAsDouble();
+                        lotteryName = optional(bet, "lotteryName");
+                    }
+                }
+            if (total == 0)
+                continue;
+            JsonObject item = new JsonObject();
+            item.add("userCode", user.get("userCode"));
+            item.addProperty("prizeTotal", String.format(java.util.Locale.ROOT, "%.2f", total));
+            item.addProperty("lotteryName", lotteryName);
+            items.add(item);
+        }
+        items.sort((a, b) -> Double.compare(b.get("prizeTotal").getAsDouble(), a.get("prizeTotal").getAsDouble()));
+        for (int i = 0; i < items.size(); i++)
+            items.get(i).addProperty("rankingNo", String.valueOf(i + 1));
+        JsonObject answer = new JsonObject();
+        answer.add("prizeRankingList", GSON.toJsonTree(items));
+        return answer;
     }
 
     /** Every lottery with its last draw. */

@@ -205,14 +205,17 @@ public class BettingJobsTest {
         assertTrue(user.texts(), user.texts().contains(placed.get(0).getPeriodNo() + " period"));
     }
 
-    /** The V2 theme's Discover tab lists the winners of the stand-in's prize ranking (job 33). */
+    /**
+     * The V2 theme's Discover tab lists the winners the stand-in ranks by their won bets' prizes
+     * (job 33): the data set's lucky01 won 980.00 on Minute 5 digits.
+     */
     @Test
     public void theDiscoverTabListsTheWinners() throws Exception {
         StartRunner.ThemeFlags.choose("v2");
         StartRunner.User user = StartRunner.User.atMainScreen().tap("Discover");
-        for (int i = 0; i < 20 && user.find("Won 980") == null; i++)
+        for (int i = 0; i < 20 && user.find("Won 980.00") == null; i++)
             user.waitFor(500);
-        assertTrue(user.texts(), user.texts().contains("player01") && user.texts().contains("Won 980"));
+        assertTrue(user.texts(), user.texts().contains("lucky01") && user.texts().contains("Won 980.00"));
     }
 
     /** Holds a finger on the middle of view for longer than a long press takes. */

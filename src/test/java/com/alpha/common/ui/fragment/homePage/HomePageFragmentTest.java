@@ -7,25 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.MainActivityGold;
-import com.alpha.book.ui.fragment.homepagev2.HomeV2Fragment;
-import com.flyco.tablayout.CommonTabLayout;
-
-import app.homepage.ranking.RankingFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screens as the start opens them, the backend stand-in answering: a VGolden home lottery
- * opens its betting page (job 3), the version check offers a newer build (job 7), the ranking tab
- * shows the prize ranking (job 33); a login after Clear cache still reaches the server.
+ * opens its betting page (job 3), the version check offers a newer build (job 7); a login after
+ * Clear cache still reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -133,38 +123,5 @@ public class HomePageFragmentTest {
 
         assertTrue(user.screen() instanceof MainActivityGold);
         assertNull(user.find("Log in"));
-    }
-
-    @Test
-    public void rankingTabShowsThePrizeRanking() throws Exception {
-        StartRunner.ThemeFlags.choose("v2");
-        Activity main = StartRunner.startToMainScreen();
-        // The bar beside the page container (a home page strip inside it may carry the same id).
-        ViewGroup screen = (ViewGroup) main.findViewById(R.id.frame_container).getParent();
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == R.id.tab_layout) {
-                ((CommonTabLayout) screen.getChildAt(i)).setCurrentTab(1);
-            }
-        }
-        RankingFragment ranking = null;
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RankingFragment) {
-                ranking = (RankingFragment) fragment;
-            }
-        }
-        assertNotNull(ranking);
-        RankingFragment tab = ranking;
-        waitUntil(() -> tab.getChildFragmentManager().findFragmentById(R.id.ranking_container) != null);
-        Fragment child = ranking.getChildFragmentManager().findFragmentById(R.id.ranking_container);
-        assertTrue(child instanceof HomeV2Fragment);
-
-        RecyclerView list = child.requireView().findViewById(R.id.auto_poll_list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        // The list is endless (it wraps its rows), so it is measured to one screen.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("player01", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
 }
