@@ -164,7 +164,7 @@ public class BettingJobsTest {
 
     /**
      * A long press on a lottery of the Gold home adds it to the favourites the mine page's
-     * Favourites lists; the lottery it opened is listed in Recently played.
+     * Favourites lists, where its tap opens its betting page; the lottery it opened is listed in Recently played.
      */
     @Test
     public void aLotteryLongPressedOnTheHomeIsListedInFavourites() throws Exception {
@@ -180,7 +180,12 @@ public class BettingJobsTest {
         for (int i = 0; i < 20 && user.find("Minute 5 digits") == null; i++)
             user.waitFor(500);
         assertTrue(user.texts(), user.screen() instanceof com.alpha.common.ui.activity.favorites.MyFavoritesActivity && user.texts().contains("Minute 5 digits"));
-        user.back().tap("Recently played");
+        // A favourite's tap opens its lottery's betting page.
+        user.tap("Minute 5 digits");
+        for (int i = 0; i < 20 && !(user.screen() instanceof BettingActivity); i++)
+            user.waitFor(500);
+        assertTrue(user.texts(), user.screen() instanceof BettingActivity);
+        user.back().back().tap("Recently played");
         for (int i = 0; i < 20 && user.find("Minute 5 digits") == null; i++)
             user.waitFor(500);
         assertTrue(user.texts(), user.texts().contains("Recently played") && user.texts().contains("Minute 5 digits"));
