@@ -2,6 +2,7 @@ package com.alpha.common.ui.activity.betting;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -9,7 +10,9 @@ import com.alpha.common.ui.activity.bettingSlips.BettingSlipsActivity;
 import com.alpha.common.ui.activity.bettingSlips.BettingSlipsLiuheActivity;
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
 import com.alpha.common.ui.fragment.chat.ChatBetView;
+import com.alpha.book.R;
 import com.alpha.origin.entity.betting.BetOrderEntity;
+import com.alpha.origin.entity.betting.LotteryBetInfo;
 import com.alpha.origin.entity.betting.PlayConfig;
 import com.alpha.origin.entity.betting.PlayNode;
 import com.google.gson.Gson;
@@ -62,6 +65,15 @@ public class BettingActivity extends ThemeActivity implements ChatBetFragment.Be
                     .commit();
         }
         page.setBetListener(this);
+        // The openers hand on no name: the page loads its lottery with its plays, and the name
+        // heads the page once it is there.
+        TextView title = findViewById(R.id.fragmentHostTitle);
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            LotteryBetInfo lottery = page.getPresenter() == null ? null : page.getPresenter().getRedpacketInfo();
+            if (lottery != null && lottery.getLotteryName() != null && !lottery.getLotteryName().contentEquals(title.getText())) {
+                title.setText(lottery.getLotteryName());
+            }
+        });
     }
 
     @Override

@@ -67,10 +67,15 @@ public class BettingJobsTest {
         drawFrames(user);
         waitForAPeriodOpenFor("301", 40);
         String ball = aBallNotInTheLastDraw("301");
-        user.tap("Minute Mark Six").tap(ball);
+        user.tap("Minute Mark Six");
+        // The page heads itself with its lottery's name once its plays (and the lottery) are loaded.
+        for (int i = 0; i < 20 && user.find("Minute Mark Six") == null; i++)
+            user.waitFor(500);
+        assertTrue(user.texts(), user.screen() instanceof BettingActivity && user.find("Minute Mark Six") != null);
+        user.tap(ball);
         count(user, 1);
         user.tap("Add to slip");
-        assertTrue(user.texts(), user.find(ball) != null);
+        assertTrue(user.texts(), user.texts().contains("Pick\n" + ball + "\nRemove\nOdds\n"));
         user.tap("Submit");
 
         List<BettingInfo> placed = placedBets();
