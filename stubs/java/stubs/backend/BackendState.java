@@ -2543,7 +2543,7 @@ class BackendState {
         record.add("toPlatformCode", to.get("platformCode"));
         record.addProperty("changeAmount", String.valueOf(money));
         record.addProperty("status", "1");
-        record.addProperty("createTime", now());
+        record.addProperty("createTime", String.valueOf(System.currentTimeMillis())); // the records list reads epoch ms
         recordsOf(user, "transfers").add(0, record);
         JsonArray answer = new JsonArray();
         for (JsonElement platform : data.getAsJsonArray("platforms")) {

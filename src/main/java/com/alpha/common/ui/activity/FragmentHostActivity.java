@@ -27,6 +27,13 @@ public abstract class FragmentHostActivity extends ThemeActivity {
      */
     protected abstract Fragment newFragment();
 
+    /**
+     * The layout of a row shown between the bar and the page (a list's column labels), or 0.
+     */
+    protected int getHeaderRes() {
+        return 0;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,6 +41,9 @@ public abstract class FragmentHostActivity extends ThemeActivity {
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(v -> finish());
         binding.label.setText(getLabelRes());
+        if (getHeaderRes() != 0) {
+            getLayoutInflater().inflate(getHeaderRes(), findViewById(R.id.hostHeader), true);
+        }
         // Added once; after a recreation the fragment manager restores it.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, newFragment()).commit();

@@ -19,8 +19,23 @@ public class CreditConversionRecordActivity extends FragmentHostActivity {
     }
 
     @Override
+    protected int getHeaderRes() {
+        return R.layout.credit_conversion_record_header;
+    }
+
+    @Override
     protected Fragment newFragment() {
         Fragment fragment = GameListFragment.newInstance();
         return fragment;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The page's view does not load the list: its first page is asked for here (once a view).
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        if (page instanceof GameListFragment) {
+            ((GameListFragment) page).requestData();
+        }
     }
 }

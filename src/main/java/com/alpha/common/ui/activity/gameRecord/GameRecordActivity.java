@@ -19,6 +19,11 @@ public class GameRecordActivity extends FragmentHostActivity {
     }
 
     @Override
+    protected int getHeaderRes() {
+        return R.layout.game_record_header;
+    }
+
+    @Override
     protected Fragment newFragment() {
         Fragment fragment = RecordFragment.newInstance();
         return fragment;

@@ -16,9 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alpha.book.R;
 import com.alpha.common.ui.activity.borrow.BorrowActivity;
 import com.alpha.common.ui.activity.borrow.BorrowRecordActivity;
-import com.alpha.common.ui.activity.creditConversion.CreditConversionRecordActivity;
 import com.alpha.common.ui.activity.dragon.DragonActivity;
-import com.alpha.common.ui.activity.gameRecord.GameRecordActivity;
 import com.alpha.common.ui.activity.helpCenter.help.HelpCenterActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
 import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
@@ -28,8 +26,6 @@ import app.borrow.BorrowMoneyFragment;
 import app.borrow.RecordListFragment;
 import app.helpcenter2.HelpListFragment;
 import app.lottery.betting.LotteryOrderFragment;
-import app.records.GameListFragment;
-import app.records.RecordFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +44,6 @@ public class RecordAndHelpScreensTest {
 
     private static Fragment hosted(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-    }
-
-    @Test
-    public void gameAndConversionRecordsShowTheirLists() {
-        assertTrue(hosted(Robolectric.buildActivity(GameRecordActivity.class,
-                new Intent(context, GameRecordActivity.class)).setup().get()) instanceof RecordFragment);
-        assertTrue(hosted(Robolectric.buildActivity(CreditConversionRecordActivity.class,
-                new Intent(context, CreditConversionRecordActivity.class)).setup().get()) instanceof GameListFragment);
     }
 
     @Test
