@@ -36,7 +36,7 @@ public class SignDialog extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(args.getString("title"))
                 .setMessage(args.getString("content"))
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .setPositiveButton(com.alpha.book.R.string.ok, (dialog, which) -> dialog.dismiss())
                 .create();
     }
 }

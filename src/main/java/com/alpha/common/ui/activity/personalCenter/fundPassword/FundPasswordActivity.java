@@ -40,7 +40,7 @@ public class FundPasswordActivity extends ThemeActivity implements SetPayPasswor
         new AlertDialog.Builder(context)
                 .setTitle(R.string.fund_password_tip_title)
                 .setMessage(R.string.fund_password_tip_message)
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.set_fund_password, (dialog, which) ->
                         context.startActivity(new Intent(context, FundPasswordActivity.class)))
                 .show();

@@ -57,7 +57,7 @@ public class NoticeActivity extends ThemeActivity implements NoticePresenter.Not
         new AlertDialog.Builder(this)
                 .setTitle(essay.getTitle())
                 .setMessage(Html.fromHtml(essay.getContent() == null ? "" : essay.getContent()))
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(com.alpha.book.R.string.ok, null)
                 .show();
     }
 
