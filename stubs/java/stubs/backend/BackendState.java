@@ -1954,11 +1954,21 @@ class BackendState {
 
     // ---- bank cards ----
 
-    /** The user's cards and the withdrawal settings (data set "withdrawConfig"). */
+    /**
+     * The user's accounts, each in the list of its type (00 bank card, 01 WeChat, 02 Alipay, 03 digital
+     * currency, 04 payment account), and the withdrawal settings (data set "withdrawConfig").
+     */
     private synchronized Object bankInfo(BackendServer.Call call) {
         JsonObject user = user(call);
         JsonObject answer = data.getAsJsonObject("withdrawConfig").deepCopy();
-        answer.add("lotUserBankList", GSON.toJsonTree(recordsOf(user, "cards")));
+        String[] lists = {"lotUserBankList", "lotUserWechatList", "lotUserAlipayList", "lotUserDigiccyList", "lotUserUniversalList"};
+        for (int type = 0; type < lists.length; type++) {
+            JsonArray accounts = new JsonArray();
+            for (JsonObject card : recordsOf(user, "cards"))
+                if (optional(card, "type").equals("0" + type) || type == 0 && optional(card, "type").isEmpty())
+                    accounts.add(card);
+            answer.add(lists[type], accounts);
+        }
         answer.addProperty("currentTime", System.currentTimeMillis());
         return answer;
     }
@@ -1974,11 +1984,18 @@ class BackendState {
                 throw new BackendServer.Refusal(BackendServer.ERROR, "card already bound");
         JsonObject card = new JsonObject();
         card.addProperty("userBankId", String.valueOf(nextId++));
-        card.addProperty("accountName", required(call.body, "accountName"));
+        // a digital currency wallet is named by its address alone
+        card.addProperty("accountName", "03".equals(optional(call.body, "type")) ? optional(call.body, "accountName") : required(call.body, "accountName"));
         card.addProperty("bankName", required(call.body, "bankName"));
         card.addProperty("bankNo", bankNo);
         card.addProperty("openBankName", optional(call.body, "openBankName"));
         card.addProperty("type", optional(call.body, "type"));
+        // a digital currency account takes the name, rate and config id of the currency it is bound in
+        if ("03".equals(optional(call.body, "type")))
+            for (JsonElement coin : data.getAsJsonObject("withdrawConfig").getAsJsonArray("digiccyInfoList"))
+                if (coin.getAsJsonObject().get("digiccyName").getAsString().equals(card.get("bankName").getAsString()))
+                    for (Map.Entry<String, JsonElement> field : coin.getAsJsonObject().entrySet())
+                        card.add(field.getKey(), field.getValue());
         cards.add(card);
         return null;
     }

@@ -171,7 +171,6 @@ public class PrefKeys {
 	public static final BooleanPref allowPlayForFree = new BooleanPref(R.string.pref_allow_play_for_free, R.bool.pref_default_false);
 	public static final StringPref amountLabel = new StringPref(R.string.pref_amount_label, R.string.stringPrefADefault);
 	public static final StringPref amountLimit = new StringPref(R.string.pref_amount_limit, R.string.stringPrefADefault);
-	public static final StringPref amountUnit = new StringPref(R.string.pref_amount_unit, R.string.stringPrefADefault);
 	public static final StringPref amountUnitAlt = new StringPref(R.string.pref_amount_unit_alt, R.string.stringPrefADefault);
 	public static final StringPref apiBaseUrl = new StringPref(R.string.pref_api_base_url, R.string.stringPrefADefault);
 	public static final StringPref apiCoinList = new StringPref(R.string.pref_api_coin_list, R.string.stringPrefADefault);
@@ -192,7 +191,6 @@ public class PrefKeys {
 	public static final StringPref balance = new StringPref(R.string.pref_balance, R.string.balanceDefault);
 	public static final StringPref balancePrefix = new StringPref(R.string.pref_balance_prefix, R.string.stringPrefADefault);
 	public static final StringPref balanceSuffix = new StringPref(R.string.pref_balance_suffix, R.string.stringPrefADefault);
-	public static final StringPref balanceUnit = new StringPref(R.string.pref_balance_unit, R.string.stringPrefADefault);
 	public static final StringPref balanceUnitAlt = new StringPref(R.string.pref_balance_unit_alt, R.string.stringPrefADefault);
 	public static final StringPref banStatus = new StringPref(R.string.pref_ban_status, R.string.stringPrefADefault);
 	public static final StringPref baseCurrency = new StringPref(R.string.pref_base_currency, R.string.stringPrefADefault);
@@ -683,4 +681,8 @@ public class PrefKeys {
 	// the user's name that the commission page titles the team with (stored under no key of its own)
 	public static final StringPref displayName = nickName;
 	public static final StringPref vgDisplayName = nickName;
+	// the unit after wallet amounts and balances (withdraw page, ledger, platform balances, bet slip): the
+	// main wallet's currency, PLATFORM_MAIN; the chosen currency's icon (currencyIcon) marks converted amounts
+	public static final StringPref amountUnit = platformMain;
+	public static final StringPref balanceUnit = platformMain;
 }

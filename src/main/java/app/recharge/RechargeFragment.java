@@ -36,6 +36,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.activity.ChooseCurrencyActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeActivity;
+import com.alpha.common.ui.activity.personalCenter.charge.ChargeKmActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeThirdPartyWalletActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.DigitalChargeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.HandsFeeRechargeActivity;
@@ -567,8 +568,8 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                             presenter.loadAgentInfo(groupPosition, childPosition, adapter.getItem(groupPosition).getOnAndOffList().get(childPosition).getChannelId());
                             return;
                         } else {
-                            bundle.putParcelable("data", adapter.getItem(groupPosition).getOnAndOffList().get(childPosition));
-                            startActivityWithExtras(ChargeActivity.class, bundle);
+                            bundle.putParcelableArrayList("data", adapter.getItem(groupPosition).getOnAndOffList());
+                            startActivityWithExtras(ChargeKmActivity.class, bundle);
                             return;
                         }
                     } else {

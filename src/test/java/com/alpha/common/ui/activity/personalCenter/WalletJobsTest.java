@@ -46,6 +46,7 @@ import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailAc
 import com.alpha.common.ui.activity.personalCenter.charge.BankChargeSuccessActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeKmActivity;
+import app.balance.request.RechargeRecordQuery;
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.DigitalChargeActivity;
 import com.alpha.common.ui.activity.personalCenter.charge.DigitalFinalActivity;
@@ -68,6 +69,7 @@ import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;
 import com.alpha.origin.entity.charge.PayChannel;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 import com.alpha.origin.entity.homepage.BankAccount;
+import com.alpha.origin.entity.homepage.RechargeRecord;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 import com.alpha.origin.network.ApiClient;
 import com.google.gson.Gson;
@@ -139,8 +141,8 @@ public class WalletJobsTest {
         ChargeTypeActivity activity = Robolectric.buildActivity(ChargeTypeActivity.class,
                 new Intent(context, ChargeTypeActivity.class)).setup().get();
         RecyclerView channels = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> channels.getAdapter().getItemCount() == 3);
-        assertEquals(3, channels.getAdapter().getItemCount());
+        waitFor(() -> channels.getAdapter().getItemCount() == 4);
+        assertEquals(4, channels.getAdapter().getItemCount());
         // Opening the "Online payment" group shows its channel; a tap on it opens the payment form.
         row(channels, 1).findViewById(R.id.headerLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,20 +170,23 @@ public class WalletJobsTest {
         assertEquals(7.0, started.getDoubleExtra("rates", 0), 0);
     }
 
+    /** A card-code recharge from the wallet tab: the server's card-code group opens the card-code screen, which sends the code for review. */
     @Test
-    public void cardCodeRechargeSendsTheCodeAndClearsIt() throws Exception {
-        signIn(context, "player01");
-        PayChannel channel = new Gson().fromJson("{\"channelId\":\"9\",\"payTypeCode\":\"kmzf\",\"onOrOff\":\"1\"}", PayChannel.class);
-        Intent intent = new Intent(context, ChargeKmActivity.class);
-        intent.putExtra("title", "Card code");
-        intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(channel)));
-        ChargeKmActivity activity = Robolectric.buildActivity(ChargeKmActivity.class, intent).setup().get();
-        EditText code = activity.findViewById(R.id.searchInput);
-        code.setText(String.join("", Collections.nCopies(8, "A1B2C3D4")));
-        activity.findViewById(R.id.searchActionButton).performClick();
-        waitFor(() -> code.length() == 0);
-        assertEquals(activity.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("", code.getText().toString());
+    public void cardCodeRechargeFromTheWalletTabIsSentForReview() throws Exception {
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Card code").tap("Card code").tapId("channel_container");
+        assertEquals(ChargeKmActivity.class, user.screen().getClass());
+        String code = String.join("", Collections.nCopies(8, "A1B2C3D4"));
+        user.typeInto(context.getString(R.string.wallet3_card_code_hint), code).tap(context.getString(R.string.wallet_submit));
+        EditText field = (EditText) user.findId("searchInput");
+        for (int i = 0; i < 20 && field.length() > 0; i++) user.waitFor(500);
+        assertEquals(context.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        RechargeRecordQuery query = new RechargeRecordQuery();
+        query.setCurrent(1);
+        query.setSize(10);
+        RechargeRecord record = ApiClient.getInstance().getService().queryRechargeList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), query).blockingFirst().getData().getRechargeList().get(0);
+        assertEquals("Card code", record.getPayTypeDesc());
+        assertEquals("01", record.getStatus());
     }
 
     @Test
@@ -326,6 +331,60 @@ public class WalletJobsTest {
         assertEquals("Player One", card.getAccountName());
         assertEquals("Union Bank", card.getBankName());
         assertEquals("Main branch", card.getOpenBankName());
+    }
+
+    /**
+     * The wallet tab's withdraw page shows the balance in the main wallet's currency; a digital currency
+     * account bound from it becomes the withdraw account, whose row shows what the coins typed deduct
+     * (coins x rate) beside what is withdrawable.
+     */
+    @Test
+    public void digitalAccountBoundFromTheWithdrawPageShowsWhatAWithdrawalDeducts() throws Exception {
+        StartRunner.User user = until(signedInAtMainScreen().tap("Wallet").tap("Withdraw"), "1000.00CNY");
+        assertNotNull(user.texts(), user.find("1000.00CNY"));
+        tapInWindow(user, "bank_recycler", context.getString(R.string.cardType03Name));
+        user.type("form_input_text", "TXwallet0001").tapId("form_submit_button");
+        user = until(user, "TXwallet0001");
+        assertEquals("03", ApiClient.getInstance().getService().queryLotUserBankInfo(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getLotUserDigiccyList().get(0).getType());
+        user.type("amount_edit", "10");
+        assertTrue(user.findId("digiccy_fee_layout").isShown());
+        assertEquals("70.00", ((TextView) user.findId("BN")).getText().toString());
+        assertEquals("1000.00", ((TextView) user.findId("fee_text")).getText().toString());
+    }
+
+    /**
+     * Taps the view showing text within the view with the id named idName once it lies within the
+     * window, as the screen's frames draw it (the wallet's pager keeps its other pages, which show the
+     * same words, beside it).
+     */
+    private static StartRunner.User tapInWindow(StartRunner.User user, String idName, String text) {
+        View view = null;
+        for (int i = 0; i < 20 && view == null; i++) {
+            view = inWindow(drawn(user.waitFor(500)).findId(idName), text);
+        }
+        assertNotNull(user.texts(), view);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        return user.settle();
+    }
+
+    private static View inWindow(View view, String text) {
+        int[] at = new int[2];
+        if (view != null) view.getLocationInWindow(at);
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && at[0] >= 0 && at[0] < view.getRootView().getWidth())
+            return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = inWindow(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The wallet tab's transfer page moves money from the main wallet to a game platform the user picks on the wheel. */

@@ -160,7 +160,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.backId -> finish()
+            R.id.searchBackButton -> finish()
         }
 
     }

@@ -272,7 +272,7 @@ public class ChargeTypeActivity extends ThemeActivity
 
     @Override
     public void onChildClick(int groupPosition, int childPosition) {
-        // "kmzf" always opens ChargeActivity with the one chosen entry. Other codes open
+        // "kmzf" always opens ChargeKmActivity with the group's card-code channels. Other codes open
         // ChargeActivity when the entry's exchange rate is 0 or below, and DigitalChargeActivity
         // otherwise. "data" holds a single entry for ChargeActivity but the whole list for
         // DigitalChargeActivity, which gets the chosen entry under "value".
@@ -283,8 +283,8 @@ public class ChargeTypeActivity extends ThemeActivity
             bundle.putString("title", adapter.getItem(groupPosition).getPayTopTypeName());
             bundle.putString("Currency_key", PrefKeys.currency.load(this));
             if ("kmzf".equals(adapter.getItem(groupPosition).getPayTopTypeCode())) {
-                bundle.putParcelable("data", ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().get(childPosition));
-                goToActivityWithBundle(ChargeActivity.class, bundle);
+                bundle.putParcelableArrayList("data", ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList());
+                goToActivityWithBundle(ChargeKmActivity.class, bundle);
             } else {
                 //汇率小于等于0
                 if (((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().get(childPosition).getExchangeRate() <= 0) {
