@@ -40,8 +40,11 @@ public class PrivateConversationProvider implements IContainerItemProvider<UICon
         holder.content = new TextView(context);
         holder.notificationBlockImage = new ImageView(context);
         holder.readStatus = new ImageView(context);
-        layout.addView(holder.title);
-        layout.addView(holder.time);
+        // title and time in one row, the latest message under them
+        LinearLayout row = new LinearLayout(context);
+        row.addView(holder.title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(holder.time);
+        layout.addView(row);
         layout.addView(holder.content);
         layout.setTag(holder);
         return layout;

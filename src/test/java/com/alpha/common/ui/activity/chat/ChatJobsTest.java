@@ -124,11 +124,23 @@ public class ChatJobsTest {
     private void agentSharesABet() {
         BettingApiService api = ApiClient.getInstance().getService();
         String base = context.getString(R.string.base_url);
+        Map<String, String> phone = betsOnAnotherPhone("agent01");
+        BettingRecordRoomRequest share = new BettingRecordRoomRequest();
+        share.setUserBettingRecordId(api.queryBettingInfoList(base, phone, new LotteryRecordQuery()).blockingFirst()
+                .getData().getBettingInfoList().get(0).getUserBettingRecordId());
+        share.setRyRoomId("chat1001");
+        api.shareRecord(base, phone, share).blockingFirst();
+    }
+
+    /** The user (password: user code + "pass"), signed in on another phone, bets 2.00 on 3 (Minute 5 digits, First): that phone's headers. */
+    private Map<String, String> betsOnAnotherPhone(String userCode) {
+        BettingApiService api = ApiClient.getInstance().getService();
+        String base = context.getString(R.string.base_url);
         Map<String, String> phone = HeaderBuilder.buildHeadersGuest(context);
-        phone.put("deviceId", "agent-phone");
+        phone.put("deviceId", userCode + "-phone");
         LoginRequest login = new LoginRequest();
-        login.setUserCode("agent01");
-        login.setPassword(PasswordEncoder.encode("agent01pass"));
+        login.setUserCode(userCode);
+        login.setPassword(PasswordEncoder.encode(userCode + "pass"));
         phone.put("token", api.login(base, phone, login).blockingFirst().getData().getToken());
         BettingInfo bet = new BettingInfo();
         bet.setLotteryId("101");
@@ -141,11 +153,7 @@ public class ChatJobsTest {
         order.setBettingInfoList(java.util.Collections.singletonList(bet));
         order.setTotalMoney("2.00");
         api.placeBet(base, phone, order).blockingFirst();
-        BettingRecordRoomRequest share = new BettingRecordRoomRequest();
-        share.setUserBettingRecordId(api.queryBettingInfoList(base, phone, new LotteryRecordQuery()).blockingFirst()
-                .getData().getBettingInfoList().get(0).getUserBettingRecordId());
-        share.setRyRoomId("chat1001");
-        api.shareRecord(base, phone, share).blockingFirst();
+        return phone;
     }
 
     /**
@@ -281,6 +289,18 @@ public class ChatJobsTest {
 
         assertTrue(user.texts(), user.texts().contains("Balance: 998.00\n"));
         assertEquals(998.0, balance(), 0.001);
+    }
+
+    @Test
+    public void myBetsInTheRoomListThePlayersBetsByStatus() throws Exception {
+        StartRunner.User user = inTheLobby();
+        waitForAnOpenPeriod(45);
+        betsOnAnotherPhone("player01");
+        waitUntilShown(user.tap("More").tap(context.getString(R.string.chat_my_bets)), "Minute 5 digits");
+
+        // The All page lists the bet, waiting for its draw; the Won page has none.
+        assertTrue(user.texts(), user.texts().contains("Minute 5 digits\n") && user.texts().contains("waiting for the draw\n"));
+        assertTrue(user.texts(), waitUntilShown(user.tap("Won"), "No winning bets yet").texts().contains("No winning bets yet\n"));
     }
 
     @Test
