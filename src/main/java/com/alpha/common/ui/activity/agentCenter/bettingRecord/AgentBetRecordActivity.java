@@ -59,7 +59,7 @@ public class AgentBetRecordActivity extends ThemeActivity {
                         }
                         for (BettingInfo info : data.getBettingInfoList()) {
                             adapter.add(info.getUserCode() + "  " + info.getLotteryName() + " " + info.getPeriodNo()
-                                    + "  " + info.getBuyMoney() + "  " + info.getStatusDesc());
+                                    + "  " + getString(R.string.amount_format, String.valueOf(info.getBuyMoney())) + "  " + info.getStatusDesc());
                         }
                     }
                 });
