@@ -23,12 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The two lists of four_text rows, from the VGolden Mine page: game records (the data set's
- * platform bets of player01) and credit conversion records (a transfer made) under their labels.
+ * Credit conversion records from the VGolden Mine page: a transfer made is listed under the
+ * list's column labels (game records, the other list of four_text rows: GiftGameHelpFeedbackJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartRunner.ThemeFlags.class)
-public class GameAndConversionRecordsTest {
+public class ConversionRecordsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     @Rule
@@ -48,17 +48,14 @@ public class GameAndConversionRecordsTest {
     }
 
     @Test
-    public void gameAndConversionRecordsListTheUsersRowsUnderLabels() throws Exception {
+    public void conversionRecordsListATransferUnderTheirLabels() throws Exception {
         StartRunner.ThemeFlags.choose("vgolden");
         StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in")
                 .step("Account=player01").step("Password=player01pass").tap("Log in");
         for (int i = 0; i < 20 && user.screen() instanceof LoginTokenActivity; i++) {
             user.waitFor(500);
         }
-        seen(seen(user, "Mine").tap("Mine"), "Game records").tap("Game records");
-        assertNotNull(user.texts(), seen(user, "Card games").find("Card games"));
-        assertNotNull(user.texts(), user.find(context.getString(R.string.agent3_col_won)));
-
+        seen(user, "Mine").tap("Mine");
         // 100 from the main wallet to the card games platform, as the conversion screen sends it.
         PlatformTransferRequest transfer = new PlatformTransferRequest();
         transfer.setMoney(100);
@@ -66,7 +63,7 @@ public class GameAndConversionRecordsTest {
         transfer.setToPlatformId("11");
         ApiClient.getInstance().getService().transformGame(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context), transfer).blockingFirst();
-        user.back().tap(context.getString(R.string.menu_credit_conversion));
+        seen(user, context.getString(R.string.menu_credit_conversion)).tap(context.getString(R.string.menu_credit_conversion));
         assertEquals(CreditConversionRecordActivity.class, user.screen().getClass());
         assertNotNull(user.texts(), seen(user, "QP").find("100.00"));
         assertNotNull(user.texts(), user.find(context.getString(R.string.agent3_col_amount)));
