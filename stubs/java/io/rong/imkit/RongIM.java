@@ -2,7 +2,7 @@
 // registers the default extension module, and on top of RongIMClient posts IMKit's events:
 // a sent message (on attach) and each received message (Event.OnReceiveMessageEvent, after the
 // app's receive listener) go on io.rong.eventbus.EventBus, deletions as Event.MessageDeleteEvent,
-// and unread-count observers hear every change.
+// a conversation read as Event.ConversationUnreadEvent, and unread-count observers hear every change.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -257,6 +257,7 @@ public class RongIM {
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, callback);
+        EventBus.getDefault().post(new Event.ConversationUnreadEvent(type, targetId));
         notifyUnreadObservers();
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IMLib's RongIMClient: an IM client held in this process. connect takes the
 // token as the user id; a chat room relays each message sent into it to the receive listener of
 // this process (encoded and decoded through the message type's own class, in order, with sender,
-// time and content), and so does a message the server publishes into a room this client joined;
-// messages, read states and unread counts are kept in memory.
+// time and content), and so does a message the server publishes into a room this client joined
+// or to this client's user (a private or a system message); messages, read states and unread
+// counts are kept in memory.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -264,6 +265,36 @@ public class RongIMClient {
             return;
         }
         Message message = Message.obtain(roomId, Conversation.ConversationType.CHATROOM, decode(objectName, content.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        message.setSenderUserId(fromUserId);
+        message.setSentTime(System.currentTimeMillis());
+        message.setObjectName(objectName);
+        message.setUId(UUID.randomUUID().toString());
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> deliver(message));
+    }
+
+    /**
+     * The IM server publishing a private message from fromUserId to toUserId (a content body by its
+     * object name, as the sender's client wrote it, its user info under "user"): this client
+     * receives it on the main thread when it is toUserId's.
+     */
+    public void publishPrivateMessage(String fromUserId, String toUserId, String objectName, String content) {
+        publish(Conversation.ConversationType.PRIVATE, fromUserId, toUserId, objectName, content);
+    }
+
+    /**
+     * The IM server publishing a system message from fromUserId (the sender of system notices) to
+     * toUserId: it arrives in the SYSTEM conversation with fromUserId, on the main thread, when
+     * this client is toUserId's.
+     */
+    public void publishSystemMessage(String fromUserId, String toUserId, String objectName, String content) {
+        publish(Conversation.ConversationType.SYSTEM, fromUserId, toUserId, objectName, content);
+    }
+
+    private void publish(Conversation.ConversationType type, String fromUserId, String toUserId, String objectName, String content) {
+        if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED || !toUserId.equals(currentUserId)) {
+            return;
+        }
+        Message message = Message.obtain(fromUserId, type, decode(objectName, content.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         message.setSenderUserId(fromUserId);
         message.setSentTime(System.currentTimeMillis());
         message.setObjectName(objectName);

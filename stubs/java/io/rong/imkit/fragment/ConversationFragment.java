@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMKit's ConversationFragment: one conversation (given by setUri) as a
 // message list over the input extension. Messages the app sends and messages it receives come in
 // as events and land in the list (one item per message uid), and a private or group conversation
-// opens with the messages stored for it; deleted messages leave it. The send
+// opens with the messages stored for it; deleted messages leave it. While it is in front, its
+// messages are read (their unread status cleared). The send
 // button sends the typed text as a TextMessage; a long press offers the registered long-click
 // actions.
 package io.rong.imkit.fragment;
@@ -99,6 +100,15 @@ public class ConversationFragment extends ImEventFragment implements IExtensionC
         }
     }
 
+    /** As IMKit does, the conversation in front is read: its unread messages are marked read. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (targetId != null) {
+            RongIM.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -151,6 +161,9 @@ public class ConversationFragment extends ImEventFragment implements IExtensionC
 
     public void onEventMainThread(Event.OnReceiveMessageEvent event) {
         showMessage(event.getMessage(), false);
+        if (isResumed() && isThisConversation(event.getMessage())) {
+            RongIM.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
+        }
     }
 
     public void onEventMainThread(Event.MessageDeleteEvent event) {

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMKit's ConversationListFragment: the list of conversations of the types
 // its uri names (rong://package/conversationlist?private=false&chatroom=true), built from the
-// stored messages: latest message, sender, time and unread count; rebuilt when a message arrives
-// or is deleted.
+// stored messages: latest message, sender, time and unread count; rebuilt when a message arrives,
+// is sent or deleted, and when a conversation is read.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -108,6 +108,15 @@ public class ConversationListFragment extends ImEventFragment {
     }
 
     public void onEventMainThread(Event.MessageDeleteEvent event) {
+        onRestoreUI();
+    }
+
+    /** A message this client sent or inserted. */
+    public void onEventMainThread(Message message) {
+        onRestoreUI();
+    }
+
+    public void onEventMainThread(Event.ConversationUnreadEvent event) {
         onRestoreUI();
     }
 }

@@ -217,18 +217,38 @@ public class ChatJobsTest {
     @Test
     public void aPrivateMessageIsListedOpenedAndAnswered() throws Exception {
         StartRunner.User user = inTheLobby();
-        // agent01 (user 10002) writes to player01: the IM server hands the message to this client.
-        Message message = Message.obtain("10002", Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hello from agent"));
-        message.setSenderUserId("10002");
-        message.setObjectName(TextMessage.class.getName());
-        RongIMClient.getInstance().deliver(message);
-        waitUntilShown(user.tap("Chats"), "Agent One").tap("Agent One");
-        waitUntilShown(user, "Hello from agent");
+        // agent01 (user 10002) writes to player01, its app attaching its user info, and the system
+        // notices player01's balance (type 21): the IM server hands both to this client.
+        RongIMClient.getInstance().publishPrivateMessage("10002", "10001", TextMessage.class.getName(),
+                "{\"content\":\"Hello from agent\",\"user\":{\"id\":\"10002\",\"name\":\"Agent One\"}}");
+        RongIMClient.getInstance().publishSystemMessage("system", "10001", TextMessage.class.getName(),
+                "{\"content\":\"\",\"extra\":\"{\\\"type\\\":\\\"21\\\",\\\"balance\\\":1000}\"}");
+        // The room's Chats list the user; the chat tab's conversations list the sender by name with
+        // the time sent and one unread message; the system notice is neither a conversation nor a
+        // chat notification.
+        waitUntilShown(user.tap("Chats"), "Agent One");
+        assertTrue(user.texts(), user.texts().contains("Agent One\n"));
+        waitUntilShown(user.back().back().tap("会话"), "Agent One");
+        long sent = RongIMClient.getInstance().getMessages().stream().filter(m -> "10002".equals(m.getSenderUserId()))
+                .findFirst().get().getSentTime();
+        assertTrue(user.texts(), user.texts().contains("Agent One\n" + android.text.format.DateFormat.format("HH:mm", sent) + "\nHello from agent\n"));
+        assertEquals("1", ((TextView) user.findId("left_unread_count")).getText().toString());
+        assertTrue(user.texts(), !user.texts().contains("system\n"));
+        android.app.NotificationManager notifications = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("[Agent One]", org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .map(n -> String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))).collect(Collectors.toList()).toString());
 
+        waitUntilShown(user.tap("Agent One"), "Hello from agent");
         assertEquals(PrivateChatActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Hello from agent\n"));
+        assertEquals(null, user.findId("unread_badge"));
         user.step("#rc_edit_text=Hi agent").tap("Send");
         assertTrue(sent(Conversation.ConversationType.PRIVATE).contains("10001>10002: Hi agent"));
+
+        // Back in the conversations, the reply is the latest message, and nothing is unread.
+        user.back();
+        assertTrue(user.texts(), user.texts().contains("Agent One\n") && user.texts().contains("\nHi agent\n"));
+        assertEquals(null, user.findId("left_unread_count"));
     }
 
     @Test
