@@ -229,6 +229,8 @@ public class ChatJobsTest {
         waitUntilShown(user.tap("Chats"), "Agent One");
         assertTrue(user.texts(), user.texts().contains("Agent One\n"));
         waitUntilShown(user.back().back().tap("会话"), "Agent One");
+        // The screen drawn, as the user sees it: the pager's scroll to the tab moves on as it draws.
+        user.show("39-");
         long sent = RongIMClient.getInstance().getMessages().stream().filter(m -> "10002".equals(m.getSenderUserId()))
                 .findFirst().get().getSentTime();
         assertTrue(user.texts(), user.texts().contains("Agent One\n" + android.text.format.DateFormat.format("HH:mm", sent) + "\nHello from agent\n"));
