@@ -271,6 +271,14 @@ public class WalletJobsTest {
                 .typeInto(context.getString(R.string.wallet_amount_hint), "100").tap(context.getString(R.string.wallet_submit));
         assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
         assertEquals(1100.0, balance(), 0);
+        // Back on the wallet tab the opened group has slid the balance header up (RechargeFragment.scrollToItem);
+        // a swipe down on the channel list brings it back, and its Refresh shows the new balance there.
+        user.back().back().swipe("down", "rv_charge").tap(context.getString(R.string.wallet_refresh));
+        TextView header = (TextView) until(user, "1100.00").findId("tv_balance");
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        assertEquals("1100.00", header.getText().toString());
+        assertTrue("header at y=" + at[1], at[1] >= 0);
     }
 
     /** A bank transfer from the wallet tab (job 46): the bank paid from, the order to pay, then I have paid. */
