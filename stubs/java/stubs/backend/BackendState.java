@@ -2705,7 +2705,7 @@ class BackendState {
     }
 
     private synchronized Object expandList(BackendServer.Call call) {
-        List<JsonObject> mine = recordsOf(agent(call), "expands");
+        List<JsonObject> mine = recordsOf(user(call), "expands");
         JsonObject answer = new JsonObject();
         answer.addProperty("total", mine.size());
         answer.add("expandList", GSON.toJsonTree(page(mine, call.body)));
