@@ -280,7 +280,8 @@ class BackendState {
         user.addProperty("userLevel", "0");
         user.addProperty("levelName", "VIP0");
         user.addProperty("expandCode", optional(call.body, "expandCode"));
-        user.addProperty("balance", 0.0);
+        // A trial account opens with the play money the config promises it.
+        user.addProperty("balance", "09".equals(userType) ? Double.parseDouble(config("TEST_PLAY_MONEY")) : 0.0);
         users.put(userCode, user);
         return openSession(user, call);
     }

@@ -157,10 +157,12 @@ public class AccountScreensTest {
                 u -> u.findId("formLabelOne") instanceof TextView && ((TextView) u.findId("formLabelOne")).length() > 0);
         String account = ((TextView) user.findId("formLabelOne")).getText().toString();
         until(user.step("Password (6 or more characters)=trial99").tapId("formCheckBox").tap("Start the free trial"),
-                AccountScreensTest::atHomeSignedIn);
+                u -> atHomeSignedIn(u) && u.texts().contains("2000.00"));
 
         assertTrue(PrefKeys.isUserType09.load(context));
         assertEquals("09", loginReply(account, "trial99").getUserType());
+        // The play money the trial form promises (the config's TEST_PLAY_MONEY) is the account's.
+        assertTrue(user.texts(), user.texts().contains("2000.00"));
     }
 
     @Test
