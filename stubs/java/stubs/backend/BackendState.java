@@ -1408,10 +1408,10 @@ class BackendState {
         String phone = required(call.body, "phoneNum");
         if (user == null || !optional(user, "phone").equals(phone))
             throw new BackendServer.Refusal(BackendServer.ERROR, "the phone is not the account's");
-        useSmsCode(phone, required(call.body, "phoneCode"));
         String password = required(call.body, "newLoginPwd");
         if (!password.equals(required(call.body, "verifyLoginPwd")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "the passwords differ");
+        useSmsCode(phone, required(call.body, "phoneCode"));
         user.addProperty("passwordDigest", password);
         return null;
     }

@@ -185,8 +185,12 @@ public class AccountScreensTest {
         StartRunner.User user = until(atMainScreen().tap("Log in").tap("Forgot password?")
                 .step("Account=player01").step("Last 4 digits of the phone=0001").tap("Confirm"), u -> u.findId("send_code_button") != null);
         until(user.step("Phone number=13800000001").tapId("send_code_button"), u -> backend.server().smsTo("13800000001") != null);
+        // A confirmation that differs is refused; the code stays good for the retry.
         until(user.step("SMS code=" + backend.server().smsTo("13800000001"))
-                .step("New password (6 or more characters)=again123").step("Confirm password=again123").tap("Confirm"),
+                .step("New password (6 or more characters)=again123").step("Confirm password=again124").tap("Confirm"),
+                u -> "the passwords differ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the passwords differ", ShadowToast.getTextOfLatestToast());
+        until(user.step("Confirm password=again123").tap("Confirm"),
                 u -> context.getString(R.string.verify_user_reset_done).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(context.getString(R.string.verify_user_reset_done), ShadowToast.getTextOfLatestToast());
