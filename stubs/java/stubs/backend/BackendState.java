@@ -220,6 +220,7 @@ class BackendState {
         server.route("api/v2/hbgame/hbLite", this::hbLite);
         server.route("party/v2/game/queryLotUserAccount", this::platformAccounts);
         server.route("party/v2/game/transform", this::transform);
+        server.route("party/v2/game/queryAllPlatformGames", this::allPlatformGames);
         server.route("party/v2/game/queryTransformList", call -> records(call, "transfers", "list"));
         server.route("party/v2/game/loginGame", this::loginGame);
         server.route("party/v2/game/kickUser", call -> null);
@@ -2569,6 +2570,18 @@ class BackendState {
             account.addProperty("balance", balanceOn(user, platform.getAsJsonObject()));
             answer.add(account);
         }
+        return answer;
+    }
+
+    /** The games of the data set's list on the platform whose code the body gives. */
+    private Object allPlatformGames(BackendServer.Call call) {
+        String code = required(call.body, "code");
+        JsonArray list = new JsonArray();
+        for (JsonElement game : answer("party/v2/game/queryAllPlatformGames").getAsJsonObject().getAsJsonArray("list"))
+            if (code.equals(optional(game.getAsJsonObject(), "platformCode")))
+                list.add(game);
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
         return answer;
     }
 

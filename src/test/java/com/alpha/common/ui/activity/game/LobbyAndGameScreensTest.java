@@ -23,6 +23,7 @@ import com.alpha.common.ui.activity.favorites.MyFavoritesActivity;
 import com.alpha.common.ui.fragment.favorites.MyFavoritesFragment;
 import com.alpha.origin.entity.betting.LotteryInfo;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
+import com.alpha.origin.entity.game.GameInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +120,14 @@ public class LobbyAndGameScreensTest {
             PlatformAllGamesVGoldenActivity activity = Robolectric.buildActivity(PlatformAllGamesVGoldenActivity.class, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Card games", ((TextView) activity.findViewById(R.id.marquee_text)).getText().toString());
+            // Its games are the card platform's own: none of another platform (Football).
+            GridView games = activity.findViewById(R.id.grid_view);
+            for (int i = 0; i < 100 && games.getAdapter().getCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(1, games.getAdapter().getCount());
+            assertEquals("Bull fight", ((GameInfo) games.getAdapter().getItem(0)).getGameName());
         } finally {
             backend.stop();
         }
