@@ -2,6 +2,7 @@ package com.alpha.common.ui.activity.agentCenter;
 
 import static com.alpha.common.ui.activity.agentCenter.AgentCenterScreensTest.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the program's start: gifts, a gift claimed with a phone code, and the daily sign-in (57), a platform's game (64), game
@@ -118,6 +120,8 @@ public class GiftGameHelpFeedbackJobsTest {
         }
         WebView game = user.screen().findViewById(R.id.webPageWebView);
         assertTrue(shadowOf(game).getLastLoadedUrl(), shadowOf(game).getLastLoadedUrl().startsWith(backend.server().url() + "/game/"));
+        // The member's Agent and Share tabs ask for the invitation links too: no refusal is shown.
+        assertFalse(ShadowToast.showedToast("agents only"));
     }
 
     @Test
