@@ -326,7 +326,7 @@ public class StartRunner {
         /**
          * Swipes a finger across a view toward direction (left, right, up or down: the way the finger
          * moves), two thirds of its size: the view with the id named idName, or without one the first
-         * shown view in front that scrolls that way.
+         * view in front that scrolls that way and that a finger can reach on the window.
          */
         public User swipe(String direction, String idName) {
             int dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
@@ -336,7 +336,7 @@ public class StartRunner {
                 int id = id(idName);
                 view = reach(v -> v.getId() == id, "#" + idName);
             } else {
-                view = search(v -> v.isShown() && (dx != 0 ? v.canScrollHorizontally(-dx) : v.canScrollVertically(-dy)));
+                view = search(v -> v.isShown() && unreachable(v) == null && (dx != 0 ? v.canScrollHorizontally(-dx) : v.canScrollVertically(-dy)));
                 if (view == null) {
                     throw new AssertionError("nothing on " + screen().getClass().getSimpleName() + " scrolls by a swipe " + direction);
                 }

@@ -272,8 +272,8 @@ public class WalletJobsTest {
         assertEquals(ChargeOnlineActivity.class, user.screen().getClass());
         assertEquals(1100.0, balance(), 0);
         // Back on the wallet tab the opened group has slid the balance header up (RechargeFragment.scrollToItem);
-        // a swipe down on the channel list brings it back, and its Refresh shows the new balance there.
-        user.back().back().swipe("down", "rv_charge").tap(context.getString(R.string.wallet_refresh));
+        // a swipe down brings it back, and its Refresh shows the new balance there.
+        user.back().back().swipe("down", null).tap(context.getString(R.string.wallet_refresh));
         TextView header = (TextView) until(user, "1100.00").findId("tv_balance");
         int[] at = new int[2];
         header.getLocationInWindow(at);
