@@ -220,7 +220,8 @@ public class BettingJobsTest {
 
     /**
      * The V2 theme's Discover tab lists the winners the stand-in ranks by their won bets' prizes
-     * (job 33): the data set's lucky01 won 980.00 on Minute 5 digits.
+     * (job 33): the data set's lucky01 won 980.00 on Minute 5 digits; its Draw results list each
+     * lottery's last draw.
      */
     @Test
     public void theDiscoverTabListsTheWinners() throws Exception {
@@ -229,6 +230,14 @@ public class BettingJobsTest {
         for (int i = 0; i < 20 && user.find("Won 980.00") == null; i++)
             user.waitFor(500);
         assertTrue(user.texts(), user.texts().contains("lucky01") && user.texts().contains("Won 980.00"));
+        // Its Draw results (job 27): a lottery's row, its name and period over its drawn numbers, fits in the window.
+        user.tap("Draw results");
+        for (int i = 0; i < 20 && user.find("Minute racing") == null; i++)
+            user.waitFor(500);
+        android.view.View name = user.find("Minute racing");
+        android.view.View row = name == null ? null : (android.view.View) name.getParent();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(user.texts(), row != null && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
     }
 
     /** Holds a finger on the middle of view for longer than a long press takes. */
