@@ -220,6 +220,7 @@ class BackendState {
         server.route("api/v2/hbgame/hbLite", this::hbLite);
         server.route("party/v2/game/queryLotUserAccount", this::platformAccounts);
         server.route("party/v2/game/transform", this::transform);
+        server.route("party/v2/game/queryAllPlatformGames", this::allPlatformGames);
         server.route("party/v2/game/queryTransformList", call -> records(call, "transfers", "list"));
         server.route("party/v2/game/loginGame", this::loginGame);
         server.route("party/v2/game/kickUser", call -> null);
@@ -280,7 +281,8 @@ class BackendState {
         user.addProperty("userLevel", "0");
         user.addProperty("levelName", "VIP0");
         user.addProperty("expandCode", optional(call.body, "expandCode"));
-        user.addProperty("balance", 0.0);
+        // A trial account opens with the play money the config promises it.
+        user.addProperty("balance", "09".equals(userType) ? Double.parseDouble(config("TEST_PLAY_MONEY")) : 0.0);
         users.put(userCode, user);
         return openSession(user, call);
     }
@@ -1407,10 +1409,10 @@ class BackendState {
         String phone = required(call.body, "phoneNum");
         if (user == null || !optional(user, "phone").equals(phone))
             throw new BackendServer.Refusal(BackendServer.ERROR, "the phone is not the account's");
-        useSmsCode(phone, required(call.body, "phoneCode"));
         String password = required(call.body, "newLoginPwd");
         if (!password.equals(required(call.body, "verifyLoginPwd")))
             throw new BackendServer.Refusal(BackendServer.ERROR, "the passwords differ");
+        useSmsCode(phone, required(call.body, "phoneCode"));
         user.addProperty("passwordDigest", password);
         return null;
     }
@@ -2571,6 +2573,18 @@ class BackendState {
         return answer;
     }
 
+    /** The games of the data set's list on the platform whose code the body gives. */
+    private Object allPlatformGames(BackendServer.Call call) {
+        String code = required(call.body, "code");
+        JsonArray list = new JsonArray();
+        for (JsonElement game : answer("party/v2/game/queryAllPlatformGames").getAsJsonObject().getAsJsonArray("list"))
+            if (code.equals(optional(game.getAsJsonObject(), "platformCode")))
+                list.add(game);
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return answer;
+    }
+
     /** A game opens at a page of this stand-in (there is no game server). */
     private synchronized Object loginGame(BackendServer.Call call) {
         user(call);
@@ -2705,7 +2719,7 @@ class BackendState {
     }
 
     private synchronized Object expandList(BackendServer.Call call) {
-        List<JsonObject> mine = recordsOf(agent(call), "expands");
+        List<JsonObject> mine = recordsOf(user(call), "expands");
         JsonObject answer = new JsonObject();
         answer.addProperty("total", mine.size());
         answer.add("expandList", GSON.toJsonTree(page(mine, call.body)));
