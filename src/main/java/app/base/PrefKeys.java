@@ -176,7 +176,6 @@ public class PrefKeys {
 	public static final StringPref apiCoinList = new StringPref(R.string.pref_api_coin_list, R.string.stringPrefADefault);
 	// the API host the home page sets, the build's address unless the start or a test stores another
 	public static final StringPref apiHost = new StringPref(R.string.pref_api_host, R.string.api_host);
-	public static final StringPref apiLineUrl = new StringPref(R.string.pref_api_line_url, R.string.stringPrefADefault);
 	// the API address the line list and Clear cache fall back to, the build's unless the start or a test stores another
 	public static final StringPref defaultApiUrl = new StringPref(R.string.pref_default_api_url, R.string.default_api_url);
 	// the line URLs are the set stored under stringSetPrefQ0
@@ -307,7 +306,6 @@ public class PrefKeys {
 	public static final StringPref levelId = new StringPref(R.string.pref_level_id, R.string.stringPrefADefault);
 	public static final BooleanPref limitedMenu = new BooleanPref(R.string.pref_limited_menu, R.bool.pref_default_false);
 	public static final StringPref lineName = new StringPref(R.string.pref_line_name, R.string.stringPrefADefault);
-	public static final StringPref lineUrl = new StringPref(R.string.pref_line_url, R.string.stringPrefADefault);
 	public static final StringPref lobbyType = new StringPref(R.string.pref_lobby_type, R.string.stringPrefADefault);
 	public static final StringPref localCurrency = new StringPref(R.string.pref_local_currency, R.string.stringPrefADefault);
 	public static final StringPref localCurrencyCode = new StringPref(R.string.pref_local_currency_code, R.string.stringPrefADefault);
@@ -647,6 +645,10 @@ public class PrefKeys {
 	// the app language LanguageActivity and LocaleUtil store
 	public static final StringPref lang = language;
 	public static final StringPref appLanguage = language;
+	// the line in use, which the client starts on and the failover moves from: LineSwitchActivity stores it
+	// as lineUrl, the line lists mark it as apiLineUrl
+	public static final StringPref lineUrl = baseUrl;
+	public static final StringPref apiLineUrl = baseUrl;
 	// the home guide's shown flag
 	public static final BooleanPref layoutGuideShown = guideShown;
 	// the borrow (Jiebei) flag of the user's profile

@@ -3,9 +3,15 @@ package com.alpha.common.ui.activity.personalCenter.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.LineAdapter;
 import app.base.PrefKeys;
 
 import com.alpha.book.MainApplication;
+import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.personalCenter.AccountScreensTest;
 
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the program's start, the settings reached from the mine tab take the line a user picks
@@ -48,10 +55,25 @@ public class LineAndLanguageTest {
 
     @Test
     public void pickALineInTheSettings() throws Exception {
-        StartRunner.User user = AccountScreensTest.until(atTheSettings().tap("Line"), u -> u.find("down") != null).tap("local").back();
+        Context context = RuntimeEnvironment.getApplication();
+        StartRunner.User user = AccountScreensTest.until(atTheSettings().tap("Line"), u -> u.find("down") != null).tap("down").back();
+        assertNotNull(user.texts(), user.find("down"));
+        assertEquals("down", PrefKeys.lineName.load(context));
 
-        assertNotNull(user.texts(), user.find("local"));
-        assertEquals("local", PrefKeys.lineName.load(RuntimeEnvironment.getApplication()));
-        assertEquals(backend.server().url(), PrefKeys.lineUrl.load(RuntimeEnvironment.getApplication()));
+        // the chosen line is dead: the wallet's refreshes fail until the failover moves on to the next line
+        user.back().tap("Wallet");
+        for (int i = 0; i < 5 && !context.getString(R.string.relinkSuccess).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            user.tap("Refresh");
+        }
+        assertEquals(context.getString(R.string.relinkSuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals(backend.server().url(), PrefKeys.lineUrl.load(context));
+        int toasts = ShadowToast.shownToastCount();
+        user.tap("Refresh");
+        assertEquals(ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
+
+        // Line marks the line in use
+        user = AccountScreensTest.until(user.tap("Mine").tapId("setting_button").tap("Line"), u -> u.find("local") != null);
+        LineAdapter lines = (LineAdapter) ((RecyclerView) user.findId("recycler_view")).getAdapter();
+        assertEquals("local", lines.getItem(lines.getSelectedIndex()).getLineName());
     }
 }
