@@ -114,7 +114,6 @@ public class PrefKeys {
 	public static final StringPref stringPrefZ0 = new StringPref(R.string.stringPrefZ0Key, R.string.stringPrefV0Default);
 	public static final StringPref stringPrefAUpper0 = new StringPref(R.string.stringPrefAUpper0Key, R.string.stringPrefAUpper0Default);
 	public static final StringPref stringPrefBUpper0 = new StringPref(R.string.stringPrefBUpper0Key, R.string.stringPrefBUpper0Default);
-	public static final StringPref stringPrefCUpper0 = new StringPref(R.string.stringPrefCUpper0Key, R.string.stringPrefCUpper0Default);
 	/**
 	 * The default here is a string resource that is parsed as a float when read, so it must hold
 	 * text that Float.valueOf accepts or reading the default throws.
@@ -445,12 +444,12 @@ public class PrefKeys {
 	public static final StringPref CURRENCY_ICON = currencyIcon;
 	public static final StringPref CURRENCY_NAME = currencyName;
 	public static final FloatPref CURRENCY_RATE = floatPrefDUpper0;
-	public static final StringPref CURRENCY_UNIT = stringPrefCUpper0;
+	public static final StringPref CURRENCY_UNIT = platformMain;
 	public static final StringPref CURRENCY_UPPER = currencyUpper;
 	public static final StringPref currencyIconPref = currencyIcon;
 	public static final StringPref currencyPref = currency;
 	public static final FloatPref currencyRate = floatPrefDUpper0;
-	public static final StringPref currencyUnit = stringPrefCUpper0;
+	public static final StringPref currencyUnit = platformMain;
 	public static final StringPref customerServicePref = customerService;
 	public static final FloatPref EXCHANGE_RATE = floatPrefDUpper0;
 	public static final FloatPref exchangeRate = floatPrefDUpper0;
@@ -683,8 +682,9 @@ public class PrefKeys {
 	// the user's name that the commission page titles the team with (stored under no key of its own)
 	public static final StringPref displayName = nickName;
 	public static final StringPref vgDisplayName = nickName;
-	// the unit after wallet amounts and balances (withdraw page, ledger, platform balances, bet slip): the
+	// the unit after wallet amounts and balances (withdraw page, ledger, platform balances, bet slip, bet and game records, billing): the
 	// main wallet's currency, PLATFORM_MAIN; the chosen currency's icon (currencyIcon) marks converted amounts
 	public static final StringPref amountUnit = platformMain;
 	public static final StringPref balanceUnit = platformMain;
+	public static final StringPref stringPrefCUpper0 = platformMain;
 }

@@ -124,7 +124,7 @@ public class GiftGameHelpFeedbackJobsTest {
     public void gameRecordsListThePlatformBets() throws Exception {
         StartRunner.User user = seen(signedIn("vg").tap("Mine").tap("Game records"), "Card games");
         assertNotNull(user.find("2026-12-12 20:15:00"));
-        assertNotNull(user.find("95.00"));
+        assertNotNull(user.find("95.00CNY"));
         assertNotNull(user.find(context.getString(R.string.agent3_col_won)));
     }
 
