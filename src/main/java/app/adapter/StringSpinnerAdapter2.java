@@ -69,7 +69,7 @@ public class StringSpinnerAdapter2 extends ArrayAdapter<String> {
         // A fresh row is inflated each time and convertView is never reused.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        View root = inflater.inflate(R.layout.spinner_dropdown_item, parent, false);
+        View root = inflater.inflate(R.layout.spinner_dropdown_divided_item, parent, false);
         TextView labelText = root.findViewById(R.id.spinnerItemText);
         View divider = root.findViewById(R.id.spinnerItemDivider);
 

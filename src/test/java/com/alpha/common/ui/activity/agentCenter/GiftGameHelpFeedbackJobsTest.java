@@ -155,8 +155,11 @@ public class GiftGameHelpFeedbackJobsTest {
 
     @Test
     public void feedbackSentIsListed() throws Exception {
-        StartRunner.User user = signedIn("vg").tap("Mine").tap("Settings").tap("Feedback").tap("New")
-                .step("Title=Slow page").step("Content=The draws page opens slowly.").tap("Submit");
+        StartRunner.User user = signedIn("vg").tap("Mine").tap("Settings").tap("Feedback").tap("New");
+        // The type drop-down opens on the types; the one chosen shows in the closed picker.
+        user.tapId("input_type").tap("Bug");
+        assertEquals("Bug", ((android.widget.Spinner) user.findId("input_type")).getSelectedItem());
+        user.step("Title=Slow page").step("Content=The draws page opens slowly.").tap("Submit");
         for (int i = 0; i < 20 && user.find("Submit") != null; i++) {
             user.waitFor(500);
         }

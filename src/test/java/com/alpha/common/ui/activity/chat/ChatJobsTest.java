@@ -311,6 +311,12 @@ public class ChatJobsTest {
         assertEquals(ChatPlanActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Minute 5 digits\n") && user.texts().contains("Odd numbers plan\n"));
         assertTrue(user.texts(), user.texts().contains("202612130001\n"));
+        // The plan drop-down opens over the screen with a row for each plan; choosing one closes it.
+        user.tapId("sort_spinner");
+        assertEquals(user.texts(), 2, java.util.Arrays.stream(user.texts().split("\n")).filter("Odd numbers"::equals).count());
+        user.tap("Odd numbers");
+        assertEquals(user.texts(), 1, java.util.Arrays.stream(user.texts().split("\n")).filter("Odd numbers"::equals).count());
+        assertEquals("Odd numbers", ((com.alpha.origin.entity.chat.BetPlan) ((android.widget.Spinner) user.findId("sort_spinner")).getSelectedItem()).getBetplanName());
     }
 
     @Test
