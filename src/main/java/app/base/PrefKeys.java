@@ -114,7 +114,6 @@ public class PrefKeys {
 	public static final StringPref stringPrefZ0 = new StringPref(R.string.stringPrefZ0Key, R.string.stringPrefV0Default);
 	public static final StringPref stringPrefAUpper0 = new StringPref(R.string.stringPrefAUpper0Key, R.string.stringPrefAUpper0Default);
 	public static final StringPref stringPrefBUpper0 = new StringPref(R.string.stringPrefBUpper0Key, R.string.stringPrefBUpper0Default);
-	public static final StringPref stringPrefCUpper0 = new StringPref(R.string.stringPrefCUpper0Key, R.string.stringPrefCUpper0Default);
 	/**
 	 * The default here is a string resource that is parsed as a float when read, so it must hold
 	 * text that Float.valueOf accepts or reading the default throws.
@@ -176,7 +175,6 @@ public class PrefKeys {
 	public static final StringPref apiCoinList = new StringPref(R.string.pref_api_coin_list, R.string.stringPrefADefault);
 	// the API host the home page sets, the build's address unless the start or a test stores another
 	public static final StringPref apiHost = new StringPref(R.string.pref_api_host, R.string.api_host);
-	public static final StringPref apiLineUrl = new StringPref(R.string.pref_api_line_url, R.string.stringPrefADefault);
 	// the API address the line list and Clear cache fall back to, the build's unless the start or a test stores another
 	public static final StringPref defaultApiUrl = new StringPref(R.string.pref_default_api_url, R.string.default_api_url);
 	// the line URLs are the set stored under stringSetPrefQ0
@@ -307,7 +305,6 @@ public class PrefKeys {
 	public static final StringPref levelId = new StringPref(R.string.pref_level_id, R.string.stringPrefADefault);
 	public static final BooleanPref limitedMenu = new BooleanPref(R.string.pref_limited_menu, R.bool.pref_default_false);
 	public static final StringPref lineName = new StringPref(R.string.pref_line_name, R.string.stringPrefADefault);
-	public static final StringPref lineUrl = new StringPref(R.string.pref_line_url, R.string.stringPrefADefault);
 	public static final StringPref lobbyType = new StringPref(R.string.pref_lobby_type, R.string.stringPrefADefault);
 	public static final StringPref localCurrency = new StringPref(R.string.pref_local_currency, R.string.stringPrefADefault);
 	public static final StringPref localCurrencyCode = new StringPref(R.string.pref_local_currency_code, R.string.stringPrefADefault);
@@ -447,12 +444,12 @@ public class PrefKeys {
 	public static final StringPref CURRENCY_ICON = currencyIcon;
 	public static final StringPref CURRENCY_NAME = currencyName;
 	public static final FloatPref CURRENCY_RATE = floatPrefDUpper0;
-	public static final StringPref CURRENCY_UNIT = stringPrefCUpper0;
+	public static final StringPref CURRENCY_UNIT = platformMain;
 	public static final StringPref CURRENCY_UPPER = currencyUpper;
 	public static final StringPref currencyIconPref = currencyIcon;
 	public static final StringPref currencyPref = currency;
 	public static final FloatPref currencyRate = floatPrefDUpper0;
-	public static final StringPref currencyUnit = stringPrefCUpper0;
+	public static final StringPref currencyUnit = platformMain;
 	public static final StringPref customerServicePref = customerService;
 	public static final FloatPref EXCHANGE_RATE = floatPrefDUpper0;
 	public static final FloatPref exchangeRate = floatPrefDUpper0;
@@ -647,6 +644,10 @@ public class PrefKeys {
 	// the app language LanguageActivity and LocaleUtil store
 	public static final StringPref lang = language;
 	public static final StringPref appLanguage = language;
+	// the line in use, which the client starts on and the failover moves from: LineSwitchActivity stores it
+	// as lineUrl, the line lists mark it as apiLineUrl
+	public static final StringPref lineUrl = baseUrl;
+	public static final StringPref apiLineUrl = baseUrl;
 	// the home guide's shown flag
 	public static final BooleanPref layoutGuideShown = guideShown;
 	// the borrow (Jiebei) flag of the user's profile
@@ -681,8 +682,9 @@ public class PrefKeys {
 	// the user's name that the commission page titles the team with (stored under no key of its own)
 	public static final StringPref displayName = nickName;
 	public static final StringPref vgDisplayName = nickName;
-	// the unit after wallet amounts and balances (withdraw page, ledger, platform balances, bet slip): the
+	// the unit after wallet amounts and balances (withdraw page, ledger, platform balances, bet slip, bet and game records, billing): the
 	// main wallet's currency, PLATFORM_MAIN; the chosen currency's icon (currencyIcon) marks converted amounts
 	public static final StringPref amountUnit = platformMain;
 	public static final StringPref balanceUnit = platformMain;
+	public static final StringPref stringPrefCUpper0 = platformMain;
 }
