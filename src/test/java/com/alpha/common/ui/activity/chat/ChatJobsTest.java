@@ -305,12 +305,16 @@ public class ChatJobsTest {
         java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
         counted.setAccessible(true);
         counted.invoke(script, 1);
-        user.step("#bet_input=2").tapId("bet_button");
+        // The bar's field shows the bet's summary; the amount is typed in the panel its Amount opens, and
+        // the amount the summary shows is the one charged (not the play's default 2.00).
+        user.tap(context.getString(R.string.betting_enter_amount)).step("#amount_input=1").tapId("confirm_button");
+        assertEquals("1 bets 1.00", ((TextView) user.findId("bet_input")).getText().toString());
+        user.tapId("bet_button");
         user.tapId("confirmButton");
-        waitUntilShown(user, "Balance: 998.00");
+        waitUntilShown(user, "Balance: 999.00");
 
-        assertTrue(user.texts(), user.texts().contains("Balance: 998.00\n"));
-        assertEquals(998.0, balance(), 0.001);
+        assertTrue(user.texts(), user.texts().contains("Balance: 999.00\n"));
+        assertEquals(999.0, balance(), 0.001);
     }
 
     @Test
@@ -333,6 +337,12 @@ public class ChatJobsTest {
         assertEquals(ChatPlanActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Minute 5 digits\n") && user.texts().contains("Odd numbers plan\n"));
         assertTrue(user.texts(), user.texts().contains("202612130001\n"));
+        // The plan drop-down opens over the screen with a row for each plan; choosing one closes it.
+        user.tapId("sort_spinner");
+        assertEquals(user.texts(), 2, java.util.Arrays.stream(user.texts().split("\n")).filter("Odd numbers"::equals).count());
+        user.tap("Odd numbers");
+        assertEquals(user.texts(), 1, java.util.Arrays.stream(user.texts().split("\n")).filter("Odd numbers"::equals).count());
+        assertEquals("Odd numbers", ((com.alpha.origin.entity.chat.BetPlan) ((android.widget.Spinner) user.findId("sort_spinner")).getSelectedItem()).getBetplanName());
     }
 
     @Test
