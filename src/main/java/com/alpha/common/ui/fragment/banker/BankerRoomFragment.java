@@ -123,8 +123,7 @@ public class BankerRoomFragment extends BaseBindingFragment<BankerRoomBinding> i
         if (chatFragment != null) {
             transaction.hide(chatFragment);
         }
-        // The last two arguments both pass minValue, so maxValue is not forwarded.
-        bankerFragment = AmountInputFragment.newInstance(code, limit, count, minValue, minValue);
+        bankerFragment = AmountInputFragment.newInstance(code, limit, count, maxValue, minValue);
         bankerFragment.setListener(this);
         transaction.add(R.id.chatContainer, bankerFragment);
         transaction.commitAllowingStateLoss();

@@ -307,14 +307,14 @@ public class ChatJobsTest {
         counted.invoke(script, 1);
         // The bar's field shows the bet's summary; the amount is typed in the panel its Amount opens, and
         // the amount the summary shows is the one charged (not the play's default 2.00).
-        user.tap(context.getString(R.string.betting_enter_amount)).step("#amount_input=1").tapId("confirm_button");
-        assertEquals("1 bets 1.00", ((TextView) user.findId("bet_input")).getText().toString());
+        user.tap(context.getString(R.string.betting_enter_amount)).step("#amount_input=5").tapId("confirm_button");
+        assertEquals("1 bets 5.00", ((TextView) user.findId("bet_input")).getText().toString());
         user.tapId("bet_button");
         user.tapId("confirmButton");
-        waitUntilShown(user, "Balance: 999.00");
+        waitUntilShown(user, "Balance: 995.00");
 
-        assertTrue(user.texts(), user.texts().contains("Balance: 999.00\n"));
-        assertEquals(999.0, balance(), 0.001);
+        assertTrue(user.texts(), user.texts().contains("Balance: 995.00\n"));
+        assertEquals(995.0, balance(), 0.001);
     }
 
     @Test
