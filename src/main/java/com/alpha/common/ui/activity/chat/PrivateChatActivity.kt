@@ -190,6 +190,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
                 binding.unreadCount.text = getString(R.string.unread_overflow)
             }
         } else {
+            binding.unreadCount.text = ""
             ViewAnimator.setVisibleOrGone(binding.unreadBadge, false)
         }
     }

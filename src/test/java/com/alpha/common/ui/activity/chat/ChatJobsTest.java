@@ -244,6 +244,7 @@ public class ChatJobsTest {
         assertEquals(PrivateChatActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Hello from agent\n"));
         assertEquals(null, user.findId("unread_badge"));
+        assertEquals("", ((TextView) user.screen().findViewById(R.id.unread_count)).getText().toString());
         user.step("#rc_edit_text=Hi agent").tap("Send");
         assertTrue(sent(Conversation.ConversationType.PRIVATE).contains("10001>10002: Hi agent"));
 
