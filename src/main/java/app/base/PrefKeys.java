@@ -297,7 +297,6 @@ public class PrefKeys {
 	public static final BooleanPref jiebeiFlag = new BooleanPref(R.string.pref_jiebei_flag, R.bool.pref_default_false);
 	public static final BooleanPref jiebeiStatus = new BooleanPref(R.string.pref_jiebei_status, R.bool.pref_default_false);
 	public static final StringPref language = new StringPref(R.string.pref_language, R.string.stringPrefADefault);
-	public static final StringPref languageCode = new StringPref(R.string.pref_language_code, R.string.stringPrefADefault);
 	public static final StringPref lastAreaCode = new StringPref(R.string.pref_last_area_code, R.string.stringPrefADefault);
 	public static final StringPref lastBetAmount = new StringPref(R.string.pref_last_bet_amount, R.string.stringPrefADefault);
 	public static final BooleanPref launchPromptEnabled = new BooleanPref(R.string.pref_launch_prompt_enabled, R.bool.pref_default_false);
@@ -641,9 +640,10 @@ public class PrefKeys {
 	public static final BooleanPref giftFloatEnabled = privacy;
 	public static final BooleanPref giftEnabled = privacy;
 	public static final BooleanPref giftEntryEnabled = privacy;
-	// the app language LanguageActivity and LocaleUtil store
+	// the app language LanguageActivity and LocaleUtil store, and the home pages' language pickers as languageCode
 	public static final StringPref lang = language;
 	public static final StringPref appLanguage = language;
+	public static final StringPref languageCode = language;
 	// the line in use, which the client starts on and the failover moves from: LineSwitchActivity stores it
 	// as lineUrl, the line lists mark it as apiLineUrl
 	public static final StringPref lineUrl = baseUrl;

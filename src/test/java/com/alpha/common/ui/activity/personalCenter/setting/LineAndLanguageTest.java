@@ -2,6 +2,7 @@ package com.alpha.common.ui.activity.personalCenter.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -48,9 +49,12 @@ public class LineAndLanguageTest {
 
     @Test
     public void pickTheLanguageInTheSettings() throws Exception {
-        AccountScreensTest.until(atTheSettings().tap("Language"), user -> user.find("English") != null).tap("English").back();
+        StartRunner.User user = AccountScreensTest.until(atTheSettings().tap("Language"), u -> u.find("English") != null).tap("English").back();
 
-        assertEquals("en", PrefKeys.language.load(RuntimeEnvironment.getApplication()));
+        assertEquals("en_US", PrefKeys.language.load(RuntimeEnvironment.getApplication()));
+        // Settings names the language picked (its row reads the same stored code)
+        assertNotNull(user.texts(), user.find("English"));
+        assertNull(user.texts(), user.find("中文"));
     }
 
     @Test
