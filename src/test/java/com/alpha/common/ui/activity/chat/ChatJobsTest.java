@@ -381,7 +381,7 @@ public class ChatJobsTest {
         TextMessage notice = TextMessage.obtain("");
         notice.setExtra("{\"type\":\"21\",\"balance\":1500}");
         // The IM server pushes the user's new balance (type 21) to this client.
-        RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice));
+        RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.SYSTEM, notice));
         waitUntilShown(user, "1500.00");
 
         assertTrue(user.texts(), user.texts().contains("1500.00\n"));
@@ -391,7 +391,7 @@ public class ChatJobsTest {
         user.tap("Mine").tapId("setting_button").tap("Preferences").tapId("settings_push_switch").back().back();
         TextMessage settled = TextMessage.obtain("");
         settled.setExtra("{\"type\":\"04\",\"userBettingRecordId\":\"1\",\"userId\":\"10001\",\"aps\":{\"alertI18n\":{\"en_US\":\"Your bet won 19.60\"}}}");
-        RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.PRIVATE, settled));
+        RongIMClient.getInstance().deliver(Message.obtain("system", Conversation.ConversationType.SYSTEM, settled));
         android.app.NotificationManager notifications = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         java.util.function.BooleanSupplier notified = () -> org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
                 .anyMatch(n -> "Your bet won 19.60".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))));
