@@ -1,7 +1,6 @@
 // Stand-in for RongCloud IMKit's Event: the events IMKit posts on its event bus.
 package io.rong.imkit.model;
 
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 public class Event {
@@ -31,21 +30,6 @@ public class Event {
 
     /** The unread messages of a conversation were marked read. */
     public static class ConversationUnreadEvent {
-        private final Conversation.ConversationType type;
-        private final String targetId;
-
-        public ConversationUnreadEvent(Conversation.ConversationType type, String targetId) {
-            this.type = type;
-            this.targetId = targetId;
-        }
-
-        public Conversation.ConversationType getType() {
-            return type;
-        }
-
-        public String getTargetId() {
-            return targetId;
-        }
     }
 
     public static class MessageDeleteEvent {

@@ -308,7 +308,7 @@ public class ChatJobsTest {
         counted.invoke(script, 1);
         // The bar's field shows the bet's summary; the amount is typed in the panel its Amount opens, and
         // the amount the summary shows is the one charged (not the play's default 2.00).
-        user.tap(context.getString(R.string.betting_enter_amount)).step("#amount_input=5").tapId("confirm_button");
+        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
         assertEquals("1 bets 5.00", ((TextView) user.findId("bet_input")).getText().toString());
         user.tapId("bet_button");
         user.tapId("confirmButton");
