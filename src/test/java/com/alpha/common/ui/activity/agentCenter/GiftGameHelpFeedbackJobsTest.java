@@ -171,5 +171,12 @@ public class GiftGameHelpFeedbackJobsTest {
         user.back().tap("Feedback");
         assertNotNull(user.texts(), seen(user, "Slow page").find("Slow page"));
         assertTrue(user.texts().contains("The draws page opens slowly."));
+        // A second one sent from the list: back on it, the list shows each feedback once.
+        user.tap("New").step("Title=Wrong balance").step("Content=The balance shows 0.").tap("Submit");
+        for (int i = 0; i < 20 && user.find("Submit") != null; i++) {
+            user.waitFor(500);
+        }
+        String list = seen(user, "Wrong balance").texts();
+        assertEquals(list, 2, list.split("Slow page|Wrong balance", -1).length - 1);
     }
 }

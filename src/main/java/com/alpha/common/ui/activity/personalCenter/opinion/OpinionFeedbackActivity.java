@@ -231,7 +231,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
         pageNumber++;
         presenter.loadFeedbackList(typeCode, pageNumber, 20,
                 DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"),
-                DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"), false);
+                DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"), true);
         // The loading footer is shown only when the list already has items.
         loadMoreAdapter.setLoadingVisible(adapter.getItemCount() > 0);
     }
@@ -307,13 +307,13 @@ public class OpinionFeedbackActivity extends ThemeActivity
      * 回调：处理反馈列表加载结果。
      */
     @Override
-    public void onListLoaded(int page, List<FeedbackRecord> list, boolean refresh) {
+    public void onListLoaded(int page, List<FeedbackRecord> list, boolean loadMore) {
         isRequesting = false;
         isLoadingMore = false;
         binding.refreshLayout.setRefreshing(false);
 
-        // The footer is hidden on a refresh.
-        if (refresh) {
+        // The footer is hidden when a next page arrives.
+        if (loadMore) {
             loadMoreAdapter.setLoadingVisible(false);
         }
 
@@ -322,7 +322,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
         }
 
         if (adapter != null) {
-            if (refresh) {
+            if (!loadMore) {
                 adapter.replaceAll(list);
             } else {
                 adapter.appendAll(list);
