@@ -220,7 +220,9 @@ class BackendState {
         server.route("api/v2/hbgame/hbLite", this::hbLite);
         server.route("party/v2/game/queryLotUserAccount", this::platformAccounts);
         server.route("party/v2/game/transform", this::transform);
-        server.route("party/v2/game/queryAllPlatformGames", this::allPlatformGames);
+        server.route("party/v2/game/queryAllPlatformGames", call -> listed(call, "party/v2/game/queryAllPlatformGames", "platformCode"));
+        server.route("party/v2/game/queryPlatformGames", call -> listed(call, "party/v2/game/queryPlatformGames", "platformCode"));
+        server.route("party/v2/game/queryTypePlatforms", call -> listed(call, "party/v2/game/queryTypePlatforms", "typeCode"));
         server.route("party/v2/game/queryTransformList", call -> records(call, "transfers", "list"));
         server.route("party/v2/game/loginGame", this::loginGame);
         server.route("party/v2/game/kickUser", call -> null);
@@ -2573,12 +2575,12 @@ class BackendState {
         return answer;
     }
 
-    /** The games of the data set's list on the platform whose code the body gives. */
-    private Object allPlatformGames(BackendServer.Call call) {
+    /** The entries of the data set's list at path whose key (platform or type code) is the code the body gives. */
+    private Object listed(BackendServer.Call call, String path, String key) {
         String code = required(call.body, "code");
         JsonArray list = new JsonArray();
-        for (JsonElement game : answer("party/v2/game/queryAllPlatformGames").getAsJsonObject().getAsJsonArray("list"))
-            if (code.equals(optional(game.getAsJsonObject(), "platformCode")))
+        for (JsonElement game : answer(path).getAsJsonObject().getAsJsonArray("list"))
+            if (code.equals(optional(game.getAsJsonObject(), key)))
                 list.add(game);
         JsonObject answer = new JsonObject();
         answer.add("list", list);

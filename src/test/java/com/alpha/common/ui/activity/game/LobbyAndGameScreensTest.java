@@ -25,6 +25,7 @@ import com.alpha.origin.entity.betting.LotteryInfo;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.game.GameInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,8 @@ import stubs.backend.BackendServer;
 public class LobbyAndGameScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    @Rule
+    public final StartRunner.Backend server = new StartRunner.Backend();
 
     private static Fragment hosted(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -131,6 +134,14 @@ public class LobbyAndGameScreensTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aGameTypeListsItsOwnPlatformsAndTheirGames() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Lottery").tap("Card games");
+        // The card type's one platform (no Sports beside it) and its one game (no Football).
+        assertTrue(user.texts(), user.texts().contains("Card games\nBull fight\n") && !user.texts().contains("Football"));
     }
 
     @Test
