@@ -302,9 +302,9 @@ public class RongIMClient {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> deliver(message));
     }
 
-    /** Hands a message that reached this client to the receive listener. */
+    /** Hands a message that reached this client to the receive listener (sent if its sender is this client's user). */
     public void deliver(Message message) {
-        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setMessageDirection(currentUserId != null && currentUserId.equals(message.getSenderUserId()) ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
         message.setMessageId(++lastMessageId);
         messages.add(message);
         if (receiveListener != null) {
