@@ -365,8 +365,6 @@ public class PrefKeys {
 	public static final BooleanPref roomPrivateChatEnabled = new BooleanPref(R.string.pref_room_private_chat_enabled, R.bool.pref_default_false);
 	public static final StringPref savedPassword = new StringPref(R.string.pref_saved_password, R.string.stringPrefADefault);
 	public static final BooleanPref securityVerifyEnabled = new BooleanPref(R.string.pref_security_verify_enabled, R.bool.pref_default_false);
-	public static final StringPref selectedLineName = new StringPref(R.string.pref_selected_line_name, R.string.stringPrefADefault);
-	public static final StringPref selectedLineUrl = new StringPref(R.string.pref_selected_line_url, R.string.stringPrefADefault);
 	public static final StringPref sessionAccount = new StringPref(R.string.pref_session_account, R.string.stringPrefADefault);
 	public static final StringPref sessionCache = new StringPref(R.string.pref_session_cache, R.string.stringPrefADefault);
 	public static final StringPref sessionConfig = new StringPref(R.string.pref_session_config, R.string.stringPrefADefault);
@@ -645,9 +643,12 @@ public class PrefKeys {
 	public static final StringPref appLanguage = language;
 	public static final StringPref languageCode = language;
 	// the line in use, which the client starts on and the failover moves from: LineSwitchActivity stores it
-	// as lineUrl, the line lists mark it as apiLineUrl
+	// as lineUrl, the home header's line picker as selectedLineUrl, the line lists mark it as apiLineUrl
 	public static final StringPref lineUrl = baseUrl;
 	public static final StringPref apiLineUrl = baseUrl;
+	public static final StringPref selectedLineUrl = baseUrl;
+	// its name, which Settings shows: LineSwitchActivity stores it as lineName, the home header's picker as selectedLineName
+	public static final StringPref selectedLineName = lineName;
 	// the home guide's shown flag
 	public static final BooleanPref layoutGuideShown = guideShown;
 	// the borrow (Jiebei) flag of the user's profile

@@ -80,4 +80,19 @@ public class LineAndLanguageTest {
         LineAdapter lines = (LineAdapter) ((RecyclerView) user.findId("recycler_view")).getAdapter();
         assertEquals("local", lines.getItem(lines.getSelectedIndex()).getLineName());
     }
+
+    @Test
+    public void pickALineInTheHomeHeader() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StartRunner.User user = AccountScreensTest.until(AccountScreensTest.atMainScreen().tap("Line"), u -> u.find("down") != null).tap("down").tap("Close");
+
+        // Settings names the line picked, the line in use: the wallet's refreshes fail over from it to the stand-in
+        user.tap("Mine").tapId("setting_button");
+        assertNotNull(user.texts(), user.find("down"));
+        user.back().tap("Wallet");
+        for (int i = 0; i < 5 && !context.getString(R.string.relinkSuccess).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            user.tap("Refresh");
+        }
+        assertEquals(backend.server().url(), PrefKeys.lineUrl.load(context));
+    }
 }
