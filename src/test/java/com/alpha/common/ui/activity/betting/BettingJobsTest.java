@@ -238,6 +238,29 @@ public class BettingJobsTest {
         android.view.View row = name == null ? null : (android.view.View) name.getParent();
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(user.texts(), row != null && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        // Its racing numbers are light digits on darker balls, so each digit reads inside its black outline.
+        android.widget.TextView ball = ((android.view.ViewGroup) row.findViewById(R.id.grid_card_grid)).getChildAt(0).findViewById(R.id.stroke_text_view);
+        int fill = ((android.graphics.drawable.BitmapDrawable) ball.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(android.graphics.Color.luminance(ball.getCurrentTextColor()) > android.graphics.Color.luminance(fill) + 0.4f);
+    }
+
+    /** The banker room's amount panel (V2, room 5001) shows a chip for each preset amount, each its own image. */
+    @Test
+    public void theBankerRoomsAmountPanelHasAChipPerAmount() throws Exception {
+        StartRunner.ThemeFlags.choose("v2");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in").tapId("control_like");
+        for (int i = 0; i < 20 && user.find("Room no: 5001") == null; i++)
+            user.waitFor(500);
+        user.tap("Room no: 5001").tap(context.getString(R.string.chat_bet)).tap(context.getString(R.string.betting_amount_hint));
+        android.view.ViewGroup chips = (android.view.ViewGroup) user.findId("preset_list");
+        List<android.graphics.Bitmap> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            android.graphics.Bitmap chip = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) ((android.view.ViewGroup) chips.getChildAt(i)).getChildAt(0)).getDrawable()).getBitmap();
+            for (android.graphics.Bitmap other : shown)
+                assertTrue(!chip.sameAs(other));
+            shown.add(chip);
+        }
+        assertEquals(7, shown.size());
     }
 
     /** Holds a finger on the middle of view for longer than a long press takes. */
