@@ -126,7 +126,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
         if (orderFragment != null) {
             ft.hide(orderFragment);
         }
-        detailFragment = AmountInputFragment.newInstance(title, amount, count, min, max);
+        detailFragment = AmountInputFragment.newInstance(title, amount, count, max, min);
         detailFragment.setListener(this);
         ft.add(R.id.fragmentContainer, detailFragment);
         ft.commitAllowingStateLoss();

@@ -319,6 +319,26 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aBetFromTheRoomsBetPanelIsChargedAndListedUnderMyBets() throws Exception {
+        StartRunner.User user = inTheLobby();
+        waitForAnOpenPeriod(45);
+        // The room's Bet opens its panel: the lotteries, then the picked one's balls (the first is 0).
+        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Minute 5 digits").tap("Minute 5 digits");
+        waitUntilShown(user, "9.8").tap("9.8");
+        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
+        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
+        counted.setAccessible(true);
+        counted.invoke(script, 1);
+        // Amount opens the amount page in the panel; Bet, then Confirm in its dialog, charges the 5.00 typed.
+        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
+        user.tapId("bet_button").tapId("confirmButton");
+        assertEquals(995.0, balance(), 0.001);
+
+        waitUntilShown(user.tap("More").tap(context.getString(R.string.chat_my_bets)), "waiting for the draw");
+        assertTrue(user.texts(), user.texts().contains("Minute 5 digits\n5.00CNY\n") && user.texts().contains("waiting for the draw\n"));
+    }
+
+    @Test
     public void myBetsInTheRoomListThePlayersBetsByStatus() throws Exception {
         StartRunner.User user = inTheLobby();
         waitForAnOpenPeriod(45);
