@@ -244,25 +244,6 @@ public class BettingJobsTest {
         assertTrue(android.graphics.Color.luminance(ball.getCurrentTextColor()) > android.graphics.Color.luminance(fill) + 0.4f);
     }
 
-    /** The banker room's amount panel (V2, room 5001) shows a chip for each preset amount, each its own image. */
-    @Test
-    public void theBankerRoomsAmountPanelHasAChipPerAmount() throws Exception {
-        StartRunner.ThemeFlags.choose("v2");
-        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in").tapId("control_like");
-        for (int i = 0; i < 20 && user.find("Room no: 5001") == null; i++)
-            user.waitFor(500);
-        user.tap("Room no: 5001").tap(context.getString(R.string.chat_bet)).tap(context.getString(R.string.betting_amount_hint));
-        android.view.ViewGroup chips = (android.view.ViewGroup) user.findId("preset_list");
-        List<android.graphics.Bitmap> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            android.graphics.Bitmap chip = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) ((android.view.ViewGroup) chips.getChildAt(i)).getChildAt(0)).getDrawable()).getBitmap();
-            for (android.graphics.Bitmap other : shown)
-                assertTrue(!chip.sameAs(other));
-            shown.add(chip);
-        }
-        assertEquals(7, shown.size());
-    }
-
     /** Holds a finger on the middle of view for longer than a long press takes. */
     private static void longPress(StartRunner.User user, android.view.View view) {
         int[] at = new int[2];

@@ -196,7 +196,7 @@ public class ChatJobsTest {
         StartRunner.User user = waitUntilShown(sendRedPacket(inTheLobby()), "Best wishes");
 
         assertEquals(ChatRoomActivity.class, user.screen().getClass());
-        assertTrue(user.texts(), user.texts().contains("Best wishes\nReceived\nRed packet\n"));
+        assertTrue(user.texts(), user.texts().contains("Best wishes\nSent\nRed packet\n"));
         assertEquals(980.0, balance(), 0.001);
     }
 
@@ -308,7 +308,17 @@ public class ChatJobsTest {
         counted.invoke(script, 1);
         // The bar's field shows the bet's summary; the amount is typed in the panel its Amount opens, and
         // the amount the summary shows is the one charged (not the play's default 2.00).
-        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
+        user.tap(context.getString(R.string.betting_amount_hint));
+        // The panel shows a chip for each preset amount, each its own image.
+        android.view.ViewGroup presets = (android.view.ViewGroup) user.findId("preset_list");
+        java.util.List<android.graphics.Bitmap> chips = new java.util.ArrayList<>();
+        for (int i = 0; i < presets.getChildCount(); i++) {
+            android.graphics.Bitmap chip = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) ((android.view.ViewGroup) presets.getChildAt(i)).getChildAt(0)).getDrawable()).getBitmap();
+            assertTrue(chips.stream().noneMatch(chip::sameAs));
+            chips.add(chip);
+        }
+        assertEquals(7, chips.size());
+        user.step("#amount_input=5").tapId("confirm_button");
         assertEquals("1 bets 5.00", ((TextView) user.findId("bet_input")).getText().toString());
         user.tapId("bet_button");
         user.tapId("confirmButton");

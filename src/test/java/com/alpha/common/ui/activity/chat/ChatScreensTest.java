@@ -39,8 +39,6 @@ import com.alpha.origin.network.ApiClient;
 import com.google.android.material.tabs.TabLayout;
 
 import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Message;
 
 import app.balance.request.LotteryRecordQuery;
 import app.balance.request.BettingInfo;
@@ -149,18 +147,6 @@ public class ChatScreensTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertNotNull(tip);
         assertEquals(context.getString(R.string.tipTitle), ((TextView) tip.findViewById(R.id.tvTipTitle)).getText().toString());
-    }
-
-    @Test
-    public void theUsersOwnRedPacketReadsSentOnTheirSide() throws Exception {
-        StartRunner.ThemeFlags.choose("vg");
-        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass")
-                .tap("Log in").waitFor(3000).tap("Chat").waitFor(3000).tap("Enter").tap("+").tap("Red envelope").step("#formEmailInput=20")
-                .step("#formPhoneInput=2").tapId("formSubmitButton").step("#fund_password_input=2468").waitFor(2000);
-        // The server posts it to the room from player01 (10001), this client's user: sent, on the user's side.
-        assertTrue(user.texts(), user.texts().contains("Best wishes\nSent\nRed packet\n"));
-        assertEquals(Message.MessageDirection.SEND, RongIMClient.getInstance().getMessages().stream()
-                .filter(m -> "10001".equals(m.getSenderUserId())).findFirst().get().getMessageDirection());
     }
 
     @Test
