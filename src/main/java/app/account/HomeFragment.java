@@ -1029,15 +1029,15 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> implements Mi
     // 语言列表设置
     private void setupPicker(View v) {
         // Overrides the picker's header colours; the view ids come from picker_layout.
-        v.findViewById(R.id.toolbar).setBackgroundResource(2131099772);
+        v.findViewById(R.id.pickerTopBar).setBackgroundResource(2131099772);
 
-        TextView cancelButton = v.findViewById(R.id.cancelButton);
+        TextView cancelButton = v.findViewById(R.id.pickerConfirm);
         cancelButton.setTextColor(ContextCompat.getColor(requireContext(), 2131099890));
 
-        TextView confirmButton = v.findViewById(R.id.confirmButton);
+        TextView confirmButton = v.findViewById(R.id.pickerCancel);
         confirmButton.setTextColor(ContextCompat.getColor(requireContext(), 2131099772));
 
-        v.findViewById(R.id.titleLayout).setBackgroundResource(2131099801);
+        v.findViewById(R.id.pickerRoot).setBackgroundResource(2131099801);
 
         cancelButton.setOnClickListener(v1 -> onPickerConfirm(v1));
         confirmButton.setOnClickListener(v1 -> onPickerCancel(v1));

@@ -284,12 +284,12 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     }
 
     private void initPickerLayout(View view) {
-        view.findViewById(R.id.pickerHeader).setBackgroundResource(R.color.colorAccent);
-        TextView btnSubmit = (TextView) view.findViewById(R.id.pickerConfirmText);
+        view.findViewById(R.id.pickerTopBar).setBackgroundResource(R.color.colorAccent);
+        TextView btnSubmit = (TextView) view.findViewById(R.id.pickerConfirm);
         btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPickerText));
-        TextView btnCancel = (TextView) view.findViewById(R.id.pickerCancelText);
+        TextView btnCancel = (TextView) view.findViewById(R.id.pickerCancel);
         btnCancel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPickerText));
-        RelativeLayout rv_topbar = (RelativeLayout) view.findViewById(R.id.pickerContainer);
+        RelativeLayout rv_topbar = (RelativeLayout) view.findViewById(R.id.pickerRoot);
         rv_topbar.setBackgroundResource(R.color.colorLight);
         btnSubmit.setOnClickListener(this::onPickerConfirmClick);
         btnCancel.setOnClickListener(this::onPickerDismissClick);

@@ -341,6 +341,22 @@ public class WalletJobsTest {
         assertEquals("Main branch", card.getOpenBankName());
     }
 
+    /** With two bank cards bound, the withdraw page's bank picker sets the card withdrawn to: the second, chosen and confirmed. */
+    @Test
+    public void bankPickedOnTheWithdrawPageIsTheWithdrawAccount() throws Exception {
+        StartRunner.User user = signedInAtMainScreen();
+        bindCard();
+        BankBindRequest card = new BankBindRequest();
+        card.setAccountName("Player One");
+        card.setBankName("Sample Savings");
+        card.setBankNo("6228000022224444");
+        card.setType("00");
+        ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
+        shown(user.tap("Wallet").tap("Withdraw"), "6222********3333").tap("6222********3333").swipe("up", "options1")
+                .tap(context.getString(R.string.confirm));
+        assertNotNull(user.texts(), user.find("6228********4444"));
+    }
+
     /**
      * The wallet tab's withdraw page shows the balance in the main wallet's currency; a digital currency
      * account bound from it becomes the withdraw account, whose row shows what the coins typed deduct

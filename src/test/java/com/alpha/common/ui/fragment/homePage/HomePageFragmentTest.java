@@ -52,6 +52,19 @@ public class HomePageFragmentTest {
         assertEquals("BettingActivity", user.screen().getClass().getSimpleName());
     }
 
+    /** The home header's language picker (job 8): 中文 chosen and confirmed is stored and the home screen starts anew in it. */
+    @Test
+    public void languagePickedInTheHomeHeaderIsStoredAndRestartsTheApp() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        StartRunner.User user = StartRunner.User.atMainScreen();
+        android.app.Activity before = user.screen();
+        user.tap("English").swipe("down", "options1").tap("Confirm");
+
+        assertEquals("zh_CN", app.base.PrefKeys.language.load(before));
+        assertTrue(user.screen() instanceof MainActivityGold && user.screen() != before);
+        assertNotNull(user.find("中文"));
+    }
+
     /** Whether the view is shown whole across the window (where a user can tap it). */
     private static boolean inWindow(StartRunner.User user, View view) {
         int[] at = new int[2];
