@@ -16,6 +16,7 @@ import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.MainActivityGold;
+import com.alpha.common.ui.activity.personalCenter.AccountScreensTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,11 +59,12 @@ public class HomePageFragmentTest {
         StartRunner.ThemeFlags.choose("vg");
         StartRunner.User user = StartRunner.User.atMainScreen();
         android.app.Activity before = user.screen();
-        user.tap("English").swipe("down", "options1").tap("Confirm");
+        // the header names the language once the home page has read the language list (it asks again while that is empty)
+        AccountScreensTest.until(user, u -> u.find("English") != null).tap("English").swipe("down", "options1").tap("Confirm");
 
         assertEquals("zh_CN", app.base.PrefKeys.language.load(before));
         assertTrue(user.screen() instanceof MainActivityGold && user.screen() != before);
-        assertNotNull(user.find("中文"));
+        assertNotNull(AccountScreensTest.until(user, u -> u.find("中文") != null).find("中文"));
     }
 
     /** Whether the view is shown whole across the window (where a user can tap it). */
