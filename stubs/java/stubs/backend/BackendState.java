@@ -1633,7 +1633,7 @@ class BackendState {
         return answer;
     }
 
-    /** Every lottery with its last draw. */
+    /** Every lottery with its last draw, codes as the chart builder names them. */
     private Object prizeList() {
         JsonArray results = new JsonArray();
         for (JsonElement group : data.getAsJsonArray("lotteryTypes"))
@@ -1641,6 +1641,7 @@ class BackendState {
                 JsonObject lottery = element.getAsJsonObject();
                 JsonObject last = draws(lottery, 1).get(0);
                 JsonObject result = lottery.deepCopy();
+                result.addProperty("code", lottery.get("code").getAsString().toLowerCase(java.util.Locale.ROOT));
                 result.add("lotteryNumber", last.get("lotteryNumber"));
                 result.add("periodNo", last.get("periodNo"));
                 result.add("lastPrizeTime", last.get("prizeTime"));

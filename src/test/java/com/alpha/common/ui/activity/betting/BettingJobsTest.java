@@ -221,7 +221,7 @@ public class BettingJobsTest {
     /**
      * The V2 theme's Discover tab lists the winners the stand-in ranks by their won bets' prizes
      * (job 33): the data set's lucky01 won 980.00 on Minute 5 digits; its Draw results list each
-     * lottery's last draw.
+     * lottery's last draw, and a lottery's Trend its draws' chart.
      */
     @Test
     public void theDiscoverTabListsTheWinners() throws Exception {
@@ -242,6 +242,9 @@ public class BettingJobsTest {
         android.widget.TextView ball = ((android.view.ViewGroup) row.findViewById(R.id.grid_card_grid)).getChildAt(0).findViewById(R.id.stroke_text_view);
         int fill = ((android.graphics.drawable.BitmapDrawable) ball.getBackground()).getBitmap().getPixel(0, 0);
         assertTrue(android.graphics.Color.luminance(ball.getCurrentTextColor()) > android.graphics.Color.luminance(fill) + 0.4f);
+        // The lottery's Trend (job 28) charts its draws: the Two sides page counts them by rank.
+        user.tap("Minute racing").tap("Trend").tap("Two sides");
+        assertTrue(user.texts(), user.screen() instanceof com.alpha.common.ui.activity.trend.TrendActivity && user.texts().contains("Rank 1"));
     }
 
     /** Holds a finger on the middle of view for longer than a long press takes. */
