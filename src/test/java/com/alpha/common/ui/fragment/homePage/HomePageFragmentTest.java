@@ -67,6 +67,20 @@ public class HomePageFragmentTest {
         assertNotNull(AccountScreensTest.until(user, u -> u.find("中文") != null).find("中文"));
     }
 
+    /** The X home header's balance (job 53) lists the platforms' balances on a card: a row picked shows in the header, Close closes. */
+    @Test
+    public void xHeaderBalanceListsThePlatformsToPick() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
+        AccountScreensTest.until(user, u -> u.find("1000.00") != null).tap("1000.00");
+        AccountScreensTest.until(user, u -> u.find("Main wallet") != null).tap("Sports");
+        assertNull(user.find("1000.00")); // the list closed and the header shows the Sports balance, 0.00
+
+        user.tap("0.00");
+        assertNotNull(((View) user.findId("close_button").getParent()).getBackground());
+        assertNull(user.tap("Close").find("Main wallet"));
+    }
+
     /** Whether the view is shown whole across the window (where a user can tap it). */
     private static boolean inWindow(StartRunner.User user, View view) {
         int[] at = new int[2];
