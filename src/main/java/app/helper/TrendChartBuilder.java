@@ -1699,9 +1699,9 @@ public class TrendChartBuilder {
             ZodiacItem item = new ZodiacItem();
             item.setText(valueText);
             // Values outside 1–10 get background 0. The colour map is empty, so the text colour is
-            // always white.
+            // always ballText.
             item.setTextBgResId(bgMap.get(value));
-            item.setTextColorResId(colorMap.get(value, R.color.white));
+            item.setTextColorResId(colorMap.get(value, R.color.ballText));
             result.add(item);
         }
         return result;
@@ -1736,7 +1736,7 @@ public class TrendChartBuilder {
             ZodiacItem item = new ZodiacItem();
             item.setText(valueText);
             item.setTextBgResId(bgMap.get(value));
-            item.setTextColorResId(colorMap.get(value, R.color.white));
+            item.setTextColorResId(colorMap.get(value, R.color.ballText));
             result.add(item);
         }
         return result;
@@ -1772,7 +1772,7 @@ public class TrendChartBuilder {
                 ZodiacItem item = new ZodiacItem();
                 item.setText(valueText);
                 item.setTextBgResId(bgMap.get(value));
-                item.setTextColorResId(colorMap.get(value, R.color.white));
+                item.setTextColorResId(colorMap.get(value, R.color.ballText));
                 values.add(item);
                 ZodiacItem sizeItem = new ZodiacItem();
                 applyOver5Pk10Label(context, sizeItem, value);

@@ -238,13 +238,20 @@ public class BettingJobsTest {
         android.view.View row = name == null ? null : (android.view.View) name.getParent();
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(user.texts(), row != null && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
-        // Its racing numbers are light digits on darker balls, so each digit reads inside its black outline.
+        // Its racing numbers are dark digits (ballText) on light balls, so each digit reads inside its black outline.
         android.widget.TextView ball = ((android.view.ViewGroup) row.findViewById(R.id.grid_card_grid)).getChildAt(0).findViewById(R.id.stroke_text_view);
         int fill = ((android.graphics.drawable.BitmapDrawable) ball.getBackground()).getBitmap().getPixel(0, 0);
-        assertTrue(android.graphics.Color.luminance(ball.getCurrentTextColor()) > android.graphics.Color.luminance(fill) + 0.4f);
-        // The lottery's Trend (job 28) charts its draws: the Two sides page counts them by rank.
+        assertTrue(android.graphics.Color.luminance(fill) > android.graphics.Color.luminance(ball.getCurrentTextColor()) + 0.3f);
+        // The lottery's Trend (job 28) charts its draws: the Two sides page counts them by rank, each rank's heading above its counts.
         user.tap("Minute racing").tap("Trend").tap("Two sides");
-        assertTrue(user.texts(), user.screen() instanceof com.alpha.common.ui.activity.trend.TrendActivity && user.texts().contains("Rank 1"));
+        android.view.View rank = user.find("Rank 1");
+        assertTrue(user.texts(), user.screen() instanceof com.alpha.common.ui.activity.trend.TrendActivity && rank != null
+                && ((android.view.ViewGroup) rank.getParent()).getChildAt(0) == rank);
+        // The Distribution page lists the draws' periods below its filter words.
+        user.tap("Distribution");
+        android.view.ViewGroup periods = (android.view.ViewGroup) user.findId("trend_recycler");
+        assertTrue(user.texts(), periods.getHeight() > 0 && periods.getChildCount() > 0
+                && "Odd".equals(((android.widget.TextView) user.findId("group_one_first")).getText().toString()));
     }
 
     /** Holds a finger on the middle of view for longer than a long press takes. */
