@@ -18,6 +18,7 @@ import com.alpha.book.R;
 import com.alpha.book.StartRunner;
 import com.alpha.book.ui.activity.allLottery.AllLotteryActivity;
 import com.alpha.book.ui.fragment.buyLottery.GameCategoryFragment;
+import com.alpha.common.ui.activity.FullScreenRotatableWebViewActivity;
 import com.alpha.common.ui.activity.betting.BettingActivity;
 import com.alpha.common.ui.activity.favorites.MyFavoritesActivity;
 import com.alpha.common.ui.fragment.favorites.MyFavoritesFragment;
@@ -142,6 +143,18 @@ public class LobbyAndGameScreensTest {
         StartRunner.User user = StartRunner.User.atMainScreen().tap("Lottery").tap("Card games");
         // The card type's one platform (no Sports beside it) and its one game (no Football).
         assertTrue(user.texts(), user.texts().contains("Card games\nBull fight\n") && !user.texts().contains("Football"));
+    }
+
+    @Test
+    public void theVgHomeHallListsEachTypesPlatformAndOpensAGame() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01")
+                .step("Password=player01pass").tap("Log in").waitFor(5000).swipe("up", "pageScrollView").tap("Sports");
+        assertTrue(user.texts(), user.texts().contains("Sports\nFootball\n"));
+        // The pager's page slides in as the screen is drawn (as the user looks at it).
+        user.tap("Cards").show("hall-");
+        user.tap("Bull fight");
+        assertEquals(FullScreenRotatableWebViewActivity.class, user.screen().getClass());
     }
 
     @Test
