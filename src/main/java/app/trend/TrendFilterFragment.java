@@ -334,8 +334,8 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
      */
     private void toggleNumber(View view) {
         view.setSelected(!view.isSelected());
-        ImageView check = view.findViewById(R.id.ITEM_CHECK);
-        TextView tv = view.findViewById(R.id.ITEM_TEXT);
+        ImageView check = view.findViewById(R.id.frame_image);
+        TextView tv = view.findViewById(R.id.frame_caption);
         if (view.isSelected()) {
             check.setVisibility(View.VISIBLE);
             tv.setBackgroundResource(R.drawable.item_on);

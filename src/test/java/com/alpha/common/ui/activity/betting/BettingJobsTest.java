@@ -252,6 +252,10 @@ public class BettingJobsTest {
         android.view.ViewGroup periods = (android.view.ViewGroup) user.findId("trend_recycler");
         assertTrue(user.texts(), periods.getHeight() > 0 && periods.getChildCount() > 0
                 && "Odd".equals(((android.widget.TextView) user.findId("group_one_first")).getText().toString()));
+        // A number picked in its header is marked with its check.
+        android.view.View three = ((android.view.ViewGroup) user.findId("number_recycler")).getChildAt(2);
+        three.performClick();
+        assertEquals(android.view.View.VISIBLE, three.findViewById(R.id.frame_image).getVisibility());
     }
 
     /** Holds a finger on the middle of view for longer than a long press takes. */
