@@ -525,7 +525,12 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
         // them for a logged-in user.
         if (!TextUtils.isEmpty(PrefKeys.token.load(requireContext()))) {
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
-                presenter.setLoadingState(true);
+                // Once on the window (showDetail keeps the balance only then), the balance first as onRefreshVisible
+                // asks: the list's first account sets the amount, whose clamp reads it.
+                binding.getRoot().post(() -> {
+                    presenter.onRefreshDone();
+                    presenter.setLoadingState(true);
+                });
             }
         } else {
             binding.amountEdit.setEnabled(false);

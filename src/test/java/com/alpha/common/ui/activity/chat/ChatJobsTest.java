@@ -14,7 +14,9 @@ import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
 
+import app.balance.request.BankBindRequest;
 import app.balance.request.BettingInfo;
+import app.balance.request.CashRecordQuery;
 import app.balance.request.BettingRecordRoomRequest;
 import app.balance.request.FollowOrderRequest;
 import app.balance.request.LoginRequest;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Chat jobs from the program's start (VG theme, signed in as player01 on the login screen): the
@@ -292,6 +295,31 @@ public class ChatJobsTest {
         assertTrue(grabbed > 0 && grabbed <= 10.0);
         waitUntilShown(user, String.format(java.util.Locale.ROOT, "%.2f", grabbed));
         assertTrue(user.texts(), user.texts().contains(String.format(java.util.Locale.ROOT, "%.2f", grabbed)));
+    }
+
+    /** With two bank cards bound, the room's Withdraw (VGolden) sends the amount to the card picked, once the fund password is right. */
+    @Test
+    public void aWithdrawalFromTheRoomGoesToTheCardPicked() throws Exception {
+        StartRunner.User user = signedIn("vgolden");
+        for (String number : new String[] {"6222000011113333", "6228000022224444"}) {
+            BankBindRequest card = new BankBindRequest();
+            card.setAccountName("Player One");
+            card.setBankName("Example Bank");
+            card.setBankNo(number);
+            card.setType("00");
+            ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
+        }
+        waitUntilShown(waitUntilShown(user.tap("Chat"), "Enter").tap("Enter").tap(context.getString(R.string.chat_withdraw)), "6222********3333")
+                .tap("6222********3333").swipe("up", "options1").tap(context.getString(R.string.confirm));
+        user.typeInto(context.getString(R.string.wallet_amount_hint), "100").typeInto(context.getString(R.string.wallet_fund_password), "1357")
+                .tap(context.getString(R.string.wallet_submit));
+        assertEquals("wrong pay password", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000.0, balance(), 0.001);
+        user.typeInto(context.getString(R.string.wallet_fund_password), "2468").tap(context.getString(R.string.wallet_submit));
+
+        assertEquals(900.0, balance(), 0.001);
+        assertEquals("6228000022224444", ApiClient.getInstance().getService().queryTakeFeeList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().get(0).getBankNo());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.balance.request.BankBindRequest;
+import app.balance.request.CashRecordQuery;
 import app.balance.request.LoginRequest;
 import app.balance.request.PlatformRequest;
 import app.balance.request.RechargeRequest;
@@ -355,6 +356,31 @@ public class WalletJobsTest {
         shown(user.tap("Wallet").tap("Withdraw"), "6222********3333").tap("6222********3333").swipe("up", "options1")
                 .tap(context.getString(R.string.confirm));
         assertNotNull(user.texts(), user.find("6228********4444"));
+    }
+
+    /** VGolden's Mine > Withdraw > Bank card with two cards bound: the card tapped is the one withdrawn to, once the fund password is right. */
+    @Test
+    @Config(shadows = StartRunner.ThemeFlags.class)
+    public void bankCardTappedOnTheMinePagesWithdrawIsTheOneWithdrawnTo() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        StartRunner.User user = until(signedInAtMainScreen(), "Mine");
+        bindCard();
+        BankBindRequest card = new BankBindRequest();
+        card.setAccountName("Player One");
+        card.setBankName("Sample Savings");
+        card.setBankNo("6228000022224444");
+        card.setType("00");
+        ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
+        until(user.tap("Mine").tap(context.getString(R.string.mainui_withdraw)).tap(context.getString(R.string.withdraw_type_bank)), "6228********4444")
+                .tap("6228********4444").typeInto(context.getString(R.string.wallet_amount_hint), "100")
+                .typeInto(context.getString(R.string.wallet_fund_password), "1357").tap(context.getString(R.string.wallet_submit));
+        assertEquals("wrong pay password", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000.0, balance(), 0);
+        user.typeInto(context.getString(R.string.wallet_fund_password), "2468").tap(context.getString(R.string.wallet_submit));
+
+        assertEquals(900.0, balance(), 0);
+        assertEquals("6228000022224444", ApiClient.getInstance().getService().queryTakeFeeList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().get(0).getBankNo());
     }
 
     /**
