@@ -847,7 +847,12 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // An automatic load happens on forceRefresh or on certain device variants; otherwise
             // it waits for refreshAccountState.
             if (forceRefresh || DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
-                presenter.setLoadingState(true);
+                // Once on the window (showDetail keeps the balance only then), the balance first as
+                // refreshAccountState asks: the first account clears the amount, whose clamp reads it.
+                binding.getRoot().post(() -> {
+                    presenter.onRefreshDone();
+                    presenter.setLoadingState(true);
+                });
             }
         } else {
             binding.inputField.setEnabled(false);
@@ -1099,7 +1104,7 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             // submit state for the new account.
             binding.inputField.setText("");
             binding.sixteenthText.setText(R.string.withdraw_amount_label);
-            binding.inputField.setHint(R.string.withdraw_amount_hint);
+            binding.inputField.setHint(R.string.wallet_amount_hint);
 
             ViewAnimator.setVisibleOrInvisible(binding.thirdDivider, false);
 

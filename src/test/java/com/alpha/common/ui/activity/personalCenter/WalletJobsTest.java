@@ -347,12 +347,7 @@ public class WalletJobsTest {
     public void bankPickedOnTheWithdrawPageIsTheWithdrawAccount() throws Exception {
         StartRunner.User user = signedInAtMainScreen();
         bindCard();
-        BankBindRequest card = new BankBindRequest();
-        card.setAccountName("Player One");
-        card.setBankName("Sample Savings");
-        card.setBankNo("6228000022224444");
-        card.setType("00");
-        ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
+        bindSecondCard();
         shown(user.tap("Wallet").tap("Withdraw"), "6222********3333").tap("6222********3333").swipe("up", "options1")
                 .tap(context.getString(R.string.confirm));
         assertNotNull(user.texts(), user.find("6228********4444"));
@@ -365,12 +360,7 @@ public class WalletJobsTest {
         StartRunner.ThemeFlags.choose("vgolden");
         StartRunner.User user = until(signedInAtMainScreen(), "Mine");
         bindCard();
-        BankBindRequest card = new BankBindRequest();
-        card.setAccountName("Player One");
-        card.setBankName("Sample Savings");
-        card.setBankNo("6228000022224444");
-        card.setType("00");
-        ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
+        bindSecondCard();
         until(user.tap("Mine").tap(context.getString(R.string.mainui_withdraw)).tap(context.getString(R.string.withdraw_type_bank)), "6228********4444")
                 .tap("6228********4444").typeInto(context.getString(R.string.wallet_amount_hint), "100")
                 .typeInto(context.getString(R.string.wallet_fund_password), "1357").tap(context.getString(R.string.wallet_submit));
@@ -378,6 +368,29 @@ public class WalletJobsTest {
         assertEquals(1000.0, balance(), 0);
         user.typeInto(context.getString(R.string.wallet_fund_password), "2468").tap(context.getString(R.string.wallet_submit));
 
+        assertEquals(900.0, balance(), 0);
+        assertEquals("6228000022224444", ApiClient.getInstance().getService().queryTakeFeeList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().get(0).getBankNo());
+    }
+
+    /**
+     * Job 50 from a chat room's Withdraw (ChatWithdrawGlobalActivity) with two bank cards: the picker switches to the
+     * second card, a wrong fund password is refused, and the right one takes the amount from the balance.
+     */
+    @Test
+    public void withdrawalFromAChatRoomGoesToTheSecondCardWithTheFundPassword() throws Exception {
+        StartRunner.User user = signedInAtMainScreen();
+        bindCard();
+        bindSecondCard();
+        shown(until(user.tap("Chat"), "Enter").tap("Enter").tap("Withdraw"), "6222********3333").tap("6222********3333")
+                .swipe("up", "options1").tap(context.getString(R.string.confirm));
+        assertNotNull(user.texts(), user.find("6228********4444"));
+        String password = context.getString(R.string.wallet_fund_password);
+        user.typeInto(context.getString(R.string.wallet_amount_hint), "100").typeInto(password, "1357")
+                .tap(context.getString(R.string.wallet_submit));
+        assertEquals("wrong pay password", ShadowToast.getTextOfLatestToast());
+        user.tap(password).typeInto(password, "2468").tap(context.getString(R.string.wallet_submit));
+        assertEquals(context.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast());
         assertEquals(900.0, balance(), 0);
         assertEquals("6228000022224444", ApiClient.getInstance().getService().queryTakeFeeList(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().get(0).getBankNo());
@@ -669,6 +682,16 @@ public class WalletJobsTest {
         card.setType("00");
         ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
+    }
+
+    /** Binds a second bank card, Sample Savings 6228000022224444. */
+    private void bindSecondCard() {
+        BankBindRequest card = new BankBindRequest();
+        card.setAccountName("Player One");
+        card.setBankName("Sample Savings");
+        card.setBankNo("6228000022224444");
+        card.setType("00");
+        ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
     }
 
     @Test
