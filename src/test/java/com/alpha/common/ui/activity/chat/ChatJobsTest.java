@@ -2,6 +2,7 @@ package com.alpha.common.ui.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -201,6 +202,10 @@ public class ChatJobsTest {
         assertEquals(ChatRoomActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Best wishes\nSent\nRed packet\n"));
         assertEquals(980.0, balance(), 0.001);
+        // The room's Notice lists the unclaimed packet on its card until Close closes it (job 38).
+        user.tap("More").tap("Notice");
+        assertTrue(user.texts(), user.texts().contains("Grab\nplayer01 sent 20.00Best wishes\n"));
+        assertNull(user.tap("Close").find("Grab"));
     }
 
     @Test
