@@ -23,6 +23,7 @@ import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 
 import com.alpha.book.R;
+import com.alpha.book.ui.fragment.homepagev2.HomeFragment2;
 import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
 import com.alpha.common.ui.fragment.discount.DiscountContainerFragment;
 import com.alpha.common.widget.FixCommonTabLayout;
@@ -120,6 +121,9 @@ public abstract class MainTabActivity extends ThemeActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserProfile userProfile) {
+        if (homeFragment instanceof HomeFragment2 && homeFragment.isAdded()) {
+            ((HomeFragment2) homeFragment).updateBalanceView(userProfile);
+        }
         if (personalFragment.isAdded()) {
             personalFragment.onLoginEvent(userProfile);
         }

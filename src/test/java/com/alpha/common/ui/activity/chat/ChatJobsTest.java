@@ -209,6 +209,13 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aRedPacketSentOnDfReadsSent() throws Exception {
+        // DF's home reaches the lobby by its Chat shortcut; the login reconnects IM as player01 there too.
+        StartRunner.User user = waitUntilShown(sendRedPacket(waitUntilShown(signedIn("df").tap("Chat"), "Enter").tap("Enter")), "Best wishes");
+        assertTrue(user.texts(), user.texts().contains("Best wishes\nSent\nRed packet\n"));
+    }
+
+    @Test
     public void aRedPacketIsGrabbedAndItsDetailsShown() throws Exception {
         StartRunner.User user = waitUntilShown(sendRedPacket(inTheLobby()), "Best wishes").tap("Best wishes");
         waitUntilShown(user, context.getString(R.string.chat_open)).tap(context.getString(R.string.chat_open));
