@@ -322,7 +322,7 @@ public class WalletJobsTest {
         assertEquals(100.0, ((TakeFeeRecord) user.screen().getIntent().getParcelableExtra("data")).getTakeFee(), 0);
     }
 
-    /** The wallet tab's withdraw page opens the bank card form; the card bound there is the one withdrawals go to. */
+    /** The wallet tab's withdraw page opens the bank card form (bank name typed before the bank is chosen); the card bound there is the one withdrawals go to. */
     @Test
     public void bankCardBoundFromTheWithdrawPageIsTheWithdrawAccount() throws Exception {
         StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet").tap("Withdraw"), context.getString(R.string.cardType00Name))
@@ -330,6 +330,7 @@ public class WalletJobsTest {
         assertEquals(BindBankCardActivity.class, user.screen().getClass());
         user.typeInto(context.getString(R.string.wallet_account_name_hint), "Player One")
                 .typeInto(context.getString(R.string.wallet_card_number_hint), "6222000011113333")
+                .typeInto(context.getString(R.string.wallet_bank_name_hint), "Union")
                 .tap(context.getString(R.string.wallet_bank)).tap(context.getString(R.string.confirm))
                 .typeInto(context.getString(R.string.wallet_branch_hint), "Main branch")
                 .tap(context.getString(R.string.wallet_card_agree)).tap(context.getString(R.string.wallet_submit));

@@ -285,9 +285,9 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
   private void onBankSelected(int position1, int position2, int position3, View view) {
     if (bankList != null && bankList.size() > position1) {
       if (bankList.get(position1).getBankCode() != null) {
-        // The selection is applied when the bank field is empty or the picked bank code differs
+        // The selection is applied when no bank has been chosen yet or the picked bank code differs
         // from the current one, so choosing the same bank again leaves typed input alone.
-        if (TextUtils.isEmpty(binding.inputOne.getText().toString()) || !bankList.get(position1).getBankCode().equals(bankList.get(selectedBankIndex).getBankCode())) {
+        if (TextUtils.isEmpty(binding.titleText.getText().toString()) || !bankList.get(position1).getBankCode().equals(bankList.get(selectedBankIndex).getBankCode())) {
           selectedBankIndex = position1;
           binding.titleText.setText(bankList.get(position1).getBankName());
           Drawable[] titleImg = new Drawable[1];
