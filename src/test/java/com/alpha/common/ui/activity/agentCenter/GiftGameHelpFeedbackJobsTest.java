@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
@@ -21,6 +23,7 @@ import com.alpha.common.ui.activity.personalCenter.gift.GiftActivity;
 import com.alpha.common.ui.activity.personalCenter.gift.ReceiveVerificationActivity;
 import com.alpha.origin.network.ApiClient;
 
+import app.balance.request.FeedbackRequest;
 import app.balance.request.LoginRequest;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
@@ -178,5 +181,18 @@ public class GiftGameHelpFeedbackJobsTest {
         }
         String list = seen(user, "Wrong balance").texts();
         assertEquals(list, 2, list.split("Slow page|Wrong balance", -1).length - 1);
+        // Past 20 the list pages; a status chosen on the second page lists the first page again.
+        for (int i = 0; i < 19; i++) {
+            FeedbackRequest more = new FeedbackRequest();
+            more.setContent("More " + i);
+            ApiClient.getInstance().getService().addCustomerFeedback(context.getString(R.string.base_url),
+                    HeaderBuilder.buildHeadersGuest(context), more).blockingFirst();
+        }
+        RecyclerView feedback = (RecyclerView) user.back().tap("Feedback").findId("as");
+        for (int i = 0; i < 12 && feedback.getAdapter().getItemCount() < 21; i++) {
+            user.swipe("up", "as");
+        }
+        user.tap("All").tap("Waiting");
+        assertEquals(20, feedback.getAdapter().getItemCount());
     }
 }

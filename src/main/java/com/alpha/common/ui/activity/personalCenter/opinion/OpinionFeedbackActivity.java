@@ -157,11 +157,11 @@ public class OpinionFeedbackActivity extends ThemeActivity
      * 处理类型选项点击事件。
      */
     private void onTypeSelected(AdapterView view, View itemView, int position, long id, OptionItem item) {
+        pageNumber = 1;
         switch (item.getCode()) {
             case 3:
                 typeCode = "";
                 binding.loadingText.setText(R.string.filterAll);
-                // The filter reloads with the current pageNumber, which is not reset here.
                 presenter.loadFeedbackList(typeCode, pageNumber, 20,
                         DateUtils.format(startTime.getTime(), "yyyy-MM-dd HH:mm:ss"),
                         DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"), false);
