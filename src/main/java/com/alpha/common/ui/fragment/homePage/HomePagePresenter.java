@@ -1744,6 +1744,8 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
             fetchGuestRongToken();
             return;
         }
+        // The guest's token is not connected with again once the user's is asked for.
+        rongToken = null;
         ApiClient.getInstance().getService()
                 .getRongYunToken(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeaders(context))
                 .subscribeOn(Schedulers.io())
