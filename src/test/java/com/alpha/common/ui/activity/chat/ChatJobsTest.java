@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.alpha.book.MainApplication;
 import com.alpha.book.R;
 import com.alpha.book.StartRunner;
+import com.alpha.common.ui.activity.personalCenter.WalletJobsTest;
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeWarDetailActivity;
 import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
 
-import app.balance.request.BankBindRequest;
 import app.balance.request.BettingInfo;
 import app.balance.request.CashRecordQuery;
 import app.balance.request.BettingRecordRoomRequest;
@@ -313,14 +313,8 @@ public class ChatJobsTest {
     @Test
     public void aWithdrawalFromTheRoomGoesToTheCardPicked() throws Exception {
         StartRunner.User user = signedIn("vgolden");
-        for (String number : new String[] {"6222000011113333", "6228000022224444"}) {
-            BankBindRequest card = new BankBindRequest();
-            card.setAccountName("Player One");
-            card.setBankName("Example Bank");
-            card.setBankNo(number);
-            card.setType("00");
-            ApiClient.getInstance().getService().bindBankInfo(context.getString(R.string.base_url), HeaderBuilder.buildHeadersGuest(context), card).blockingFirst();
-        }
+        WalletJobsTest.bindCard();
+        WalletJobsTest.bindSecondCard();
         waitUntilShown(waitUntilShown(user.tap("Chat"), "Enter").tap("Enter").tap(context.getString(R.string.chat_withdraw)), "6222********3333")
                 .tap("6222********3333").swipe("up", "options1").tap(context.getString(R.string.confirm));
         user.typeInto(context.getString(R.string.wallet_amount_hint), "100").typeInto(context.getString(R.string.wallet_fund_password), "1357")

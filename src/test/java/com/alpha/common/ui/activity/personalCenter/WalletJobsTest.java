@@ -675,7 +675,8 @@ public class WalletJobsTest {
     }
 
     /** Binds a bank card to the signed-in user, as the bind-card screen sends it. */
-    private void bindCard() {
+    public static void bindCard() {
+        Context context = RuntimeEnvironment.getApplication();
         BankBindRequest card = new BankBindRequest();
         card.setAccountName("Player One");
         card.setBankName("Example Bank");
@@ -686,7 +687,8 @@ public class WalletJobsTest {
     }
 
     /** Binds a second bank card, Sample Savings 6228000022224444. */
-    private void bindSecondCard() {
+    public static void bindSecondCard() {
+        Context context = RuntimeEnvironment.getApplication();
         BankBindRequest card = new BankBindRequest();
         card.setAccountName("Player One");
         card.setBankName("Sample Savings");
