@@ -185,8 +185,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         if (presenter.getUserInfo()!=null) {
             if (presenter.getUserInfo().getFeeMax() > 0) {
                 double maxAmount = presenter.getUserInfo().getFeeMax();
-                // balanceText is set only by refreshBalance when the withdrawable balance is above
-                // 0. Otherwise it stays null, parseDouble throws NullPointerException, and that
+                // balanceText is set by refreshBalance once the withdrawable balance has arrived.
+                // Until then it stays null, parseDouble throws NullPointerException, and that
                 // throw sits outside both try blocks.
                 double balance = Double.parseDouble(balanceText);
 
@@ -746,9 +746,8 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     }
 
     private void refreshBalance() {
-        // No-op unless a balance above 0 has arrived through showDetail; a zero balance keeps the
-        // old text.
-        if ((balanceInfo != null) && (balanceInfo.getBalanceWithDraw() > 0)) {
+        // No-op until a balance has arrived through showDetail.
+        if (balanceInfo != null) {
             balanceText = MoneyFormatter.formatAmount(balanceInfo.getBalanceWithDraw());
 
             if (!DeviceUtils2.isVWhiteBlue(requireContext())) {

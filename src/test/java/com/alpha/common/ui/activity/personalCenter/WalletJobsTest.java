@@ -397,6 +397,23 @@ public class WalletJobsTest {
                 HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().get(0).getBankNo());
     }
 
+    /** Job 50 with all 1000 withdrawn: the chat room's Withdraw shows 0.00 and the card, and refuses a submit. */
+    @Test
+    public void withdrawPageWithNothingLeftShowsZeroAndRefusesASubmit() throws Exception {
+        StartRunner.User user = signedInAtMainScreen();
+        bindCard();
+        String amount = context.getString(R.string.wallet_amount_hint), password = context.getString(R.string.wallet_fund_password);
+        shown(until(user.tap("Chat"), "Enter").tap("Enter").tap("Withdraw"), "6222********3333").typeInto(amount, "1000")
+                .typeInto(password, "2468").tap(context.getString(R.string.wallet_submit));
+        assertEquals(0.0, balance(), 0);
+        shown(until(user.back(), "Withdraw").tap("Withdraw"), "6222********3333").typeInto(amount, "100")
+                .typeInto(password, "2468").tap(context.getString(R.string.wallet_submit));
+        assertNotNull(user.texts(), user.find("0.00"));
+        assertNotNull(user.texts(), user.find("6222********3333"));
+        assertEquals(1, ApiClient.getInstance().getService().queryTakeFeeList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().size());
+    }
+
     /**
      * The wallet tab's withdraw page shows the balance in the main wallet's currency; a digital currency
      * account bound from it becomes the withdraw account, whose row shows what the coins typed deduct
