@@ -1017,11 +1017,11 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
     }
 
     /**
-     * Does nothing until a balanceInfo with a positive withdrawable balance arrives. Until then
+     * Does nothing until a balanceInfo arrives. Until then
      * balance stays null, and the limit math that depends on it fails or falls back.
      */
     private void refreshBalance() {
-        if (null != balanceInfo && balanceInfo.getBalanceWithDraw() > 0) {
+        if (null != balanceInfo) {
             balance = MoneyFormatter.formatAmount(balanceInfo.getBalanceWithDraw());
             if (!DeviceUtils2.isVGolden(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.convertedLayout, !"03".equals(takeType) && !TextUtils.isEmpty(binding.convertedText.getText().toString()) && !PrefKeys.currencyName.load(requireContext()).equals(PrefKeys.baseCurrency.load(requireContext())));

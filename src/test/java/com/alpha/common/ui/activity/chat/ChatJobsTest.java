@@ -328,6 +328,24 @@ public class ChatJobsTest {
                 HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().get(0).getBankNo());
     }
 
+    /** With all 1000 withdrawn, the room's Withdraw (VGolden) shows 0.00 and the card, and refuses a submit. */
+    @Test
+    public void theRoomsWithdrawWithNothingLeftShowsZeroAndRefusesASubmit() throws Exception {
+        StartRunner.User user = signedIn("vgolden");
+        WalletJobsTest.bindCard();
+        String withdraw = context.getString(R.string.chat_withdraw), submit = context.getString(R.string.wallet_submit);
+        String amount = context.getString(R.string.wallet_amount_hint), password = context.getString(R.string.wallet_fund_password);
+        waitUntilShown(waitUntilShown(user.tap("Chat"), "Enter").tap("Enter").tap(withdraw), "6222********3333")
+                .typeInto(amount, "1000").typeInto(password, "2468").tap(submit);
+        assertEquals(0.0, balance(), 0.001);
+        waitUntilShown(waitUntilShown(user.back(), withdraw).tap(withdraw), "6222********3333")
+                .typeInto(amount, "100").typeInto(password, "2468").tap(submit);
+        user.show("chat-zero-");
+        assertTrue(user.texts(), user.find("0.00CNY") != null && user.find("6222********3333") != null);
+        assertEquals(1, ApiClient.getInstance().getService().queryTakeFeeList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().size());
+    }
+
     @Test
     public void aBetIsPlacedInABankerRoom() throws Exception {
         StartRunner.User user = signedIn("v2").tapId("control_like");
