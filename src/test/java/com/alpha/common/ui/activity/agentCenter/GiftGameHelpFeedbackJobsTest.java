@@ -194,5 +194,11 @@ public class GiftGameHelpFeedbackJobsTest {
         }
         user.tap("All").tap("Waiting");
         assertEquals(20, feedback.getAdapter().getItemCount());
+        // Filtered, the list pages again: scrolled back up and down, it reaches the 21st feedback.
+        user.swipe("down", "as");
+        for (int i = 0; i < 12 && feedback.getAdapter().getItemCount() < 21; i++) {
+            user.swipe("up", "as");
+        }
+        assertEquals(21, feedback.getAdapter().getItemCount());
     }
 }

@@ -317,9 +317,7 @@ public class OpinionFeedbackActivity extends ThemeActivity
             loadMoreAdapter.setLoadingVisible(false);
         }
 
-        if (page <= pageNumber * 20) {
-            hasNoMore = true;
-        }
+        hasNoMore = page <= pageNumber * 20;
 
         if (adapter != null) {
             if (!loadMore) {
