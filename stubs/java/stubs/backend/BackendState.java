@@ -285,6 +285,7 @@ class BackendState {
         user.addProperty("expandCode", optional(call.body, "expandCode"));
         // A trial account opens with the play money the config promises it.
         user.addProperty("balance", "09".equals(userType) ? Double.parseDouble(config("TEST_PLAY_MONEY")) : 0.0);
+        user.addProperty("bonusGroupName", 1900);
         users.put(userCode, user);
         return openSession(user, call);
     }
