@@ -117,7 +117,7 @@ class BackendState {
     }
 
     void register(BackendServer server) {
-        server.route("api/v2/sysDict/querySystemConfig", call -> data.get("systemConfig"));
+        server.route("api/v2/sysDict/querySystemConfig", this::systemConfig);
         server.route("api/v2/app/getLanguageConfig", call -> data.get("languages"));
         server.route("api/v2/app/getLatestVersion", call -> data.get("version"));
         server.route("lottery-opencode/api/app/getApiLine", "listHelpCenterArticles", this::apiLines);
@@ -1027,6 +1027,15 @@ class BackendState {
             throw new BackendServer.Refusal(BackendServer.ERROR, "set a pay password first");
         if (!user.get("payPasswordDigest").getAsString().equals(optional(body, name)))
             throw new BackendServer.Refusal(BackendServer.ERROR, "wrong pay password");
+    }
+
+    /** The server config; a link to a page or image of this stand-in ("/page/...") is given at the address the app called. */
+    private Object systemConfig(BackendServer.Call call) {
+        JsonArray config = data.getAsJsonArray("systemConfig").deepCopy();
+        for (JsonElement entry : config)
+            if (optional(entry.getAsJsonObject(), "value").startsWith("/"))
+                entry.getAsJsonObject().addProperty("value", "http://" + call.header("host") + optional(entry.getAsJsonObject(), "value"));
+        return config;
     }
 
     private String config(String key) {

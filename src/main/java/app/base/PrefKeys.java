@@ -272,9 +272,6 @@ public class PrefKeys {
 	public static final BooleanPref forbidUserCancelBet = new BooleanPref(R.string.pref_forbid_user_cancel_bet, R.bool.pref_default_false);
 	public static final StringPref fullInfoFlag = new StringPref(R.string.pref_full_info_flag, R.string.stringPrefADefault);
 	public static final BooleanPref gameAccountAutoTransform = new BooleanPref(R.string.pref_game_account_auto_transform, R.bool.pref_default_false);
-	public static final StringPref giftEntryMode = new StringPref(R.string.pref_gift_entry_mode, R.string.stringPrefADefault);
-	public static final StringPref giftMode = new StringPref(R.string.pref_gift_mode, R.string.stringPrefADefault);
-	public static final StringPref giftType = new StringPref(R.string.pref_gift_type, R.string.stringPrefADefault);
 	public static final BooleanPref guestBetting = new BooleanPref(R.string.pref_guest_betting, R.bool.pref_default_false);
 	public static final BooleanPref guideShown = new BooleanPref(R.string.pref_guide_shown, R.bool.pref_default_false);
 	public static final BooleanPref handsFeeRechargeOpen = new BooleanPref(R.string.pref_hands_fee_recharge_open, R.bool.pref_default_false);
@@ -511,6 +508,11 @@ public class PrefKeys {
 	public static final StringPref chatRoomPluginKey = redPacketSwitch;
 	public static final BooleanPref chatRoomPluginOff = forbidSendRedPacket;
 	public static final BooleanPref chatRoomPluginHidden = isUserType09;
+	// the home pages' gift entry, the same RED_PACKET_SWITCH config: "0" off, "1" the configured web
+	// page, "2" the unclaimed red packets, "3" the gift screen
+	public static final StringPref giftEntryMode = redPacketSwitch;
+	public static final StringPref giftMode = redPacketSwitch;
+	public static final StringPref giftType = redPacketSwitch;
 	// the ALLOW_PLAY_FOR_FREE config
 	public static final BooleanPref freeTrialVisible = allowPlayForFree;
 	public static final BooleanPref allowFreePlay = allowPlayForFree;

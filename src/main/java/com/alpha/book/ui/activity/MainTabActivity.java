@@ -16,6 +16,7 @@ import app.event.BalanceEvent;
 import app.event.LanguageChangeEvent;
 import app.event.LogoutEvent;
 import app.helper.StatusBarHelper;
+import app.model.CheckedChangeEvent;
 import app.model.GameHallTab;
 import app.model.UserProfile;
 import app.model2.TabItem;
@@ -23,6 +24,7 @@ import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 
 import com.alpha.book.R;
+import com.alpha.book.ui.fragment.homepagev2.HomeFragment;
 import com.alpha.book.ui.fragment.homepagev2.HomeFragment2;
 import com.alpha.common.ui.activity.personalCenter.setting.SettingActivity;
 import com.alpha.common.ui.fragment.discount.DiscountContainerFragment;
@@ -37,8 +39,9 @@ import java.util.ArrayList;
 
 /**
  * The bottom tab bar the DF and V2 main screens share: their home, two tabs of the build and the
- * personal centre; balance, login and logout events reach the home and personal tabs, a tab event
- * switches tabs, a language change restarts the screen, and a second back press leaves the app.
+ * personal centre; balance, login and logout events reach the home and personal tabs, the gift
+ * switch's event the home, a tab event switches tabs, a language change restarts the screen, and a
+ * second back press leaves the app.
  */
 public abstract class MainTabActivity extends ThemeActivity {
 
@@ -126,6 +129,16 @@ public abstract class MainTabActivity extends ThemeActivity {
         }
         if (personalFragment.isAdded()) {
             personalFragment.onLoginEvent(userProfile);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCheckedChange(CheckedChangeEvent event) {
+        if (homeFragment instanceof HomeFragment2 && homeFragment.isAdded()) {
+            ((HomeFragment2) homeFragment).onCheckedChanged(event);
+        }
+        if (homeFragment instanceof HomeFragment && homeFragment.isAdded()) {
+            ((HomeFragment) homeFragment).updateAdVisibility(event);
         }
     }
 

@@ -81,6 +81,35 @@ public class HomePageFragmentTest {
         assertNull(user.tap("Close").find("Main wallet"));
     }
 
+    /** The home's gift entry (jobs 57, 3) on DF: the Preferences switch turned on shows it on returning Home; a tap opens the configured page. */
+    @Test
+    public void dfGiftEntryShowsOnReturningHomeAndOpensTheConfiguredPage() throws Exception {
+        StartRunner.User user = giftSwitchTurnedOn("df", "detail_info_search").tap("Home").tapId("detail_info_search");
+        assertEquals(backend.server().url() + "/page/rules.html?userId=10001", pageShown(user).split("&")[0]);
+    }
+
+    /** On vg the home reads the gift switch when it is built: the entry shows once the app is opened again. */
+    @Test
+    public void vgGiftEntryShowsWhenTheAppIsOpenedAgainAndOpensTheConfiguredPage() throws Exception {
+        giftSwitchTurnedOn("vg", "pageFourthIcon");
+        StartRunner.User user = StartRunner.User.atMainScreen().tapId("pageFourthIcon");
+        assertEquals(backend.server().url() + "/page/rules.html?userId=10001", pageShown(user).split("&")[0]);
+    }
+
+    /** player01 signed in, the gift entry (the view idName) hidden, then Mine > Settings > Preferences' gift switch turned on. */
+    private static StartRunner.User giftSwitchTurnedOn(String theme, String idName) throws Exception {
+        StartRunner.ThemeFlags.choose(theme);
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
+        assertNull(AccountScreensTest.until(user, u -> u.find("Mine") != null).findId(idName));
+        return user.tap("Mine").tap("Settings").tap("Preferences").tapId("settings_privacy_switch").back().back();
+    }
+
+    /** The address the web page screen in front loaded, or the name of the screen in front if it is none. */
+    private static String pageShown(StartRunner.User user) {
+        View page = user.findId("web_view");
+        return page == null ? user.screen().getClass().getSimpleName() : shadowOf((android.webkit.WebView) page).getLastLoadedUrl();
+    }
+
     /** Whether the view is shown whole across the window (where a user can tap it). */
     private static boolean inWindow(StartRunner.User user, View view) {
         int[] at = new int[2];
