@@ -85,7 +85,7 @@ public class HomePageFragmentTest {
     @Test
     public void dfGiftEntryShowsOnReturningHomeAndOpensTheConfiguredPage() throws Exception {
         StartRunner.User user = giftSwitchTurnedOn("df", "detail_info_search").tap("Home").tapId("detail_info_search");
-        assertEquals(backend.server().url() + "/page/rules.html?userId=10001", pageShown(user).split("&")[0]);
+        assertEquals(backend.server().url() + "/page/gift.html?userId=10001", pageShown(user).split("&")[0]);
     }
 
     /** On vg the home reads the gift switch when it is built: the entry shows once the app is opened again. */
@@ -93,7 +93,7 @@ public class HomePageFragmentTest {
     public void vgGiftEntryShowsWhenTheAppIsOpenedAgainAndOpensTheConfiguredPage() throws Exception {
         giftSwitchTurnedOn("vg", "pageFourthIcon");
         StartRunner.User user = StartRunner.User.atMainScreen().tapId("pageFourthIcon");
-        assertEquals(backend.server().url() + "/page/rules.html?userId=10001", pageShown(user).split("&")[0]);
+        assertEquals(backend.server().url() + "/page/gift.html?userId=10001", pageShown(user).split("&")[0]);
     }
 
     /** player01 signed in, the gift entry (the view idName) hidden, then Mine > Settings > Preferences' gift switch turned on. */
