@@ -2846,7 +2846,7 @@ class BackendState {
             amount = 0;
         }
         if (amount <= 0)
-            throw new BackendServer.Refusal(BackendServer.ERROR, name + " must be above zero");
+            throw new BackendServer.Refusal(BackendServer.ERROR, "The amount must be above zero");
         return amount;
     }
 
