@@ -213,6 +213,7 @@ class BackendState {
         server.route("api/v2/conduct/queryLotteryRoomBankerInfo", this::roomBanker);
         server.route("api/v2/conduct/joinOrQuitBankerQueue", this::joinOrQuitBankerQueue);
         server.route("api/v2/conduct/queryRoomBankerQueue", this::bankerQueue);
+        server.route("api/v2/conduct/queryBankerProfitRecord", this::bankerProfits);
         server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
         server.route("api/v2/hbgame/hbStatus", this::hbStatus);
         server.route("api/v2/hbgame/receiveRedpacket", this::receiveHbRedpacket);
@@ -487,6 +488,9 @@ class BackendState {
                     throw new BackendServer.Refusal(BackendServer.ERROR, "no such lottery");
                 info.addProperty("userBettingRecordId", String.valueOf(nextId++));
                 info.add("userCode", user.get("userCode"));
+                // The banker room the bet is placed in, if any.
+                if (call.body.has("lotteryRoomId"))
+                    info.add("roomId", call.body.get("lotteryRoomId"));
                 info.add("lotteryName", lottery.get("lotteryName"));
                 // The play's name from the lottery's tree, as the records and the order show it.
                 JsonObject play = play(lottery, optional(info, "lotteryPlayId"));
@@ -2381,6 +2385,34 @@ class BackendState {
         answer.addProperty("rank", queue.contains(code(user)) ? String.valueOf(queue.indexOf(code(user)) + 1) : "");
         answer.add("balance", user.get("balance"));
         answer.add("ranks", ranks);
+        return answer;
+    }
+
+    /**
+     * The banker's takings in the room per period of the lottery, newest first, paged: what the players
+     * bought there in beginTime..endTime (cancelled bets left out), and the banker's profit, that less
+     * the prizes paid.
+     */
+    private synchronized Object bankerProfits(BackendServer.Call call) {
+        String roomId = required(call.body, "roomId");
+        String lotteryId = optional(call.body, "lotteryId");
+        Map<String, JsonObject> periods = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonObject user : users.values()) {
+            settle(user);
+            for (JsonObject bet : bets.getOrDefault(code(user), new ArrayList<>()))
+                if (roomId.equals(optional(bet, "roomId")) && (lotteryId.isEmpty() || lotteryId.equals(optional(bet, "lotteryId")))
+                        && !"03".equals(optional(bet, "status")) && within(bet.get("createTime").getAsLong(), call.body, "beginTime", "endTime")) {
+                    JsonObject row = periods.computeIfAbsent(optional(bet, "periodNo"), periodNo -> new JsonObject());
+                    double bought = row.has("buyMoney") ? row.get("buyMoney").getAsDouble() : 0;
+                    double profit = row.has("profit") ? row.get("profit").getAsDouble() : 0;
+                    row.addProperty("periodNo", optional(bet, "periodNo"));
+                    row.addProperty("buyMoney", bought + bet.get("buyMoney").getAsDouble());
+                    row.addProperty("profit", profit + bet.get("buyMoney").getAsDouble() - bet.get("prize").getAsDouble());
+                }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", periods.size());
+        answer.add("records", GSON.toJsonTree(page(new ArrayList<>(periods.values()), call.body)));
         return answer;
     }
 

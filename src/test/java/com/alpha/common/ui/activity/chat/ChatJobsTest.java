@@ -482,4 +482,25 @@ public class ChatJobsTest {
         }
         assertTrue(notified.getAsBoolean());
     }
+
+    @Test
+    public void roomBetsListTheBankerRoomsPeriodWithTheAmountBoughtAndTheProfit() throws Exception {
+        StartRunner.User user = signedIn("v2").tapId("control_like");
+        waitForAnOpenPeriod(45);
+        waitUntilShown(waitUntilShown(user, "Room no: 5001").tap("Room no: 5001"), "Agent One");
+        // A bet of 5.00 on a ball in room 5001, as aBetIsPlacedInABankerRoom places it.
+        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Odds\n9.8").tap("Odds\n9.8");
+        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
+        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
+        counted.setAccessible(true);
+        counted.invoke(script, 1);
+        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
+        user.tapId("bet_button").tapId("confirmButton");
+        String period = ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().get(0).getPeriodNo();
+
+        // The room's top-right button opens its records; Room bets lists the period: 5.00 bought, the banker's profit +5.00 before the draw.
+        waitUntilShown(user.tapId("more_button").tap(context.getString(R.string.banker_detail_bets)), period);
+        assertTrue(user.texts(), user.texts().contains("5.00\n+5.00\n" + period + "\n"));
+    }
 }
