@@ -71,6 +71,13 @@ class BackendState {
         if (data.has("bets"))
             for (JsonElement element : data.getAsJsonArray("bets"))
                 bookBet(element.getAsJsonObject().deepCopy());
+        // The data set's feedback ("feedback"), sent as the stand-in starts.
+        if (data.has("feedback"))
+            for (JsonElement element : data.getAsJsonArray("feedback")) {
+                JsonObject one = element.getAsJsonObject();
+                one.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+                feedback.computeIfAbsent(one.get("createUserCode").getAsString(), k -> new ArrayList<>()).add(one);
+            }
     }
 
     /**
@@ -628,13 +635,18 @@ class BackendState {
         record.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         record.add("createUserCode", user.get("userCode"));
         record.addProperty("reply", "");
-        record.addProperty("stauts", "0");
+        record.addProperty("stauts", "00");
         feedback.computeIfAbsent(user.get("userCode").getAsString(), k -> new ArrayList<>()).add(0, record);
         return null;
     }
 
     private synchronized Object queryFeedbackList(BackendServer.Call call) {
-        List<JsonObject> mine = feedback.getOrDefault(user(call).get("userCode").getAsString(), new ArrayList<>());
+        String stauts = optional(call.body, "stauts");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject one : feedback.getOrDefault(user(call).get("userCode").getAsString(), new ArrayList<>()))
+            if ((stauts.isEmpty() || stauts.equals(optional(one, "stauts")))
+                    && within(Long.parseLong(one.get("createTime").getAsString()), call.body, "startTime", "endTime"))
+                mine.add(one);
         JsonObject answer = new JsonObject();
         answer.addProperty("total", mine.size());
         answer.add("userFeedbackList", GSON.toJsonTree(page(mine, call.body)));

@@ -170,7 +170,11 @@ public class GiftGameHelpFeedbackJobsTest {
         for (int i = 0; i < 20 && user.find("Submit") != null; i++) {
             user.waitFor(500);
         }
-        // The list ends at the minute it was opened; opened again, it lists the feedback sent.
+        // The list ends at the minute it was opened; opened again, it lists the feedback sent. It is opened early in a
+        // minute, so that the one sent from it below falls within that minute too.
+        while (java.time.LocalTime.now().getSecond() > 30) {
+            Thread.sleep(1000);
+        }
         user.back().tap("Feedback");
         assertNotNull(user.texts(), seen(user, "Slow page").find("Slow page"));
         assertTrue(user.texts().contains("The draws page opens slowly."));
@@ -200,5 +204,9 @@ public class GiftGameHelpFeedbackJobsTest {
             user.swipe("up", "as");
         }
         assertEquals(21, feedback.getAdapter().getItemCount());
+        // Waiting held the 21 sent, not the data set's answered one; Answered lists that one alone, with its reply.
+        seen(user.tap("Waiting").tap("Answered"), "Withdrawal pending");
+        assertEquals(user.texts(), 1, feedback.getAdapter().getItemCount());
+        assertTrue(user.texts().contains("It has been paid to your bank card."));
     }
 }
