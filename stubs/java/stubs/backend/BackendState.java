@@ -487,6 +487,9 @@ class BackendState {
                     throw new BackendServer.Refusal(BackendServer.ERROR, "no such lottery");
                 info.addProperty("userBettingRecordId", String.valueOf(nextId++));
                 info.add("userCode", user.get("userCode"));
+                // The banker room the bet is placed in, if any.
+                if (call.body.has("lotteryRoomId"))
+                    info.add("roomId", call.body.get("lotteryRoomId"));
                 info.add("lotteryName", lottery.get("lotteryName"));
                 // The play's name from the lottery's tree, as the records and the order show it.
                 JsonObject play = play(lottery, optional(info, "lotteryPlayId"));
@@ -541,11 +544,14 @@ class BackendState {
         JsonObject user = user(call);
         String lotteryId = optional(call.body, "lotteryId");
         String status = optional(call.body, "status");
+        String roomId = optional(call.body, "roomId");
         settle(user);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject bet : bets.getOrDefault(user.get("userCode").getAsString(), new ArrayList<>()))
             if ((lotteryId.isEmpty() || lotteryId.equals(optional(bet, "lotteryId")))
-                    && (status.isEmpty() || status.equals(optional(bet, "status"))))
+                    && (status.isEmpty() || status.equals(optional(bet, "status")))
+                    && (roomId.isEmpty() || roomId.equals(optional(bet, "roomId")))
+                    && within(bet.has("createTime") ? bet.get("createTime").getAsLong() : 0, call.body, "gtBuyTime", "ltBuyTime"))
                 mine.add(0, bet);
         JsonObject answer = new JsonObject();
         answer.add("bettingInfoList", GSON.toJsonTree(page(mine, call.body)));

@@ -129,7 +129,7 @@ public class BankerRecordFragment extends VisibilityFragment<SectionListBinding>
      * 初始化默认日期
      */
     private void initDefaultDates() {
-        binding.secondText.setText(R.string.week);
+        binding.secondText.setText(R.string.rangeToday);
         startCalendar = DateUtils.startOfToday();
         endCalendar = Calendar.getInstance();
         // Must run after both calendars are assigned, because it reads both.
@@ -152,8 +152,8 @@ public class BankerRecordFragment extends VisibilityFragment<SectionListBinding>
         picker.setOnItemSelectListener((adapterView, view, i, l, optionItem) -> onFilterSelected(adapterView, view, i, l, optionItem));
 
         List<OptionItem> data = new ArrayList<>();
-        data.add(new OptionItem(1, getString(R.string.week)));
-        data.add(new OptionItem(2, getString(R.string.this_month)));
+        data.add(new OptionItem(1, getString(R.string.rangeToday)));
+        data.add(new OptionItem(2, getString(R.string.rangeYesterday)));
         data.add(new OptionItem(3, getString(R.string.desc_1day)));
         data.add(new OptionItem(4, getString(R.string.desc_3day)));
         data.add(new OptionItem(5, getString(R.string.desc_7day)));
@@ -172,7 +172,7 @@ public class BankerRecordFragment extends VisibilityFragment<SectionListBinding>
         // resetSeconds runs, so its seconds come straight from the DateUtils or Calendar values.
         switch (optionItem.id) {
             case 1:
-                binding.secondText.setText(R.string.week);
+                binding.secondText.setText(R.string.rangeToday);
                 startCalendar = DateUtils.startOfToday();
                 binding.thirdText.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = Calendar.getInstance();
@@ -187,7 +187,7 @@ public class BankerRecordFragment extends VisibilityFragment<SectionListBinding>
                 lastPageReached = false;
                 break;
             case 2:
-                binding.secondText.setText(R.string.this_month);
+                binding.secondText.setText(R.string.rangeYesterday);
                 startCalendar = DateUtils.startOfYesterday();
                 binding.thirdText.setText(DateUtils.format(startCalendar.getTime(), "yyyy-MM-dd HH:mm"));
                 endCalendar = DateUtils.endOfYesterday();

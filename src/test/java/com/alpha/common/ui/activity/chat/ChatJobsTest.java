@@ -380,6 +380,30 @@ public class ChatJobsTest {
         assertEquals(995.0, balance(), 0.001);
     }
 
+    /** With a bet placed in room 5001, the room's Banker records picker names its six ranges and each applies its own. */
+    @Test
+    public void bankerRecordsPickerListsItsRangesAndTodaysBetIsUnderTodayNotYesterday() throws Exception {
+        StartRunner.User user = signedIn("v2").tapId("control_like");
+        waitForAnOpenPeriod(45);
+        waitUntilShown(waitUntilShown(user, "Room no: 5001").tap("Room no: 5001"), "Agent One");
+        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Odds\n9.8").tap("Odds\n9.8");
+        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
+        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
+        counted.setAccessible(true);
+        counted.invoke(script, 1);
+        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
+        waitUntilShown(user.tapId("bet_button").tapId("confirmButton"), "Balance: 995.00");
+
+        // The room's top-right button opens Banker records; its range label opens the picker.
+        user.tapId("more_button").tapId("secondText");
+        assertTrue(user.texts(), user.texts().endsWith("Today\nYesterday\nThis week\nLast week\nThis month\nLast month\n"));
+        // Yesterday lists no bet (the list is hidden); Today lists today's.
+        user.tap("Yesterday");
+        assertNull(user.texts(), user.findId("sectionListView"));
+        user.tapId("secondText").tap("Today");
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) user.findId("sectionListView")).getAdapter().getItemCount());
+    }
+
     @Test
     public void aBetFromTheRoomsBetPanelIsChargedAndListedUnderMyBets() throws Exception {
         StartRunner.User user = inTheLobby();
