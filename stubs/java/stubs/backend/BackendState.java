@@ -552,11 +552,14 @@ class BackendState {
         JsonObject user = user(call);
         String lotteryId = optional(call.body, "lotteryId");
         String status = optional(call.body, "status");
+        String roomId = optional(call.body, "roomId");
         settle(user);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject bet : bets.getOrDefault(user.get("userCode").getAsString(), new ArrayList<>()))
             if ((lotteryId.isEmpty() || lotteryId.equals(optional(bet, "lotteryId")))
-                    && (status.isEmpty() || status.equals(optional(bet, "status"))))
+                    && (status.isEmpty() || status.equals(optional(bet, "status")))
+                    && (roomId.isEmpty() || roomId.equals(optional(bet, "roomId")))
+                    && within(bet.has("createTime") ? bet.get("createTime").getAsLong() : 0, call.body, "gtBuyTime", "ltBuyTime"))
                 mine.add(0, bet);
         JsonObject answer = new JsonObject();
         answer.add("bettingInfoList", GSON.toJsonTree(page(mine, call.body)));
