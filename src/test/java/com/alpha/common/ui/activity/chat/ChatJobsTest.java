@@ -380,9 +380,12 @@ public class ChatJobsTest {
         assertEquals(995.0, balance(), 0.001);
     }
 
-    /** With a bet placed in room 5001, the room's Banker records picker names its six ranges and each applies its own. */
+    /**
+     * With a bet placed in room 5001, the room's Banker records picker names its six ranges and each applies its own,
+     * and Room bets lists the bet's period with the amount bought and the banker's profit.
+     */
     @Test
-    public void bankerRecordsPickerListsItsRangesAndTodaysBetIsUnderTodayNotYesterday() throws Exception {
+    public void bankerRecordsListTheRoomsBetsByRangeAndRoomBetsItsPeriod() throws Exception {
         StartRunner.User user = signedIn("v2").tapId("control_like");
         waitForAnOpenPeriod(45);
         waitUntilShown(waitUntilShown(user, "Room no: 5001").tap("Room no: 5001"), "Agent One");
@@ -393,6 +396,8 @@ public class ChatJobsTest {
         counted.invoke(script, 1);
         user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
         waitUntilShown(user.tapId("bet_button").tapId("confirmButton"), "Balance: 995.00");
+        String period = ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().get(0).getPeriodNo();
 
         // The room's top-right button opens Banker records; its range label opens the picker.
         user.tapId("more_button").tapId("secondText");
@@ -402,6 +407,9 @@ public class ChatJobsTest {
         assertNull(user.texts(), user.findId("sectionListView"));
         user.tapId("secondText").tap("Today");
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) user.findId("sectionListView")).getAdapter().getItemCount());
+        // Room bets lists the period: 5.00 bought, the banker's profit +5.00 before the draw.
+        waitUntilShown(user.tap(context.getString(R.string.banker_detail_bets)), period);
+        assertTrue(user.texts(), user.texts().contains("5.00\n+5.00\n" + period + "\n"));
     }
 
     @Test
@@ -505,26 +513,5 @@ public class ChatJobsTest {
             user.waitFor(500);
         }
         assertTrue(notified.getAsBoolean());
-    }
-
-    @Test
-    public void roomBetsListTheBankerRoomsPeriodWithTheAmountBoughtAndTheProfit() throws Exception {
-        StartRunner.User user = signedIn("v2").tapId("control_like");
-        waitForAnOpenPeriod(45);
-        waitUntilShown(waitUntilShown(user, "Room no: 5001").tap("Room no: 5001"), "Agent One");
-        // A bet of 5.00 on a ball in room 5001, as aBetIsPlacedInABankerRoom places it.
-        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Odds\n9.8").tap("Odds\n9.8");
-        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
-        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
-        counted.setAccessible(true);
-        counted.invoke(script, 1);
-        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
-        user.tapId("bet_button").tapId("confirmButton");
-        String period = ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
-                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().get(0).getPeriodNo();
-
-        // The room's top-right button opens its records; Room bets lists the period: 5.00 bought, the banker's profit +5.00 before the draw.
-        waitUntilShown(user.tapId("more_button").tap(context.getString(R.string.banker_detail_bets)), period);
-        assertTrue(user.texts(), user.texts().contains("5.00\n+5.00\n" + period + "\n"));
     }
 }
