@@ -346,8 +346,8 @@ public class ChatJobsTest {
                 HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().size());
     }
 
-    @Test
-    public void aBetIsPlacedInABankerRoom() throws Exception {
+    /** Signed in on v2, room 5001 entered from the home's banker card, its bet panel open with a ball picked. */
+    private StartRunner.User aBallPickedInBankerRoom5001() throws Exception {
         StartRunner.User user = signedIn("v2").tapId("control_like");
         waitForAnOpenPeriod(45);
         // The room shows its banker (agent01) once the server answers; a bet needs one.
@@ -358,6 +358,12 @@ public class ChatJobsTest {
         java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
         counted.setAccessible(true);
         counted.invoke(script, 1);
+        return user;
+    }
+
+    @Test
+    public void aBetIsPlacedInABankerRoom() throws Exception {
+        StartRunner.User user = aBallPickedInBankerRoom5001();
         // The bar's field shows the bet's summary; the amount is typed in the panel its Amount opens, and
         // the amount the summary shows is the one charged (not the play's default 2.00).
         user.tap(context.getString(R.string.betting_amount_hint));
@@ -386,14 +392,7 @@ public class ChatJobsTest {
      */
     @Test
     public void bankerRecordsListTheRoomsBetsByRangeAndRoomBetsItsPeriod() throws Exception {
-        StartRunner.User user = signedIn("v2").tapId("control_like");
-        waitForAnOpenPeriod(45);
-        waitUntilShown(waitUntilShown(user, "Room no: 5001").tap("Room no: 5001"), "Agent One");
-        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Odds\n9.8").tap("Odds\n9.8");
-        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
-        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
-        counted.setAccessible(true);
-        counted.invoke(script, 1);
+        StartRunner.User user = aBallPickedInBankerRoom5001();
         user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
         waitUntilShown(user.tapId("bet_button").tapId("confirmButton"), "Balance: 995.00");
         String period = ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
