@@ -1474,17 +1474,12 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @SuppressLint("CheckResult")
                     public void onSuccess(List<LanguageEntity> list) {
                         if (list != null) {
-                            // Languages are cleared and reinserted as two separate writes whose
-                            // errors are ignored.
-                            cacheRepository.deleteAll()
+                            // Languages are cleared, then reinserted, then read back for the header
+                            // (applyCategories); errors are ignored.
+                            cacheRepository.deleteAll().andThen(cacheRepository.insert(list))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(() -> { }, e1 -> { });
-                            cacheRepository.insert(list)
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(() -> { }, e1 -> { });
-                            applyCategories(list, showGames);
+                                    .subscribe(() -> applyCategories(list, showGames), e1 -> applyCategories(list, showGames));
                         }
                     }
 
