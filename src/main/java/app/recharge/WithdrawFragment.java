@@ -186,14 +186,14 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
             if (presenter.getUserInfo().getFeeMax() > 0) {
                 double maxAmount = presenter.getUserInfo().getFeeMax();
                 // balanceText is set by refreshBalance once the withdrawable balance has arrived.
-                // Until then it stays null, parseDouble throws NullPointerException, and that
-                // throw sits outside both try blocks.
-                double balance = Double.parseDouble(balanceText);
+                // Until then it stays null and its parse fails inside the try blocks, leaving the
+                // amount as typed (the accounts may answer before the balance).
 
                 //Digital currency.
                 if ("03".equals(bankType)) {
                     //reset amount.
                     try {
+                        double balance = Double.parseDouble(balanceText);
                         if (!TextUtils.isEmpty(binding.inputField.getText())) {
                             // For "03" the cap is maxAmountText (balance / exchangeRate) when the
                             // balance is below feeMax, otherwise this.maxAmount (feeMax converted

@@ -1072,8 +1072,8 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
 
     /**
      * Caps the typed amount while the user edits. Nothing happens if there is no user info or if
-     * feeMax is not positive. Double.parseDouble(balance) runs outside the try block, so balance
-     * must already be set by refreshBalance.
+     * feeMax is not positive. Until refreshBalance has set balance, its parse fails inside the try
+     * blocks and the amount stays as typed (the accounts may answer before the balance).
      */
     private void clampAmountToLimit() {
         if (null == presenter.getUserInfo()) {
@@ -1083,12 +1083,12 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
             return;
         }
         double total = presenter.getUserInfo().getFeeMax();
-        double balanceDouble = Double.parseDouble(balance);
         // Digital currency: if the balance is below feeMax, the cap is digiccyMaxAmount (the
         // balance expressed in coins). Otherwise the cap is maxAmount. Both are 4-decimal strings
         // computed by computeFeeFromRate.
         if ("03".equals(takeType)) {
             try {
+                double balanceDouble = Double.parseDouble(balance);
                 if (!TextUtils.isEmpty(binding.amountEdit.getText())) {
                     if (balanceDouble < total && Double.parseDouble(binding.amountEdit.getText().toString()) > Double.parseDouble(digiccyMaxAmount)) {
                         binding.amountEdit.setText(digiccyMaxAmount);
