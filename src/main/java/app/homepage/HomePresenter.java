@@ -200,20 +200,10 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     public void onSuccess(List<LanguageEntity> data) {
 
                         if (data != null) {
-                            // Delete and insert are subscribed separately and are not chained, so
-                            // nothing here orders the insert after the delete; errors from either
-                            // are ignored.
-                            store.deleteAll()
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(() -> {
-
-                                            },
-                                            throwable -> {
-
-                                            });
+                            // The list is cleared, then stored again (the insert can't be undone by the
+                            // delete); any failure is silently dropped.
                             selectCurrentLine(data);
-                            store.insert(data)
+                            store.deleteAll().andThen(store.insert(data))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {

@@ -59,19 +59,10 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
                     @Override
                     public void onSuccess(List<LanguageEntity> data) {
                         if (data != null) {
-                            // The delete and insert run as independent subscriptions, so their
-                            // order is not guaranteed, and any failure is silently dropped.
-                            store.deleteAll()
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(() -> {
-
-                                            },
-                                            throwable -> {
-
-                                            });
+                            // The list is cleared, then stored again (the insert can't be undone by the
+                            // delete); any failure is silently dropped.
                             selectCurrentLine(data);
-                            store.insert(data)
+                            store.deleteAll().andThen(store.insert(data))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
