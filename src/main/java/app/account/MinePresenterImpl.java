@@ -105,8 +105,9 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     @Override
                     public void onSuccess(List<LanguageEntity> categories) {
                         if (categories != null) {
-                            // The list is cleared before it is stored again, so the insert can't be undone.
-                            categoryStore.deleteAll().andThen(categoryStore.insert(categories))
+                            categoryStore.deleteAll()
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
+                            categoryStore.insert(categories)
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onInsertComplete(), throwable -> onInsertError(throwable));
                             handleCategories(categories, isShow);
                         }
@@ -129,6 +130,14 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         disposables.add(disposable);
+                    }
+
+                    private static void onDeleteAllComplete() throws Throwable {
+
+                    }
+
+                    private static void onDeleteAllError(Throwable throwable) throws Throwable {
+
                     }
 
                     private static void onInsertComplete() throws Throwable {

@@ -200,10 +200,20 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     public void onSuccess(List<LanguageEntity> data) {
 
                         if (data != null) {
-                            // The list is cleared, then stored again (the insert can't be undone by the
-                            // delete); any failure is silently dropped.
+                            // Delete and insert are subscribed separately and are not chained, so
+                            // nothing here orders the insert after the delete; errors from either
+                            // are ignored.
+                            store.deleteAll()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> {
+
+                                            },
+                                            throwable -> {
+
+                                            });
                             selectCurrentLine(data);
-                            store.deleteAll().andThen(store.insert(data))
+                            store.insert(data)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {

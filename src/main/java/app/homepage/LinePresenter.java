@@ -59,10 +59,19 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
                     @Override
                     public void onSuccess(List<LanguageEntity> data) {
                         if (data != null) {
-                            // The list is cleared, then stored again (the insert can't be undone by the
-                            // delete); any failure is silently dropped.
+                            // The delete and insert run as independent subscriptions, so their
+                            // order is not guaranteed, and any failure is silently dropped.
+                            store.deleteAll()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> {
+
+                                            },
+                                            throwable -> {
+
+                                            });
                             selectCurrentLine(data);
-                            store.deleteAll().andThen(store.insert(data))
+                            store.insert(data)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
