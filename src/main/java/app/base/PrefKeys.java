@@ -199,7 +199,7 @@ public class PrefKeys {
 	public static final StringPref betAmounts = new StringPref(R.string.pref_bet_amounts, R.string.stringPrefADefault);
 	public static final StringPref betCurrencyUnit = new StringPref(R.string.pref_bet_currency_unit, R.string.stringPrefADefault);
 	public static final StringPref betTab = new StringPref(R.string.pref_bet_tab, R.string.stringPrefADefault);
-	public static final BooleanPref bettingMessageEnabled = new BooleanPref(R.string.pref_betting_message_enabled, R.bool.pref_default_false);
+	public static final BooleanPref bettingMessageEnabled = new BooleanPref(R.string.pref_betting_message_enabled, R.bool.pref_default_true);
 	public static final BooleanPref bettingModelFlag = new BooleanPref(R.string.pref_betting_model_flag, R.bool.pref_default_false);
 	public static final BooleanPref bettingModelUserSet = new BooleanPref(R.string.pref_betting_model_user_set, R.bool.pref_default_false);
 	public static final StringPref betTotalNoteLimit = new StringPref(R.string.pref_bet_total_note_limit, R.string.stringPrefADefault);

@@ -365,10 +365,12 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         }
         if (record == null || TextUtils.isEmpty(record.getUserId())) {
             bankerUserId = "";
+            view.onSpeakStateChanged(isViewer(), bankerUserId);
             view.showBankerInfo(null, null, null, null);
             return;
         }
         bankerUserId = record.getUserId();
+        view.onSpeakStateChanged(isViewer(), bankerUserId);
         view.showBankerInfo(record.getUserId(), record.getUserIcon(), record.getUserName(), record.getMoney());
     }
 
