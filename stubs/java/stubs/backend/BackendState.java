@@ -523,6 +523,14 @@ class BackendState {
         }
         bets.computeIfAbsent(user.get("userCode").getAsString(), k -> new ArrayList<>()).addAll(placed);
         change(user, -total, "03", "bet");
+        // A bet placed in a room is shown in its IM chat room (ryRoomId), to be followed until its period closes.
+        if (call.body.has("ryRoomId"))
+            for (JsonObject info : placed) {
+                long now = System.currentTimeMillis(), interval = interval(lottery(optional(info, "lotteryId")));
+                JsonObject card = info.deepCopy();
+                card.addProperty("closeTime", now - Math.floorMod(now, interval) + interval);
+                publishBet(user, call.body.get("ryRoomId").getAsString(), "com.alpha.expansion.iMlib.message.ChatRoomBettingMessage", card);
+            }
         return balance - total;
     }
 
@@ -2218,13 +2226,23 @@ class BackendState {
         JsonObject lottery = lottery(optional(bet, "lotteryId"));
         JsonObject play = play(lottery, optional(bet, "lotteryPlayId"));
         JsonObject slip = bet.deepCopy();
-        slip.add("userId", user.get("userId"));
-        slip.add("nickName", user.get("nickName"));
-        slip.add("lotteryIcon", lottery.get("lotteryIcon"));
         slip.add("playName", play != null ? play.get("playName") : bet.get("lotteryPlayId"));
         slip.addProperty("betMoney", optional(bet, "buyMoney"));
         slip.addProperty("prizeMoney", optional(bet, "prize"));
         slip.addProperty("selfFlag", "1");
+        publishBet(user, required(call.body, "ryRoomId"), "com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage", slip);
+        return new JsonObject();
+    }
+
+    /**
+     * Puts the bet, with its player and its lottery's icon, into the IM chat room as a message of the
+     * type whose extra carries it in each language of the data set.
+     */
+    private void publishBet(JsonObject user, String ryRoomId, String type, JsonObject slip) {
+        JsonObject lottery = lottery(optional(slip, "lotteryId"));
+        slip.add("userId", user.get("userId"));
+        slip.add("nickName", user.get("nickName"));
+        slip.add("lotteryIcon", lottery.get("lotteryIcon"));
         JsonArray items = new JsonArray();
         for (JsonElement language : data.getAsJsonArray("languages")) {
             JsonObject item = new JsonObject();
@@ -2239,9 +2257,7 @@ class BackendState {
         JsonObject body = new JsonObject();
         body.add("content", lottery.get("lotteryName"));
         body.addProperty("extra", extra.toString());
-        io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user.get("userId").getAsString(), required(call.body, "ryRoomId"),
-                "com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage", body.toString());
-        return new JsonObject();
+        io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user.get("userId").getAsString(), ryRoomId, type, body.toString());
     }
 
     private JsonObject packetOf(BackendServer.Call call) {
