@@ -495,9 +495,11 @@ class BackendState {
                     throw new BackendServer.Refusal(BackendServer.ERROR, "no such lottery");
                 info.addProperty("userBettingRecordId", String.valueOf(nextId++));
                 info.add("userCode", user.get("userCode"));
-                // The banker room the bet is placed in, if any.
+                // The banker room the bet is placed in, and its banker, if any.
                 if (call.body.has("lotteryRoomId"))
                     info.add("roomId", call.body.get("lotteryRoomId"));
+                if (call.body.has("bankerId"))
+                    info.add("bankerId", call.body.get("bankerId"));
                 info.add("lotteryName", lottery.get("lotteryName"));
                 // The play's name from the lottery's tree, as the records and the order show it.
                 JsonObject play = play(lottery, optional(info, "lotteryPlayId"));

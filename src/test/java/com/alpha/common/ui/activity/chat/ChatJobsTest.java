@@ -13,8 +13,14 @@ import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.personalCenter.WalletJobsTest;
 import com.alpha.common.ui.activity.redEnvelope.EnvelopeWarDetailActivity;
 import com.alpha.common.ui.activity.redEnvelope.RedEnvelopeWarActivity;
+import com.alpha.expansion.iMlib.message.ChatRoomBettingMessage;
+import com.alpha.origin.entity.chat.BettingMessageExtra;
+import com.alpha.origin.entity.chat.ChatInfoItem;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.origin.network.BettingApiService;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.balance.request.BettingInfo;
 import app.balance.request.CashRecordQuery;
@@ -56,7 +62,8 @@ import org.robolectric.shadows.ShadowToast;
  * shares into the room followed; a balance update pushed over IM shown on the home page, and a bet
  * settlement notified once the user turned bet notices on. An
  * envelope sent and grabbed in an envelope-war room from the VGolden theme's home page (its "Red
- * envelope" entrance); a bet placed in a banker room entered from the V2 home page's banker card;
+ * envelope" entrance); a bet placed in a banker room entered from the V2 home page's banker card,
+ * and its card there followed;
  * the room's bet plans; a live stream opened from the X home page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -384,6 +391,26 @@ public class ChatJobsTest {
 
         assertTrue(user.texts(), user.texts().contains("Balance: 995.00\n"));
         assertEquals(995.0, balance(), 0.001);
+    }
+
+    /** player01's bet in room 5001 shows there as a card; its follow dialog then charges a follow and books it in the room for agent01. */
+    @Test
+    public void aBetPlacedInABankerRoomShowsThereAndIsFollowed() throws Exception {
+        StartRunner.User user = aBallPickedInBankerRoom5001();
+        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
+        waitUntilShown(user.tapId("bet_button").tapId("confirmButton"), "Balance: 995.00").tap("Close bet panel");
+        waitUntilShown(user, "5.00").tap("5.00");
+        for (int i = 0; i < 20 && ((TextView) user.findId("period_text")).getText().length() == 0; i++) {
+            user.waitFor(500);
+        }
+        user.tap(context.getString(R.string.follow_submit));
+
+        assertEquals(990.0, balance(), 0.001);
+        // The stand-in announces the follow in the room too, its card carrying the bet as booked: in room 5001 (r-5) for agent01 (10002).
+        Message card = RongIMClient.getInstance().getMessages().stream().filter(m -> m.getContent() instanceof ChatRoomBettingMessage).reduce((first, last) -> last).get();
+        String items = new Gson().fromJson(((ChatRoomBettingMessage) card.getContent()).getExtra(), BettingMessageExtra.class).getData().getData();
+        JsonObject followed = JsonParser.parseString(new Gson().fromJson(items, ChatInfoItem[].class)[0].getData()).getAsJsonObject();
+        assertEquals("4 \"r-5\" \"10002\"", followed.get("orderFollow") + " " + followed.get("roomId") + " " + followed.get("bankerId"));
     }
 
     /**
