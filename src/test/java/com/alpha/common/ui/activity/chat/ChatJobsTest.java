@@ -540,4 +540,33 @@ public class ChatJobsTest {
         }
         assertTrue(notified.getAsBoolean());
     }
+
+    /** player01's bet from the lobby's bet panel shows in the lobby as a card; a tap on it opens the follow dialog, whose Follow places the bet again. */
+    @Test
+    public void aBetFromTheRoomsBetPanelShowsAsACardAndIsFollowed() throws Exception {
+        StartRunner.User user = inTheLobby();
+        waitForAnOpenPeriod(45);
+        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Minute 5 digits").tap("Minute 5 digits");
+        waitUntilShown(user, "9.8").tap("9.8");
+        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
+        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
+        counted.setAccessible(true);
+        counted.invoke(script, 1);
+        user.tapId("bet_button").tapId("confirmButton");
+        String period = ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().get(0).getPeriodNo();
+        // Back closes the panel: the card shows the bet's lottery, play, period, amount and number.
+        waitUntilShown(user.back(), "Minute 5 digits");
+        assertTrue(user.texts(), user.texts().contains("More\nMinute 5 digits\nFirst\nPeriod " + period.substring(8) + "\n1.00\n0\n"));
+        user.tap("Minute 5 digits");
+        for (int i = 0; i < 20 && ((TextView) user.findId("period_text")).getText().length() == 0; i++) {
+            user.waitFor(500);
+        }
+        user.tap(context.getString(R.string.follow_submit));
+
+        assertEquals(998.0, balance(), 0.001);
+        assertEquals(2, ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().stream()
+                .filter(bet -> period.equals(bet.getPeriodNo())).count());
+    }
 }
